@@ -43,7 +43,7 @@ class LoadingViewBinder private constructor(
             binding.loadingAnimation.run {
                 setAnimation(lottieJson)
                 // Which of c or e runs depends on visible.
-                if (visible) c() else e()
+                if (visible) cancelAnimation() else playAnimation()
             }
 
             Unit

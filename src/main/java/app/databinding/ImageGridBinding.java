@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kr.co.quasanex.youngkangapp.R;
 
 /**
  * Has no variables to bind, so the only dirty bit is the one N sets.
@@ -18,11 +19,22 @@ public final class ImageGridBinding extends ImageTextBinding7 {
     public long dirtyFlags;
 
     public ImageGridBinding(View root) {
-        this(null, root, mapBindings(null, root, 10, null, VIEW_ID_INDEXES));
+        this(null, root, mapBindings(null, root, 21, null, VIEW_ID_INDEXES));
     }
 
     private ImageGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (ImageView) bindings[2], (ImageView) bindings[4], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[6], (TextView) bindings[5], (View) bindings[7]);
+        this.subTitleText = (TextView) bindings[10];
+        this.subTitleText2 = (TextView) bindings[11];
+        this.inCameraViewProfile = new Panel((View) bindings[12]);
+        this.inAlbumViewProfile = new Panel((View) bindings[13]);
+        this.inPresetViewProfile = new Panel((View) bindings[14]);
+        this.txtProfileCameraTxtFirst = (TextView) bindings[15];
+        this.txtProfileCameraTxtSecond = (TextView) bindings[16];
+        this.btnProfileCameraDelete = (ImageView) bindings[17];
+        this.txtProfileAlbumTxtFirst = (TextView) bindings[18];
+        this.txtProfileAlbumTxtSecond = (TextView) bindings[19];
+        this.btnProfileAlbumDelete = (ImageView) bindings[20];
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
@@ -77,6 +89,17 @@ public final class ImageGridBinding extends ImageTextBinding7 {
         VIEW_ID_INDEXES.put(2131364294, 7);
         VIEW_ID_INDEXES.put(2131363865, 8);
         VIEW_ID_INDEXES.put(2131364024, 9);
+        VIEW_ID_INDEXES.put(R.id.sub_title_text, 10);
+        VIEW_ID_INDEXES.put(R.id.sub_title_text2, 11);
+        VIEW_ID_INDEXES.put(R.id.in_camera_view_profile, 12);
+        VIEW_ID_INDEXES.put(R.id.in_album_view_profile, 13);
+        VIEW_ID_INDEXES.put(R.id.in_preset_view_profile, 14);
+        VIEW_ID_INDEXES.put(R.id.txt_profile_camera_txt_first, 15);
+        VIEW_ID_INDEXES.put(R.id.txt_profile_camera_txt_second, 16);
+        VIEW_ID_INDEXES.put(R.id.btn_profile_camera_delete, 17);
+        VIEW_ID_INDEXES.put(R.id.txt_profile_album_txt_first, 18);
+        VIEW_ID_INDEXES.put(R.id.txt_profile_album_txt_second, 19);
+        VIEW_ID_INDEXES.put(R.id.btn_profile_album_delete, 20);
     }
 
     @Override

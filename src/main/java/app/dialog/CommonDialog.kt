@@ -362,6 +362,30 @@ class CommonDialog(private val activity: Activity?) {
         }
     }
 
+    /**
+     * Two-button message dialog that answers through a SelectCallback: OK gives YES, cancel gives
+     * NO. Like the other builders it is shown with show(cancelable).
+     */
+    fun setup(
+        mode: Common.Mode,
+        title: String?,
+        message: String?,
+        btnCancelTitle: String,
+        btnOkTitle: String,
+        titleStyle: ClickAction<Any?, Any?>?,
+        msgStyle: ClickAction<Any?, Any?>?,
+        btnOkStyle: ClickAction<Any?, Any?>?,
+        btnCancelStyle: ClickAction<Any?, Any?>?,
+        onSelect: Common.SelectCallback
+    ) = showDetailedDialog(
+        mode, title ?: "", message ?: "", btnOkTitle, btnCancelTitle,
+        titleStyle, msgStyle, btnOkStyle, btnCancelStyle,
+        object : DialogCallback {
+            override fun okClick() = onSelect.onSelect(Common.Result.YES)
+            override fun cancelClick() = onSelect.onSelect(Common.Result.NO)
+        }
+    )
+
     companion object {
         /**
          * Shared by all instances and activities. It holds a Dialog, which keeps a reference to

@@ -69,17 +69,17 @@ class MyLibraryFragment @JvmOverloads constructor(
         binding.lifecycleOwner = viewLifecycleOwner
 
         contentAdapter = ContentTypeFilterAdapter(context, MyLibraryEventHandler(this, 0))
-        binding.recyclerViewContents.layoutManager = LinearLayoutManager(context)
+        binding.listView.layoutManager = LinearLayoutManager(context)
         if (entryPoint == Common.LorsaVioEntryPointType.DOWNLOAD) {
             editAdapter = DownloadAdapter()
-            binding.recyclerViewContents.adapter = editAdapter
+            binding.listView.adapter = editAdapter
             libraryViewModel.localContentsLiveData.observe(viewLifecycleOwner, DelegatingObserver(MyLibraryEventHandler(this, 4)))
             libraryViewModel.downloadContents(context, contentType?.let { listOf(it) } ?: Common.ContentType.values().toList())
         } else {
             listAdapter = UserActivityAdapter(context, entryPoint, MyLibraryEventHandler(this, 7), MyLibraryFragmentAction(this, 2)).also {
                 it.pageLoader = this
             }
-            binding.recyclerViewContents.adapter = listAdapter
+            binding.listView.adapter = listAdapter
             viewModel.userActivityResponse.observe(viewLifecycleOwner, DelegatingObserver(MyLibraryEventHandler(this, 1)))
             viewModel.selectedContentType.observe(viewLifecycleOwner, DelegatingObserver(MyLibraryEventHandler(this, 2)))
         }

@@ -24,7 +24,7 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.Readi
  * summary, 2 appends a contents page, anything else requests a page. params must have the type
  * that branch casts to, or the cast throws.
  */
-internal class PrivaDexCallback(private val kind: Int, private val fragment: PrivaDexFragment) :
+internal class PrivaDexCallback(private val fragment: PrivaDexFragment, private val kind: Int) :
     ClickAction<Any?, Any?> {
     /**
      * Always returns Unit. A wrong params type for the kind throws ClassCastException here, not at
@@ -40,7 +40,7 @@ internal class PrivaDexCallback(private val kind: Int, private val fragment: Pri
                 btnCancelTitle = fragment.getString(R.string.BS0004),
                 onDialogCallback = {}
             )
-            castedAlert.h(true)
+            castedAlert.show(true)
         }
 
         when (kind) {
@@ -70,7 +70,7 @@ internal class PrivaDexCallback(private val kind: Int, private val fragment: Pri
                     val used = item.has_used_content == true
 
                     if (!used) {
-                        binding.run{
+                        binding!!.run{
                             // 누적 타입이 아닐 때만 빈 상태 라벨 노출
                             labelTwo.isVisible = periodType != PeriodType.CUMULATIVE
                             // 앱에 다 읽은 도서가 없을 때 리소스 지정
@@ -81,7 +81,7 @@ internal class PrivaDexCallback(private val kind: Int, private val fragment: Pri
                         val minutes = item.status_detail?.reading_minutes?.toInt() ?: 0
                         // Only 1 to 59 minutes uses EMS7028. Zero (including missing data) and 60
                         // or more share EMS7029.
-                        binding.labelThree.text = if(minutes in 1..59) {
+                        binding!!.labelThree.text = if(minutes in 1..59) {
                             getString(R.string.EMS7028)
                         } else {
                             getString(R.string.EMS7029)
@@ -94,32 +94,32 @@ internal class PrivaDexCallback(private val kind: Int, private val fragment: Pri
                             val countCompareType = item.readingCountCompareType
 
                             // 카드 Title
-                            binding.titleText.apply {
+                            binding!!.titleText.apply {
                                 isVisible = timeCompareType != CompareType.EMPTY
                                 text = timeCompareType.getTitle(requireContext(), periodType)
                             }
 
                             // 독서량 아이콘
-                            binding.iconTwo.run {
+                            binding!!.iconTwo.run {
                                 // isInvisible keeps the icon's space, so the layout does not shift
                                 // when the count is EMPTY.
                                 isInvisible = countCompareType == CompareType.EMPTY
                                 setImageResource(countCompareType.imageResource)
                             }
                             // 독서 시간 아이콘
-                            binding.iconThree.run {
+                            binding!!.iconThree.run {
                                 isInvisible = timeCompareType == CompareType.EMPTY
                                 setImageResource(timeCompareType.imageResource)
                             }
                             // 빈 상태 라벨
-                            binding.labelTwo.isVisible = timeCompareType == CompareType.EMPTY
+                            binding!!.labelTwo.isVisible = timeCompareType == CompareType.EMPTY
                             // 비교 타입 아이콘
-                            binding.iconFive.setImageResource(timeCompareType.iconResource)
+                            binding!!.iconFive.setImageResource(timeCompareType.iconResource)
                             // 읽은 수
                             val totalCount = item.status_detail?.reading_count?.toInt() ?: 0
-                            binding.labelFour.text = totalCount.toCountText()
+                            binding!!.labelFour.text = totalCount.toCountText()
                             // 독서 갯수 비교 텍스트
-                            binding.subtitleText.run {
+                            binding!!.subtitleText.run {
                                 isVisible = countCompareType != CompareType.EMPTY
                                 setTextColor(countCompareType.getColorResource(requireContext()))
                                 // The else branch covers any CompareType besides UP, DOWN and
@@ -132,10 +132,10 @@ internal class PrivaDexCallback(private val kind: Int, private val fragment: Pri
                                 }
                             }
                             // 독서 시간
-                            binding.labelFive.text = item.status_detail?.readingHours
+                            binding!!.labelFive.text = item.status_detail?.readingHours
 
                             // 독서 시간 비교 텍스트
-                            binding.valueText.run {
+                            binding!!.valueText.run {
                                 isVisible = timeCompareType != CompareType.EMPTY
                                 setTextColor(timeCompareType.getColorResource(requireContext()))
                                 text = when (timeCompareType) {
@@ -152,11 +152,11 @@ internal class PrivaDexCallback(private val kind: Int, private val fragment: Pri
                     val dataEmpty = item.status_detail?.reading_categories.isNullOrEmpty()
                     // Exactly one of secondCard and rowOne is shown, both driven by dataEmpty. A
                     // null list counts as empty.
-                    binding.secondCard.isVisible = dataEmpty
+                    binding!!.secondCard.isVisible = dataEmpty
                     // 선호 카테고리 있을 시 레이아웃
-                    binding.rowOne.isGone = dataEmpty
+                    binding!!.rowOne.isGone = dataEmpty
 
-                    binding.proportionBar.setCategories(item.status_detail?.reading_categories ?: listOf())
+                    binding!!.proportionBar.setCategories(item.status_detail?.reading_categories ?: listOf())
                     categoryAdapter?.run {
                         val newCategories = item.status_detail?.reading_categories
                         // Removal is notified with the old size before categories is swapped, then
@@ -179,7 +179,7 @@ internal class PrivaDexCallback(private val kind: Int, private val fragment: Pri
                         // The first page must carry a response. A null item here throws, while
                         // later pages tolerate null.
                         item!!
-                        fragment.binding.run {
+                        fragment.binding!!.run {
                             // 추천도서 있을 경우에만 추천도서 check
                             rowThree.isVisible = item.recommend_content != null
                             // The recommendation row and gridRecycler are mutually exclusive.

@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.Readi
  * One click listener per kind: 0 is the info dialog, 1 the recommended content, 2 to 5 the period
  * selectors, anything else the inquiry.
  */
-internal class PrivaDexClickHandler(private val kind: Int, private val fragment: PrivaDexFragment) :
+internal class PrivaDexClickHandler(private val fragment: PrivaDexFragment, private val kind: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {

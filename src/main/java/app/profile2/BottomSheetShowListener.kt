@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
- * The kind selects how target is cast: 0 expects ImageFragment, 1 BottomSheetDialog, any other
+ * The kind selects how target is cast: 0 expects ProfileChangeFragment, 1 BottomSheetDialog, any other
  * BlurBottomSheetDialog.
  */
 class BottomSheetShowListener(private val target: Any, private val kind: Int) : DialogInterface.OnShowListener {
@@ -22,7 +22,7 @@ class BottomSheetShowListener(private val target: Any, private val kind: Int) : 
                 val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (bottomSheet != null) {
                     val behavior = BottomSheetBehavior.from(bottomSheet)
-                    target as ImageFragment
+                    target as ProfileChangeFragment
                     target.bottomSheetBehavior = behavior
                     // Registering with target as owner ties the back callback to that component's
                     // lifecycle.

@@ -11,7 +11,10 @@ import kr.co.quasanex.youngkangapp.connection.request.profile.APIProfilesImages
 import kr.co.quasanex.youngkangapp.connection.request.profile.model.Preset
 import kr.co.quasanex.youngkangapp.connection.request.profile.model.PresetRequest
 
-class ProfileButtonClickListener(private val dialog: ImageFragment, private val kind: Int): View.OnClickListener {
+class ProfileButtonClickListener(private val dialog: ProfileChangeFragment, private val kind: Int): View.OnClickListener {
+    /** The sheet's buttons name their kind by ProfileCallback.Type, whose order matches it. */
+    constructor(dialog: ProfileChangeFragment, type: ProfileCallback.Type) : this(dialog, type.ordinal)
+
     override fun onClick(v: View?) {
         when (kind) {
             0 -> dialog.dismiss()

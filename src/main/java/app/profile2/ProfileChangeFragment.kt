@@ -1,7 +1,7 @@
 package app.profile2
 
 import androidx.core.content.ContextCompat as ColorResolver
-import U3.ImageColors
+import com.bumptech.glide.GenericTransitionOptions as ImageColors
 import android.Manifest
 import android.app.Activity.RESULT_OK
 import android.app.Dialog
@@ -22,7 +22,7 @@ import androidx.lifecycle.Observer
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
 import app.databinding.ImageTextBinding7
 import app.detail4.PresetCallback
-import app.detail4.ReviewListViewModel
+import app.detail4.ProfileViewModel
 import app.dialog.CommonDialog
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -32,7 +32,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.profile.APIProfilePresetPaging
 import app.navigation.PermissionCallback
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
-import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
+import app.navigation.BaseFragment as WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.profile_change.ProfileAlbumCropActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.profile_change.ProfileCameraCropActivity
 import logging.AppLogger
@@ -48,11 +48,11 @@ class ProfileChangeFragment(
 ) : BaseDialogFragment(), PermissionCallback {
 
 
-    val viewModel: ReviewListViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
 
-    private var binding: ImageTextBinding7? = null
+    var binding: ImageTextBinding7? = null
     var listener: ProfileCallback? = null
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
 
     override fun getTheme(): Int {
@@ -99,7 +99,7 @@ class ProfileChangeFragment(
             }
 
 
-            permissionEvent.observe(viewLifecycleOwner, object : Observer<Any> {
+            permissionEvent.observe(viewLifecycleOwner, object : Observer<Any?> {
                 override fun onChanged(it: Any?) {
                     try {
                         if (it == null) {
@@ -152,7 +152,7 @@ class ProfileChangeFragment(
                 }
             })
 
-            selectedProfileType.observe(viewLifecycleOwner, object : Observer<Common.ProfileType> {
+            selectedProfileType.observe(viewLifecycleOwner, object : Observer<Common.ProfileType?> {
                 override fun onChanged(type: Common.ProfileType?) {
                     // CAMERA and ALBUM give the same layout except that CAMERA makes subTitleText2
                     // visible and ALBUM makes subTitleText visible.
@@ -211,11 +211,12 @@ class ProfileChangeFragment(
                             }
                         }
 
+                        else -> {}
                     }
                 }
             })
 
-            profileState.observe(viewLifecycleOwner, object : Observer<Common.ProfileType> {
+            profileState.observe(viewLifecycleOwner, object : Observer<Common.ProfileType?> {
                 override fun onChanged(it: Common.ProfileType?) {
                     // Only UNKNOWN is acted on; every other profileState value is ignored here.
                     if (it == Common.ProfileType.UNKNOWN) {
@@ -224,7 +225,7 @@ class ProfileChangeFragment(
                 }
             })
 
-            imageType.observe(viewLifecycleOwner, object : Observer<Common.ProfileType> {
+            imageType.observe(viewLifecycleOwner, object : Observer<Common.ProfileType?> {
                 override fun onChanged(type: Common.ProfileType?) {
                     when (type) {
                         Common.ProfileType.CAMERA -> {
@@ -254,7 +255,7 @@ class ProfileChangeFragment(
                                         viewModel.selectedProfileType.value = Common.ProfileType.CAMERA
                                         loadImage(file)
                                     } else {
-                                        val colors = ImageColors.get(R.drawable.noimg_default_profile_drawable)
+                                        val colors = ImageColors.with<Any>(R.drawable.noimg_default_profile_drawable)
                                         rightIcon.setTag(R.id.profile, colors)
                                     }
                                 }
@@ -283,7 +284,7 @@ class ProfileChangeFragment(
 
                                         loadImage(file)
                                     } else {
-                                        val colors = ImageColors.get(R.drawable.noimg_default_profile_drawable)
+                                        val colors = ImageColors.with<Any>(R.drawable.noimg_default_profile_drawable)
                                         rightIcon.setTag(R.id.profile, colors)
                                     }
                                 }
@@ -468,7 +469,14 @@ class ProfileChangeFragment(
             .load(data)
 
         loadImageFile.circleCrop()
-            .transition(ImageColors.get(R.anim.fade_in))
+            .transition(ImageColors.with(R.anim.fade_in))
             .into(binding!!.rightIcon)
     }
+
+    /** The sheet's view model, as its click, result and state helpers reach it. */
+    fun profileViewModel() = viewModel
+
+    /** The Context the sheet was created with. */
+    val mContext: Context
+        get() = context
 }

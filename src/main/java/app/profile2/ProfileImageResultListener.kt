@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.common.Common
  * One callback class serves two launchers; kind 0 reacts to a permission result, any other kind to
  * an image picker or crop result.
  */
-class ProfileImageResultListener(private val dialog: ImageFragment, private val kind: Int): ActivityResultCallback<ActivityResult> {
+class ProfileImageResultListener(private val dialog: ProfileChangeFragment, private val kind: Int): ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             0 -> {

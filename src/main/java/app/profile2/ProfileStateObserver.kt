@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.connection.request.profile.model.Preset
  * One observer class serves several LiveData sources; kind picks how the emitted value is cast and
  * used.
  */
-class ProfileStateObserver(private val dialog: ImageFragment, private val kind: Int): (Any?) -> Unit {
+class ProfileStateObserver(private val dialog: ProfileChangeFragment, private val kind: Int): (Any?) -> Unit {
     override fun invoke(target: Any?) {
         when (kind) {
             0 -> {
@@ -27,8 +27,8 @@ class ProfileStateObserver(private val dialog: ImageFragment, private val kind: 
                 if(Common.userInfo?.preset_id == null) {
                     dialog.showDefaultState()
                 } else {
-                    dialog.binding.viewDefault.visibility = View.GONE
-                    dialog.binding.textViewDefaultImage.visibility = View.GONE
+                    dialog.binding!!.viewDefault.visibility = View.GONE
+                    dialog.binding!!.textViewDefaultImage.visibility = View.GONE
                 }
             }
 
@@ -38,12 +38,12 @@ class ProfileStateObserver(private val dialog: ImageFragment, private val kind: 
                 val type = target as Common.ProfileType?
                 when (type) {
                     Common.ProfileType.DEFAULT -> {
-                        dialog.binding.viewDefault.visibility = View.VISIBLE
-                        dialog.binding.textViewDefaultImage.visibility = View.VISIBLE
+                        dialog.binding!!.viewDefault.visibility = View.VISIBLE
+                        dialog.binding!!.textViewDefaultImage.visibility = View.VISIBLE
                         // The colour is a raw resource id, so it must match the id the app's
                         // resources currently generate.
-                        dialog.binding.textViewDefaultImage.setTextColor(ContextCompat.getColor(dialog.requireContext(), 2131100179))
-                        dialog.binding.textViewDefaultImage.isClickable = false
+                        dialog.binding!!.textViewDefaultImage.setTextColor(ContextCompat.getColor(dialog.requireContext(), 2131100179))
+                        dialog.binding!!.textViewDefaultImage.isClickable = false
                     }
                     Common.ProfileType.CUSTOM -> dialog.showDefaultState()
                     else -> throw NoWhenBranchMatchedException()

@@ -39,7 +39,7 @@ class ProfileDetailViewModel : ReviewRepository() {
         // A missing member id is sent as 0.
         val id = memberId ?: 0
         // Newer order is used until a sort option has been set.
-        val orderType = order.d() as Common.OrderType? ?: Common.OrderType.newer
+        val orderType = order.value as Common.OrderType? ?: Common.OrderType.newer
         val callback = ResultLambda(this, 26)
         val request = APIProfileCommentPaging.Request()
         request.send(id, pageSize, orderType, page, this, ReviewResponseCallback(callback))
@@ -49,7 +49,7 @@ class ProfileDetailViewModel : ReviewRepository() {
         val request = APIProfileStarPaging.Request()
         request.send(
             memberId ?: 0, pageSize,
-            order.d() as Common.OrderType? ?: Common.OrderType.newer,
+            order.value as Common.OrderType? ?: Common.OrderType.newer,
             page,
             this,
             StarCallback(this)
@@ -65,7 +65,7 @@ class ProfileDetailViewModel : ReviewRepository() {
     fun loadBookmarks(page: Int) {
         val request = APIBookmark.Request()
         // Bookmarks send the order's name, defaulting to "newer".
-        request.order = (order.d() as Common.OrderType?)?.name ?: "newer"
+        request.order = (order.value as Common.OrderType?)?.name ?: "newer"
         request.memberId = memberId ?: 0
         request.page = page
         request.send(this, PageCallback(page, this))

@@ -20,7 +20,7 @@ class HeaderSpanLookup(
      */
     override fun getSpanSize(position: Int): Int {
         if (type == 3) {
-            val adapters = (fragment as HomeTabFragment).concatAdapter?.adapters
+            val adapters = (fragment as HomeTabFragment).sectionRecyclerAdapter?.adapters
             if (adapters != null) {
                 // Walks the concatenated adapters, turning the global position into a position
                 // inside the adapter that owns it, e.g. counts 3 and 5 put position 4 at index 1

@@ -9,7 +9,6 @@ import app.databinding.ImageLayoutBinding
 import app.databinding.PlainBindingBase
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
-import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.common.loadUrl
 import kr.co.quasanex.youngkangapp.connection.request.WallpaperData
@@ -81,7 +80,7 @@ class WallpaperAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
             // getOrNull skips binding when position is out of range, e.g. after items was replaced
             // with a shorter list.
             if(data != null) {
-                binding.imageViewWallpaper.loadUrl(data.image_thumbnail_url, 8)
+                binding.imageView.loadUrl(data.image_thumbnail_url, 8)
                 // The listener captures this row's data, so a click reports the wallpaper that was
                 // bound, not a later position.
                 binding.rootLayout.setOnClickListener {
