@@ -125,11 +125,11 @@ class PrivaDexFragment(
         val detailLiveData = viewModel.readingContents
         detailLiveData.observe(viewLifecycleOwner, ProfileObserverAdapter(6, PrivaDexCallback(this, 2)))
         val listener = PrivaDexClickHandler(this, 0)
-        currentBinding.imageViewAiBullet.setOnClickListener(listener)
+        currentBinding.iconOne.setOnClickListener(listener)
         currentBinding.rowThree.setOnClickListener(PrivaDexClickHandler(this, 1))
         currentBinding.submitButton.setOnClickListener(PrivaDexClickHandler(this, 2))
-        currentBinding.constraintLayoutHeader.setOnClickListener(PrivaDexClickHandler(this, 3))
-        currentBinding.cardViewCategoryStatus.setOnClickListener(PrivaDexClickHandler(this, 4))
+        currentBinding.rowTwo.setOnClickListener(PrivaDexClickHandler(this, 3))
+        currentBinding.firstCard.setOnClickListener(PrivaDexClickHandler(this, 4))
         currentBinding.fourthCard.setOnClickListener(PrivaDexClickHandler(this, 5))
         currentBinding.thirdCard.setOnClickListener(PrivaDexClickHandler(this, 6))
 
@@ -153,9 +153,9 @@ class PrivaDexFragment(
         val isTablet = Common.isTablet(requireContext())
         // 0 and 1 are LinearLayout HORIZONTAL and VERTICAL. Tablets place the reading info side by
         // side, and phones stack it.
-        binding!!.linearLayoutReadingInfo.setOrientation(if (isTablet) 0 else 1)
+        binding!!.footer.setOrientation(if (isTablet) 0 else 1)
 
-        val rowFourParams = binding!!.constraintLayoutTotalReadingTime.getLayoutParams() as LinearLayout.LayoutParams
+        val rowFourParams = binding!!.rowFour.getLayoutParams() as LinearLayout.LayoutParams
         // A stacked phone layout needs 8dp between rows. The side-by-side tablet layout needs
         // none.
         val marginPx = if (isTablet) {
@@ -164,16 +164,16 @@ class PrivaDexFragment(
             DPIUtil.shared.dp2px(8f).toInt()
         }
         rowFourParams.topMargin = marginPx
-        binding!!.constraintLayoutTotalReadingTime.setLayoutParams(rowFourParams)
+        binding!!.rowFour.setLayoutParams(rowFourParams)
         // The cumulative period starts with the empty summary: zero counts and "0" hours.
         if (periodType == Common.PeriodType.CUMULATIVE) {
             bindSummary(null)
         }
 
         val aHelper = (AccessibilityHelper)
-        aHelper.initAccessibilityTypeButton(binding!!.constraintLayoutHeader, getString(2131887036))
-        aHelper.initAccessibilityTypeButton(binding!!.imageViewAiBullet, getString(2131886947))
-        aHelper.initAccessibilityTypeButton(binding!!.cardViewCategoryStatus, getString(2131887567))
+        aHelper.initAccessibilityTypeButton(binding!!.rowTwo, getString(2131887036))
+        aHelper.initAccessibilityTypeButton(binding!!.iconOne, getString(2131886947))
+        aHelper.initAccessibilityTypeButton(binding!!.firstCard, getString(2131887567))
     }
 
     /**
@@ -184,20 +184,20 @@ class PrivaDexFragment(
         val currentBinding = binding!!
         // 8 is View.GONE and 4 is View.INVISIBLE. The compare icons keep their space so the labels
         // do not shift.
-        currentBinding.textViewAmountReading.visibility = 8
-        currentBinding.textViewReadingEmpty.visibility = 8
-        currentBinding.imageViewEmoji.visibility = 8
-        currentBinding.imageViewAiBullet.visibility = 8
-        currentBinding.imageViewCompareTotalReadingCount.visibility = 4
-        currentBinding.imageViewCompareTotalReadingTime.visibility = 4
+        currentBinding.titleText.visibility = 8
+        currentBinding.labelTwo.visibility = 8
+        currentBinding.iconFive.visibility = 8
+        currentBinding.iconOne.visibility = 8
+        currentBinding.iconTwo.visibility = 4
+        currentBinding.iconThree.visibility = 4
         // For example, a reading_count of 12345 becomes a thousands-separated string.
         val dateText = AppUtil.formatThousands(response?.status_detail?.reading_count ?: 0)
         currentBinding.labelFour.text = dateText
         val hours = response?.status_detail?.readingHours ?: "0"
         currentBinding.labelFive.text = hours
-        val footerParams = currentBinding.linearLayoutReadingInfo.getLayoutParams() as ConstraintLayout.LayoutParams
+        val footerParams = currentBinding.footer.getLayoutParams() as ConstraintLayout.LayoutParams
         footerParams.topMargin = 0
-        currentBinding.linearLayoutReadingInfo.setLayoutParams(footerParams)
+        currentBinding.footer.setLayoutParams(footerParams)
     }
 
     fun reload() {

@@ -58,7 +58,7 @@ class ProfileStateObserver(private val dialog: ProfileChangeFragment, private va
                         // Throws ClassCastException if the listener is anything other than
                         // ProfileEditFragment.
                         it as ProfileEditFragment
-                        val viewModel = it.getViewModel()
+                        val viewModel = it.viewModel
                         // After a successful change the profile is reloaded into the parent
                         // screen's view model before the sheet closes.
                         APIProfileInfo.Request().send(Pref.welaaaUserId.toInt(), viewModel, ProfileThumbnailCallback(viewModel))
@@ -72,7 +72,7 @@ class ProfileStateObserver(private val dialog: ProfileChangeFragment, private va
                 if (event) {
                     dialog.listener?.let {
                         it as ProfileEditFragment
-                        val viewModel = it.getViewModel()
+                        val viewModel = it.viewModel
                         APIProfileInfo.Request().send(Pref.welaaaUserId.toInt(), viewModel, ProfileThumbnailCallback(viewModel))
                     }
                     dialog.dismiss()
