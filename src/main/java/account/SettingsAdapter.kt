@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import banner.BannerActionHolder
+import app.ui.list.BannerActionHolder
 import app.contents.ui.ToggleClickListener
 import app.contents.ui.ToggleViewHolder
 import app.databinding.AbstractThreeTextBinding
 import app.databinding.FrameHolderBinding
-import items.ItemData
+import model.ItemData
 import kr.co.quasanex.youngkangapp.R
 import app.profile3.ActionLambda
 

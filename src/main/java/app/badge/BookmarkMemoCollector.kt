@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2
 class BookmarkMemoCollector(
     val dialog: MemoEditDialog,
     completion: Continuation<Unit>?
-) : SuspendLambda(2, completion), Function2<EpubBookmark?, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<EpubBookmark?, Continuation<Unit>, Any?> {
     /**
      * Set by create before the body runs; a null value makes the body return without touching the
      * form.

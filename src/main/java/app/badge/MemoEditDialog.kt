@@ -47,9 +47,9 @@ class MemoEditDialog(
         // lazily resolved owner.
         viewModel = ViewModelLazy(
             kClass,
-            ViewModelLookup(lazyOwner, 0),
+            ViewModelLookup(lazyOwner, 0) as () -> androidx.lifecycle.ViewModelStore,
             factory,
-            ViewModelLookup(lazyOwner, 1)
+            ViewModelLookup(lazyOwner, 1) as () -> androidx.lifecycle.viewmodel.CreationExtras
         )
     }
 

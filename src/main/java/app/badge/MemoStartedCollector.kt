@@ -15,7 +15,7 @@ class MemoStartedCollector(
     val owner: EpubSettingsFragment,
     completion: Continuation<Unit>?,
     val fragment: EpubSettingsFragment
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     /**
      * 0 before the repeat call starts, 1 while suspended in it.
      */

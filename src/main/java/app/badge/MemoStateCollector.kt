@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2
 class MemoStateCollector(
     val dialog: MemoEditDialog,
     completion: Continuation<Unit>?
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     /**
      * 0 means the collection has not started, 1 means it is suspended inside the flow collection.
      */

@@ -112,4 +112,16 @@ public final class TintedTextBinding extends androidx.databinding.ViewDataBindin
         this.mItem = item;
         requestRebind();
     }
+
+    public void setLabelInfo(ItemData labelInfo) {
+        this.mLabelInfo = labelInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    public ItemData getLabelInfo() {
+        return mLabelInfo;
+    }
 }

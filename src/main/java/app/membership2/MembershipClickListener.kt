@@ -48,7 +48,7 @@ class MembershipClickListener2(
                     btnText = context.getString(R.string.btn_confirm),
                     onDialogCallback =ConfirmClickListener(28)
                 )
-                h(true)
+                show(true)
             }
         }
     }
@@ -76,7 +76,7 @@ class MembershipClickListener3(
                         btnText = (fragment.getString(R.string.btn_confirm)),
                         onDialogCallback =NoOpAction(28)
                     )
-                    h(true)
+                    show(true)
                 }
             } else {
                 val familyDict: LorreBexStatusDict? = Common.familyDict
@@ -89,7 +89,7 @@ class MembershipClickListener3(
                             btnText = (fragment.getString(R.string.btn_confirm)),
                             onDialogCallback =ConfirmClickListener(29)
                         )
-                        h(true)
+                        show(true)
                     }
                 } else {
                     val userInfo: APIUserInfo.Response? = Common.userInfo
@@ -137,7 +137,7 @@ class MembershipClickListener4(
                     btnCancelTitle = fragment.getString(R.string.relay_refund_change_btn),
                     negativeWhich = changeWay,
                 )
-                h(true)
+                show(true)
             }
         }
     }

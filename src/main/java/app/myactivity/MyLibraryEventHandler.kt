@@ -24,7 +24,7 @@ class MyLibraryEventHandler(val fragment: MyLibraryFragment, val kind: Int) : (A
                     // outside that range throws when the filters are rebuilt.
                     val contentTypeList = p1 as ArrayList<Int>
                     if (contentTypeList.isEmpty()) {
-                        binding!!.recyclerViewContents.smoothScrollToPosition(0)
+                        binding!!.listView.smoothScrollToPosition(0)
                     } else {
                         // The filter list is cleared and refilled in place, so the whole selection
                         // is replaced rather than merged with what was there.
@@ -45,7 +45,7 @@ class MyLibraryEventHandler(val fragment: MyLibraryFragment, val kind: Int) : (A
 
                             // After a download refresh the list returns to the top and leaves edit
                             // mode, so no stale selection carries over.
-                            binding!!.recyclerViewContents.scrollToPosition(0)
+                            binding!!.listView.scrollToPosition(0)
                             viewModel.updateEditMode(false)
                             updateEditMode(false)
                             editAdapter?.selectMode = false
@@ -74,8 +74,8 @@ class MyLibraryEventHandler(val fragment: MyLibraryFragment, val kind: Int) : (A
                     val response = p1 as UserActivityResponse
                     // Emptiness is read from the view model, not from this response, so both views
                     // follow the view model's state.
-                    binding!!.constraintLayoutEmptyMessage.visibility = if (viewModel.isDataEmpty()) View.VISIBLE else View.GONE
-                    binding!!.recyclerViewContents.visibility = if (viewModel.isDataEmpty()) View.GONE else View.VISIBLE
+                    binding!!.bottomLayout.visibility = if (viewModel.isDataEmpty()) View.VISIBLE else View.GONE
+                    binding!!.listView.visibility = if (viewModel.isDataEmpty()) View.GONE else View.VISIBLE
 
                     listAdapter?.let {
                         val page = response.page
@@ -108,11 +108,11 @@ class MyLibraryEventHandler(val fragment: MyLibraryFragment, val kind: Int) : (A
                         it.notifyItemRangeInserted(startPosition, currentItems.size)
                     }
                     if (response.page == 1) {
-                        binding!!.recyclerViewContents.scrollToPosition(0)
+                        binding!!.listView.scrollToPosition(0)
                     }
                     viewModel.updateEditMode(false)
                     updateEditMode(false)
-                    binding!!.constraintLayoutEditMode.visibility =
+                    binding!!.topLayout.visibility =
                         if (viewModel.entryPointType.value != Common.LorsaVioEntryPointType.PURCHASE) {
                             // More than one item is required because position 0 holds the blank
                             // item from page 1, which alone means nothing to edit.
@@ -135,8 +135,8 @@ class MyLibraryEventHandler(val fragment: MyLibraryFragment, val kind: Int) : (A
 
             4 -> with(fragment) {
                 val items = p1 as List<DownloadData>
-                binding!!.constraintLayoutEmptyMessage.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
-                binding!!.recyclerViewContents.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
+                binding!!.bottomLayout.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+                binding!!.listView.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
                 val tmp = arrayListOf<DownloadData>()
                 // A blank DownloadData is put first only when the current items lack one, compared
                 // by equality with a fresh DownloadData().
@@ -160,11 +160,11 @@ class MyLibraryEventHandler(val fragment: MyLibraryFragment, val kind: Int) : (A
                     val idx = tmp.indexOfFirst { it.play_time.isEmpty() && it.cid == cid }
 
                     if (idx != -1) {
-                        (binding!!.recyclerViewContents.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(idx, 0)
+                        (binding!!.listView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(idx, 0)
                     }
                 }
 
-                binding!!.constraintLayoutEditMode.visibility = if (items.isNotEmpty()) View.VISIBLE else View.GONE
+                binding!!.topLayout.visibility = if (items.isNotEmpty()) View.VISIBLE else View.GONE
             }
 
             5 -> {

@@ -19,7 +19,6 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
-import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityItem

@@ -69,7 +69,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.offline.OffLineActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.HorizontalRulerView
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.wheel.VerticalWheelPickerView
 import media.browser.BrowserResultCallback
-import yb.ItemData
+import model.ItemData
 import review.ReviewUpdater
 
 // One callback type shared by several screens; [action] picks what is done with [target].

@@ -17,7 +17,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.HorizontalRulerView
 import review.ui.ViewerToggleListener
-import ruler.ItemData
+import model.ItemData
 
 class RulerBottomSheetDialog : BaseDialogFragment<PlayerRulerBinding>(R.layout.bottom_sheet_epub_tts_listening_setting) {
 

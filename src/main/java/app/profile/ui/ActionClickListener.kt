@@ -23,8 +23,8 @@ class ActionClickListener(
                 }
             }
             else -> {
-                fragment.binding!!.recyclerView.l0(0)
-                fragment.appBarLayout?.e(true, true, true)
+                fragment.binding!!.recyclerView.scrollToPosition(0)
+                fragment.appBarLayout?.setExpanded(true, true)
             }
         }
     }

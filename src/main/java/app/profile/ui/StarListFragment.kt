@@ -74,7 +74,7 @@ class StarListFragment(
         sectionParams.marginEnd = DPIUtil.shared.dp2px(15f).toInt()
         binding!!.recyclerView.layoutParams = sectionParams
 
-        binding!!.recyclerView.h(ScrollVisibilityListener(this, 2))
+        binding!!.recyclerView.addOnScrollListener(ScrollVisibilityListener(this, 2))
 
         binding!!.footerText.setOnClickListener(ActionClickListener(this, 0))
         binding!!.iconImage.setOnClickListener(ActionClickListener(this, 1))
@@ -82,7 +82,7 @@ class StarListFragment(
         // Member and viewer state must be set on the view model before isStarListHidden is
         // checked.
         viewModel.memberId = memberId
-        viewModel.isOtherUser = isOtherUser
+        viewModel.isMyProfile = isOtherUser
 
         if (viewModel.isStarListHidden()) {
             binding!!.listContainer.visibility = View.VISIBLE
