@@ -135,15 +135,15 @@ class ReadingSummaryFragment(
         // callback and never leaves a stale one behind.
         fragment.permissionCallbacks.add(this)
 
-        binding.saveButton.setOnClickListener {
+        binding.layoutSaveImage.setOnClickListener {
             saveCardToGallery()
         }
 
-        binding.shareButton.setOnClickListener {
+        binding.layoutShareImage.setOnClickListener {
             shareCard()
         }
 
-        binding.closeButton.setOnClickListener {
+        binding.imgClose.setOnClickListener {
             dismiss()
         }
 
@@ -158,7 +158,7 @@ class ReadingSummaryFragment(
         }
 
 
-        binding.contentLayout.post {
+        binding.containerLayout.post {
 
         }
 
@@ -172,7 +172,7 @@ class ReadingSummaryFragment(
         Glide.with(context2).load(summary.cover_image_url)
             .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()))
             .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(10, 9)))
-            .into(binding.coverBlurImage)
+            .into(binding.imgCoverBg)
         // 별점 설정
         val myRating = ratingInfo.my_rating?.toInt() ?: 0
 

@@ -1,6 +1,5 @@
 package app.wallpaper
 
-import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -13,25 +12,6 @@ class ProviderLambda(val fragment: Any?, val type: Int)
         return when (type) {
             // producers that forward to another producer
             1, 3, 6, 10, 12, 15, 16, 17, 19, 23, 25, 28 -> (fragment as () -> Any?).invoke()
-            4 -> {
-                val builtIns = fragment as C9.i_2
-                val computation = builtIns.f
-                    ?: throw AssertionError("JvmBuiltins instance has not been initialized properly")
-                val settings = computation.invoke()
-                // The stored computation is cleared after one use, so a second call hits the
-                // assertion.
-                builtIns.f = null
-                settings
-            }
-            8 -> ((fragment as D9.K_2).b as (Any?) -> Any?).invoke(ta.f_2.a)
-            13 -> {
-                val holder = fragment as E9.j_2
-                holder.a.i(holder.b).j()
-            }
-            // Creates an array of nulls the same size as the given array.
-            20 -> arrayOfNulls<G2.c_2>((fragment as Array<*>).size)
-            21 -> (fragment as G9.T_2).m.value
-            26 -> ((fragment as Gd.l_2).e!!.a() as Iterable<*>).map { it as X509Certificate }
             else -> fragment
         }
     }
