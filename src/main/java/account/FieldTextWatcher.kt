@@ -7,8 +7,6 @@ import android.view.View
 import app.databinding.HomeBinding
 import app.databinding.SearchBinding
 import androidx.databinding.InverseBindingListener
-import com.google.android.material.textfield.TextInputLayout
-import x6.f_2
 
 /**
  * One watcher class is shared by several screens, and type decides how target is cast. A
@@ -20,26 +18,13 @@ internal class FieldTextWatcher(private val target: Any?, private val type: Int)
         when (type) {
             0 -> (target as CancellationSurveyFragment).updateSubmitButton()
             // The clear icon shows only while the field has text. A null editable hides it.
-            1 -> (target as SearchBinding).imageViewAllDelete.visibility = if (editable != null && editable.isNotEmpty()) View.VISIBLE else View.GONE
+            1 -> (target as SearchBinding).clearIcon.visibility = if (editable != null && editable.isNotEmpty()) View.VISIBLE else View.GONE
             2 -> onEditableChangedEmpty(editable)
             3 -> {
                 val binding = target as HomeBinding
                 // Text made only of spaces counts as empty here, unlike type 1, which treats any
                 // character as text.
                 binding.tabPanel.imageViewDelete.visibility = if (!binding.tabPanel.searchInput.text.toString().isBlank()) View.VISIBLE else View.GONE
-            }
-            4 -> {
-                val holder = target as f_2
-                // editable!! throws if the editable is null. The check only runs when suffixText
-                // is null.
-                if (holder.a.suffixText == null) holder.d(holder.a.hasFocus() && editable!!.isNotEmpty())
-            }
-            else -> {
-                val inputLayout = target as TextInputLayout
-                // This default branch covers every type not listed above, including 5.
-                inputLayout.s(!inputLayout.i1, false)
-                if (inputLayout.j) inputLayout.n(editable!!.length)
-                if (inputLayout.q) inputLayout.t(editable!!.length)
             }
         }
     }

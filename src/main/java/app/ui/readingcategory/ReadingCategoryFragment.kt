@@ -28,7 +28,7 @@ import app.navigation.BaseFragment
 import ui.readingcategory.ReadingCategoryObserver
 import contentlist.ReadingCategoryAdapter
 import app.databinding.CoverItemBinding
-import app.databinding.MainTabBinding
+import app.databinding.MainTabsBinding as MainTabBinding
 import app.picker.texture.CategoryPickerView
 import app.dispatch3.ScrollVisibilityListener
 import app.reading.ReadingCategoryViewModel
