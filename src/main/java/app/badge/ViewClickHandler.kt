@@ -124,7 +124,7 @@ class ViewClickHandler(
                 // With no highlight nothing happens; with a highlight but no highlight_info the
                 // listener still runs and only the analytics event is skipped.
                 val highlight = fragment.highlight ?: return
-                fragment.listener.invoke(highlight)
+                fragment.listener!!.invoke(highlight)
                 val info = highlight.highlight_info ?: return
                 val data = TrackingLogic.getContentsProperties(fragment.toContentData())
                 data["text_index"] = info.percent
@@ -146,7 +146,7 @@ class ViewClickHandler(
                         fragment.createLogEvent().second
                     )
                 }
-                fragment.listener.invoke(fragment.banner)
+                fragment.listener!!.invoke(fragment.banner)
             }
 
             17 -> {

@@ -324,7 +324,7 @@ class ActionLambda(private val target: Any, private val action: Int) : (Any?) ->
                 val highlight = input as Highlight
 
                 val thisHolder = target as HighlightSection
-                thisHolder.listener.invoke(highlight)
+                thisHolder.listener!!.invoke(highlight)
 
             }
 

@@ -28,7 +28,7 @@ class KidsTopBannerView(
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_main_kids_top_banner, null, false)
 
     private val pagerAdapter: InfinityViewPagerAdapter = InfinityViewPagerAdapter(fragment)
-    private var bannerList: ArrayList<Any?> = arrayListOf()
+    var bannerList: ArrayList<Any?> = arrayListOf()
     var baseActivity: FragmentActivity? = fragment.requireActivity()
 
     init {

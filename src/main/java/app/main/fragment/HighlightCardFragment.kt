@@ -21,7 +21,7 @@ import kr.co.quasanex.youngkangapp.connection.request.main.model.Highlight
 
 class HighlightCardFragment(
     val highlight: Highlight?,
-    private val listener: ActionLambda?,
+    val listener: ActionLambda?,
 ) : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -21,7 +21,7 @@ class HighlightSection(
     context: Context,
     type: Common.ContentType?,
     fragment: HomeTabFragment,
-    private val listener: ResultLambda?
+    val listener: ResultLambda?
 ) : SectionView(context, type, CurationViewType.TYPE_HIGHLIGHT) {
 
     val binding =

@@ -18,7 +18,7 @@ class ListSection(
     type: Common.ContentType?,
     fragment: HomeTabFragment,
     mainType: CurationViewType,
-    private val baseActivity: FragmentActivity?,
+    val baseActivity: FragmentActivity?,
 ) : SectionView(context, type, mainType) {
     val binding =
         DataBindingUtil.inflate<BannerBinding3>(

@@ -25,11 +25,11 @@ class HorizontalRulerView(
     , val attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    private val binding: RecyclerListBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_horizontal_ruler, null, false)
+    val binding: RecyclerListBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_horizontal_ruler, null, false)
     private val snapHelper = EdgeSnapHelper(0)
-    private var listener: OnHorizontalRulerViewListener? = null
+    var listener: OnHorizontalRulerViewListener? = null
 
-    private val adapter = SettingsAdapter()
+    val adapter = SettingsAdapter()
 
     val defStyle: Int
         get() = 0
