@@ -52,4 +52,32 @@ public abstract class ContentCoverBinding extends androidx.databinding.ViewDataB
         return inflateInternal(inflater, R.layout.cell_content_activity, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    public Boolean getFirstFlag() {
+        return mFirstFlag;
+    }
+
+    public void setFirstFlag(Boolean firstFlag) {
+        this.mFirstFlag = firstFlag;
+        requestRebind();
+    }
+
+    public Common.LorsaVioEntryPointType getEntryPointType() {
+        return mEntryPointType;
+    }
+
+    public void setEntryPointType(Common.LorsaVioEntryPointType entryPointType) {
+        this.mEntryPointType = entryPointType;
+        requestRebind();
+    }
+
+    /** The row's selection in edit mode (mSecondFlag). */
+    public Boolean getSelected() {
+        return mSecondFlag;
+    }
+
+    public void setSelected(Boolean selected) {
+        this.mSecondFlag = selected;
+        requestRebind();
+    }
 }

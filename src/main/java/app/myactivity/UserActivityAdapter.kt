@@ -107,20 +107,20 @@ class UserActivityAdapter(
     ) {
         val binding = holder.binding
         if (binding is EntryPointTypeBinding) {
-            binding.entryPointType = entryPointType
-            binding.loggedIn = editMode.value
-            binding.opened = true
+            binding.setEntryPointType(entryPointType)
+            binding.setIsLoggedIn(editMode.value)
+            binding.setIsOpened(true)
             binding.executePendingBindings()
 
             val countText =
                 context.getString(R.string.library_content_count, response?.total.toString())
-            binding.actionText.text = countText
+            binding.mainTxt.text = countText
 
             val sortOptionName = sortOption.value?.getName(context)
-            binding.subtitleText.text = sortOptionName
+            binding.subTxt.text = sortOptionName
 
             // 정렬 버튼
-            binding.constraintLayoutSort.run {
+            binding.entryPointLayout.run {
                 visibility = if (entryPointType == Common.LorsaVioEntryPointType.RECENT
                     || entryPointType == Common.LorsaVioEntryPointType.ZZIM
                     || entryPointType == Common.LorsaVioEntryPointType.COMPLETED
@@ -132,7 +132,7 @@ class UserActivityAdapter(
                 setOnClickListener(
                     ClickActionDispatcher(this@UserActivityAdapter, 25)
                 )
-                AccessibilityHelper.initAccessibilityTypeButton(this, "${binding.subtitleText.text} ${this@UserActivityAdapter.context.getString(R.string.library_sortoption_content_desc)}")
+                AccessibilityHelper.initAccessibilityTypeButton(this, "${binding.subTxt.text} ${this@UserActivityAdapter.context.getString(R.string.library_sortoption_content_desc)}")
             }
         } else if (binding is ContentCoverBinding) {
             binding.firstFlag = editMode.value
@@ -141,10 +141,10 @@ class UserActivityAdapter(
             // items without a content id never show as selected.
             binding.selected = selectedIds.contains(items[position].content?.id)
             binding.executePendingBindings()
-            binding.layoutContentsCover.setContents(items[position].content)
+            binding.coverView.setContents(items[position].content)
 
             // 콘텐츠 타입에 따른 텍스트 설정
-            binding.titleText.text = when (items[position].content?.service_type) {
+            binding.textTitle.text = when (items[position].content?.service_type) {
                 "KLASS".lowercase() -> context.getString(R.string.common_audiobook_type_classical_other)
                 "AUDIOBOOK".lowercase() -> context.getString(R.string.common_audiobook_type_audiobook)
                 "WEBNOVEL".lowercase() -> context.getString(R.string.common_audiobook_type_ebook_serial)
@@ -160,11 +160,11 @@ class UserActivityAdapter(
                 val dateFormat = AppUtil.dateFormatter
 
                 val durationSec = items[position].activity?.play_time_in_sec ?: 0
-                val durationTimeStr: String = AppUtil.formatRoundedMinutes(durationSec)
+                val durationTimeStr: String = AppUtil.formatSecondsHoursMinutes(durationSec)
                 val footerText = durationTimeStr + " · "
 
                 binding.footerText.text = when (items[position].content?.bookType) {
-                    Common.BookType.AUDIO -> {
+                    Common.BookType.AUDIOBOOK -> {
                         val durationSec = items[position].activity?.play_time_in_sec ?: 0
                         // Audio play time under 30 seconds is left out and only the date is shown,
                         // e.g. 20 seconds gives "25.07.08".
@@ -211,7 +211,7 @@ class UserActivityAdapter(
 
             // 표지 클릭
             BindingUtils.setOneClickListener(
-                binding.layoutContentsCover,
+                binding.coverView,
                 if (binding.firstFlag == true) 0L else 1000L,
                 BasePlaybackService(
                     binding, this, items[position],
@@ -220,7 +220,7 @@ class UserActivityAdapter(
             )
 
             // 아이템 클릭
-            binding.constraintLayoutInfo.setOnClickListener(
+            binding.rootLayout.setOnClickListener(
                 ClickActionListener(
                     binding, this,
                     items[position], 2
@@ -237,9 +237,9 @@ class UserActivityAdapter(
                     val updatedAt = items[position].activity?.updated_at ?: items[position].activity?.created_at ?: ""
                     val dateFormat = AppUtil.dateFormatter
                     val durationSec = items[position].activity?.play_time_in_sec ?: 0
-                    val durationTimeStr = AppUtil.formatRoundedMinutes(durationSec)
+                    val durationTimeStr = AppUtil.formatSecondsHoursMinutes(durationSec)
                     when(items[position].content?.bookType) {
-                        Common.BookType.AUDIO -> {
+                        Common.BookType.AUDIOBOOK -> {
                             var playTime = ""
                             try {
                                 // Expects an "H:M" string; if it splits into fewer parts, the
@@ -265,9 +265,9 @@ class UserActivityAdapter(
                 true -> R.string.talkbackd_contents_availble
                 false -> if (isSelected) R.string.talkbackd_selected_status else R.string.talkbackd_select_status
             }
-            val totalContentDescription = "${binding.titleText.getText()}, ${binding.wrapText.getText()}, $listenInfo, ${context.getString(selectedTypeStrId)}"
-            AccessibilityHelper.initAccessibilityTypeButton(binding.layoutContentsCover, totalContentDescription)
-            AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutInfo, totalContentDescription)
+            val totalContentDescription = "${binding.textTitle.getText()}, ${binding.wrapText.getText()}, $listenInfo, ${context.getString(selectedTypeStrId)}"
+            AccessibilityHelper.initAccessibilityTypeButton(binding.coverView, totalContentDescription)
+            AccessibilityHelper.initAccessibilityTypeButton(binding.rootLayout, totalContentDescription)
         }
     }
 
