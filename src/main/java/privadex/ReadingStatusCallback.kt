@@ -31,7 +31,7 @@ class ReadingStatusCallback(private val viewModel: ReadingStatusFragment, privat
 
 
                         info.contents_read_by_duration.let { container ->
-                            durationAdapter?.let { da ->
+                            chartAdapter?.let { da ->
                                 val items = when (this.periodType) {
                                     PeriodType.WEEK -> container?.read_days_of_week?.toList()
                                     PeriodType.MONTH -> container?.read_weeks_of_month?.toList()
@@ -65,7 +65,7 @@ class ReadingStatusCallback(private val viewModel: ReadingStatusFragment, privat
                         }
 
 
-                        playHistoryAdapter?.let { ha ->
+                        detailAdapter?.let { ha ->
 
                             val being = info.most_highlighted_content
                             val most = info.most_read_content
@@ -99,7 +99,7 @@ class ReadingStatusCallback(private val viewModel: ReadingStatusFragment, privat
                 }
                 2 -> {
                     val contents = p as ReadingStatusContentsResponse?
-                    val adapter = contentsAdapter
+                    val adapter = recordAdapter
 
                     // pageState 0 means a fresh load: the list is replaced instead of appended to.
                     // Here contents must not be null, or the !! throws.

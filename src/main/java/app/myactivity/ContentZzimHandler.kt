@@ -52,7 +52,7 @@ class ContentZzimHandler : ClickAction<Any?, Any?> {
     private val _Owner: Any?
     private val _Item: Any?
 
-    override fun invoke(p1: Any?): Any = when(mode) {
+    override fun invoke(p1: Any?): Any { return when(mode) {
         0 -> {
             val view = p1 as View
             val binding = target as ContentCoverBinding
@@ -112,5 +112,5 @@ class ContentZzimHandler : ClickAction<Any?, Any?> {
             }
             Unit
         }
-    }
+    } }
 }
