@@ -90,7 +90,7 @@ class ReadingStatusCallback(private val viewModel: ReadingStatusFragment, privat
 
                             TrackingLogic.logAnalyticsLogEvent(
                                 "Myreading_playhistory_detail_view",
-                                mapOf("type" to typeText, "period" to getPeriodText(info.current_time_frame)),
+                                mapOf("type" to periodTitle, "period" to getPeriodLabel(info.current_time_frame)),
                                 true
                             )
                         }
@@ -101,19 +101,19 @@ class ReadingStatusCallback(private val viewModel: ReadingStatusFragment, privat
                     val contents = p as ReadingStatusContentsResponse?
                     val adapter = recordAdapter
 
-                    // pageState 0 means a fresh load: the list is replaced instead of appended to.
+                    // page 0 means a fresh load: the list is replaced instead of appended to.
                     // Here contents must not be null, or the !! throws.
-                    if (adapter != null && adapter.pageState == 0) {
+                    if (adapter != null && adapter.page == 0) {
                         val response = contents!!
                         adapter.run {
                             notifyItemRangeRemoved(0, items?.size ?: 0)
                             items?.let { it.removeAll(it) }
-                            pageState = 0
+                            page = 0
                             // When the response has no items, the method returns at this point,
-                            // leaving pageState at 0 and isWaiting unchanged.
+                            // leaving page at 0 and isWaiting unchanged.
                             items?.addAll(response.items ?: return Unit)
-                            this.hasNext = response.has_next ?: false
-                            pageState = 2
+                            this.hasMore = response.has_next ?: false
+                            page = 2
                             isWaiting = false
                             settingProgressBarVisible()
 
@@ -129,16 +129,16 @@ class ReadingStatusCallback(private val viewModel: ReadingStatusFragment, privat
                             val offset = items?.size ?: 0
 
                             // When the response or its items are null, nothing after this runs and
-                            // pageState is not advanced.
+                            // page is not advanced.
                             items?.addAll(contents?.items ?: return Unit)
 
-                            this.hasNext = contents?.has_next ?: false
+                            this.hasMore = contents?.has_next ?: false
                             isWaiting = false
                             settingProgressBarVisible()
                             items?.drop(offset)?.indices?.forEach {
                                 notifyItemInserted(offset + it)
                             }
-                            adapter.pageState++
+                            adapter.page++
                         }
                     }
                 }
@@ -146,16 +146,16 @@ class ReadingStatusCallback(private val viewModel: ReadingStatusFragment, privat
                     (p as Int).let {
                         // A value of 0 triggers no reload.
                         if (it != 0) {
-                            this.viewModel.loadStatus(periodType, this.viewModel.statusResponseSource.value?.current_time_frame, it)
+                            this.viewModel.loadStatus(periodType, this.viewModel.statusResponse.value?.current_time_frame, it)
                         }
                     }
                 }
                 3 -> {
                     (p as TimeFrame).let {
-                        setTimeFrame(it)
+                        loadReadingStatus(it)
                         TrackingLogic.logAnalyticsLogEvent("Myreading_playhistory_period_click", mapOf(
-                            "type" to typeText,
-                            "period" to getPeriodText(it)
+                            "type" to periodTitle,
+                            "period" to getPeriodLabel(it)
                         ))
                     }
                 }
@@ -175,7 +175,7 @@ class ReadingStatusCallback(private val viewModel: ReadingStatusFragment, privat
                                 "category_id_list" to (item.category_codes ?: listOf("")),
                                 "con_class" to (item.content_type ?: 0),
                                 "author" to (item.author ?: ""),
-                                "type" to typeText,
+                                "type" to periodTitle,
                             ))
                     }
                 }

@@ -3,6 +3,7 @@ package app.reading
 import androidx.lifecycle.MutableLiveData
 import app.detail4.RequestTrackingViewModel
 import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.request.reading_record.APIMyReadingStatus
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.APIMyReadingStatusContents
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingStatusContentsResponse
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingStatusResponse
@@ -26,6 +27,21 @@ class ReadingStatusViewModel : RequestTrackingViewModel() {
             30,
             timeFrame?.week_of_month,
             timeFrame?.month,
+            timeFrame?.year,
+            periodType.param,
+        )
+    }
+
+    /**
+     * Requests the period's status (month, week and year from timeFrame; null leaves them out);
+     * StatusCallback stores it and then loads the first page of contents.
+     */
+    fun loadReadingStatus(periodType: Common.PeriodType, timeFrame: TimeFrame?) {
+        APIMyReadingStatus.Request().send(
+            this,
+            StatusCallback(this, periodType),
+            timeFrame?.month,
+            timeFrame?.week_of_month,
             timeFrame?.year,
             periodType.param,
         )
