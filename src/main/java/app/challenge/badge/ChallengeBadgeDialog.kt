@@ -1,5 +1,6 @@
 package app.challenge.badge
 
+import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
@@ -162,6 +163,15 @@ class ChallengeBadgeDialog(val challengeId: Long) : BlurBottomSheetDialog(R.layo
 	}
 
 	override fun onPermissionFail() {}
+
+	/**
+	 * Scale of the badge against a 320dp base width: a badge measured at 320dp gives 1.0. It reads
+	 * the measured width, so before the first measure it is 0.
+	 */
+	fun uiScale(): Float {
+		val dpBaseWidth = 320f
+		return (binding as AbstractChallengeBinding).layoutChallengeBadgeFront.root.measuredWidth / DPIUtil.shared.dp2px(dpBaseWidth)
+	}
 
 	/**
 	 * Sends an analytics event keyed by challenge_id and challenge_name.
