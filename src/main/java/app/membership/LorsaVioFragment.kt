@@ -54,16 +54,16 @@ class LorsaVioFragment : BaseFragment(), OnMembershipBannerViewListener {
         val binding = binding!!
         val context = requireContext()
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.bannerView.setOnMembershipBannerViewListener(this)
+        binding.lorsaVioBanner.setOnMembershipBannerViewListener(this)
 
         noticeAdapter = MultiTypeAdapter(context, LorsaVioCallback(this, 8))
         couponAdapter = MultiTypeAdapter(context, LorsaVioCallback(this, 9))
-        binding.leftIndicator.titleText.text = getString(R.string.news_title)
-        binding.leftIndicator.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.leftIndicator.recyclerView.adapter = noticeAdapter
-        binding.rightIndicator.titleText.text = getString(R.string.customer_center_title)
-        binding.rightIndicator.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.rightIndicator.recyclerView.adapter = couponAdapter
+        binding.lorsaVioLeft.titleText.text = getString(R.string.news_title)
+        binding.lorsaVioLeft.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.lorsaVioLeft.recyclerView.adapter = noticeAdapter
+        binding.lorsaVioRight.titleText.text = getString(R.string.customer_center_title)
+        binding.lorsaVioRight.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.lorsaVioRight.recyclerView.adapter = couponAdapter
         LorsaVioCallback(this, 4).invoke(
             Common.News.values().mapTo(ArrayList()) { Section(it.getName(context), it.imageResource) }
         )
@@ -76,7 +76,7 @@ class LorsaVioFragment : BaseFragment(), OnMembershipBannerViewListener {
         viewModel.userInfo.observe(viewLifecycleOwner) { LorsaVioCallback(this, 0).invoke(it) }
         viewModel.notice.observe(viewLifecycleOwner) { LorsaVioCallback(this, 3).invoke(it) }
         viewModel.myCourseCheck.observe(viewLifecycleOwner) { LorsaVioCallback(this, 7).invoke(it) }
-        viewModel.membership.observe(viewLifecycleOwner) { binding.bannerView.membershipInfo = it }
+        viewModel.membership.observe(viewLifecycleOwner) { binding.lorsaVioBanner.membershipInfo = it }
 
         APIMembershipCurrent.Request().send(viewModel, MembershipCallback(viewModel))
         // The multi-account banner stays away once the user closed it.
