@@ -1,5 +1,6 @@
 package account
 
+import app.action.NoOpAction as DismissAction
 import android.view.Gravity
 import android.app.Activity
 import android.view.View

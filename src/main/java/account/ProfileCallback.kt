@@ -1,5 +1,6 @@
 package account
 
+import app.action.NoOpAction as DismissAction
 import android.app.Activity
 import android.telephony.PhoneNumberUtils
 import android.view.View

@@ -46,7 +46,7 @@ class StarListAdapter(
         return if (position == 0) 0 else 1
     }
 
-    override fun getCreateView(parent: ViewGroup): View? {
+    override fun getCreateView(parent: ViewGroup): View {
         return View(parent.context)
     }
 
@@ -89,7 +89,7 @@ class StarListAdapter(
                 b.sortType = sortType
                 b.executePendingBindings()
                 // The order tab is shown only when at least one star item follows the header.
-                b.linearLayoutOrderTab.visibility = if (items.size > 1) View.VISIBLE else View.GONE
+                b.sortList.visibility = if (items.size > 1) View.VISIBLE else View.GONE
                 b.sortLabel.text = ctx.getString(
                     kr.co.quasanex.youngkangapp.R.string.profile_sort_header,
                     AppUtil.formatThousands(response?.paging?.total ?: 0)
@@ -97,10 +97,10 @@ class StarListAdapter(
 
                 // Negative margins offset the 15dp side margins the fragment puts on the recycler
                 // view, so the header spans the full width.
-                val lp = b.constraintLayoutRoot.layoutParams as ConstraintLayout.LayoutParams
+                val lp = b.sortContainer.layoutParams as ConstraintLayout.LayoutParams
                 lp.marginStart = DPIUtil.shared.dp2px(-15f).toInt()
                 lp.marginEnd = DPIUtil.shared.dp2px(-15f).toInt()
-                b.constraintLayoutRoot.layoutParams = lp
+                b.sortContainer.layoutParams = lp
 
                 b.sortValue.setOnClickListener(SortOrderClickListener(this, 0))
                 b.sortIcon.setOnClickListener(SortOrderClickListener(this, 1))
@@ -131,7 +131,7 @@ class StarListAdapter(
 
                 b.coverView.setContents(item)
                 val ant = item.content_title
-                val volumeTitle = b.subtitleView
+                val volumeTitle = b.authorText
                 volumeTitle.text = ant
 
                 // The type is compared after lowercasing with Locale.ROOT, so the device locale
@@ -144,7 +144,7 @@ class StarListAdapter(
                     contentTitle?.lowercase(Locale.ROOT) == "eBook" -> ctx.getString(R.string.ebook)
                     else -> ""
                 }
-                val ent = b.titleView
+                val ent = b.titleText
                 ent.text = type
 
                 // The accessibility description reads as type, title, star count, then the count
