@@ -20,7 +20,7 @@ class StarListCallback(
             0 -> {
                 val starPoint = value as StarResponse
                 if (fragment.viewModel.isStarListHidden()) {
-                    fragment.binding!!.linearLayoutEmpty.visibility = View.VISIBLE
+                    fragment.binding!!.listContainer.visibility = View.VISIBLE
                     fragment.binding!!.titleText.text =
                         fragment.getString(R.string.profile_do_not_have_starpoint)
                 } else {
@@ -34,13 +34,13 @@ class StarListCallback(
                         if (ownerMemberId != null && myMemberId == ownerMemberId) {
                             fragment.binding!!.titleText.text =
                                 fragment.getString(R.string.profile_have_not_starpoint)
-                            fragment.binding!!.textViewMoveRecent.visibility = View.VISIBLE
+                            fragment.binding!!.footerText.visibility = View.VISIBLE
                         } else {
                             fragment.binding!!.titleText.text =
                                 fragment.getString(R.string.profile_has_not_yet_starpoint)
-                            fragment.binding!!.textViewMoveRecent.visibility = View.GONE
+                            fragment.binding!!.footerText.visibility = View.GONE
                         }
-                        fragment.binding!!.linearLayoutEmpty.visibility = View.VISIBLE
+                        fragment.binding!!.listContainer.visibility = View.VISIBLE
                     } else {
                         // If the adapter is not yet set, the response is dropped.
                         val due = fragment.adapter ?: return Unit
