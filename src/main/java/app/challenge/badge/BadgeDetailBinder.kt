@@ -105,7 +105,7 @@ class BadgeDetailBinder(
                 // The layout height is multiplied by the owner's scale factor. For example, a
                 // factor of 0.8 on a 100px height gives 80px. Each call rescales the current
                 // height, so repeated calls compound.
-                val nh = (fragment.viewModelOwner.invoke() as Number).toFloat() * bottomIconParams.height
+                val nh = fragment.uiScale() * bottomIconParams.height
                 bottomIconParams.height = nh.toInt()
                 gradationView.setLayoutParams(bottomIconParams)
             }
@@ -116,7 +116,7 @@ class BadgeDetailBinder(
                     .setOnClickListener(BadgeClickListener(fragment, 5))
                 param.root
                     .setOnClickListener(BadgeClickListener(fragment, 6))
-                param.contentLayout
+                param.constraintLayoutContent
                     .setOnClickListener(MainClickListener(5))
                 param.badgeImage
                     .setOnClickListener(BadgeClickListener(fragment, 0))
@@ -151,7 +151,7 @@ class BadgeDetailBinder(
                 back.imageViewIcon.setImageResource(backIcon)
                 back.textViewLabel.setTextColor(textColor)
                 back.progressView.setProgressBackgroundColor(progressBackground)
-                fragment.bindFrontBadge(BadgeDetailBinder(fragment, 2))
+                fragment.withFrontLayout(BadgeDetailBinder(fragment, 2))
 
                 val firstPlay = badge.type == BadgeType.FIRST_PLAY
                 front.imageViewInfo.visibility = if (!firstPlay) View.VISIBLE else View.GONE
@@ -168,17 +168,17 @@ class BadgeDetailBinder(
                 if (progress != null) {
                     // Keep a small non-zero progress visible
                     val displayedProgress = if (0.0f < progress && progress <= 0.05f) 0.05f else progress
-                    fragment.bindFrontBadge(FrontProgressBinder(inProgress, displayedProgress, fragment))
-                    BackProgressBinder(displayedProgress, fragment).invoke(binding.layoutChallengeBadgeBack)
+                    fragment.withFrontLayout(FrontBadgeBinder(inProgress, displayedProgress, fragment))
+                    BackBadgeBinder(displayedProgress, fragment).invoke(binding.layoutChallengeBadgeBack)
                 }
 
                 val title = badge.title
-                fragment.bindFrontBadge(BadgeTextBinder(title, fragment, badge.status_type == BadgeStatus.INITIAL))
+                fragment.withFrontLayout(BadgeTextBinder(title, fragment, badge.status_type == BadgeStatus.INITIAL))
                 val subLabel = badge.sub_label
-                fragment.bindFrontBadge(
+                fragment.withFrontLayout(
                     MultiActionFunction(badge.status_type == BadgeStatus.INITIAL, 2, subLabel)
                 )
-                fragment.bindFrontBadge(AchievedCountBinder(19, badge.achieved_count, fragment))
+                fragment.withFrontLayout(AchievedCountBinder(19, badge.achieved_count, fragment))
 
                 val backgroundColor = badge.background_color
                 // The same parsed color tints both faces. Color.parseColor throws on a malformed
@@ -195,7 +195,7 @@ class BadgeDetailBinder(
                 }
 
                 val achievedAt = badge.achieved_at
-                fragment.bindFrontBadge(
+                fragment.withFrontLayout(
                     BadgeTextBinder(badge.status_type == BadgeStatus.ACHIEVED, achievedAt, fragment, 1)
                 )
 
@@ -270,7 +270,7 @@ class BadgeDetailBinder(
                 }
 
                 if (Common.isTablet(fragment.requireContext())) {
-                    fragment.bindFrontBadge(TtsActionLambda(10))
+                    fragment.withFrontLayout(TtsActionLambda(10))
                 }
             }
 
