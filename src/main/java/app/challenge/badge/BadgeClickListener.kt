@@ -1,5 +1,6 @@
 package app.challenge.badge
 
+import kr.co.quasanex.youngkangapp.connection.model.challenge.Badge
 import android.view.View
 import app.navigation.FragmentStackActivity
 import app.search2.SearchRequest
@@ -28,7 +29,7 @@ class BadgeClickListener(val dialog: ChallengeBadgeDialog, val type: Int) :
             DETAIL -> {
                 dialog.run {
                     viewModel.run {
-                        selectedBadge.value?.run {
+                        (contents.value as Badge?)?.run {
                             // The event is logged only when the selected badge has both an id and
                             // a title; the membership check runs either way.
                             id?.let { badgeId ->
