@@ -50,18 +50,18 @@ class BadgeTextBinder : (Any?) -> Unit {
                 val textBinding = frontBinding.labelView
                 textBinding.visibility = View.VISIBLE
                 textBinding.text = content as String?
-                textBinding.setTextSize(1, (fragment.viewModelOwner.invoke() as Number).toFloat() * 16.0f)
-                val set = G.n()
+                textBinding.setTextSize(1, fragment.uiScale() * 16.0f)
+                val set = androidx.constraintlayout.widget.ConstraintSet()
                 val container = frontBinding.layout
-                set.d(container)
+                set.clone(container)
                 val viewId = textBinding.id
                 val refId = frontBinding.imageViewChallengeBadgeThumbnail.id
                 // The gap below the thumbnail is 26dp when visible is true and 14dp otherwise.
                 val spacing: Int =
                     if (visible) DPIUtil.shared.dp2px(26f).toInt() else DPIUtil.shared
                         .dp2px(14f).toInt()
-                set.f(viewId, 3, refId, 4, spacing)
-                set.a(container)
+                set.connect(viewId, 3, refId, 4, spacing)
+                set.applyTo(container)
             }
 
             1 -> {
@@ -74,7 +74,7 @@ class BadgeTextBinder : (Any?) -> Unit {
                 // The parsed millisecond value is formatted as a date. For example, 2024-03-05 is
                 // shown as "2024.03.05".
                 textBinding.text = format.format(time)
-                textBinding.setTextSize(1, (fragment.viewModelOwner.invoke() as Number).toFloat() * 14.0f)
+                textBinding.setTextSize(1, fragment.uiScale() * 14.0f)
             }
 
             else -> {
