@@ -37,11 +37,11 @@ class ThemeModeDialog : BaseDialogFragment<ImageTextsBinding>(R.layout.bottom_sh
         super.onViewCreated(view, savedInstanceState)
         with(binding as ImageTextsBinding) {
 
-            buttonClose.setOnClickListener(ClickActionDispatcher(this@ThemeModeDialog, 24))
+            iconImage.setOnClickListener(ClickActionDispatcher(this@ThemeModeDialog, 24))
             val arrayOf = arrayOf(
-                Pair(textLight, AppThemeMode.LIGHT),
-                Pair(textDark, AppThemeMode.DARK),
-                Pair(textSystem, AppThemeMode.SYSTEM)
+                Pair(firstText, AppThemeMode.LIGHT),
+                Pair(secondText, AppThemeMode.DARK),
+                Pair(thirdText, AppThemeMode.SYSTEM)
             )
 
             for ((textView, themeMode) in listOf(*arrayOf)) {
