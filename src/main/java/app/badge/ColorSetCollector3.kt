@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerC
 
 suspend fun collectColorSet(fragment: HighlightSaveDialog) {
     // The view model must be an EpubHighlightCountViewModel, or the cast throws.
-    val flow = (fragment.viewModel.value as EpubHighlightCountViewModel).settings.colorSet
+    val flow = (fragment.viewModel as EpubHighlightCountViewModel).settings.colorSet
     flow.collectLatest { viewerColorSet ->
         val binding = fragment.binding as MenuListBinding
         // The when has no else branch, so every ViewerColorSet subtype must map to a color set.
@@ -22,6 +22,6 @@ suspend fun collectColorSet(fragment: HighlightSaveDialog) {
             is ViewerColorSet.Black -> BlackColorSet
         }
 
-        (fragment.binding as MenuListBinding).I()
+        (fragment.binding as MenuListBinding).executePendingBindings()
     }
 }
