@@ -38,7 +38,7 @@ class AccountInfoFragment : BaseFragment() {
      * requested.
      */
     fun buildUserInfoRequest(): APIUpdateUserInfo.UserInfoRequest {
-        return APIUpdateUserInfo.UserInfoRequest(email = if (viewModel.initialEmail.value != Common.userInfo?.email) viewModel.initialEmail.value else null, recent_class_view_list = null)
+        return APIUpdateUserInfo.UserInfoRequest(email = if (viewModel.initialEmail.value != Common.userInfo?.email) viewModel.initialEmail.value else null)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -61,7 +61,7 @@ class AccountInfoFragment : BaseFragment() {
         binding!!.lifecycleOwner = viewLifecycleOwner
         binding!!.viewModel = viewModel
 
-        attachTouchListener(binding!!.scrollView)
+        attachTouchListener(this, binding!!.scrollView)
         // The user info request starts before the observers attach. Results delivered later still
         // reach them, because LiveData replays its latest value on observe.
         APIUserInfo.Request().send(viewModel, UserInfoSaveCallback(viewModel))
@@ -77,9 +77,9 @@ class AccountInfoFragment : BaseFragment() {
 
     fun setOnViewClick() {
         binding!!.apply {
-            emptyContainer.setOnClickListener(SettingsClickListener(this@AccountInfoFragment, onResultHandler = 0))
-            resultContainer.setOnClickListener(SettingsClickListener(this@AccountInfoFragment, onResultHandler = 1))
-            searchInput.onFocusChangeListener = FocusChangeHandler(this@AccountInfoFragment, focusChange = 3)
+            emptyContainer.setOnClickListener(SettingsClickListener(this@AccountInfoFragment, type = 0))
+            resultContainer.setOnClickListener(SettingsClickListener(this@AccountInfoFragment, type = 1))
+            searchInput.onFocusChangeListener = FocusChangeHandler(this@AccountInfoFragment, accessLevel = 3)
         }
     }
 }
