@@ -52,9 +52,9 @@ class SettingsClickListener(
                 } else {
                     // 사용자 정보 업데이트 요청
                     val viewModel = fragment.viewModel
-                    val userInfoRequest = fragment.getUserInfoRequest()
+                    val userInfoRequest = fragment.buildUserInfoRequest()
                     val request = APIUpdateUserInfo.Request()
-                    request.setUserInfoRequest(userInfoRequest)
+                    request.userInfoRequest = userInfoRequest
                     // The current request fields are read from the fragment at click time, so the
                     // request reflects whatever was last entered.
                     request.send(viewModel, UserInfoUpdateCallback(viewModel))
