@@ -40,7 +40,7 @@ internal class MembershipSheetCloseClickListener(
             }
             // Popped without animation, then removed from the list; the loop reads the size again
             // each pass and would not end if the entry stayed.
-            activity.popFragment(bf, animate = false)
+            activity.popFragment(bf, false)
             activity.fragmentStack.remove(bf)
         }
     }

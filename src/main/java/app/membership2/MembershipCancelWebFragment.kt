@@ -1,5 +1,6 @@
 package app.membership2
 
+import app.navigation.FragmentStackActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -80,7 +81,7 @@ class MembershipCancelWebFragment : WebViewFragment() {
                 val param = CommonLogic.parseDeepLinkParam(queryItems)
                 // The deep link runs on the main thread 100 ms later instead of inside the message
                 // callback.
-                WelaaaScope.onMainDelay(100) { deepLink(method, param) }
+                WelaaaScope.onMainDelay(100) { (activity as FragmentStackActivity).openDeepLink(method, param) }
             }
         }
 
