@@ -5,7 +5,7 @@ package coroutine
 import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import coroutineimpl.SuspendContinuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl as SuspendContinuation
 import kotlin.jvm.functions.Function2
 class CoroutineWithCompletion<in P, R>(
     completion: Continuation<R>,

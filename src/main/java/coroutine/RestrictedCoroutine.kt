@@ -4,7 +4,7 @@ package coroutine
 
 import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
-import coroutineimpl.RestrictedContinuation
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl as RestrictedContinuation
 import kotlin.jvm.functions.Function2
 class RestrictedCoroutine(
     completion: Continuation<Any?>,

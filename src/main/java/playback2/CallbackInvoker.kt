@@ -1,6 +1,6 @@
 package playback2
 
-import exception.DownloadException
+import app.exception.DownloadException
 import app.exception.ValidationException
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.APIClient

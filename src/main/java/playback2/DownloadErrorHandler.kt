@@ -1,7 +1,7 @@
 package playback2
 
-import exception.DownloadException
-import exception.DrmException
+import app.exception.DownloadException
+import app.exception.DrmException
 import jobs.DownloadJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

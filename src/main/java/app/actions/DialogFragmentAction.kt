@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.common.extensions.showKeyBoard
  */
 class DialogFragmentAction(private val fragment: EmailLoginFragment, private val kind: Int) : DialogCallback {
     override fun okClick() {
-        fragment.showKeyBoard(fragment.binding.editPassword)
+        fragment.showKeyBoard(fragment.binding.passwordInput)
     }
 
     override fun okClick(result: String) {

@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.common.extensions.showKeyBoard
  */
 class DialogFragmentCallback(private val fragment: EmailLoginFragment, private val kind: Int) : DialogCallback {
     override fun okClick() {
-        fragment.showKeyBoard(fragment.binding.editEmail)
+        fragment.showKeyBoard(fragment.binding.emailInput)
     }
 
     override fun okClick(result: String) {

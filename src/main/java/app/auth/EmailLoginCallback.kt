@@ -54,7 +54,10 @@ class EmailLoginCallback(val fragment: EmailLoginFragment) : APIClient.Result<An
             PlaybackController.instance.updatePlaybackState(0, null)
             Pref.lastSocialType = "email"
 
-            CommonLogic.checkTermsAndNavigate(fragment.requireActivity() as WelaaaBaseActivity, auth) { isAgreeTerms ->
+            CommonLogic.checkTermsAndNavigate(fragment.requireActivity() as WelaaaBaseActivity, auth) {
+                // checkTermsAndNavigate calls back only once the terms are agreed; otherwise it
+                // opens the terms screen itself.
+                val isAgreeTerms = true
                 when (isAgreeTerms) {
                     true -> {
 

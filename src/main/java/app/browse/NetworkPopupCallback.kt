@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat.getColor
 import app.dialog.CommonDialog
 import app.dialog.DialogCallback
 import app.util.AppUtil
-import account.DismissAction
+import app.action.NoOpAction as DismissAction
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.common.Common
@@ -48,7 +48,7 @@ class NetworkPopupCallback(private val fragment: ContentListFragment) : DialogCa
                     mode = Common.Mode.DarkMode,
                     btnText = fragment.getString(R.string.confirm),
                     contentView = bottomSheetView,
-                    onDialogCallback = DismissAction.NetworkType
+                    onDialogCallback = DismissAction()
                 )
                 show(false)
             }

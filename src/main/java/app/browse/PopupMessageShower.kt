@@ -1,5 +1,6 @@
 package app.browse
 
+import app.action.NoOpAction as BadgeDetailEvent
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common.Mode

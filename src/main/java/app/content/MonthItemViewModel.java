@@ -12,7 +12,7 @@ import app.detail4.ResultLambda;
 import app.mediator.MediatorFunction;
 import app.sleeptimer.DispatchFunction;
 import app.wallpaper.DelegatingObserver;
-import collections.ListUtils;
+import util.ListUtils;
 import collections.SortHelper;
 import collections.SortUtils;
 import kr.co.quasanex.youngkangapp.connection.model.ContentData;

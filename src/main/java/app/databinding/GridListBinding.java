@@ -58,4 +58,6 @@ public abstract class GridListBinding extends ViewDataBinding {
     public ImageView getImageViewBottomLeft() { return imageOne; }
     public ImageView getImageViewBottomRight() { return imageFour; }
     public ImageView getImageViewMove() { return imageThree; }
+    public ImageView getFive() { return imageFive; }
+    public ConstraintLayout getFooter() { return footerLayout; }
 }

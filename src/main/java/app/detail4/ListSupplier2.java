@@ -2,7 +2,7 @@ package app.detail4;
 
 import kotlin.jvm.functions.Function0;
 
-import collections.ListUtils;
+import util.ListUtils;
 
 import java.util.Collection;
 import java.util.List;

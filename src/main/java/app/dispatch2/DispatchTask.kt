@@ -12,7 +12,7 @@ import app.picker.texture.TextureHost
 import app.privadex.PeriodSelectEvent
 import app.search.PopupAnchorView
 import app.viewer.PdfViewerFragment
-import app.collections.ListUtils
+import util.ListUtils
 import epub.ui.EpubWebView
 
 import android.view.ViewGroup

@@ -1726,4 +1726,8 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
         }
     }
 
+    /** Sets the colour of the system navigation bar of this activity's window. */
+    fun setSystemNavigationColor(color: Int) {
+        window.navigationBarColor = color
+    }
 }

@@ -92,7 +92,7 @@ class PopupData : WebViewFragment, HeaderView.OnBackClickListener {
 
         // Pages whose URL contains "board/notice" skip this preparation step.
         if (!url.contains("board/notice", false)) {
-            prepareNonNoticePage()
+            restartAfterDelay()
         }
 
         ClipAdapter.setOnApplyWindowInsetsListener(binding.webView, FileChooserHandler(this))

@@ -24,7 +24,7 @@ class PurchaseFragment constructor(
     private val externalToken: String?
 ) : WebViewFragment() {
 
-    private lateinit var binding: WebViewBinding3
+    lateinit var binding: WebViewBinding3
 
     var onPurchaseComplete: ((Boolean) -> Unit)? = null
 

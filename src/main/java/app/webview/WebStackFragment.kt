@@ -24,7 +24,7 @@ import java.util.Stack
  * 스택 구조 방식의 WebViewFragment 로 구현
  */
 class WebStackFragment() : WebViewFragment() {
-    private lateinit var binding: WebViewBinding8
+    lateinit var binding: WebViewBinding8
 
     /**
      * A back press first steps back through the top WebView's history. When that history is used
@@ -107,7 +107,7 @@ class WebStackFragment() : WebViewFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        permissionLauncher =
+        fileChooserLauncher =
             registerForActivityResult(ActivityResultContracts.GetContent()) {
             }
     }
@@ -122,7 +122,7 @@ class WebStackFragment() : WebViewFragment() {
         return binding.root
     }
 
-    private var permissionLauncher: ActivityResultLauncher<String>? = null
+    internal var fileChooserLauncher: ActivityResultLauncher<String>? = null
 
     internal var filePathCallback: ValueCallback<Array<Uri>>? = null
 

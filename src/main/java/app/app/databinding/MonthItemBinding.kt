@@ -6,7 +6,7 @@ package app.databinding
 import kr.co.quasanex.youngkangapp.R
 import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
-import analytics.AnalyticsScreen
+import app.analytics.AnalyticsScreen
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView

@@ -34,7 +34,7 @@ class CategoryHeaderAdapter(val context: Context,
     var kidsType: Common.KidsType = Common.KidsType.CHILDREN
     var categoryAdapter: CategoryAdapter? = null
     var contentsAdapter: PopularContentsAdapter? = null
-    var itemListener: HomeTabFragment? = null
+    var homeTabFragment: HomeTabFragment? = null
     var headerBinding: GridListBinding? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -1,5 +1,6 @@
 package app.category.ui
 
+import app.category.ui.CategoryHeaderAdapter as ProfileSheetFragment
 import app.main.section.CurationViewType
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -31,7 +32,7 @@ class PopularCallback(val owner: ProfileSheetFragment, val type: Int) : (Any?) -
                 owner.contentsAdapter?.category = category
                 owner.contentsAdapter?.run {
                     notifyItemRangeRemoved(0, response?.items?.size ?: 0)
-                    setResponse(null)
+                    response = null
                 }
 
                 owner.homeTabFragment?.onCategoryClick(category, CurationViewType.TYPE_CATEGORY_HOT, null, owner.kidsType)

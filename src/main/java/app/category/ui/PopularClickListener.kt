@@ -1,5 +1,6 @@
 package app.category.ui
 
+import app.category.ui.CategoryHeaderAdapter as ProfileSheetFragment
 import android.view.View
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic

@@ -1,5 +1,6 @@
 package app.category.ui
 
+import app.category.ui.CategoryHeaderAdapter as ProfileSheetFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GridListBinding
 

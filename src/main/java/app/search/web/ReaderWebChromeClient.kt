@@ -10,10 +10,10 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import app.membership2.MembershipCancelWebFragment
 import app.membership2.MembershipWebFragment
-import app.webview.BrowserWebFragment
+import app.webview.PurchaseFragment as BrowserWebFragment
 import app.webview.JsBridge
 import app.webview.PopupData
-import app.webview.ReaderWebFragment
+import app.webview.WebStackFragment as ReaderWebFragment
 import app.webview.VerificationSheet
 
 class ReaderWebChromeClient(owner: Fragment, kind: Int) : WebChromeClient() {

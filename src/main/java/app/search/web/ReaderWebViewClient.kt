@@ -17,10 +17,10 @@ import app.membership2.MembershipCancelWebFragment
 import app.membership2.MembershipWebFragment
 import app.navigation.FragmentStackActivity
 import app.playback.EpubSession
-import app.webview.BrowserWebFragment
+import app.webview.PurchaseFragment as BrowserWebFragment
 import app.webview.PopupData
-import app.webview.ReaderWebFragment
-import app.webview.ScanCompletedListener
+import app.webview.WebStackFragment as ReaderWebFragment
+import app.webview.DownloadScanListener as ScanCompletedListener
 import app.webview.VerificationSheet
 import epub.ui.EpubSettingValueCallback
 import epub.ui.EpubWebView
@@ -96,7 +96,7 @@ class ReaderWebViewClient : WebViewClient {
             3 -> {
                 val url = request?.url.toString()
                 val fragment = owner as BrowserWebFragment
-                result = fragment.shouldOverrideUrl(url)
+                result = fragment.handleIntentUrl(url)
             }
             5 -> {
                 val url = request?.url.toString()
@@ -140,7 +140,7 @@ class ReaderWebViewClient : WebViewClient {
             6 -> {
                 val url = request?.url.toString()
                 if (url.contains("caption.example")) {
-                    if (EpubSession.permission?.is_preview() != true) {
+                    if (EpubSession.permission?.is_preview != true) {
                         val lastPage =
                             url.replace("http://caption.example/", "")
                         val epubWebView = owner as EpubWebView?
@@ -311,7 +311,7 @@ class ReaderWebViewClient : WebViewClient {
         when (kind) {
             3 -> {
                 val fragment = owner as BrowserWebFragment
-                result = fragment.shouldOverrideUrl(url)
+                result = fragment.handleIntentUrl(url)
             }
             else -> {}
         }

@@ -747,4 +747,9 @@ object Common {
         ACTIVATE("kr.co.quasanex.youngkangapp.player.widget.ActivateWidgetProvider", "activate"),
         HIGHLIGHT("kr.co.quasanex.youngkangapp.player.widget.HighlightWidgetProvider", "highlight")
     }
+
+    /** The system navigation bar colour that screens set back after a tinted screen (white). */
+    object DefaultSystemNavColor {
+        fun color(): Int = android.graphics.Color.WHITE
+    }
 }
