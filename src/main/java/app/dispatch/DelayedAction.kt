@@ -211,7 +211,7 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
                 f.lastMessage = "" }
             else -> (target as MembershipWebFragment).let { f ->
                 val activity = f.getActivity() as WelaaaBaseActivity
-                val data = extra as APIPaymentItems.PaymentData; val multiBilling = data.attributes?.is_multibilling_activated(); val code = data.code; val membership = data.membership; val productId = data.product_id
+                val data = extra as APIPaymentItems.PaymentData; val multiBilling = data.attributes?.is_multibilling_activated; val code = data.code; val membership = data.membership; val productId = data.product_id
                 // The path joins six fields with '/', e.g. "true/A1/false/home/gold/p1". Null
                 // values appear as "null".
                 WelaaaBaseActivity.openDeepLink(activity, "membership_join", "${multiBilling}/${code}/false/${f.fromType}/${membership}/${productId}")

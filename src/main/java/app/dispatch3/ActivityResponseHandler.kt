@@ -74,7 +74,7 @@ class ActivityResponseHandler(private val fragment: ProfileTabFragment, private 
                 }
                 val page = response.page
                 if (page != null && page == 1) {
-                    fragment.binding.recyclerView.h0(0)
+                    fragment.binding.recyclerView.scrollToPosition(0)
                 }
             }
             else -> {

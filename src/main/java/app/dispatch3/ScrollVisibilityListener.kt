@@ -71,7 +71,7 @@ class ScrollVisibilityListener(private val target: Any, private val type: Int): 
                 if (dy > 0) {
                     val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
                     val firstVisible = layoutManager?.findLastVisibleItemPosition() ?: 0
-                    obj.binding.iconImage.visibility = if (firstVisible > 9) {
+                    obj.binding!!.iconImage.visibility = if (firstVisible > 9) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -79,7 +79,7 @@ class ScrollVisibilityListener(private val target: Any, private val type: Int): 
                 } else {
                     val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
                     val firstVisible = layoutManager?.findFirstVisibleItemPosition() ?: 0
-                    obj.binding.iconImage.visibility = if (firstVisible > 6) {
+                    obj.binding!!.iconImage.visibility = if (firstVisible > 6) {
                         View.VISIBLE
                     } else {
                         View.GONE

@@ -27,7 +27,7 @@ class ActivityLifecycleObserver(private val app: WelaaaApplication) : Applicatio
         val controller = PlaybackController.instance
         // When nothing is playing but content is still loaded, a DelayedPlayAction with code 12 is
         // posted at once and nothing else is checked.
-        if (!controller.isPlaying) {
+        if (!controller.isPlaying()) {
             if (controller.metadata != null) {
                 WelaaaScope.onMainDelay(delayMillis = 0L, DelayedPlayAction(app, 12))
             }

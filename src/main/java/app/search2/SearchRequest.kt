@@ -495,7 +495,7 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
                     it.adapter = concatAdapter
                 }
 
-                recyclerViewContents.h0(0)
+                recyclerViewContents.scrollToPosition(0)
             }
         }
 
@@ -629,13 +629,13 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
             val pref = Pref
             // The flag is cleared right away, before the 2000 ms delayed display, so the tooltip
             // is not shown again even if the screen closes before the delay ends.
-            if (pref.isCategoryTooltip) {
+            if (pref.isCategoryTooltip()) {
                 val tooltip = WelaaaTooltip.Builder(requireContext())
                     .setText(getString(2131887249))
                     .setOnWelaaaTooltipCloseListener(io.sentry.android.replay.capture.m_2(this, 8))
                     .build()
                 WelaaaScope.onMainDelay(2000L, DelayedAction(22, this, tooltip))
-                pref.isCategoryTooltip = false
+                pref.setCategoryTooltip(false)
             }
         }
     }

@@ -2,8 +2,8 @@ package app.sleeptimer
 
 import app.epub.viewer2.ProgressManager
 import app.exception.DownloadException
-import app.lambdas.EpubDocument
-import app.lambdas.EpubNode
+import kotlin.text.MatchResult as EpubDocument
+import org.jsoup.nodes.Element as EpubNode
 import app.playback.EpubSession
 import epub.ui.ChoiceView
 import epub.ui.EpubSleepTimerItemView
@@ -17,8 +17,8 @@ import kr.co.quasanex.youngkangapp.epub.data.db.dao.EpubDatabaseDao_Impl
 import kr.co.quasanex.youngkangapp.epub.manager.EpubHtmlManager
 import logging.AppLogger
 import org.readium.r2.streamer.parser.epub.OPFParser
-import sqlite.Database
-import sqlite.Statement
+import androidx.sqlite.SQLiteConnection as Database
+import androidx.sqlite.SQLiteStatement as Statement
 
 /**
  * Single-argument function whose behaviour is selected by [caseIndex].
@@ -115,7 +115,7 @@ class DispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
                 // A null progress is stored as null, but the manager is updated with 0.0f.
                 val viewerProgress: ViewerProgressData? = value as ViewerProgressData?
                 EpubSession.viewerProgress = viewerProgress
-                val epubProgressManager = ProgressManager.sharedInstance()
+                val epubProgressManager = ProgressManager.getInstance()
 
                 epubProgressManager.updateProgress(viewerProgress?.progress ?: 0.0f, "")
                 return Unit

@@ -15,12 +15,12 @@ class ChapterListLauncher(private val fragment: TableOfContentsSheet) {
             val currentSectionIndex = fragment.viewModel.currentSectionIndex
             fragment.adapter.notifySelectionChanged(currentChapterIndex, currentSectionIndex)
             // 챕터 리스트의 index 위치로 즉시 이동
-            fragment.binding.recyclerView.h0(currentChapterIndex)
+            fragment.binding.recyclerView.scrollToPosition(currentChapterIndex)
             // 현재 Section Index의 위치로 이동
             delay(200L)
             // Assumes each section row is 50dp tall, so section 3 scrolls 150dp. A new list
             // arriving during the delay cancels this scroll through collectLatest.
-            fragment.binding.recyclerView.k0(0, fragment.viewModel.currentSectionIndex * DPIUtil.shared.dp2px(50f).toInt(), 0, false)
+            fragment.binding.recyclerView.smoothScrollBy(0, fragment.viewModel.currentSectionIndex * DPIUtil.shared.dp2px(50f).toInt())
         }
     }
 

@@ -1,6 +1,7 @@
 package app.category.ui
 
 import android.content.Context
+import app.category.ui.ContentsCallback as ChromeClient
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

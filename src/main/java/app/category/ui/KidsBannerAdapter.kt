@@ -42,7 +42,7 @@ class KidsBannerAdapter(private val context: Context) : RecyclerView.Adapter<Rec
             if (items.isNotEmpty()) {
                 var colorResId = R.color.bt_toggle_on_text
                 this.items = items
-                categoryAdapter?.categories = this.items
+                categoryAdapter?.categories = this.items?.filterNotNull()
                 // Colors apply only once categoryAdapter exists. CHILD uses the kid highlight and
                 // CHILDREN keeps the default.
                 categoryAdapter?.let {
@@ -99,7 +99,7 @@ class KidsBannerAdapter(private val context: Context) : RecyclerView.Adapter<Rec
         )
         // Tabs use callback kind 2, handled as a category click. setItems below sets the
         // categories again and applies selection colors now that this adapter exists.
-        categoryAdapter?.categories = (items)
+        categoryAdapter?.categories = items?.filterNotNull()
         binding?.listOne?.adapter = categoryAdapter
 
         // Set layout params for list two (kids listing)

@@ -162,7 +162,7 @@ class CategoryBottomSheet(
                 if (category.code == viewModel.selectedCategory.value?.code ||
                     category.code == viewModel.selectedCategory.value?.parent?.code
                 ) {
-                    if (this.category.is_service_type_visible() != false) {
+                    if (this.category.is_service_type_visible != false) {
                         item.setFocusedCategory(category)
                         item.selectedCategory = category
                         // Position 0 is redrawn because the focused and selected state is shown in
@@ -181,7 +181,7 @@ class CategoryBottomSheet(
             )
             // The scroll target is the first section that matches the selected category or its
             // parent; with no match indexOfFirst gives -1, which scrollToPosition skips.
-            if (category.is_service_type_visible() != false) {
+            if (category.is_service_type_visible != false) {
                 viewModel.listResponse.value?.items?.indexOfFirst { item ->
                     viewModel.selectedCategory.value?.code == item.code ||
                         viewModel.selectedCategory.value?.parent?.code == item.code

@@ -31,7 +31,7 @@ internal class CategoryClickListener(private val dialog: SearchPropertyFragment,
                     it.getName(dialog.requireContext())
                 }.toString().removePrefix("[").removeSuffix("]")
 
-                dialog.listener(dialog.properties, listString)
+                dialog.listener?.invoke(dialog.properties, listString)
                 dialog.dismiss()
             }
         }

@@ -74,7 +74,7 @@ class SearchPropertyFragment(
                             properties.add(prop)
                         }
 
-                        listener?.onItemClick(prop.value)
+                        listener?.onItemClick(properties)
                         // The dialog closes after every tap, so the pills are never redrawn to
                         // show the new state while it is open.
                         dismissAllowingStateLoss()

@@ -1,6 +1,7 @@
 package app.clip.list
 
 import android.view.View
+import app.clip.list.PlayerClipDialog as ClipListDialog
 import app.navigation.FragmentStackActivity as AppHost
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic

@@ -20,6 +20,10 @@ import kr.co.quasanex.youngkangapp.scene.activity.player.view.BottomControllerVi
 class ProgressManager: Requestable {
     companion object {
         var instance: ProgressManager? = null
+
+        /** The shared manager, made on first use (JVM name apart from the property's getter). */
+        @JvmName("obtainInstance")
+        fun getInstance(): ProgressManager = instance ?: ProgressManager().also { instance = it }
     }
 
     var timer: Timer? = null

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.WebSearchPager
+import app.dispatch.ViewModelFactory
 import app.navigation.BaseFragment
 import tabadapter.SearchPagerAdapter
 import kotlinx.coroutines.launch
@@ -24,10 +25,10 @@ class SearchScreen(
 
     private var binding: WebSearchPager? = null
 
-    val viewModel: NetworkStateViewModel by viewModels { MainFactory() }
+    val viewModel: NetworkStateViewModel by viewModels { ViewModelFactory(4) }
 
     private val adapter by lazy {
-        SearchPagerAdapter(this)
+        SearchPagerAdapter(this, query, onFinish)
     }
 
     /**

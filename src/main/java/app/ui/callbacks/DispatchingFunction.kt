@@ -18,14 +18,14 @@ import app.databinding.SearchBinding
 import app.decoration.DpItemSpacingDecoration
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.detail2.DetailCoverAdapter
-import detailview.DetailReviewAdapter
+import app.detail2.ReviewAdapter as DetailReviewAdapter
 import app.detail2.ReviewRatingAdapter
 import app.viewer.dialog.BottomInfoDialogFragment
 import playback2.DrmDownloadContext
 import drm.DrmDownloadLambda
 import errors.AppError
 import app.main.fragment.HighlightCardFragment
-import history.ReviewListAdapter
+import review.ReviewListAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,13 +42,13 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRevi
 import app.navigation.FragmentStackActivity
 import app.profile.ProfileFragment
 import privadex.PrivaDexAdapter
-import review.ReviewAdapter
+import review.ui.ReviewAdapter
 import review.ReviewItemsAdapter
 import app.detail4.ReviewViewModel
 import app.auth.EmailLoginFragment
 import app.auth.SocialLoginFragment
 import epub.ui.state.EpubColorSelectionBoxUiState
-import storage.Database
+import androidx.sqlite.SQLiteConnection as Database
 import tasks.DeferredTask
 import app.auth.WelcomeFragment
 

@@ -797,6 +797,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.view_rolling_comment, 384);
     layoutIds.put(R.layout.view_this_month, 385);
     layoutIds.put(R.layout.view_two_badge_lorsavio, 386);
+    layoutIds.put(R.layout.fragment_webview_with_sse, 387);
   }
 
   @Override
@@ -838,7 +839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 6: {
           return createBinding4(view, localizedLayoutId, tag);
         }
-        // Group 7 covers indices 351 through 400. Only 351 to 386 have cases, so 387 to 400 hit
+        // Group 7 covers indices 351 through 400. Only 351 to 387 have cases, so 388 to 400 hit
         // the inner default and the method returns null.
         case 7: {
           // Each case below first insists that the view tag equals the exact "layout/<name>_0"
@@ -1063,6 +1064,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for view_two_badge_lorsavio is invalid. Received: " + tag);
               }
               return new MultiViewBinding(view);
+            }
+            case 387: {
+              if (!"layout/fragment_webview_with_sse_0".equals(tag)) {
+                throw new IllegalArgumentException("The tag for fragment_webview_with_sse is invalid. Received: " + tag);
+              }
+              return new app.databinding.WebSearchPager(view);
             }
             default:
               break;
