@@ -17,6 +17,7 @@ import app.callback.ClickHandler as OnClickListener
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
+import kr.co.quasanex.youngkangapp.connection.request.main.model.MonthItem
 import app.navigation.FragmentStackActivity as WelaaaBaseActivity
 
 class CategoryListBinding private constructor(
@@ -140,7 +141,7 @@ class CategoryListBinding private constructor(
                 if (handler == null) return
                 var data = cardItem
                 if (data == null) return
-                val monthItem = data.monthItem?.value ?: return
+                val monthItem = data.monthItem?.value as MonthItem? ?: return
                 var list = monthItem.contents
                 if (list == null) return
                 // A list shorter than the card's position yields null, which is passed on to
@@ -153,7 +154,7 @@ class CategoryListBinding private constructor(
                 if (handler == null) return
                 var data = cardItem
                 if (data == null) return
-                val monthItem = data.monthItem?.value ?: return
+                val monthItem = data.monthItem?.value as MonthItem? ?: return
                 var list = monthItem.contents
                 if (list == null) return
                 handler.openContent(ViewDataBinding.getFromList(list, 1))
@@ -164,7 +165,7 @@ class CategoryListBinding private constructor(
                 if (handler == null) return
                 var data = cardItem
                 if (data == null) return
-                val monthItem = data.monthItem?.value ?: return
+                val monthItem = data.monthItem?.value as MonthItem? ?: return
                 var list = monthItem.contents
                 if (list == null) return
                 handler.openContent(ViewDataBinding.getFromList(list, 2))
@@ -175,7 +176,7 @@ class CategoryListBinding private constructor(
                 if (handler == null) return
                 var data = cardItem
                 if (data == null) return
-                val monthItem = data.monthItem?.value ?: return
+                val monthItem = data.monthItem?.value as MonthItem? ?: return
                 var list = monthItem.contents
                 if (list == null) return
                 handler.openContent(ViewDataBinding.getFromList(list, 3))

@@ -14,16 +14,10 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
-import androidx.datastore.preferences.protobuf.n0_2
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import app.dialog.TokenCallback
-import app.kakaoauth.KakaoSignInProvider
-import app.kakaoauth.ResultCallback
-import app.kakaocallback.KakaoCallback
-import app.kakaolog.KakaoLogger
-import app.user.UserManager
-import app.lambdas.CharsetConstants
+import com.kakao.sdk.user.UserApiClient as UserManager
 import com.kakao.sdk.common.model.ClientError
 import com.kakao.sdk.common.model.ClientErrorCause
 import java.security.MessageDigest
@@ -117,52 +111,11 @@ class DialogKakaoSignInBinding private constructor(view: View, os: Array<Any>) :
                 val kakaoLogin = viewModel
                 if (kakaoLogin != null) {
                     kakaoLogin.binding.actionButton.performClick()
-                    // touches the lazily created user client before the KakaoTalk login starts
-                    UserManager.refs
                     val context: Context = kakaoLogin.context
                     val callback = TokenCallback(kakaoLogin, 1)
-                    // KakaoCallback gets the same verifier whose hash goes out as the challenge.
-                    // Under S256 PKCE, the verifier presented later has to hash to that challenge.
-                    val codeVerifier = KakaoSignInProvider.codeVerifier()
-                    val provider = KakaoSignInProvider.instance
-                    val resultCallback = KakaoCallback(3, callback, codeVerifier)
-                    val applicationInfo = provider.applicationInfo
-                    val intent = Intent("com.kakao.talk.intent.action.CAPRI_LOGGED_IN_ACTIVITY")
-                            .addCategory("android.intent.category.DEFAULT")
-                    // The login starts only if some activity handles this action. Otherwise the
-                    // callback receives a NotSupported ClientError.
-                    if (provider.activityResolver.resolve(context, intent) != null) {
-                        try {
-                            val appKey = applicationInfo.b()
-                            val appScheme = applicationInfo.c()
-                            val header = provider.headerSource.get()
-                            val extras = Bundle()
-                            val approvalType = provider.approvalSource.get()
-                            // approval_type is added only when the provider supplies one.
-                            if (approvalType != null) {
-                                extras.putString("approval_type", approvalType)
-                            }
-                            // PKCE challenge: URL-safe Base64 of the verifier's SHA-256 digest
-                            val bytes = codeVerifier.toByteArray(CharsetConstants.DEFAULT)
-                            val codeChallenge = Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(bytes), 11)
-                            extras.putString("code_challenge", codeChallenge)
-                            // S256 declares the challenge a SHA-256 hash rather than the plain
-                            // verifier.
-                            extras.putString("code_challenge_method", "S256")
-                            context.startActivity(n0_2.u(context, appKey, appScheme, header,
-                                    extras, ResultCallback(resultCallback, Handler(Looper.getMainLooper()))))
-                            // Returning here means the NotSupported error below is reported only
-                            // when nothing resolves.
-                            return
-                        } catch (e: Throwable) {
-                            // Any failure while building or starting the intent is logged and
-                            // reported to the same callback with a null token.
-                            KakaoLogger.logError(e)
-                            resultCallback(null, e)
-                            return
-                        }
-                    }
-                    resultCallback(null, ClientError(ClientErrorCause.NotSupported, "KakaoTalk not installed"))
+                    // KakaoTalk sign-in (PKCE challenge, the KakaoTalk intent, and a NotSupported
+                    // ClientError when KakaoTalk is missing) as the Kakao SDK's client does it.
+                    UserManager.instance.loginWithKakaoTalk(context, callback)
                 }
             }
             2 -> {

@@ -175,38 +175,38 @@ class SupportSectionBinding private constructor(
             1 -> {
                 // Each case reads the fragment once and does nothing while none is attached. A
                 // click after detach is ignored rather than failing.
-                val fragment = this.fragment
+                val fragment = this.viewModel
                 if (fragment != null) {
                     // The cast throws if the host is not a FragmentStackActivity, and context!!
                     // throws if the fragment has no context.
-                    val activity = fragment.hostActivity as FragmentStackActivity
+                    val activity = fragment.activity as FragmentStackActivity
                     val popup = PopupData()
                     popup.setUrl(Common.TOTAL_TERMS_URL)
                     popup.setTitle(fragment.context!!.getString(2131887873))
-                    activity.showFragment(popup)
+                    activity.pushFragment(popup)
                 }
             }
             2 -> {
-                val fragment = this.fragment
+                val fragment = this.viewModel
                 if (fragment != null) {
-                    val activity = fragment.hostActivity as FragmentStackActivity
+                    val activity = fragment.activity as FragmentStackActivity
                     val popup = PopupData()
                     popup.setUrl(Common.PRIVACY_URL)
                     popup.setTitle(fragment.context!!.getString(2131887426))
-                    activity.showFragment(popup)
+                    activity.pushFragment(popup)
                 }
             }
             3 -> {
-                val fragment = this.fragment
+                val fragment = this.viewModel
                 if (fragment != null) {
-                    val activity = fragment.hostActivity as FragmentStackActivity
+                    val activity = fragment.activity as FragmentStackActivity
                     val popup = PopupData()
                     popup.setUrl(Common.WEB_URL + "cs/contact")
-                    activity.showFragment(popup)
+                    activity.pushFragment(popup)
                 }
             }
             4 -> {
-                val fragment = this.fragment
+                val fragment = this.viewModel
                 if (fragment != null) {
                     // The flag is flipped first so the visibility and the divider background below
                     // both follow the new state.
@@ -215,16 +215,16 @@ class SupportSectionBinding private constructor(
                     val binding = fragment.binding
                     binding.emailRowHolder.setVisibility(if (expanded) View.VISIBLE else View.GONE)
                     val background = if (fragment.isExpanded) 2131232217 else 2131232219
-                    binding.rowDivider.setBackgroundResource(background)
+                    binding.faqDivider.setBackgroundResource(background)
                 }
             }
             5 -> {
-                val fragment = this.fragment
+                val fragment = this.viewModel
                 if (fragment != null) {
                     // ACTION_DIAL only opens the dialer with the number filled in. It does not
                     // place the call, so no call permission is needed.
                     val intent = Intent("android.intent.action.DIAL", Uri.parse("tel:0200000000"))
-                    val context: Context? = fragment.hostActivity
+                    val context: Context? = fragment.activity
                     if (context != null) {
                         context.startActivity(intent)
                     }

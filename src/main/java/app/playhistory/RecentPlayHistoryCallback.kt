@@ -31,7 +31,7 @@ class RecentPlayHistoryCallback(val mActivity: MainActivity) : APIClient.Result<
                     data.playContent(code, onReady = TtsActionLambda(7))
                 } else
                     // Already the current content: only refresh
-                    mActivity.mainViewModel.playbackState.refresh()
+                    mActivity.getMainViewModel().playbackState.refresh()
             }
         }
     }

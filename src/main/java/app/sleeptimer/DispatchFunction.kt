@@ -3,7 +3,7 @@ package app.sleeptimer
 import app.epub.viewer2.ProgressManager
 import app.exception.DownloadException
 import kotlin.text.MatchResult as EpubDocument
-import org.jsoup.nodes.Element as EpubNode
+import app.lambdas.EpubNode
 import app.playback.EpubSession
 import epub.ui.ChoiceView
 import epub.ui.EpubSleepTimerItemView
@@ -117,7 +117,7 @@ class DispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
                 EpubSession.viewerProgress = viewerProgress
                 val epubProgressManager = ProgressManager.getInstance()
 
-                epubProgressManager.updateProgress(viewerProgress?.progress ?: 0.0f, "")
+                epubProgressManager.setProgress(viewerProgress?.progress ?: 0.0f, "")
                 return Unit
             }
 

@@ -5,7 +5,7 @@ import app.contents.ui.CategoryListAdapter
 import app.databinding.RecyclerBaseBinding
 import app.detail2.ReviewBinaryAction
 import app.lambdas.ItemClickCallback
-import app.main.data.CategoryViewModel
+import kr.co.quasanex.youngkangapp.scene.viewModel.search.MajorCategoryFilterViewModel as CategoryViewModel
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -72,7 +72,7 @@ class CategoryBottomSheet(
             params.height = height
             view.layoutParams = params
         }
-        viewModel.currentCategory.value = category
+        viewModel.setCurrentCategory(category)
 
         adapter = ConcatAdapter()
         val listAdapter = CategoryListAdapter(requireContext(), ItemClickCallback { item ->
@@ -88,7 +88,7 @@ class CategoryBottomSheet(
             it.adapter = adapter
         }
         binding!!.imageView.setOnClickListener { dismiss() }
-        viewModel.loadCategories(Common.CategoryViewType.OVERVIEW_TILE, false)
+        viewModel.loadCategoryList(Common.CategoryViewType.OVERVIEW_TILE, false)
         observeViewModel()
     }
 
@@ -111,16 +111,16 @@ class CategoryBottomSheet(
     private fun observeViewModel() {
         // Each tile response triggers the list load, so tiles always arrive before the list and
         // the list observer can read tileResponse.value for the header adapter.
-        viewModel.tileResponse.observe(viewLifecycleOwner) { response ->
-            viewModel.loadCategories(Common.CategoryViewType.OVERVIEW_LIST, true)
+        viewModel.categoryTopList.observe(viewLifecycleOwner) { response ->
+            viewModel.loadCategoryList(Common.CategoryViewType.OVERVIEW_LIST, true)
         }
 
         // Every list response appends one CategoryItem per category to the shared ConcatAdapter,
         // so a repeated emission adds the sections again after the earlier ones.
-        viewModel.listResponse.observe(viewLifecycleOwner) { response ->
+        viewModel.categoryList.observe(viewLifecycleOwner) { response ->
             response.items?.forEachIndexed { index, category ->
 
-                category.children = viewModel.addAllItem(
+                category.children = viewModel.getCategoryAll(
                     category.children,
                     category,
                     getString(R.string.category_all)
@@ -154,13 +154,13 @@ class CategoryBottomSheet(
                         )
                     }
                 )
-                val selected = viewModel.selectedCategory.value
+                val selected = viewModel.currentCategory.value
                 item.setCategory(category, selected)
                 // A section is marked when it is the selected category or that category's parent,
                 // and only when this sheet's category does not report service type visibility as
                 // false.
-                if (category.code == viewModel.selectedCategory.value?.code ||
-                    category.code == viewModel.selectedCategory.value?.parent?.code
+                if (category.code == viewModel.currentCategory.value?.code ||
+                    category.code == viewModel.currentCategory.value?.parent?.code
                 ) {
                     if (this.category.is_service_type_visible != false) {
                         item.setFocusedCategory(category)
@@ -173,8 +173,8 @@ class CategoryBottomSheet(
                 adapter?.addAdapter(item)
             }
             categoryAdapter?.setItems(
-                viewModel.addAllItem(
-                    viewModel.tileResponse.value?.items ?: emptyList(),
+                viewModel.getCategoryAll(
+                    viewModel.categoryTopList.value?.items ?: emptyList(),
                     null,
                     getString(R.string.category_all)
                 )
@@ -182,9 +182,9 @@ class CategoryBottomSheet(
             // The scroll target is the first section that matches the selected category or its
             // parent; with no match indexOfFirst gives -1, which scrollToPosition skips.
             if (category.is_service_type_visible != false) {
-                viewModel.listResponse.value?.items?.indexOfFirst { item ->
-                    viewModel.selectedCategory.value?.code == item.code ||
-                        viewModel.selectedCategory.value?.parent?.code == item.code
+                viewModel.categoryList.value?.items?.indexOfFirst { item ->
+                    viewModel.currentCategory.value?.code == item.code ||
+                        viewModel.currentCategory.value?.parent?.code == item.code
                 }?.also { position ->
                     scrollToPosition(position)
                 }

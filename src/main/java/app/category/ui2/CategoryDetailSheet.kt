@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.contents.ui.CategoryChipAdapter
 import app.databinding.CardListBinding
 import app.detail2.ReviewBinaryAction
-import app.main.data.CategoryViewModel2
+import kr.co.quasanex.youngkangapp.scene.viewModel.search.MiddleCategoryFilterViewModel as CategoryViewModel2
 import app.navigation.BaseDialogFragment
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -40,7 +40,7 @@ class CategoryDetailSheet(
      * non-empty medium list starts a new transition even during a running one.
      */
     fun animateHeightChange() {
-        viewModel.mediumCategories.value?.items?.isNotEmpty().let {
+        viewModel.smallCategories.value?.items?.isNotEmpty().let {
             if(transitionRunning && it != true) return@let
             (dialog as? BottomSheetDialog)?.findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet)?.let { targetView ->
                 transitionRunning = true
@@ -68,7 +68,7 @@ class CategoryDetailSheet(
         headerAdapter = CategoryChipAdapter(context ?: requireContext(), { item ->
             var category = item
             category.parent = majorCategory
-            viewModel.loadSubCategories(category)
+            viewModel.loadCategoryList(category)
             // A new header choice clears the sub selection, since earlier sub chips belong to
             // another header.
             subAdapter?.selectCategory(null)
@@ -121,14 +121,14 @@ class CategoryDetailSheet(
         with(viewModel) {
             // The major load fills the header chips; a given middle category also loads its
             // children so the sub row opens already populated.
-            loadSubCategories(majorCategory)
-            middleCategory?.let{ loadSubCategories(it)}
+            loadCategoryList(majorCategory)
+            middleCategory?.let{ loadCategoryList(it)}
 
-            largeCategories.observe(viewLifecycleOwner) { response ->
+            middleCategories.observe(viewLifecycleOwner) { response ->
                 animateHeightChange()
                 headerAdapter?.updateItems(response)
             }
-            mediumCategories.observe(viewLifecycleOwner) { response ->
+            smallCategories.observe(viewLifecycleOwner) { response ->
                 animateHeightChange()
                 // The sub row is hidden when the medium response is null or has no items.
                 binding.contentLayout.visibility =

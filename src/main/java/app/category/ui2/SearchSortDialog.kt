@@ -11,14 +11,13 @@ import app.navigation.BaseDialogFragment
 import androidx.databinding.ViewDataBinding
 import app.search2.SearchRequest
 import compat.ColorStateResolver
-import events.EventParam
+import kotlin.Pair as EventParam
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
-import utils.CollectionsUtils
 
 /**
  * Sort picker bound through data binding with vm set to this dialog, so the layout calls
@@ -61,28 +60,28 @@ class SearchSortDialog(
             // 선택 표시
             when (selectedSort) {
                 null -> {}
-                Common.SearchSortType.HotDailySort -> {
+                Common.SearchSortType.DAILY_HOT -> {
                     BindingUtils.setStyle(textViewHotDaily, R.style.TagPill)
                     BindingUtils.setStyle(textViewHot, R.style.TagPill)
                 }
-                Common.SearchSortType.HotWeeklySort -> {
+                Common.SearchSortType.WEEKLY_HOT -> {
                     BindingUtils.setStyle(textViewHotWeekly, R.style.TagPill)
                     BindingUtils.setStyle(textViewHot, R.style.TagPill)
                 }
-                Common.SearchSortType.HotAnnualSort -> {
+                Common.SearchSortType.ANNUALLY_HOT -> {
                     BindingUtils.setStyle(textViewHotAnnual, R.style.TagPill)
                     BindingUtils.setStyle(textViewHot, R.style.TagPill)
                 }
-                Common.SearchSortType.HotMonthlySort -> {
+                Common.SearchSortType.MONTHLY_HOT -> {
                     BindingUtils.setStyle(textViewHotMonthly, R.style.TagPill)
                     BindingUtils.setStyle(textViewHot, R.style.TagPill)
                 }
-                Common.SearchSortType.CommentSort -> BindingUtils.setStyle(textViewComment, R.style.TagPill)
-                Common.SearchSortType.RateSort -> BindingUtils.setStyle(textViewRate, R.style.TagPill)
-                Common.SearchSortType.TitleSort -> BindingUtils.setStyle(textViewTitle, R.style.TagPill)
-                Common.SearchSortType.LatestSort -> BindingUtils.setStyle(textViewNew, R.style.TagPill)
-                Common.SearchSortType.ShortestSort -> BindingUtils.setStyle(textViewShortest, R.style.TagPill)
-                Common.SearchSortType.LikeSort -> BindingUtils.setStyle(textViewZzim, R.style.TagPill)
+                Common.SearchSortType.COMMENT -> BindingUtils.setStyle(textViewComment, R.style.TagPill)
+                Common.SearchSortType.RATING -> BindingUtils.setStyle(textViewRate, R.style.TagPill)
+                Common.SearchSortType.TITLE -> BindingUtils.setStyle(textViewTitle, R.style.TagPill)
+                Common.SearchSortType.NEW -> BindingUtils.setStyle(textViewNew, R.style.TagPill)
+                Common.SearchSortType.SHORTEST -> BindingUtils.setStyle(textViewShortest, R.style.TagPill)
+                Common.SearchSortType.FAVORITE -> BindingUtils.setStyle(textViewZzim, R.style.TagPill)
             }
         }
     }
@@ -117,11 +116,11 @@ class SearchSortDialog(
 
         // With no host, nothing is updated or logged, but the dialog still dismisses.
         host?.run {
-            viewModel.sortType.update(sort)
-            viewModel.postSearch()
+            viewModel.sortType.value = sort
+            viewModel.loadResults()
 
             // With no current category the event title falls back to "전체".
-            val category = viewModel.categoryView.current() as Category?
+            val category = viewModel.categoryView.value as Category?
             val title = category?.title ?: "전체"
 
             // Spaces are stripped from the localized name for the event type, so a name like "A B"
@@ -130,7 +129,7 @@ class SearchSortDialog(
 
             TrackingLogic.logAnalyticsLogEvent(
                 "Category_detail_sort_complete",
-                CollectionsUtils.paramsOf(EventParam("title", title), EventParam("type", type))
+                mapOf(EventParam("title", title), EventParam("type", type))
             )
         }
 

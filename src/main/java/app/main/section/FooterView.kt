@@ -16,6 +16,9 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 class FooterView(context: Context, contentType: Common.ContentType, var activity: I_2?) : SectionView(context, contentType, CurationViewType.TYPE_FOOTER) {
     var membershipFlag: Boolean = false
 
+    /** Whether the company-info rows are shown (toggled by the footer's more button). */
+    var isExpanded: Boolean = false
+
     val binding: ThreeRowBinding =
             DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.three_row, null, false)
 
