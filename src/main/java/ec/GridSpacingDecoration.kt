@@ -8,7 +8,7 @@ class GridSpacingDecoration(private val spanCount: Int, private val spacing: Int
     RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State ) {
-        val position = RecyclerView.J(view)
+        val position = parent.getChildAdapterPosition(view)
         // Position 0 is the header and gets no offsets, and a view with no adapter position is
         // skipped as well.
         if (position == RecyclerView.NO_POSITION || position < 1) return  // -1일 경우 처리 안 함

@@ -23,7 +23,7 @@ class DownloadExpireClickListener(
             mapOf("option" to "go_download"))
 
         (activity as? PlayerActivity)?.finish()
-        WelaaaScope.onHandlerDelay(100, DelegateFactory(19))
+        WelaaaScope.onHandlerDelay(100) { DelegateFactory(19).invoke() }
     }
 
     override fun cancelClick() {

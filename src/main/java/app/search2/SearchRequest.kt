@@ -50,6 +50,8 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.connection.request.search.APISearchHot
 import app.databinding.HomeBinding
 import app.navigation.BaseFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.main.search.MarginItemDecoration
+import kr.co.quasanex.youngkangapp.scene.fragment.main.search.SearchListType as MarginType
 import app.navigation.FragmentStackActivity as WelaaaBaseActivity
 
 class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragment() {
@@ -193,7 +195,7 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
         }
     }
 
-    fun createItemDecoration(): com.google.android.material.datepicker.h_2 {
+    fun createItemDecoration(): MarginItemDecoration {
 
         // 카테고리 진입일 때는 그리드형식으로만 출력된다.
         val cursorType =
@@ -207,7 +209,7 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
                 if (cursorType == "GRID") MarginType.GRID else MarginType.SINGLE
             }
 
-        return com.google.android.material.datepicker.h_2(type)
+        return MarginItemDecoration(type)
     }
 
     /**
