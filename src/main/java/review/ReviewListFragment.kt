@@ -390,7 +390,7 @@ class ReviewListFragment(
         dialog.showDialog(true)
     }
 
-    private fun showUnavailableDialog(){
+    fun showUnavailableDialog(){
         val dialog = CommonDialog(requireActivity())
         dialog.showGravityMessage(
             Common.Mode.LightMode,

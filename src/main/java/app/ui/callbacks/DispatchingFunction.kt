@@ -88,12 +88,12 @@ class DispatchingFunction(
             }
             3 -> {
                 val review = value as ReviewListType.Review
-                val fragment = (target as ReviewListAdapter).fragment
+                val fragment = (target as ReviewListAdapter).listener
                 if (fragment != null) {
                     // Anything other than an explicit true, including a missing contents object,
                     // counts as unavailable.
                     if (review.contents?.is_available != true) {
-                        fragment.showUnavailable()
+                        fragment.showUnavailableDialog()
                     } else {
                         // Unknown or missing content types fall back to eBook.
                         val contentType = when (review.contents?.content_type) {

@@ -17,8 +17,8 @@ import java.util.List;
 
 import kr.co.quasanex.welaaa.voice.onnx.g2p.DelegatingFunction;
 
-import sqlite.Database;
-import sqlite.Statement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.ResultKt;
 
@@ -43,7 +43,7 @@ public final class DownloadDao_Impl implements DownloadDao {
             }
 
             @Override
-            public void bind(final Statement statement, final DownloadField downloadField) {
+            public void bind(final SQLiteStatement statement, final DownloadField downloadField) {
                 // Positions here must follow the column order in the query above: 1 is id, 14 is
                 // fileSize.
                 statement.bindLong(1, downloadField.getId());
@@ -121,25 +121,25 @@ public final class DownloadDao_Impl implements DownloadDao {
     /**
      * Static entry used by DelegatingFunction case 12.
      */
-    public static List queryLegacyValues(final Database connection) {
+    public static List queryLegacyValues(final SQLiteConnection connection) {
         return readLegacyValues(connection);
     }
 
     /**
      * Static entry so a callback can run the insert without holding a lambda over this instance.
      */
-    public static Unit insertValueInTransaction(final DownloadDao_Impl downloadDao_Impl, final DownloadField[] downloadFieldArr, final Database connection) {
+    public static Unit insertValueInTransaction(final DownloadDao_Impl downloadDao_Impl, final DownloadField[] downloadFieldArr, final SQLiteConnection connection) {
         return downloadDao_Impl.insertFields(downloadFieldArr, connection);
     }
 
-    public static Unit deleteValueInTransaction(final String clipKey, final Database connection) {
+    public static Unit deleteValueInTransaction(final String clipKey, final SQLiteConnection connection) {
         return removeValue(clipKey, connection);
     }
 
     /**
      * Static entry used by DelegatingFunction case 13.
      */
-    public static Unit deleteLegacyTableInTransaction(final Database connection) {
+    public static Unit deleteLegacyTableInTransaction(final SQLiteConnection connection) {
         return dropLegacyTable(connection);
     }
 
@@ -153,8 +153,8 @@ public final class DownloadDao_Impl implements DownloadDao {
     /**
      * Despite the name, this empties DOWNLOAD_LEGACY with DELETE and leaves the table in place.
      */
-    private static Unit dropLegacyTable(final Database connection) {
-        final Statement statement = connection.prepare("DELETE FROM DOWNLOAD_LEGACY");
+    private static Unit dropLegacyTable(final SQLiteConnection connection) {
+        final SQLiteStatement statement = connection.prepare("DELETE FROM DOWNLOAD_LEGACY");
         try {
             statement.step();
             return Unit.a;
@@ -163,8 +163,8 @@ public final class DownloadDao_Impl implements DownloadDao {
         }
     }
 
-    private static Unit removeValue(final String clipKey, final Database connection) {
-        final Statement statement = connection.prepare("DELETE FROM neoDownload WHERE `clipKey`= ?");
+    private static Unit removeValue(final String clipKey, final SQLiteConnection connection) {
+        final SQLiteStatement statement = connection.prepare("DELETE FROM neoDownload WHERE `clipKey`= ?");
         try {
             // Binding NULL makes the comparison clipKey = NULL, which matches no row in SQL, so a
             // null key deletes nothing.
@@ -180,8 +180,8 @@ public final class DownloadDao_Impl implements DownloadDao {
         }
     }
 
-    private static List<LegacyDownloadField> readLegacyValues(final Database connection) {
-        final Statement statement = connection.prepare("SELECT * FROM DOWNLOAD_LEGACY");
+    private static List<LegacyDownloadField> readLegacyValues(final SQLiteConnection connection) {
+        final SQLiteStatement statement = connection.prepare("SELECT * FROM DOWNLOAD_LEGACY");
         try {
             // Column positions are resolved once by name before the loop so column order in the
             // legacy table does not matter.
@@ -261,7 +261,7 @@ public final class DownloadDao_Impl implements DownloadDao {
      * Delegates to the adapter, which applies the INSERT OR REPLACE query to every element of the
      * array.
      */
-    private Unit insertFields(final DownloadField[] instances, final Database connection) {
+    private Unit insertFields(final DownloadField[] instances, final SQLiteConnection connection) {
         this.__insertAdapterOfDownloadField.insert(connection, instances);
         return Unit.a;
     }

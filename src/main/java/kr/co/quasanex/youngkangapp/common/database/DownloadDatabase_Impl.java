@@ -25,7 +25,7 @@ import androidx.room.util.TableInfo;
 
 import sql.SqlExecutor;
 
-import sqlite.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.ResultKt;
 
@@ -42,7 +42,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
     // opens. A schema change needs the version, both hashes and the DDL below updated together.
     final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(10, "94dfdb72adde9cb3e59d3854d5730fc4", "dfb77a4a48b37391719a44809d7e94d3") {
       @Override
-      public void createAllTables(final SqlConnection db) {
+      public void createAllTables(final SQLiteConnection db) {
         // _id is a nullable INTEGER PRIMARY KEY, so SQLite treats it as the rowid. Inserting null
         // assigns the next id, with no AUTOINCREMENT guarantee against reuse. Compare neoDownload,
         // whose id is AUTOINCREMENT NOT NULL.
@@ -62,7 +62,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
       }
 
       @Override
-      public void dropAllTables(final SqlConnection db) {
+      public void dropAllTables(final SQLiteConnection db) {
         // This drops the same six tables that createAllTables makes. room_master_table is not
         // dropped, and its hash row is replaced on re-creation. local_clip_table goes before
         // local_content_table, so the child is removed before its parent.
@@ -75,11 +75,11 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
       }
 
       @Override
-      public void onCreate(final SqlConnection db) {
+      public void onCreate(final SQLiteConnection db) {
       }
 
       @Override
-      public void onOpen(final SqlConnection db) throws Exception {
+      public void onOpen(final SQLiteConnection db) throws Exception {
         // SQLite leaves foreign keys off for each new connection, so this runs on every open.
         // Without it, deleting a local_content_table row would not cascade to its local_clip_table
         // rows.
@@ -88,17 +88,17 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
       }
 
       @Override
-      public void onPreMigrate(final SqlConnection db) throws Exception {
+      public void onPreMigrate(final SQLiteConnection db) throws Exception {
         // This runs before any migration step, while the connection is still on the old schema.
         ResultKt.preMigrate(db);
       }
 
       @Override
-      public void onPostMigrate(final SqlConnection db) {
+      public void onPostMigrate(final SQLiteConnection db) {
       }
 
       @Override
-      public ValidationResult onValidateSchema(final SqlConnection db) throws Exception {
+      public ValidationResult onValidateSchema(final SQLiteConnection db) throws Exception {
         // Each map's initial capacity equals the table's column count, which is 22 here. Every
         // column in the CREATE statement at line 44 needs a matching entry with the same type and
         // nullability, or validation fails.

@@ -24,9 +24,9 @@ public final class SearchHistoryDaoAction implements Function1 {
     // Only 0 means update; every other value, including the 1 used by insert, runs an insert.
     switch (kind) {
       case 0:
-        return SearchHistoryDao_Impl.runUpdate(dao, history, (sqlite.Database) obj);
+        return SearchHistoryDao_Impl.runUpdate(dao, history, (androidx.sqlite.SQLiteConnection) obj);
       default:
-        return SearchHistoryDao_Impl.runInsert(dao, history, (sqlite.Database) obj);
+        return SearchHistoryDao_Impl.runInsert(dao, history, (androidx.sqlite.SQLiteConnection) obj);
     }
   }
 }

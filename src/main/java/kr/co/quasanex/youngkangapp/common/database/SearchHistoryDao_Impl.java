@@ -36,7 +36,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
       }
 
       @Override
-      public void bind(@NonNull final sqlite.Statement statement,
+      public void bind(@NonNull final androidx.sqlite.SQLiteStatement statement,
           @NonNull final SearchHistory entity) {
         // The table declares search_name NOT NULL, so binding NULL here makes the insert abort
         // rather than store an empty entry.
@@ -58,7 +58,7 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
       }
 
       @Override
-      public void bind(@NonNull final sqlite.Statement statement,
+      public void bind(@NonNull final androidx.sqlite.SQLiteStatement statement,
           @NonNull final SearchHistory entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getSearch_name() == null) {
@@ -113,34 +113,34 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
   }
 
   // Entry points used by the function objects handed to ResultKt.performBlocking.
-  public static Object runDeleteExtraItems(final sqlite.Database _connection) {
+  public static Object runDeleteExtraItems(final androidx.sqlite.SQLiteConnection _connection) {
     return deleteExtraItemsOnConnection(_connection);
   }
 
   public static Object runInsert(final SearchHistoryDao_Impl dao, final SearchHistory searchHistory,
-      final sqlite.Database _connection) {
+      final androidx.sqlite.SQLiteConnection _connection) {
     return dao.insertOnConnection(searchHistory, _connection);
   }
 
-  public static List runGetAll(final sqlite.Database _connection) {
+  public static List runGetAll(final androidx.sqlite.SQLiteConnection _connection) {
     return queryAllOnConnection(_connection);
   }
 
   public static Object runUpdate(final SearchHistoryDao_Impl dao, final SearchHistory searchHistory,
-      final sqlite.Database _connection) {
+      final androidx.sqlite.SQLiteConnection _connection) {
     return dao.updateOnConnection(searchHistory, _connection);
   }
 
-  public static Object runDeleteAll(final sqlite.Database _connection) {
+  public static Object runDeleteAll(final androidx.sqlite.SQLiteConnection _connection) {
     return deleteAllOnConnection(_connection);
   }
 
-  public static Object runDelete(final int id, final sqlite.Database _connection) {
+  public static Object runDelete(final int id, final androidx.sqlite.SQLiteConnection _connection) {
     return deleteOnConnection(id, _connection);
   }
 
   public static SearchHistory runGetSearchHistory(final String searchName,
-      final sqlite.Database _connection) {
+      final androidx.sqlite.SQLiteConnection _connection) {
     return querySearchHistoryOnConnection(searchName, _connection);
   }
 
@@ -149,21 +149,21 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     return Collections.emptyList();
   }
 
-  private Object insertOnConnection(final SearchHistory searchHistory, final sqlite.Database _connection) {
+  private Object insertOnConnection(final SearchHistory searchHistory, final androidx.sqlite.SQLiteConnection _connection) {
     __insertAdapterOfSearchHistory.insert(_connection, searchHistory);
     return null;
   }
 
-  private Object updateOnConnection(final SearchHistory searchHistory, final sqlite.Database _connection) {
+  private Object updateOnConnection(final SearchHistory searchHistory, final androidx.sqlite.SQLiteConnection _connection) {
     __updateAdapterOfSearchHistory.handle(_connection, searchHistory);
     return null;
   }
 
-  private static List queryAllOnConnection(final sqlite.Database _connection) {
+  private static List queryAllOnConnection(final androidx.sqlite.SQLiteConnection _connection) {
     // Ids only grow under AUTOINCREMENT, so descending id puts the most recently inserted searches
     // first.
     final String _sql = "SELECT * FROM SearchHistory ORDER BY id desc";
-    final sqlite.Statement _stmt = _connection.prepare(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       final int _columnIndexOfId = queries.ColumnLookup.indexOf(_stmt, "id");
       final int _columnIndexOfSearchName = queries.ColumnLookup.indexOf(_stmt, "search_name");
@@ -188,9 +188,9 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     }
   }
 
-  private static Object deleteAllOnConnection(final sqlite.Database _connection) {
+  private static Object deleteAllOnConnection(final androidx.sqlite.SQLiteConnection _connection) {
     final String _sql = "DELETE FROM SearchHistory";
-    final sqlite.Statement _stmt = _connection.prepare(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       _stmt.step();
       return null;
@@ -199,12 +199,12 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     }
   }
 
-  private static Object deleteExtraItemsOnConnection(final sqlite.Database _connection) {
+  private static Object deleteExtraItemsOnConnection(final androidx.sqlite.SQLiteConnection _connection) {
     // Keeps only the 10 rows with the highest ids and deletes the rest; with 10 rows or fewer
     // nothing is removed.
     final String _sql =
         "DELETE FROM SearchHistory WHERE id NOT IN (SELECT id FROM SearchHistory ORDER BY id DESC LIMIT 10)";
-    final sqlite.Statement _stmt = _connection.prepare(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       _stmt.step();
       return null;
@@ -213,9 +213,9 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     }
   }
 
-  private static Object deleteOnConnection(final int id, final sqlite.Database _connection) {
+  private static Object deleteOnConnection(final int id, final androidx.sqlite.SQLiteConnection _connection) {
     final String _sql = "DELETE FROM SearchHistory Where id = ?";
-    final sqlite.Statement _stmt = _connection.prepare(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       _stmt.bindLong(_argIndex, id);
@@ -227,11 +227,11 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
   }
 
   private static SearchHistory querySearchHistoryOnConnection(final String searchName,
-      final sqlite.Database _connection) {
+      final androidx.sqlite.SQLiteConnection _connection) {
     // In SQL, comparing with NULL is never true, so a null searchName matches no row and the
     // method returns null.
     final String _sql = "SELECT * FROM SearchHistory WHERE search_name = ?";
-    final sqlite.Statement _stmt = _connection.prepare(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       if (searchName == null) {

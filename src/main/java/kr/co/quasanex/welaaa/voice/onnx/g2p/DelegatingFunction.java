@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.player.epub.download.render.EpubPageExtractor
 
 import kotlin.jvm.functions.Function1;
 
-import sqlite.Database;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * One class stands in for many single-argument callbacks; index picks which static target runs, so
@@ -78,21 +78,21 @@ public final class DelegatingFunction implements Function1 {
             case 12:
                 // Cases 12 to 16, 21, 22 and 25 to 28 take an open Database connection and run one
                 // DAO statement on it.
-                final List legacyValues = DownloadDao_Impl.queryLegacyValues((Database) argument);
+                final List legacyValues = DownloadDao_Impl.queryLegacyValues((SQLiteConnection) argument);
                 return legacyValues;
             case 13:
                 // Index 13 is what DownloadDao_Impl.deleteLegacyTable passes, so renumbering
                 // breaks that caller.
-                final kotlin.Unit legacyTableDeleted = DownloadDao_Impl.deleteLegacyTableInTransaction((Database) argument);
+                final kotlin.Unit legacyTableDeleted = DownloadDao_Impl.deleteLegacyTableInTransaction((SQLiteConnection) argument);
                 return legacyTableDeleted;
             case 14:
-                final kotlin.Unit allDeleted = SearchHistoryDao_Impl.runDeleteAll((Database) argument);
+                final kotlin.Unit allDeleted = SearchHistoryDao_Impl.runDeleteAll((SQLiteConnection) argument);
                 return allDeleted;
             case 15:
-                final kotlin.Unit extraItemsDeleted = SearchHistoryDao_Impl.runDeleteExtraItems((Database) argument);
+                final kotlin.Unit extraItemsDeleted = SearchHistoryDao_Impl.runDeleteExtraItems((SQLiteConnection) argument);
                 return extraItemsDeleted;
             case 16:
-                final List searchHistory = SearchHistoryDao_Impl.runGetAll((Database) argument);
+                final List searchHistory = SearchHistoryDao_Impl.runGetAll((SQLiteConnection) argument);
                 return searchHistory;
             case 17:
                 // Cases 17, 23 and 24 take a List; 18 and 20 take a Boolean; 19 takes a Fragment.
@@ -108,10 +108,10 @@ public final class DelegatingFunction implements Function1 {
                 final kotlin.Unit googleBillingHandled = GoogleBilling.onPaymentWebViewResult((Boolean) argument);
                 return googleBillingHandled;
             case 21:
-                final kotlin.Unit storageUpdated = StorageDao_Impl.runUpdateStorage((Database) argument);
+                final kotlin.Unit storageUpdated = StorageDao_Impl.runUpdateStorage((SQLiteConnection) argument);
                 return storageUpdated;
             case 22:
-                final kotlin.Unit storageCleared = StorageDao_Impl.runClearStorage((Database) argument);
+                final kotlin.Unit storageCleared = StorageDao_Impl.runClearStorage((SQLiteConnection) argument);
                 return storageCleared;
             case 23:
                 final String groupImageUrl = APIPlayContentsInfoKt.findGroupImageUrl((List) argument);
@@ -120,16 +120,16 @@ public final class DelegatingFunction implements Function1 {
                 final String cropImageUrl = APIPlayContentsInfoKt.findCropImageUrl((List) argument);
                 return cropImageUrl;
             case 25:
-                final kotlin.Unit localClipsDeleted = OffLineDao_Impl.runDeleteAllLocalClip((Database) argument);
+                final kotlin.Unit localClipsDeleted = OffLineDao_Impl.runDeleteAllLocalClip((SQLiteConnection) argument);
                 return localClipsDeleted;
             case 26:
-                final List localClips = OffLineDao_Impl.queryLocalClipAll((Database) argument);
+                final List localClips = OffLineDao_Impl.queryLocalClipAll((SQLiteConnection) argument);
                 return localClips;
             case 27:
-                final kotlin.Unit localContentDeleted = OffLineDao_Impl.runDeleteAllLocalContent((Database) argument);
+                final kotlin.Unit localContentDeleted = OffLineDao_Impl.runDeleteAllLocalContent((SQLiteConnection) argument);
                 return localContentDeleted;
             case 28:
-                final List playHistory = OffLineDao_Impl.queryLocalClipPlayHistoryList((Database) argument);
+                final List playHistory = OffLineDao_Impl.queryLocalClipPlayHistoryList((SQLiteConnection) argument);
                 return playHistory;
             // Any index outside 0 to 28, including negatives, lands here and expects a String.
             default:
