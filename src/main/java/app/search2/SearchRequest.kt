@@ -50,6 +50,8 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.connection.request.search.APISearchHot
 import app.databinding.HomeBinding
 import app.navigation.BaseFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.main.search.MarginItemDecoration
+import kr.co.quasanex.youngkangapp.scene.fragment.main.search.SearchListType as MarginType
 import app.navigation.FragmentStackActivity as WelaaaBaseActivity
 
 class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragment() {
@@ -193,7 +195,7 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
         }
     }
 
-    fun createItemDecoration(): com.google.android.material.datepicker.h_2 {
+    fun createItemDecoration(): MarginItemDecoration {
 
         // 카테고리 진입일 때는 그리드형식으로만 출력된다.
         val cursorType =
@@ -207,7 +209,7 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
                 if (cursorType == "GRID") MarginType.GRID else MarginType.SINGLE
             }
 
-        return com.google.android.material.datepicker.h_2(type)
+        return MarginItemDecoration(type)
     }
 
     /**
@@ -495,7 +497,7 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
                     it.adapter = concatAdapter
                 }
 
-                recyclerViewContents.h0(0)
+                recyclerViewContents.scrollToPosition(0)
             }
         }
 
@@ -629,13 +631,13 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
             val pref = Pref
             // The flag is cleared right away, before the 2000 ms delayed display, so the tooltip
             // is not shown again even if the screen closes before the delay ends.
-            if (pref.isCategoryTooltip) {
+            if (pref.isCategoryTooltip()) {
                 val tooltip = WelaaaTooltip.Builder(requireContext())
                     .setText(getString(2131887249))
                     .setOnWelaaaTooltipCloseListener(io.sentry.android.replay.capture.m_2(this, 8))
                     .build()
                 WelaaaScope.onMainDelay(2000L, DelayedAction(22, this, tooltip))
-                pref.isCategoryTooltip = false
+                pref.setCategoryTooltip(false)
             }
         }
     }
