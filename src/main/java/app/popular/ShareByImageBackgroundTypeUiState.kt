@@ -24,6 +24,9 @@ abstract class BackgroundOption : ShareByImageBackgroundTypeUiState {
     abstract fun getUnSelectBgResId(): Int
     abstract fun getIconResId(): Int
     abstract fun isSelected(): Boolean
+
+    /** Where the background's image is; a picture the user chose is a local file path. */
+    fun imagePath(): String? = getUrl()
 }
 
 /** The divider row between the fixed entries and the share images; it carries no selection. */
