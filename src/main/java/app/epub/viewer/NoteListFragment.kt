@@ -78,7 +78,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
     }
 
     private val popup by lazy {
-        TextListPopup()
+        TextListPopup(requireContext())
     }
 
     override fun onCreateView(
@@ -154,7 +154,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
             pageList.apply {
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = this@NoteListFragment.adapter
-                addItemDecoration(DpItemSpacingDecoration(lastBottom = 40f))
+                addItemDecoration(DpItemSpacingDecoration(dpLastBottom = 40f))
                 stateListAnimator = null
                 // With no animators, each resubmitted list redraws immediately.
                 itemAnimator = null
@@ -257,8 +257,8 @@ class NoteListFragment : Fragment(), ChildClickListener {
 
     override fun onStateChanged(state: ParentRecordUiState, currentPosition: Int) {
         // Toggles only this row's expansion and updates just that position.
-        val newParent = state.copy(expanded = !state.expanded)
-        adapter.updateParent(newParent, currentPosition)
+        val newParent = state.copy(isExpand = !state.isExpand)
+        adapter.updateState(newParent, currentPosition)
     }
 
     private fun deleteHighlight() {
@@ -297,7 +297,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
         }
 
         val isDarkMode = context?.isDarkMode() ?: false
-        val permissionCode = EpubSession.instance.getPermissionCode()
+        val permissionCode = EpubSession.getPermissionCode()
         // Deletion is offered only when the row's clipCode equals the session's permission code.
         // Otherwise a snackbar is shown.
         if (child.clipCode != permissionCode) {
@@ -319,9 +319,9 @@ class NoteListFragment : Fragment(), ChildClickListener {
                     message = getString(R.string.epub_noteslist_delete_alarm),
                     btnOkTitle = getString(R.string.epub_searchkeyword_delete),
                     btnCancelTitle = getString(R.string.common_cancel),
-                    onDialogCallback = DeleteConfirmClickListener(this@NoteListFragment, child)
+                    onDialogCallback = DeleteConfirmClickListener(this@NoteListFragment, isDarkMode)
                 )
-            }.show(animate = true)
+            }.show(cancelable = true)
             val properties = getProperties(viewModel.getContents())
             // No analytics event is logged in offline mode.
             if (AppUtil.isOfflineMode()) {
