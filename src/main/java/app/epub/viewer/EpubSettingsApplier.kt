@@ -3,6 +3,7 @@ package app.epub.viewer
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubAlign
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubMargin
 
@@ -20,7 +21,7 @@ class EpubSettingsApplier(
         // The call suspends until the fragment is destroyed.
         fragment.repeatOnLifecycle(
             Lifecycle.State.CREATED,
-            ApplyStyleCoroutine(fontSize,viewModel, key,align,margin,enabled)
+            ApplyStyleCoroutine(fontSize, viewModel, null, key, align, margin, enabled) as suspend CoroutineScope.() -> Unit
         )
     }
 }

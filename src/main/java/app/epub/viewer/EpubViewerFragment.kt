@@ -500,9 +500,9 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         // Exits early once the fragment is detached, since the child fragment manager cannot be
         // used then.
         if (!isAdded) return
-        val page = findPageFragment(viewModel.currentPage.value) ?: return
+        val page = findPageFragment(viewModel.currentPage) ?: return
         page.clearSelection()
-        page.contentView?.let {
+        page.webView?.let {
             if (it.isFocused) {
                 it.clearFocus()
             }
@@ -813,7 +813,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             ) {
                 return false
             }
-            findPageFragment(viewModel.currentPage.value)?.movePage(
+            findPageFragment(viewModel.currentPage)?.movePage(
                 if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) 1 else -1,
                 viewModel.viewerSetting.pageTuringMethod.value
             )
@@ -825,7 +825,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             }
         } else {
             // DPAD right and space go forward; DPAD left goes back.
-            findPageFragment(viewModel.currentPage.value)?.movePage(
+            findPageFragment(viewModel.currentPage)?.movePage(
                 if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_SPACE) 1 else -1,
                 viewModel.viewerSetting.pageTuringMethod.value
             )

@@ -10,7 +10,7 @@ class FragmentStartedCollector(
 ) {
 
     suspend fun invoke() {
-        val collector = StateCollector3(target)
+        val collector = StateCollector3(target, null)
         // Collection is tied to the fragment's STARTED state, so updates stop while it is in the
         // background.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED, collector as suspend CoroutineScope.() -> Unit)

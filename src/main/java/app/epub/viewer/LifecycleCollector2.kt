@@ -9,7 +9,7 @@ class LifecycleCollector2(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val block = ProgressCollector(target)
+        val block = ProgressCollector(target, null)
         // Collection runs only while source is at least STARTED and is restarted when it returns
         // there.
         source.repeatOnLifecycle(Lifecycle.State.STARTED, block as suspend CoroutineScope.() -> Unit)
