@@ -71,13 +71,13 @@ class ReaderLazyProvider(public val fragment: EpubViewerFragment, public val ind
                     type = AlertType.Alert,
                     title = fragment.requireContext().getString(R.string.player_epub_copy_warning_title),
                     titleColor = R.color.black,
-                    message = fragment.requireContext().getString(R.string.player_epub_copy_warning_message),
-                    messageColor = R.color.black,
-                    icon = R.drawable.ico_copy,
+                    content = fragment.requireContext().getString(R.string.player_epub_copy_warning_message),
+                    contentColor = R.color.black,
+                    imageResId = R.drawable.ico_copy,
                     paddingValue = PaddingValue(12f, 11f, 12f, 12f),
-                    negative = fragment.requireContext().getString(R.string.label_close),
-                    negativeColor = R.color.black,
-                    negativeBg = R.drawable.button_rounded
+                    baseUrl = fragment.requireContext().getString(R.string.label_close),
+                    arrowColor = R.color.black,
+                    background = R.drawable.button_rounded
                 )
 
                 return listOf(base)
