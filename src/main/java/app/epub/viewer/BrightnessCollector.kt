@@ -8,10 +8,10 @@ class BrightnessCollector(private val owner: EpubViewerFragment) : FlowCollector
         // Device-bright mode still goes through applyBrightness, with the level forced to 255 and
         // the other fields kept.
         if (!value.isDeviceBright) {
-            applyBrightness(owner, value)
+            owner.applyBrightness(value)
         } else {
             // Device brightness mode is applied at the maximum level
-            applyBrightness(owner, value.copy(level = 255))
+            owner.applyBrightness(value.copy(brightness = 255))
         }
     }
 }

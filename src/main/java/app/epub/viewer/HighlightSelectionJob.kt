@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 suspend fun EpubViewerFragment2.highlightSelection(webView: EpubWebView, highlightType: EpubHighlightType) {
     val epubHighlightCount = viewerViewModel.getTotalHighlightsCountUseCase(
         viewerViewModel.epubManager.bookId,
-        welaaaUserId = Pref.welaaaUserId
+        userId = Pref.welaaaUserId
     )
     // Counts the highlight about to be made, so with a limit of 500 and 499 stored the new one
     // still fits, but with 500 stored it is refused.
