@@ -9,6 +9,6 @@ class ColorSetCollector(
     suspend fun collect(coroutineScope: CoroutineScope) {
         // A new applier per emission; collectLatest drops an unfinished apply when the color set
         // changes again.
-        viewerFragment.viewModel.colorSetHolder.colorSet.collectLatest { ViewerColorSetApplier(viewerFragment).applyColorSet(it) }
+        viewerFragment.viewModel.viewerSetting.colorSet.collectLatest { ViewerColorSetApplier(viewerFragment).applyColorSet(it) }
     }
 }

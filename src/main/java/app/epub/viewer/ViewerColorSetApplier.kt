@@ -7,9 +7,7 @@ import theme.BeigeColorSet
 import theme.BlackColorSet
 import theme.ChalkColorSet
 import theme.WhiteColorSet
-import app.ui.coroutine.InsetsControllerApi26
-import app.ui.coroutine.InsetsControllerApi30
-import app.ui.coroutine.InsetsControllerLegacy
+import androidx.core.view.WindowInsetsControllerCompat
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
@@ -62,9 +60,9 @@ class ViewerColorSetApplier(
         // status bar 도 처리한다
         if (Build.VERSION.SDK_INT >= 35) {
             viewerFragment.requireActivity().window.let { window ->
-                when (viewerFragment.viewModel.colorSetHolder.colorSet.value) {
-                    is ViewerColorSet.White, is ViewerColorSet.Beige -> { window.decorView.let { decorView -> (if (Build.VERSION.SDK_INT >= 30) InsetsControllerApi30(window) else if (Build.VERSION.SDK_INT >= 26) InsetsControllerApi26(window) else InsetsControllerLegacy(window)).setLightStatusBars(true) } }
-                    is ViewerColorSet.Black, is ViewerColorSet.Chalk -> { window.decorView.let { decorView -> (if (Build.VERSION.SDK_INT >= 30) InsetsControllerApi30(window) else if (Build.VERSION.SDK_INT >= 26) InsetsControllerApi26(window) else InsetsControllerLegacy(window)).setLightStatusBars(false) } }
+                when (viewerFragment.viewModel.viewerSetting.colorSet.value) {
+                    is ViewerColorSet.White, is ViewerColorSet.Beige -> { window.decorView.let { decorView -> WindowInsetsControllerCompat(window, decorView).isAppearanceLightStatusBars = true } }
+                    is ViewerColorSet.Black, is ViewerColorSet.Chalk -> { window.decorView.let { decorView -> WindowInsetsControllerCompat(window, decorView).isAppearanceLightStatusBars = false } }
                 }
             }
         }
