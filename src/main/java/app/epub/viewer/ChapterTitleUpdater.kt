@@ -12,7 +12,7 @@ class ChapterTitleUpdater(
     override suspend fun invoke(link: Link) {
         val binding = fragment.binding
         if (binding != null) {
-            val chapterTitle = binding.chapterTitle
+            val chapterTitle = binding.textTitle
             // When the shown text already equals the link title, nothing is rewritten. A null
             // title leaves the text as it is.
             if (chapterTitle != null && chapterTitle.text != link.title) {

@@ -4,14 +4,14 @@ import app.util.AppUtil
 import kotlinx.coroutines.delay
 import org.readium.r2.streamer.parser.PubBox
 
-private suspend fun EpubViewerFragment.progressRestore(pubBox: PubBox?) {
+suspend fun EpubViewerFragment.progressRestore(pubBox: PubBox?) {
 		pubBox?.let {
 			val readInfo = viewModel.getLatestHistory()
-			val pageCount = viewModel.epubManager.pagesSize
+			val pageCount = viewModel.epubManager.getPagesSize()
 			// Moves to the page count first, then to the saved page after the short delay below.
-			goToPage(pageCount)
+			applyPageTurning(pageCount)
 			val totalProgress = viewModel.epubManager.totalFileSize
-			runWithBinding { binding ->
+			withBinding { binding ->
 				binding.progressBar.progress = totalProgress
 			}
 			
@@ -35,7 +35,7 @@ private suspend fun EpubViewerFragment.progressRestore(pubBox: PubBox?) {
 			}
 
 			delay(50)
-			binding?.pager?.setCurrentItem(readInfo?.pageIndex ?: 0, false)
+			binding?.viewPager?.setCurrentItem(readInfo?.pageIndex ?: 0, false)
 			viewModel.currentPage = readInfo?.pageTagIndex ?: 0
 			viewModel.totalPages = readInfo?.pageTagInnerIndex ?: 0
 

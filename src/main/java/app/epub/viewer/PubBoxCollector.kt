@@ -6,6 +6,6 @@ class PubBoxCollector(private val fragment: EpubViewerFragment) {
     suspend fun run() {
         // collectLatest cancels the restore job still running when pubBox emits again.
         val pubBox = fragment.viewModel.reader.pubBox
-        pubBox.collectLatest(ProgressRestoreJob(fragment))
+        pubBox.collectLatest { fragment.progressRestore(it) }
     }
 }

@@ -97,7 +97,7 @@ internal class SeekBarChangeListener(private val target: Any, private val kind: 
                 fragment.viewModel.filePercent =
                     fragment.viewModel.pagesHelper.getFilePercent(pageIndex, progress)
                 // The percent is stored before the page jump so the jump can use it.
-                EpubViewerFragment.goToPage(fragment, fragment.viewModel.pagesHelper.getPagesSize())
+                fragment.applyPageTurning(fragment.viewModel.pagesHelper.getPagesSize())
 
                 // Speech output is cleared before the pager moves to the new page.
                 PlaybackSession.ttsModule?.clear()
