@@ -178,7 +178,7 @@ class EpubViewerFragment2(
         }
 
         // With touch exploration on, the bottom menu is hidden from accessibility services.
-        binding?.bottomMenu?.importantForAccessibility =
+        binding?.bottomBar?.importantForAccessibility =
             if (accessibilityManager.isTouchExplorationEnabled) View.IMPORTANT_FOR_ACCESSIBILITY_NO else View.IMPORTANT_FOR_ACCESSIBILITY_YES
 
         // The current CSS setting is read once here; later changes are not observed by this
@@ -381,9 +381,9 @@ class EpubViewerFragment2(
         // Tablets get a dialog, phones a bottom sheet; both use the tag "bottom_sheet_share",
         // which the share handlers look up to dismiss either kind.
         val sheet = if (Common.isTablet(requireContext())) {
-            HighlightShareDialog(highlight, viewerViewModel.settingManager.colorSet.value, false).also { it.listener = this }
+            HighlightShareDialog(highlight, viewerViewModel.settingManager.colorSet.value).also { it.setOnEpubShareDialogActionListener(this) }
         } else {
-            HighlightShareBottomSheet(highlight, viewerViewModel.settingManager.colorSet.value, false).also { it.listener = this }
+            HighlightShareBottomSheet(highlight, viewerViewModel.settingManager.colorSet.value).also { it.setOnEpubShareDialogActionListener(this) }
         }
         sheet.show(childFragmentManager, "bottom_sheet_share")
     }
