@@ -214,8 +214,8 @@ class EpubViewerFragment2(
             }
         }
 
-        val title = EpubSession.contentData?.title
-        val authorName = EpubSession.contentData?.author_name
+        val title = EpubSession.contents?.title
+        val authorName = EpubSession.contents?.author_name
         val appName = getString(R.string.app_name)
         val shareText = "$text\n\n\"$title\"\uc911\uc5d0\uc11c\n- $authorName\n\n$appName" +
             " \uc571\uc5d0\uc11c \ud655\uc778\ud560 \uc218 \uc788\uc2b5\ub2c8\ub2e4 : \nhttps://app-link.example/share"
@@ -239,7 +239,7 @@ class EpubViewerFragment2(
             Pref.welaaaUserId,
             viewerViewModel.epubManager.bookId,
             bookViewModel.textIndex,
-            EpubSession.contentId(),
+            EpubSession.getSessionCode(),
             startIndex,
             viewerViewModel.epub.value.href,
             start,
@@ -375,7 +375,7 @@ class EpubViewerFragment2(
             position,
             viewerViewModel.epub.value.href,
             title,
-            EpubSession.contentId()
+            EpubSession.getSessionCode()
         )
 
         // Tablets get a dialog, phones a bottom sheet; both use the tag "bottom_sheet_share",
@@ -401,7 +401,7 @@ class EpubViewerFragment2(
     override fun dismissPopup() {
         // Dismissal is posted to run later instead of at once, so it can be called from within
         // touch and focus callbacks.
-        WelaaaScope.onHandlerDelay(0L) { popupHolder.dismiss() }
+        WelaaaScope.onHandlerDelay(0L) { popupHolder.popupWindow?.dismiss() }
     }
 
     private fun scrollToSelectedResult() {
@@ -416,7 +416,7 @@ class EpubViewerFragment2(
     override fun handleBackPress() {
         // Back first closes an open popup and resets focus; only when none is showing does it fall
         // through to onClickHtml.
-        if (popupHolder.popupWindow.isShowing) {
+        if (popupHolder.popupWindow?.isShowing == true) {
             dismissPopup()
             webView?.apply {
                 if (isFocused) clearFocus()
