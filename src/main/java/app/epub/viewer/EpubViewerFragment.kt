@@ -9,6 +9,7 @@ import app.epub.viewer.PageChangeCallback as ViewerPageChangeCallback
 import app.epub.viewer.MediaPlaybackCallback as ViewerCallback
 import app.epub.viewer.TooltipVisibilityListener as ViewerMenuListener
 import app.epub.viewer.PlaySpeedTouchListener as TouchBlocker
+import app.epub.viewer.LayoutChangeSwitch as TooltipLayoutListener
 
 import actions.TtsBlockedCallback
 import adapter.PageAdapter

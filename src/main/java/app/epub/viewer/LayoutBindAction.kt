@@ -20,10 +20,10 @@ class LayoutBindAction(
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         0 -> {
             val b = p1 as ViewerLayoutBinding
-            with(b.sameTooltipLayout) {
+            with(b.linearLayoutSameTooltip) {
                 if (visibility == View.VISIBLE) {
-                    val start = b.arrowBottomLeft
-                    val end = b.arrowBottomRight
+                    val start = b.imageViewArrowBottomLeft
+                    val end = b.imageViewArrowBottomRight
                     // 16 is the dp left offset from LayoutChangeSwitch and means the tooltip is
                     // anchored at the start edge.
                     if (position == 16) {
