@@ -47,7 +47,7 @@ class TooltipVisibilityListener(private val fragment: EpubViewerFragment) : Visi
 
         // The TTS state flow must hold a Boolean; the cast throws otherwise.
         fragment.updateTitleMargin(visibility == View.VISIBLE)
-        (fragment.viewModel.ttsState.flow.value as Boolean).let { wifiOnly ->
+        fragment.viewModel.isPreview().let { wifiOnly ->
             fragment.runWithBinding(
                 ViewerActionLambda(
                     wifiOnly,

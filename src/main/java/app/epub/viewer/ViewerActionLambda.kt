@@ -2,7 +2,8 @@ package app.epub.viewer
 
 import android.view.View
 import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
-import app.player.PlayerUtils
+import app.player.startDownload
+import androidx.constraintlayout.widget.ConstraintSet
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.offline.dao.OffLineDao_Impl
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
@@ -33,14 +34,14 @@ class ViewerActionLambda(
                     // The controller card is re-anchored only while the bar is visible; hiding the
                     // bar leaves the constraints as they were.
                     if (visibility == View.VISIBLE) {
-                        val constraintSet = G.n()
-                        constraintSet.d(binding.rootLayout)
-                        constraintSet.c(binding.cardViewController.id, 4)
-                        constraintSet.e(binding.cardViewController.id, 4, id, 3)
-                        constraintSet.a(binding.rootLayout)
+                        val constraintSet = ConstraintSet()
+                        constraintSet.clone(binding.constraintLayoutRoot)
+                        constraintSet.clear(binding.cardViewController.id, 4)
+                        constraintSet.connect(binding.cardViewController.id, 4, id, 3)
+                        constraintSet.applyTo(binding.constraintLayoutRoot)
                     }
                     // The click listener is set on every call, whether or not the bar is visible.
-                    binding.playNowButton.setOnClickListener(ViewerClickListener(target as EpubViewerFragment, 9))
+                    binding.buttonEbookPlayNow.setOnClickListener(ViewerClickListener(target as EpubViewerFragment, 9))
                 }
                 return Unit
             }
@@ -53,9 +54,9 @@ class ViewerActionLambda(
                     // Both branches make the same call, so the comparison with the stored
                     // preference does not change the outcome.
                     if (wifiOnly != onlyWifiDownload) {
-                        PlayerUtils.startDownload(activity, isVisible)
+                        startDownload(activity, isVisible)
                     } else {
-                        PlayerUtils.startDownload(activity, isVisible)
+                        startDownload(activity, isVisible)
                     }
                 }
                 return Unit
