@@ -1,5 +1,6 @@
 package app.epub.viewer
 
+import epubcheck.EpubCheckManager
 import android.content.Context
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityManager
@@ -30,7 +31,7 @@ class ReaderLazyProvider(public val fragment: EpubViewerFragment, public val ind
             1 -> {
                 // Uses the activity's root content view as the container for page extraction.
                 var container = fragment.requireActivity().findViewById(android.R.id.content) as ViewGroup
-                return EpubPageExtractor(root = container, epubManager = EpubManager.getInstance(), epubHtmlManager = EpubHtmlManager, epubCheckManager = EpubSession, cssSettingManager = EpubSettingManager.getInstance())
+                return EpubPageExtractor(root = container, epubManager = EpubManager.getInstance(), epubHtmlManager = EpubHtmlManager, epubCheckManager = EpubCheckManager, cssSettingManager = EpubSettingManager.getInstance())
             }
             2 -> {
                 fragment.run {
