@@ -290,7 +290,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             btnCancelStyle = { negativeText },
             onDialogCallback = ContinueReadingCallback(7, this, data, false)
         )
-        dialog.showWithDismiss(false, ViewerActions(this, 3))
+        dialog.showDialogOnDismiss(false, ViewerActions(this, 3))
     }
 
     fun applyPageTurning(pageCount: Int) {
