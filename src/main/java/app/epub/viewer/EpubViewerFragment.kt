@@ -288,7 +288,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             msgStyle = { message },
             btnOkStyle = { positiveText },
             btnCancelStyle = { negativeText },
-            onDialogCallback = ContinueReadingCallback(7, this, data, false)
+            onDialogCallback = ContinueReadingCallback(this, data)
         )
         dialog.showDialogOnDismiss(false, ViewerActions(this, 3))
     }
