@@ -1,5 +1,6 @@
 package app.epub.viewer
 
+import app.epub.viewer.EpubRepositoryHolder as BookmarkFragment
 import app.epub.annotation.EpubMemoViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -11,6 +12,6 @@ class BookmarkCollector(
      * Throws ClassCastException if viewModelState does not hold an EpubMemoViewModel.
      */
     suspend fun collect(coroutineScope: CoroutineScope) {
-        (bookmarkFragment.viewModelState.value as EpubMemoViewModel).bookmark.collectLatest { BookmarkMemoApplier(it, bookmarkFragment).applyMemo() }
+        (bookmarkFragment.memoViewModelLazy.value as EpubMemoViewModel).bookmark.collectLatest { BookmarkMemoApplier(it, bookmarkFragment).applyMemo() }
     }
 }

@@ -36,9 +36,10 @@ class EpubRepositoryHolder(
     /**
      * Valid only between onCreateView and onDestroyView. Access outside that window throws.
      */
-    private val binding: MemoEditBinding get() = _binding!!
+    val binding: MemoEditBinding get() = _binding!!
     private val viewModelFactory by lazy(MemoEditProducer(this, 0))
-    private val viewModel by viewModels<EpubMemoViewModel>(factoryProducer = MemoEditProducer(this, 1))
+    val memoViewModelLazy = viewModels<EpubMemoViewModel>(factoryProducer = MemoEditProducer(this, 1))
+    private val viewModel by memoViewModelLazy
 
     /**
      * Calls super directly, because the overridden navigateBack would only schedule this call
@@ -83,7 +84,7 @@ class EpubRepositoryHolder(
             false
         )
         _binding = memoBinding
-        prepareView(inflater, memoBinding.root)
+        setupView(inflater, memoBinding.root)
         return memoBinding.root
     }
 
@@ -117,7 +118,7 @@ class EpubRepositoryHolder(
         ActionCallback(10, memoHighlight, this).invoke(binding)
         ActionCallback(9, memoBookmark, this).invoke(binding)
         viewLifecycleOwner.lifecycleScope.launch {
-            LifecycleStartedCoroutine(this@EpubRepositoryHolder, this@EpubRepositoryHolder).invoke()
+            LifecycleStartedCoroutine(this@EpubRepositoryHolder, this@EpubRepositoryHolder)
         }
     }
 }

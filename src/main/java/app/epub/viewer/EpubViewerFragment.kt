@@ -753,7 +753,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<ViewerLayoutBinding>(inflater, 2131558725, container, false)
         this.binding = binding
-        initBaseLayout(layoutInflater, binding.root)
+        setupView(layoutInflater, binding.root)
         return binding.root
     }
 

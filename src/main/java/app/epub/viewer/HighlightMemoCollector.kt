@@ -1,5 +1,6 @@
 package app.epub.viewer
 
+import app.epub.viewer.EpubRepositoryHolder as BookmarkFragment
 import app.memo.MemoBindAction
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight
 
@@ -13,7 +14,7 @@ suspend fun HighlightMemoCollector(
     val binding = surface.binding!!
     // Any non-empty memo enables saving; the newline and tab checks are already covered by the
     // length test.
-    binding.saveButton.isEnabled = param.memo.length > 0 || param.memo == "\n" || param.memo == "\t"
-    surface.updateMemo(param.memo)
+    binding.buttonSave.isEnabled = param.memo.length > 0 || param.memo == "\n" || param.memo == "\t"
+    surface.setEditorText(param.memo)
     MemoBindAction(10, param, surface).invoke(surface.binding!!)
 }

@@ -1,5 +1,6 @@
 package app.epub.viewer
 
+import app.epub.viewer.EpubRepositoryHolder as BookmarkFragment
 import app.epub.annotation.EpubMemoViewModel
 import kotlinx.coroutines.flow.collectLatest
 
