@@ -16,7 +16,7 @@ class DeleteConfirmClickListener(
 
     override fun okClick() {
         with(fragment.viewModel) {
-            val bookId = highlightRecordState.bookId
+            val bookId = epubManager.bookId
             // The launch returns before the delete finishes, so loadRecordCount below may still
             // see the old count.
             viewModelScope.launch { DeleteHighlightCoroutine(this@with, bookId) }

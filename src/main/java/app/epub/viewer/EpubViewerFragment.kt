@@ -130,7 +130,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
 
     var binding: ViewerLayoutBinding? = null
     var menuHideJob: Job? = null
-    lateinit var gestureDetector: GestureDetector
+    var gestureDetector: GestureDetector? = null
     var isAnimating = false
     var isPaused = false
 

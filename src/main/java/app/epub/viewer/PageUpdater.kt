@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow as f0_2
 class PageUpdater(private val owner: EpubViewerFragment, private val pageIndex: Int) {
 
     suspend fun invoke() {
-        val text = (owner.viewModel.queryTextView.a as f0_2<*>).value as String
+        val text = owner.viewModel.queryTextView.value
         // Search runs only for a non-empty query and after page extraction has finished.
         if (text.length != 0 && owner.pageExtractor.pageExtractStatus.value as Boolean) {
             val searchResults = owner.searchPages(text, pageIndex)

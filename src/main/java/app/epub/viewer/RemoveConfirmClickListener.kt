@@ -16,7 +16,7 @@ class RemoveConfirmClickListener(
 
     override fun okClick() {
         with(fragment.viewModel) {
-            val bookId = highlightRecordState.bookId
+            val bookId = epubManager.bookId
             // The snackbar is shown without waiting for the launched clip update to finish.
             viewModelScope.launch { UpdateHighlightClipCoroutine(this@with, bookId) }
             WelaaaSnackBar.make(R.string.str_memo_remove_success_message).show(

@@ -15,7 +15,7 @@ suspend fun EpubViewerFragment.updateTtsBottomBar(isEnable: Boolean) {
         if (isEnable) {
             bottomNavigationView.isVisible = false
             bottomTtsView.isVisible = true
-            btnSound.isEnabled = false
+            imageViewArrowLeft.isEnabled = false
             textViewTtsExit.isVisible = true
             viewPager.isUserInputEnabled = false
         }
