@@ -1,5 +1,6 @@
 package app.epub.viewer
 
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as HotHighlightFragment
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.AppBarListBinding
