@@ -19,7 +19,7 @@ class NextSeriesPopupListener(private val fragment: EpubViewerFragment) : Dialog
         // 트래킹
         if (!AppUtil.isOfflineMode()) {
             val contentsProperties =
-                TrackingLogic.getContentsProperties(fragment.viewModel.currentContent()).apply {
+                TrackingLogic.getContentsProperties(fragment.viewModel.contentData).apply {
                     put("next_series_title", nextContent.title)
                     put("next_series_id", nextContent.id)
                     put("next_series_code", nextContent.code)
