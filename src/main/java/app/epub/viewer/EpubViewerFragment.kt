@@ -12,7 +12,7 @@ import app.epub.viewer.PlaySpeedTouchListener as TouchBlocker
 import app.epub.viewer.LayoutChangeSwitch as TooltipLayoutListener
 
 import actions.TtsBlockedCallback
-import adapter.PageAdapter
+import app.popular.TtsBoxAdapter as PageAdapter
 import anim.TooltipFadeListener
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -137,7 +137,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     val contents by lazy(ViewerActions(this, 8))
 
     // Adapter of the page thumbnail list
-    val pageAdapter = PageAdapter(PageAdapter.DIFF_CALLBACK).apply { fragment = this@EpubViewerFragment }
+    val pageAdapter = PageAdapter(PageAdapter.DIFF_CALLBACK).apply { listener = this@EpubViewerFragment }
 
     val viewModel by activityViewModels<EpubViewerViewModel>()
 
