@@ -226,7 +226,7 @@ class ViewerFragment(
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = ActivityCallbackCollector(this, this) as suspend CoroutineScope.() -> Unit)
+        viewLifecycleOwner.lifecycleScope.launch(block = ActivityCallbackCollector(this, null) as suspend CoroutineScope.() -> Unit)
         viewLifecycleOwner.lifecycleScope.launch { LifecycleStartedCollector(this@ViewerFragment, this@ViewerFragment) }
 
         binding?.let { b ->
@@ -241,7 +241,7 @@ class ViewerFragment(
         withBinding(BindingAction(13))
         viewLifecycleOwner.lifecycleScope.launch(block = LifecycleStartCollector(this, this))
         withBinding(SettingsBinding2(this, 4))
-        viewLifecycleOwner.lifecycleScope.launch(block = LifecycleStartedCollector2(this, this))
+        viewLifecycleOwner.lifecycleScope.launch { collectWhenStarted() }
         withBinding(SettingsBinding2(this, 5))
         viewLifecycleOwner.lifecycleScope.launch(block = StartedLifecycleCollector(this, this))
         viewLifecycleOwner.lifecycleScope.launch(block = LifecycleStartedCoroutine3(this, this))
