@@ -1,5 +1,6 @@
 package app.epub.viewer
 
+import kotlinx.coroutines.CoroutineScope
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.OnKeyDownListener
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 import app.epub.viewer.TtsControlAction as TtsControlClickAction
@@ -10,6 +11,7 @@ import app.epub.viewer.MediaPlaybackCallback as ViewerCallback
 import app.epub.viewer.TooltipVisibilityListener as ViewerMenuListener
 import app.epub.viewer.PlaySpeedTouchListener as TouchBlocker
 import app.epub.viewer.LayoutChangeSwitch as TooltipLayoutListener
+import app.epub.viewer.InstaShareCollector as SaveCaptureCoroutine
 
 import actions.TtsBlockedCallback
 import app.popular.TtsBoxAdapter as PageAdapter
@@ -848,7 +850,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     }
 
     override fun onPermissionSuccess() {
-        viewLifecycleOwner.lifecycleScope.launch(block = SaveCaptureCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = SaveCaptureCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         val isDarkMode = context?.isDarkMode() ?: false
         val mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode
         WelaaaSnackBar.make(2131886676).show(mode)
