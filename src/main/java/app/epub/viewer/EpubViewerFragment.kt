@@ -496,7 +496,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     fun startSearchJob() {
         // With a screen reader active the menu is never auto-hidden, so focus is not lost.
         if (accessibilityManager.isTouchExplorationEnabled) return
-        menuHideJob = viewLifecycleOwner.lifecycleScope.launch(block = MenuHideCoroutine(this, null))
+        menuHideJob = viewLifecycleOwner.lifecycleScope.launch { delayedViewerCoroutine(this@EpubViewerFragment) }
     }
 
     fun clearPageSelection() {
