@@ -845,7 +845,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         val message = getString(2131886740)
         val positiveText = getString(2131886931)
         val negativeText = getString(2131887318)
-        dialog.showDetailedDialog(mode, title, message, positiveText, negativeText, onDialogCallback = PermissionSettingCallback(this, 10))
+        dialog.showDetailedDialog(mode, title, message, positiveText, negativeText, onDialogCallback = PermissionSettingCallback(this))
         dialog.show(true)
     }
 
