@@ -98,7 +98,7 @@ import kr.co.quasanex.youngkangapp.player.playback.MediaService
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.CheckTextUiState as EpubContentsTitleUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubHighlightUiState
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubNavigateResult
+import epub.ui.state.EpubChildRecordUiState as EpubNavigateResult
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubSearchUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState
 import kr.co.quasanex.youngkangapp.tts.model.TTSType
@@ -1142,7 +1142,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         applyPageTurning(viewModel.epubDocument.getPagesSize())
         // The target is stored before the jump so the page change can finish navigation to the
         // exact spot.
-        viewModel.navigateTarget = result
-        binding?.viewPager?.setCurrentItem(result.pageIndex, false)
+        viewModel.childRecord = result
+        binding?.viewPager?.setCurrentItem(result.page, false)
     }
 }
