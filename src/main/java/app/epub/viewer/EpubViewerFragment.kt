@@ -99,7 +99,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivi
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.CheckTextUiState as EpubContentsTitleUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubHighlightUiState
 import epub.ui.state.EpubChildRecordUiState as EpubNavigateResult
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubSearchUiState
+import epub.ui.state.EpubSearchContentResultUiState as EpubSearchUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState
 import kr.co.quasanex.youngkangapp.tts.model.TTSType
 import app.dispatch3.ScrollVisibilityListener as ViewerScrollListener
@@ -304,9 +304,9 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         // Page turning is set up for the full page count before the pager jumps, so the target
         // index exists when setCurrentItem runs.
         applyPageTurning(viewModel.epubDocument.getPagesSize())
-        viewModel.searchTarget = result
+        viewModel.selectedSearchResult = result
         // Jumps without animation so the pages in between are not scrolled through.
-        binding?.viewPager?.setCurrentItem(result.pageIndex, false)
+        binding?.viewPager?.setCurrentItem(result.anchorPage, false)
     }
 
     override fun onReview() {
