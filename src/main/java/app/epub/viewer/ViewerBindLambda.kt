@@ -105,7 +105,7 @@ class ViewerBindLambda(
                 }
                 2 -> {
                     val contents = param as EpubChildRecordUiState
-                    this.setSearchResult(contents)
+                    this.moveToResult(contents)
                     return Unit
                 }
                 3 -> {
@@ -262,7 +262,7 @@ class ViewerBindLambda(
                 }
                 8 -> {
                     val searchUIState = param as SearchContentResultUiState
-                    this.setCurrentPage(searchUIState)
+                    this.moveToSearchResult(searchUIState)
                     return Unit
                 }
                 9 -> {
@@ -380,7 +380,7 @@ class ViewerBindLambda(
                 }
                 16 -> {
                     val searchUIState = param as SearchContentResultUiState
-                    this.setCurrentPage(searchUIState)
+                    this.moveToSearchResult(searchUIState)
                     return Unit
                 }
                 17 -> {
