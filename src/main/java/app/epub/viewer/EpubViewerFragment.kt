@@ -104,7 +104,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState
 import kr.co.quasanex.youngkangapp.tts.model.TTSType
 import app.dispatch3.ScrollVisibilityListener as ViewerScrollListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFragment.OnEpubTimerDialogFragmentListener as CountdownListener
-import menu.NoteFragment
+import app.badge.HighlightBookmarkFragment as NoteFragment
 import overlay.ViewerOverlayFragment
 import page.NoteIntentBuilder
 import page.PageTurningAction
