@@ -77,7 +77,7 @@ class ViewerFragment(
         // When the current activity is EpubTabletDialogActivity, onDismiss still runs but the
         // fragment stack is left alone.
         if (ActivityManager.shared.currentActivity is EpubTabletDialogActivity) return
-        (requireActivity() as FragmentStackActivity).handleBack(this, removeView = true)
+        (requireActivity() as FragmentStackActivity).popFragment(this, true)
     }
 
     override fun initViews() {}
