@@ -1,5 +1,6 @@
 package app.epub.viewer
 
+import kotlinx.coroutines.CoroutineScope
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.OnKeyDownListener
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 import app.epub.viewer.TtsControlAction as TtsControlClickAction
@@ -9,9 +10,11 @@ import app.epub.viewer.PageChangeCallback as ViewerPageChangeCallback
 import app.epub.viewer.MediaPlaybackCallback as ViewerCallback
 import app.epub.viewer.TooltipVisibilityListener as ViewerMenuListener
 import app.epub.viewer.PlaySpeedTouchListener as TouchBlocker
+import app.epub.viewer.LayoutChangeSwitch as TooltipLayoutListener
+import app.epub.viewer.InstaShareCollector as SaveCaptureCoroutine
 
 import actions.TtsBlockedCallback
-import adapter.PageAdapter
+import app.popular.TtsBoxAdapter as PageAdapter
 import anim.TooltipFadeListener
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -95,13 +98,13 @@ import kr.co.quasanex.youngkangapp.player.playback.MediaService
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.CheckTextUiState as EpubContentsTitleUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubHighlightUiState
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubNavigateResult
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubSearchUiState
+import epub.ui.state.EpubChildRecordUiState as EpubNavigateResult
+import epub.ui.state.EpubSearchContentResultUiState as EpubSearchUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState
 import kr.co.quasanex.youngkangapp.tts.model.TTSType
 import app.dispatch3.ScrollVisibilityListener as ViewerScrollListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFragment.OnEpubTimerDialogFragmentListener as CountdownListener
-import menu.NoteFragment
+import app.badge.HighlightBookmarkFragment as NoteFragment
 import overlay.ViewerOverlayFragment
 import page.NoteIntentBuilder
 import page.PageTurningAction
@@ -129,14 +132,14 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
 
     var binding: ViewerLayoutBinding? = null
     var menuHideJob: Job? = null
-    lateinit var gestureDetector: GestureDetector
+    var gestureDetector: GestureDetector? = null
     var isAnimating = false
     var isPaused = false
 
     val contents by lazy(ViewerActions(this, 8))
 
     // Adapter of the page thumbnail list
-    val pageAdapter = PageAdapter(PageAdapter.DIFF_CALLBACK).apply { fragment = this@EpubViewerFragment }
+    val pageAdapter = PageAdapter(PageAdapter.DIFF_CALLBACK).apply { listener = this@EpubViewerFragment }
 
     val viewModel by activityViewModels<EpubViewerViewModel>()
 
@@ -287,9 +290,9 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             msgStyle = { message },
             btnOkStyle = { positiveText },
             btnCancelStyle = { negativeText },
-            onDialogCallback = ContinueReadingCallback(7, this, data, false)
+            onDialogCallback = ContinueReadingCallback(this, data)
         )
-        dialog.showWithDismiss(false, ViewerActions(this, 3))
+        dialog.showDialogOnDismiss(false, ViewerActions(this, 3))
     }
 
     fun applyPageTurning(pageCount: Int) {
@@ -301,9 +304,9 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         // Page turning is set up for the full page count before the pager jumps, so the target
         // index exists when setCurrentItem runs.
         applyPageTurning(viewModel.epubDocument.getPagesSize())
-        viewModel.searchTarget = result
+        viewModel.selectedSearchResult = result
         // Jumps without animation so the pages in between are not scrolled through.
-        binding?.viewPager?.setCurrentItem(result.pageIndex, false)
+        binding?.viewPager?.setCurrentItem(result.anchorPage, false)
     }
 
     override fun onReview() {
@@ -493,16 +496,16 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     fun startSearchJob() {
         // With a screen reader active the menu is never auto-hidden, so focus is not lost.
         if (accessibilityManager.isTouchExplorationEnabled) return
-        menuHideJob = viewLifecycleOwner.lifecycleScope.launch(block = MenuHideCoroutine(this, null))
+        menuHideJob = viewLifecycleOwner.lifecycleScope.launch { delayedViewerCoroutine(this@EpubViewerFragment) }
     }
 
     fun clearPageSelection() {
         // Exits early once the fragment is detached, since the child fragment manager cannot be
         // used then.
         if (!isAdded) return
-        val page = findPageFragment(viewModel.currentPage.value) ?: return
+        val page = findPageFragment(viewModel.currentPage) ?: return
         page.clearSelection()
-        page.contentView?.let {
+        page.webView?.let {
             if (it.isFocused) {
                 it.clearFocus()
             }
@@ -752,7 +755,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<ViewerLayoutBinding>(inflater, 2131558725, container, false)
         this.binding = binding
-        initBaseLayout(layoutInflater, binding.root)
+        setupView(layoutInflater, binding.root)
         return binding.root
     }
 
@@ -813,7 +816,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             ) {
                 return false
             }
-            findPageFragment(viewModel.currentPage.value)?.movePage(
+            findPageFragment(viewModel.currentPage)?.movePage(
                 if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) 1 else -1,
                 viewModel.viewerSetting.pageTuringMethod.value
             )
@@ -825,7 +828,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             }
         } else {
             // DPAD right and space go forward; DPAD left goes back.
-            findPageFragment(viewModel.currentPage.value)?.movePage(
+            findPageFragment(viewModel.currentPage)?.movePage(
                 if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_SPACE) 1 else -1,
                 viewModel.viewerSetting.pageTuringMethod.value
             )
@@ -842,12 +845,12 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         val message = getString(2131886740)
         val positiveText = getString(2131886931)
         val negativeText = getString(2131887318)
-        dialog.showDetailedDialog(mode, title, message, positiveText, negativeText, onDialogCallback = PermissionSettingCallback(this, 10))
+        dialog.showDetailedDialog(mode, title, message, positiveText, negativeText, onDialogCallback = PermissionSettingCallback(this))
         dialog.show(true)
     }
 
     override fun onPermissionSuccess() {
-        viewLifecycleOwner.lifecycleScope.launch(block = SaveCaptureCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = SaveCaptureCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         val isDarkMode = context?.isDarkMode() ?: false
         val mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode
         WelaaaSnackBar.make(2131886676).show(mode)
@@ -1139,7 +1142,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         applyPageTurning(viewModel.epubDocument.getPagesSize())
         // The target is stored before the jump so the page change can finish navigation to the
         // exact spot.
-        viewModel.navigateTarget = result
-        binding?.viewPager?.setCurrentItem(result.pageIndex, false)
+        viewModel.childRecord = result
+        binding?.viewPager?.setCurrentItem(result.page, false)
     }
 }

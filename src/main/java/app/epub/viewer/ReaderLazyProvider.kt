@@ -1,5 +1,6 @@
 package app.epub.viewer
 
+import epubcheck.EpubCheckManager
 import android.content.Context
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityManager
@@ -30,7 +31,7 @@ class ReaderLazyProvider(public val fragment: EpubViewerFragment, public val ind
             1 -> {
                 // Uses the activity's root content view as the container for page extraction.
                 var container = fragment.requireActivity().findViewById(android.R.id.content) as ViewGroup
-                return EpubPageExtractor(root = container, epubManager = EpubManager.getInstance(), epubHtmlManager = EpubHtmlManager, epubCheckManager = EpubSession, cssSettingManager = EpubSettingManager.getInstance())
+                return EpubPageExtractor(root = container, epubManager = EpubManager.getInstance(), epubHtmlManager = EpubHtmlManager, epubCheckManager = EpubCheckManager, cssSettingManager = EpubSettingManager.getInstance())
             }
             2 -> {
                 fragment.run {
@@ -71,13 +72,13 @@ class ReaderLazyProvider(public val fragment: EpubViewerFragment, public val ind
                     type = AlertType.Alert,
                     title = fragment.requireContext().getString(R.string.player_epub_copy_warning_title),
                     titleColor = R.color.black,
-                    message = fragment.requireContext().getString(R.string.player_epub_copy_warning_message),
-                    messageColor = R.color.black,
-                    icon = R.drawable.ico_copy,
+                    content = fragment.requireContext().getString(R.string.player_epub_copy_warning_message),
+                    contentColor = R.color.black,
+                    imageResId = R.drawable.ico_copy,
                     paddingValue = PaddingValue(12f, 11f, 12f, 12f),
-                    negative = fragment.requireContext().getString(R.string.label_close),
-                    negativeColor = R.color.black,
-                    negativeBg = R.drawable.button_rounded
+                    baseUrl = fragment.requireContext().getString(R.string.label_close),
+                    arrowColor = R.color.black,
+                    background = R.drawable.button_rounded
                 )
 
                 return listOf(base)
