@@ -39,7 +39,7 @@ class ViewerSettingsViewModel(
         // holds right now. More than one preset can be marked.
         state.update {
             repository.loadMySettings().map { data ->
-                data.copy(isCurrent = data.isSame())
+                data.copy(isSelected = data.isSame())
             }.toMutableList()
         }
     }

@@ -742,7 +742,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         // The listener fires on every relayout, but it only acts while the tooltip is still
         // visible.
         _binding?.viewSameTimeAnchor?.addOnLayoutChangeListener { _, left, _, _, _, _, _, _, _ ->
-            val leftDp = DPIUtil.shared.px2dp(left).toInt()
+            val leftDp = DPIUtil.shared.px2dp(left.toFloat()).toInt()
             bind {
                 if (linearLayoutSameTooltip.isVisible) {
                     // at a left edge of 16dp the tooltip points from the left, otherwise from the right

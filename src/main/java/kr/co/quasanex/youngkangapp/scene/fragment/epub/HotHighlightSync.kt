@@ -15,13 +15,13 @@ class HotHighlightSync(private val fragment: EpubFragment) {
             list +  highLightsInPage.map { it.highlight }
         } else {
             list
-        }.sortedWith(EpubHighlightDescending())
+        }.sortedWith(HighlightOrderDescendingComparator())
         // Ids are recorded from the same sorted list that is serialized, so both stay in one
         // order.
         fragment.epubFragmentViewModel.setHighlightIds(highlights)
 
         val js = EpubHighlightManager.serialize(highlights)
         // Posting runs the script on the view's thread; with no WebView nothing is drawn.
-        fragment.webView?.let { view -> view.post(HighlightPostRunnable(view, js)) }
+        fragment.webView?.let { view -> view.post(HighlightScriptRunnable(view, js)) }
     }
 }

@@ -129,7 +129,7 @@ class EpubLookSettingFragmentViewModel @Inject constructor(
                     font = font,
                     isSelected = font.fontFamily == settingManager.font.value.fontFamily,
                     isDefault = font.fontFamily == EpubFont.DEFAULT.fontFamily,
-                    resId = DrawableRes.font_box_icon,
+                    background = DrawableRes.font_box_icon,
                     label = font.label,
                     editable = editable
                 )

@@ -72,12 +72,12 @@ class ViewerMainActivity : FragmentStackActivity() {
                 val play = PlaybackController.instance
                 // A controller that is not playing is stopped and reconnected before it is read.
                 // The bar is then filled from the player or from the EPUB session content.
-                if (!play.isPlaying) {
-                    play.stop()
+                if (!play.isPlaying()) {
+                    play.stopPlayback()
                     play.connectMediaController()
                 }
 
-                val type = if (play.isPlaying) Common.BookType.AUDIOBOOK else Common.BookType.EBOOK
+                val type = if (play.isPlaying()) Common.BookType.AUDIOBOOK else Common.BookType.EBOOK
                 (it.currentView as? BottomControllerView)?.let { bottomControllerView ->
                     when (type) {
                         Common.BookType.AUDIOBOOK -> bottomControllerView.audioPlayerView.setMetadata(
@@ -183,8 +183,8 @@ class ViewerMainActivity : FragmentStackActivity() {
         // Unless playback is allowed alongside reading, any audio that is playing stops when the
         // viewer opens.
         if (!Pref.isSameTimePlay) {
-            if (PlaybackController.instance.isPlaying) {
-                PlaybackController.instance.stop()
+            if (PlaybackController.instance.isPlaying()) {
+                PlaybackController.instance.stopPlayback()
             }
         }
 

@@ -20,7 +20,7 @@ suspend fun EpubViewerSettingDialogFragment.bindBottomInfoTypeRepeat(
         epubViewerViewModel.settingManager.bottomInfoType.collectLatest { type ->
             val uiState = BottomInfoTypeUiState(type)
             bind {
-                tvBottomInfoType.text = uiState.typeText
+                textViewBottomInfoType.text = uiState.typeText
             }
         }
     }

@@ -1,6 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.setting.viewer
 
 import kotlinx.coroutines.flow.collectLatest
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerColorSetUiState
 
 /**
  * Suspends for as long as the collecting scope lives; each new colour set cancels handling of the
@@ -8,6 +9,6 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal suspend fun EpubViewerSettingDialogFragment.collectColorSet() {
     epubViewerViewModel.settingManager.colorSet.collectLatest {
-        onColorSetChanged(it)
+        bindBackground(ViewerColorSetUiState.convertColorSetToColorUiState(it))
     }
 }
