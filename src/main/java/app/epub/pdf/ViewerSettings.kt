@@ -18,19 +18,19 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerP
  */
 object ViewerSettings {
     var currentSetting: PdfSettings = PdfSettings(
-        cssSetting = ViewerBrightness(isDeviceBright = false, deviceBrightness = 255, sliderBrightness = 255),
-        isPageOnly = true,
-        isFontBold = false,
-        pageTurningMethod = ViewerPageTurningMethod.Page,
+        brightness = ViewerBrightness(isDeviceBright = false, brightness = 255, systemBrightness = 255),
+        keepScreenOn = true,
+        canWriteHistory = false,
+        method = ViewerPageTurningMethod.Page,
         colorSet = ViewerColorSet.White,
-        isDigitColumn = false,
-        isKeepFontChecked = true,
-        isImageEffect = false,
-        isToc = false,
-        marginChecked = true,
-        isTranslation = false,
-        isEnableTooltip = false,
-        isContinueScroll = false,
+        touch = false,
+        bothSide = true,
+        bothSidePortrait = false,
+        volumeToPageMove = false,
+        pageOverAnimation = true,
+        controlBrightnessGesture = false,
+        isFirstVisiblePage = false,
+        captureMode = false,
         bottomInfoType = BottomInfoType.None,
     )
 
@@ -45,7 +45,7 @@ object ViewerSettings {
     val boolFlow1 = MutableStateFlow(false)
     val boolState1 = boolFlow1.asStateFlow()
 
-    val brightnessFlow = MutableStateFlow(ViewerBrightness(false, deviceBrightness = 255, sliderBrightness = 255))
+    val brightnessFlow = MutableStateFlow(ViewerBrightness(false, brightness = 255, systemBrightness = 255))
     val brightnessState = brightnessFlow.asStateFlow()
 
     val boolFlow2 = MutableStateFlow(false)
@@ -112,14 +112,14 @@ object ViewerSettings {
 
     // 밝기 값 변경 함수
     fun setBrightness(value: Int) {
-        // The value goes to sliderBrightness when isDeviceBright is set and to deviceBrightness
+        // The value goes to systemBrightness when isDeviceBright is set and to brightness
         // otherwise. For example, setBrightness(128) with isDeviceBright false leaves
-        // sliderBrightness at 255 and sets deviceBrightness to 128.
+        // systemBrightness at 255 and sets brightness to 128.
         brightnessFlow.update {
             if (it.isDeviceBright) {
-                it.copy(sliderBrightness = value)
+                it.copy(systemBrightness = value)
             } else {
-                it.copy(deviceBrightness = value)
+                it.copy(brightness = value)
             }
         }
         // Each brightness change is persisted at once, together with every other current flag
