@@ -128,6 +128,15 @@ class BottomInfoBinding(
         return false
     }
 
+    /** The row state the kr reader's holder binds; it becomes the view model the row is drawn from. */
+    fun setUiState(uiState: kr.co.quasanex.youngkangapp.scene.fragment.epub.state.BottomInfoTypeUiState) {
+        viewModel = BottomInfoUiState(uiState.type, uiState.isSelected, uiState.isVisibleDivider)
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x1L
+        }
+        requestRebind()
+    }
+
     companion object {
         @JvmStatic
         fun bind(view: View): BottomInfoBinding = DataBindingUtil.bind(view)!!

@@ -122,11 +122,11 @@ public final class SelectableLabelBinding extends androidx.databinding.ViewDataB
         return inflateInternal(inflater, R.layout.view_epub_tab, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public TabUiState getState() {
+    public EpubTabUiState getState() {
         return mState;
     }
 
-    public void setState(TabUiState state) {
+    public void setState(EpubTabUiState state) {
         this.mState = state;
         requestRebind();
     }

@@ -128,6 +128,10 @@ public final class StatusItemBinding extends ViewDataBinding {
 	}
 
 	// The voice box state the kr reader binds; it is the model the icons are drawn from.
+	public TTSBoxUiState getItem() {
+		return model;
+	}
+
 	public void setItem(TTSBoxUiState item) {
 		this.model = item;
 		synchronized (this) {

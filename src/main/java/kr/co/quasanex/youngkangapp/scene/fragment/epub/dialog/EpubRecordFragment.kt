@@ -56,7 +56,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubBookmarkListFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHighlightListFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubRecordViewPagerAdapter
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubTabUiState
+import epub.ui.state.EpubTabUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubTabView
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubRecordFragmentViewModel
 

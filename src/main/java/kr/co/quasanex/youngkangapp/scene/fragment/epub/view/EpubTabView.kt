@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.databinding.SelectableLabelBinding as EpubTabBinding
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubTabUiState
+import epub.ui.state.EpubTabUiState
 
 /**
  * Container that renders EpubTabUiState through data binding.
