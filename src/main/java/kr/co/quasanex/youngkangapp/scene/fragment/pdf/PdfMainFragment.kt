@@ -684,7 +684,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
                 // The tooltip is cleared right away, so it appears at most once even if the fade
                 // never finishes.
-                pref.setSameTimeTooltip(false)
+                pref.isSameTimeTooltip = false
             }
         }
     }
@@ -1035,41 +1035,17 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
         val dialog = if (Common.isTablet(requireContext())) {
             CoachGuideBottomSheetDialog(list, 0).apply {
-                setCoachBottomSheetDialogListener(object : CoachGuideBottomSheetDialog.DialogListener {
-                    override fun finished() {
-                        if (isDiff) {
-                            showDiffPopup()
-                        }
-
-                        dismiss()
-                    }
-                })
+                setCoachBottomSheetDialogListener(CoachBottomSheetListener(isDiff, this@PdfMainFragment, this))
             }
         } else {
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 CoachGuideHorizontalBottomSheetDialog(list).apply {
-                    setCoachHorizontalBottomSheetDialogListener(object : CoachGuideHorizontalBottomSheetDialog.DialogListener {
-                        override fun finished() {
-                            if (isDiff) {
-                                showDiffPopup()
-                            }
-
-                            dismiss()
-                        }
-                    })
+                    setCoachHorizontalBottomSheetDialogListener(CoachHorizontalBottomSheetListener(isDiff, this@PdfMainFragment, this))
 
                 }
             } else {
                 CoachGuideBottomSheetDialog(list, 0).apply {
-                    setCoachBottomSheetDialogListener(object : CoachGuideBottomSheetDialog.DialogListener {
-                        override fun finished() {
-                            if (isDiff) {
-                                showDiffPopup()
-                            }
-
-                            dismiss()
-                        }
-                    })
+                    setCoachBottomSheetDialogListener(CoachBottomSheetAlternateListener(isDiff, this@PdfMainFragment, this))
 
                 }
             }

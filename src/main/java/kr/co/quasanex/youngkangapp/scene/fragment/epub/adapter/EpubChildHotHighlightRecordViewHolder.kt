@@ -37,9 +37,9 @@ class EpubChildHotHighlightRecordViewHolder(
                     listener?.onAnchor(this@EpubChildHotHighlightRecordViewHolder.state)
                 }
             })
-            saveButton.setOnClickListener(::onSaveClicked)
-            shareButton.setOnClickListener(::onShareClicked)
-            playButton.setOnClickListener(::onPlayStateClicked)
+            centerIcon.setOnClickListener(::onSaveClicked)
+            rightIcon.setOnClickListener(::onShareClicked)
+            leftIcon.setOnClickListener(::onPlayStateClicked)
         }
 
     /**
