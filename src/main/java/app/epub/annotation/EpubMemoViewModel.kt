@@ -5,7 +5,10 @@ import app.detail4.RequestTrackingViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.epub.domain.model.EpubBookmark
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubMemoType
+import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubBookmarkUseCase
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubHighlightUseCase
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubHighlightUseCase
@@ -25,11 +28,15 @@ class EpubMemoViewModel(
      * Null until the first deleteMemo on a bookmark, so observers can tell "never loaded" apart
      * from an empty list.
      */
-    private val _bookmarks = MutableStateFlow<List<EpubBookmarkMetaData>?>(null)
+    private val _bookmarks = MutableStateFlow<EpubBookmark?>(null)
     val bookmarks = _bookmarks.asStateFlow()
+    /** The loaded bookmark, as the memo jobs (BookmarkLoadCoroutine) replace it. */
+    internal val bookmarkState get() = _bookmarks
 
-    private val _highlights = MutableStateFlow<List<EpubHighlightMetaData>?>(null)
+    private val _highlights = MutableStateFlow<EpubHighlight?>(null)
     val highlights = _highlights.asStateFlow()
+    /** The loaded highlight, as the memo jobs (HighlightLoadCoroutine, HighlightUpdateCoroutine) use it. */
+    internal val highlightState get() = _highlights
 
     /**
      * Despite the name, each branch only reassigns its own list from the fetched use case result
@@ -38,11 +45,11 @@ class EpubMemoViewModel(
     fun deleteMemo(type: EpubMemoType) {
         when (type) {
             is EpubMemoType.BookmarkMemo -> viewModelScope.launch {
-                _bookmarks.value = bookmarkUseCase(type.id)
+                _bookmarks.value = bookmarkUseCase(epubManager.bookId, type.id, Pref.welaaaUserId)
             }
 
             is EpubMemoType.HighlightMemo -> viewModelScope.launch {
-                _highlights.value = highlightUseCase(type.id)
+                _highlights.value = highlightUseCase(epubManager.bookId, type.id, Pref.welaaaUserId)
             }
         }
     }

@@ -9,7 +9,7 @@ class HighlightUpdateCoroutine(
      */
     suspend fun run() {
         viewModel.highlightState.value?.let {
-            val params = it.copy(sentence = newText)
+            val params = it.copy(memo = newText)
             viewModel.insertHighlightUseCase(params)
         }
     }
