@@ -16,6 +16,8 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
 import kr.co.quasanex.youngkangapp.connection.request.epub.EpubPermissionData
 import kr.co.quasanex.youngkangapp.connection.request.epub.PermissionData
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubInfo
+import kr.co.quasanex.youngkangapp.epub.data.repository.EpubLocalRepositoryImpl
+import kr.co.quasanex.youngkangapp.epub.data.source.LocalDataSource
 import kr.co.quasanex.youngkangapp.epub.domain.repository.EpubLocalRepository
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubInfoUseCase
 import kr.co.quasanex.youngkangapp.offline.data.LocalRepository
@@ -31,7 +33,7 @@ object DownloadRepository {
 
     private val downloadRepository = EpubSession
 
-    private val getEpubInfoUseCase = GetEpubInfoUseCase(lazy<EpubLocalRepository> { EpubLocalRepository.instance() }.value)
+    private val getEpubInfoUseCase = GetEpubInfoUseCase(lazy<EpubLocalRepository> { EpubLocalRepositoryImpl(LocalDataSource.getInstance(WelaaaApplication.appContext)) }.value)
     private val getLocalUserUseCase = GetLocalUserUseCase.instance(LocalRepository.instance())
     private val getLocalRemainPeriod = GetLocalRemainPeriod.instance()
 
