@@ -251,7 +251,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             // While paused, page changes still update the read list and sleep timer but send no
             // progress update.
             if (!_isPaused) {
-                epubViewerViewModel.sendEpubProgress(ViewerProgressType.UPDATE)
+                epubViewerViewModel.sendEpubProgress(ViewerProgressType.ING)
             }
 
             epubViewerViewModel.sleepTimer.handlePageChange()
@@ -623,14 +623,14 @@ class EpubMainFragment : WelaaaBaseFragment(),
                 adapter = EpubViewPagerAdapter(
                     this@EpubMainFragment,
                     size,
-                    this@EpubMainFragment::onPageLoaded,
-                    this@EpubMainFragment::onPageTouched,
-                    this@EpubMainFragment::onTextSelected,
-                    this@EpubMainFragment::onSentenceHighlighted,
-                    this@EpubMainFragment::onPageSizeMeasured,
-                    this@EpubMainFragment::onScrollEnd,
-                    this@EpubMainFragment::onLinkClicked,
-                    this@EpubMainFragment::onImageClicked
+                    ClickHtmlAction(this@EpubMainFragment),
+                    ScrollAction(this@EpubMainFragment),
+                    LongClickAction(this@EpubMainFragment),
+                    CurrentPageLoadedAction(this@EpubMainFragment),
+                    SearchClickAction(this@EpubMainFragment),
+                    ShareByImageAction(this@EpubMainFragment),
+                    GoToHotHighlightAction(this@EpubMainFragment),
+                    SearchContentAction(this@EpubMainFragment)
                 )
                 // The first child of a ViewPager2 is its inner RecyclerView, and the touch
                 // override is attached there. This must run after the adapter is set.
@@ -786,14 +786,14 @@ class EpubMainFragment : WelaaaBaseFragment(),
                         // The coroutine is tied to the view lifecycle, so it is cancelled if the
                         // view is destroyed while the search is still running.
                         viewLifecycleOwner.lifecycleScope.launch {
-                            epubViewerViewModel.searchContent(context, pageExtractor.allBookData, text)
+                            epubViewerViewModel.setSearchResults(buildSearchContentList(text, 0))
                         }
                     }
 
                     val dialog: WelaaaExpandTabletDialogFragment<ExpandTabletDialogBinding> =
-                        EpubSearchContentBottomSheetDialogFragment(searchQuery = text,
-                            moveToPage = { searchResult -> moveToPageIncludeContent(searchResult) },
-                            listener = SearchContentDialogListener(this@EpubMainFragment))
+                        EpubSearchContentBottomSheetDialogFragment(query = text,
+                            onItemClick = { searchResult -> moveToPageIncludeContent(searchResult) },
+                            onMore = ::onMore)
                     // The tag identifies the dialog inside childFragmentManager, so it belongs to
                     // this fragment.
                     dialog.show(childFragmentManager, "dialog_search_content")
@@ -2053,7 +2053,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             { uiState: EpubSearchContentResultUiState ->
                 openSearchResult(this, uiState)
             },
-            ::onSearchContent
+            ::onMore
         )
         dialog.show(childFragmentManager, "dialog_search_content")
     }

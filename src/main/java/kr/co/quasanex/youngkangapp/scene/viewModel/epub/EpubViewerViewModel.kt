@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -1370,6 +1371,42 @@ class EpubViewerViewModel(
                     else -> _isDifferentPosition.tryEmit(true)
                 }
             }
+    }
+
+    /** The content the reader shows, as the next-book link opens it. */
+    val currentContentItem: ContentData
+        get() = contentItem
+
+    /** The bottom-info choice of the reader settings, as the bottom menu collects it. */
+    val bottomMenuInfoType: StateFlow<BottomInfoType>
+        get() = epubSettingManager.bottomInfoType
+
+    /** Whether page extraction has finished, as the bottom menu collects it. */
+    val isPageCountExtract: SharedFlow<Boolean>
+        get() = pageExtractStatusMediator
+
+    /** The pager's page count, known once page extraction has reported its status. */
+    val pageCount: StateFlow<Int?> = _pageExtractStatusMediator
+        .map { pagesSize }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Which pages have been read (one flag per page); null until the list is set. */
+    private val _readPageCount = MutableStateFlow<List<Boolean>?>(null)
+    val readPageCount: StateFlow<List<Boolean>?> = _readPageCount.asStateFlow()
+
+    fun setReadPageCount(readPageCount: List<Boolean>) {
+        _readPageCount.update { readPageCount }
+    }
+
+    /** Set once the pager has landed on its first position (the previous-page edge). */
+    var prevPage_check: Boolean = false
+
+    /** The address of the link the notice alert shows; cleared when the alert closes. */
+    var linkAddressText: String = ""
+
+    /** Stores the tag index of the element the current page starts with as the reading position. */
+    fun saveIndex(tagIndex: Int) {
+        setCurrentTagIndex(tagIndex, _currentInnerTagIndex)
     }
 
     /**
