@@ -34,6 +34,14 @@ class MediaService :m_2(), Requestable {
 
     companion object {
         const val MODE_NONE = 0
+
+        /** The broadcast that stops the service: its receiver drops the foreground notice. */
+        const val action = "media_service_stop_action"
+        const val commandAction = action
+
+        /** The start-command extra that picks the helper, and its value for the TTS helper. */
+        const val commandKey = "key_helper_type"
+        const val ttsCommand = "key_helper_tts"
     }
 
     private var mediaSession: MediaSessionCompat? = null

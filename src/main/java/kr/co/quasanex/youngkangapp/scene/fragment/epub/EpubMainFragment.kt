@@ -504,7 +504,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                     // The capture runs in a coroutine, so the snackbar below appears right away
                     // instead of waiting for the capture to finish.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        fragmentCaptureTask()
+                        saveScreenCapture()
                     }
                     WelaaaSnackBar.make(StringResources.capture_complete).show(
                         when (darkMode) {
@@ -684,8 +684,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             getString(StringResources.nextBookDialogMessage),
             getString(StringResources.nextBookDialogButton),
             getString(StringResources.dialogCancel),
-            isCancelable = true,
-            listener = NextBookInfoDialogListener(this)).show(false)
+            listener = NextBookDialogListener(this)).show(false)
     }
 
     fun bindPlayCircleView() {
@@ -2676,7 +2675,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                     }
                 }
             }
-        ).show(isDelayDismiss = false, isDismissListener = {
+        ).show(isCancelable = false, callback = {
             (activity as? WelaaaBaseActivity)?.onDismissBottomDialog()
         })
     }
@@ -2793,8 +2792,8 @@ class EpubMainFragment : WelaaaBaseFragment(),
         // Analytics are skipped in offline mode.
         if (!Utils.isOffLineMode()) {
             TrackingLogic.logAnalyticsLogEvent(
-                eventName = name,
-                logContent = TrackingLogic
+                event = name,
+                properties = TrackingLogic
                     .getContentsProperties(epubViewerViewModel.contentItem)
                     .also { it["option"] = option }
             )
@@ -3408,34 +3407,27 @@ private class CoachBottomSheetTabletListener(
     private val isDiff: Boolean,
     private val fragment: EpubMainFragment
 ) : CoachGuideBottomSheetDialog.CoachBottomSheetDialogListener {
-    override fun onBindCoachBottomSheetDialogActionOption(businessProcess: CoachGuideBottomSheetDialog.CoachBottomSheetDialogBusinessProcess) {
-        when (businessProcess) {
-            is CoachGuideBottomSheetDialog.CoachBottomSheetDialogBusinessProcess.Done -> {
-                // Only Done leads on, and only when isDiff is set, to the review coach guide on
-                // the same fragment manager. Other actions are ignored.
-                if (isDiff) DetailReviewWelaaaCoachFragment
-                    .showWelaaaCoach(fragment.parentFragmentManager)
-            }
-            else -> {}
-        }
-    }
+    override fun onButtonCancel() {}
 
+    override fun onButtonOk() {}
+
+    override fun onDismiss() {
+        // Only when the coach guide closes with isDiff set does the different-position popup follow.
+        if (isDiff) fragment.showDiffPopup()
+    }
 }
 
 private class CoachBottomSheetPhoneListener(
     private val isDiff: Boolean,
     private val fragment: EpubMainFragment
 ) : CoachGuideBottomSheetDialog.CoachBottomSheetDialogListener {
-    override fun onBindCoachBottomSheetDialogActionOption(businessProcess: CoachGuideBottomSheetDialog.CoachBottomSheetDialogBusinessProcess) {
-        when (businessProcess) {
-            is CoachGuideBottomSheetDialog.CoachBottomSheetDialogBusinessProcess.Done -> {
-                // Same rule as the tablet listener: only Done with isDiff opens the review coach
-                // guide.
-                if (isDiff) DetailReviewWelaaaCoachFragment
-                    .showWelaaaCoach(fragment.parentFragmentManager)
-            }
-            else -> {}
-        }
+    override fun onButtonCancel() {}
+
+    override fun onButtonOk() {}
+
+    override fun onDismiss() {
+        // Same rule as the tablet listener: only isDiff leads on to the different-position popup.
+        if (isDiff) fragment.showDiffPopup()
     }
 }
 
@@ -3443,15 +3435,9 @@ private class CoachHorizontalListener(
     private val isDiff: Boolean,
     private val fragment: EpubMainFragment
 ) : CoachGuideHorizontalBottomSheetDialog.CoachHorizontalBottomSheetDialogListener {
-    override fun onBindCoachHorizontalBottomSheetDialogActionOption(businessProcess: CoachGuideHorizontalBottomSheetDialog.CoachHorizontalBottomSheetDialogBusinessProcess) {
-        when (businessProcess) {
-            is CoachGuideHorizontalBottomSheetDialog.CoachHorizontalBottomSheetDialogBusinessProcess.Done -> {
-                // Same rule for the horizontal sheet: only Done with isDiff opens the review coach
-                // guide.
-                if (isDiff) DetailReviewWelaaaCoachFragment
-                    .showWelaaaCoach(fragment.parentFragmentManager)
-            }
-            else -> {}
-        }
+    override fun onDismiss() {
+        // Same rule for the horizontal sheet: only isDiff leads on to the different-position
+        // popup.
+        if (isDiff) fragment.showDiffPopup()
     }
 }
