@@ -251,7 +251,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             // While paused, page changes still update the read list and sleep timer but send no
             // progress update.
             if (!_isPaused) {
-                epubViewerViewModel.sendEpubProgress(ViewerProgressType.UPDATE)
+                epubViewerViewModel.sendEpubProgress(ViewerProgressType.ING)
             }
 
             epubViewerViewModel.sleepTimer.handlePageChange()
@@ -504,7 +504,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                     // The capture runs in a coroutine, so the snackbar below appears right away
                     // instead of waiting for the capture to finish.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        fragmentCaptureTask()
+                        saveScreenCapture()
                     }
                     WelaaaSnackBar.make(StringResources.capture_complete).show(
                         when (darkMode) {
@@ -623,14 +623,14 @@ class EpubMainFragment : WelaaaBaseFragment(),
                 adapter = EpubViewPagerAdapter(
                     this@EpubMainFragment,
                     size,
-                    this@EpubMainFragment::onPageLoaded,
-                    this@EpubMainFragment::onPageTouched,
-                    this@EpubMainFragment::onTextSelected,
-                    this@EpubMainFragment::onSentenceHighlighted,
-                    this@EpubMainFragment::onPageSizeMeasured,
-                    this@EpubMainFragment::onScrollEnd,
-                    this@EpubMainFragment::onLinkClicked,
-                    this@EpubMainFragment::onImageClicked
+                    ClickHtmlAction(this@EpubMainFragment),
+                    ScrollAction(this@EpubMainFragment),
+                    LongClickAction(this@EpubMainFragment),
+                    CurrentPageLoadedAction(this@EpubMainFragment),
+                    SearchClickAction(this@EpubMainFragment),
+                    ShareByImageAction(this@EpubMainFragment),
+                    GoToHotHighlightAction(this@EpubMainFragment),
+                    SearchContentAction(this@EpubMainFragment)
                 )
                 // The first child of a ViewPager2 is its inner RecyclerView, and the touch
                 // override is attached there. This must run after the adapter is set.
@@ -684,8 +684,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             getString(StringResources.nextBookDialogMessage),
             getString(StringResources.nextBookDialogButton),
             getString(StringResources.dialogCancel),
-            isCancelable = true,
-            listener = NextBookInfoDialogListener(this)).show(false)
+            listener = NextBookDialogListener(this)).show(false)
     }
 
     fun bindPlayCircleView() {
@@ -742,7 +741,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         // The listener fires on every relayout, but it only acts while the tooltip is still
         // visible.
         _binding?.viewSameTimeAnchor?.addOnLayoutChangeListener { _, left, _, _, _, _, _, _, _ ->
-            val leftDp = DPIUtil.shared.px2dp(left).toInt()
+            val leftDp = DPIUtil.shared.px2dp(left.toFloat()).toInt()
             bind {
                 if (linearLayoutSameTooltip.isVisible) {
                     // at a left edge of 16dp the tooltip points from the left, otherwise from the right
@@ -786,14 +785,14 @@ class EpubMainFragment : WelaaaBaseFragment(),
                         // The coroutine is tied to the view lifecycle, so it is cancelled if the
                         // view is destroyed while the search is still running.
                         viewLifecycleOwner.lifecycleScope.launch {
-                            epubViewerViewModel.searchContent(context, pageExtractor.allBookData, text)
+                            epubViewerViewModel.setSearchResults(buildSearchContentList(text, 0))
                         }
                     }
 
                     val dialog: WelaaaExpandTabletDialogFragment<ExpandTabletDialogBinding> =
-                        EpubSearchContentBottomSheetDialogFragment(searchQuery = text,
-                            moveToPage = { searchResult -> moveToPageIncludeContent(searchResult) },
-                            listener = SearchContentDialogListener(this@EpubMainFragment))
+                        EpubSearchContentBottomSheetDialogFragment(query = text,
+                            onItemClick = { searchResult -> moveToPageIncludeContent(searchResult) },
+                            onMore = ::onMore)
                     // The tag identifies the dialog inside childFragmentManager, so it belongs to
                     // this fragment.
                     dialog.show(childFragmentManager, "dialog_search_content")
@@ -2053,7 +2052,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             { uiState: EpubSearchContentResultUiState ->
                 openSearchResult(this, uiState)
             },
-            ::onSearchContent
+            ::onMore
         )
         dialog.show(childFragmentManager, "dialog_search_content")
     }
@@ -2676,7 +2675,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                     }
                 }
             }
-        ).show(isDelayDismiss = false, isDismissListener = {
+        ).show(isCancelable = false, callback = {
             (activity as? WelaaaBaseActivity)?.onDismissBottomDialog()
         })
     }
@@ -2793,8 +2792,8 @@ class EpubMainFragment : WelaaaBaseFragment(),
         // Analytics are skipped in offline mode.
         if (!Utils.isOffLineMode()) {
             TrackingLogic.logAnalyticsLogEvent(
-                eventName = name,
-                logContent = TrackingLogic
+                event = name,
+                properties = TrackingLogic
                     .getContentsProperties(epubViewerViewModel.contentItem)
                     .also { it["option"] = option }
             )
@@ -3408,34 +3407,27 @@ private class CoachBottomSheetTabletListener(
     private val isDiff: Boolean,
     private val fragment: EpubMainFragment
 ) : CoachGuideBottomSheetDialog.CoachBottomSheetDialogListener {
-    override fun onBindCoachBottomSheetDialogActionOption(businessProcess: CoachGuideBottomSheetDialog.CoachBottomSheetDialogBusinessProcess) {
-        when (businessProcess) {
-            is CoachGuideBottomSheetDialog.CoachBottomSheetDialogBusinessProcess.Done -> {
-                // Only Done leads on, and only when isDiff is set, to the review coach guide on
-                // the same fragment manager. Other actions are ignored.
-                if (isDiff) DetailReviewWelaaaCoachFragment
-                    .showWelaaaCoach(fragment.parentFragmentManager)
-            }
-            else -> {}
-        }
-    }
+    override fun onButtonCancel() {}
 
+    override fun onButtonOk() {}
+
+    override fun onDismiss() {
+        // Only when the coach guide closes with isDiff set does the different-position popup follow.
+        if (isDiff) fragment.showDiffPopup()
+    }
 }
 
 private class CoachBottomSheetPhoneListener(
     private val isDiff: Boolean,
     private val fragment: EpubMainFragment
 ) : CoachGuideBottomSheetDialog.CoachBottomSheetDialogListener {
-    override fun onBindCoachBottomSheetDialogActionOption(businessProcess: CoachGuideBottomSheetDialog.CoachBottomSheetDialogBusinessProcess) {
-        when (businessProcess) {
-            is CoachGuideBottomSheetDialog.CoachBottomSheetDialogBusinessProcess.Done -> {
-                // Same rule as the tablet listener: only Done with isDiff opens the review coach
-                // guide.
-                if (isDiff) DetailReviewWelaaaCoachFragment
-                    .showWelaaaCoach(fragment.parentFragmentManager)
-            }
-            else -> {}
-        }
+    override fun onButtonCancel() {}
+
+    override fun onButtonOk() {}
+
+    override fun onDismiss() {
+        // Same rule as the tablet listener: only isDiff leads on to the different-position popup.
+        if (isDiff) fragment.showDiffPopup()
     }
 }
 
@@ -3443,15 +3435,9 @@ private class CoachHorizontalListener(
     private val isDiff: Boolean,
     private val fragment: EpubMainFragment
 ) : CoachGuideHorizontalBottomSheetDialog.CoachHorizontalBottomSheetDialogListener {
-    override fun onBindCoachHorizontalBottomSheetDialogActionOption(businessProcess: CoachGuideHorizontalBottomSheetDialog.CoachHorizontalBottomSheetDialogBusinessProcess) {
-        when (businessProcess) {
-            is CoachGuideHorizontalBottomSheetDialog.CoachHorizontalBottomSheetDialogBusinessProcess.Done -> {
-                // Same rule for the horizontal sheet: only Done with isDiff opens the review coach
-                // guide.
-                if (isDiff) DetailReviewWelaaaCoachFragment
-                    .showWelaaaCoach(fragment.parentFragmentManager)
-            }
-            else -> {}
-        }
+    override fun onDismiss() {
+        // Same rule for the horizontal sheet: only isDiff leads on to the different-position
+        // popup.
+        if (isDiff) fragment.showDiffPopup()
     }
 }
