@@ -109,7 +109,7 @@ class SearchHistoryAdapter(
      * Deletes go through onDelete so dataList stays in step with the inner list.
      */
     private fun setupAdapter() {
-        searchHistoryContentsAdapter = SearchHistoryContentsAdapter(context, onHistoryClick = {
+        searchHistoryContentsAdapter = SearchHistoryContentsAdapter(context, onItemClick = {
             onHistoryClick.invoke(it.search_name)
         }, { item ->
             onDelete(item)
