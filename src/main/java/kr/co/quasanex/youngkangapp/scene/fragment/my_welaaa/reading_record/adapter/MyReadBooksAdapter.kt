@@ -56,10 +56,10 @@ class MyReadBooksAdapter(
         binding.cardViewCover.let {
             val params = it.layoutParams as ConstraintLayout.LayoutParams
 
-            params.Z = true
-            params.a0 = true
-            params.S = width.toInt()
-            params.T = height.toInt()
+            params.constrainedWidth = true
+            params.constrainedHeight = true
+            params.matchConstraintMaxWidth = width.toInt()
+            params.matchConstraintMaxHeight = height.toInt()
             params.height = ratioHeight.toInt()
             params.width = ratioWidth.toInt()
             params.dimensionRatio = getRatio(dimensionRatio)
