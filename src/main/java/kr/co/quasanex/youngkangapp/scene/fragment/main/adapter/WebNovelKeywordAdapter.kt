@@ -193,7 +193,7 @@ class WebNovelKeywordAdapter(
             // Height 0 is match-constraint, so the header's height comes from its top and bottom
             // connections.
             height = 0
-            u = -1
+            endToEnd = -1
             constraintLayoutHeader.layoutParams = this
         }
 
