@@ -28,7 +28,7 @@ class RollingBannerMainView(context: Context, contentType: Common.ContentType?, 
     MainTypeBaseView(
         context = context,
         contentType = contentType,
-        layoutType = MainType.TYPE_ROLLING_BANNER
+        mainType = MainType.TYPE_ROLLING_BANNER
     ) {
     val binding = RollingBannerBinding.inflate(LayoutInflater.from(context))
     private var adapter: InfinityViewPagerAdapter? = null
@@ -141,8 +141,8 @@ class RollingBannerMainView(context: Context, contentType: Common.ContentType?, 
                     override fun createFragment(position: Int): Fragment {
                         return MainRollingBannerPagerFragment(context).also { fragment ->
                             val item = bannerList[position]
-                            fragment.setData(item)
-                            fragment.setMessage(
+                            fragment.data = item
+                            fragment.message = (
                                 "${item.title}, " +
                                         AccessibilityHelper.getViewPagerItemPage(
                                             bannerList.size,
