@@ -23,6 +23,8 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
  * its own id.
  */
 public final class ButtonGroupBinding2 extends ViewModelBinding implements ClickHandler {
+    // Variables the kr screens set on this binding.
+    public kr.co.quasanex.youngkangapp.scene.fragment.sign.SignUpFragment fragment;
     public static final SparseIntArray sViewsWithIds;
     static {
 

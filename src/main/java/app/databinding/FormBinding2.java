@@ -26,6 +26,8 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
  * once.
  */
 public final class FormBinding2 extends SearchFormBinding {
+    // Variables the kr screens set on this binding.
+    public kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.settings.MemberInfoFragment fragment;
     // Views the kr screens read under these names.
     public android.widget.TextView textViewEmailMessage;
     public android.widget.TextView tvName;

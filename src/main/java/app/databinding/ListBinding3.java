@@ -14,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding with no bound variables; invalidateAll uses bit value 4 as its only flag.
  */
 public final class ListBinding3 extends RecyclerBinding3 {
+    // Variables the kr screens set on this binding.
+    public kr.co.quasanex.youngkangapp.scene.fragment.main.curation.CurationFragment fragment;
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;
 

@@ -14,6 +14,9 @@ import androidx.databinding.DataBindingComponent;
  * pending full rebind.
  */
 public final class ListGridBinding extends BindingBase  {
+    // Variables the kr screens set on this binding.
+    public kr.co.quasanex.youngkangapp.scene.fragment.viewpager.TodayKidsPagerFragment fragment;
+    public kr.co.quasanex.youngkangapp.scene.viewModel.main.MonthViewModel viewModel;
     // Views the kr screens read under these names.
     public androidx.cardview.widget.CardView cardViewRoot;
     public android.widget.TextView monthText;

@@ -24,6 +24,8 @@ import kr.co.quasanex.youngkangapp.common.Common;
  * id given to each listener.
  */
 public final class MembershipBinding extends AbstractActionBinding implements ClickHandler {
+    // Variables the kr screens set on this binding.
+    public kr.co.quasanex.youngkangapp.scene.fragment.viewpager.MembershipJoinViewPagerFragment fragment;
     // Views the kr screens read under these names.
     public android.view.View selectedView;
     public android.view.View lastView;

@@ -14,6 +14,13 @@ import android.widget.LinearLayout;
  * Binding with no variables. Slots 1 and 2 are filled from the id table.
  */
 public final class WebViewBinding5 extends WebViewBinding4 {
+    // The kr verification screen that hosts this layout.
+    public kr.co.quasanex.youngkangapp.scene.fragment.webview.VerificationWebViewFragment fragment;
+
+    public void setFragment(kr.co.quasanex.youngkangapp.scene.fragment.webview.VerificationWebViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
   public static final SparseIntArray sViewsWithIds;
 
   /**
