@@ -17,13 +17,15 @@ import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView;
  * No bindable values; only the initial dirty bit drives a rebind.
  */
 public final class CoverBinding2 extends CoverBaseBinding {
+    // Views the kr screens read under these names.
+    public android.widget.TextView title;
     // View id to index in the mapped bindings array.
     public static final SparseIntArray VIEW_ID_INDEXES;
 
     public long dirtyFlags;
 
     public CoverBinding2(View root) {
-        this(null, root, mapBindings(null, root, 6, null, VIEW_ID_INDEXES));
+        this(null, root, mapBindings(null, root, 7, null, VIEW_ID_INDEXES));
     }
 
     private CoverBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +35,7 @@ public final class CoverBinding2 extends CoverBaseBinding {
     this.linearLayoutCell = (android.widget.LinearLayout) bindings[3];
     this.layoutContentsCover = (kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView) bindings[4];
     this.textViewTitle = (android.widget.TextView) bindings[5];
+        this.title = (android.widget.TextView) bindings[6];
         setRootTag(root);
         invalidateAll();
     }
@@ -93,5 +96,6 @@ public final class CoverBinding2 extends CoverBaseBinding {
     VIEW_ID_INDEXES.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_cell, 3);
     VIEW_ID_INDEXES.put(kr.co.quasanex.youngkangapp.R.id.layout_contents_cover, 4);
     VIEW_ID_INDEXES.put(kr.co.quasanex.youngkangapp.R.id.text_view_title, 5);
+    VIEW_ID_INDEXES.put(kr.co.quasanex.youngkangapp.R.id.title, 6);
   }
 }

@@ -15,6 +15,10 @@ import androidx.databinding.DataBindingComponent;
  * Concrete binding with no variables: a pass only clears the dirty flag.
  */
 public final class CoverHeightBinding extends CoverHeightBaseBinding {
+    // Views the kr screens read under these names.
+    public android.view.View audiobook;
+    public android.view.View klass;
+    public android.widget.TextView classTitle;
     public static final SparseIntArray viewIds;
     /**
      * Starts at zero; invalidateAll() sets bit 0x1 and executeBindings() clears it without touching any view.
@@ -22,13 +26,16 @@ public final class CoverHeightBinding extends CoverHeightBaseBinding {
     public long dirtyFlags;
 
     public CoverHeightBinding(View root) {
-        this(null, root, mapBindings(null, root, 6, null, viewIds));
+        this(null, root, mapBindings(null, root, 9, null, viewIds));
     }
 
     private CoverHeightBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (ContentsCoverHeightFixView) bindings[1], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[4]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
+        this.audiobook = (android.view.View) bindings[6];
+        this.klass = (android.view.View) bindings[7];
+        this.classTitle = (android.widget.TextView) bindings[8];
         setRootTag(root);
         invalidateAll();
     }
@@ -73,6 +80,9 @@ public final class CoverHeightBinding extends CoverHeightBaseBinding {
         viewIds.put(2131363846, 3);
         viewIds.put(2131364161, 4);
         viewIds.put(2131363830, 5);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.audiobook, 6);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.klass, 7);
+        viewIds.put(kr.co.quasanex.youngkangapp.R.id.class_title, 8);
     }
 
     @Override
