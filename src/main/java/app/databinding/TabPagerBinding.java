@@ -154,13 +154,13 @@ public final class TabPagerBinding extends TabPagerBaseBinding {
         requestRebind();
     }
 
-    private Object mVm;
+    private kr.co.quasanex.youngkangapp.scene.viewModel.my_welaaa.ReadingStatusViewModel mVm;
 
-    public Object getVm() {
+    public kr.co.quasanex.youngkangapp.scene.viewModel.my_welaaa.ReadingStatusViewModel getVm() {
         return mVm;
     }
 
-    public void setVm(Object vm) {
+    public void setVm(kr.co.quasanex.youngkangapp.scene.viewModel.my_welaaa.ReadingStatusViewModel vm) {
         this.mVm = vm;
         requestRebind();
     }
