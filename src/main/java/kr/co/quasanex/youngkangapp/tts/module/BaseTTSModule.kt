@@ -30,7 +30,7 @@ abstract class BaseTTSModule(private val context: Context) : AudioHelper.OnAudio
                             // Only pauses when something is playing, so removing an idle headset
                             // does nothing; the call goes through the shared media controls rather
                             // than this module.
-                            if (isPlaying()) mediaControls?.a()
+                            if (isPlaying()) mediaControls?.pause()
                         }
                     }
                 }

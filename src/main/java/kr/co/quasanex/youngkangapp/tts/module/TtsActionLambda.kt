@@ -39,8 +39,8 @@ internal class TtsActionLambda(private val opcode: Int) : ClickAction<Any?, Any?
             // The Boolean argument is ignored; only the shared controller calls run.
             8 -> (p1 as Boolean).let {
                 val controller = PlaybackController.instance
-                controller.mediaControls?.d(0)
-                controller.mediaControls?.b()
+                controller.mediaControls?.seekTo(0)
+                controller.mediaControls?.play()
                 Unit
             }
             9 -> (p1 as Int).toString()
