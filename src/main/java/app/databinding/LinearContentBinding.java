@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import android.widget.RelativeLayout;
 
 public final class LinearContentBinding extends LinearContainerBinding {
+    // Variables the kr screens set on this binding.
+    public androidx.fragment.app.Fragment fragment;
     // Views the kr screens read under these names.
     public android.widget.ImageView imageView1;
     public android.widget.ImageView imageView2;

@@ -19,6 +19,8 @@ import androidx.databinding.DataBindingComponent;
  * base. No variables are bound.
  */
 public final class ProgressCardBinding extends ProgressCardBaseBinding  {
+    // Views the kr screens read under these names.
+    public android.widget.ImageView imageViewNew;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
@@ -32,10 +34,11 @@ public final class ProgressCardBinding extends ProgressCardBaseBinding  {
         sViewsWithIds.put(2131362843, 6);
         sViewsWithIds.put(2131363815, 7);
         sViewsWithIds.put(2131362796, 8);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.image_view_new, 9);
     }
 
     public ProgressCardBinding(View root) {
-        this(null, root, mapBindings(null, root, 9, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private ProgressCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +46,7 @@ public final class ProgressCardBinding extends ProgressCardBaseBinding  {
         this(bindingComponent, root, (CardView) bindings[1], (ImageView) bindings[8], (HorizontalProgressBar) bindings[4], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[5]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
+        this.imageViewNew = (android.widget.ImageView) bindings[9];
         setRootTag(root);
         invalidateAll();
     }
