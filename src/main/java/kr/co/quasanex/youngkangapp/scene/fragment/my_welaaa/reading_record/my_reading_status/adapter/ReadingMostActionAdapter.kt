@@ -233,7 +233,7 @@ class ReadingMostActionAdapter(
                 binding.textViewYear.text = it?.year.toString()
                 binding.textViewReadingTime.text = context.getString(
                     StringResources.readingTimeFormat,
-                    it?.readingTime
+                    it?.getReadingTime()
                 )
 
                 // Each card switches between its content layout and its empty layout, so exactly
@@ -302,8 +302,8 @@ class ReadingMostActionAdapter(
             binding.constraintLayoutLongest.setOnClickListener {
                 // The content is opened only when both the id and the type are present. A missing
                 // is_available counts as available.
-                if (mostReadContent?.content_id != null && mostReadContent?.contentType != null) {
-                    onPrivaDex(mostReadContent?.content_id!!, mostReadContent?.contentType!!, mostReadContent?.is_available ?: true)
+                if (mostReadContent?.content_id != null && mostReadContent?.getContentType() != null) {
+                    onPrivaDex(mostReadContent?.content_id!!, mostReadContent?.getContentType()!!, mostReadContent?.is_available ?: true)
                     TrackingLogic.logAnalyticsLogEvent("Myreading_playhistory_longread_click", getContentEventProperty(mostReadContent))
                 }
             }
