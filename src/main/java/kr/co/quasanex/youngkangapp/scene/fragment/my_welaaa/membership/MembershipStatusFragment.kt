@@ -305,7 +305,7 @@ class MembershipStatusFragment @SuppressLint("ValidFragment") constructor() : We
                             return 1
                         }
                     })
-                    this.setContent(it)
+                    this.content = it
                 })
             }
         }
@@ -354,7 +354,7 @@ class MembershipStatusFragment @SuppressLint("ValidFragment") constructor() : We
         CommonLogic.getMembershipData(this) {
             // The fragment may have been detached while the request was in flight; without this
             // check getString and the dialog below would fail.
-            context ?: return@getMembershipData
+            context ?: return@getMembershipData Unit
             if(resume) {
                 TotalDialogUtil(context as Activity).oneButtonTitleTextDialog(
                     title       = getString(R.string.my_message),

@@ -10,4 +10,4 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRevi
  */
 
 fun WelaaaReview.setItem(value: ReviewListType.Review) { item = value }
-fun WelaaaReview.setAutoLinkEnabled(value: Boolean) { autoLinkEnabled = value }
+fun WelaaaReview.setAutoLinkEnabled(value: Boolean) { isAutoLinkEnabled = value }
