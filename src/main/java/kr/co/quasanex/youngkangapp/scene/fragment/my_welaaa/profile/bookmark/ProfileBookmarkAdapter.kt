@@ -156,8 +156,8 @@ class ProfileBookmarkAdapter(private val context: Context) :
 
         binding.textCount.text = "${activityData.activity?.count}개"
 
-        binding.rootLayout.setContents(activityData.content)
-        binding.rootLayout.setOnClickListener {
+        binding.coverView.setContents(activityData.content)
+        binding.coverView.setOnClickListener {
             _listener?.onItemClick(activityData) }
 
         binding.constraintLayoutBody.setOneClickListener {
@@ -173,7 +173,7 @@ class ProfileBookmarkAdapter(private val context: Context) :
         // Title, count and hint are put in one spoken label so screen readers read the cover as a
         // single button.
         val coverLabel = "${activityData.content?.title}, ${binding.textCount.text}, ${context.getString(StringResources.accessibility_cover_hint)}"
-        AccessibilityHelper.initAccessibilityTypeButton(binding.rootLayout, coverLabel)
+        AccessibilityHelper.initAccessibilityTypeButton(binding.coverView, coverLabel)
 
         val bodyLabel = "${activityData.content?.title}, ${binding.textCount.text}, ${context.getString(StringResources.accessibility_body_hint)}"
         AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutBody, bodyLabel)
