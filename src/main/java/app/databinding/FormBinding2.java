@@ -26,6 +26,8 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
  * once.
  */
 public final class FormBinding2 extends SearchFormBinding {
+    // Views the kr screens read under these names.
+    public android.widget.TextView txtVerifiedEmail;
     // Variables the kr screens set on this binding.
     public kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.settings.MemberInfoFragment fragment;
     // Views the kr screens read under these names.
@@ -59,6 +61,7 @@ public final class FormBinding2 extends SearchFormBinding {
         sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_phone, 18);
         sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.tv_social_title, 19);
         sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.btn_save, 20);
+        sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.txt_verified_email, 21);
     }
 
     /**
@@ -69,7 +72,7 @@ public final class FormBinding2 extends SearchFormBinding {
     public long mDirtyFlags = 0L;
 
     public FormBinding2(View root) {
-        this(null, root, mapBindings(null, root, 21, null, sViewsWithIds));
+        this(null, root, mapBindings(null, root, 22, null, sViewsWithIds));
     }
 
     private FormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -92,6 +95,7 @@ public final class FormBinding2 extends SearchFormBinding {
         this.tvPhone = (android.widget.TextView) bindings[18];
         this.tvSocialTitle = (android.widget.TextView) bindings[19];
         this.btnSave = (android.view.View) bindings[20];
+        this.txtVerifiedEmail = (android.widget.TextView) bindings[21];
         setRootTag(root);
         invalidateAll();
     }

@@ -15,6 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class ListBinding3 extends RecyclerBinding3 {
     // Variables the kr screens set on this binding.
+    public kr.co.quasanex.youngkangapp.scene.viewModel.main.CurationViewModel viewModel;
+    // Variables the kr screens set on this binding.
     public kr.co.quasanex.youngkangapp.scene.fragment.main.curation.CurationFragment fragment;
    public static final SparseIntArray viewIds = new SparseIntArray();
    public long dirtyFlags;

@@ -88,7 +88,7 @@ class ContentsAdapter(
         binding.isSelected = selectedRemoveData.contains(activityData.content?.id)
         binding.executePendingBindings()
 
-        binding.rootLayout.setContents(activityData.content)
+        binding.coverView.setContents(activityData.content)
 
         binding.textServiceType.text = when (activityData.content?.service_type) {
             "ebook" -> context.getString(StringResources.serviceTypeEbook)
@@ -152,7 +152,7 @@ class ContentsAdapter(
         }
 
         BindingUtils.setOneClickListener(
-            binding.rootLayout,
+            binding.coverView,
             if (binding.isEditMode == true) 0L else 1000L
         ) {
             if (binding.isEditMode == true) {
@@ -307,7 +307,7 @@ class ContentsAdapter(
         // must set them before this runs.
         val info = "${binding.textServiceType.text}, ${binding.textTitle.text}, $contentInfo"
         AccessibilityHelper.initAccessibilityTypeButton(
-            binding.rootLayout,
+            binding.coverView,
             "$info, $contentDescription"
         )
         AccessibilityHelper.initAccessibilityTypeButton(

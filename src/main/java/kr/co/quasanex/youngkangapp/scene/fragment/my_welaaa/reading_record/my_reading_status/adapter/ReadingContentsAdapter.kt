@@ -73,7 +73,7 @@ class ReadingContentsAdapter(
                 }
             }
 
-            calendarView.setCalendarData(periodType,
+            calendar.setCalendarData(periodType,
                 when (periodType){
                     PeriodType.WEEK -> item?.read_week_days
                     // The month's day lists are flattened into one list, and the number of
