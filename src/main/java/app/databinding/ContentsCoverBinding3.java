@@ -16,6 +16,8 @@ import androidx.databinding.DataBindingComponent;
  * Cover item binding; five views are found by id and none are set from data.
  */
 public final class ContentsCoverBinding3 extends CoverItemBinding3 {
+    // Variables the kr screens set on this binding.
+    public kr.co.quasanex.youngkangapp.connection.request.category.model.Category category;
     // Views the kr screens read under these names.
     public android.widget.ImageView imageViewBackground;
     public androidx.cardview.widget.CardView viewCard;

@@ -171,7 +171,7 @@ class MemberInfoFragment @SuppressLint("ValidFragment") constructor() : WelaaaBa
     private fun bindSocial() {
         val type = Common.currentSocialType
 
-        binding.imageViewSocial.setImageResource(type.getImageResource())
+        binding.imageViewSocial.setImageResource(type.imageResource)
 
         when (type) {
             Common.SocialType.email -> {
