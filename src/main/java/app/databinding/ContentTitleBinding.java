@@ -101,6 +101,32 @@ public final class ContentTitleBinding extends ContentCoverBindingBase {
       return false;
    }
 
+   // The data and context variables under the names the kr curation list sets them by; bits 0
+   // and 1 mark them dirty, as executeBindings reads them.
+   public ContentData getData() {
+      return this.getContentData;
+   }
+
+   public void setData(ContentData data) {
+      this.getContentData = data;
+      synchronized (this) {
+         this.dirtyFlags |= 1L;
+      }
+      requestRebind();
+   }
+
+   public Context getContext() {
+      return this.getContext;
+   }
+
+   public void setContext(Context context) {
+      this.getContext = context;
+      synchronized (this) {
+         this.dirtyFlags |= 2L;
+      }
+      requestRebind();
+   }
+
     public static ContentTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_content_curation, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -131,6 +131,16 @@ public final class CurationCardBinding extends CurationItemBinding {
         return false;
     }
 
+    // The curation variable under the name the kr curation header sets it by.
+    public CurationResponse getData() {
+        return mCuration;
+    }
+
+    public void setData(CurationResponse data) {
+        this.mCuration = data;
+        invalidateAll();
+    }
+
     public static CurationCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.layout_curation_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
