@@ -84,7 +84,7 @@ class CurationAdapter(private val context: Context,
         binding?.apply {
             data = contentData
             context = this@CurationAdapter.context
-            contentView.setContents(contentData)
+            cover.setContents(contentData)
             root.setOnClickListener {
                 contentData?.let {
                     onContent.invoke(it)
