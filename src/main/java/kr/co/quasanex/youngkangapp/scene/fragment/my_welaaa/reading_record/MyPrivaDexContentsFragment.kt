@@ -28,7 +28,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.adapt
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.adapter.MyReadCategoriesAdapter
 import kr.co.quasanex.youngkangapp.scene.viewModel.reading_record.MyPrivaDexViewModel
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-class MyPrivaDexContentsFragment(private val periodType: Common.PeriodType, private val fragment: WelaaaBaseFragment, private val onContentDetail: (Int, String?) -> Unit, private val onCategory: () -> Unit, private val onReadingStatus: (Common.PeriodType) -> Unit, private val onCategoryStatus: (Common.PeriodType) -> Unit, private val onRecommendQuote: () -> Unit, private val onRecommendOpinion: () -> Unit) : Fragment() {
+class MyPrivaDexContentsFragment(private val periodType: Common.PeriodType, private val fragment: WelaaaBaseFragment, private val onContentDetail: (Int, Common.ContentType) -> Unit, private val onCategory: () -> Unit, private val onReadingStatus: (Common.PeriodType) -> Unit, private val onCategoryStatus: (Common.PeriodType) -> Unit, private val onRecommendQuote: () -> Unit, private val onRecommendOpinion: () -> Unit) : Fragment() {
     private var _binding: FragmentMyReadingRecordContentsBinding? = null
     /**
      * Only valid between onCreateView and onDestroyView. Outside that window `_binding` is null
