@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.APIMyReadingDetails
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.APIMyReadingDetailsContents
@@ -36,7 +37,7 @@ class MyPrivaDexViewModel : WelaaaBaseViewModel() {
      * Holds Common.userInfo as it was when this ViewModel was created; nothing else here sets it
      * again.
      */
-    val userInfo = MutableLiveData<Any>()
+    val userInfo = MutableLiveData<APIUserInfo.Response?>()
 
     /**
      * Creating the ViewModel already starts the summary request, so the screen does not need to
