@@ -1,4 +1,4 @@
-package callback
+package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.my_reading_status.adapter
 
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.TimeFrame
 
