@@ -71,7 +71,7 @@ class Top100Adapter(
     _listener = listener
   }
 
-  companion object
+  companion object {}
 
   inner class ViewHolder(private val binding: Top100SectionBinding) :
     RecyclerView.ViewHolder(binding.root) {
