@@ -53,7 +53,7 @@ class ContentsAdapter(
     private fun bindEditMode(binding: UserActivityHeaderBinding?) {
         binding ?: return
         binding.entryPointType = entryPointType
-        binding.isEditMode = isEditMode.value
+        binding.isEditMode = isEditMode.value == true
         binding.isVisibleSort = true
         binding.executePendingBindings()
 
@@ -83,7 +83,7 @@ class ContentsAdapter(
         binding ?: return
 
         binding.item = activityData
-        binding.isEditMode = isEditMode.value
+        binding.isEditMode = isEditMode.value == true
         binding.entryPointType = entryPointType
         binding.isSelected = selectedRemoveData.contains(activityData.content?.id)
         binding.executePendingBindings()
@@ -160,7 +160,7 @@ class ContentsAdapter(
                     activityData.content?.id?.let { selectedRemoveData.remove(it) }
                 } else {
                     // 콘텐츠가 없으면 갱신하지 않음
-                    val id = activityData.content?.id ?: return@setOneClickListener
+                    val id = activityData.content?.id ?: return@setOneClickListener Unit
                     selectedRemoveData.add(id)
                 }
                 // Row 0 is the header; it is refreshed together with the tapped row so its

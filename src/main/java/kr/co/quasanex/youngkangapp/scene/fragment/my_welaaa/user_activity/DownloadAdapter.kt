@@ -114,7 +114,7 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
         binding.fileSize.text = Utils.formatFileSize(downloadData.file_size)
 
         // 그룹 화살표
-        binding.button.setImageResource(
+        binding.icon.setImageResource(
             if (mode)
                 if (downloadList[position].isGroupShow) DrawableRes.groupOpenedOffline else DrawableRes.groupClosedOffline
             else
@@ -260,7 +260,7 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
             binding.titleView.setTextColor(ContextCompat.getColor(binding.root.context, ColorRes.textDefault))
         }
 
-        binding.button.setImageResource(if (mode) DrawableRes.clipPlayOffline else DrawableRes.clipPlay)
+        binding.imageView.setImageResource(if (mode) DrawableRes.clipPlayOffline else DrawableRes.clipPlay)
         binding.playTime.text = Utils.timeToStringHangulSecond(downloadList[position].play_time)
         binding.root.setOnClickListener {
             // Taps on a clip start playback only outside delete mode. A null cid ends the click
