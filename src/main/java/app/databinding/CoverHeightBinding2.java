@@ -19,6 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class CoverHeightBinding2 extends CoverHeightTextBinding {
     // Views the kr screens read under these names.
+    public android.widget.ImageView imageView;
+    // Views the kr screens read under these names.
     public android.widget.TextView titleText;
     public android.view.View timeCurationBackground;
     public android.view.View headlineLayout;
@@ -41,6 +43,7 @@ public final class CoverHeightBinding2 extends CoverHeightTextBinding {
     viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.contents_recycler, 8);
     viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.recycler_view, 9);
     viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_headline, 10);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.image_view, 11);
   }
   public long mDirtyFlags;
   @Override
@@ -61,7 +64,7 @@ public final class CoverHeightBinding2 extends CoverHeightTextBinding {
   }
 
   public CoverHeightBinding2(View root) {
-    this(null, root, mapBindings(null, root, 11, null, viewIdMap));
+    this(null, root, mapBindings(null, root, 12, null, viewIdMap));
   }
 
   private CoverHeightBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,6 +77,7 @@ public final class CoverHeightBinding2 extends CoverHeightTextBinding {
     this.contentsRecycler = (androidx.recyclerview.widget.RecyclerView) bindings[8];
     this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[9];
     this.constraintLayoutHeadline = (androidx.constraintlayout.widget.ConstraintLayout) bindings[10];
+    this.imageView = (android.widget.ImageView) bindings[11];
     setRootTag(root);
     invalidateAll();
   }

@@ -73,7 +73,7 @@ class CurationKidsAdapter(
                     itemView.context, item?.colorSet ?: ColorRes.kidsPaletteFirst
                 )
             )
-            BindingUtils.setTint(binding.coverView, item?.colorSet)
+            BindingUtils.setTint(binding.imageView, item?.colorSet)
 
             binding.constraintLayoutHeadline.setOnClickListener {
                 // A tap with no package set does nothing and logs nothing.

@@ -60,7 +60,7 @@ class ChallengeFragment : WelaaaBaseFragment() {
 			val sumSpace = if (Common.isTablet(requireContext())) 320f else 80f
 			// Pull distance in dp. Phones always use 80. Tablets use screen width minus 320, so an
 			// 800dp-wide screen gives 480.
-			val setSpace = if (Common.isTablet(requireContext())) DPIUtil.shared.px2dp(DPIUtil.shared.widthPixels) - sumSpace else sumSpace
+			val setSpace = if (Common.isTablet(requireContext())) DPIUtil.shared.px2dp(DPIUtil.shared.widthPixels.toFloat()) - sumSpace else sumSpace
 
 			// Each page shifts left by its offset times the pull distance (in px), so neighbouring
 			// badges peek in. An offset of 1 moves a page back by the full distance.

@@ -230,7 +230,7 @@ class ContentsResultAdapter(
         val data = dataList[position]
         if (binding == null) return
         binding.title.text = data.titleWithImage(context)
-        binding.lnbImageTitle.setContents(data)
+        binding.lnbImagebanner.setContents(data)
         binding.baoovervv.text = data.service_type_title
         binding.teacherName.text = data.author_name
         // On SEARCH the tappable zzim block is visible and the category zzim count is hidden; on
