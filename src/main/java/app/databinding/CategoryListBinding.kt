@@ -50,12 +50,14 @@ class CategoryListBinding private constructor(
     val mBookClickCallback: ClickListener
     val mCoverClickCallback: ClickListener
     val mMoreClickCallback: ClickListener
+    // The pager the kr today rows read under this name.
+    val viewPager: androidx.viewpager2.widget.ViewPager2
 
     /**
      * 22 is the slot count and must exceed the highest mapped slot, 21; no layouts are included,
      * so the include table is null.
      */
-    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 22, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 23, null, sViewsWithIds))
 
     init {
         firstCard.tag = null
@@ -66,6 +68,7 @@ class CategoryListBinding private constructor(
         // Slot 1 is a second ConstraintLayout inside the root in slot 0; it takes the header
         // click.
         mboundView0 = bindings[1] as ConstraintLayout
+        viewPager = bindings[22] as androidx.viewpager2.widget.ViewPager2
         mboundView0.tag = null
         setRootTag(view)
         // The numbers given to ClickListener are the ids handed back to onListenerClick, so each
@@ -210,6 +213,7 @@ class CategoryListBinding private constructor(
             sViewsWithIds.put(2131362726, 19)
             sViewsWithIds.put(2131362300, 20)
             sViewsWithIds.put(2131362727, 21)
+            sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_pager, 22)
         }
     }
 }
