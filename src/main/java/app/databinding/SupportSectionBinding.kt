@@ -38,7 +38,7 @@ class SupportSectionBinding private constructor(
      * Thirteen slots cover tagged views 0 to 10 plus the two id-only views in slots 11 and 12. The
      * count must grow if a view is added.
      */
-    constructor(root: View) : this(root, mapBindings(null, root, 13, null, sViewsWithIds))
+    constructor(root: View) : this(root, mapBindings(null, root, 16, null, sViewsWithIds))
 
     @JvmField
     var dirtyFlags: Long = -1L
@@ -85,11 +85,22 @@ class SupportSectionBinding private constructor(
     @JvmField
     val privacyClickListener: ClickListener
 
+    // Views the kr footer reads under these names.
+    @JvmField
+    val linearLayoutInfo: LinearLayout
+    @JvmField
+    val layoutMore: View
+    @JvmField
+    val buttonMore: View
+
     init {
         // Clearing the binding tags after lookup keeps later binding passes from finding these
         // views by tag again.
         infoRow.setTag(null)
         nameRowHolder.setTag(null)
+        linearLayoutInfo = bindings[13] as LinearLayout
+        layoutMore = bindings[14] as View
+        buttonMore = bindings[15] as View
         termsButton = bindings[1] as Button
         termsButton.setTag(null)
         copyrightText = bindings[10] as TextView
@@ -244,6 +255,9 @@ class SupportSectionBinding private constructor(
             // slots 11 and 12.
             put(R.id.faq_divider, 11)
             put(R.id.email_row_holder, 12)
+            put(R.id.linear_layout_info, 13)
+            put(R.id.layout_more, 14)
+            put(R.id.button_more, 15)
         }
     }
 }
