@@ -53,7 +53,7 @@ class ContentsAdapter(
     private fun bindEditMode(binding: UserActivityHeaderBinding?) {
         binding ?: return
         binding.entryPointType = entryPointType
-        binding.isEditMode = isEditMode.value
+        binding.isEditMode = isEditMode.value == true
         binding.isVisibleSort = true
         binding.executePendingBindings()
 
@@ -83,12 +83,12 @@ class ContentsAdapter(
         binding ?: return
 
         binding.item = activityData
-        binding.isEditMode = isEditMode.value
+        binding.isEditMode = isEditMode.value == true
         binding.entryPointType = entryPointType
         binding.isSelected = selectedRemoveData.contains(activityData.content?.id)
         binding.executePendingBindings()
 
-        binding.rootLayout.setContents(activityData.content)
+        binding.coverView.setContents(activityData.content)
 
         binding.textServiceType.text = when (activityData.content?.service_type) {
             "ebook" -> context.getString(StringResources.serviceTypeEbook)
@@ -152,7 +152,7 @@ class ContentsAdapter(
         }
 
         BindingUtils.setOneClickListener(
-            binding.rootLayout,
+            binding.coverView,
             if (binding.isEditMode == true) 0L else 1000L
         ) {
             if (binding.isEditMode == true) {
@@ -160,7 +160,7 @@ class ContentsAdapter(
                     activityData.content?.id?.let { selectedRemoveData.remove(it) }
                 } else {
                     // 콘텐츠가 없으면 갱신하지 않음
-                    val id = activityData.content?.id ?: return@setOneClickListener
+                    val id = activityData.content?.id ?: return@setOneClickListener Unit
                     selectedRemoveData.add(id)
                 }
                 // Row 0 is the header; it is refreshed together with the tapped row so its
@@ -307,7 +307,7 @@ class ContentsAdapter(
         // must set them before this runs.
         val info = "${binding.textServiceType.text}, ${binding.textTitle.text}, $contentInfo"
         AccessibilityHelper.initAccessibilityTypeButton(
-            binding.rootLayout,
+            binding.coverView,
             "$info, $contentDescription"
         )
         AccessibilityHelper.initAccessibilityTypeButton(
