@@ -681,15 +681,15 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         setProgressVisible(true)
         homeViewModel.let { viewModel ->
             when (tabRecyclerAdapter?.currentTab) {
-                ActivityTab.HOME -> {
+                ActivityTab.COMPLETE -> {
                     when (viewModel.selectedTab) {
                         Common.MainTabType.RECOMMEND -> {
-                            viewModel.requestHomeContents()
+                            viewModel.requestLatest()
                         }
                         else -> {}
                     }
                 }
-                ActivityTab.RECENT_VIEW -> {
+                ActivityTab.RECENTLY_PLAYED -> {
                     when (viewModel.selectedTab) {
                         Common.MainTabType.RECOMMEND -> {
                             val apiRequest = APIRecentSeries.Request()
@@ -698,8 +698,8 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
                         else -> {}
                     }
                 }
-                ActivityTab.LIVE -> {
-                    viewModel.requestLiveBroadcastingPlayers()
+                ActivityTab.ZZIM -> {
+                    viewModel.requestZzim()
                 }
                 else -> {}
             }

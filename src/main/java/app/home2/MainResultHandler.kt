@@ -274,14 +274,14 @@ class MainResultHandler(
                 // directly, and the other tabs go through the view model.
                 fragment.homeViewModel.let {vm ->
                     when(pos) {
-                        ActivityTab.Recent -> {
-                            vm.setValue()
+                        ActivityTab.COMPLETE -> {
+                            vm.requestLatest()
                         }
-                        ActivityTab.Recommend -> {
+                        ActivityTab.RECENTLY_PLAYED -> {
                             APIRecentSeries.Request().send(Common.CompletelyReadType.PROGRESS, vm, RecentActivityResult(vm))
                         }
-                        ActivityTab.Wishlist -> {
-                            vm.m()
+                        ActivityTab.ZZIM -> {
+                            vm.requestZzim()
                         }
                     }
                 }

@@ -13,7 +13,6 @@ import kotlin.Function1 as ClickAction
 import app.databinding.ConstraintRecyclerBinding
 import app.databinding.ListBinding2
 import app.home2.MainResultHandler
-import app.category.ui.PackageViewHolder
 import app.category.ui.ItemClickHandler
 import app.ui.choice.ClickActionListener
 import app.home.adapter.MultiTypeAdapter
@@ -58,6 +57,10 @@ class CurationHolder: RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     }
+
+    /** A package row (view_main_curation) and the holder adapter that made it. */
+    class PackageViewHolder(val adapter: CurationHolder, val binding: ConstraintRecyclerBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
     var curationResponse: CurationResponse? = null
     var curationAdapter: ContentCardAdapter? = null
