@@ -79,7 +79,7 @@ class CurationFragment(val curationId: Int, val curationTitle: String?, val entr
         val itemDivider =
             GridSpacingItemDecoration(spanCount)
 
-        binding!!.recyclerView.g(itemDivider)
+        binding!!.recyclerView.addItemDecoration(itemDivider)
 
 
         // Both branches send the id that was just stored in the view model, so they must run after
@@ -87,14 +87,14 @@ class CurationFragment(val curationId: Int, val curationTitle: String?, val entr
         when(entryPoint) {
             Common.CurationEntryPointType.CURATION -> {
                 APICuration.Request().apply {
-                    setId(viewModel.curationId.value as Int?)
+                    id = viewModel.curationId.value as Int?
                 }.run {
                     send(viewModel, CurationMainTypeCallback(viewModel))
                 }
             }
             Common.CurationEntryPointType.THEME -> {
                 APITheme.Request().apply {
-                    setId(viewModel.curationId.value as Int?)
+                    id = viewModel.curationId.value as Int?
                 }.run {
                     send(viewModel, ThemeResponseCallback(viewModel))
                 }
@@ -103,6 +103,6 @@ class CurationFragment(val curationId: Int, val curationTitle: String?, val entr
 
         // The observer is tied to the view lifecycle so the callback stops after onDestroyView
         // nulls the binding.
-        viewModel.curationResult.e(viewLifecycleOwner, DelegatingObserver(4, CurationCallback(this, 0)))
+        viewModel.curationResult.observe(viewLifecycleOwner, DelegatingObserver(4, CurationCallback(this, 0)))
     }
 }

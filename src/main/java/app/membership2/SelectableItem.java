@@ -4,6 +4,11 @@ public final class SelectableItem {
     public boolean selected;
     public String surveyTitle;
 
+    /** A survey option with its title, not selected. */
+    public SelectableItem(String surveyTitle) {
+        this.surveyTitle = surveyTitle;
+    }
+
     @Override
     public String toString() {
         return "Survey(isSelect=" + selected + ", surveyTitle=" + surveyTitle + ")";

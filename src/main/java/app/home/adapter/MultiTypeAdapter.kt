@@ -82,7 +82,7 @@ class MultiTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Section layout. payload starts as an empty list so that getItemCount can cast it without a
      * null check.
      */
-    constructor(owner: Context, items: b_2) {
+    constructor(owner: Context, items: b_2<Any?, Any?>) {
         this.viewType = 5
         this.owner = owner
         this.items = items
@@ -116,7 +116,7 @@ class MultiTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * negative count leaves the list empty.
      */
     @Suppress("UNCHECKED_CAST")
-    fun refresh(count: Int, formatter: b_2) {
+    fun refresh(count: Int, formatter: b_2<Any?, Any?>) {
         payload = formatter
         (items as ArrayList<Int>).clear()
         if (count >= 0) {
@@ -255,8 +255,8 @@ class MultiTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 holder as ItemViewHolder
                 val item = (items as ArrayList<Int>)[position]
-                val text = (payload as b_2).invoke(item) as String
-                holder.value = item
+                val text = (payload as b_2<Any?, Any?>).invoke(item) as String
+                holder.itemPosition = item
                 holder.binding.textViewLabel.text = text
             }
         }
