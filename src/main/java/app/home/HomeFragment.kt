@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 class HomeFragment : BaseFragment() {
     var binding: CurationTabBinding? = null
 
-    val bannerItems = ArrayList<ImageFragment>()
+    val bannerItems = ArrayList<androidx.fragment.app.Fragment>()
 
     /**
      * Always returns false after routing to the home deep link, so the default back handling never
@@ -78,9 +78,10 @@ class HomeFragment : BaseFragment() {
             true -> {
                 val lp = binding!!.cardView.layoutParams as ConstraintLayout.LayoutParams
                 // Only on tablets; other devices keep the layout's own value.
-                lp.s = -1
+                lp.startToStart = -1
                 binding!!.cardView.layoutParams = lp
             }
+            false -> {}
         }
 
         bannerItems.add(ImageFragment(R.drawable.image_main_banner_page_01))

@@ -24,7 +24,7 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.Readi
  * summary, 2 appends a contents page, anything else requests a page. params must have the type
  * that branch casts to, or the cast throws.
  */
-internal class PrivaDexCallback(private val kind: Int, private val fragment: PrivaDexFragment) :
+class PrivaDexCallback(private val kind: Int, private val fragment: PrivaDexFragment) :
     ClickAction<Any?, Any?> {
     /**
      * Always returns Unit. A wrong params type for the kind throws ClassCastException here, not at

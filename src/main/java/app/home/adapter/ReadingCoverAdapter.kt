@@ -62,20 +62,20 @@ class ReadingCoverAdapter(context: Context,
 
         val cardView = binding.cardViewCover
         val itemLayout = cardView.layoutParams as ConstraintLayout.LayoutParams
-        itemLayout.V = true
-        itemLayout.W = true
+        itemLayout.constrainedWidth = true
+        itemLayout.constrainedHeight = true
 
         // The max width and height clamp the computed size to the box. The flags above enable
         // those limits.
-        itemLayout.O = coverXMaxWidth.toInt()
-        itemLayout.P = coverYMaxHeight.toInt()
+        itemLayout.matchConstraintMaxWidth = coverXMaxWidth.toInt()
+        itemLayout.matchConstraintMaxHeight = coverYMaxHeight.toInt()
 
         itemLayout.height = coverHeight.toInt()
         itemLayout.width = coverWidth.toInt()
 
         // The ratio string uses ConstraintLayout's "W,ratio" form, so width is derived from
         // height. With the example above it is about 62.7/94, roughly 0.667.
-        itemLayout.F = "W,${(coverWidth / coverYMaxHeight).toString()}"
+        itemLayout.dimensionRatio = "W,${(coverWidth / coverYMaxHeight).toString()}"
         cardView.layoutParams = itemLayout
 
         BindingUtils.loadUrl(view, item.image_url)
