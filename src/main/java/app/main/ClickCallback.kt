@@ -85,7 +85,7 @@ class ClickCallback(target: Any, val kind: Int) : NoArgCallback<Any?> {
                 val res = getString(R.string.open_source_license)
                 // The description is null until the curation value has loaded.
                 val desc = (viewModel.curationResponse.value as CurationResponse?)?.description
-                LinkInfoFragment(res, desc)
+                LinkInfoFragment(res, desc ?: "")
                     .show(childFragmentManager, null)
             }
 

@@ -129,14 +129,14 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                     adapter.onMoreClick(item)
                     val event = when (adapter.mainTabType) {
                         Common.MainTabType.RECOMMEND -> when (adapter.recommendTabType) {
-                            Common.RecommendTabType.AUDIO -> "Main_r_new_audio_more_click"
+                            Common.RecommendTabType.AUDIOBOOK -> "Main_r_new_audio_more_click"
                             Common.RecommendTabType.EBOOK -> "Main_r_new_ebook_more_click"
                             // Kids rows pick the event from the kids type, and a null kids type
                             // yields an empty event name.
                             Common.RecommendTabType.KIDS -> when (adapter.kidsType) {
                                 null -> ""
-                                Common.KidsType.CHILD -> "Main_r_new_child_more_click"
-                                Common.KidsType.BABY -> "Main_r_new_baby_more_click"
+                                Common.KidsType.CHILDREN -> "Main_r_new_child_more_click"
+                                Common.KidsType.CHILD -> "Main_r_new_baby_more_click"
                             }
 
                             else -> ""
@@ -278,7 +278,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
             15 -> {
                 val item = target as Category
                 val order =
-                    if (item.is_service_type_visible() == false) Common.SearchSortType.NEW else Common.SearchSortType.DAILY_HOT
+                    if (item.is_service_type_visible == false) Common.SearchSortType.NEW else Common.SearchSortType.DAILY_HOT
                 val adapter = argument as CategoryBadgeAdapter
                 adapter.onCategoryClick(item, order)
                 val param = mapOf(
@@ -296,8 +296,8 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                     adapter.onMoreClick(item)
                     val event = when (adapter.kidsType) {
                         null -> ""
-                        Common.KidsType.CHILD -> "Main_k_new_child_more_click"
-                        Common.KidsType.BABY -> "Main_k_new_baby_more_click"
+                        Common.KidsType.CHILDREN -> "Main_k_new_child_more_click"
+                        Common.KidsType.CHILD -> "Main_k_new_baby_more_click"
                     }
                     val param = mapOf("category_id" to adapter.category?.code)
                     TrackingLogic.logAnalyticsLogEvent(event, param)
@@ -338,7 +338,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 val adapter = target as CategoryRowAdapter
                 val item = argument as Category
                 val order =
-                    if (item.is_service_type_visible() == false) Common.SearchSortType.NEW else Common.SearchSortType.DAILY_HOT
+                    if (item.is_service_type_visible == false) Common.SearchSortType.NEW else Common.SearchSortType.DAILY_HOT
                 adapter.onCategoryClick(item, order)
             }
 
@@ -428,7 +428,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                     emptyMap()
                 )
                 val banner = argument as APIMainBanner.BannerData?
-                (view.fragment2 as? AppHost)?.let {
+                (view.context as? AppHost)?.let {
                     // A missing banner or field is passed on as an empty string rather than null.
                     val actionType = banner?.action_type ?: ""
                     val actionParam = banner?.action_param
