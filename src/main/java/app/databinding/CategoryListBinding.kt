@@ -51,6 +51,10 @@ class CategoryListBinding private constructor(
     val mCoverClickCallback: ClickListener
     val mMoreClickCallback: ClickListener
 
+    // The names the month card reads its title parts by.
+    val captionView: TextView get() = titleText
+    val subtitleView: TextView get() = subtitleText
+
     /**
      * 22 is the slot count and must exceed the highest mapped slot, 21; no layouts are included,
      * so the include table is null.
