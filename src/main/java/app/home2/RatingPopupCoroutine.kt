@@ -40,7 +40,7 @@ suspend fun RatingPopupCoroutine(fragment: MainTabFragment) {
             // The popup-shown log is sent before the review flow starts and its result is not
             // awaited.
             APIAppRatingPopup.Request().send(
-                sender = fragment.userViewModel,
+                sender = fragment.getUserViewModel(),
                 callback = BooleanResult(),
                 body = APIAppRatingPopup.Request.RequestLog(response.activity_id)
             )

@@ -30,7 +30,7 @@ class TabClickHandler(val fragment: MainTabFragment, val opId: Int) :
             }
 
             else -> {
-                ((fragment.selectionViewModelLazy.value) as SelectionViewModel).tabClickEvent.j(Unit)
+                ((fragment.selectionViewModelLazy.value) as SelectionViewModel).selectionData.setValue(Unit)
             }
         }
     }

@@ -180,7 +180,7 @@ class ActivityAdapter(
                     // Any non-zero progress up to 5% is raised to 0.05 so it stays visible. For
                     // example, 2% shows as 5%, while 0 stays 0.
                     val progress = (item.activity?.percent ?: 0f) / 100
-                    binding.progressBar.setProgress(if (progress > 0f && progress <= 0.05f) 0.05f else progress)
+                    binding.progressBar.progress = if (progress > 0f && progress <= 0.05f) 0.05f else progress
                     binding.coverView.setContents(item.content)
                 }
 
@@ -233,7 +233,7 @@ class ActivityAdapter(
                 } else {
                     // Non-completed titles always take two lines, which keeps card heights
                     // aligned.
-                    binding.wrapTextView.lines = 2
+                    binding.wrapTextView.setLines(2)
                 }
 
                 val listener = ActivityClickListener(owner, item, 2)

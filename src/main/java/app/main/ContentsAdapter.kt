@@ -66,7 +66,7 @@ class ContentsAdapter(
 
                 // The click listener gets this row's contents, while the displayed fields come
                 // from the position lookup.
-                linearLayout.setOnClickListener(ActionClickListener(adapter, contents))
+                linearLayout.setOnClickListener(ActionClickListener(8, adapter, contents))
                 AccessibilityHelper.initAccessibilityTypeButton(linearLayout, w.thirdText.text.toString())
             }
         }

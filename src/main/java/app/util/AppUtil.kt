@@ -261,4 +261,8 @@ object AppUtil {
         java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray()),
         android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP
     )
+
+    /** A play count as the content lists show it ("9,999", "1.2만"); no count reads as 0. */
+    @JvmStatic
+    fun viewCount(count: Int?): String = formatKoreanCount(count ?: 0)
 }

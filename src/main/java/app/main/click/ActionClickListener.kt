@@ -29,7 +29,7 @@ import kr.co.quasanex.youngkangapp.connection.request.search.model.SearchHot
 import kr.co.quasanex.youngkangapp.scene.fragment.library.MyReadingBannerView
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.MembershipBannerView
 import app.main.CategoryAdapter2
-import main.CollectBlock
+import app.main.ContentsAdapter as CollectBlock
 import com.braze.ui.contentcards.adapters.ContentCardAdapter
 import app.main.ContentsAdapter2
 import app.main.CurationHolder
@@ -226,7 +226,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 val adapter = target as CollectBlock
                 val item = argument as APIWebNovelDay.Contents
 
-                adapter.onCollect(item.id, Common.ContentType.webNovel)
+                adapter.clickCallback(item.id, Common.ContentType.webNovel)
 
             }
 

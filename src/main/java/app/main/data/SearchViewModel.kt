@@ -73,6 +73,9 @@ class SearchViewModel : RequestTrackingViewModel() {
 
     val cursorHolderView get() = cursorHolder
 
+    /** The result list's layout ("GRID" or a list), which SearchRequest keeps in cursorHolder. */
+    val layoutType get() = cursorHolder
+
     /** 쿼리 프로퍼티 개수 */
     fun resultCount(): Int = when (entryPointType.value) {
         Common.SearchEntryPointType.SEARCH -> propertiesView.value?.size ?: 0
