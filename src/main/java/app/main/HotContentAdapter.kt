@@ -373,7 +373,7 @@ class HotContentAdapter(
         }
         request.category = category?.code
         request.main = true
-        request.send(requestable, NoOpJsCallback(this, page))
+        request.send(requestable, ContentsResultCallback2(this, page))
     }
 
 

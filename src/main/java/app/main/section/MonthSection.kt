@@ -31,7 +31,7 @@ class MonthSection(
     private val baseActivity: FragmentActivity?
 
     private var adapter: InfinityViewPagerAdapter? = null
-    private var monthResponse: MonthResponse? = null
+    var monthResponse: MonthResponse? = null
 
     init {
         baseActivity = fragment.requireActivity()
@@ -66,7 +66,7 @@ class MonthSection(
 
                     adapter?.let {
                         it.setDataList(monthResponse?.items ?: it.dataList)
-                        it.setInfinityDelegate(ClipAdapter(this@MonthSection))
+                        it.setInfinityDelegate(MonthPageFactory(this@MonthSection))
                     }
 
                     var pageLimit = 3
