@@ -150,7 +150,7 @@ class ContentHeaderAdapter(
             // A six-column grid whose span sizes come from SpanCountLookup with the same count of
             // 6; the two values must stay equal.
             layoutManager = GridLayoutManager(context, 6).apply {
-                spanSizeLookup = SpanCountLookup(adapter = this@ContentHeaderAdapter, count = 6)
+                spanSizeLookup = SpanCountLookup(this@ContentHeaderAdapter, 6)
             }
             adapter = dayAdapter
         }

@@ -70,7 +70,7 @@ class BannerCardFragment(
             // density.
             params.topMargin = dpiUtil.dp2px(16F).toInt()
             cardViewBanner.setLayoutParams(params)
-            root.setOnClickListener(ViewClickHandler(this@BannerCardFragment, ActionLambda.Action.GO_BANNER_CLICK))
+            root.setOnClickListener(ViewClickHandler(this@BannerCardFragment, 16))
             AccessibilityHelper.initAccessibilityTypeButton(root, banner.title?:"")
         }
     }

@@ -21,7 +21,7 @@ import kr.co.quasanex.youngkangapp.connection.request.main.model.Highlight
 
 class HighlightCardFragment(
     val highlight: Highlight?,
-    private val listener: ActionLambda?,
+    val listener: ActionLambda?,
 ) : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -50,9 +50,9 @@ class HighlightCardFragment(
 
             this.footerView.text = highlight?.content_title
 
-            this.cardViewRoot.setOneClickListener (func = DispatchingFunction(this@HighlightCardFragment, ActionLambda.Action.GO_HIGHTLIGHTMEMO))
+            this.cardViewRoot.setOneClickListener (action = DispatchingFunction(this@HighlightCardFragment, 19))
 
-            this.cardViewShare.setOnClickListener(ViewClickHandler(this@HighlightCardFragment, ActionLambda.Action.GO_BOOKMARK))
+            this.cardViewShare.setOnClickListener(ViewClickHandler(this@HighlightCardFragment, 15))
         }
 
         // This width is overwritten by the next block on tablets, and on phones the next block
