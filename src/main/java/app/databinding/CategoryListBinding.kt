@@ -54,6 +54,9 @@ class CategoryListBinding private constructor(
     // The names the month card reads its title parts by.
     val captionView: TextView get() = titleText
     val subtitleView: TextView get() = subtitleText
+    // The month card's root card and background cover: the fifth card and image, which it fills no content into.
+    val cardViewRoot: CardView get() = fifthCard
+    val imageViewBackgroundCover: ImageView get() = fifthImage
 
     /**
      * 22 is the slot count and must exceed the highest mapped slot, 21; no layouts are included,

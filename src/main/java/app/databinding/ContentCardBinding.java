@@ -60,4 +60,13 @@ public abstract class ContentCardBinding extends ViewDataBinding {
     public ConstraintLayout getLayoutBackground() { return cover; }
     public ImageView getImageType() { return thumbnail; }
     public CardView getViewTop100() { return cardTop; }
+    // Names the content card adapter reads these by: the card under the cover image, the card's
+    // background layout and the wish-list card.
+    public CardView getCardViewCover() { return cardThumb; }
+    public ConstraintLayout getContentLayout() { return cover; }
+    public CardView getLayoutZzim() { return cardTop; }
+
+    /** The card's content variable (mContent), bound on the next pass. */
+    public ContentData getData() { return mContent; }
+    public abstract void setData(ContentData data);
 }

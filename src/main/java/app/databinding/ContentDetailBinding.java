@@ -138,6 +138,15 @@ public final class ContentDetailBinding extends ContentCardBinding  {
         return inflateInternal(inflater, R.layout.cell_top_100, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
+    @Override
+    public void setData(ContentData data) {
+        this.mContent = data;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
     private Object mItem;
 
     public Object getItem() {

@@ -44,4 +44,10 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
     public final TextView startTextView;
 
 
+    // Names the main challenge banner reads these views by (the subclass's constructor order:
+    // progress image, progress icon, progress, label, value).
+    public ImageView getImageViewBadge() { return startIconView; }
+    public ImageView getImageViewNew() { return endIconView; }
+    public TextView getLabelView() { return endTextView; }
+    public TextView getPercentView() { return startTextView; }
 }

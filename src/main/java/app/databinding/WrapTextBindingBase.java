@@ -38,4 +38,8 @@ public abstract class WrapTextBindingBase extends ViewDataBinding {
     public CharacterWrapTextView getMore() { return textOne; }
     public FrameLayout getFrameLayoutTitle() { return container; }
     public View getArrow() { return emptyLayout; }
+    public View getEmptyView() { return emptyLayout; }
+    /** The section row that handles the title bar's clicks (the layout's handler variable). */
+    public RecentPlayBannerHolder getHandler() { return getAdapter; }
+    public void setHandler(RecentPlayBannerHolder handler) { this.getAdapter = handler; }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.databinding.CardGridBinding
+import app.databinding.ContentCardBinding2 as CardGridBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils.loadUrl
 import kr.co.quasanex.youngkangapp.common.Common

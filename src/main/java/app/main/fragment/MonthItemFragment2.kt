@@ -15,7 +15,7 @@ import app.content.MonthItemViewModel
 import app.databinding.CategoryListBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.dispatch2.SetTextRunnable
-import image.ImageRequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageRequestOptions
 import java.util.Timer
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
@@ -171,7 +171,7 @@ class MonthItemFragment2(val monthItem: MonthItem?, val meta: Meta?) : Fragment(
      */
     private fun bindContentThumbnails() {
         // 뷰모델에 저장된 MonthItem 참조 (contents 리스트 포함)
-        val monthItem = viewModel.monthItem.value
+        val monthItem = viewModel.monthItem.value as MonthItem?
         // MonthItem에서 contents 추출
         val contents = monthItem?.contents
         val b = binding

@@ -47,7 +47,7 @@ class ChallengeBannerView(context: Context, type: Common.ContentType?) : Section
                 val progressValue = badge?.progress ?: 0f
 
                 // very small non-zero progress is shown as a minimal bar
-                setProgress(if (progressValue > 0 && progressValue <= 0.05f) 0.05f else progressValue)
+                progress = if (progressValue > 0 && progressValue <= 0.05f) 0.05f else progressValue
                 visibility = View.VISIBLE
                 // A progress banner keeps its title to one line with an ellipsis. The else branch
                 // does not restore these settings.

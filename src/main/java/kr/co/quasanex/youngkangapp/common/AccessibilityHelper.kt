@@ -1,10 +1,12 @@
 package kr.co.quasanex.youngkangapp.common
 
+import android.content.Context
 import android.view.View
 import android.widget.Button
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import kr.co.quasanex.youngkangapp.common.view.AutoRollingView
 
 /**
  * Screen-reader texts of the app's views.
@@ -44,5 +46,13 @@ object AccessibilityHelper {
         val page = getViewPagerItemPage(size, position)
         view.contentDescription = page
         view.announceForAccessibility(page)
+    }
+
+    /** Reads out whether [rollingView] rolls on by itself after its roll was paused or resumed. */
+    @JvmStatic
+    fun updateRollingAccessibility(context: Context, rollingView: AutoRollingView) {
+        val state = if (rollingView.isRolling) "자동 넘김 재생" else "자동 넘김 정지"
+        rollingView.contentDescription = state
+        rollingView.announceForAccessibility(state)
     }
 }

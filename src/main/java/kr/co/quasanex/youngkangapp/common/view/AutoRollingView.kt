@@ -95,6 +95,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     val newPosition = if(isInfinityRolling)position % (adapter?.dataList?.size ?: 1) else position
                     closure?.invoke(newPosition)
                 }
+                eventClosure?.invoke(
+                    if (timerMoving) ClickSending.Auto else ClickSending.Region,
+                    position % (adapter?.dataList?.size ?: 1),
+                    position
+                )
                 pageChangeListener?.onPageSelected(position)
             }
 
@@ -335,6 +340,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                             val index = viewPager?.currentItem ?: 0
                             try {
                                 viewPager?.let {
+                                    timerMoving = true
                                     it.currentItem = index + 1
                                 }
                             } catch (e: IllegalArgumentException) {
@@ -343,6 +349,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                                 e.printStackTrace()
                             } catch (e: NullPointerException) {
                                 e.printStackTrace()
+                            } finally {
+                                timerMoving = false
                             }
                         }
                     }
@@ -387,6 +395,26 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     fun setClosure(closure: ((Int) -> Unit)?) {
         this.closure = closure
+    }
+
+    /** What moved the page: a swipe on the pager region, the previous/next buttons, or the roll timer. */
+    enum class ClickSending { Region, LeftBtn, RightBtn, Auto }
+
+    /** Told of each page selected while rolling infinitely: what moved it, its data index and its pager position. */
+    private var eventClosure: ((ClickSending, Int, Int) -> Unit)? = null
+    /** Set while the roll timer moves the page, so the page selection reports Auto. */
+    private var timerMoving = false
+
+    fun setClosure(closure: (ClickSending, Int, Int) -> Unit) {
+        this.eventClosure = closure
+    }
+
+    /** Whether the roll timer is running. */
+    val isRolling: Boolean get() = timer != null
+
+    /** Pauses the automatic roll when it runs, else starts it again. */
+    fun toggleRolling() {
+        if (isRolling) stopRolling() else startRolling()
     }
 
     fun setCurrentPage(page: Int) {
