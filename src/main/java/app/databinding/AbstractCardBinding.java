@@ -38,4 +38,5 @@ public abstract class AbstractCardBinding extends androidx.databinding.ViewDataB
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).
     public ImageView getImageViewCategory() { return badge; }
+    public CardView getCardViewBanner() { return card; }
 }

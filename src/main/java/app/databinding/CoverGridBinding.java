@@ -102,6 +102,9 @@ public abstract class CoverGridBinding extends androidx.databinding.ViewDataBind
     public kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView getTitleText() { return captionOne; }
     public kr.co.quasanex.youngkangapp.common.view.CharacterWrapTextView getDateText() { return captionOne; }
     public androidx.constraintlayout.widget.ConstraintLayout getConstraintLayoutContent2() { return cellTwo; }
+    // The two content panels of a pair row, as the personalized list reads them.
+    public androidx.constraintlayout.widget.ConstraintLayout getFirstPanel() { return cellOne; }
+    public androidx.constraintlayout.widget.ConstraintLayout getSecondPanel() { return cellTwo; }
     public androidx.constraintlayout.widget.ConstraintLayout getConstraintLayoutInfo2() { return cellFour; }
     public kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView getCcrchvContentCover2() { return coverTwo; }
     public kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView getLayoutContentsCover2() { return coverTwo; }

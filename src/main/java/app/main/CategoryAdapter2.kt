@@ -23,7 +23,7 @@ import kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse
 
 class CategoryAdapter2(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var mainTabType: MainTabType? = null
-    var itemProvider: EntryPointListener? = null
+    var entryPointListener: EntryPointListener? = null
 
 
     private var themeResponse: ThemeResponse? = null

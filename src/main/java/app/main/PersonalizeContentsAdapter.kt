@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import app.databinding.AbstractTextWrapBinding
-import app.databinding.ContentsCoverBaseBinding2
+import app.databinding.ContentsGridBinding as ContentsCoverBaseBinding2
 import app.databinding.DetailBaseBinding
 import app.detail4.ResultLambda
 import app.navigation.BaseFragment

@@ -57,6 +57,9 @@ class MultiTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     var payload: Any? = null
 
+    /** The click action the rows hand their item to: the function given as items. */
+    val actionHandler: Any get() = items
+
     /**
      * Used for layouts 0 to 3, whose data is supplied later through payload.
      */

@@ -9,9 +9,9 @@ import app.category.ui2.SearchPropertyFragment
 import app.home.adapter.MultiTypeAdapter
 import kids.CategoryAdapter
 import app.category.ui.CategoryBadgeAdapter
-import kids.ContentsAdapter
+import app.category.ui.ContentsAdapter
 import app.category.ui.KidsTopBannerAdapter
-import kids.ReportCallback
+import app.category.ui.ThemeViewHolder as ReportCallback
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -34,7 +34,7 @@ import com.braze.ui.contentcards.adapters.ContentCardAdapter
 import app.main.ContentsAdapter2
 import app.main.CurationHolder
 import app.main.CurationSectionAdapter
-import main.KeywordHolder
+import app.main.WebNovelHeaderViewHolder as KeywordHolder
 import app.main.WebNovelHeaderAdapter
 import app.membership.LorsaVioFragment
 import app.navigation.FragmentStackActivity as AppHost
@@ -160,7 +160,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
 
             5  -> {
                 val adapter = target as CategoryAdapter2
-                val listener = adapter.listener
+                val listener = adapter.entryPointListener
                 val theme = argument as Theme
                 listener?.let {
                     // A theme without an id returns from the whole click, which also skips the

@@ -19,10 +19,10 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.APIMainBanner
 
 class BannerCardFragment(
-    private val banner: APIMainBanner.BannerData,
-    private val mainType: CurationViewType,
+    val banner: APIMainBanner.BannerData,
+    val mainType: CurationViewType,
     private val position: Int,
-    private val listener: ActionLambda?,
+    val listener: ActionLambda?,
 )  : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

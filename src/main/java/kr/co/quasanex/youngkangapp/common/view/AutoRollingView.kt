@@ -409,6 +409,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         this.eventClosure = closure
     }
 
+    /** The same events told by data index first, for the views that read only the index. */
+    fun setClosure(closure: (Int, ClickSending) -> Unit) {
+        this.eventClosure = { event, index, _ -> closure(index, event) }
+    }
+
     /** Whether the roll timer is running. */
     val isRolling: Boolean get() = timer != null
 
