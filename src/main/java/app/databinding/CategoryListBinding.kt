@@ -17,6 +17,7 @@ import app.callback.ClickHandler as OnClickListener
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
+import kr.co.quasanex.youngkangapp.connection.request.main.model.MonthItem
 import app.navigation.FragmentStackActivity as WelaaaBaseActivity
 
 class CategoryListBinding private constructor(
@@ -147,7 +148,7 @@ class CategoryListBinding private constructor(
                 if (handler == null) return
                 var data = cardItem
                 if (data == null) return
-                val monthItem = data.monthItem?.value ?: return
+                val monthItem = data.monthItem?.value as MonthItem? ?: return
                 var list = monthItem.contents
                 if (list == null) return
                 // A list shorter than the card's position yields null, which is passed on to
@@ -160,7 +161,7 @@ class CategoryListBinding private constructor(
                 if (handler == null) return
                 var data = cardItem
                 if (data == null) return
-                val monthItem = data.monthItem?.value ?: return
+                val monthItem = data.monthItem?.value as MonthItem? ?: return
                 var list = monthItem.contents
                 if (list == null) return
                 handler.openContent(ViewDataBinding.getFromList(list, 1))
@@ -171,7 +172,7 @@ class CategoryListBinding private constructor(
                 if (handler == null) return
                 var data = cardItem
                 if (data == null) return
-                val monthItem = data.monthItem?.value ?: return
+                val monthItem = data.monthItem?.value as MonthItem? ?: return
                 var list = monthItem.contents
                 if (list == null) return
                 handler.openContent(ViewDataBinding.getFromList(list, 2))
@@ -182,7 +183,7 @@ class CategoryListBinding private constructor(
                 if (handler == null) return
                 var data = cardItem
                 if (data == null) return
-                val monthItem = data.monthItem?.value ?: return
+                val monthItem = data.monthItem?.value as MonthItem? ?: return
                 var list = monthItem.contents
                 if (list == null) return
                 handler.openContent(ViewDataBinding.getFromList(list, 3))

@@ -41,4 +41,7 @@ public abstract class ThreeRowBinding extends androidx.databinding.ViewDataBindi
      */
     @Nullable
     public FooterView viewModel;
+
+    // The name the footer reads its info row by.
+    public android.widget.LinearLayout getLinearLayoutInfo() { return infoRow; }
 }

@@ -265,7 +265,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
             14 -> {
                 val holder = target as CurationHolder
                 val item = argument as Package? ?: return
-                (holder.clickHandler as (Package) -> Unit).invoke(item)
+                (holder.packageClickHandler as (Package) -> Unit).invoke(item)
                 val tabType = Pref.currentMainType.lowercase()
                 val param = mapOf(
                     "tab_type" to tabType,

@@ -161,7 +161,7 @@ class MonthItemFragment(
         // The view model is filled before thumbnails load, since loadThumbnails reads monthItem
         // back from it.
         viewModel.apply {
-            fillMonthItem(monthItem)
+            fillMonthItem(this@MonthItemFragment.monthItem)
             contentData.setValue(meta)
             monthSelection.setValue(isRecommendTab)
         }
@@ -190,7 +190,7 @@ class MonthItemFragment(
                 }?.let {
                     Glide.with(it).load(contentData.cover_image_url)
                         .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCorners(DPIUtil.shared.dp2px(4f).toInt()))
-                        .G(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().apply { a = com.bumptech.glide.request.transition.DrawableCrossFadeFactory(0) })
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade(com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(0).build()))
                         .into(it)
                 }
             }

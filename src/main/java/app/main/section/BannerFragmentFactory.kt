@@ -17,7 +17,7 @@ class BannerFragmentFactory(private val owner: WideRollingBannerView) : Infinity
 
         val context = owner.context
         return BannerItemFragment().also {
-            it.itemBinding = ImageUrlBinding.inflate(LayoutInflater.from(context))
+            it.binding = ImageUrlBinding.inflate(LayoutInflater.from(context))
             it.description = ""
             // position has to lie inside bannerList; a null entry gives the title "null" in the
             // description.
