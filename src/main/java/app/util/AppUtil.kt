@@ -281,4 +281,8 @@ object AppUtil {
             android.util.Base64.NO_WRAP
         )
     }
+
+    /** A play count as the content lists show it ("9,999", "1.2만"); no count reads as 0. */
+    @JvmStatic
+    fun viewCount(count: Int?): String = formatKoreanCount(count ?: 0)
 }

@@ -9,9 +9,9 @@ import app.category.ui2.SearchPropertyFragment
 import app.home.adapter.MultiTypeAdapter
 import kids.CategoryAdapter
 import app.category.ui.CategoryBadgeAdapter
-import kids.ContentsAdapter
+import app.category.ui.ContentsAdapter
 import app.category.ui.KidsTopBannerAdapter
-import kids.ReportCallback
+import app.category.ui.ThemeViewHolder as ReportCallback
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -29,12 +29,12 @@ import kr.co.quasanex.youngkangapp.connection.request.search.model.SearchHot
 import kr.co.quasanex.youngkangapp.scene.fragment.library.MyReadingBannerView
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.MembershipBannerView
 import app.main.CategoryAdapter2
-import main.CollectBlock
+import app.main.ContentsAdapter as CollectBlock
 import com.braze.ui.contentcards.adapters.ContentCardAdapter
 import app.main.ContentsAdapter2
 import app.main.CurationHolder
 import app.main.CurationSectionAdapter
-import main.KeywordHolder
+import app.main.WebNovelHeaderViewHolder as KeywordHolder
 import app.main.WebNovelHeaderAdapter
 import app.membership.LorsaVioFragment
 import app.navigation.FragmentStackActivity as AppHost
@@ -129,14 +129,14 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                     adapter.onMoreClick(item)
                     val event = when (adapter.mainTabType) {
                         Common.MainTabType.RECOMMEND -> when (adapter.recommendTabType) {
-                            Common.RecommendTabType.AUDIO -> "Main_r_new_audio_more_click"
+                            Common.RecommendTabType.AUDIOBOOK -> "Main_r_new_audio_more_click"
                             Common.RecommendTabType.EBOOK -> "Main_r_new_ebook_more_click"
                             // Kids rows pick the event from the kids type, and a null kids type
                             // yields an empty event name.
                             Common.RecommendTabType.KIDS -> when (adapter.kidsType) {
                                 null -> ""
-                                Common.KidsType.CHILD -> "Main_r_new_child_more_click"
-                                Common.KidsType.BABY -> "Main_r_new_baby_more_click"
+                                Common.KidsType.CHILDREN -> "Main_r_new_child_more_click"
+                                Common.KidsType.CHILD -> "Main_r_new_baby_more_click"
                             }
 
                             else -> ""
@@ -160,7 +160,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
 
             5  -> {
                 val adapter = target as CategoryAdapter2
-                val listener = adapter.listener
+                val listener = adapter.entryPointListener
                 val theme = argument as Theme
                 listener?.let {
                     // A theme without an id returns from the whole click, which also skips the
@@ -226,7 +226,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 val adapter = target as CollectBlock
                 val item = argument as APIWebNovelDay.Contents
 
-                adapter.onCollect(item.id, Common.ContentType.webNovel)
+                adapter.clickCallback(item.id, Common.ContentType.webNovel)
 
             }
 
@@ -265,7 +265,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
             14 -> {
                 val holder = target as CurationHolder
                 val item = argument as Package? ?: return
-                (holder.clickHandler as (Package) -> Unit).invoke(item)
+                (holder.packageClickHandler as (Package) -> Unit).invoke(item)
                 val tabType = Pref.currentMainType.lowercase()
                 val param = mapOf(
                     "tab_type" to tabType,
@@ -278,7 +278,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
             15 -> {
                 val item = target as Category
                 val order =
-                    if (item.is_service_type_visible() == false) Common.SearchSortType.NEW else Common.SearchSortType.DAILY_HOT
+                    if (item.is_service_type_visible == false) Common.SearchSortType.NEW else Common.SearchSortType.DAILY_HOT
                 val adapter = argument as CategoryBadgeAdapter
                 adapter.onCategoryClick(item, order)
                 val param = mapOf(
@@ -296,8 +296,8 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                     adapter.onMoreClick(item)
                     val event = when (adapter.kidsType) {
                         null -> ""
-                        Common.KidsType.CHILD -> "Main_k_new_child_more_click"
-                        Common.KidsType.BABY -> "Main_k_new_baby_more_click"
+                        Common.KidsType.CHILDREN -> "Main_k_new_child_more_click"
+                        Common.KidsType.CHILD -> "Main_k_new_baby_more_click"
                     }
                     val param = mapOf("category_id" to adapter.category?.code)
                     TrackingLogic.logAnalyticsLogEvent(event, param)
@@ -338,7 +338,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 val adapter = target as CategoryRowAdapter
                 val item = argument as Category
                 val order =
-                    if (item.is_service_type_visible() == false) Common.SearchSortType.NEW else Common.SearchSortType.DAILY_HOT
+                    if (item.is_service_type_visible == false) Common.SearchSortType.NEW else Common.SearchSortType.DAILY_HOT
                 adapter.onCategoryClick(item, order)
             }
 
@@ -428,7 +428,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                     emptyMap()
                 )
                 val banner = argument as APIMainBanner.BannerData?
-                (view.fragment2 as? AppHost)?.let {
+                (view.context as? AppHost)?.let {
                     // A missing banner or field is passed on as an empty string rather than null.
                     val actionType = banner?.action_type ?: ""
                     val actionParam = banner?.action_param
