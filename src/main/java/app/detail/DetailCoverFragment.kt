@@ -20,7 +20,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
  */
 class DetailCoverFragment(private val detailData: APIDetailContent.DetailData?,
     private val coverHeight:Int,
-    val callback: (BitmapDrawable?) -> Any?) : Fragment() {
+    val callback: (BitmapDrawable?) -> Unit) : Fragment() {
 
     private var binding: ContentCardBaseBinding? = null
 

@@ -56,9 +56,9 @@ class ViewBinder : (Any?) -> Unit {
                     // DRM content goes through startDrm; a null clip code becomes an empty string
                     // before conversion.
                     if(adapter.detailData?.is_custom_drm == true){
-                        DownloadManager2.instance.startDrm(b9.n.B(clip.clip_code ?: ""))
+                        DownloadManager2.instance.startDrm(arrayListOf(clip.clip_code ?: ""))
                     }else{
-                        DownloadManager2.instance.startDownload(b9.n.B(clip.clip_code ?: ""))
+                        DownloadManager2.instance.startDownload(arrayListOf(clip.clip_code ?: ""))
                     }
                     adapter.notifyItemChanged(position)
                 }

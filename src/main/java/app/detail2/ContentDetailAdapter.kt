@@ -4,7 +4,7 @@ import app.databinding.MainContentBinding
 import detail.ActionListener
 import app.search2.SearchRequest
 import app.navigation.FragmentStackActivity
-import util.DateUtil
+import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.ActivityManager
@@ -302,7 +302,7 @@ class ContentDetailAdapter(
                 if (!openAt.isNullOrEmpty()) {
                     // open_at is read as a numeric timestamp string. A non-numeric value makes
                     // toLong throw.
-                    binding.textViewOpenAt.text = DateUtil.formatDate(openAt.toLong())
+                    binding.textViewOpenAt.text = Utils.formatUnixTime(openAt.toLong())
                 } else {
                     binding.layoutOpenAt.visibility = View.GONE
                 }

@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent;
  * Receives a loaded cover bitmap; mode 0 handles the cover on page 1, any other mode the cover on
  * page 0.
  */
-public final class ImageLoadCallback implements Function1 {
+public final class ImageLoadCallback implements Function1<Object, Unit> {
     public final APIDetailContent.DetailData detailData;
     public final int mode;
     public final DetailCoverAdapter owner;
@@ -25,7 +25,7 @@ public final class ImageLoadCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int mode = this.mode;
         BitmapDrawable bitmapDrawable = (BitmapDrawable) obj;
         // When the pager is already on this mode's page, or the bitmap is null, the pager is
@@ -34,7 +34,7 @@ public final class ImageLoadCallback implements Function1 {
             case 0: {
                 DetailCoverAdapter owner = this.owner;
                 if (bitmapDrawable != null) {
-                    PagerBindingBase2 binding = owner.binding;
+                    PagerBindingBase2 binding = owner.getBinding();
                     ViewPager2 viewPager;
                     // A missing binding or pager counts as not being on page 1, so the image is
                     // shown.
@@ -43,14 +43,14 @@ public final class ImageLoadCallback implements Function1 {
                         if (detailData.is_coming_soon()) {
                             return Unit.INSTANCE;
                         }
-                        owner.showCoverImage(bitmapDrawable);
+                        owner.showZoomDialog(bitmapDrawable);
                         return Unit.INSTANCE;
                     }
                 }
                 // Marks the page change as tab-driven before the scroll to page 0, so the owner
                 // can tell it from a swipe.
-                owner.pageChangeSource = "tab";
-                PagerBindingBase2 binding = owner.binding;
+                owner.setClickSource("tab");
+                PagerBindingBase2 binding = owner.getBinding();
                 if (binding != null) {
                     ViewPager2 viewPager = binding.viewPager;
                     if (viewPager != null) {
@@ -62,7 +62,7 @@ public final class ImageLoadCallback implements Function1 {
             default: {
                 DetailCoverAdapter owner = this.owner;
                 if (bitmapDrawable != null) {
-                    PagerBindingBase2 binding = owner.binding;
+                    PagerBindingBase2 binding = owner.getBinding();
                     ViewPager2 viewPager;
                     // Same rule as mode 0 with the pages swapped: being on page 0 scrolls to page
                     // 1.
@@ -70,12 +70,12 @@ public final class ImageLoadCallback implements Function1 {
                         if (detailData.is_coming_soon()) {
                             return Unit.INSTANCE;
                         }
-                        owner.showCoverImage(bitmapDrawable);
+                        owner.showZoomDialog(bitmapDrawable);
                         return Unit.INSTANCE;
                     }
                 }
-                owner.pageChangeSource = "tab";
-                PagerBindingBase2 binding = owner.binding;
+                owner.setClickSource("tab");
+                PagerBindingBase2 binding = owner.getBinding();
                 if (binding != null) {
                     ViewPager2 viewPager = binding.viewPager;
                     if (viewPager != null) {

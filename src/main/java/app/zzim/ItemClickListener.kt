@@ -35,22 +35,22 @@ class ItemClickListener: View.OnClickListener {
 	override fun onClick(v: View) {
 		when (mode) {
 			MODE_OPTION -> {
-				val index = adapter.response.items[position].cid
-				val id = adapter.response.items[position].id
+				val index = adapter.data.items[position].cid
+				val id = adapter.data.items[position].id
 
-				LibraryFragment.showPopup(fragment, id)
+				fragment.showPopup(id)
 			}
 			MODE_ITEM -> {
 				// A coming-soon item shows a message dialog and returns without opening the
 				// player.
-				if(adapter.response.items[position].is_coming_soon) {
+				if(adapter.data.items[position].is_coming_soon) {
 					val dialog = CommonDialog(fragment.requireActivity() as WelaaaBaseActivity)
 					dialog.showGravityMessage(Common.Mode.LightMode, 0, fragment.getString(R.string.zzim_coming_soon), fragment.getString(R.string.common_amount_confirm), "", NoOpAction(25))
 					dialog.show(true)
 					return
 				}
 
-				val cid = adapter.response.items[position].cid
+				val cid = adapter.data.items[position].cid
 
 				// A null cid is replaced with an empty string before the player is opened.
 				CommonLogic.showPlayerActivity(adapter.context, cid ?: "")

@@ -202,7 +202,7 @@ class ReviewAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
                     url = item.user?.thumbnail_image_url
                 )
 
-                addressText.text = AppUtil.formatLikeCount(item.like_count ?: 0)
+                addressText.text = AppUtil.formatKoreanCount(item.like_count ?: 0)
 
                 badgeIcon.isSelected = item.is_liked ?: false
 
