@@ -112,7 +112,7 @@ class FileDetailFragment : Fragment(), DownloadActionListener {
 
                 }
             }
-            viewModel.syncDownloads(type, requireContext(), true)
+            viewModel.syncDownloads(requireContext(), type, true)
             (firstText.setOnClickListener(ViewClickHandler(this@FileDetailFragment,4)))
         }
     }

@@ -18,7 +18,7 @@ class DownloadStateListener(val target: Any, private val type: Int) : ClipStatus
         when (type) {
             0 -> {
                 (target as ContentDetailAdapter2).run {
-                    refreshDownloadState()
+                    ContentDetailAdapter2.refreshDownloadState(this)
                     if (downloadedItems.isEmpty()) {
                     }
                 }
@@ -41,9 +41,9 @@ class DownloadStateListener(val target: Any, private val type: Int) : ClipStatus
             0 -> {
                 (target as ContentDetailAdapter2).run {
                     if (downloadedItems.isEmpty()) {
-                        refreshDownloadState()
-                    } else if (DownloadManager2.instance.containsCid(downloadedItems.getOrNull(0) ?: "")) {
-                        showDownloadingAnimation()
+                        ContentDetailAdapter2.refreshDownloadState(this)
+                    } else if (DownloadManager2.instance.containsCid(downloadedItems.getOrNull(0) as String? ?: "")) {
+                        ContentDetailAdapter2.showDownloadingAnimation(this)
                     }
                 }
             }
@@ -67,11 +67,11 @@ class DownloadStateListener(val target: Any, private val type: Int) : ClipStatus
                     when (state.ordinal) {
                         0 -> {
                             when (downloadedItems.isEmpty()) {
-                                true -> refreshDownloadState()
+                                true -> ContentDetailAdapter2.refreshDownloadState(this)
                                 else -> {
                                     // 다운로드중 애니메이션을 시작한다.
-                                    if (DownloadManager2.instance.containsCid(downloadedItems.getOrNull(0) ?: "")) {
-                                        showDownloadingAnimation()
+                                    if (DownloadManager2.instance.containsCid(downloadedItems.getOrNull(0) as String? ?: "")) {
+                                        ContentDetailAdapter2.showDownloadingAnimation(this)
                                     }
                                 }
                             }
@@ -80,11 +80,11 @@ class DownloadStateListener(val target: Any, private val type: Int) : ClipStatus
                             // Removes the finished cid before refreshing, so the refresh sees the
                             // reduced list.
                             downloadedItems.remove(cid)
-                            refreshDownloadState()
+                            ContentDetailAdapter2.refreshDownloadState(this)
                         }
                         2 -> {
                             when (downloadedItems.isEmpty()) {
-                                true -> refreshDownloadState()
+                                true -> ContentDetailAdapter2.refreshDownloadState(this)
                                 else -> {
                                     binding?.avatarImage?.visibility = View.VISIBLE
                                     binding?.loadingAnimation?.visibility = View.GONE

@@ -53,7 +53,7 @@ class ContentDetailResult(
                     viewModel,
                     detailCode,
                     context
-                ).invoke()
+                ).load()
             }
             refreshContent()
 

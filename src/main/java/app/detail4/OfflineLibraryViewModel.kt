@@ -107,7 +107,7 @@ class OfflineLibraryViewModel(
             if (file != null && file.isNotEmpty()) {
                 val parentFile = File(file).parentFile
                 if (parentFile != null && parentFile.exists()) {
-                    FileUtils.delete(parentFile)
+                    FileUtils.deleteRecursively(parentFile)
                 }
             }
             context?.release()
@@ -123,7 +123,7 @@ class OfflineLibraryViewModel(
 
     fun loadContent(type: Common.ContentType, fileCode: String?, syncProgress: Boolean, allContents: Boolean) {
         val loader = DownloadListLoader(this, fileCode, allContents, type, syncProgress)
-        viewModelScope.launch(block = loader)
+        viewModelScope.launch { loader.load() }
     }
 
     fun downloadContents(context: Context, contentTypes: List<Common.ContentType>) {
@@ -137,14 +137,14 @@ class OfflineLibraryViewModel(
         val fileCode = contentCode.split("_").toTypedArray()[0]
         val localContent = totalLocalUseCase.getLocalContentUseCase.invoke(fileCode)
         return totalLocalUseCase.getLocalPlayableUseCase.invoke(
-            fileCode = fileCode,
+            contentCode = fileCode,
             contentType = localContent?.contentType
         )
     }
 
     fun updateContents(contentType: Common.ContentType, refresh: Boolean) {
         val observer = LocalContentLoader(this, contentType, refresh)
-        viewModelScope.launch(block = observer)
+        viewModelScope.launch { observer(this) }
     }
 
     suspend fun deleteDownloadedClip(clipCode: String?, fullClip: Boolean) {
@@ -202,8 +202,13 @@ class OfflineLibraryViewModel(
     suspend fun refreshClip(clipCode: String?, isAll: Boolean) {
         if (clipCode != null) {
             val loader = LocalPlaybackStarter(clipCode, this, isAll)
-            coroutineScope(loader)
+            loader()
         }
+    }
+
+    /** Rebuilds the download list of [contentType] from what is on the device (see [downloadSync]). */
+    fun syncDownloads(context: Context, contentType: Common.ContentType, forceFlag: Boolean) {
+        viewModelScope.launch { downloadSync(context, contentType, forceFlag) }
     }
 
     /** Deletes one downloaded clip by its code (see [deleteClip]). */
