@@ -56,7 +56,7 @@ class ClipListAdapter(
      * starts as older; assigning contentType later does not change it.
      */
     var orderType = if (contentType == Common.ContentType.webNovel) Common.OrderType.newer else Common.OrderType.older
-    var selectedIds = mutableSetOf<Any>()
+    var selectedIds = mutableSetOf<String>()
     var searchTerms = ArrayList<String>()
 
     private val clipListener = ClipDownloadListener(this)

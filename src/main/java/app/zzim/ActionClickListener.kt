@@ -75,7 +75,7 @@ class ActionClickListener (private val owner: LibraryFragment, private val kind:
                     else -> "web"
                 }
 
-                AppLogger.log(null, "event Type: $eventType")
+                AppLogger.log("event Type: $eventType")
 
                 TrackingLogic.logAnalyticsLogEvent("Lorsavio_zzim_membership_click",
                     mapOf("event_type" to eventType))

@@ -203,7 +203,7 @@ class LibraryFragment (val connectType: Common.ConnectType, val contentType: Com
                     // Selecting toggles from the button state: if it is unselected every item is
                     // marked for deletion, otherwise every mark is cleared.
                     val selectAll = !binding.firstButton.isSelected
-                    currentList?.forEach { (it as DownloadData).setDelete(selectAll) }
+                    currentList?.forEach { (it as DownloadData).isDelete = selectAll }
                     downloadAdapter?.notifyDataSetChanged()
                     binding.firstButton.isSelected = selectAll
                 }

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import app.badge.HighlightBookmarkFragment
-import app.callback.TickCallback
+import app.interop.TickCallback
 import app.clip.list.SeriesListDialog
 import app.databinding.EpubViewerBaseBinding
 import app.dialog.CommonDialog
