@@ -95,7 +95,7 @@ class CategoryBottomSheet(
     /**
      * Negative positions are ignored, so an indexOfFirst miss (-1) never starts a scroll.
      */
-    private fun scrollToPosition(position: Int) {
+    fun scrollToPosition(position: Int) {
         if(position < 0) return
         val scroller = object : LinearSmoothScroller(requireContext()) {
             override fun getVerticalSnapPreference(): Int {
