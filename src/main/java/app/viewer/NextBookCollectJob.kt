@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.collectLatest
  * Rebinds the next-book views each time the list is emitted.
  */
 internal suspend fun PdfViewerFragment.nextBookCollectJob() {
-    viewModel.nextBooks.collectLatest { nextBookBinder(it) }
+    viewModel.nextBookInfo.collectLatest { nextBookBinder(it) }
 }

@@ -14,7 +14,7 @@ class NextSeriesPopupListener(
     override fun okClick() {
         // Only the first next-series entry is opened; an empty list does nothing, not even
         // finishing the activity.
-        viewModel.viewModel.nextSeriesList.value.getOrNull(0)?.let { contentData ->
+        viewModel.viewModel.nextBookInfo.value.getOrNull(0)?.let { contentData ->
             viewModel.activity?.finish()
 
             // Analytics are sent only when online; the next book opens either way.

@@ -706,7 +706,7 @@ class PdfViewerFragment : BaseFragment(),
     private fun captureWatermarkedPage(): Bitmap? {
         val binding = binding ?: return null
         val welaaaUserId = Pref.welaaaUserId
-        val contentCode = EpubSession.contentCode()
+        val contentCode = getViewModel().getClipCode()
         // hh is the 12-hour clock with no AM/PM marker, so morning and evening times read the
         // same.
         val timestamp = SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(System.currentTimeMillis())
@@ -738,7 +738,7 @@ class PdfViewerFragment : BaseFragment(),
     fun getViewModel(): ViewerPresenter = viewModel
 
     fun logSameTimePlayer(player: String) {
-        val data = PlaybackController.instance.currentContentData()
+        val data = PlaybackController.instance.getContentsInfo()
         val content = EpubSession.currentContent ?: return
         val properties = TrackingLogic.getContentsProperties(content)
         properties["audio_con_class"] = data.con_class

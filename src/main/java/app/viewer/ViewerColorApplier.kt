@@ -1,5 +1,6 @@
 package app.viewer
 
+import app.epub.pdf.ViewerSettings
 import android.content.res.ColorStateList
 import androidx.core.view.isVisible
 import theme.BeigeColorSet
@@ -33,7 +34,7 @@ class ViewerColorApplier(
             it.text = text
         }
 
-        val colorSet = viewModel.viewModel.viewerSettingUseCase.colorSetState.value
+        val colorSet = ViewerSettings.colorSetState.value
         // The when has no else branch, so adding a ViewerColorSet subtype breaks compilation here
         // until it gets a base palette.
         val colorSetBase = when (colorSet) {
@@ -52,9 +53,9 @@ class ViewerColorApplier(
         // The loading animation follows the same isAlternate flag as the label text, so both use
         // the same variant.
         if (viewModel.viewModel.isAlternate.value == true) {
-            viewModel.binding?.loadingAnimation?.setAnimation(colorSetBase.alternateAnimation)
+            viewModel.binding?.loadingAnimation?.setAnimation(colorSetBase.darkAnimation)
         } else {
-            viewModel.binding?.loadingAnimation?.setAnimation(colorSetBase.defaultAnimation)
+            viewModel.binding?.loadingAnimation?.setAnimation(colorSetBase.lightAnimation)
         }
         viewModel.binding?.loadingAnimation?.playAnimation()
 
