@@ -10,9 +10,7 @@ import theme.BlackColorSet
 import theme.ChalkColorSet
 import theme.WhiteColorSet
 import androidx.core.content.ContextCompat as ColorResolver
-import app.ui.coroutine.WindowInsetsControllerApi24
-import app.ui.coroutine.WindowInsetsControllerApi26
-import app.ui.coroutine.WindowInsetsControllerApi30
+import androidx.core.view.WindowInsetsControllerCompat
 import epub.viewer2.BottomMenuUiState
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -110,14 +108,14 @@ internal class ViewerColorSetApplier(private val fragment: PdfViewerFragment) {
                 window.decorView.let { decorView ->
                     val windowInsetsController = with(Build.VERSION.SDK_INT) {
                         if (this >= Build.VERSION_CODES.R) {
-                            WindowInsetsControllerApi30(window)
+                            WindowInsetsControllerCompat(window, decorView)
                         } else if (this >= Build.VERSION_CODES.O) {
-                            WindowInsetsControllerApi26(window)
+                            WindowInsetsControllerCompat(window, decorView)
                         } else {
-                            WindowInsetsControllerApi24(window)
+                            WindowInsetsControllerCompat(window, decorView)
                         }
                     }
-                    windowInsetsController.setAppearanceLightStatusBars(isLight)
+                    windowInsetsController.isAppearanceLightStatusBars = isLight
                 }
             }
         }

@@ -9,6 +9,16 @@ public final class BottomMenuUiState {
     public final ColorSetBase colorSetUiState;
 
     // flag 0x20 selects the default color set; flags 1 and 2 make the listen and record menus visible
+    /** Every value at its default: both menus shown, white colours. */
+    public BottomMenuUiState() {
+        this(WhiteColorSet.INSTANCE, 0x23);
+    }
+
+    /** Both menus shown, in the given colours. */
+    public BottomMenuUiState(ColorSetBase colorSetUiState) {
+        this(colorSetUiState, 3);
+    }
+
     public BottomMenuUiState(ColorSetBase colorSetUiState, int flags) {
         ColorSetBase colorSet = (flags & 0x20) != 0 ? WhiteColorSet.INSTANCE : colorSetUiState;
         int listen = (flags & 1) != 0 ? 0 : 8;
