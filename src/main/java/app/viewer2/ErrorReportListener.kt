@@ -3,7 +3,6 @@ package app.viewer2
 import android.view.View
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
-import kr.co.quasanex.youngkangapp.common.SnackBarUtil
 import kr.co.quasanex.youngkangapp.common.extensions.getProperties
 import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -30,20 +29,18 @@ class ErrorReportListener(
                     val message = fragment.getString(R.string.offline_toast_error)
                     // Requires a live binding; calling this after the view is destroyed throws on
                     // the non-null assertion.
-                    SnackBarUtil.makeSnackBar(
-                        fragment.binding!!.rootView,
-                        "getRootView(...)",
-                        WelaaaSnackBar.Companion,
-                        message
+                    WelaaaSnackBar.make(
+                        message,
+                        fragment.binding!!.root.rootView
                     ).show()
                 } else {
                     TrackingLogic.logAnalyticsLogEvent(
                         "Viewer_contents_error_report_click",
-                        fragment.getProperties(fragment.viewModel.content)
+                        fragment.getProperties(fragment.viewModel.getContentData())
                     )
                     // The content type is always "ebook" because the literal is lowercased.
                     val contentType = "eBook".lowercase()
-                    val title = fragment.viewModel.content.title
+                    val title = fragment.viewModel.getContentData().title
                     // With no attached context the light-mode colors are used.
                     val darkMode = fragment.context?.isDarkMode() ?: false
                     val bgColorResId = when (darkMode) {
@@ -59,7 +56,7 @@ class ErrorReportListener(
                     val activity = fragment.activity as WelaaaBaseActivity
                     val popup = PopupData()
                     popup.backgroundColorResId = bgColorResId
-                    popup.textColorResId = textColorResId
+                    popup.backButtonColorResId = textColorResId
                     // The title is appended unencoded, so spaces or '&' in it reach the query
                     // string as-is.
                     popup.setUrl(

@@ -48,13 +48,13 @@ internal class ViewerMenuClickListener(
                 val fragmentActivity = ActivityManager.shared.currentActivity as? FragmentStackActivity
                 if (fragmentActivity != null) {
                     val popup = PopupData()
-                    popup.backgroundColor = colorBgResId
-                    popup.textColor = colorResId
-                    popup.loadUrl(
+                    popup.backgroundColorResId = colorBgResId
+                    popup.backButtonColorResId = colorResId
+                    popup.setUrl(
                         "${Common.WEB_URL}cs/qna?qnatype=17&content_type=ebook&show_tab=false&content_title=${Uri.encode(fragment.settingsViewModel.content.title)}"
                     )
                     popup.title = ""
-                    fragmentActivity.popupCall(popup)
+                    fragmentActivity.pushFragment(popup)
                 }
             }
             1 -> {
