@@ -229,7 +229,7 @@ class PdfPageFragment(
                               binding.linearLayoutLoading.visibility = View.GONE
                               // The parent's loader is hidden and isLoading is cleared by
                               // whichever page finishes first.
-                              fragment.viewModel.isLoading=false
+                              fragment.viewModel.isLoading(false)
                           }
                 }
             // Runs once per created view, after both images and the delay.

@@ -35,7 +35,7 @@ class ViewerButtonListener(private val resId: Int, private val pdfViewerFragment
             1, 2 ->{
                 // Skips opening the chapter sheet while the view model reports busy, so repeated
                 // taps do nothing until it is idle.
-                if (!pdfViewerFragment.viewModel.isBusy()){
+                if (!pdfViewerFragment.viewModel.isLoading()){
                     val settingViewerFragment = ViewerSettingFragment()
                     pdfViewerFragment.logPlayerEvent("Viewer_chapter_click")
                     settingViewerFragment.show(pdfViewerFragment.childFragmentManager,"dialog_pdf_contents")
@@ -78,7 +78,7 @@ class ViewerButtonListener(private val resId: Int, private val pdfViewerFragment
                         textIndex = count?.toIntOrNull() ?: 0
 
                         val properties =
-                            TrackingLogic.getContentsProperties(pdfViewerFragment.viewModel.currentContents())
+                            TrackingLogic.getContentsProperties(pdfViewerFragment.viewModel.contentItem)
                         properties["text_index"] = textIndex
                         TrackingLogic.logAnalyticsLogEvent(
                             "Viewer_capture_button_click",

@@ -84,7 +84,7 @@ class ViewerNoticeClickListener(private val resId: Int, private val pdfViewerFra
                     // stack.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
-                    val properties = this.getProperties(viewModel.currentContents())
+                    val properties = this.getProperties(viewModel.contentItem)
                     // The qualified label is needed because this binding is the listener's
                     // non-null one, not the fragment's nullable binding.
                     properties["notice_title"] = this@ViewerNoticeClickListener.binding.noticeTitle.text
