@@ -2,6 +2,7 @@ package app.viewer
 
 import android.content.res.Configuration
 import kr.co.quasanex.youngkangapp.R
+import app.dialog.DismissListener
 import app.dialog.ImageItem
 import app.dialog.StatePagerDialog
 import app.dialog.UiStateDialog
@@ -24,7 +25,7 @@ internal fun PdfViewerFragment.coachTipsJob(showCoach: Boolean) {
             // This branch is reached without the coach flag, and there a voice-over notice is
             // shown and progress is set to START.
             showTouchExplorationDialog(
-                getString(R.string.dialog_msg_voiceover_open), closeAppOnDismiss = false
+                msg = getString(R.string.dialog_msg_voiceover_open)
             )
             viewModel.updateProgress(ViewerProgressType.START)
         }
@@ -48,12 +49,12 @@ internal fun PdfViewerFragment.coachTipsJob(showCoach: Boolean) {
         // Tablets and landscape phones show the tooltip when the dialog is dismissed. Portrait
         // phones show progress info instead, if requested.
         val dialog = if (Common.isTablet(requireContext())) StatePagerDialog(items = coachList).apply {
-            dismissListener = { showSameTimeTooltip() }
+            dismissListener = DismissListener { showSameTimeTooltip() }
         } else if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             UiStateDialog(items = coachList).apply { dismissListener = { showSameTimeTooltip() } }
         } else {
             StatePagerDialog(items = coachList).apply {
-                dismissListener = {
+                dismissListener = DismissListener {
                     if (showCoach) showProgressInfo()
                 }
             }

@@ -141,7 +141,7 @@ class PdfPageFragment(
             super.onViewCreated(view, savedInstanceState)
             binding!!.lifecycleOwner = viewLifecycleOwner
 
-            viewPager = (parentFragment as? PdfViewerFragment)?.binding?.pager
+            viewPager = (parentFragment as? PdfViewerFragment)?.binding?.viewPager
 
             // Any earlier load is cancelled so two colour-apply jobs never race after the view is
             // recreated.

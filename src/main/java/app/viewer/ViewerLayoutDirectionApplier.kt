@@ -10,7 +10,7 @@ internal class ViewerLayoutDirectionApplier(private val fragment: PdfViewerFragm
             ViewCompat.LAYOUT_DIRECTION_RTL else ViewCompat.LAYOUT_DIRECTION_LTR
 
         // Does nothing while the binding is null.
-        fragment.binding?.pager?.setLayoutDirection(layoutDirection)
+        fragment.binding?.viewPager?.setLayoutDirection(layoutDirection)
         fragment.binding?.contentLayout?.setLayoutDirection(layoutDirection)
     }
 }

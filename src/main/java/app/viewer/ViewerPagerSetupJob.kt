@@ -34,7 +34,7 @@ internal suspend fun PdfViewerFragment.viewerPagerSetupJob(
             isTwoPage
         )
     )
-    binding?.pager?.let {
+    binding?.viewPager?.let {
         // Setting the adapter to null first makes ViewPager2 drop every existing page before the
         // new state is attached.
         it.adapter = null
@@ -66,7 +66,7 @@ internal suspend fun PdfViewerFragment.viewerPagerSetupJob(
         }
     }
     // Page turning swipes sideways, and scroll turning pages vertically.
-    binding?.pager?.orientation = when (turningMethod) {
+    binding?.viewPager?.orientation = when (turningMethod) {
         is ViewerPageTurningMethod.Page -> ViewPager2.ORIENTATION_HORIZONTAL
         is ViewerPageTurningMethod.Scroll -> ViewPager2.ORIENTATION_VERTICAL
     }
