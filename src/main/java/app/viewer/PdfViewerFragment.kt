@@ -400,6 +400,8 @@ class PdfViewerFragment : BaseFragment(),
 
     var exitJob: Job? = null
     var noticeJob: Job? = null
+    /** The pager's adapter for the current page layout; rebuilt by viewerPagerSetupJob. */
+    var viewerState: kr.co.quasanex.youngkangapp.scene.fragment.pdf.PdfViewAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

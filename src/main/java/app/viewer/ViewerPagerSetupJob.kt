@@ -4,7 +4,8 @@ import android.graphics.pdf.PdfRenderer
 import androidx.viewpager2.widget.ViewPager2
 import kr.co.quasanex.youngkangapp.R
 import app.epub.viewer.SeekBarChangeListener as SeekBarHandler
-import app.popular.ViewerState
+import androidx.fragment.app.Fragment
+import kr.co.quasanex.youngkangapp.scene.fragment.pdf.PdfViewAdapter as ViewerState
 import kotlin.math.ceil
 import kotlinx.coroutines.delay
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerPageTurningMethod
@@ -32,7 +33,7 @@ internal suspend fun PdfViewerFragment.viewerPagerSetupJob(
             this,
             includeCover,
             isTwoPage
-        )
+        ) as (Int) -> Fragment
     )
     binding?.viewPager?.let {
         // Setting the adapter to null first makes ViewPager2 drop every existing page before the
@@ -53,7 +54,7 @@ internal suspend fun PdfViewerFragment.viewerPagerSetupJob(
         contentDescription =
             getString(R.string.seek_bar) + ", " + getString(R.string.hint_double_tap_seek_bar)
         progress = 0
-        viewModel.rendererState.value?.let { pdfRenderer ->
+        viewModel.renderer.value?.let { pdfRenderer ->
             max = if (isTwoPageMode()) {
                 // In two-page mode the bar has one step per spread, so 9 pages give ceil(4.5) = 5
                 // steps and max is 4.
