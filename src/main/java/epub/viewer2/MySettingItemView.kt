@@ -1,6 +1,7 @@
 package epub.viewer2
 
-import app.databinding.ButtonEditBinding
+import app.databinding.DialogInputBinding as ButtonEditBinding
+import epub.viewer2.SettingItemCallback as SettingItemListener
 
 import android.content.Context
 import android.util.AttributeSet
@@ -35,13 +36,13 @@ class MySettingItemView : FrameLayout {
         val inflater = LayoutInflater.from(context)
         // Inflated without a parent and added by hand, so the binding root is this view's only
         // child.
-        binding = ButtonEditBinding.inflate(inflater, null, false)
+        binding = ButtonEditBinding.inflate(inflater)
 
         addView(binding.root)
         binding.root.setOnClickListener(SettingClickListener(this, 0))
         binding.buttonDelete.setOnClickListener(SettingClickListener(this, 1))
         binding.buttonEdit.setOnClickListener(SettingClickListener(this, 2))
-        binding.buttonCancel.setOnClickListener(SettingClickListener(this, 3))
+        binding.buttonAdd.setOnClickListener(SettingClickListener(this, 3))
         binding.buttonSave.setOnClickListener(SettingClickListener(this, 4))
     }
 

@@ -33,7 +33,7 @@ class SettingClickListener(val owner: MySettingItemView, val type: Int) :
                 owner.listener?.run {
                     val data = owner.data
                     val holder = this as ViewerHolder
-                    val viewModel = holder.dialog.viewModel
+                    val viewModel = holder.owner.viewModel
                     val manager = viewModel.settingManager
                     // Copied so the current method and touch values carry into the chosen setting.
                     val setting = manager.cssSetting.value.copy()
@@ -65,7 +65,7 @@ class SettingClickListener(val owner: MySettingItemView, val type: Int) :
                         // The stored item is rewritten with the default font so later selections
                         // skip the missing file.
                         val newData = data.copy(cssSetting = newCssSetting)
-                        viewModel.saveMySetting(newData, holder.settingKey, data.title)
+                        viewModel.saveMySetting(newData, holder.type, data.title)
                         viewModel.mySettings.update { list ->
                             list.map { item -> item.copy(isSelected = viewModel.isSelectedSetting(item)) }
                                 .toMutableList()
@@ -82,13 +82,13 @@ class SettingClickListener(val owner: MySettingItemView, val type: Int) :
                         TrackingLogic.getContentsProperties(EpubSession.contentData ?: ContentData())
                     contentsProperties["settings"] = "delete"
                     TrackingLogic.logAnalyticsLogEvent("Viewer_mysettings_click", contentsProperties)
-                    val dialog = holder.dialog
+                    val dialog = holder.owner
                     val viewModel = dialog.viewModel
                     // Removal relies on equality with the item's data; if nothing matches, the
                     // list is unchanged.
                     viewModel.mySettings.update { list -> list.toMutableList().apply { remove(data) } }
                     viewModel.saveMySettings()
-                    val darkMode = holder.view.context.isDarkMode()
+                    val darkMode = holder.listener.context.isDarkMode()
                     val message = dialog.getString(R.string.snackbar_message_removed_my_settings, data.title)
                     // Fails with an exception if the dialog binding is null or not a
                     // SettingsBinding.
@@ -107,9 +107,9 @@ class SettingClickListener(val owner: MySettingItemView, val type: Int) :
                     layoutStatus.visibility = View.GONE
                     layoutEdit.visibility = View.VISIBLE
                     // The field starts with the current title and the cursor is placed at its end.
-                    inputField.setText(textTitle.text)
-                    owner.context.showKeyBoard(inputField)
-                    inputField.setSelection(inputField.text.length)
+                    editText.setText(textTitle.text)
+                    owner.context.showKeyBoard(editText)
+                    editText.setSelection(editText.text.length)
                 }
             }
 
@@ -119,18 +119,18 @@ class SettingClickListener(val owner: MySettingItemView, val type: Int) :
                     layoutEdit.visibility = View.VISIBLE
                     // Only clears the field; it does not switch the view back to the status
                     // layout.
-                    inputField.text.clear()
+                    editText.text.clear()
                 }
             }
 
             else -> {
                 // 4만 있음
-                if (owner.binding.inputField.text.toString().isNotEmpty()) {
+                if (owner.binding.editText.text.toString().isNotEmpty()) {
                     owner.listener?.let {
                         val data = owner.data
-                        val title = owner.binding.inputField.text.toString()
+                        val title = owner.binding.editText.text.toString()
                         val holder = it as ViewerHolder
-                        holder.dialog.viewModel.saveMySetting(data, holder.settingKey, title)
+                        holder.owner.viewModel.saveMySetting(data, holder.type, title)
                     }
                 }
             }

@@ -23,8 +23,8 @@ internal class MyViewerSettingsApplier(
         binding.listOne.removeAllViews()
         myViewerSettings.forEachIndexed { index, myViewerSetting ->
             val customView = MySettingItemView(fragment.requireContext())
-            customView.myViewerSettingData = myViewerSetting
-            customView.onMyViewerSettingViewListener = ViewerHolder(fragment, index, customView)
+            customView.setMyViewerSettingData(myViewerSetting)
+            customView.setOnMyViewerSettingViewListener(ViewerHolder(fragment, index, customView))
             binding.listOne.addView(customView)
         }
     }
