@@ -33,8 +33,8 @@ class SettingClickListener(val owner: MySettingItemView, val type: Int) :
                 owner.listener?.run {
                     val data = owner.data
                     val holder = this as ViewerHolder
-                    val viewModel = holder.owner.viewModel
-                    val manager = viewModel.settingManager
+                    val viewModel = holder.owner.viewerViewModel
+                    val manager = viewModel.epubSettingManager
                     // Copied so the current method and touch values carry into the chosen setting.
                     val setting = manager.cssSetting.value.copy()
                     // Local fonts are always usable, remote fonts only when their file is on disk.
@@ -46,14 +46,14 @@ class SettingClickListener(val owner: MySettingItemView, val type: Int) :
                         // Method and touch keep the current values; every other CSS field comes
                         // from the saved item.
                         val newCssSetting = data.cssSetting.copy(method = setting.method, touch = setting.touch)
-                        manager.setting = manager.setting.copy(newCssSetting, data.brightness)
+                        manager.setSetting(manager.setting.copy(newCssSetting, data.brightness))
                         // Every item's selection flag is recomputed against the newly applied
                         // setting.
-                        viewModel.mySettings.update { list ->
-                            list.map { item -> item.copy(isSelected = viewModel.isSelectedSetting(item)) }
+                        viewModel.state.update { list ->
+                            list.map { item -> item.copy(isSelected = viewModel.isSameSettings(item)) }
                                 .toMutableList()
                         }
-                        viewModel.saveMySettings()
+                        viewModel.saveSettings()
                     } else {
                         // The font file is missing, so the saved setting falls back to the default font.
                         val newCssSetting = data.cssSetting.copy(
@@ -61,13 +61,13 @@ class SettingClickListener(val owner: MySettingItemView, val type: Int) :
                             method = setting.method,
                             touch = setting.touch
                         )
-                        manager.setting = manager.setting.copy(newCssSetting, data.brightness)
+                        manager.setSetting(manager.setting.copy(newCssSetting, data.brightness))
                         // The stored item is rewritten with the default font so later selections
                         // skip the missing file.
                         val newData = data.copy(cssSetting = newCssSetting)
-                        viewModel.saveMySetting(newData, holder.type, data.title)
-                        viewModel.mySettings.update { list ->
-                            list.map { item -> item.copy(isSelected = viewModel.isSelectedSetting(item)) }
+                        viewModel.updateTitle(newData, holder.type, data.title)
+                        viewModel.state.update { list ->
+                            list.map { item -> item.copy(isSelected = viewModel.isSameSettings(item)) }
                                 .toMutableList()
                         }
                     }
@@ -79,15 +79,15 @@ class SettingClickListener(val owner: MySettingItemView, val type: Int) :
                     val data = owner.data
                     val holder = this as ViewerHolder
                     val contentsProperties =
-                        TrackingLogic.getContentsProperties(EpubSession.contentData ?: ContentData())
+                        TrackingLogic.getContentsProperties(EpubSession.contents ?: ContentData())
                     contentsProperties["settings"] = "delete"
                     TrackingLogic.logAnalyticsLogEvent("Viewer_mysettings_click", contentsProperties)
                     val dialog = holder.owner
-                    val viewModel = dialog.viewModel
+                    val viewModel = dialog.viewerViewModel
                     // Removal relies on equality with the item's data; if nothing matches, the
                     // list is unchanged.
-                    viewModel.mySettings.update { list -> list.toMutableList().apply { remove(data) } }
-                    viewModel.saveMySettings()
+                    viewModel.state.update { list -> list.toMutableList().apply { remove(data) } }
+                    viewModel.saveSettings()
                     val darkMode = holder.listener.context.isDarkMode()
                     val message = dialog.getString(R.string.snackbar_message_removed_my_settings, data.title)
                     // Fails with an exception if the dialog binding is null or not a
@@ -130,7 +130,7 @@ class SettingClickListener(val owner: MySettingItemView, val type: Int) :
                         val data = owner.data
                         val title = owner.binding.editText.text.toString()
                         val holder = it as ViewerHolder
-                        holder.owner.viewModel.saveMySetting(data, holder.type, title)
+                        holder.owner.viewerViewModel.updateTitle(data, holder.type, title)
                     }
                 }
             }

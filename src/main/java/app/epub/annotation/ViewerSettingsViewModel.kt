@@ -55,6 +55,9 @@ class ViewerSettingsViewModel(
             AppUtil.encodeBase64(this.cssSetting.toOriginData().toJson()) == AppUtil.encodeBase64(cssSetting.toJson())
     }
 
+    /** Whether [data] holds the brightness and CSS settings in effect now. */
+    fun isSameSettings(data: MyViewerSettingData): Boolean = data.isSame()
+
     fun saveSettings() {
         // The cast assumes the list in state is an ArrayList. Both init and updateTitle store the
         // result of toMutableList.
