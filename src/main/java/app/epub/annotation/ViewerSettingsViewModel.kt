@@ -55,6 +55,12 @@ class ViewerSettingsViewModel(
             AppUtil.encodeBase64(this.cssSetting.toOriginData().toJson()) == AppUtil.encodeBase64(cssSetting.toJson())
     }
 
+    /** Adds a new saved setting at the end of the list and writes the list back to preferences. */
+    fun addLocalSetting(data: MyViewerSettingData) {
+        state.update { prev -> prev.toMutableList().apply { add(data) } }
+        saveSettings()
+    }
+
     /** Whether [data] holds the brightness and CSS settings in effect now. */
     fun isSameSettings(data: MyViewerSettingData): Boolean = data.isSame()
 

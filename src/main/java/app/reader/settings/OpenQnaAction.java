@@ -57,8 +57,8 @@ public final class OpenQnaAction implements Function0 {
 
         if (stackActivity2 != null) {
             PopupData popup = new PopupData();
-            popup.contentId = this.contentId;
-            popup.pageIndex = this.pageIndex;
+            popup.setBackgroundColorResId(this.contentId);
+            popup.setBackButtonColorResId(this.pageIndex);
             Common common = Common.INSTANCE;
             // The suffix and the title are appended without URL encoding. Characters such as & or
             // spaces in either value change the query string.

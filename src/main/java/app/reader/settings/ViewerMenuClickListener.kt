@@ -86,16 +86,16 @@ internal class ViewerMenuClickListener(
 
                     val isDarkMode = fragment.context?.isDarkMode() ?: false
                     val calback = OpenQnaAction(
-                        contentType = isBook,
-                        backgroundColor = when (isDarkMode) {
+                        isBook,
+                        when (isDarkMode) {
                             true -> R.color.black
                             false -> android.R.color.transparent
                         },
-                        textColor = when (isDarkMode) {
+                        when (isDarkMode) {
                             true -> R.color.white
                             false -> R.color.black
                         },
-                        title = title
+                        title
                     )
                     // Runs after a 150 ms delay on the main thread, once the dismiss has started.
                     WelaaaScope.onMainDelay(150, calback)
@@ -185,7 +185,7 @@ internal class ViewerMenuClickListener(
                             MyViewerSettingData(
                                 fragment.getString(R.string.epub_default_camel),
                                 manager.setting.cssSetting,
-                                needToUpdateWebViewSetting = true,
+                                isEnabled = true,
                                 brightness = manager.setting.brightness
                             )
                         })
