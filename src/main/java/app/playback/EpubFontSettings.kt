@@ -48,7 +48,7 @@ object EpubFontSettings {
                 }
                 addAll(orderedFonts)
             }.mapIndexed { index, font ->
-                EpubFontBoxUiState(font, index == 0, font.label, 2131231781, false, false)
+                EpubFontBoxUiState(font, index == 0, label = font.label, background = 2131231781, isDefault = false, editable = false)
             }
         }
     }

@@ -91,13 +91,13 @@ class ViewerButtonListener(private val resId: Int, private val pdfViewerFragment
             else ->{
                 val isDarkMode = pdfViewerFragment.context?.isDarkMode() ?: false
                 val dialog = CommonDialog(pdfViewerFragment.activity)
-                dialog.show(
-                    isDarkMode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
+                dialog.showDetailedDialog(
+                    mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
                     title = pdfViewerFragment.getString(R.string.dialog_finish_title),
                     message = pdfViewerFragment.getString(R.string.dialog_finish_message),
-                    positiveButtonText = pdfViewerFragment.getString(R.string.dialog_finish_positive),
-                    negativeButtonText = pdfViewerFragment.getString(R.string.dialog_cancel),
-                    listener = BadgeDetailEvent(pdfViewerFragment)
+                    btnOkTitle = pdfViewerFragment.getString(R.string.dialog_finish_positive),
+                    btnCancelTitle = pdfViewerFragment.getString(R.string.dialog_cancel),
+                    onDialogCallback = BadgeDetailEvent(pdfViewerFragment)
                 )
                 // The finish dialog cannot be dismissed by back or outside touch, so the user must
                 // pick one of its buttons.
