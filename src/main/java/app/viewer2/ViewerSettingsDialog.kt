@@ -114,7 +114,7 @@ class ViewerSettingsDialog(private val args: ViewerSettingsArgs?, private val di
             addUpdateListener {
                 // A non-Int animated value falls back to zero height rather than throwing.
                 val value = (it.animatedValue as? Int) ?: 0
-                binding!!.sectionGapView.updateLayoutParams<ViewGroup.LayoutParams> { height = value }
+                binding!!.linearLayoutPageAttr.updateLayoutParams<ViewGroup.LayoutParams> { height = value }
             }
 
             duration = 200
@@ -350,7 +350,7 @@ class ViewerSettingsDialog(private val args: ViewerSettingsArgs?, private val di
 
         binding?.let { views ->
             val onCloseClick: (View) -> Unit = { dismiss() }
-            views.closeButton.setOnClickListener(onCloseClick)
+            views.buttonClose.setOnClickListener(onCloseClick)
             views.closeArea.setOnClickListener(onCloseClick)
         }
 
