@@ -42,7 +42,7 @@ suspend fun EpubPageLoadJob(
             service.mediaService,
             modifiedHref,
             httpUrlString,
-            CssSetting(pageTurningMethod = ViewerPageTurningMethod.Scroll)
+            CssSetting(method = ViewerPageTurningMethod.Scroll)
         )
 
     // The page manager is handed the result on the main thread.

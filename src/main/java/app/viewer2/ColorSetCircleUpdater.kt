@@ -55,7 +55,7 @@ class ColorSetCircleUpdater(private val fragment: ViewerFragment, private val co
                     colorCircle1.let { circle->
                         circle.let {
                             it.state = it.state.copy(
-                                selected = true,
+                                isChecked = true,
                             )
                         }
                     }
