@@ -86,7 +86,7 @@ class ViewerFragment(
                 ViewerSettings.saveSetting()
             }
             val binding = binding as EpubSettingsBinding
-            binding.toggle.isChecked = settingsModel
+            binding.toggleSwitch.isChecked = settingsModel
         } else {
             // The stored flag is on but the permission is gone, so it is turned off and saved. The
             // switch is not touched on this path. Nothing is saved when flag and permission
@@ -108,35 +108,36 @@ class ViewerFragment(
 
         binding.colorCircle4.setState(
             ViewerCircleUiState(
-                colorDrawable = R.drawable.bg_circle_light_mode
+                drawableRes = R.drawable.bg_circle_light_mode
             )
         )
         binding.colorCircle2.setState(
             ViewerCircleUiState(
-                colorDrawable = R.drawable.bg_circle_sepia_mode
+                drawableRes = R.drawable.bg_circle_sepia_mode
             )
         )
         binding.colorCircle1.setState(
             ViewerCircleUiState(
-                colorDrawable = R.drawable.bg_circle_dark_mode
+                drawableRes = R.drawable.bg_circle_dark_mode
             )
         )
         binding.colorCircle3.setState(
             ViewerCircleUiState(
-                colorDrawable = R.drawable.bg_circle_custom_mode
+                drawableRes = R.drawable.bg_circle_custom_mode
             )
         )
 
         binding.valueController.setState(
             EpubValueControllerUiState(
-                minusButton = ViewerCircleUiState(
-                    enable = false,
-                    colorDrawable = R.drawable.ic_dim,
+                seekBarBackground = R.drawable.brightnessControllerBackground,
+                minusUiState = ViewerCircleUiState(
+                    enabled = false,
+                    drawableRes = R.drawable.ic_dim,
                     tintType = 3
                 ),
-                plusButton = ViewerCircleUiState(
-                    enable = false,
-                    colorDrawable = R.drawable.ic_bright,
+                plusUiState = ViewerCircleUiState(
+                    enabled = false,
+                    drawableRes = R.drawable.ic_bright,
                     tintType = 3
                 )
             )
@@ -144,14 +145,15 @@ class ViewerFragment(
 
         binding.valueController.setState(
             EpubValueControllerUiState(
-                minusButton = ViewerCircleUiState(
-                    enable = false,
-                    colorDrawable = R.drawable.ic_dim,
+                seekBarBackground = R.drawable.brightnessControllerBackground,
+                minusUiState = ViewerCircleUiState(
+                    enabled = false,
+                    drawableRes = R.drawable.ic_dim,
                     tintType = 3
                 ),
-                plusButton = ViewerCircleUiState(
-                    enable = false,
-                    colorDrawable = R.drawable.ic_bright,
+                plusUiState = ViewerCircleUiState(
+                    enabled = false,
+                    drawableRes = R.drawable.ic_bright,
                     tintType = 3
                 )
             )
@@ -162,7 +164,7 @@ class ViewerFragment(
         binding.valueController.max = 255
         binding.valueController.setOnSeekBarChangeListener(BrightnessSeekBarListener(this))
 
-        binding.toggle.setOnCheckedChangeListener(ViewerToggleListener(this, 2))
+        binding.toggleSwitch.setOnCheckedChangeListener(ViewerToggleListener(this, 2))
         binding.iconView.setOnClickListener(ViewClickHandler(this, 8))
 
         // Without session content, an empty ContentData is used so getProperties always gets a
