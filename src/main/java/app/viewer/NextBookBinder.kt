@@ -9,7 +9,7 @@ internal fun PdfViewerFragment.nextBookBinder(it: List<ContentData>) {
     it.getOrNull(0)?.let { nextBook ->
         binding?.let { binding ->
             val chapterText = binding.chapterText.text?.trim()?.toString()?.toIntOrNull() ?: 0
-            isNextButtonVisible = binding.linearLayoutBottom.visibility == View.VISIBLE && chapterText >= 96
+            setNextButtonVisible(binding.linearLayoutBottom.visibility == View.VISIBLE && chapterText >= 96)
             binding.totalPagesText.text =
                 if (nextBook.title.length < 20) {
                     nextBook.title
