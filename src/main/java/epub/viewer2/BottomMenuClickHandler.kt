@@ -17,8 +17,8 @@ class BottomMenuClickHandler(val layout: ViewerBottomMenuLayout, val index: Int)
         when(index) {
             0    -> {
                 // While playback is in progress a snackbar is shown instead of reading aloud.
-                if(PlaybackController.instance.isPlayBackProgress()
-                    && PlaybackController.instance.isPlayBackProgress()){
+                if(PlaybackController.instance.isPlaying()
+                    && PlaybackController.instance.isPlaying()){
                     // Falls back to light mode when the layout has no context.
                     val darkMode = layout.context?.isDarkMode() ?: false
                     val bar = WelaaaSnackBar.make(R.string.during_playback)

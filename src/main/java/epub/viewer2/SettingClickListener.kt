@@ -92,7 +92,7 @@ class SettingClickListener(val owner: MySettingItemView, val type: Int) :
                     val message = dialog.getString(R.string.snackbar_message_removed_my_settings, data.title)
                     // Fails with an exception if the dialog binding is null or not a
                     // SettingsBinding.
-                    val bar = WelaaaSnackBar.make((dialog.binding!! as SettingsBinding).root.rootView, message)
+                    val bar = WelaaaSnackBar.make(message, (dialog.binding!! as SettingsBinding).root.rootView)
                     bar.show(
                         when (darkMode) {
                             true -> Common.Mode.DarkMode

@@ -59,3 +59,12 @@ fun Fragment.repeatOnViewLifecycle(
         viewLifecycleOwner.repeatOnLifecycle(state, block)
     }
 }
+
+/** Focuses [editText] and shows the soft keyboard for it after [delay] ms, from a view's context. */
+fun Context.showKeyBoard(editText: EditText, delay: Long = 100L) {
+    editText.postDelayed({
+        editText.requestFocus()
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+    }, delay)
+}
