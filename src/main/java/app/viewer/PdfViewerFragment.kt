@@ -27,7 +27,6 @@ import androidx.lifecycle.viewModelScope
 import app.navigation.BaseFragment
 import app.navigation.FragmentStackActivity
 import app.navigation.PermissionCallback
-import com.google.android.gms.internal.measurement.c1_2
 import app.badge.CountdownListener
 import app.databinding.EpubViewerBinding3 as EpubViewerLayoutBinding
 import app.dialog.CommonDialog
@@ -137,9 +136,9 @@ class PdfViewerFragment : BaseFragment(),
 
     override fun onExitRequested() {
         (activity as? FragmentStackActivity)?.enterImmersiveMode()
-        // The viewer code is passed again each time the viewer regains control, after creation,
+        // The sleep timer is started again each time the viewer regains control, after creation,
         // exit requests and popup dismissal.
-        c1_2.J(getViewModel().viewerCode)
+        getViewModel().sleepTimer.timerStart()
         // Settings are marked as applied before they are saved, so anything watching
         // settingsApplied sees the change first.
         getViewModel().settings.settingsApplied.update { true }
@@ -522,7 +521,7 @@ class PdfViewerFragment : BaseFragment(),
             viewModelScope.launch(block = ProgressLoader(this, null))
         }
 
-        c1_2.J(getViewModel().viewerCode)
+        getViewModel().sleepTimer.timerStart()
 
         binding?.constraintLayoutTopBar?.setOnVisibilityChangedListener { visible ->
             updateBookmarkLabel(visible == View.VISIBLE)
@@ -860,7 +859,7 @@ class PdfViewerFragment : BaseFragment(),
 
     override fun onPopupDismissed() {
         (activity as? FragmentStackActivity)?.enterImmersiveMode()
-        c1_2.J(getViewModel().viewerCode)
+        getViewModel().sleepTimer.timerStart()
     }
 
     fun setNextButtonVisible(visible: Boolean) {
