@@ -203,11 +203,11 @@ class PdfViewerFragment : BaseFragment(),
         val fraction = progress / 100f
         val title = getViewModel().chapterTitle(mappedPage) ?: getViewModel().currentContent().title
 
-        getViewModel().progressReporter.report(fraction, title)
+        getViewModel().onProgressChange(fraction, title)
     }
 
     fun updateNowPlayingButton(visible: Boolean) {
-        val noticeEnabled = getViewModel().noticeState.value
+        val noticeEnabled = getViewModel().previewMode.value
         binding?.constraintLayoutEbookPlayNow?.run {
             visibility = if (noticeEnabled && visible) {
                 View.VISIBLE
@@ -270,7 +270,7 @@ class PdfViewerFragment : BaseFragment(),
 
                 // Tapping the notice dismisses it for the session and swaps the alarm icon before
                 // the link opens outside the app.
-                hostActivity?.openDeepLink("out_browser", state.baseUrl)
+                baseActivity?.openDeepLink("out_browser", state.baseUrl)
 
                 val props = getProperties(getViewModel().currentContent())
                 // substring(0..50) keeps 51 characters, so any title over 50 characters is sent as
