@@ -230,7 +230,7 @@ class PdfViewerFragment : BaseFragment(),
             }
         }
 
-        binding?.playNowButton?.setOnClickListener(ViewerClickListener(this@PdfViewerFragment, 5))
+        binding?.buttonEbookPlayNow?.setOnClickListener(ViewerClickListener(this@PdfViewerFragment, 5))
     }
 
     fun updateControlsVisibility() {
@@ -625,7 +625,7 @@ class PdfViewerFragment : BaseFragment(),
 
         viewLifecycleOwner.lifecycleScope.launch { ViewerStateCollector(this@PdfViewerFragment).collect() }
 
-        binding?.shareCoverButton?.setOnClickListener(ViewerClickListener(this@PdfViewerFragment, 6))
+        binding?.buttonCapture?.setOnClickListener(ViewerClickListener(this@PdfViewerFragment, 6))
         binding?.run {
             progressLayout.setOnClickListener(ViewerNoticeClickListener(1, this@PdfViewerFragment, this))
         }
