@@ -670,7 +670,7 @@ class PdfViewerFragment : BaseFragment(),
 
     fun showProgressInfo() {
         val data = getViewModel().getServerProgressData() ?: return
-        val updatedDate = with(BindingUtils) { data.updated_at.toConvertDateFormat(toFormat = "yyyy-MM-dd") }
+        val updatedDate = with(BindingUtils) { data.updated_at.toConvertDateFormat(toDateFormat = "yyyy-MM-dd") }
         val first = getString(R.string.viewer_bottom_close)
         // Saved progress is a 0..1 fraction shown rounded up as a percent; e.g. 0.423 shows as
         // 43%.
