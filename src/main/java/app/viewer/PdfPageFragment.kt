@@ -141,7 +141,7 @@ class PdfPageFragment(
             super.onViewCreated(view, savedInstanceState)
             binding!!.lifecycleOwner = viewLifecycleOwner
 
-            viewPager = (parentFragment as? PdfViewerFragment)?.binding?.pager
+            viewPager = (parentFragment as? PdfViewerFragment)?.binding?.viewPager
 
             // Any earlier load is cancelled so two colour-apply jobs never race after the view is
             // recreated.
@@ -229,7 +229,7 @@ class PdfPageFragment(
                               binding.linearLayoutLoading.visibility = View.GONE
                               // The parent's loader is hidden and isLoading is cleared by
                               // whichever page finishes first.
-                              fragment.viewModel.isLoading=false
+                              fragment.viewModel.isLoading(false)
                           }
                 }
             // Runs once per created view, after both images and the delay.

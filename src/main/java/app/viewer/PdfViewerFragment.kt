@@ -27,7 +27,6 @@ import androidx.lifecycle.viewModelScope
 import app.navigation.BaseFragment
 import app.navigation.FragmentStackActivity
 import app.navigation.PermissionCallback
-import com.google.android.gms.internal.measurement.c1_2
 import app.badge.CountdownListener
 import app.databinding.EpubViewerBinding3 as EpubViewerLayoutBinding
 import app.dialog.CommonDialog
@@ -137,9 +136,9 @@ class PdfViewerFragment : BaseFragment(),
 
     override fun onExitRequested() {
         (activity as? FragmentStackActivity)?.enterImmersiveMode()
-        // The viewer code is passed again each time the viewer regains control, after creation,
+        // The sleep timer is started again each time the viewer regains control, after creation,
         // exit requests and popup dismissal.
-        c1_2.J(getViewModel().viewerCode)
+        getViewModel().sleepTimer.timerStart()
         // Settings are marked as applied before they are saved, so anything watching
         // settingsApplied sees the change first.
         getViewModel().settings.settingsApplied.update { true }
@@ -204,11 +203,11 @@ class PdfViewerFragment : BaseFragment(),
         val fraction = progress / 100f
         val title = getViewModel().chapterTitle(mappedPage) ?: getViewModel().currentContent().title
 
-        getViewModel().progressReporter.report(fraction, title)
+        getViewModel().onProgressChange(fraction, title)
     }
 
     fun updateNowPlayingButton(visible: Boolean) {
-        val noticeEnabled = getViewModel().noticeState.value
+        val noticeEnabled = getViewModel().previewMode.value
         binding?.constraintLayoutEbookPlayNow?.run {
             visibility = if (noticeEnabled && visible) {
                 View.VISIBLE
@@ -231,7 +230,7 @@ class PdfViewerFragment : BaseFragment(),
             }
         }
 
-        binding?.playNowButton?.setOnClickListener(ViewerClickListener(this@PdfViewerFragment, 5))
+        binding?.buttonEbookPlayNow?.setOnClickListener(ViewerClickListener(this@PdfViewerFragment, 5))
     }
 
     fun updateControlsVisibility() {
@@ -271,7 +270,7 @@ class PdfViewerFragment : BaseFragment(),
 
                 // Tapping the notice dismisses it for the session and swaps the alarm icon before
                 // the link opens outside the app.
-                hostActivity?.openDeepLink("out_browser", state.baseUrl)
+                baseActivity?.openDeepLink("out_browser", state.baseUrl)
 
                 val props = getProperties(getViewModel().currentContent())
                 // substring(0..50) keeps 51 characters, so any title over 50 characters is sent as
@@ -400,6 +399,8 @@ class PdfViewerFragment : BaseFragment(),
 
     var exitJob: Job? = null
     var noticeJob: Job? = null
+    /** The pager's adapter for the current page layout; rebuilt by viewerPagerSetupJob. */
+    var viewerState: kr.co.quasanex.youngkangapp.scene.fragment.pdf.PdfViewAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -520,7 +521,7 @@ class PdfViewerFragment : BaseFragment(),
             viewModelScope.launch(block = ProgressLoader(this, null))
         }
 
-        c1_2.J(getViewModel().viewerCode)
+        getViewModel().sleepTimer.timerStart()
 
         binding?.constraintLayoutTopBar?.setOnVisibilityChangedListener { visible ->
             updateBookmarkLabel(visible == View.VISIBLE)
@@ -624,7 +625,7 @@ class PdfViewerFragment : BaseFragment(),
 
         viewLifecycleOwner.lifecycleScope.launch { ViewerStateCollector(this@PdfViewerFragment).collect() }
 
-        binding?.shareCoverButton?.setOnClickListener(ViewerClickListener(this@PdfViewerFragment, 6))
+        binding?.buttonCapture?.setOnClickListener(ViewerClickListener(this@PdfViewerFragment, 6))
         binding?.run {
             progressLayout.setOnClickListener(ViewerNoticeClickListener(1, this@PdfViewerFragment, this))
         }
@@ -668,8 +669,8 @@ class PdfViewerFragment : BaseFragment(),
     fun getAccessibilityManager() = accessibilityManager as AccessibilityManager
 
     fun showProgressInfo() {
-        val data = getViewModel().progressInfo.progressData() ?: return
-        val updatedDate = with(BindingUtils) { data.updated_at.toConvertDateFormat(toFormat = "yyyy-MM-dd") }
+        val data = getViewModel().getServerProgressData() ?: return
+        val updatedDate = with(BindingUtils) { data.updated_at.toConvertDateFormat(toDateFormat = "yyyy-MM-dd") }
         val first = getString(R.string.viewer_bottom_close)
         // Saved progress is a 0..1 fraction shown rounded up as a percent; e.g. 0.423 shows as
         // 43%.
@@ -706,7 +707,7 @@ class PdfViewerFragment : BaseFragment(),
     private fun captureWatermarkedPage(): Bitmap? {
         val binding = binding ?: return null
         val welaaaUserId = Pref.welaaaUserId
-        val contentCode = EpubSession.contentCode()
+        val contentCode = getViewModel().getClipCode()
         // hh is the 12-hour clock with no AM/PM marker, so morning and evening times read the
         // same.
         val timestamp = SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(System.currentTimeMillis())
@@ -738,7 +739,7 @@ class PdfViewerFragment : BaseFragment(),
     fun getViewModel(): ViewerPresenter = viewModel
 
     fun logSameTimePlayer(player: String) {
-        val data = PlaybackController.instance.currentContentData()
+        val data = PlaybackController.instance.getContentsInfo()
         val content = EpubSession.currentContent ?: return
         val properties = TrackingLogic.getContentsProperties(content)
         properties["audio_con_class"] = data.con_class
@@ -858,7 +859,7 @@ class PdfViewerFragment : BaseFragment(),
 
     override fun onPopupDismissed() {
         (activity as? FragmentStackActivity)?.enterImmersiveMode()
-        c1_2.J(getViewModel().viewerCode)
+        getViewModel().sleepTimer.timerStart()
     }
 
     fun setNextButtonVisible(visible: Boolean) {

@@ -35,7 +35,7 @@ class ViewerButtonListener(private val resId: Int, private val pdfViewerFragment
             1, 2 ->{
                 // Skips opening the chapter sheet while the view model reports busy, so repeated
                 // taps do nothing until it is idle.
-                if (!pdfViewerFragment.viewModel.isBusy()){
+                if (!pdfViewerFragment.viewModel.isLoading()){
                     val settingViewerFragment = ViewerSettingFragment()
                     pdfViewerFragment.logPlayerEvent("Viewer_chapter_click")
                     settingViewerFragment.show(pdfViewerFragment.childFragmentManager,"dialog_pdf_contents")
@@ -78,7 +78,7 @@ class ViewerButtonListener(private val resId: Int, private val pdfViewerFragment
                         textIndex = count?.toIntOrNull() ?: 0
 
                         val properties =
-                            TrackingLogic.getContentsProperties(pdfViewerFragment.viewModel.currentContents())
+                            TrackingLogic.getContentsProperties(pdfViewerFragment.viewModel.contentItem)
                         properties["text_index"] = textIndex
                         TrackingLogic.logAnalyticsLogEvent(
                             "Viewer_capture_button_click",
@@ -91,13 +91,13 @@ class ViewerButtonListener(private val resId: Int, private val pdfViewerFragment
             else ->{
                 val isDarkMode = pdfViewerFragment.context?.isDarkMode() ?: false
                 val dialog = CommonDialog(pdfViewerFragment.activity)
-                dialog.show(
-                    isDarkMode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
+                dialog.showDetailedDialog(
+                    mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
                     title = pdfViewerFragment.getString(R.string.dialog_finish_title),
                     message = pdfViewerFragment.getString(R.string.dialog_finish_message),
-                    positiveButtonText = pdfViewerFragment.getString(R.string.dialog_finish_positive),
-                    negativeButtonText = pdfViewerFragment.getString(R.string.dialog_cancel),
-                    listener = BadgeDetailEvent(pdfViewerFragment)
+                    btnOkTitle = pdfViewerFragment.getString(R.string.dialog_finish_positive),
+                    btnCancelTitle = pdfViewerFragment.getString(R.string.dialog_cancel),
+                    onDialogCallback = BadgeDetailEvent(pdfViewerFragment)
                 )
                 // The finish dialog cannot be dismissed by back or outside touch, so the user must
                 // pick one of its buttons.
