@@ -79,7 +79,7 @@ class ChallengeBadgeDialog(val challengeId: Long) : BlurBottomSheetDialog(R.layo
 		}
 	}
 
-	fun withFrontLayout(callback: (BadgeItem) -> Unit) {
+	fun withFrontLayout(callback: (BadgeItem) -> Any?) {
 		(binding as AbstractChallengeBinding).run {
 			callback(layoutChallengeBadgeFront)
 		}

@@ -25,7 +25,7 @@ class HorizontalRulerView(
     , val attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    val binding: RecyclerListBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_horizontal_ruler, null, false)
+    private val binding: RecyclerListBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_horizontal_ruler, null, false)
     private val snapHelper = EdgeSnapHelper(0)
     var listener: OnHorizontalRulerViewListener? = null
 
