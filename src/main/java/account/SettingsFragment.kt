@@ -35,7 +35,11 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
 
     private val cachedValue by lazy(ValueProvider(9))
 
-    val viewModel: OfflineSettingsViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(this, 0))
+    val viewModel: OfflineSettingsViewModel by viewModels(factoryProducer = SettingsFollowUpAction(this, 0) as () -> androidx.lifecycle.ViewModelProvider.Factory)
+
+    /** The same view model under the name the toggle and follow-up handlers read it by. */
+    val settingsViewModel: OfflineSettingsViewModel
+        get() = viewModel
 
     companion object {
         @JvmStatic
@@ -87,7 +91,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
                 null,
                 null,
                 null,
-                { clickAction.click() }
+                { clickAction.invoke(true) }
             )
             show(true)
         }
@@ -97,7 +101,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
         super.onCreate(savedInstanceState)
         // The mini player stays hidden for as long as this screen is alive. onDestroy shows it
         // again.
-        getStackActivity()?.setMiniPlayerVisible(false)
+        baseActivity?.setMiniPlayerVisible(false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -105,7 +109,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
         binding.fragment = this
         this.binding = binding
 
-        initViewsWith(inflater, binding.root)
+        setupView(inflater, binding.root)
         return this.binding!!.root
     }
 
@@ -114,9 +118,9 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
 
         // The mini player is not restored when the stack top is an EmailLoginFragment, so it stays
         // hidden while that screen is showing.
-        val topFragment = getStackActivity()?.fragmentStack?.lastOrNull()
+        val topFragment = baseActivity?.fragmentStack?.lastOrNull()
         if (topFragment !is EmailLoginFragment) {
-            getStackActivity()?.setMiniPlayerVisible(true)
+            baseActivity?.setMiniPlayerVisible(true)
         }
     }
 
