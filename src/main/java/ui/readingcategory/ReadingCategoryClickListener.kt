@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.Readi
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingCategoryResponse
 
 // Shared click handler for the fragment; caseIndex selects which view was clicked.
-internal class ReadingCategoryClickListener(private val fragment: BaseSectionFragment, private val caseIndex: Int) : View.OnClickListener {
+internal class ReadingCategoryClickListener(private val fragment: ReadingCategoryFragment, private val caseIndex: Int) : View.OnClickListener {
 
     /**
      * The clicked view is ignored; caseIndex alone decides the action.
@@ -16,35 +16,35 @@ internal class ReadingCategoryClickListener(private val fragment: BaseSectionFra
     override fun onClick(v: View?) {
         when (caseIndex) {
             0 -> {
-                fragment.refreshData()
+                fragment.hidePicker()
                 // Refreshes first, then requests the previous frame of the last loaded response;
                 // with no response or no previous frame, null is passed on.
-                fragment.viewModel.loadCategories(fragment.periodType, (fragment.viewModel.categoryResponseSource.value as ReadingCategoryResponse?)?.previous_time_frame)
+                fragment.viewModel.loadCategories(fragment.periodType, (fragment.viewModel.categoryResponse.value as ReadingCategoryResponse?)?.previous_time_frame)
             }
             1 -> {
-                fragment.refreshData()
+                fragment.hidePicker()
                 // Same as the back arrow but for the next frame, so both rely on the category
                 // response still held by the view model.
-                fragment.viewModel.loadCategories(fragment.periodType, (fragment.viewModel.categoryResponseSource.value as ReadingCategoryResponse?)?.next_time_frame)
+                fragment.viewModel.loadCategories(fragment.periodType, (fragment.viewModel.categoryResponse.value as ReadingCategoryResponse?)?.next_time_frame)
             }
             // Cases 2, 3 and the default open popular contents at index 0, 1 and 2, matching the
             // three fixed slots; an absent entry or id makes the click do nothing.
-            2 -> (fragment.viewModel.categoryContentsSource.value as ReadingCategoryContentsResponse?)?.popular_contents?.firstOrNull()?.let { content ->
+            2 -> (fragment.viewModel.categoryContents.value as ReadingCategoryContentsResponse?)?.popular_contents?.firstOrNull()?.let { content ->
                 content.content_id?.let { contentId ->
                     fragment.pushFragment(ContentDetailFragment(contentId, content.contentType, null))
-                    TrackingLogic.logAnalyticsLogEvent("Myreading_category_nohistory_click", fragment.contentParams(content))
+                    TrackingLogic.logAnalyticsLogEvent("Myreading_category_nohistory_click", fragment.buildAnalyticsParams(content))
                 }
             }
-            3 -> (fragment.viewModel.categoryContentsSource.value as ReadingCategoryContentsResponse?)?.popular_contents?.getOrNull(1)?.let { content ->
+            3 -> (fragment.viewModel.categoryContents.value as ReadingCategoryContentsResponse?)?.popular_contents?.getOrNull(1)?.let { content ->
                 content.content_id?.let { contentId ->
                     fragment.pushFragment(ContentDetailFragment(contentId, content.contentType, null))
-                    TrackingLogic.logAnalyticsLogEvent("Myreading_category_nohistory_click", fragment.contentParams(content))
+                    TrackingLogic.logAnalyticsLogEvent("Myreading_category_nohistory_click", fragment.buildAnalyticsParams(content))
                 }
             }
-            else -> (fragment.viewModel.categoryContentsSource.value as ReadingCategoryContentsResponse?)?.popular_contents?.getOrNull(2)?.let { content ->
+            else -> (fragment.viewModel.categoryContents.value as ReadingCategoryContentsResponse?)?.popular_contents?.getOrNull(2)?.let { content ->
                 content.content_id?.let { contentId ->
                     fragment.pushFragment(ContentDetailFragment(contentId, content.contentType, null))
-                    TrackingLogic.logAnalyticsLogEvent("Myreading_category_nohistory_click", fragment.contentParams(content))
+                    TrackingLogic.logAnalyticsLogEvent("Myreading_category_nohistory_click", fragment.buildAnalyticsParams(content))
                 }
             }
         }

@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.Readi
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingCategoryResponse
 
 // Shared callback for the fragment; caseIndex selects which handler runs.
-internal class ReadingCategoryObserver(private val fragment: BaseSectionFragment, private val caseIndex: Int) : Function1<Any?, Unit> {
+internal class ReadingCategoryObserver(private val fragment: ReadingCategoryFragment, private val caseIndex: Int) : Function1<Any?, Unit> {
 
     /**
      * The argument is cast to a type chosen by caseIndex, so each instance must be wired only to a
@@ -49,15 +49,15 @@ internal class ReadingCategoryObserver(private val fragment: BaseSectionFragment
                 binding.backImage.isEnabled = response.previous_time_frame != null
                 binding.backImage.setColorFilter(if (response.previous_time_frame == null) ColorResolver.getColor(fragment.requireContext(), R.color.color_BDC3CC) else ColorResolver.getColor(fragment.requireContext(), R.color.color_00376E))
 
-                fragment.bindHeader(response)
+                fragment.showCategories(response)
                 
                 // Only the first response after the flag is set logs a detail view, including the
                 // open type; every later category response is treated as a period change.
                 if (fragment.firstLoad) {
                     fragment.firstLoad = false
-                    TrackingLogic.logAnalyticsLogEvent("Myreading_category_detail_view", mapOf("type" to fragment.typeParam(), "period" to fragment.periodParam(), "open" to fragment.openType))
+                    TrackingLogic.logAnalyticsLogEvent("Myreading_category_detail_view", mapOf("type" to fragment.getPeriodLabel(), "period" to fragment.getPeriodText(), "open" to fragment.categoryCode))
                 } else {
-                    TrackingLogic.logAnalyticsLogEvent("Myreading_category_period_click", mapOf("type" to fragment.typeParam(), "period" to fragment.periodParam()))
+                    TrackingLogic.logAnalyticsLogEvent("Myreading_category_period_click", mapOf("type" to fragment.getPeriodLabel(), "period" to fragment.getPeriodText()))
                 }
             }
             1 -> {
@@ -71,7 +71,7 @@ internal class ReadingCategoryObserver(private val fragment: BaseSectionFragment
                 binding.constraintLayoutReadBooks.visibility = if (hasRelate) View.VISIBLE else View.GONE
 
                 if (hasRelate) {
-                    fragment.contentAdapter?.let { adapter ->
+                    fragment.adapter?.let { adapter ->
                         if (adapter.loadState == 0) {
                             adapter.clear()
                             response.items?.let { items ->
@@ -100,9 +100,9 @@ internal class ReadingCategoryObserver(private val fragment: BaseSectionFragment
                     // untouched.
                     response.popular_contents?.forEachIndexed { index, item ->
                         when (index) {
-                            0 -> fragment.bindContentItem(binding.layoutFirstContent, item)
-                            1 -> fragment.bindContentItem(binding.layoutSecondContent, item)
-                            2 -> fragment.bindContentItem(binding.layoutThirdContent, item)
+                            0 -> fragment.bindCategoryContent(binding.layoutFirstContent, item)
+                            1 -> fragment.bindCategoryContent(binding.layoutSecondContent, item)
+                            2 -> fragment.bindCategoryContent(binding.layoutThirdContent, item)
                         }
                     }
                 }
@@ -135,7 +135,7 @@ internal class ReadingCategoryObserver(private val fragment: BaseSectionFragment
                     item.content_id?.let {
                         if (type != null) {
                             fragment.pushFragment(ContentDetailFragment(it, type, null))
-                            TrackingLogic.logAnalyticsLogEvent("Myreading_category_contents_click", fragment.contentParams(item))
+                            TrackingLogic.logAnalyticsLogEvent("Myreading_category_contents_click", fragment.buildAnalyticsParams(item))
                         }
                     }
                 }

@@ -42,7 +42,7 @@ class ReadingCategoryFragment(
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     val viewModel: ReadingCategoryViewModel by viewModels()
     var adapter: ReadingCategoryAdapter? = null
@@ -53,6 +53,9 @@ class ReadingCategoryFragment(
      */
     var skipResume = true
     var initialized = true
+
+    /** True until the first category response has logged the detail view (ReadingCategoryObserver). */
+    var firstLoad = true
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
