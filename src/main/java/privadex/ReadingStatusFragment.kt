@@ -176,7 +176,7 @@ class ReadingStatusFragment(val periodType: PeriodType,
             adapter.page = 0
         }
         // Needs the view to exist: binding is null after onDestroyView.
-        binding!!.recyclerView.scrollToPosition(0)
+        binding!!.recyclerView.smoothScrollToPosition(0)
 
         viewModel.loadReadingStatus(periodType, timeFrame)
     }

@@ -112,7 +112,7 @@ internal class ReadingCategoryObserver(private val fragment: ReadingCategoryFrag
                 val binding = fragment.binding!!
                 // Runs before the subtitle update on every picker change; a null item means no
                 // category is selected and shows the all-categories label.
-                binding.recyclerView.h0(0)
+                binding.recyclerView.scrollToPosition(0)
                 binding.subtitleText.text = if (item == null) fragment.getString(R.string.reading_category_all_category) else item.title
             }
             3 -> {

@@ -23,7 +23,7 @@ class ActionClickListener(
                 }
             }
             else -> {
-                fragment.binding!!.recyclerView.scrollToPosition(0)
+                fragment.binding!!.recyclerView.smoothScrollToPosition(0)
                 fragment.appBarLayout?.setExpanded(true, true)
             }
         }
