@@ -65,7 +65,7 @@ class SearchBottomSheet(
         // A visible loading overlay means a search is still running, so a new one is refused
         // first, before the query length is checked.
         if ((binding!! as SearchBinding).frameLayoutLoadingRoot.visibility == View.VISIBLE) {
-            WelaaaSnackBar.make(getString(2131886658), (binding!! as SearchBinding).searchContainer.rootView).show(
+            WelaaaSnackBar.make(getString(2131886658), (binding!! as SearchBinding).containerLayout.rootView).show(
                 mode = when {
                     isDarkMode -> Common.Mode.DarkMode
                     else -> Common.Mode.LightMode
@@ -75,7 +75,7 @@ class SearchBottomSheet(
         }
         // The length is counted after trimming, so "a" or " a " is refused and "ab" is accepted.
         if (query.trim().length < 2) {
-            WelaaaSnackBar.make(getString(2131886659), (binding!! as SearchBinding).searchContainer.rootView).show(
+            WelaaaSnackBar.make(getString(2131886659), (binding!! as SearchBinding).containerLayout.rootView).show(
                 mode = when {
                     isDarkMode -> Common.Mode.DarkMode
                     else -> Common.Mode.LightMode
@@ -119,7 +119,7 @@ class SearchBottomSheet(
 
             binding.searchInput.setOnFocusChangeListener(FocusChangeHandler(binding, 4))
             binding.searchInput.addTextChangedListener(FieldTextWatcher(binding, 1))
-            binding.searchInput.setOnEditorActionListener(SearchEditorActionListener(owner = this, binding, action = 0))
+            binding.searchInput.setOnEditorActionListener(SearchEditorActionListener(fragment = this, binding, type = 0))
         }
 
         (binding as? SearchBinding)?.let { binding ->
