@@ -396,7 +396,7 @@ class ActionLambda(private val target: Any, private val action: Int) : (Any?) ->
                 }
 
                 binding.iconView.setOnClickListener(ClickActionListener(seriesListDialog, 28))
-                binding.recyclerList.q.add(ViewerTouchListener(seriesListDialog, 2))
+                binding.recyclerList.addOnItemTouchListener(ViewerTouchListener(seriesListDialog, 2))
 
                 if (seriesListDialog.content == null)
                     // The header is tinted only when the dialog has no content.
