@@ -32,7 +32,7 @@ internal class ProfileCallback(
                     // This local type shadows the constructor's type, so inside this block it
                     // means the social login type, not the observer selector.
                     val type = Common.currentSocialType
-                    clearButton.setImageResource(type.imageResource)
+                    iconView.setImageResource(type.imageResource)
                     when (type) {
                         Common.SocialType.email -> hintText.text = Pref.welaaaAuth?.profile?.email
                         else -> hintText.text = (type.getLoginTitle(fragment.requireContext()))
@@ -42,7 +42,7 @@ internal class ProfileCallback(
                     // overridden. This runs after the when above, so it replaces the email or
                     // login title set there.
                     if (Pref.lastSocialType == "external" || Pref.lastSocialType == "cylearn" || Pref.lastSocialType == "aiep" || Pref.lastSocialType == "tagme") {
-                        clearButton.visibility = View.GONE
+                        iconView.visibility = View.GONE
                         hintText.text = fragment.getString(R.string.external_account)
                     }
                     val userInfo = Common.userInfo
