@@ -26,7 +26,7 @@ import app.dispatch3.MyActivityAdapter
 import app.main.tab.BannerAdapter
 import app.profile.ui.StarListAdapter
 import app.home.adapter.ReadingCoverAdapter
-import app.readingcategory.ReadingCategoryAdapter
+import contentlist.ReadingCategoryAdapter
 import app.myactivity.DownloadAdapter
 import app.myactivity.SortOptionDialog
 import app.readinghistory.ReadingHistoryAdapter
