@@ -35,7 +35,7 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.Readi
 class ReadingStatusAdapter(
   private val context: Context,
   private val periodType: PeriodType,
-  private val onItemClick: (ReadingStatusContentsItem?) -> Unit,
+  val onItemClick: (ReadingStatusContentsItem?) -> Unit,
   private val onMoreRequest: (Int) -> Unit
 ) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
   // 화면에 표시할 독서 현황 목록.

@@ -29,7 +29,7 @@ import app.home.adapter.ReadingCoverAdapter
 import contentlist.ReadingCategoryAdapter
 import app.myactivity.DownloadAdapter
 import app.myactivity.SortOptionDialog
-import app.readinghistory.ReadingHistoryAdapter
+import app.readinghistory.ReadingStatusAdapter as ReadingHistoryAdapter
 import app.search.SearchResultAdapter
 import app.search.SearchSheetHolder
 import app.search2.SearchRequest as SearchFragment
