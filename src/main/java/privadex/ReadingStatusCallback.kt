@@ -82,7 +82,7 @@ class ReadingStatusCallback(private val viewModel: ReadingStatusFragment, privat
                         }
 
 
-                        binding.recyclerView.smoothScrollToPosition(0)
+                        binding!!.recyclerView.smoothScrollToPosition(0)
                         // The detail view event is logged once per pending request; the flag is
                         // cleared before logging.
                         if (trackPending) {
