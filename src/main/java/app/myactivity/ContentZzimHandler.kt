@@ -103,11 +103,11 @@ class ContentZzimHandler : ClickAction<Any?, Any?> {
                     // declining clears the dialog preference and uses code 3, and both still call
                     // addBookmark.
                     CommonLogic.updatePush(value = true)
-                    vm.addBookmark(id = pos, invoker = ActionInvoker(callback, pos, invoker, 2))
+                    vm.addBookmark(contentId = pos, callback = ActionInvoker(callback, pos, invoker, 2))
                 }
                 false -> {
                     Pref.isBindDialogZzimAdd = false
-                    vm.addBookmark(id = pos, invoker = ActionInvoker(callback, pos, invoker, 3))
+                    vm.addBookmark(contentId = pos, callback = ActionInvoker(callback, pos, invoker, 3))
                 }
             }
             Unit
