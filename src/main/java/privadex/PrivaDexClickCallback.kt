@@ -43,7 +43,7 @@ class PrivaDexClickCallback(private val fragment: Fragment, private val viewType
                                 btnText = getString(2131886223),
                                 onDialogCallback = DialogListener(23)
                             )
-                            isCancelable = true
+                            show(true)
                         }
                     } else {
                         // The tag names this sheet in the activity's fragment manager.

@@ -225,7 +225,7 @@ class ReadingSummaryFragment(
                     this@ReadingSummaryFragment.startActivity(intent)
                 }
             )
-            dialog.isCancelable = true
+            dialog.show(true)
         }
     }
 }
