@@ -68,8 +68,8 @@ class HighlightSaveDialog(
 
         val (currentTextFive, currentTextSix) = listLine
 
-        binding!!.secondText.text = currentTextFive
-        binding!!.fourthText.text = currentTextSix
+        binding!!.textViewSaveCount.text = currentTextFive
+        binding!!.textViewSaveDescription.text = currentTextSix
         viewLifecycleOwner.lifecycleScope.launch {
             // Once a save succeeds the state is reset to Initial, so the same success does not
             // fire again on the next collection.
@@ -97,7 +97,7 @@ class HighlightSaveDialog(
             }
         }
 
-        binding!!.firstIcon.setOnClickListener { dismiss() }
+        binding!!.buttonClose.setOnClickListener { dismiss() }
     }
 
 }
