@@ -71,8 +71,9 @@ internal class BadgeActionListener(
                     dialog.dismiss()
                     (dialog.activity as? FragmentStackActivity)?.pushFragment(
                         ProfileFragment(
-                            type = Common.RecordType.review,
-                            id = Pref.welaaaUserId.toInt()
+                            recordType = Common.RecordType.review,
+                            userId = Pref.welaaaUserId.toInt(),
+                            blocked = null
                         )
                     )
                 } else {
@@ -81,18 +82,18 @@ internal class BadgeActionListener(
                         dialog.dismiss()
                         (dialog.activity as? FragmentStackActivity)?.pushFragment(
                             ContentDetailFragment(
-                                id = review.id?.toInt() ?: -1,
-                                type = Common.ContentType.audiobook,
-                                callType = "review"
+                                contentId = review.id?.toInt() ?: -1,
+                                contentType = Common.ContentType.audiobook,
+                                initialTab = "review"
                             )
                         )
                     } else {
                         dialog.dismiss()
                         (dialog.activity as? FragmentStackActivity)?.pushFragment(
                             ContentDetailFragment(
-                                id = review.id?.toInt() ?: -1,
-                                type = Common.ContentType.klass,
-                                callType = "review"
+                                contentId = review.id?.toInt() ?: -1,
+                                contentType = Common.ContentType.klass,
+                                initialTab = "review"
                             )
                         )
                     }
