@@ -125,6 +125,30 @@ class OfflineSettingsViewModel(
         return totalSize
     }
 
+    /**
+     * Sends the changed agreements of the settings screen to the server (CommonLogic.updatePush);
+     * a null agreement is left as it is. onSuccess runs once the update has gone through.
+     */
+    fun updatePushSettings(
+        challengePushAgree: Boolean? = null,
+        contentPushAgree: Boolean? = null,
+        servicePushAgree: Boolean? = null,
+        nightTimePushAgree: Boolean? = null,
+        emailReceiveAgree: Boolean? = null,
+        smsReceiveAgree: Boolean? = null,
+        onSuccess: NoArgCallback<Any?>? = null
+    ) {
+        CommonLogic.updatePush(
+            challengePush = challengePushAgree,
+            contentsOpenPush = contentPushAgree,
+            appPush = servicePushAgree,
+            nightTimePush = nightTimePushAgree,
+            emailPush = emailReceiveAgree,
+            smsPush = smsReceiveAgree,
+            closure = onSuccess
+        )
+    }
+
     companion object {
         // Deletes everything inside the directory, keeping the directory itself
         fun deleteRecursively(file: File) {
