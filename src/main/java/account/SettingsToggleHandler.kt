@@ -117,7 +117,7 @@ class SettingsToggleHandler(
 
 					val formattedSize = Common.FileSizeUnit.formatFileSize(total)
 
-					binding!!.summaryText.text = formattedSize
+					binding!!.textFileSize.text = formattedSize
 				}
 			}
 			else -> { // 동시 재생
