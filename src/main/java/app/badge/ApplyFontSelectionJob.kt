@@ -48,3 +48,13 @@ private suspend fun applyFontSelectionJob(
 
     fragment.viewModel.settingManager.setFont(font)
 }
+
+/** Applies the pending font deletions: checkedList are the fonts marked in originalList. */
+class ApplyFontSelectionJob(
+    private val binding: AbstractEpubSettingsBinding,
+    private val fragment: StyleSettingsFragment,
+    private val originalList: List<EpubFontBoxUiState>,
+    private val checkedList: List<EpubFontBoxUiState>,
+) {
+    suspend fun run() = applyFontSelectionJob(binding, fragment, originalList, ArrayList(checkedList))
+}

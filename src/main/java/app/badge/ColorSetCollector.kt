@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerC
  * Maps the selected ViewerColorSet to its circle: White to fourth, Black to second, Chalk to
  * third, Beige to first.
  */
-private fun colorSetCollector(fragment: StyleSettingsFragment): suspend (ViewerColorSet) -> Unit =
+internal fun colorSetCollector(fragment: StyleSettingsFragment): suspend (ViewerColorSet) -> Unit =
     { colorSet ->
         val userColorSet: ColorSetBase =
             when (colorSet) {

@@ -3,7 +3,7 @@ package app.badge
 import app.popular.FontListAdapter
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun settingsCollectJob(fragment: StyleSettingsFragment) {
+internal suspend fun settingsCollectJob(fragment: StyleSettingsFragment) {
     // collectLatest cancels handling of an older list when a newer one arrives, so only the latest
     // state is bound.
     fragment.viewModel.fontListFlow.collectLatest {

@@ -176,4 +176,17 @@ public final class EpubFontItemBinding extends StatusBaseBinding  {
   static {
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_aster_mark, 5);
   }
+
+    /** The cell's font state: the layout's viewModel variable. */
+    public EpubFontBoxUiState getItem() {
+        return this.viewModel;
+    }
+
+    public void setItem(EpubFontBoxUiState item) {
+        this.viewModel = item;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
 }

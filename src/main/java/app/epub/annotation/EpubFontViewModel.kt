@@ -17,8 +17,8 @@ import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
 import java.io.File
 
 class EpubFontViewModel(
-    private val epubSettingManager: EpubSettingManager,
-    private val fontFileStore: EpubFontLoader,
+    val epubSettingManager: EpubSettingManager,
+    val fontFileStore: EpubFontLoader,
 ) : RequestTrackingViewModel() {
 
     private val stateManager = EpubSession
@@ -29,6 +29,7 @@ class EpubFontViewModel(
     )
     val fontSettingManager: EpubSettingManager = epubSettingManager
     val settingManager: EpubSettingManager = epubSettingManager
+    val brightnessSetting: EpubSettingManager = epubSettingManager
     val fontListFlow = _fontListState.asStateFlow()
 
     init {
@@ -126,6 +127,15 @@ class EpubFontViewModel(
             state.map {
                 it.copy(isDeleted = if (!editable) false else it.isDeleted, editable = editable)
             }
+        }
+    }
+
+    /**
+     * In edit mode a tap toggles the deletion mark of the matching font.
+     */
+    fun toggleDeleted(state: EpubFontBoxUiState) {
+        _fontListState.update { state2 ->
+            state2.map { if (it.font.fontFamily == state.font.fontFamily) it.copy(isDeleted = !it.isDeleted) else it }
         }
     }
 }
