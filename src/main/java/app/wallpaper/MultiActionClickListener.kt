@@ -26,10 +26,10 @@ import app.dispatch3.MyActivityAdapter
 import app.main.tab.BannerAdapter
 import app.profile.ui.StarListAdapter
 import app.home.adapter.ReadingCoverAdapter
-import app.readingcategory.ReadingCategoryAdapter
+import contentlist.ReadingCategoryAdapter
 import app.myactivity.DownloadAdapter
 import app.myactivity.SortOptionDialog
-import app.readinghistory.ReadingHistoryAdapter
+import app.readinghistory.ReadingStatusAdapter as ReadingHistoryAdapter
 import app.search.SearchResultAdapter
 import app.search.SearchSheetHolder
 import app.search2.SearchRequest as SearchFragment
