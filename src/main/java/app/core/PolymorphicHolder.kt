@@ -10,7 +10,7 @@ import app.dialog.DialogCallback
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.scene.activity.splash.SplashActivity
 import app.auth.EmailLoginFragment
-import settings.SettingsFragment
+import account.SettingsFragment
 import app.badge.StyleSettingsFragment
 
 class PolymorphicHolder(var target: Any?, val kind: Int) : DialogCallback, InverseBindingListener {

@@ -6,9 +6,9 @@ import app.detail4.OfflineSettingsViewModel;
 public final class CheckedChangeListener implements androidx.databinding.InverseBindingListener {
 
     public final int switchKind;
-    public final NotificationSettingsHandlerImpl owner;
+    public final NotificationSettingsHandler owner;
 
-    public CheckedChangeListener(NotificationSettingsHandlerImpl owner, int switchKind) {
+    public CheckedChangeListener(NotificationSettingsHandler owner, int switchKind) {
         this.switchKind = switchKind;
         this.owner = owner;
     }

@@ -1,5 +1,10 @@
 package app.databinding
 
+import app.databinding.CheckedChangeListener as EventLiveSwitchListener
+import app.databinding.CheckChangeListener as NightContentSwitchListener
+import app.databinding.SwitchCheckListener as VodMarketingSwitchListener
+import app.databinding.SettingsSwitchListener as DownloadChallengeSwitchListener
+import app.databinding.ToggleCheckListener as OfflineZzimSwitchListener
 import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import account.AccountInfoFragment
@@ -7,7 +12,7 @@ import app.action.NoOpAction as DismissAction
 import account.LicenseFragment
 import account.LoginViewModel
 import account.MembershipInfoFragment
-import account.SettingsFragment3
+import account.SettingsFragment as SettingsFragment3
 import account.ThemeModeDialog
 import android.app.Activity
 import android.util.SparseIntArray
@@ -20,7 +25,7 @@ import androidx.cardview.widget.CardView
 import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.epub.BR
 import androidx.lifecycle.LiveData
-import args.ArgumentBuilder
+import androidx.core.os.bundleOf
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import app.core.PolymorphicHolder
@@ -31,7 +36,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.theme.AppThemeMode
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
-import params.EventParam
+import kotlin.Pair as EventParam
 import shared.MultiListener
 
 /**
@@ -683,7 +688,7 @@ class NotificationSettingsHandler private constructor(
 							val bottomSheetFragment = ThemeModeDialog()
 							// The sheet receives the current mode under the key "mode", as the
 							// enum constant's name.
-							bottomSheetFragment.arguments = ArgumentBuilder.build(
+							bottomSheetFragment.arguments = bundleOf(
 								EventParam(
 									"mode", themeMode.name
 								)

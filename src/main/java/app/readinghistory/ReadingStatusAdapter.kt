@@ -101,13 +101,12 @@ class ReadingStatusAdapter(
 
     // Missing image dimensions fall back to 0.
     itemBinding.coverView.setContents(ContentData().apply {
-      setCover_image_info(
+      cover_image_info =
         ImageInfo(
-          image_height = item?.original_image_height ?: 0,
-          image_url = item?.image_url,
-          image_width = item?.original_image_width ?: 0
+          height = item?.original_image_height ?: 0,
+          url = item?.image_url,
+          width = item?.original_image_width ?: 0
         )
-      )
     })
 
     // The listener holds the item from this bind and is replaced whenever the view is rebound.

@@ -80,7 +80,7 @@ class HomeSearchFragment : BaseFragment(){
         // Inflated with no parent; the binding is cleared in onDestroyView, so it must not be used
         // after that.
         binding = HomeBinding.inflate(inflater,null, false)
-        setupView(inflater= inflater, view = binding!!.root)
+        setupView(inflater= inflater, v = binding!!.root)
         return binding!!.root
     }
 
@@ -99,7 +99,7 @@ class HomeSearchFragment : BaseFragment(){
             searchHistoryDatabase =
                 SearchHistoryDatabase.getInstance(requireContext())
         }
-        categoryAdapter = CategoryListAdapter(requireContext(), itemClickCallback = ItemClickCallback(this, 11))
+        categoryAdapter = CategoryListAdapter(requireContext(), listener = ItemClickCallback(this, 11))
         historyHolder = A_2(requireContext(), HomeEventHandler(this, 3),
         HomeEventHandler(this, 4),
         ClickCallback(this, 19))

@@ -29,10 +29,13 @@ import kr.co.quasanex.youngkangapp.connection.model.challenge.Challenge
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingDetailResponse
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingSummaryResponse
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubInfoListUseCase
+import kr.co.quasanex.youngkangapp.epub.data.repository.EpubLocalRepositoryImpl
+import kr.co.quasanex.youngkangapp.epub.data.source.LocalDataSource
+import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
 
 class LorsaVioViewModel : RequestTrackingViewModel() {
-    private val epubInfoUseCase by lazy { GetEpubInfoListUseCase() }
+    private val epubInfoUseCase by lazy { GetEpubInfoListUseCase(EpubLocalRepositoryImpl(LocalDataSource.getInstance(WelaaaApplication.appContext))) }
 
     // 로컬 콘텐츠 정보로 목록 표시용 ActivityItem 생성
     private fun createActivityItem(id: String, title: String, imageUrl: String, contentType: ContentType?): ActivityItem {
@@ -43,7 +46,7 @@ class LorsaVioViewModel : RequestTrackingViewModel() {
             this.contentType = contentType
             cover_image_info = ImageInfo(url = imageUrl)
         }
-        return ActivityItem(contentsData = content)
+        return ActivityItem(content = content)
     }
 
     val profile = MutableLiveData<Profile>()
@@ -133,7 +136,7 @@ class LorsaVioViewModel : RequestTrackingViewModel() {
             // Non-ebook local content is kept only if it has at least one local clip, then
             // reversed so the newest appears first.
             val filteredList = TotalLocalUseCase.getLocalContentListMultiUseCase.invoke(ContentType.values().filter { it != ContentType.eBook })
-                .filter { TotalLocalUseCase.getLocalClipListUseCase.invoke(it.contentCode, ascending = false).isNotEmpty() }.asReversed().map { content ->
+                .filter { TotalLocalUseCase.getLocalClipListUseCase.invoke(it.contentCode, isAsc = false, offLineAvailable = true).isNotEmpty() }.asReversed().map { content ->
                 createActivityItem(content.contentCode, content.title ?: "", content.contentImagePath ?: "",
                     ContentType.values().find { it.dbParamName == content.contentType })
             }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import app.databinding.DetailBindingImpl
 import app.databinding.SearchFieldBinding
 import app.navigation.BaseFragment
 import app.profile.ProfileObserverAdapter
@@ -20,7 +21,7 @@ class ProfileEditFragment : BaseFragment(), ProfileCallback {
 
     val viewModel: DetailViewModel by viewModels()
 
-    var binding: SearchFieldBinding? = null
+    var binding: DetailBindingImpl? = null
     override fun initViews()  = Unit
 
     /**
@@ -48,7 +49,7 @@ class ProfileEditFragment : BaseFragment(), ProfileCallback {
     ): View {
         // The binding is created here and stays non-null until onDestroy; every binding!! in this
         // class and its actions relies on that.
-        binding = SearchFieldBinding.inflate(inflater)
+        binding = SearchFieldBinding.inflate(inflater) as DetailBindingImpl
         setupView(inflater, binding!!.root)
         return binding!!.root
     }
@@ -68,7 +69,7 @@ class ProfileEditFragment : BaseFragment(), ProfileCallback {
         binding!!.run {
             viewModel = cb
         }
-        attachTouchListener(binding!!.root)
+        attachTouchListener(this, binding!!.root)
         binding!!.run {
             with(BindingUtils) {
                 // Kinds 4 and 5 are the click actions; 0 to 3 below are observers, matching the
