@@ -152,13 +152,13 @@ class LorsaVioBinding private constructor(
         if (familyNameFlags != 0L) {
             // Each banner setter runs only when its own bits are dirty, so an unrelated change
             // does not reset the other banner fields.
-            lorsaVioBanner.setFamilyShareFirstName(familyShareFirstName)
+            lorsaVioBanner.familyShareFirstName = familyShareFirstName
         }
         if (membershipFlags != 0L) {
-            lorsaVioBanner.setMembershipInfo(membershipData)
+            lorsaVioBanner.membershipInfo = membershipData
         }
         if ((dirtyFlags and 0xc2L) != 0L) {
-            lorsaVioBanner.setSubscribeType(subscribeType)
+            lorsaVioBanner.subscribeType = subscribeType
         }
         // Listeners and pressed-alpha depend on no data, so they are applied only on a full
         // rebind.

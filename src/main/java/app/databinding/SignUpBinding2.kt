@@ -672,17 +672,17 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
                     // never carries nulls.
                     val request = APISocialSignUp.Request()
                     val socialType = socialTypeData.value as Common.SocialType?
-                    request.setSocialType(socialType?.name ?: "")
-                    request.setEmail(emailData.value as String? ?: "")
-                    request.setName(firstNameData.value as String? ?: "")
-                    request.setPassword(viewModel.nickname.value as String? ?: "")
-                    request.setPrivacy_agree(viewModel.agreeMarketingView.value as Boolean? ?: false)
-                    request.setTerms_of_use_agree(viewModel.agreeTerms.value as Boolean? ?: false)
-                    request.setTerms_of_unified_agree(true)
-                    request.setAppPushAgree(viewModel.agreeSmsView.value as Boolean? ?: false)
-                    request.setSmsReceiveAgree(viewModel.agreePushView.value as Boolean? ?: false)
-                    request.setEmailReceiveAgree(viewModel.agreeEventView.value as Boolean? ?: false)
-                    request.setAgeLimitAgree(true)
+                    request.socialType = socialType?.name ?: ""
+                    request.email = emailData.value as String? ?: ""
+                    request.name = firstNameData.value as String? ?: ""
+                    request.password = viewModel.nickname.value as String? ?: ""
+                    request.privacy_agree = viewModel.agreeMarketingView.value as Boolean? ?: false
+                    request.terms_of_use_agree = viewModel.agreeTerms.value as Boolean? ?: false
+                    request.terms_of_unified_agree = true
+                    request.appPushAgree = viewModel.agreeSmsView.value as Boolean? ?: false
+                    request.smsReceiveAgree = viewModel.agreePushView.value as Boolean? ?: false
+                    request.emailReceiveAgree = viewModel.agreeEventView.value as Boolean? ?: false
+                    request.ageLimitAgree = true
                     // The view model handles the result. The error callback holds the same view
                     // model so that the call can be retried.
                     request.send(viewModel, SignUpRetryErrorCallback(viewModel))

@@ -497,8 +497,8 @@ class UserAgreementsBinding private constructor(
                         val viewModel = fragment.getAgreementsViewModel()
                         val authToken: String = auth.access_token
                         val request = APIUserAgreements.Request()
-                        request.setTerms_of_use_agree(true)
-                        request.setTerms_of_unified_agree(true)
+                        request.terms_of_use_agree = true
+                        request.terms_of_unified_agree = true
                         request.send(viewModel, authToken, AgreementsCallback(viewModel))
                         return
                     }

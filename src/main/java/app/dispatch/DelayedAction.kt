@@ -111,7 +111,7 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
                     WelaaaScope.onMainDelay(1500L, SplashAction(activity, 0))
                 }
             }
-            1 -> return (target as kotlin.text.Regex).a(extra as CharSequence)
+            1 -> return (target as kotlin.text.Regex).find(extra as CharSequence)
             // The sheet is shown only while the fragment is attached and not paused, because its
             // child fragment manager is needed to show it.
             2 -> (target as ContentDetailFragment).let { if (it.getActivity() != null && !it.isPaused) { val fm = it.getChildFragmentManager(); (extra as MoreSheetFragment).show(fm, "coach") } }

@@ -22,7 +22,7 @@ class ActivityLifecycleObserver(private val app: WelaaaApplication) : Applicatio
         // returns early.
         if (ActivityManager.shared.currentActivity != null) return
 
-        TrackingLogic.setLastPlayContentsProperties(property = null)
+        TrackingLogic.lastPlayContentsProperties = null
 
         val controller = PlaybackController.instance
         // When nothing is playing but content is still loaded, a DelayedPlayAction with code 12 is

@@ -71,8 +71,8 @@ class PlayerClipDialog(
         } else {
             val request = APIContentsClip.Request().apply {
                 order = Common.OrderType.older
-                setContent_id(contentId)
-                setCenter_clip_id(clipCode)
+                content_id = contentId
+                center_clip_id = clipCode
                 showLoading = true
             }
             request.send(requestable, ClipListLoadCallback(this))
