@@ -64,7 +64,7 @@ class ThemeAdapter(val clickListener: (Theme) -> Unit) :
         // accessibility helper "".
         vh.binding.run {
             // 이미지 로딩 (이미지 URL 사용)
-            imageViewCover.loadUrl(theme.image)
+            imageView.loadUrl(theme.image)
 
             // 클릭 리스너 설정 (테마를 전달)
             root.setOnClickListener { clickListener(theme) }

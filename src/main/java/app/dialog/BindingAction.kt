@@ -13,6 +13,7 @@ import app.viewer.ViewerEventLogger
 import app.databinding.EpubViewerBaseBinding
 import app.databinding.AppBarListBinding2
 import app.databinding.ViewerLayoutBinding
+import app.databinding.EpubViewerBinding2
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.ViewerCircleUiState
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -90,7 +91,7 @@ class BindingAction(val mode: Int) : (Any?) -> Any? {
                 return Unit
             }
             11 -> {
-                (o as ViewerLayoutBinding).run {
+                (o as EpubViewerBinding2).run {
                     bottomNavigationView.visibility = View.GONE
                     bottomTtsView.visibility = View.VISIBLE
                     textViewTtsExit.visibility = View.VISIBLE
@@ -107,7 +108,7 @@ class BindingAction(val mode: Int) : (Any?) -> Any? {
                 return Unit
             }
             10 -> {
-                (o as ViewerLayoutBinding).run {
+                (o as EpubViewerBinding2).run {
                     // Puts the two bottom sections side by side; a width of 0 with weight 1 splits
                     // the row evenly between them.
                     bottomMenu.orientation = LinearLayout.HORIZONTAL

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.databinding.CardSummaryBinding
+import app.databinding.CardGridBinding4
 import app.databinding.TwoTextBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
@@ -101,7 +102,7 @@ class ReadDurationAdapter(
       is CardSummaryBinding -> {
         val item = durations[position]
         // Returns without binding if the holder's binding is not a CardSummaryBinding.
-        val itemBinding = holder.binding as? CardSummaryBinding? ?: return
+        val itemBinding = holder.binding as? CardGridBinding4? ?: return
 
         // 카드 타이틀: 기간 문자열.
         val dateStr = item.getDateStr(periodType, timeFrame)
