@@ -15,6 +15,7 @@ import app.badge.StyleSettingsFragment
 import app.databinding.AbstractEpubSettingsBinding
 import app.databinding.AbstractRecyclerBinding
 import app.databinding.SearchBinding
+import app.databinding.SearchBinding2
 import app.decoration.DpItemSpacingDecoration
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.detail2.DetailCoverAdapter
@@ -190,7 +191,7 @@ class DispatchingFunction(
             }
             14 -> {
                 val sheet = target as SearchBottomSheet
-                val binding = value as SearchBinding
+                val binding = value as SearchBinding2
                 // The search field requests focus at once; the deferred task runs 100 ms later,
                 // after the sheet has laid out.
                 binding.hasFocus = Common.isTablet(sheet.requireContext())
