@@ -13,7 +13,7 @@ class AgreementsViewModel : RequestTrackingViewModel() {
     val allowNext = MutableLiveData(true)
     val allowNextView: LiveData<Boolean> get() = allowNext
 
-    private val requiredAllowed = MutableLiveData(true)
+    val requiredAllowed = MutableLiveData(true)
     val requiredAllowedView: LiveData<Boolean> get() = requiredAllowed
 
     val agreeAll = MutableLiveData(false)

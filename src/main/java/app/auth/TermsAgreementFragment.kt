@@ -60,8 +60,8 @@ class TermsAgreementFragment : SocialLoginFragment() {
         viewModel.apply {
             // Both flags are seeded from fields that must be set before the view is created.
             // Changing them afterwards does not update the ViewModel.
-            allowNext.set(showUnifiedTerms)
-            requiredAllowed.set(showOptionalTerms)
+            allowNext.value = showUnifiedTerms
+            requiredAllowed.value = showOptionalTerms
         }
         binding.apply {
             layoutUnifiedTerms.apply {

@@ -43,4 +43,23 @@ public abstract class AgreementBaseBinding extends androidx.databinding.ViewData
         this.footerView = footerView;
     }
 
+    /** The layout's presenter variable (click handlers). */
+    public TermsAgreementFragment getPresenter() {
+        return mPresenter;
+    }
+
+    public void setPresenter(TermsAgreementFragment presenter) {
+        this.mPresenter = presenter;
+        requestRebind();
+    }
+
+    /** The layout's dataModel variable (the agreement check states). */
+    public AgreementsViewModel getDataModel() {
+        return mDataModel;
+    }
+
+    public void setDataModel(AgreementsViewModel dataModel) {
+        this.mDataModel = dataModel;
+        requestRebind();
+    }
 }

@@ -413,7 +413,7 @@ class UserAgreementsBinding private constructor(
                     // The toggle reads the current value, with null treated as false, and writes
                     // its inverse. The derived states must be recomputed afterwards, in this
                     // order, so the Next button reflects the new required state.
-                    viewModel.mutableAgreeItems.j(!(viewModel.agreeItems.value ?: false))
+                    viewModel.agreeItems.value = !(viewModel.agreeItems.value ?: false)
                     viewModel.updateRequiredState()
                     viewModel.updateNextEnabled()
                     return
@@ -451,7 +451,7 @@ class UserAgreementsBinding private constructor(
                     // In the three branches below, the agree-all state is recomputed after the
                     // required state. Both run before updateNextEnabled, which may depend on
                     // either.
-                    viewModel.mutableAgreeAll.j(!(viewModel.agreeAll.value ?: false))
+                    viewModel.agreeAll.value = !(viewModel.agreeAll.value ?: false)
                     viewModel.updateRequiredState()
                     viewModel.updateAgreeAllState()
                     viewModel.updateNextEnabled()
@@ -462,7 +462,7 @@ class UserAgreementsBinding private constructor(
             10 -> {
                 val viewModel = this.mDataModel
                 if (viewModel != null) {
-                    viewModel.mutableAgreeOption.j(!(viewModel.agreeOption.value ?: false))
+                    viewModel.agreeOption.value = !(viewModel.agreeOption.value ?: false)
                     viewModel.updateRequiredState()
                     viewModel.updateAgreeAllState()
                     viewModel.updateNextEnabled()
@@ -473,7 +473,7 @@ class UserAgreementsBinding private constructor(
             11 -> {
                 val viewModel = this.mDataModel
                 if (viewModel != null) {
-                    viewModel.mutableAgreePush.j(!(viewModel.agreePush.value ?: false))
+                    viewModel.agreePush.value = !(viewModel.agreePush.value ?: false)
                     viewModel.updateRequiredState()
                     viewModel.updateAgreeAllState()
                     viewModel.updateNextEnabled()
