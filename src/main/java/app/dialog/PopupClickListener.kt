@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.view.View
+import app.dialog.CommonDialog as DialogHolder
 import app.navigation.FragmentStackActivity
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
