@@ -90,8 +90,8 @@ class CurationItemBinding2 private constructor( root: View, bindings: Array<Any?
         }
     }
 
-    override fun onActionClick( sourceId: Int) {
-        val adapter = adapter
+    override fun _internalCallbackOnClick(sourceId: Int) {
+        val adapter = getAdapter
         if (adapter != null) {
             // monthly web novel sections that are hidden from the main screen ignore clicks
             if (adapter.contentType === Common.ContentType.webNovel && adapter.mainType === CurationViewType.TYPE_MONTH) {

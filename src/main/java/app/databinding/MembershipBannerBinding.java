@@ -72,6 +72,9 @@ public abstract class MembershipBannerBinding extends androidx.databinding.ViewD
 
     public MyPageViewModel fragmentHost;
 
+    /** The screen that handles the settings, notice and mail clicks (the layout's fragment variable). */
+    public app.membership.LorsaVioFragment fragment;
+
     public MembershipBannerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView titleText, Button actionButton, CardView cardContainer, ImageView iconImage, ImageView badgeImage, ImageView arrowImage, CardView bannerCard, MembershipBannerView lorsaVioBanner, FrameLayout lorsaVioIndicatorContainer, ListTitleBinding lorsaVioLeft, ListTitleBinding lorsaVioRight, ConstraintLayout lorsaVioRootScroll, TextView priceText, TextView periodText, TextView nameText, TextView dateText, TextView statusText, TextView noticeText, TextView extraText) {
         // 3 is passed as the local field count. The constructor parameter order differs from the
         // field declaration order, so assign by name, never by position.
