@@ -16,7 +16,6 @@ import androidx.lifecycle.LiveData
 import app.analytics.AnalyticsScreen
 import app.callback.ClickHandler
 import app.callback.ClickListener
-import app.lambdas.StringUtils
 import app.lorsavio.FamilyTypeSwitchMap
 import app.navigation.BooleanAction
 import app.webview.VerificationSheet
@@ -144,7 +143,7 @@ class LorsaVioBinding private constructor(
                     familyShareFirstName = if (caseIndex != 2 && caseIndex != 3) {
                         ""
                     } else {
-                        StringUtils.firstChar(familyDict.getMemberName(context)).toString()
+                        familyDict.getMemberName(context).first().toString()
                     }
                 }
             }
@@ -291,7 +290,6 @@ class LorsaVioBinding private constructor(
     }
 
     companion object {
-        @JvmField
         private val sIncludes: IncludedLayouts = IncludedLayouts(26).apply {
             // Both included sections use the same layout and attach under slot 1 into slots 7 and
             // 8. Slot 7 becomes lorsaVioRight and slot 8 becomes lorsaVioLeft.
