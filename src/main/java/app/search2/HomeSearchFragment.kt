@@ -97,7 +97,7 @@ class HomeSearchFragment : BaseFragment(){
         binding!!.root.setPadding(0,getStatusBarHeight(),0,0)
         viewModel.apply {
             searchHistoryDatabase =
-                SearchHistoryDatabase.getInstance(requireContext())
+                SearchHistoryDatabase.getInstance(requireContext())!!
         }
         categoryAdapter = CategoryListAdapter(requireContext(), listener = ItemClickCallback(this, 11))
         historyHolder = A_2(requireContext(), HomeEventHandler(this, 3),

@@ -436,7 +436,7 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
         )
 
         // local db
-        viewModel.searchHistoryDatabase = SearchHistoryDatabase.getInstance(requireContext())
+        viewModel.searchHistoryDatabase = SearchHistoryDatabase.getInstance(requireContext())!!
 
         // The top padding equals the status bar height, so the top layout starts below the status
         // bar.
