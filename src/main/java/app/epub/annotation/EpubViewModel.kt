@@ -3,6 +3,8 @@ package app.epub.annotation
 import Ha.W_2
 import android.content.Context
 import app.context.AppContextHolder
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import app.detail4.RequestTrackingViewModel
 import app.epub.viewer2.ViewerContext
 import app.playback.EpubSession
@@ -187,6 +189,26 @@ class EpubViewModel(
         // A missing highlight or null content gives an empty string.
         return getHighlightUseCase.invoke(bookId, eguid, userId)?.content ?: ""
     }
+
+    // the page fragment keeps the bookmarks' offsets on screen here; findBookmarkAt reads them
+    fun setBookmarkOffsets(offsets: List<EpubBookmarkOffset>) {
+        _bookmarkOffsets.value = offsets
+    }
+
+    fun indexOfLink(link: Link): Int = links.indexOf(link)
+
+    /**
+     * Builds the page at pageIndex with the given CSS setting; an index with no link leaves the
+     * page as it is.
+     */
+    fun applyCssSettings(context: Context?, pageIndex: Int, cssSetting: CssSetting) {
+        val link = epubManager.getLink(pageIndex) ?: return
+        viewModelScope.launch { _epub.value = buildPage(context, link, cssSetting) }
+    }
+
+    // the page is built again with the current CSS setting
+    fun loadLink(pageIndex: Int) =
+        applyCssSettings(AppContextHolder.getContext(), pageIndex, epubSettingManager.cssSetting.value)
 
     companion object {
         /**

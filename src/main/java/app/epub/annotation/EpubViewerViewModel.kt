@@ -19,6 +19,10 @@ import app.util.AppUtil
 import viewer.SleepTimer as c1_2
 import epub.ui.state.CheckTextUiState
 import epub.ui.state.EpubChildRecordUiState
+import epub.ui.state.EpubHotHighlightUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.CheckTextUiState as ContentsTitleUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsTwoDepthUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsUiState
 import epub.ui.state.EpubSearchContentResultUiState as SearchContentResultUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState
 import kotlinx.coroutines.Dispatchers
@@ -255,9 +259,9 @@ class EpubViewerViewModel(
 	private val _searchResults = MutableStateFlow<List<SearchContentResultUiState>?>(null)
 
 	val searchResultsView: StateFlow<List<SearchContentResultUiState>?> = _searchResults.asStateFlow()
-	private val _highlightSaveState = MutableStateFlow<List<Any>>(emptyList())
+	private val _highlightSaveState = MutableStateFlow<List<EpubHotHighlightUiState>>(emptyList())
 
-	val highlightSaveStateView: StateFlow<List<Any>> = _highlightSaveState.asStateFlow()
+	val highlightSaveStateView: StateFlow<List<EpubHotHighlightUiState>> = _highlightSaveState.asStateFlow()
 
 	// the famous-highlights reply is written here
 	val highlightSaveState get() = _highlightSaveState
@@ -674,4 +678,47 @@ class EpubViewerViewModel(
 		val label = link.title ?: content.title
 		progressManager.saveProgress(pos, label)
 	}
+
+	// === The app viewer's names for the state above ===
+	// the popular highlights, read again from the start when listening begins
+	val highlightUiStates get() = _highlightSaveState
+
+	// the TTS module's failure; while set, listening is refused
+	val ttsBlockState get() = lastError
+
+	val bookmarkState get() = isBookmarkedView
+
+	val selectedTtsBoxUiStates get() = ttsBoxStateView
+
+	// how far the book is read (0 to 100)
+	val progressPercent get() = scrollPercent
+
+	val isTtsMode = MutableStateFlow(false)
+
+	// listening was started from the viewer
+	val ttsStartEvent = MutableSharedFlow<Boolean>(replay = 0, extraBufferCapacity = 1)
+
+	// the contents list: a header, then the table of contents
+	val contentsItems = MutableStateFlow<List<ViewerContentsUiState>>(emptyList())
+
+	// the series' next books (SeriesContentResult writes them), as the next-series popup reads them
+	val _seriesContentList = MutableStateFlow<List<ContentData>>(emptyList())
+
+	val nextSeries = SeriesState(_seriesContentList.asStateFlow())
+
+	class SeriesState(val state: StateFlow<List<ContentData>>)
+
+	/**
+	 * Keeps the page shown and records the reading history at the current scroll position.
+	 */
+	fun saveCurrentPage(pageIndex: Int) {
+		currentPage = pageIndex
+		getScrollPercent(scrollPercent.toFloat())
+	}
+
+	// 재귀적으로 TwoDepth -> 목차 항목 변환
+	fun toContentsChildren(children: List<TwoDepth>): List<ViewerContentsTwoDepthUiState> =
+			children.map { d ->
+				ViewerContentsTwoDepthUiState(ContentsTitleUiState(text = d.title), d.href, toContentsChildren(d.children))
+			}
 }

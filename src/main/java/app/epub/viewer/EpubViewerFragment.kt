@@ -97,7 +97,7 @@ import kr.co.quasanex.youngkangapp.player.epub.download.render.EpubSearchResult
 import kr.co.quasanex.youngkangapp.player.playback.MediaService
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.CheckTextUiState as EpubContentsTitleUiState
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubHighlightUiState
+import epub.ui.state.EpubHotHighlightUiState as EpubHighlightUiState
 import epub.ui.state.EpubChildRecordUiState as EpubNavigateResult
 import epub.ui.state.EpubSearchContentResultUiState as EpubSearchUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState
@@ -478,9 +478,9 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         withBinding(BindingActions(this, 5))
         updateTtsResumeButton(false)
         viewModel.highlightUiStates.update { states ->
-            states.map { EpubHighlightUiState(it.highlight, it.position, false) }
+            states.map { EpubHighlightUiState(it.highlight, it.saveCount, false) }
         }
-        viewModel.ttsStartEvent.send(true)
+        viewModel.ttsStartEvent.tryEmit(true)
     }
 
     fun updateTtsResumeButton(visible: Boolean) {
