@@ -418,7 +418,7 @@ class EpubViewerViewModel(
 	suspend fun getLatestHistory() =
 			ttsRepository.getLatestHistoryUseCase(contentRepository.permissionCode)
 
-	fun getScrollPercent(percent: Float) {
+	fun saveScrollPercent(percent: Float) {
 		// Preview content never records history; isPreviewContent is also true when no permission
 		// is loaded.
 		if (isPreviewContent()) return
@@ -713,7 +713,7 @@ class EpubViewerViewModel(
 	 */
 	fun saveCurrentPage(pageIndex: Int) {
 		currentPage = pageIndex
-		getScrollPercent(scrollPercent.toFloat())
+		saveScrollPercent(scrollPercent * 0.01f)
 	}
 
 	// 재귀적으로 TwoDepth -> 목차 항목 변환

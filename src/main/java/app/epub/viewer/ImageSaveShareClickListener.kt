@@ -68,7 +68,7 @@ class ImageSaveShareClickListener(
                             fragment.contentType,
                             System.currentTimeMillis(),
                             fragment.shareText,
-                            fragment.label
+                            fragment.label ?: ""
                         )
                     }
                 }
@@ -126,7 +126,7 @@ class ImageSaveShareClickListener(
                             fragment.contentType,
                             System.currentTimeMillis(),
                             fragment.shareText,
-                            fragment.label
+                            fragment.label ?: ""
                         )
                     }
                 }

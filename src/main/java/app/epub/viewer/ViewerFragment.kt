@@ -94,7 +94,7 @@ class ViewerFragment(
     /**
      * 현재 공유 이미지 설정을 Amplitude 이벤트 속성으로 만든다.
      */
-    fun buildShareParams(): Map<String, Any?> {
+    fun buildShareParams(): Map<String, Any> {
         // The Image case strips the CDN prefix and the .jpg or .png suffix, so a URL ending in
         // highlight_share/paper.jpg is logged as "paper"; a null url is logged as an empty string.
         val bgType = when (viewModel.imageState.value) {
