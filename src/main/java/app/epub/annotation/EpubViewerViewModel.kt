@@ -418,7 +418,7 @@ class EpubViewerViewModel(
 	suspend fun getLatestHistory() =
 			ttsRepository.getLatestHistoryUseCase(contentRepository.permissionCode)
 
-	fun saveScrollPercent(percent: Float) {
+	fun getScrollPercent(percent: Float) {
 		// Preview content never records history; isPreviewContent is also true when no permission
 		// is loaded.
 		if (isPreviewContent()) return
@@ -713,8 +713,11 @@ class EpubViewerViewModel(
 	 */
 	fun saveCurrentPage(pageIndex: Int) {
 		currentPage = pageIndex
-		saveScrollPercent(scrollPercent * 0.01f)
+		getScrollPercent(scrollPercent.toFloat())
 	}
+
+	// the page saves its position as a fraction (0 to 1); the history takes it as a percent
+	fun saveScrollPercent(fraction: Float) = getScrollPercent(fraction * 100)
 
 	// 재귀적으로 TwoDepth -> 목차 항목 변환
 	fun toContentsChildren(children: List<TwoDepth>): List<ViewerContentsTwoDepthUiState> =

@@ -717,8 +717,8 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
                 val boxStates = viewModel.selectedTtsBoxUiStates.value.map {
                     it as TTSBoxUiState.EpubTTSBoxUiState
                 }
-                val selected = boxStates.filter { it.isSelected }.firstOrNull()
-                val ttsType = selected?.ttsType ?: viewModel.currentTtsType()
+                val selected = boxStates.filter { it.selected }.firstOrNull()
+                val ttsType = selected?.type ?: viewModel.currentTtsType()
                 val voiceActor = when (ttsType) {
                     is TTSType.WelaaaAITTS -> ttsType.voiceType?.name
                     is TTSType.CommonTTS -> ttsType.voice?.toKorean()
