@@ -354,7 +354,7 @@ class EpubViewerFragment2(
         val link = bookViewModel.currentLink.value
         val title = bookViewModel.currentLink.value.title ?: ""
         val tocIndex = viewerViewModel.indexOfLink(link)
-        val position = bookViewModel.currentPosition.value
+        val position = bookViewModel.currentPage
         val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis())
 
         // The new highlight starts as Yellow with zero indices and empty fields, to be filled in
@@ -407,9 +407,9 @@ class EpubViewerFragment2(
     private fun scrollToSelectedResult() {
         // The pending result is cleared straight away so onCurrentPageLoaded is posted only once
         // per result.
-        if (bookViewModel.pendingSearchResult != null) {
+        if (bookViewModel.selectedSearchResult != null) {
             webView?.post { onCurrentPageLoaded() }
-            bookViewModel.pendingSearchResult = null
+            bookViewModel.selectedSearchResult = null
         }
     }
 
