@@ -1748,4 +1748,7 @@ class PlaybackController : Requestable {
     fun applyAudioOnlyTrack(disabled: Boolean) = setVideoDisabled(disabled)
 
     fun replayCurrentGroup(onComplete: (() -> Unit)?) = reloadContent(onComplete)
+
+    /** Whether the book plays along with the reader (same-time play on, and playing now). */
+    fun isSamePlay(): Boolean = Pref.isSameTimePlay && isPlaying()
 }

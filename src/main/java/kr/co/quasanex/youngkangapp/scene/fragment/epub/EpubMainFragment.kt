@@ -499,7 +499,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                     // the theme at the moment of the tap. It falls back to light mode when there
                     // is no context.
                     val darkMode = context?.isDarkMode() ?: false
-                    if (!checkPermission) return@setOneClickListener
+                    if (!checkPermission) return@setOneClickListener Unit
 
                     // The capture runs in a coroutine, so the snackbar below appears right away
                     // instead of waiting for the capture to finish.
@@ -1054,7 +1054,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                     WelaaaSnackBar
                         .make(StringResources.ttsLastPage)
                         .show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode )
-                    return@setOneClickListener
+                    return@setOneClickListener Unit
                 }
 
                 // With 10 pages, index 9 on its last speech shows the last-page message instead of
@@ -1063,7 +1063,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                     WelaaaSnackBar
                         .make(StringResources.ttsLastPage)
                         .show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode )
-                    return@setOneClickListener
+                    return@setOneClickListener Unit
                 }
 
                 // While playing, the move is followed by pause() then play(), so speech restarts
@@ -1857,6 +1857,14 @@ class EpubMainFragment : WelaaaBaseFragment(),
     private fun showListeningSnackBar(fragment: EpubMainFragment, isDarkMode: Boolean, binding: EpubMainBinding) {
         WelaaaSnackBar.make(
             fragment.getString(StringResources.listen_mode_message),
+            binding.viewerPage.rootView
+        ).show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
+    }
+
+    // The offline notice, shown in place of an action that needs the network.
+    private fun showOffLineMode(fragment: EpubMainFragment, isDarkMode: Boolean, binding: EpubMainBinding) {
+        WelaaaSnackBar.make(
+            fragment.getString(StringResources.epub_snack_msg_offline_mode_message),
             binding.viewerPage.rootView
         ).show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
     }
