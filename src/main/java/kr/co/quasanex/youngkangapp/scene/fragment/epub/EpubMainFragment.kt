@@ -692,7 +692,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         // If the binding is gone, the colour resource id falls back to 0, and
         // ContextCompat.getColor would then be asked for resource 0.
         val colorId = ContextCompat.getColor(requireContext(),
-            _binding?.colorSet()
+            (_binding?.colorSetUiState as? ViewerColorSetUiState)
                 ?.vText100 ?: 0)
         shape.shape = GradientDrawable.OVAL
         shape.setColor(colorId)
@@ -2293,7 +2293,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
      * 동일시간 player 로그 전송
      */
     private fun sendSameTimeEvent(action: String) {
-        val contentData = PlaybackManager.instance.currentContentData
+        val contentData = PlaybackManager.instance.getContentsInfo()
         // Without current ebook contents nothing is logged.
         val contentsData = EpubCheckManager.getCurrentContents() ?: return
 
@@ -2824,7 +2824,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             // The short delay lets the list update after the selection before it scrolls back to
             // the top.
             delay(10L)
-            _binding?.recyclerView?.smoothScrollToPosition(0)
+            _binding?.recyclerViewTts?.smoothScrollToPosition(0)
         }
     }
 
