@@ -499,7 +499,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                     // the theme at the moment of the tap. It falls back to light mode when there
                     // is no context.
                     val darkMode = context?.isDarkMode() ?: false
-                    if (!checkPermission) return@setOneClickListener
+                    if (!checkPermission) return@setOneClickListener Unit
 
                     // The capture runs in a coroutine, so the snackbar below appears right away
                     // instead of waiting for the capture to finish.
@@ -692,7 +692,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         // If the binding is gone, the colour resource id falls back to 0, and
         // ContextCompat.getColor would then be asked for resource 0.
         val colorId = ContextCompat.getColor(requireContext(),
-            _binding?.colorSet()
+            (_binding?.colorSetUiState as? ViewerColorSetUiState)
                 ?.vText100 ?: 0)
         shape.shape = GradientDrawable.OVAL
         shape.setColor(colorId)
@@ -1054,7 +1054,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                     WelaaaSnackBar
                         .make(StringResources.ttsLastPage)
                         .show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode )
-                    return@setOneClickListener
+                    return@setOneClickListener Unit
                 }
 
                 // With 10 pages, index 9 on its last speech shows the last-page message instead of
@@ -1063,7 +1063,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                     WelaaaSnackBar
                         .make(StringResources.ttsLastPage)
                         .show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode )
-                    return@setOneClickListener
+                    return@setOneClickListener Unit
                 }
 
                 // While playing, the move is followed by pause() then play(), so speech restarts
@@ -1861,6 +1861,14 @@ class EpubMainFragment : WelaaaBaseFragment(),
         ).show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
     }
 
+    // The offline notice, shown in place of an action that needs the network.
+    private fun showOffLineMode(fragment: EpubMainFragment, isDarkMode: Boolean, binding: EpubMainBinding) {
+        WelaaaSnackBar.make(
+            fragment.getString(StringResources.epub_snack_msg_offline_mode_message),
+            binding.viewerPage.rootView
+        ).show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
+    }
+
     private fun setupListeningLayout(binding: EpubMainBinding) {
         binding.bottomNavigationView.visibility = View.GONE
         binding.bottomTtsView.visibility = View.VISIBLE
@@ -2285,7 +2293,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
      * 동일시간 player 로그 전송
      */
     private fun sendSameTimeEvent(action: String) {
-        val contentData = PlaybackManager.instance.currentContentData
+        val contentData = PlaybackManager.instance.getContentsInfo()
         // Without current ebook contents nothing is logged.
         val contentsData = EpubCheckManager.getCurrentContents() ?: return
 
@@ -2816,7 +2824,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             // The short delay lets the list update after the selection before it scrolls back to
             // the top.
             delay(10L)
-            _binding?.recyclerView?.smoothScrollToPosition(0)
+            _binding?.recyclerViewTts?.smoothScrollToPosition(0)
         }
     }
 
