@@ -21,7 +21,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
  */
 class KidsTopBannerView(
     context: Context,
-    type: Common.ContentType,
+    type: Common.ContentType?,
     fragment: HomeTabFragment
 ) : SectionView(context, type, CurationViewType.TYPE_KIDS_TOP_BANNER) {
     val binding: AutoRollingBaseBinding =

@@ -22,7 +22,7 @@ class BannerCardFragment(
     val banner: APIMainBanner.BannerData,
     val mainType: CurationViewType,
     private val position: Int,
-    val listener: ActionLambda?,
+    val listener: ActionLambda,
 )  : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -48,7 +48,7 @@ class CurationAdapter(val hostView: RecentPlayBannerHolder, val curation: APIMai
         param["curation_title"] = curation.title
         param["tap_type"] = curation.content_type
         // The banner type is looked up but not sent.
-        hostView.sectionInfo?.let { DataBinding.Type.TYPE_ROLLING_BANNER }
+        hostView.sectionInfo?.let { CurationViewType.TYPE_ROLLING_BANNER }
         param["position"] = "bottom"
         TrackingLogic.logAnalyticsLogEvent(type, param)
     }

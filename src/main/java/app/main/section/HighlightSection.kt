@@ -14,6 +14,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.InfinityViewPagerAdapter
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
+import kr.co.quasanex.youngkangapp.connection.request.main.model.Highlight
 import kr.co.quasanex.youngkangapp.connection.request.main.model.HighlightResponse
 
 @SuppressLint("ClickableViewAccessibility")
@@ -21,7 +22,7 @@ class HighlightSection(
     context: Context,
     type: Common.ContentType?,
     fragment: HomeTabFragment,
-    private val listener: ResultLambda?
+    val listener: (Highlight) -> Unit
 ) : SectionView(context, type, CurationViewType.TYPE_HIGHLIGHT) {
 
     val binding =
@@ -35,7 +36,7 @@ class HighlightSection(
     private var adapter: InfinityViewPagerAdapter? = null
     private val baseActivity: FragmentActivity?
 
-    private var highlightResponse: HighlightResponse? = null
+    var highlightResponse: HighlightResponse? = null
 
     init {
         baseActivity = fragment.requireActivity()
@@ -94,7 +95,7 @@ class HighlightSection(
                     rollingView.timerCancel()
                     adapter?.let {
                         it.setDataList((highlightResponse?.data ?: it.dataList) as ArrayList<*>)
-                        it.setInfinityDelegate(AppLogger(this@HighlightSection))
+                        it.setInfinityDelegate(HighlightPageFactory(this@HighlightSection))
                     }
 
                     var offScreenPageLimit = 3

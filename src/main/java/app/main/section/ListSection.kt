@@ -18,7 +18,7 @@ class ListSection(
     type: Common.ContentType?,
     fragment: HomeTabFragment,
     mainType: CurationViewType,
-    private val baseActivity: FragmentActivity?,
+    val baseActivity: FragmentActivity?,
 ) : SectionView(context, type, mainType) {
     val binding =
         DataBindingUtil.inflate<BannerBinding3>(
@@ -72,7 +72,7 @@ class ListSection(
         }
     }
 
-    private var items: ArrayList<*>? = null
+    var items: ArrayList<*>? = null
 
     override fun setData(data: BannerListData) {
         super.setData(data)
@@ -86,7 +86,7 @@ class ListSection(
 
             adapter.run {
                 setDataList(items ?: dataList)
-                val delegate = EpubHistoryRepository(this@ListSection)
+                val delegate = LineBannerPageFactory(this@ListSection)
                 // A single item caps the adapter at one, so the infinite pager does not repeat
                 // that lone page.
                 if (items?.size == 1) {
