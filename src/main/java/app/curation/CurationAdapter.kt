@@ -21,7 +21,7 @@ import kr.co.quasanex.youngkangapp.connection.request.curation.model.CurationRes
 
 class CurationAdapter(
     val context: Context,
-    val callbacks: CurationCallback,
+    val onContentClick: CurationCallback,
     val moreListener: ClickCallback
 ) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
     var curationResponse: CurationResponse? = null
@@ -132,7 +132,7 @@ class CurationAdapter(
 
                 // Applies the pending binding changes at once so the row is measured with the new
                 // layout params.
-                binding.I()
+                binding.executePendingBindings()
 
                 // This listener runs on both device types and can show More again even on phones.
                 binding.linkText.setListener { _, isTruncatedToTwoLines ->

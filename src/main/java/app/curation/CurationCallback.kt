@@ -7,8 +7,8 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.curation.model.CurationResponse
 
 class CurationCallback(val fragment: CurationFragment, val event: Int) :
-    (Any?) -> Any? {
-    override fun invoke(params: Any?): Any? {
+    (Any?) -> Unit {
+    override fun invoke(params: Any?) {
         when (event) {
             0 -> {
 

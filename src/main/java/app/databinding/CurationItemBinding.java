@@ -73,4 +73,11 @@ public abstract class CurationItemBinding extends androidx.databinding.ViewDataB
     public LinearLayout getLinearLayoutTitle() { return tagRow; }
     public ConstraintLayout getConstraintLayoutImage() { return rootLayout; }
     public ImageView getImageViewCover() { return thumbnail; }
+
+    /** The curation shown in the header (the layout's curation variable), bound on the next pass. */
+    public CurationResponse getContentData() { return mCuration; }
+    public void setContentData(CurationResponse curation) {
+        this.mCuration = curation;
+        invalidateAll();
+    }
 }

@@ -1,7 +1,7 @@
 package app.home2
 
 import app.content.IntegratedUserInfoCallback
-import app.discovery.DiscoveryFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.find.FindFragment as DiscoveryFragment
 import app.navigation.FragmentStackActivity
 
 import kr.co.quasanex.youngkangapp.common.Common

@@ -86,7 +86,7 @@ class PersonalizeContentsAdapter(
     fun bindContents(
         titleView: TextView,
         rankView: TextView,
-        authorView: CharacterWrapTextView,
+        authorView: TextView,
         contentTypeView: TextView,
         coverView: ContentsCoverHeightFixView,
         contents: Contents?,
