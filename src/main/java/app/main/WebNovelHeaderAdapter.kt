@@ -169,7 +169,7 @@ class WebNovelHeaderAdapter(
             cvFillter.layoutParams = (cvFillter.layoutParams as ConstraintLayout.LayoutParams).apply {
                 width = DPIUtil.shared.dp2px(328f).toInt()
                 height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
-                u = -1
+                endToEnd = -1
             }
 
             cvContainer.layoutParams = (cvContainer.layoutParams as ConstraintLayout.LayoutParams).apply {

@@ -1,5 +1,6 @@
 package app.main.fragment
 
+import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,7 +39,7 @@ class HighlightCardFragment(
         binding!!.run {
             // The face is loaded from assets on each view creation; the name says medium but the
             // file is the Light weight.
-            val mediumFont = BasePlaybackService.loadTypeface(requireContext(), "fonts/batang/KoPubWorld_Batang_Pro_Light.otf")
+            val mediumFont = Typeface.createFromAsset(requireContext().assets, "fonts/batang/KoPubWorld_Batang_Pro_Light.otf")
             this.subtitleView.apply {
                 typeface = mediumFont
                 this.setText(highlight?.highlight_info?.content)
