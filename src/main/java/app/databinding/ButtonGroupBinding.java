@@ -113,15 +113,4 @@ public final class ButtonGroupBinding extends ButtonGridBinding  {
         return inflateInternal(inflater, R.layout.fragment_content, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    // Names the screens read these views by (scripts/mine-bind-aliases.py)
-    public Button getBtnAllSelect() { return firstButton; }
-    public Button getBtnDelete() { return secondButton; }
-    public Button getBtnEdit() { return thirdButton; }
-    public Button getBtnEditCancel() { return fourthButton; }
-    public LinearLayout getLayoutDownload() { return firstContainer; }
-    public FrameLayout getLayoutDownloadDelete() { return firstFrame; }
-    public FrameLayout getLayoutDownloadEdit() { return secondFrame; }
-    public TextView getTvDeleteCount() { return titleText; }
-    public TextView getTvEmptyMessage() { return subtitleText; }
-    public TextView getTvTotalSize() { return footerText; }
 }

@@ -61,4 +61,7 @@ public abstract class ListSectionBinding extends ViewDataBinding {
     public RecyclerView getRecycler() { return recyclerView; }
     public LinearLayout getContainer() { return listContainer; }
     public TextView getSubtitleView() { return footerText; }
+    // Names the review list reads these views by
+    public LinearLayout getLinearLayoutEmpty() { return listContainer; }
+    public TextView getTextViewMoveRecent() { return footerText; }
 }

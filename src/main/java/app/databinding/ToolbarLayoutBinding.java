@@ -128,4 +128,10 @@ public final class ToolbarLayoutBinding extends AppBarBinding {
   static {
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_divider, 18);
   }
+    // Names the review screens read these views by
+    public AppBarLayout getAppBar() { return appBarLayout; }
+    public android.widget.Button getWriteButton() { return actionButton; }
+    public android.widget.TextView getSortNewer() { return textViewOrderByRecent; }
+    public android.widget.TextView getSortHot() { return textViewOrderByShare; }
+    public android.widget.TextView getEmptyTitle() { return textViewEmpty; }
 }

@@ -22,7 +22,7 @@ class ActionClickListener (private val owner: LibraryFragment, private val kind:
                 owner.binding.layoutDownloadEdit.visibility = View.GONE
 
                 owner.downloadAdapter?.apply {
-                    isSelect = true
+                    selectMode = true
                     notifyDataSetChanged()
                 }
             }
@@ -31,7 +31,7 @@ class ActionClickListener (private val owner: LibraryFragment, private val kind:
                 owner.binding.layoutDownloadEdit.visibility = View.VISIBLE
 
                 owner.downloadAdapter?.apply {
-                    isSelect = false
+                    selectMode = false
                     notifyDataSetChanged()
                 }
 

@@ -26,8 +26,8 @@ class DownloadCallback (private val owner: LibraryFragment, val kind: Int): (Any
                 owner.downloadAdapter?.apply {
                     // A mutable copy, so later changes to the adapter do not touch the caller's
                     // list.
-                    items = list.toMutableList()
-                    isSelect = false
+                    items = ArrayList(list)
+                    selectMode = false
                     notifyDataSetChanged()
 
                     owner.binding.layoutDownloadDelete.visibility = View.GONE
@@ -67,8 +67,8 @@ class DownloadCallback (private val owner: LibraryFragment, val kind: Int): (Any
             4 -> {
                 val list = arg as List<DownloadData>
                 owner.downloadAdapter?.apply {
-                    items = list.toMutableList()
-                    isSelect = false
+                    items = ArrayList(list)
+                    selectMode = false
                     notifyDataSetChanged()
 
                     owner.binding.layoutDownloadDelete.visibility = View.GONE

@@ -23,7 +23,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzim
 import kr.co.quasanex.youngkangapp.connection.request.APIPlayPurchased
 import kr.co.quasanex.youngkangapp.connection.request.APIPlayRecent
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
-import kr.co.quasanex.youngkangapp.scene.fragment.offline.DownloadAdapter
+import app.browse.DownloadAdapter
 
 /**
  * One library tab per connect type and content type pair; onCreateView picks the request or the
