@@ -76,4 +76,7 @@ public abstract class AbstractRatingBinding extends ViewDataBinding {
     public static AbstractRatingBinding bind(View view) {
         return (AbstractRatingBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_review_rating);
     }
+
+    // Name the rating row reads this view by
+    public androidx.constraintlayout.widget.ConstraintLayout getConstraintLayoutTotalRating() { return constraintLayoutTotalAverage; }
 }

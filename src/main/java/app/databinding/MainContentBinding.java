@@ -263,4 +263,9 @@ public abstract class MainContentBinding extends androidx.databinding.ViewDataBi
      * Zero marks the absence of a view id.
      */
     public static final int NO_ID = 0;
+
+    // Names the app-layer detail adapter reads these views by (the kr DetailInfoAdapter's views)
+    public android.widget.TextView getTextViewKlassOriginal() { return textViewProducer; }
+    public android.widget.TextView getTextViewKlassProvider() { return textViewKlassProviders; }
+    public android.widget.LinearLayout getLayoutOpenAt() { return linearLayoutOpenAt; }
 }

@@ -37,4 +37,7 @@ public abstract class RecyclerListBinding2 extends androidx.databinding.ViewData
         return inflateInternal(inflater, R.layout.fragment_detail_recommend_list, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Name the recommend list reads this view by
+    public View getViewHorizontalDivider() { return divider; }
 }

@@ -3,7 +3,7 @@ package app.detail2
 import android.graphics.Typeface
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ThreeImageBinding
+import app.databinding.CoverImageBinding as ThreeImageBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import epub.ui.EpubHotHighlightChildRecordUiState
 
