@@ -183,4 +183,7 @@ public abstract class ViewerLayoutBinding extends ViewDataBinding {
       this.viewPager = viewPager;
       this.watermark = watermark;
    }
+
+   // Name the detail screen's viewer page reads the pager by
+   public ViewPager2 get_pager() { return viewPager; }
 }

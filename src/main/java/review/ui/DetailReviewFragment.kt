@@ -357,7 +357,7 @@ class DetailReviewFragment(
         // app bar 100 dp tall gives a top margin of 160 dp converted to px. Without the sort row
         // the margin is a flat 60 dp.
         layoutParams.topMargin = if (binding.textViewOrderByShare.visibility == View.VISIBLE)
-            DPIUtil.shared.dp2px(DPIUtil.shared.px2dp(binding.appBar.height) + 60).toInt()
+            DPIUtil.shared.dp2px(DPIUtil.shared.px2dp(binding.appBar.height.toFloat()) + 60).toInt()
         else
             DPIUtil.shared.dp2px(60f).toInt()
 
