@@ -78,8 +78,9 @@ class OfflineLibraryViewModel(
         updateContents(type, true)
     }
 
-    fun notifyContentUpdate(type: Common.ContentType, list: ArrayList<Any>) {
-        updateContentLiveData.invoke(type, list)
+    fun notifyContentChange(type: Common.ContentType, list: ArrayList<*>) {
+        @Suppress("UNCHECKED_CAST")
+        updateContentLiveData.invoke(type, list as ArrayList<Any>)
     }
 
     // Removes the downloaded files of a clip and resets its local record.

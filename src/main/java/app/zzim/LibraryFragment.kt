@@ -24,6 +24,8 @@ import kr.co.quasanex.youngkangapp.connection.request.APIPlayPurchased
 import kr.co.quasanex.youngkangapp.connection.request.APIPlayRecent
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import app.browse.DownloadAdapter
+import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
+import playback.PlaybackController
 
 /**
  * One library tab per connect type and content type pair; onCreateView picks the request or the
@@ -249,6 +251,25 @@ class LibraryFragment (val connectType: Common.ConnectType, val contentType: Com
         if ((binding.listView.adapter as DownloadAdapter).items.isEmpty()) showEmptyMessage()
     }
     
+    /**
+     * Opens a download row: a group row (no play time) plays the group from its default clip, as
+     * the group's play button does; a clip row opens the player on that clip, cleared first when
+     * it is the current one, as the clip's click does.
+     */
+    fun openItem(item: DownloadData) {
+        val code = item.cid ?: ""
+        if (item.play_time.isEmpty()) {
+            PlaybackController.instance.playGroupDefaults(code, callback = DownloadCallback(this, 3))
+        } else {
+            val controller = PlaybackController.instance
+            if (controller.clipCode == code) {
+                controller.groupCode = ""
+                controller.clipCode = ""
+            }
+            CommonLogic.showPlayerActivity(requireContext(), code, true)
+        }
+    }
+
     /**
      * These Requestable methods do nothing: requests are not tracked, so none are cancelled when
      * the fragment goes away.
