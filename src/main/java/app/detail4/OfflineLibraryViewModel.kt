@@ -56,7 +56,7 @@ class OfflineLibraryViewModel(
 ) : RequestTrackingViewModel() {
 
     // EpubHistoryUseCases is Kotlin object (singleton)
-    private val epubHistoryUseCases = EpubHistoryUseCases
+    private val epubHistoryUseCases = EpubHistoryUseCases.INSTANCE
     val downloadRepository = DownloadRepository
 
     val localContentsLiveData = MutableLiveData<Any>()
@@ -87,7 +87,7 @@ class OfflineLibraryViewModel(
     suspend fun repairClip(clip: LocalClip) {
         // The record keeps its row but loses its path and size, which the size total treats as not
         // downloaded.
-        val repaired = clip.copy(clipPath = null, fileSize = null, filePath = "")
+        val repaired = clip.copy(clipPath = null, fileSize = null, clipSubTitlePath = "")
         val wvProxy = WvDownloadSession(clip.clipCode, BindingUtils.decryptAES(clip.token))
         val context = wvProxy.prepareWvSdk(clip.dashUrl?.let { BindingUtils.decryptAES(it) })
         // When the session reports no download there are no files to delete; the record is reset
@@ -122,7 +122,7 @@ class OfflineLibraryViewModel(
         totalLocalUseCase.updateLocalClipUseCase.invoke(repaired)
     }
 
-    fun loadContent(type: Common.ContentType, fileCode: String?, syncProgress: Boolean, allContents: Boolean) {
+    fun loadContent(type: Common.ContentType, fileCode: String, syncProgress: Boolean, allContents: Boolean) {
         val loader = DownloadListLoader(this, fileCode, allContents, type, syncProgress)
         viewModelScope.launch { loader.load() }
     }
@@ -163,7 +163,7 @@ class OfflineLibraryViewModel(
             // deletion and session release.
             if (clip.clipPath?.contains("m3u8") == true) {
                 WelaaaDrmManager.getManager().removeDownload(clip.clipCode)
-                val updated = clip.copy(clipPath = null, fileSize = null, filePath = "")
+                val updated = clip.copy(clipPath = null, fileSize = null, clipSubTitlePath = "")
                 totalLocalUseCase.updateLocalClipUseCase.invoke(updated)
             } else repairClip(clip)
             // If the clip being removed is the one loaded in the player, the player is reset on
@@ -178,7 +178,7 @@ class OfflineLibraryViewModel(
     suspend fun updateHistories(histories: List<EpubLatestHistory>) {
         histories.forEach { history ->
             val updated = history.copy(offlineCumulative = null, offlineTtsCumulative = null, action = null)
-            epubHistoryUseCases.insertLatestHistory(updated)
+            EpubHistoryUseCases.insertHistoryUseCase.invoke(updated)
         }
     }
 
@@ -275,7 +275,7 @@ class OfflineLibraryViewModel(
         }
 
         @JvmStatic
-        suspend fun calculateTotalClipSize(viewModel: OfflineLibraryViewModel, fileCode: String?): Long {
+        suspend fun calculateTotalClipSize(viewModel: OfflineLibraryViewModel, fileCode: String): Long {
             val clips = viewModel.totalLocalUseCase.getLocalClipListUseCase.invoke(fileCode, false, false)
             // Clips without a path are skipped because their size no longer matches files on disk;
             // a missing size counts as zero.
@@ -289,7 +289,7 @@ class OfflineLibraryViewModel(
 
         @JvmStatic
         suspend fun syncEpubHistory(viewModel: OfflineLibraryViewModel): Boolean {
-            val histories = viewModel.epubHistoryUseCases.getLatestHistoriesUseCase.invoke()
+            val histories = EpubHistoryUseCases.getLatestHistoriesUseCase.invoke()
             val filteredHistories = histories?.filter { it.fileCode.isNotEmpty() && (it.offlineCumulative != null || it.offlineTtsCumulative != null) }?.let { ArrayList(it) }
             // A null or empty history list counts as success, so no request is sent and no history
             // is rewritten.
