@@ -1,5 +1,6 @@
 package account
 
+import app.action.NoOpAction as ImageFragment
 import account.MembershipInfoFragment as CancellationSurveyFragment
 import android.app.Activity
 import android.support.v4.media.session.PlaybackStateCompat

@@ -1,6 +1,7 @@
 package account
 
 import account.MembershipInfoFragment as CancellationSurveyFragment
+import app.action.NoOpAction as BadgeStatusBinder
 import android.app.Activity
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.R

@@ -106,7 +106,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = SettingsBinding.inflate(inflater)
-        binding.fragment = this
+        binding.settingsActions = this
         this.binding = binding
 
         setupView(inflater, binding.root)
@@ -138,7 +138,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
         // The lifecycle owner must be set before the values below are pushed, so data-bound views
         // pick up LiveData changes.
         binding!!.lifecycleOwner = this
-        binding!!.vm = viewModel
+        binding!!.viewModel = viewModel
 
         viewModel.apply {
             // Pref에서 설정값 가져와서 반영
@@ -168,10 +168,10 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
 
         // 캐시 + 내부 파일 크기
         val filesDir = context?.filesDir
-        val cacheSize = OfflineSettingsViewModel.getDirSize(context?.cacheDir)
+        val cacheSize = OfflineSettingsViewModel.getFolderSize(context?.cacheDir)
         // The shown size is the cache directory plus the internal files directory. When the
         // context is absent, both sizes come from a null directory.
-        viewModel.cleanCacheSize.value = cacheSize + OfflineSettingsViewModel.getDirSize(filesDir)
+        viewModel.cleanCacheSize.value = cacheSize + OfflineSettingsViewModel.getFolderSize(filesDir)
 
         viewModel.offlineModeCheck.observe(viewLifecycleOwner, ProfileObserverAdapter(15, SettingsToggleHandler(this, 6)))
 
@@ -200,8 +200,8 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
         viewModel.followUpEnable.observe(viewLifecycleOwner, ProfileObserverAdapter(15, SettingsToggleHandler(this, 8)))
 
         // 모바일 다운로드 설정의 현재 값을 보관
-        val mobileDownloadRef = kotlin.jvm.internal.s_2()
-        mobileDownloadRef.a = viewModel.isMobileDownloadEnabled()
+        val mobileDownloadRef = kotlin.jvm.internal.Ref.BooleanRef()
+        mobileDownloadRef.element = viewModel.isMobileDownloadEnabled()
         viewModel.mobileDownloadEnable.observe(
             viewLifecycleOwner,
             ProfileObserverAdapter(15, ActionCallback(14, mobileDownloadRef, this))
@@ -225,7 +225,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
         setBirthdayText()
 
         // 앱 버전 표시
-        binding!!.textAppVersion.text = AppUtil.versionName
+        binding!!.textVersion.text = AppUtil.versionName
 
         binding!!.layoutContent.setOnTouchListener(ViewTouchListener(this, 4))
 

@@ -38,7 +38,9 @@ class HighlightSaveDialog(
             WindowManager.LayoutParams.WRAP_CONTENT
         }
     }
-    var host: Listener? = null
+    var listener: Listener? = null
+    /** The host viewer under the name the save and click handlers read it by. */
+    val viewBinding: Listener? get() = listener
 
     /**
      * Drops the listener with the view so the dialog keeps no reference to its host after the view
@@ -46,7 +48,7 @@ class HighlightSaveDialog(
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        this.host = null
+        this.listener = null
     }
 
     override fun onResume() {

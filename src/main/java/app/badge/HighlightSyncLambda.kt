@@ -9,6 +9,6 @@ class HighlightSyncLambda(private val owner: SearchBottomSheet) {
         // Each new query or result list emits a pair. collectLatest cancels an update still
         // running when a newer pair arrives, so only the latest state finishes rendering.
         combine(owner.viewModel.queryTextView, owner.viewModel.searchResultsView) { query, results -> query to results }
-            .collectLatest(action = SearchResultsUpdater(owner))
+            .collectLatest { updateSearchResults(owner, it) }
     }
 }

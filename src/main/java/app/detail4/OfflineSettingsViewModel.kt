@@ -7,6 +7,7 @@ import kotlin.Function0 as NoArgCallback
 import java.io.File
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.theme.AppThemeMode
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.delete.DeleteAllEpubHistoryUseCase
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.delete.DeleteAllEpubInfoUseCase
@@ -148,6 +149,29 @@ class OfflineSettingsViewModel(
             closure = onSuccess
         )
     }
+
+    // The settings screen's toggles, filled from Pref and the cached user info when it opens
+    val wifiViewEnable = E_2<Boolean>()
+    val wifiDownloadEnable = E_2<Boolean>()
+    val nextSeriesEnable = E_2<Boolean>()
+    val sameTimePlayEnable = E_2<Boolean>()
+    val appTheme = E_2<AppThemeMode>()
+    /** The theme under the name the screen observes it by. */
+    val offlineModeCheck: E_2<AppThemeMode> get() = appTheme
+    val nightPushEnable = E_2<Boolean?>()
+    val marketingPushEnable = E_2<Boolean?>()
+    val nightEventEnable = E_2<Boolean?>()
+    val appExtensionEnable = E_2<Boolean?>()
+    val messageEnable = E_2<Boolean?>()
+    val emailEnable = E_2<Boolean?>()
+    val mobileDownloadEnable = E_2<Boolean>()
+    /** Cache plus internal files size in bytes. */
+    val cleanCacheSize = E_2<Long?>()
+    /** The same size under the name the screen observes it by. */
+    val followUpEnable: E_2<Long?> get() = cleanCacheSize
+
+    /** Downloads over mobile data are allowed unless downloads are kept to Wi-Fi. */
+    fun isMobileDownloadEnabled(): Boolean = !Pref.onlyWifiDownload
 
     companion object {
         // Deletes everything inside the directory, keeping the directory itself

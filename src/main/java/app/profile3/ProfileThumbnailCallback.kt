@@ -3,6 +3,7 @@ package app.profile3
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.profile.model.Profile
+import kr.co.quasanex.youngkangapp.scene.viewModel.profile.ProfileChangeViewModel as DetailViewModel
 
 /**
  * Publishes a fetched profile and mirrors its thumbnail into the cached user info; a null or

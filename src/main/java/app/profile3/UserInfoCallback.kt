@@ -5,6 +5,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
+import kr.co.quasanex.youngkangapp.scene.viewModel.profile.ProfileChangeViewModel as DetailViewModel
 import org.json.JSONObject
 
 class UserInfoCallback(private val viewModel: DetailViewModel) : APIClient.Result<Any?> {

@@ -70,7 +70,8 @@ class EpubViewerFragment2(
     EpubWebViewListener,
     ShareOptionsListener,
     EpubViewerListener,
-    HighlightColorSheetListener
+    HighlightColorSheetListener,
+    app.badge.Listener
 {
     var binding: LottieHostBaseBinding? = null
 

@@ -17,12 +17,17 @@ class ProfileChangeViewModel: WelaaaBaseViewModel() {
 
     private val _profileInfo = MutableLiveData<Profile>()
     val profileInfo: LiveData<Profile> = _profileInfo
+    /** The fetched profile under the name the profile sheet's reload callback writes it by. */
+    val profileData: MutableLiveData<Profile> get() = _profileInfo
 
     val nickname = MutableLiveData(Common.userInfo?.nickname)
     val nicknameMessage = MutableLiveData(emptyList<String>())
 
     private val _nicknameUpdate = MutableLiveData<APIUserInfo.Response>()
     val nicknameUpdate: LiveData<APIUserInfo.Response> = _nicknameUpdate
+    /** The nickname messages and the saved user info under the names the nickname save callback writes them by. */
+    val refreshSignal: MutableLiveData<List<String>> get() = nicknameMessage
+    val userInfoData: MutableLiveData<APIUserInfo.Response> get() = _nicknameUpdate
 
     init {
         // Loads at construction using the stored user id; toInt throws if that stored id is not
