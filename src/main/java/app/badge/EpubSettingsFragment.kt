@@ -167,7 +167,7 @@ class EpubSettingsFragment : Fragment() {
         // repeatOnLifecycle restarts collection on every return to STARTED and cancels it below
         // that state, so nothing is collected while the view is stopped.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, MemoStartedCollector(this@EpubSettingsFragment, viewLifecycleOwner))
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, MemoStartedCollector(this@EpubSettingsFragment, null, this@EpubSettingsFragment) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
     }
 }

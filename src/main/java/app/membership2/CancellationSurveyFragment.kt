@@ -60,7 +60,7 @@ class CancellationSurveyFragment : BaseFragment() {
          // fragment shows.
          binding = DataBindingUtil.inflate(inflater, R.layout.membership_cancellation_survey, null, false)
 
-        binding.fragment = this
+        binding.controller = this
         val view = binding.root
         setupView(inflater, view)
 

@@ -248,7 +248,7 @@ class BadgeDetailBinder(
                         val viewModel = fragment.viewModel
                         APIChallengeHistory.Request().send(
                             viewModel,
-                            fragment.badgeId,
+                            fragment.challengeId,
                             1,
                             Common.OrderType.newer,
                             null,
@@ -266,7 +266,7 @@ class BadgeDetailBinder(
 
                 if (badge.type == BadgeType.FIRST_PLAY) {
                     val viewModel = fragment.viewModel
-                    APIChallengesExtra.Request().send(viewModel, fragment.badgeId, BadgeDetailCallback(viewModel))
+                    APIChallengesExtra.Request().send(viewModel, fragment.challengeId, BadgeDetailCallback(viewModel))
                 }
 
                 if (Common.isTablet(fragment.requireContext())) {
