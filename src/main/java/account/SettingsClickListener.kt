@@ -37,7 +37,7 @@ class SettingsClickListener(
                         // The foreign-resident parameter is added to the verification page as a
                         // query string.
                         path = "?" + Common.VERIFICATION_FOREGN_PARAM
-                        onCloseRequest = ActionCallback(13, fragment, this)
+                        onCloseRequest = ActionCallback(13, fragment, this) as (Boolean) -> Unit
                     })
                 }
             }

@@ -1,7 +1,7 @@
 package app.epub.viewer
 
 import app.epub.viewer.EpubRepositoryHolder as BookmarkFragment
-import app.memo.MemoBindAction
+import app.dispatch3.ActionCallback as MemoBindAction
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight
 
 /** 수집한 하이라이트의 메모로 버튼 상태와 화면을 갱신한다. */

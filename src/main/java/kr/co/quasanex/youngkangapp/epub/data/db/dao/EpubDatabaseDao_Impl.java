@@ -3676,14 +3676,14 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
     return insertAdapterOfEpubInfo.insertAndReturnId(_connection, epubInfo);
   }
 
-  private Long insertEpubBookmarkBody(EpubBookmark bookmark, SQLiteConnection _connection) {
+  public Long insertEpubBookmarkBody(EpubBookmark bookmark, SQLiteConnection _connection) {
     return insertAdapterOfEpubBookmark.insertAndReturnId(_connection, bookmark);
   }
 
   /**
    * Inserts each element through the bookmark adapter. No ids are returned.
    */
-  private Unit insertEpubBookmarksBody(EpubBookmark[] bookmarks, SQLiteConnection _connection) {
+  public Unit insertEpubBookmarksBody(EpubBookmark[] bookmarks, SQLiteConnection _connection) {
     insertAdapterOfEpubBookmark.insert(_connection, (EpubBookmark[])bookmarks);
     return Unit.INSTANCE;
   }
@@ -3692,7 +3692,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
     return insertAdapterOfEpubHighlight.insertAndReturnId(_connection, highlight);
   }
 
-  private Unit insertEpubHighlightsBody(EpubHighlight[] highlights, SQLiteConnection _connection) {
+  public Unit insertEpubHighlightsBody(EpubHighlight[] highlights, SQLiteConnection _connection) {
     insertAdapterOfEpubHighlight.insert(_connection, (EpubHighlight[])highlights);
     return Unit.INSTANCE;
   }
