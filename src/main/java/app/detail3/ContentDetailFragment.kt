@@ -110,7 +110,7 @@ class ContentDetailFragment(
 
         with(BindingUtils) {
             (binding!! as MenuBaseBinding).rowB.setOneClickListener(
-                listener = ActionCallback(4, this@ContentDetailFragment, params)
+                action = ActionCallback(4, this@ContentDetailFragment, params)
             )
         }
 
