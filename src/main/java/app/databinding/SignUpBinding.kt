@@ -30,7 +30,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.APISignUp
-import listener.CheckedListener
+import app.callback.CheckedListener
 import signup.SignUpErrorCallback
 
 /**
