@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.SubTitleLayout
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.wheel.VerticalWheelPickerView
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.view.ChallengeGuidePopup
-import progress.PlaybackProgress
+import playback.PlaybackProgress
 import playback.PlaybackController
 
 // Runs one of several deferred actions on the target; kind selects the action.

@@ -1,4 +1,4 @@
-package progress
+package playback
 
 /**
  * Playback progress tracked while the AI speed is applied: the player [position] in ms, the
