@@ -27,16 +27,16 @@ class ReviewPageHandler(val fragment: ReviewListFragment, private val kind: Int)
                                 );addAll(list.items?: ArrayList()) }
                                 // Page 1 replaces existing rows instead of appending, so a reload
                                 // does not duplicate items.
-                                items.clear()
+                                reviews.clear()
                                 notifyDataSetChanged()
                             }
                             response = list
                             // Start of the new rows, e.g. 5 existing rows plus 3 added gives an
                             // inserted range from 5.
-                            val idx = items.run{ if(isNotEmpty())size else 0 }
-                            items.addAll(list.items?: listOf())
+                            val idx = reviews.run{ if(isNotEmpty())size else 0 }
+                            reviews.addAll(list.items?: listOf())
                             callDiff(idx)
-                            notifyItemRangeInserted(idx, items.size)
+                            notifyItemRangeInserted(idx, reviews.size)
                         }
                     }
                 }

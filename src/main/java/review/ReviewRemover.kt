@@ -11,19 +11,19 @@ class ReviewRemover(val fragment: ReviewListFragment, val position:Int, private 
             // that dialog acts.
             2, 4, 6 -> fragment.showRemoveDialog(position)
             5 -> fragment.adapter?.apply {
-                items.removeAt(position)
+                reviews.removeAt(position)
                 // Total shrinks by one to match the removed row; null paging leaves it null.
                 response?.paging?.total = response?.paging?.total?.minus(1)
                 // Row 0 is refreshed because it shows the paging total.
                 notifyItemChanged(0)
                 notifyItemRemoved(position)
-                notifyItemRangeChanged(position, items.size)
+                notifyItemRangeChanged(position, reviews.size)
             }.also{
-                (fragment.adapter?.items?.size?:0).takeIf{it<=1}?.let{
-                    val n = fragment.adapter?.items?.size?:0
+                (fragment.adapter?.reviews?.size?:0).takeIf{it<=1}?.let{
+                    val n = fragment.adapter?.reviews?.size?:0
                     fragment.adapter?.apply{
                         response = null
-                        items.clear()
+                        reviews.clear()
                         notifyItemRangeRemoved(0,n)
                     }
                     fragment.updateEmptyView()
@@ -37,7 +37,7 @@ class ReviewRemover(val fragment: ReviewListFragment, val position:Int, private 
                 dialog.showDialog(true)
             }
             0, 1, 3 -> fragment.adapter?.run {
-                items.removeAt(position)
+                reviews.removeAt(position)
                 notifyItemRemoved(position)
             }
             else -> fragment.showRemoveDialog(position)

@@ -28,7 +28,7 @@ class ReviewUpdater(val fragment: ReviewListFragment, val position:Int, val revi
                 // Only an explicit true counts as deleted; a null flag falls through to an update.
                 val removed = r.is_deleted == true
                 if(removed) fragment.adapter?.apply {
-                    items.removeAt(position)
+                    reviews.removeAt(position)
                     notifyItemRemoved(position)
                 } else fragment.adapter?.updateReview(position,r.copy(type = ReviewType.Comment, is_spoiler = review.is_spoiler ?: false, contents = review.contents))
             }

@@ -168,13 +168,13 @@ class ReviewDetailActions(
                     firstCancelled.element = testFirstCancelled
                     val testMsg = when (testFirstCancelled) {
                         true -> {
-                            mData.getString(R.string.testcode_popup_snack_bar, extraView.todayDate)
+                            mData.getString(R.string.testcode_popup_snack_bar, extraView.getTodayDate())
                         }
 
                         false -> {
                             mData.getString(
                                 R.string.testcode_popup_snack_bar_click_init,
-                                extraView.todayDate
+                                extraView.getTodayDate()
                             )
                         }
                     }
@@ -191,13 +191,13 @@ class ReviewDetailActions(
                     firstCancelled.element = testFirstCancelled
                     val testMsg = when (testFirstCancelled) {
                         true -> {
-                            mData.getString(R.string.testcode_popup_snack_bar, extraView.todayDate)
+                            mData.getString(R.string.testcode_popup_snack_bar, extraView.getTodayDate())
                         }
 
                         false -> {
                             mData.getString(
                                 R.string.testcode_popup_snack_bar_click_init,
-                                extraView.todayDate
+                                extraView.getTodayDate()
                             )
                         }
                     }

@@ -8,9 +8,9 @@ import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
 suspend fun loadLocalClips(adapter: ClipListAdapter) {
     adapter.searchTerms =
         TotalLocalUseCase.getLocalClipListUseCase(
-            cid = adapter.detailData?.cid ?:"",
-            mainYnIgnored = true,
-            excludeDefault = true
+            contentCode = adapter.detailData?.cid ?:"",
+            isAsc = true,
+            offLineAvailable = true
         ).filter { !it.clipPath.isNullOrEmpty() }
             .map { it.clipCode }
             .toMutableList()

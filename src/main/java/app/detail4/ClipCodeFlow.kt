@@ -12,7 +12,7 @@ class ClipCodeFlow(private val downstream: FlowCollector<Any?>, private val view
             // Mode 0 expects DownloadData; any other type throws ClassCastException here.
             val d = value as DownloadData
             // A null cid is looked up as an empty string instead of being skipped.
-            val clipList = this.viewModel.totalLocalUseCase.getLocalClipListUseCase(d.cid ?: "", isDescending = false)
+            val clipList = this.viewModel.totalLocalUseCase.getLocalClipListUseCase(d.cid ?: "", isAsc = true, offLineAvailable = true)
             val map = clipList.map {
                 it.clipCode
             }
@@ -20,7 +20,7 @@ class ClipCodeFlow(private val downstream: FlowCollector<Any?>, private val view
             downstream.emit(map)
         } else {
             val t = value as LocalContent
-            val clipList = this.viewModel.totalLocalUseCase.getLocalClipListUseCase(t.contentCode, isDescending = false)
+            val clipList = this.viewModel.totalLocalUseCase.getLocalClipListUseCase(t.contentCode, isAsc = true, offLineAvailable = true)
             // Content without local clips is dropped from the downstream flow.
             if (clipList.isNotEmpty()) {
                 downstream.emit(value)

@@ -92,7 +92,7 @@ class DeleteDownloadedClipsCoroutine(
 
                 // Clips are looked up after the content user record has been deleted.
                 val clips = manager.totalLocalUseCase.getLocalClipListUseCase.invoke(
-                    item.cid ?: "", isDownloaded = isDownloaded
+                    item.cid ?: "", offLineAvailable = isDownloaded
                 )
                 for (clip in clips)
                     manager.deleteLocalContent(clip.clipCode, item.contentType)
