@@ -15,6 +15,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetExpiredEpubInfoLis
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubInfoUseCase
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -50,12 +51,9 @@ class OfflineViewModel(
     }
 
     fun refreshEpubs(clickAction : ClickAction<Any?, Any?>) {
-        viewModelScope.launch(
-            ExpiredClipCheckCoroutine(
-                this@OfflineViewModel,
-                clickAction
-            )
-        )
+        viewModelScope.launch {
+            this@OfflineViewModel.checkExpiredClips { clickAction(it) }
+        }
     }
 
     /** Refreshes the stored e-book infos from the server (syncEpubInfos), as after a sign-in. */
@@ -116,8 +114,9 @@ class OfflineViewModel(
                         coroutineScope(
                             LoadItemsCoroutine(
                                 result,
-                                this@OfflineViewModel
-                            )
+                                this@OfflineViewModel,
+                                null
+                            ) as suspend CoroutineScope.() -> Unit
                         )
 
                         // Expired-file cleanup runs once for every batch that returned items.

@@ -15,8 +15,8 @@ import kr.co.quasanex.youngkangapp.offline.data.LocalContent
 suspend fun OfflineLibraryViewModel.downloadSync(context: Context, contnettype : Common.ContentType, forceFlag : Boolean) {
     val localContents: MutableList<LocalContent> = mutableListOf()
     // Expired files are cleared before listing, so the filter sees only what remains.
-    clearExpiredFiles(context)
-    offlineUseCases.getLocalContentListUseCase(contnettype)
+    OfflineLibraryViewModel.cleanupExpiredData(this, context)
+    totalLocalUseCase.getLocalContentListUseCase(contnettype)
         .asFlow()
         .filter { isContentAvailable(it, forceFlag) }
         .toCollection(localContents)
@@ -52,7 +52,7 @@ suspend fun OfflineLibraryViewModel.downloadSync(context: Context, contnettype :
             teacher = Teacher().apply {
                 name = vMember.author?:""
             }
-            offlineUseCases.getLocalPlayableUseCase(contentCode = vMember.contentCode, contentType = contnettype.dbParamName).apply {
+            totalLocalUseCase.getLocalPlayableUseCase(contentCode = vMember.contentCode, contentType = contnettype.dbParamName).apply {
                 // Playability from local data is applied only offline; the popup type is always
                 // applied.
                 if (AppUtil.isOfflineMode()) {
@@ -61,9 +61,9 @@ suspend fun OfflineLibraryViewModel.downloadSync(context: Context, contnettype :
                 popupType = second
             }
             this.contentType = contnettype
-            file_size = getLocalClipsTotalSize(vMember.contentCode).toInt()
+            file_size = OfflineLibraryViewModel.calculateTotalClipSize(this@downloadSync, vMember.contentCode).toInt()
             membershipType = currentMembershipType
-            downloadExpiredAt = offlineUseCases.getOldestDownloadExpiredAtUseCase(vMember.contentCode)
+            downloadExpiredAt = totalLocalUseCase.getOldestDownloadExpiredAtUseCase(vMember.contentCode)
         }.run { arrDown.add(this) }
     }
     val arrInOut : MutableList<DownloadData> = mutableListOf()

@@ -5,6 +5,7 @@ import kr.co.quasanex.youngkangapp.connection.model.DownloadData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -20,14 +21,14 @@ class DownloadSyncLambda(private val viewModel: OfflineLibraryViewModel, private
     override suspend fun invoke(scope: CoroutineScope) {
         val cidList = arrayListOf<String>()
         // The loading indicator is shown on the main thread before any local lookups.
-        withContext(Dispatchers.Main, ShowLoadingCoroutine(2, null))
+        withContext(Dispatchers.Main, ShowLoadingCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
         // Picks deleted downloads with no play time, whose local clips are collected below.
         val tCid = downloads.filter {
             it.play_time.isEmpty() && it.isDelete
         }
         val flow = flow<Any?> {
             tCid.asFlow().collect(ClipCodeFlow(this, viewModel, 0))
-        }.catch(PrintErrorCoroutine(3, 3, null)).toList(arrayListOf())
+        }.catch(PrintErrorCoroutine(3, 3, null) as suspend FlowCollector<Any?>.(Throwable) -> Unit).toList(arrayListOf())
 
         // Each emitted item is one download's list of clip codes, so flattening gives every code.
         val clipCodes = (flow as List<List<String>>).flatten()
@@ -38,13 +39,13 @@ class DownloadSyncLambda(private val viewModel: OfflineLibraryViewModel, private
             it.split("_")[0]
         }
 
-        clipCodes.asFlow().catch(PrintErrorCoroutine(3, 0, null)).collect(ClipCodeCollector(downloads, viewModel, contentType))
+        clipCodes.asFlow().catch(PrintErrorCoroutine(3, 0, null) as suspend FlowCollector<String>.(Throwable) -> Unit).collect(ClipCodeCollector(downloads, viewModel, contentType))
 
         // Drops the first download before content codes are handled; an empty list throws
         // IndexOutOfBoundsException here.
         downloads.removeAt(0)
 
-        cidGroups.keys.toList().asFlow().catch(PrintErrorCoroutine(3, 1, null)).collect(ContentCodeCollector(6, downloads, viewModel))
+        cidGroups.keys.toList().asFlow().catch(PrintErrorCoroutine(3, 1, null) as suspend FlowCollector<String>.(Throwable) -> Unit).collect(ContentCodeCollector(6, downloads, viewModel))
 
         // Deleted downloads that do have play time are removed whole by cid below.
         val download = downloads.filter {
@@ -58,7 +59,7 @@ class DownloadSyncLambda(private val viewModel: OfflineLibraryViewModel, private
 
         cidList.asFlow()
             .onEach(ContentTypeLambda(viewModel, contentType))
-            .catch(PrintErrorCoroutine(3, 2, null))
+            .catch(PrintErrorCoroutine(3, 2, null) as suspend FlowCollector<String>.(Throwable) -> Unit)
             .onCompletion(SyncCompletionCoroutine(scope, cidList, downloads, viewModel, contentType, null))
             .launchIn(scope)
     }

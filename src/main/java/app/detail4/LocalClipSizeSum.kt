@@ -12,8 +12,8 @@ class LocalClipSizeSum(
     private val totalSizeRef: Ref.LongRef
 ) {
     suspend operator fun invoke(content: LocalContent) {
-        viewModel.useCases.getLocalClipListUseCase
-            .invoke(content.contentCode, includeAll = includeAll)
+        viewModel.totalLocalUseCase.getLocalClipListUseCase
+            .invoke(content.contentCode, offLineAvailable = includeAll)
             .filter { !it.clipPath.isNullOrBlank() }
             .fold(totalSizeRef.element) { sum, it ->
                 sum + (it.fileSize ?: 0L)
