@@ -305,4 +305,8 @@ object TtsManager : OnTTSPlayStateListener {
             then()
         }
     }
+
+    /** The reading speed as a percentage (100 is normal), as the read-aloud session saves it. */
+    val ttsSpeed: Int
+        get() = Math.round((speechRate.toFloatOrNull() ?: 1f) * 100)
 }

@@ -15,8 +15,8 @@ class NotificationUpdateAction(
     override fun invoke(title: String, content: String, bitmap: Bitmap?) {
         when (kind) {
             0 -> {
-                val helper = service.notificationHelper.value
-                val notification = helper.build(
+                val helper = service.notificationHelper
+                val notification = helper.buildNotification(
                     service.mediaService.sessionToken,
                     title,
                     content,
@@ -30,8 +30,8 @@ class NotificationUpdateAction(
 
             1 -> {
                 AppLogger.log("stopped")
-                val helper = service.notificationHelper.value
-                val notification = helper.build(
+                val helper = service.notificationHelper
+                val notification = helper.buildNotification(
                     service.mediaService.sessionToken,
                     title,
                     content,
@@ -44,7 +44,7 @@ class NotificationUpdateAction(
             else -> {
                 AppLogger.log("startForeground")
                 service.mediaService.startForeground(
-                    123123, service.notificationHelper.value.build(
+                    123123, service.notificationHelper.buildNotification(
                         service.mediaService.sessionToken,
                         title,
                         content,
