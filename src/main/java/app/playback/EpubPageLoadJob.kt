@@ -22,9 +22,9 @@ suspend fun EpubPageLoadJob(
     if (service.pageManager.loadedPages[index] != null) return
     val link = service.epubManager.getLink(index) ?: return
 
-    val hostName = service.epubManager.hostName
-    val portNumber = service.epubManager.portNumber
-    val obfuscation = service.epubSession.getObfuscation()
+    val hostName = service.epubManager.getHostName()
+    val portNumber = service.epubManager.getPortNumber()
+    val obfuscation = service.epubSession.getPermissionCode()
 
     val modifiedHref = "http://${hostName}:${portNumber}/${obfuscation}" + link.href
 

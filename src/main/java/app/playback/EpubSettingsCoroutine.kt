@@ -2,6 +2,7 @@ package app.playback
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kr.co.quasanex.youngkangapp.epub.domain.model.EpubTTSInfo
 
 internal class EpubSettingsCoroutine(
     private val controller: TtsSessionHelper,
@@ -11,7 +12,7 @@ internal class EpubSettingsCoroutine(
      */
     suspend fun CoroutineScope.run() {
         controller.ttsManager.ttsInfo.collectLatest(
-            TtsInfoCollector(this, null, controller),
+            TtsInfoCollector(this, null, controller) as suspend (EpubTTSInfo) -> Unit,
         )
     }
 }

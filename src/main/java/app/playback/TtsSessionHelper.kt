@@ -8,14 +8,17 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import app.notification.NotificationHelper
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.withContext
 import kr.co.quasanex.youngkangapp.epub.data.repository.EpubLocalRepositoryImpl
 import kr.co.quasanex.youngkangapp.epub.data.source.LocalDataSource
+import kr.co.quasanex.youngkangapp.epub.domain.model.Epub
 import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
 import kr.co.quasanex.youngkangapp.player.epub.download.render.TTSExtractor
 import kr.co.quasanex.youngkangapp.player.playback.MediaService
@@ -64,6 +67,24 @@ class TtsSessionHelper(val service: MediaService) : BasePlaybackService(), OnTTS
         get() = EpubManager.getInstance()
 
     val notificationHelper: NotificationHelper by lazy { NotificationHelper(service) }
+
+    /** The pages loaded for read-aloud; EpubLoadJob loads each page reading moves on to. */
+    val pageManager = PageManager()
+
+    inner class PageManager {
+        /** The page reading has moved on to. */
+        val pageIndexFlow: SharedFlow<Int>
+            get() = TtsManager.captureModeFlow
+
+        val loadedPages = HashMap<Int, Epub>()
+
+        /** Keeps the styled page and hands it to the extractor, which reads its sentences. */
+        fun exoPlayerManager(href: String, mimeType: String, html: String, index: Int) {
+            val page = Epub(href, mimeType, html)
+            loadedPages[index] = page
+            extractor.extract(page, index)
+        }
+    }
 
     private val sessionCallback = object : MediaSessionCompat.Callback() {
         override fun onPlay() {
@@ -129,10 +150,12 @@ class TtsSessionHelper(val service: MediaService) : BasePlaybackService(), OnTTS
 
     /** Loads the book's cover and hands title, author and cover to [callback] (see CoverArtTarget). */
     private fun loadCover(callback: (String, String, Bitmap?) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        val target = CoverArtTarget(0, this, callback) as CustomTarget<Bitmap>
         Glide.with(service)
             .asBitmap()
             .load(EpubSession.contents?.cover_image_url)
-            .into(CoverArtTarget(0, this, callback))
+            .into(target)
     }
 
     companion object {
