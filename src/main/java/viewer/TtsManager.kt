@@ -23,6 +23,7 @@ import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
 import kr.co.quasanex.youngkangapp.player.epub.download.render.TTSExtractor
 import kr.co.quasanex.youngkangapp.tts.listener.OnTTSPlayStateListener
 import kr.co.quasanex.youngkangapp.tts.module.BaseTTSModule
+import kr.co.quasanex.youngkangapp.tts.model.TTSType
 
 /**
  * Reads the open e-book aloud, one sentence (a TTS tag of the page) after another, with the engine
@@ -309,4 +310,10 @@ object TtsManager : OnTTSPlayStateListener {
     /** The reading speed as a percentage (100 is normal), as the read-aloud session saves it. */
     val ttsSpeed: Int
         get() = Math.round((speechRate.toFloatOrNull() ?: 1f) * 100)
+
+    /** The chosen voice, as its place among the AI voices (0 for the device's voice), as the read-aloud session saves it. */
+    val ttsVoice: StateFlow<Int>
+        get() = MutableStateFlow(
+            (TTSType.getType(Pref.ttsType) as? TTSType.WelaaaAITTS)?.voiceType?.ordinal ?: 0,
+        )
 }
