@@ -30,6 +30,7 @@ import app.search.SearchHotConcatAdapter
 import app.main.data.SearchHotCallback
 import app.main.data.SearchViewModel
 import app.main.data.ZzimRemoveCallback
+import app.search2.ActionInvoker as ZzimToggleCallback
 import app.badge.SearchEditorActionListener
 import app.ui.actions.MainClickListener
 
@@ -376,7 +377,7 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
                 dialog.show(false)
                 return
             }
-            model.addZzim(contentId, ZzimToggleCallback(this, contentId, onComplete, 0))
+            model.addBookmark(contentId, ZzimToggleCallback(this, contentId, onComplete, 0))
             return
         }
 

@@ -23,7 +23,7 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
 import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse
 
-class SearchResultAdapter(val context: Context, val entryPoint: Common.SearchEntryPointType) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
+class SearchResultAdapter(val context: Context, var entryPoint: Common.SearchEntryPointType) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
     private val items = ArrayList<Contents>()
     var selectedPosition = 0
     var viewType: Common.SearchViewType = Common.SearchViewType.GRID

@@ -9,21 +9,30 @@ import kr.co.quasanex.youngkangapp.connection.request.category.APICategory
 import kr.co.quasanex.youngkangapp.connection.request.category.APIContents
 import kr.co.quasanex.youngkangapp.connection.request.category.APISearch
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
+import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse
+import kr.co.quasanex.youngkangapp.connection.request.search.model.SearchHotResponse
 import kotlin.Function0 as a_2
 
 class SearchViewModel : RequestTrackingViewModel() {
 
-    val categoryHolder = E_2<Category?>()
+    /** 카테고리 콘텐츠 결과 */
+    val categoryHolder = E_2<ContentsResponse>()
 
     val categoryHolderView get() = categoryHolder
 
-    val queryHolder = E_2<String?>()
+    /** 검색 결과 */
+    val queryHolder = E_2<ContentsResponse>()
 
     val queryHolderView get() = queryHolder
 
-    val pageHolder = E_2<Common.ContentType>()
+    val responses get() = queryHolder
+
+    /** 인기 검색어 */
+    val pageHolder = E_2<SearchHotResponse>()
 
     val pageHolderView get() = pageHolder
+
+    val searchHot get() = pageHolder
 
     lateinit var searchHistoryDatabase: SearchHistoryDatabase
 
@@ -76,6 +85,10 @@ class SearchViewModel : RequestTrackingViewModel() {
     /** The result list's layout ("GRID" or a list), which SearchRequest keeps in cursorHolder. */
     val layoutType get() = cursorHolder
 
+    val viewType get() = cursorHolder
+
+    fun entryPoint(): Common.SearchEntryPointType = entryPointType.value!!
+
     /** 쿼리 프로퍼티 개수 */
     fun resultCount(): Int = when (entryPointType.value) {
         Common.SearchEntryPointType.SEARCH -> propertiesView.value?.size ?: 0
@@ -107,7 +120,7 @@ class SearchViewModel : RequestTrackingViewModel() {
         when (entryPointType.value ?: return) {
             Common.SearchEntryPointType.SEARCH -> {
                 val api = APISearch.Request()
-                api.setProperties(propertiesView.value)
+                api.properties = propertiesView.value as List<Common.SearchProperty?>?
                 api.cursor = cursor
                 // ALL is never sent to the server: it is expanded into every other filter value,
                 // so ALL alone becomes the full list without ALL.
@@ -123,7 +136,7 @@ class SearchViewModel : RequestTrackingViewModel() {
                     contentFiltersView.value ?: arrayListOf()
                 }
                 api.entityClasses = filters
-                api.setKeyword(keyword.value ?: "")
+                api.keyword = keyword.value ?: ""
                 // The loading indicator shows only on the first load (no page); later pages load
                 // without it.
                 api.showLoading = page == null
@@ -189,7 +202,7 @@ class SearchViewModel : RequestTrackingViewModel() {
     /**
      * The loading indicator is always shown while adding a bookmark.
      */
-    fun addBookmark(contentId: Int, callback: a_2) {
+    fun addBookmark(contentId: Int, callback: a_2<Any?>) {
         val api = APILorsaVioZzimAdd.Request()
         api.id = contentId
         api.showLoading = true
