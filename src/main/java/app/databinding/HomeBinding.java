@@ -99,4 +99,6 @@ public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
     public RecyclerView getRecyclerViewContentType() { return listView; }
     public RecyclerView getRecyclerViewContents() { return gridView; }
     public CardView getCardViewTop100() { return cardView; }
+
+    public SearchViewModel getViewModel() { return mViewModel; }
 }

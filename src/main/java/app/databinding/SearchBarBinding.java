@@ -41,6 +41,7 @@ public abstract class SearchBarBinding extends ViewDataBinding {
     // Names the callers read these views by (scripts/home-bindnames.tsv).
     public EditText getEditTextSearch() { return inputBox; }
     public EditText getSearch() { return inputBox; }
+    public EditText getSearchInput() { return inputBox; }
     public ImageView getImageViewDelete() { return deleteImg; }
     public ImageView getImageViewBack() { return closeImg; }
 }

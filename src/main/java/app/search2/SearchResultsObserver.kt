@@ -101,15 +101,15 @@ class SearchResultsObserver(
                     }
                     fragment.binding?.recyclerViewContents?.scrollToPosition(0)
 
-                    // A search history entry takes precedence over the selected category; with
+                    // The selected sub category takes precedence over the category; with
                     // neither, the id falls back to N00 and the title to the all-category label.
-                    val categoryId = when (fragment.viewModel.searchHistoryDatabase.value) {
+                    val categoryId = when (fragment.viewModel.contentTypeHolderView.value) {
                         null -> fragment.viewModel.categoryView.value?.code ?: "N00"
-                        else -> fragment.viewModel.searchHistoryDatabase.value?.code
+                        else -> fragment.viewModel.contentTypeHolderView.value?.code
                     }
-                    val categoryTitle = when (fragment.viewModel.searchHistoryDatabase.value) {
+                    val categoryTitle = when (fragment.viewModel.contentTypeHolderView.value) {
                         null -> fragment.viewModel.categoryView.value?.title ?: "전체"
-                        else -> fragment.viewModel.searchHistoryDatabase.value?.title
+                        else -> fragment.viewModel.contentTypeHolderView.value?.title
                     }
                     // These category codes log an empty type instead of the last content filter.
                     val type = when (categoryId) {
