@@ -14,7 +14,7 @@ class CategoryHeaderClickListener(val binding: SearchResultBinding, val fragment
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                binding.viewModel?.keyword?.j(null)
+                binding.viewModel?.keyword?.setValue(null)
                 fragment.onKeywordCleared()
             }
             else -> {

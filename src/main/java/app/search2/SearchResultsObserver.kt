@@ -233,7 +233,7 @@ class SearchResultsObserver(
 
             6 -> {
                 val keyword = input as String
-                fragment.binding?.tabPanel?.searchInput?.text = keyword
+                fragment.binding?.tabPanel?.searchInput?.setText(keyword)
                 fragment.searchKeyword(keyword, null)
             }
 
@@ -310,7 +310,7 @@ class SearchResultsObserver(
 
             11 -> {
                 val value = input as String
-                fragment.binding?.tabPanel?.searchInput?.text = value
+                fragment.binding?.tabPanel?.searchInput?.setText(value)
                 // The AUTHOR property is set on the view state as well as passed to the search so
                 // the shown filter matches the query.
                 fragment.viewModel.propertiesView.value = arrayListOf(Common.SearchProperty.AUTHOR)
@@ -323,7 +323,7 @@ class SearchResultsObserver(
             else -> {
                 // Every caseId not matched above is treated as a voice-actor search.
                 val value = input as String
-                fragment.binding?.tabPanel?.searchInput?.text = value
+                fragment.binding?.tabPanel?.searchInput?.setText(value)
                 fragment.viewModel.propertiesView.value = arrayListOf(Common.SearchProperty.VOICE_ACTOR)
                 fragment.searchKeyword(keyword = value, properties = arrayListOf(Common.SearchProperty.VOICE_ACTOR))
             }
