@@ -73,7 +73,7 @@ class SearchViewModel : RequestTrackingViewModel() {
     val sortTypeView get() = sortType
 
     /** 쿼리 프로퍼티 */
-    val properties = E_2<ArrayList<Any>>(ArrayList())
+    val properties = E_2<ArrayList<Any?>>(ArrayList())
 
     val propertiesView get() = properties
 
