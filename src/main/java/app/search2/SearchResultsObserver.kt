@@ -101,15 +101,15 @@ class SearchResultsObserver(
                     }
                     fragment.binding?.recyclerViewContents?.scrollToPosition(0)
 
-                    // A search history entry takes precedence over the selected category; with
+                    // The selected sub category takes precedence over the category; with
                     // neither, the id falls back to N00 and the title to the all-category label.
-                    val categoryId = when (fragment.viewModel.searchHistoryDatabase.value) {
+                    val categoryId = when (fragment.viewModel.contentTypeHolderView.value) {
                         null -> fragment.viewModel.categoryView.value?.code ?: "N00"
-                        else -> fragment.viewModel.searchHistoryDatabase.value?.code
+                        else -> fragment.viewModel.contentTypeHolderView.value?.code
                     }
-                    val categoryTitle = when (fragment.viewModel.searchHistoryDatabase.value) {
+                    val categoryTitle = when (fragment.viewModel.contentTypeHolderView.value) {
                         null -> fragment.viewModel.categoryView.value?.title ?: "전체"
-                        else -> fragment.viewModel.searchHistoryDatabase.value?.title
+                        else -> fragment.viewModel.contentTypeHolderView.value?.title
                     }
                     // These category codes log an empty type instead of the last content filter.
                     val type = when (categoryId) {
@@ -233,7 +233,7 @@ class SearchResultsObserver(
 
             6 -> {
                 val keyword = input as String
-                fragment.binding?.tabPanel?.searchInput?.text = keyword
+                fragment.binding?.tabPanel?.searchInput?.setText(keyword)
                 fragment.searchKeyword(keyword, null)
             }
 
@@ -310,7 +310,7 @@ class SearchResultsObserver(
 
             11 -> {
                 val value = input as String
-                fragment.binding?.tabPanel?.searchInput?.text = value
+                fragment.binding?.tabPanel?.searchInput?.setText(value)
                 // The AUTHOR property is set on the view state as well as passed to the search so
                 // the shown filter matches the query.
                 fragment.viewModel.propertiesView.value = arrayListOf(Common.SearchProperty.AUTHOR)
@@ -323,7 +323,7 @@ class SearchResultsObserver(
             else -> {
                 // Every caseId not matched above is treated as a voice-actor search.
                 val value = input as String
-                fragment.binding?.tabPanel?.searchInput?.text = value
+                fragment.binding?.tabPanel?.searchInput?.setText(value)
                 fragment.viewModel.propertiesView.value = arrayListOf(Common.SearchProperty.VOICE_ACTOR)
                 fragment.searchKeyword(keyword = value, properties = arrayListOf(Common.SearchProperty.VOICE_ACTOR))
             }
