@@ -22,13 +22,8 @@ fun Fragment.hideKeyBoard() {
 }
 
 /** Focuses [editText] and shows the soft keyboard for it after [delay] ms. */
-fun Fragment.showKeyBoard(editText: EditText, delay: Long = 100L) {
-    editText.postDelayed({
-        editText.requestFocus()
-        val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
-    }, delay)
-}
+fun Fragment.showKeyBoard(editText: EditText, delay: Long = 100L) =
+    editText.context.showKeyBoard(editText, delay)
 
 /** Whether the soft keyboard is showing over the fragment's view. */
 fun Fragment.isKeyboardOpen(): Boolean {
