@@ -12,6 +12,6 @@ class BookmarkCollector(
      * Throws ClassCastException if viewModelState does not hold an EpubMemoViewModel.
      */
     suspend fun collect(coroutineScope: CoroutineScope) {
-        (bookmarkFragment.memoViewModelLazy.value as EpubMemoViewModel).bookmark.collectLatest { BookmarkMemoApplier(it, bookmarkFragment).applyMemo() }
+        (bookmarkFragment.memoViewModelLazy.value as EpubMemoViewModel).bookmarks.collectLatest { BookmarkMemoApplier(it, bookmarkFragment).applyMemo() }
     }
 }

@@ -2,6 +2,7 @@ package app.epub.viewer
 
 import app.epub.viewer.EpubRepositoryHolder as BookmarkFragment
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubBookmark
+import app.dispatch3.ActionCallback
 
 class BookmarkMemoApplier (
     private val bookmark: EpubBookmark?,
@@ -14,6 +15,6 @@ class BookmarkMemoApplier (
         bookmarkFragment.binding.buttonSave.isEnabled =
             bookmarkModel.memo.isNotEmpty() || bookmarkModel.memo == "\n" || bookmarkModel.memo == "\t"
         bookmarkFragment.setEditorText(bookmarkModel.memo)
-        ViewerUtils.updateMemo(bookmarkModel, bookmarkFragment.binding)
+        ActionCallback(9, bookmarkModel, bookmarkFragment).invoke(bookmarkFragment.binding)
     }
 }

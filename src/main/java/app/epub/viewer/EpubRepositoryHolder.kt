@@ -11,6 +11,9 @@ import androidx.lifecycle.lifecycleScope
 import app.navigation.BaseFragment
 import app.navigation.FragmentStackActivity
 import app.databinding.ProfileEditBinding as MemoEditBinding
+import app.epub.viewer.NoticeAccessibilityDelegate as MemoAccessibilityDelegate
+import app.epub.viewer.RepositoryFactory as MemoEditProducer
+import androidx.lifecycle.ViewModelProvider
 import app.dispatch3.ActionCallback
 import app.epub.annotation.EpubMemoViewModel
 import kotlin.Function1 as ClickAction
@@ -37,8 +40,8 @@ class EpubRepositoryHolder(
      * Valid only between onCreateView and onDestroyView. Access outside that window throws.
      */
     val binding: MemoEditBinding get() = _binding!!
-    private val viewModelFactory by lazy(MemoEditProducer(this, 0))
-    val memoViewModelLazy = viewModels<EpubMemoViewModel>(factoryProducer = MemoEditProducer(this, 1))
+    @JvmField val localRepository = lazy(MemoEditProducer(this, 0))
+    val memoViewModelLazy = viewModels<EpubMemoViewModel>(factoryProducer = MemoEditProducer(this, 1) as () -> ViewModelProvider.Factory)
     private val viewModel by memoViewModelLazy
 
     /**

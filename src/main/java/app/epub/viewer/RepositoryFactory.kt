@@ -15,7 +15,7 @@ class RepositoryFactory(private val fragment: EpubRepositoryHolder, private val 
                     fragment.requireContext()
                 )
             )
-            else -> RepositoryHolderFactory(fragment)
+            else -> ReaderViewModelFactory(fragment)
         }
     }
 }

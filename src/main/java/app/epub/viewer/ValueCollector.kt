@@ -11,5 +11,5 @@ suspend fun ValueCollector(host: BookmarkFragment) {
     val vm = host.memoViewModelLazy.value as EpubMemoViewModel
     // Each new highlight cancels an unfinished HighlightMemoCollector; null values return early
     // there.
-    vm.bookmarks.collectLatest { highlight -> HighlightMemoCollector(host, highlight) }
+    vm.highlights.collectLatest { highlight -> HighlightMemoCollector(host, highlight) }
 }
