@@ -322,4 +322,6 @@ companion object {
 
 }
 
+    /** The highlight list's order, "chapter" or "newer", as the sort buttons set it. */
+    internal val sortOrder get() = _highlightOrderState
 }

@@ -1,6 +1,7 @@
 package app.epub.viewer
 
 import epub.ui.state.EpubChipUiState
+import epub.ui.state.EpubChipUiState.Companion.withSelected
 
 /**
  * 칩 상태 업데이트 클래스
@@ -13,7 +14,7 @@ class ChipStateUpdater(private val viewModel: NoteListFragment) {
      */
     suspend fun updateChips(uiStates: List<EpubChipUiState>) {
         // zip stops at the shorter list, so extra chips or extra states are left unchanged.
-        val existingChips = viewModel.chipViews.value
+        val existingChips = viewModel.chipViews
 
         // 기존 칩 뷰에 상태 업데이트
         existingChips.zip(uiStates) { chipWidget, state ->
@@ -27,7 +28,7 @@ class ChipStateUpdater(private val viewModel: NoteListFragment) {
         // When every state is selected or none is (also true for an empty list) the filters are
         // cleared; in that case chipFour is also shown selected above.
         if(!uiStates.any {it.isSelected} || !uiStates.any{!it.isSelected}){
-            viewModel.viewModel.clearFilterSelections()
+            viewModel.viewModel.clearHighlightFilters()
         }
 
     }

@@ -14,14 +14,14 @@ class ItemUpdater(
      */
     override fun onDataChanged(chip: EpubChipUiState) {
         when (typeId) {
-            0 -> host.viewModel.clearFilterSelections()
+            0 -> host.viewModel.clearHighlightFilters()
             else -> {
                 host.prepareFilterChange()
                 val viewModel = host.viewModel
                 // Chips are matched by highlightType, so the copy replaces the entry with the same
                 // type.
                 val newState = chip.copy(isSelected = !chip.isSelected)
-                viewModel.filterChips.update { current ->
+                viewModel.highlightColorState.update { current ->
                     val list = current.toMutableList()
                     val index = list.indexOfFirst { it.highlightType == newState.highlightType }
                     // Leave the state untouched when the chip is not in the list

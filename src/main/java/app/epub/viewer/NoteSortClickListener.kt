@@ -1,6 +1,7 @@
 package app.epub.viewer
 
 import android.view.View
+import app.epub.viewer.NoteListFragment as NotesFragment
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 
 /**
