@@ -5,6 +5,7 @@ import app.navigation.BaseDialogFragment
 import app.dialog.ImageItem
 import app.dialog.StatePagerDialog
 import app.dialog.UiStateDialog
+import app.epub.viewer.ViewerDialogListener as DismissListener
 import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -43,21 +44,18 @@ internal suspend fun EpubViewerFragment.coachMarkShowCoroutine(
         // the first argument to DismissListener tells it which case it is in.
         if (Common.isTablet(requireContext())) {
             dialog = UiStateDialog(
-                28,
                 imageItems
             ).apply {
                 dismissListener = DismissListener(0, this@coachMarkShowCoroutine, viewProgress)
             }
         } else if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             dialog = StatePagerDialog(
-                2,
                 imageItems
             ).apply {
                 dismissListener = DismissListener(1, this@coachMarkShowCoroutine, viewProgress)
             }
         } else {
             dialog = UiStateDialog(
-                28,
                 imageItems
             ).apply {
                 dismissListener = DismissListener(2, this@coachMarkShowCoroutine, viewProgress)
@@ -74,7 +72,7 @@ internal suspend fun EpubViewerFragment.coachMarkShowCoroutine(
 
     showSameTimeTooltip()
     if (viewProgress) {
-        showProgressDialog()
+        showContinueReadingDialog()
     } else if (accessibilityManager.isTouchExplorationEnabled) {
         launchViewerJob()
     } else {
