@@ -724,4 +724,7 @@ class EpubViewerViewModel(
 			children.map { d ->
 				ViewerContentsTwoDepthUiState(ContentsTitleUiState(text = d.title), d.href, toContentsChildren(d.children))
 			}
+
+	/** The next page the content search starts from, one past the last page a search scanned. */
+	var searchPage = 0
 }

@@ -12,6 +12,7 @@ import app.epub.viewer.TooltipVisibilityListener as ViewerMenuListener
 import app.epub.viewer.PlaySpeedTouchListener as TouchBlocker
 import app.epub.viewer.LayoutChangeSwitch as TooltipLayoutListener
 import app.epub.viewer.InstaShareCollector as SaveCaptureCoroutine
+import app.epub.viewer.ViewerTouchListener2 as RecyclerTouchListener
 
 import actions.TtsBlockedCallback
 import app.popular.TtsBoxAdapter as PageAdapter
@@ -136,7 +137,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     var isAnimating = false
     var isPaused = false
 
-    val contents by lazy(ViewerActions(this, 8))
+    val contentsLazy = lazy(ViewerActions(this, 8) as () -> List<AlertState>)
 
     // Adapter of the page thumbnail list
     val pageAdapter = PageAdapter(PageAdapter.DIFF_CALLBACK).apply { listener = this@EpubViewerFragment }
@@ -198,7 +199,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     // Collects up to 20 results from the given page on and marks the first and the last one.
     suspend fun searchPages(keyword: String, startPage: Int): List<EpubSearchResult> {
         var page = startPage
-        val results = buildList {
+        val results = buildList<EpubSearchResult> {
             // The cap is checked only before each page is searched, so one page with many hits can
             // push the batch past 20; the loop always finishes whole pages.
             while (size < 20) {
@@ -728,7 +729,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
                 val backgroundColor = if (isDarkMode) 2131099682 else android.R.color.transparent
                 val statusBarColor = if (isDarkMode) 2131100194 else 2131099682
                 val popupData = PopupData()
-                popupData.backgroundColor = backgroundColor
+                popupData.backgroundColorResId = backgroundColor
                 popupData.statusBarColor = statusBarColor
                 popupData.setUrl(
                     baseUrl + "?qnatype=16&show_tab=false&content_title=" + contentTitle +

@@ -3,7 +3,7 @@ package app.epub.viewer;
 import android.view.View;
 
 import app.databinding.ViewerLayoutBinding;
-import dialog.DismissListener;
+import app.dialog.DismissListener;
 import app.dialog.SheetCallback;
 import errors.NoWhenBranchException;
 import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressType;
