@@ -9,7 +9,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * One offset callback shared by three owners. The type value decides how target is cast, so type
  * and target must be passed as a matching pair.
  */
-public final class AppBarOffsetListener implements d6.b_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final int type;
     public final Object target;
 
@@ -19,10 +19,10 @@ public final class AppBarOffsetListener implements d6.b_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         switch (this.type) {
             case 0:
-                ((NotesFragment) this.target).dismissPopup();
+                ((NoteListFragment) this.target).dismissPopup();
                 break;
             case 1:
                 ((NoteListFragment) this.target).onAppBarCollapsed();

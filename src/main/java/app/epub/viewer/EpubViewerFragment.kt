@@ -13,6 +13,8 @@ import app.epub.viewer.PlaySpeedTouchListener as TouchBlocker
 import app.epub.viewer.LayoutChangeSwitch as TooltipLayoutListener
 import app.epub.viewer.InstaShareCollector as SaveCaptureCoroutine
 import app.epub.viewer.ViewerTouchListener2 as RecyclerTouchListener
+import app.epub.viewer.ViewerVisibilityUpdater as PageRefreshRunnable
+import app.epub.viewer.ViewBindingAction as ColorSetApplier
 
 import actions.TtsBlockedCallback
 import app.popular.TtsBoxAdapter as PageAdapter

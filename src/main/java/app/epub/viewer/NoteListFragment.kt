@@ -114,7 +114,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
 
-            appBar.a(BadgeDetailClickListener(this@NoteListFragment))
+            appBar.addOnOffsetChangedListener(AppBarOffsetListener(this@NoteListFragment, 0))
 
             // chip
             chipFour.apply {
@@ -399,7 +399,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
         popup.showAnchored(root)
     }
 
-    private fun dismissPopup() {
+    fun dismissPopup() {
         if (popup.popup.isShowing) {
             popup.popup.dismiss()
         }
