@@ -53,10 +53,10 @@ class EpubInfoLoader(private val viewer: EpubViewerFragment2) {
                 }.let { colorSet ->
                     viewer.binding?.run {
                         bottomBar.backgroundTintList =
-                            ColorStateList.valueOf(viewer.requireContext().getColor(colorSet.backgroundTintRes))
+                            ColorStateList.valueOf(viewer.requireContext().getColor(colorSet.tintColorRes))
                         badgeText.setTextColor(viewer.requireContext().getColor(colorSet.textColorRes))
-                        animationView.setAnimation(colorSet.animationAsset)
-                        animationView.e()
+                        animationView.setAnimation(colorSet.lightAnimation)
+                        animationView.playAnimation()
                         // The content frame is shown only after its colours and touch listener are
                         // set, while the web view is hidden.
                         contentFrame.setOnTouchListener(ViewTouchListener(viewer, 2))

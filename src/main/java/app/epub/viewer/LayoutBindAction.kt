@@ -43,7 +43,7 @@ class LayoutBindAction(
         }
         // position here is reported as the invalid index.
         1 -> throw IndexOutOfBoundsException("Collection doesn't contain element at index $position.")
-        2 -> EpubSettingManager.withIndent(position, p1 as CssSetting)
+        2 -> (p1 as CssSetting).copy(indent = position)
         else -> SearchHistoryDao_Impl.runDelete(position, p1 as a_2)
     }
 }

@@ -21,6 +21,6 @@ class ScrollToTopCoroutine(private val owner: EpubViewerFragment) {
         delay(10L)
         // Binding is nullable here, so the scroll is skipped when the view has already been torn
         // down.
-        owner.binding?.pageRecyclerView?.l0(0)
+        owner.binding?.pageRecyclerView?.scrollToPosition(0)
     }
 }

@@ -3,7 +3,7 @@ package app.epub.viewer
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as HotHighlightFragment
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.AppBarListBinding
+import app.databinding.AppBarCoordinatorBinding as AppBarListBinding
 import app.decoration.DpItemSpacingDecoration
 import app.popular.HighlightListAdapter
 import kotlinx.coroutines.flow.update
@@ -23,7 +23,7 @@ class TtsListBindingCallback(
                 APIClient.hideLoading()
                 binding.lottieTotalTts.apply {
                     isVisible = false
-                    c()
+                    cancelAnimation()
                 }
                 binding.imageViewTotalTts.isVisible = true
 
@@ -43,7 +43,7 @@ class TtsListBindingCallback(
                     setItemAnimator(null)
                     // Throws ClassCastException if the value is not a HighlightListAdapter.
                     setAdapter(fragment.tabletLauncher.value as HighlightListAdapter)
-                    g(
+                    addItemDecoration(
                         DpItemSpacingDecoration(
                             topDp = 8f,
                             leftDp = 8f,

@@ -2,7 +2,7 @@ package app.epub.viewer
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.databinding.AppBarListBinding
+import app.databinding.AppBarCoordinatorBinding as AppBarListBinding
 import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.common.extensions.getProperties
 import kr.co.quasanex.youngkangapp.common.extensions.interleave
@@ -41,8 +41,8 @@ class TtsPlayAllClickListener(
                 // never keeps running over a list that is being reordered.
                 fragment.ttsManager.stopPlayback()
                 fragment.ttsManager.reset()
-                if (binding.lottieTotalTts.e.h()) {
-                    binding.lottieTotalTts.c()
+                if (binding.lottieTotalTts.isAnimating) {
+                    binding.lottieTotalTts.cancelAnimation()
                     binding.lottieTotalTts.isVisible = false
                     binding.imageViewTotalTts.isVisible = true
                 }
@@ -54,8 +54,8 @@ class TtsPlayAllClickListener(
             1 -> {
                 fragment.ttsManager.stopPlayback()
                 fragment.ttsManager.reset()
-                if (binding.lottieTotalTts.e.h()) {
-                    binding.lottieTotalTts.c()
+                if (binding.lottieTotalTts.isAnimating) {
+                    binding.lottieTotalTts.cancelAnimation()
                     binding.lottieTotalTts.isVisible = false
                     binding.imageViewTotalTts.isVisible = true
                 }
@@ -68,7 +68,7 @@ class TtsPlayAllClickListener(
             2 -> {
                 binding.imageViewTotalTts.isVisible = true
                 binding.lottieTotalTts.isVisible = false
-                binding.lottieTotalTts.c()
+                binding.lottieTotalTts.cancelAnimation()
                 fragment.ttsManager.stopPlayback()
                 fragment.ttsManager.reset()
             }
@@ -79,7 +79,7 @@ class TtsPlayAllClickListener(
                 binding.imageViewTotalTts.isVisible = false
                 binding.lottieTotalTts.isVisible = true
                 APIClient.hideLoading()
-                binding.lottieTotalTts.e()
+                binding.lottieTotalTts.playAnimation()
                 // The old queue is cleared before the new entries are appended, because addAll
                 // below adds to whatever ttsList already holds.
                 fragment.ttsManager.stopPlayback()
@@ -121,7 +121,7 @@ class TtsPlayAllClickListener(
                 // Starts from the head of the queue that was just built, which is why the list is
                 // filled first.
                 fragment.ttsManager.playNext(true)
-                binding.recyclerView.l0(0)
+                binding.recyclerView.scrollToPosition(0)
 
                 // Analytics are sent only when online; playback itself does not depend on this.
                 if (!AppUtil.isOfflineMode()) {
