@@ -26,7 +26,7 @@ class HighlightJsCallback(
                     val searchContentText = jsonObject.getString("text")
                     owner.onSearchContent(searchContentText)
                 } catch (e: Exception) {
-                    y8.a_2.b("파싱 오류: $e")
+                    logging.AppLogger.debug("파싱 오류: $e")
                 }
             }
             else -> {

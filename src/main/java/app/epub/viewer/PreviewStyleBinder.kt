@@ -80,7 +80,7 @@ class PreviewStyleBinder(
             // when not "1:1".
             23f * if (ratio == "1:1") 1.0f else 0.75f
         }
-        val closeLayoutParams = binding.imageViewWelaaaWatermark.layoutParams as ConstraintLayout.LayoutParams
+        val closeLayoutParams = binding.imageViewWatermark.layoutParams as ConstraintLayout.LayoutParams
         val closeSizes = if (ratio == "1:1") {
             listOf(baseWidth, baseHeight)
         } else {
@@ -92,7 +92,7 @@ class PreviewStyleBinder(
         closeLayoutParams.width = DPIUtil.shared.dp2px(width).toInt()
         closeLayoutParams.height = DPIUtil.shared.dp2px(height).toInt()
         closeLayoutParams.bottomMargin = DPIUtil.shared.dp2px(topMargin).toInt()
-        binding.imageViewWelaaaWatermark.layoutParams = closeLayoutParams
+        binding.imageViewWatermark.layoutParams = closeLayoutParams
         return Unit
     }
 }
