@@ -1,6 +1,7 @@
 package app.epub.viewer
 
 import app.epub.viewer.SeekBarChangeListener as SeekBarHandler
+import app.epub.viewer.ViewerTouchListener2 as ViewerTouchListener
 
 import android.view.View
 import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
