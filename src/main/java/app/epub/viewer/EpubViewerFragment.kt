@@ -108,7 +108,7 @@ import kr.co.quasanex.youngkangapp.tts.model.TTSType
 import app.dispatch3.ScrollVisibilityListener as ViewerScrollListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFragment.OnEpubTimerDialogFragmentListener as CountdownListener
 import app.badge.HighlightBookmarkFragment as NoteFragment
-import overlay.ViewerOverlayFragment
+import app.search.web.SearchScreen as ViewerOverlayFragment
 import page.NoteIntentBuilder
 import page.PageTurningAction
 import playback.PlaybackController
@@ -117,7 +117,7 @@ import viewer.TtsManager as AnalyticsHolder
 import app.playback.EpubSession
 import app.viewer.dialog.ViewerSettingsDialogFragment
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout.ViewerBottomMenuListener as ViewerStateListener
-import style.LookAlignDialogFragment
+import app.viewer.dialog.ViewerSettingsDialogFragment as LookAlignDialogFragment
 import theme.BeigeColorSet as BeigeColorTheme
 import theme.BlackColorSet as BlackColorTheme
 import theme.ChalkColorSet as ChalkColorTheme

@@ -12,7 +12,7 @@ class ScrollOffsetCallback(
 
     override fun onReceiveValue(value: Any?) {
         val receivedString = value as String
-        var offset = owner.webView?.scrollOffset ?: 0f
+        var offset = owner.webView?.scrollOffset?.toFloat() ?: 0f
         // A numeric result in dp replaces the stored scroll offset; the text "null" keeps the
         // stored value.
         if (receivedString != "null") offset = DPIUtil.shared.dp2px(receivedString.toFloat())
@@ -25,7 +25,7 @@ class ScrollOffsetCallback(
                 // Align to the start of the page that contains the offset
                 val currentPageIndex: Int = (offset / width).toInt()
                 val pageOffset = width.toInt() * currentPageIndex
-                owner.webView?.marginLeft = pageOffset
+                owner.webView?.setMarginLeft(pageOffset)
                 owner.onPageScrolled(pageIndex, pageOffset, pageCount)
             }
             is ViewerPageTurningMethod.Scroll -> {
