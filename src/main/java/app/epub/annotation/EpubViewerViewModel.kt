@@ -727,4 +727,9 @@ class EpubViewerViewModel(
 
 	/** The next page the content search starts from, one past the last page a search scanned. */
 	var searchPage = 0
+
+	/** Downloads the TTS voice data again, as the viewer's download offer asks. */
+	fun ttsFileDownload() {
+		dynamicFileManager.reExecute()
+	}
 }
