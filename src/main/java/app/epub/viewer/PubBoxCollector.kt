@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 class PubBoxCollector(private val fragment: EpubViewerFragment) {
     suspend fun run() {
         // collectLatest cancels the restore job still running when pubBox emits again.
-        val pubBox = fragment.viewModel.reader.pubBox
+        val pubBox = fragment.viewModel.epubManager.pubBox
         pubBox.collectLatest { fragment.progressRestore(it) }
     }
 }
