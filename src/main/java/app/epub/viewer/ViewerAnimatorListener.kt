@@ -3,7 +3,7 @@ package app.epub.viewer
 import android.animation.Animator
 import android.view.View
 import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
-import app.databinding.SettingsBinding as ViewerSettingDialogBinding
+import app.databinding.SettingsBinding5 as ViewerSettingDialogBinding
 import app.viewer.PdfViewerFragment
 import app.viewer2.ViewerSettingsDialog
 import app.home2.MainTabFragment
