@@ -170,18 +170,6 @@ public final class EpubFontItemBinding extends StatusBaseBinding  {
         return false;
     }
 
-    // The font row state the kr reader binds (its EpubFontBoxUiState).
-    private Object mItem;
-
-    public Object getItem() {
-        return mItem;
-    }
-
-    public void setItem(Object item) {
-        this.mItem = item;
-        requestRebind();
-    }
-
     public static EpubFontItemBinding bind(View view) {
         return (EpubFontItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_font_box);
     }

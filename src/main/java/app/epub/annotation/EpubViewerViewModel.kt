@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.detail4.RequestTrackingViewModel
 import app.epub.toc.TocNodeData
 import app.epub.viewer2.ProgressManager
-import app.epub.viewer2.SettingStore
+import app.epub.viewer2.EpubSettingProvider as SettingStore
 import logging.AppLogger
 import app.playback.EpubHistoryUseCases
 import app.playback.EpubSession
@@ -362,7 +362,7 @@ class EpubViewerViewModel(
 		}
 		// Stored settings are applied before the highlight type, so the type from preferences is
 		// the one that stands.
-		settingStore.load()?.let { epubSettingManager.setSetting(it) }
+		settingStore.getViewerSetting()?.let { epubSettingManager.setSetting(it) }
 		// Any unknown or unset preference value falls back to underline.
 		val highlightType = when (Pref.highlightType) {
 			"highlight_yellow" -> EpubHighlightType.Yellow

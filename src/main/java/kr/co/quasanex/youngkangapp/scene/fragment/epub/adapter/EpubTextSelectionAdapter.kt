@@ -7,7 +7,6 @@ import android.view.WindowManager
 import android.widget.PopupWindow
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
-import l7.k_2
 
 class EpubTextSelectionAdapter {
     private var popupWindow = PopupWindow()
@@ -28,7 +27,7 @@ class EpubTextSelectionAdapter {
         val box = Rect()
         // k_2.c is unshown, so no claim on how left is derived from the menu's left edge; the box
         // then keeps the requested width and height.
-        box.left = k_2.c(menuPoint.left, 0)
+        box.left = menuPoint.left.coerceAtLeast(0)
         box.right = box.left + width
         // The box sits below the selection rect, separated by marginBottom converted from dp to
         // pixels.
