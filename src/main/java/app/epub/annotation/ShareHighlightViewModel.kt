@@ -3,7 +3,7 @@ package app.epub.annotation
 import app.detail4.RequestTrackingViewModel
 import app.playback.EpubSession
 import app.playback.ShareSettingsStoreProvider
-import app.popular.BackgroundUiState
+import app.popular.ShareByImageBackgroundTypeUiState as BackgroundUiState
 import app.popular.CloseOption
 import app.popular.CustomBackground
 import app.popular.NoneOption
@@ -70,8 +70,8 @@ class ShareHighlightViewModel(
             addAll(imageList)
             val pref = Pref
             // 내가 만든 이미지
-            if (pref.customBackgroundPath.isNotEmpty() && pref.customBackgroundPath.contains(pref.welaaaUserId)) {
-                add(3, CustomBackground(pref.customBackgroundPath))
+            if (pref.getCustomBackgroundPath().isNotEmpty() && pref.getCustomBackgroundPath().contains(pref.welaaaUserId)) {
+                add(3, CustomBackground(pref.getCustomBackgroundPath()))
             }
         }
         // 배경리스트
@@ -105,8 +105,8 @@ class ShareHighlightViewModel(
             EpubSession.getSessionCode(),
             chapterTitle,
             sentence,
-            EpubSession.content_data?.getCode() ?: "",
-            EpubSession.content_data?.getTitle() ?: "",
+            EpubSession.contents?.code ?: "",
+            EpubSession.contents?.title ?: "",
             membership.membership_id?.toInt() ?: 0,
             membership.start_at,
             share_image_id,
