@@ -1,5 +1,6 @@
 package app.epub.annotation
 
+import app.epub.annotation.EpubAnnotationViewModel.Companion.postHighlights
 import kr.co.quasanex.youngkangapp.common.Pref
 
 internal class DeleteHighlightCoroutine(

@@ -49,6 +49,9 @@ import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubBookmark
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubHighlightUseCase
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubHighlightsUseCase
 import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
+import kr.co.quasanex.youngkangapp.common.Common.ContentType
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubParentRecordUiState as EpubHighlightAnalyzeModel
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.bookmarkToEpubParentRecordUiState as toAnalyzeModel
 
 class EpubAnnotationViewModel(
     val epubManager: EpubManager,
@@ -205,22 +208,20 @@ companion object {
         suspend fun EpubAnnotationViewModel.postBookmarks(
             href: String,
             page: Int,
-            bookmark: ArrayList<EpubBookmark>,
+            bookmark: List<EpubBookmark>,
             sort: String
-        ): List<Any> {
+        ): EpubHighlightAnalyzeModel? {
             // Offline, no request is sent. The reply is built locally from recordCount's page and
             // sort, not from the page and sort arguments. The total is the size of the list passed
             // in.
             return if (AppUtil.isOfflineMode()) {
                 recordCount.let { record ->
-                    listOf(
                         EpubRecordResponse(
                             bookmark.map { it.toBookmarkDto() },
-                            record.page,
+                            record.chapter,
                             bookmark.size,
-                            record.sort
-                        )
-                    )
+                            record.chapterTitle
+                        ).toAnalyzeModel()
                 }
             } else suspendCancellableCoroutine {
                 // Suspends until RecordContinuationCallback resumes the continuation with the
@@ -243,13 +244,13 @@ companion object {
     suspend fun EpubAnnotationViewModel.postHighlights(
         href: String,
         page: Int,
-        bookmark: ArrayList<EpubHighlight>,
-        sort: String
-    ): List<Any> {
+        bookmark: List<EpubHighlight>,
+        chapterTitle: String
+    ): EpubHighlightAnalyzeModel? {
         // Offline reply echoes the page and sort arguments, unlike the bookmark path, which reads
         // them from recordCount.
         return if (AppUtil.isOfflineMode()) {
-            listOf(EpubRecordResponse(bookmark.map { it.toHighlightDto() }, page, bookmark.size, sort))
+            EpubHighlightAnalyzeModel.from(EpubRecordResponse(bookmark.map { it.toHighlightDto() }, page, bookmark.size, chapterTitle))
         }
         else
             suspendCancellableCoroutine {
@@ -264,7 +265,7 @@ companion object {
                     UserContentsBody(
                         page,
                         bookmark.map { it.toEpubHighlightDto() },
-                        sort
+                        chapterTitle
                     ), RecordMappingCallback(it)
                 )
             }
@@ -322,4 +323,9 @@ companion object {
 
 }
 
+    /** The highlight chapter groups the list shows, as the server's records map them. */
+    internal val recordsState = MutableStateFlow<List<EpubHighlightAnalyzeModel>>(emptyList())
+
+    /** One highlight chapter group rebuilt after an edit (delete, memo cleared). */
+    val highlightRecords = MutableSharedFlow<EpubHighlightAnalyzeModel>(replay = 1, extraBufferCapacity = 1)
 }

@@ -3,7 +3,10 @@ package app.epub.annotation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.model.epub.EpubBookmarkDto
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubParentRecordUiState as EpubHighlightAnalyzeModel
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.bookmarkToEpubParentRecordUiState as toAnalyzeModel
 
 /**
  * Resumes with null on failure or a null payload, so callers must handle a missing record.
@@ -19,7 +22,7 @@ class RecordContinuationCallback(val continuation: CancellableContinuation<EpubH
     override fun onSuccess(p0: Int, p1: Any?) {
         // The mapping to the analyze model goes through toAnalyzeModel here, unlike
         // RecordMappingCallback.
-        val book = p1 as EpubRecordResponse?
+        val book = p1 as EpubRecordResponse<EpubBookmarkDto>?
         if (continuation.isActive) {
             continuation.resume(book?.toAnalyzeModel())
         }

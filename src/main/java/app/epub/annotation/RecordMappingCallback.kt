@@ -3,7 +3,9 @@ package app.epub.annotation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightDto
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubParentRecordUiState as EpubHighlightAnalyzeModel
 
 /**
  * Same contract as RecordContinuationCallback: null on failure or null payload, mapped through
@@ -19,7 +21,7 @@ class RecordMappingCallback(val continuation: CancellableContinuation<EpubHighli
 
     override fun onSuccess(p0: Int, p1: Any?) {
         // The isActive guard keeps a late callback from resuming a cancelled caller.
-        val book = p1 as EpubRecordResponse?
+        val book = p1 as EpubRecordResponse<EpubHighlightDto>?
         if (continuation.isActive) {
             continuation.resume(book?.let { EpubHighlightAnalyzeModel.from(it) })
         }

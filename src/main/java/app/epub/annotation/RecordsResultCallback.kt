@@ -2,7 +2,9 @@ package app.epub.annotation
 
 import kotlinx.coroutines.flow.update
 import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightDto
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubParentRecordUiState as EpubHighlightAnalyzeModel
 
 /**
  * Server counterpart of refreshRecords; failures leave highlightDtos and recordsState untouched.
@@ -13,7 +15,7 @@ class RecordsResultCallback(private val viewModel: EpubAnnotationViewModel) : AP
     }
 
     override fun onSuccess(p0: Int, p1: Any?) {
-        val apiResult = p1 as List<EpubRecordResponse>?
+        val apiResult = p1 as List<EpubRecordResponse<EpubHighlightDto>>?
 
         viewModel.highlightDtos.clear()
         // A null result clears the flat list and sets recordsState to empty.

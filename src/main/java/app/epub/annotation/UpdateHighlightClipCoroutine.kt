@@ -1,5 +1,6 @@
 package app.epub.annotation
 
+import app.epub.annotation.EpubAnnotationViewModel.Companion.postHighlights
 import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.connection.model.epub.toEpubHighlight
 

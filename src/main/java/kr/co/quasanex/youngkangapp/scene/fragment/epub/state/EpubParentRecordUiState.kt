@@ -15,7 +15,12 @@ data class EpubParentRecordUiState(
     val count: String = "",
     val orderBy: String = "chapter",
     val children: List<EpubChildRecordUiState> = emptyList()
-)
+) {
+    companion object {
+        /** A highlight chapter group as the list shows it. */
+        fun from(response: EpubRecordResponse<EpubHighlightDto>) = response.highlightToEpubParentRecordUiState()
+    }
+}
 
 /**
  * Null chapter becomes 0, null title "", null data an empty list. The second argument is true for
