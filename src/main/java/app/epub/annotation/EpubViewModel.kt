@@ -7,7 +7,7 @@ import app.context.AppContextHolder
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import app.detail4.RequestTrackingViewModel
-import app.epub.viewer2.ViewerContext
+import app.playback.EpubSession as ViewerContext
 import app.playback.EpubSession
 import app.util.AppUtil
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -92,7 +92,7 @@ class EpubViewModel(
 
     fun findBookmark(offset: Int, adjustedOffset: Int): EpubBookmark? = findBookmarkAt(offset, adjustedOffset)
 
-    var pendingState: Any? = emptyList()
+    var pendingState: Any? = emptyList<Any>()
     var links: List<org.readium.r2.shared.Link> = emptyList()
         set(value) {
             field = value

@@ -15,14 +15,14 @@ class DaoBinder(val startPosition: String, val endPosition: String, val index: I
      */
     override fun invoke(o: Any?): Any? {
         return when (index) {
-            0 -> EpubDatabaseDao_Impl.bindAndExecute(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
-            1 -> EpubDatabaseDao_Impl.bindAndQuery(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
-            2 -> EpubDatabaseDao_Impl.bindAndFetch(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
-            3 -> EpubDatabaseDao_Impl.bindAndRead(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
-            4 -> EpubDatabaseDao_Impl.bindAndLoad(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
-            5 -> EpubDatabaseDao_Impl.bindAndCollect(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
-            6 -> EpubDatabaseDao_Impl.bindAndSelect(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
-            7 -> EpubDatabaseDao_Impl.bindAndApply(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
+            0 -> EpubDatabaseDao_Impl.runGetBookmarksByChapter(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
+            1 -> EpubDatabaseDao_Impl.runDeleteAllEpubHighlights(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
+            2 -> EpubDatabaseDao_Impl.runGetTotalBookmarksCount(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
+            3 -> EpubDatabaseDao_Impl.runGetTotalHighlightsCount(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
+            4 -> EpubDatabaseDao_Impl.runDeleteAllEpubBookmarks(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
+            5 -> EpubDatabaseDao_Impl.runDeleteEpubHighlight(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
+            6 -> EpubDatabaseDao_Impl.runDeleteEpubBookmark(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
+            7 -> EpubDatabaseDao_Impl.runGetBookmarksByRecent(startPosition, endPosition, o as androidx.sqlite.SQLiteConnection)
             else -> {
                 val binding = o as AbstractChallengeBinding
                 // Positions are date strings here, formatted as month and day with Korean unit

@@ -28,7 +28,7 @@ import com.google.android.gms.internal.measurement.c1_2
 import viewer.TtsManager as AnalyticsHolder
 import app.playback.EpubSession
 import app.playback.TimerEvent
-import epub.viewer.ViewerPresenter
+import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
 import io.sentry.android.replay.capture.m_2
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
