@@ -295,7 +295,7 @@ class EpubViewerViewModel(
 	/**
 	 * Read once when the view model is created and not updated afterwards.
 	 */
-	val isSameTimePlay: Boolean = Pref.isSameTimePlay && PlaybackController.isPlaying()
+	val isSameTimePlay: Boolean = Pref.isSameTimePlay && PlaybackController.instance.isPlaying()
 
 	val isSameTimePlaying get() = isSameTimePlay
 
@@ -407,8 +407,8 @@ class EpubViewerViewModel(
 
 		}
 		if (!AppUtil.isOfflineMode()) APIGetFamousHighlights.Request().send(this@EpubViewerViewModel,
-		                                                                  contentRepository.permissionCode,
-		                                                                  contentRepository.sessionCode,
+		                                                                  contentRepository.getPermissionCode(),
+		                                                                  contentRepository.getSessionCode(),
 		                                                                  HighlightListCallback(
 				                                                                  this@EpubViewerViewModel))
 
@@ -416,7 +416,7 @@ class EpubViewerViewModel(
 	}
 
 	suspend fun getLatestHistory() =
-			ttsRepository.getLatestHistoryUseCase(contentRepository.permissionCode)
+			ttsRepository.getLatestHistoryUseCase(contentRepository.getPermissionCode())
 
 	fun getScrollPercent(percent: Float) {
 		// Preview content never records history; isPreviewContent is also true when no permission
@@ -424,7 +424,7 @@ class EpubViewerViewModel(
 		if (isPreviewContent()) return
 		viewModelScope.launch(Dispatchers.IO) {
 			val index = ttsCurrentIndex
-			val sessionCode = contentRepository.sessionCode
+			val sessionCode = contentRepository.getSessionCode()
 			// Exactly 100 is mapped to 1.0; any other value is passed on as is.
 			val page = dynamicFileManager.getPageToFraction(
 					if (percent.equals(100f)) 1.0 else percent.toDouble())
@@ -469,7 +469,7 @@ class EpubViewerViewModel(
 		Pref.ttsType = state.type.toJson()
 		// The type is saved before this check, so reselecting the current voice still rewrites the
 		// preference but leaves the list and module untouched.
-		if (state.isSelected) return
+		if (state.selected) return
 
 		// Put the previously selected voice back in its slot and move the chosen one to the front
 		_ttsBoxState.update { oldList ->
@@ -478,13 +478,13 @@ class EpubViewerViewModel(
 			// The first entry is always the selected voice; its index + 1 is where it returns,
 			// because the slot is counted before it is removed from the front.
 			val homeIndex = (list[0] as TTSBoxUiState.EpubTTSBoxUiState).index + 1
-			list.add(homeIndex, (list[0] as TTSBoxUiState.EpubTTSBoxUiState).copySelected(false))
+			list.add(homeIndex, (list[0] as TTSBoxUiState.EpubTTSBoxUiState).copy(selected = false))
 			list.removeAt(0)
 			// After re-inserting the old entry and dropping the front, the list is back in
 			// original order, so state.index points at the chosen entry; assumes the list is
 			// non-empty and the index is in range.
 			list.removeAt(state.index)
-			list.add(0, state.copySelected(true))
+			list.add(0, state.copy(selected = true))
 			list
 		}
 		// When the matching module is already null after release(), null is passed to
@@ -505,9 +505,9 @@ class EpubViewerViewModel(
 	fun sendProgress(type: ViewerProgressType) = sendViewerProgress(type)
 
 	fun sendViewerProgress(type: ViewerProgressType) {
-		val permissionCode = contentRepository.permissionCode
+		val permissionCode = contentRepository.getPermissionCode()
 		val stats = epubTTSManager.isTtsMode()
-		progressManager.sendProgress(type, permissionCode, stats)
+		progressManager.saveProgress(type, permissionCode, stats)
 
 	}
 
@@ -590,8 +590,8 @@ class EpubViewerViewModel(
 				                           text = spannableTitle,
 				                           page = pageText,
 				                           anchorPage = it.anchorPage,
-				                           background = backgroundRes,
-				                           title = title,
+				                           backgroundRes = backgroundRes,
+				                           chapterTitle = title,
 				                           query = it.query,
 				                           kmpIndex = it.kmpIndex,
 				                           isFirst = it.isFirst,
@@ -676,7 +676,7 @@ class EpubViewerViewModel(
 		// scrollPercent is 0 to 100 and is scaled to a fraction, e.g. 45 becomes 0.45.
 		val pos = scrollPercent.toFloat() * 0.01f
 		val label = link.title ?: content.title
-		progressManager.saveProgress(pos, label)
+		progressManager.setProgress(pos, label)
 	}
 
 	// === The app viewer's names for the state above ===
