@@ -482,5 +482,18 @@ object EpubSession : Requestable {
         return contents?.code ?: ""
     }
 
+    /** Download progress of [code] (0..1) for every listener, over a copy of the list. */
+    fun updateProgress(progress: Float, code: String, isPreview: Boolean) {
+        for (listener in ArrayList(listeners)) {
+            listener.onProgress(progress, code, isPreview)
+        }
+    }
 
+    /** A cancelled download: its partial file goes, and every listener is told. */
+    fun cancelDownload(context: Context, fileCode: String) {
+        deleteEpubFile(context, fileCode)
+        for (listener in ArrayList(listeners)) {
+            listener.onCancel()
+        }
+    }
 }
