@@ -1,6 +1,5 @@
 package app.epub.viewer2
 
-import Da.p_2
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
@@ -8,6 +7,8 @@ import android.provider.OpenableColumns
 import java.util.Locale
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFont
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.GetAssetFonts as ContextProvider
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.GetInternalFonts as CancellationSurveyFragment
 
 /**
  * EPUB 폰트 로더.
@@ -47,15 +48,15 @@ class EpubFontLoader(val fontSource: ContextProvider, val fontConfig: Cancellati
 
                 addAll(fontFile.map { fileName ->
                     EpubFont.LocalFont(
-                        name = fileName.substring(0, p_2.M0(6, fileName, ".")).lowercase(
+                        engName = fileName.substring(0, fileName.indexOf(".")).lowercase(
                             Locale.ROOT
                         ),
-                        localFontPath = "file:///android_asset/${assetPath}/${family}/${fileName}",
-                        originalFontFamily = fileName.substring(0, p_2.M0(6, fileName, ".")),
-                        koreanName = EpubFont.Companion.changeFontFamilyToKoreanLabel(
+                        localFilePath = "file:///android_asset/${assetPath}/${family}/${fileName}",
+                        localFontFamily = fileName.substring(0, fileName.indexOf(".")),
+                        localLabel = EpubFont.Companion.changeFontFamilyToKoreanLabel(
                             fileName.substring(
                                 0,
-                                p_2.M0(6, fileName, ".")))
+                                fileName.indexOf(".")))
                     )
                 })
             }

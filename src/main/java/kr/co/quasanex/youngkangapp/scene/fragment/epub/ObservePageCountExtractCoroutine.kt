@@ -11,5 +11,5 @@ internal suspend fun EpubMainFragment.observePageCountExtract() =
     combine(
         pageExtractor.pageList,
         epubViewerViewModel.scroll,
-        ::pageScrollTransform,
+        ::combinePageAndScroll,
     ).collectLatest { observePageCountCollect(it) }

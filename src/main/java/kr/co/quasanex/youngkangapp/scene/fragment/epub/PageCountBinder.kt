@@ -26,3 +26,9 @@ internal class PageCountBinder(
         mainFragment.epubViewerViewModel.setPageCountLabel("($currentPage / $totalPage)")
     }
 }
+
+/** The current and total page numbers for [page] at [scroll]; the two-page layout doubles both. */
+internal fun EpubMainFragment.pageCountBinding(page: Page, scroll: EpubScroll): Pair<Int, Int> {
+    val count = if (isBothSide()) 2 else 1
+    return ((page.accumulatePage + scroll.offset / scroll.extent) + 1) * count to pageExtractor.totalPage.value * count
+}

@@ -9,8 +9,8 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFon
  * LocalFont.
  */
 class GetAssetFonts(
-    private val context: Context = WelaaaApplication.appContext,
-    private val path: String = "fonts"
+    val context: Context = WelaaaApplication.appContext,
+    val path: String = "fonts"
 ) {
 
     private fun getEpubFont(dir : String) : Array<String> {
