@@ -455,7 +455,7 @@ class EpubViewerViewModel(
 		epubManager.release()
 		epubSettingManager.release()
 		epubTTSManager.release()
-		SleepTimerController.cancel()
+		SleepTimerController.cancelSleepTimer()
 		commonTtsModule?.release()
 		commonTtsModule = null
 		aiTtsModule?.release()

@@ -1,5 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.observePageCountExtract as collectPageCountExtract
 import android.content.Context
 import android.content.res.Configuration
 import android.media.AudioManager
@@ -1555,16 +1556,9 @@ class EpubMainFragment : WelaaaBaseFragment(),
     private fun observePageCountExtract() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                epubViewerViewModel.isPageCountExtract.collect { bool ->
-                    if (bool) {
-                        _binding?.let { binding ->
-                            binding.epubViewerBottomMenu.changePageTypeText(epubViewerViewModel.lastSeenText)
-                        }
-                        // The page count is pushed to JS only once extraction has finished, that
-                        // is, when the flag is true.
-                        epubViewerViewModel.setPageCountJs(epubViewerViewModel.pagesSize.toLong())
-                    }
-                }
+                // The page list and scroll combined into the page count label
+                // (ObservePageCountExtractCoroutine).
+                collectPageCountExtract()
             }
         }
     }
@@ -1573,99 +1567,31 @@ class EpubMainFragment : WelaaaBaseFragment(),
         viewLifecycleOwner.lifecycleScope.launch {
             // Search state is collected from CREATED, so it keeps updating while the fragment is
             // stopped.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                sharedViewModel.isSearchState.collect { isSearched ->
-                    _binding?.epubViewerBottomMenu?.searchResult(isSearched)
-                }
-            }
+            observeSearchQueryRepeat(Lifecycle.State.CREATED)
         }
     }
 
+    /** Starts the reader's view observers (the Observe*.kt collectors of this package). */
     private fun observeViewLifecycle() {
         viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                launch {
-                    /* 책 목차 추출 시 인덱스 처리 */
-                    epubViewerViewModel.isBookResourceExtract.collect { isExtract ->
-                        if (isExtract) {
-                            // Index extraction in JS is skipped when the book has no table of
-                            // contents.
-                            if (epubViewerViewModel.bookIndex.isNotEmpty()) {
-                                epubViewerViewModel.setJsIndexFileExtract()
-                            }
-                        }
-                    }
-                }
-                launch {
-                    epubViewerViewModel.serialBookStateType.collect { state ->
-                        if (state !is EpubSerialBookStateType.BOOK_CHANGE) {
-                            // The viewer is shown 500 ms after any state other than BOOK_CHANGE,
-                            // so it stays hidden while a book change is in progress.
-                            delay(500L)
-                            _binding?.pageRecyclerView?.visibility = View.VISIBLE
-                        }
-                    }
-                }
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { observeBrightness(this) }
+                launch { observeColorSet(this) }
+                launch { observeKeepScreenOn(this) }
+                launch { observeScroll(this) }
+                launch { observeCssSetting() }
+                launch { observeDifferentPosition() }
+                launch { observeReadParentheses() }
+                launch { observePagePosition() }
+                launch { observeTtsList() }
+                launch { observeTtsPlayState() }
+                launch { observeCurrentLink(this@EpubMainFragment) }
+                launch { observeSelectLink(this@EpubMainFragment) }
+                launch { observeSleepTimer(this@EpubMainFragment) }
             }
         }
-
         viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    epubViewerViewModel.ttsPlayStatus.collect { playStatus ->
-                        if (playStatus is TtsPlayStatus.PlayPages) {
-                            // The 500 ms wait runs before the page turn for each PlayPages status.
-                            // A newer status does not cancel an earlier one that is still waiting.
-                            delay(500L)
-                            changePageForTts(playStatus.data)
-                        }
-                    }
-                }
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    epubViewerViewModel.controlUIType.collect { uiType ->
-                        if (uiType is ControlUIType.PagingSwipe) {
-                            val setMove = uiType.changePageIndex.toInt()
-
-                            // An index of -1 means the first page, and it jumps there without
-                            // animation.
-                            if (setMove == -1) {
-                                _binding?.epubViewerViewPager?.setCurrentItem(0, false)
-                            } else {
-                                // An index past the end is clamped to the last page rather than
-                                // skipped. With 10 pages, a request for 12 lands on 9.
-                                val lastIndex = epubViewerViewModel.pagesSize - 1
-                                if (lastIndex >= setMove) {
-                                    _binding?.epubViewerViewPager?.setCurrentItem(setMove, true)
-                                } else _binding?.epubViewerViewPager?.setCurrentItem(lastIndex, true)
-                            }
-                        } else if (uiType is ControlUIType.PageMove) {
-                            // PageMove ignores out-of-range indexes entirely, unlike PagingSwipe,
-                            // which clamps them.
-                            if (uiType.changePageIndex >= 0 && uiType.changePageIndex <= epubViewerViewModel.pagesSize - 1) {
-                                _binding?.epubViewerViewPager?.setCurrentItem(
-                                    uiType.changePageIndex,
-                                    true
-                                )
-                            }
-                        }
-                    }
-                }
-            }
-        }
-
-        // This collector uses the fragment's lifecycleScope rather than viewLifecycleOwner, so it
-        // can outlive the view. _binding is therefore read null-safely.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                epubViewerViewModel.isSettingVisible.collect { isVisible ->
-                    _binding?.epubViewerBottomMenu?.settingLayoutVisibility(if (isVisible) View.VISIBLE else View.GONE)
-                }
-            }
+            observeCaptureMode(this@EpubMainFragment, Lifecycle.State.STARTED)
         }
     }
 
