@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.player.epub
 
-import Ma.d_2
+import kotlinx.coroutines.sync.Mutex as d_2
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -44,7 +44,7 @@ class HotHighlightTTSManager(
     val ttsList = mutableListOf<OnnxTTS>()
     private var isIdle = true
     private val audioHelper: AudioHelper by lazy {
-        AudioHelper(this)
+        AudioHelper(context).apply { setOnAudioHelperListener(this@HotHighlightTTSManager) }
     }
     private val noisyFilter = IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
     private val noisyReceiver = object : BroadcastReceiver() {
@@ -72,7 +72,7 @@ class HotHighlightTTSManager(
 
     fun prepareTts(tts: OnnxTTS, index: Int, playAll: Boolean) {
         lifecycleOwner?.lifecycleScope?.launch(Dispatchers.Default) {
-            TtsSynthesisJob(tts, index, playAll)
+            TtsSynthesisJob(this@HotHighlightTTSManager, tts, index, playAll).run()
         }
     }
 
@@ -102,6 +102,7 @@ class HotHighlightTTSManager(
             is OnnxFileState.Writing -> {
 
             }
+            else -> {}
             is OnnxFileState.Prepared -> {
                 val nextTts = ttsList.subList(currentIndex + 1, ttsList.size).firstOrNull { it.state is OnnxFileState.Empty }
                 if (nextTts != null) {
@@ -189,7 +190,8 @@ class HotHighlightTTSManager(
                         // instead of reusing the file.
                         ttsList[currentIndex] = ttsList[currentIndex].copy(state = OnnxFileState.Empty)
                         val filePath = "${welaaaOnnx.directoryPath}/${filePrefix}_${tts.info.index}.wav"
-                        lifecycleOwner?.lifecycleScope?.launch { app.playback.DeleteFileCoroutine() }
+                        @Suppress("UNCHECKED_CAST")
+                        lifecycleOwner?.lifecycleScope?.launch(block = app.playback.DeleteFileCoroutine(filePath, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
                 }
                 // Advances to the next item and plays it; after the last item the index wraps to 0
