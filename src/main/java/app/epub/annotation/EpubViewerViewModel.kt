@@ -127,7 +127,7 @@ class EpubViewerViewModel(
 		}
 	}
 
-	private val ttsRepository = EpubHistoryUseCases
+	private val ttsRepository = EpubHistoryUseCases.INSTANCE
 
 	val sleepTimer: c1_2
 		get() = epubSleepTimer
@@ -416,7 +416,7 @@ class EpubViewerViewModel(
 	}
 
 	suspend fun getLatestHistory() =
-			ttsRepository.getLatestHistoryUseCase(contentRepository.getPermissionCode())
+			EpubHistoryUseCases.getLatestHistoryUseCase(contentRepository.getPermissionCode())
 
 	fun getScrollPercent(percent: Float) {
 		// Preview content never records history; isPreviewContent is also true when no permission

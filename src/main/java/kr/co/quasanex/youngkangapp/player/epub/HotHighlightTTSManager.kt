@@ -220,4 +220,10 @@ class HotHighlightTTSManager(
             }
         }
     }
+
+    /** The lock the synthesis jobs (TtsSynthesisJob) hold while they change ttsList. */
+    val mutex get() = tracker
+
+    /** The engine the synthesis jobs render with. */
+    val onnx get() = welaaaOnnx
 }
