@@ -1,5 +1,6 @@
 package app.epub.annotation
 
+import kr.co.quasanex.youngkangapp.connection.model.epub.EpubBookmarkDto
 import app.playback.EpubSession
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kr.co.quasanex.youngkangapp.connection.request.epub.APIGetViewerBookmarks
@@ -13,7 +14,7 @@ internal class FetchViewerBookmarksCoroutine(private val viewModel: EpubAnnotati
     /**
      * Cancelling the caller does not cancel the request. The callback then just skips resuming.
      */
-    suspend operator fun invoke(): List<EpubRecordResponse<*>> = suspendCancellableCoroutine { continuation ->
+    suspend operator fun invoke(): List<EpubBookmarkDto> = suspendCancellableCoroutine { continuation ->
         APIGetViewerBookmarks.Request().send(viewModel, viewModel.epubManager.bookId, EpubSession.getPermissionCode(), ViewerBookmarksCallback(continuation))
     }
 }

@@ -1,5 +1,6 @@
 package app.epub.annotation
 
+import kr.co.quasanex.youngkangapp.connection.model.epub.EpubBookmarkDto
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kr.co.quasanex.youngkangapp.connection.APIClient
@@ -9,14 +10,14 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
  * Bridges the callback API to a suspending caller. Every outcome resumes with a list.
  */
 internal class ViewerBookmarksCallback(
-    private val continuation: CancellableContinuation<List<EpubRecordResponse<*>>>
+    private val continuation: CancellableContinuation<List<EpubBookmarkDto>>
 ) : APIClient.Result<Any?> {
 
     override fun onSuccess(
         code: Int,
         data: Any?
     ) {
-        val result = data as List<EpubRecordResponse<*>>?
+        val result = data as List<EpubBookmarkDto>?
         if (continuation.isActive) continuation.resume(result ?: emptyList())
     }
 
