@@ -6,22 +6,21 @@ import android.widget.FrameLayout
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.detail2.ClickHandler
-import app.listener.ContentsListener
 import app.ui.choice.BindingHolder
 import app.ui.choice.ViewerContentsDepthHolder
 import app.ui.choice.ViewerContentsOneDepthHolder
 import app.ui.choice.ViewerContentsTwoDepthHolder
-import app.ui.widget.ViewerContentsListItem
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.CheckTextView as ViewerContentsListItem
 import com.bumptech.glide.request.RequestOptions as g_2
 import com.bumptech.glide.Glide
-import effects.ImageFilterTransformation
-import epub.ui.contents.ChildItem
-import epub.ui.contents.ContentsUiState
-import epub.ui.contents.EmptyState
-import epub.ui.contents.GroupItem
-import epub.ui.contents.ItemHolder
-import epub.ui.contents.ItemState
-import imaging.ImageTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation as ImageFilterTransformation
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthUiState as ChildItem
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsUiState as ContentsUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsEmptyUiState as EmptyState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthGroupUiState as GroupItem
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsTwoDepthUiState as ItemHolder
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsDepthHeaderUiState as ItemState
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as ImageTransformation
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Inflaters
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -31,7 +30,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
  * GroupItem, ItemHolder and EmptyState.
  */
 class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var stateListener: ContentsListener? = null
+    var stateListener: ChapterListCallback? = null
 
     var items = ArrayList<ContentsUiState>()
 
@@ -44,36 +43,36 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when (val item = items.getOrNull(groupPosition)) {
             is GroupItem -> {
                 // childPosition must be a valid index and that child a ChildItem, or this throws.
-                val mutableList = item.items.toMutableList().apply {
+                val mutableList = item.children.toMutableList().apply {
                     set(
                         childPosition, (get(childPosition) as ChildItem).let {
                             it.copy(
-                                state = it.state.copy(isChecked = !it.state.isChecked)
+                                state = it.state.copy(isSelected = !it.state.isSelected)
                             )
                         })
                 }
 
                 // A new GroupItem is built from the list alone rather than copied from the old
                 // one.
-                items[groupPosition] = GroupItem(items = mutableList)
+                items[groupPosition] = GroupItem(children = mutableList)
             }
             is ItemHolder -> {
                 // -1 toggles the holder itself; any other value toggles one of its children.
                 if (childPosition == -1) {
                     items[groupPosition] = item.copy(
-                        state = item.state.copy(isChecked = !item.state.isChecked)
+                        state = item.state.copy(isSelected = !item.state.isSelected)
                     )
                 } else {
-                    val mutableList = item.items.toMutableList().apply {
+                    val mutableList = item.children.toMutableList().apply {
                         set(
                             childPosition, (get(childPosition) as ItemHolder).let {
                                 it.copy(
-                                    state = it.state.copy(isChecked = !it.state.isChecked)
+                                    state = it.state.copy(isSelected = !it.state.isSelected)
                                 )
                             })
                     }
                     items[groupPosition] = item.copy(
-                        items = mutableList
+                        children = mutableList
                     )
                 }
             }
@@ -109,39 +108,39 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is ViewerContentsDepthHolder -> {
                 val state = item as ItemState
                 holder.binding.state = state
-                holder.binding.titleLayout.setAccessibilityDelegate(holder.accessibilityDelegate)
+                holder.binding.textView.setAccessibilityDelegate(holder.accessibilityDelegate)
                 // The description joins a fixed string resource and the title, for example
                 // "<label>, Chapter 1".
-                holder.binding.titleLayout.contentDescription =
-                    holder.itemView.context.getString(2131887213) + ", " + state.title
+                holder.binding.textView.contentDescription =
+                    holder.itemView.context.getString(2131887213) + ", " + state.text
 
-                holder.binding.ivImage.run {
+                holder.binding.imageView.run {
                     Glide.with(holder.itemView.context)
                         .asDrawable()
-                        .load(state.url)
+                        .load(state.thumbnail)
                         .transform(ImageTransformation(DPIUtil.shared.dp2px(12f).toInt()))
-                        .apply(g_2.v(ImageFilterTransformation(30, 3)))
+                        .apply(g_2.bitmapTransform(ImageFilterTransformation(30, 3)))
                         .into(this)
 
                     // Clips drawing to the view's outline.
                     clipToOutline = true
                 }
 
-                holder.binding.pendingBindings()
+                holder.binding.executePendingBindings()
             }
             is ViewerContentsOneDepthHolder -> {
                 val one = item as GroupItem
                 with(holder.binding) {
                     // Children are rebuilt on every bind, so rows left in a recycled holder must
                     // be cleared first.
-                    flContentItem.removeAllViews()
+                    container.removeAllViews()
                     // Hide the whole group when it has no entries
-                    root.visibility = if (one.items.isNotEmpty()) View.VISIBLE else View.GONE
-                    one.items.forEachIndexed { index, n ->
+                    root.visibility = if (one.children.isNotEmpty()) View.VISIBLE else View.GONE
+                    one.children.forEachIndexed { index, n ->
                         val mHolder = n as ChildItem
-                        flContentItem.addView(
-                            ViewerContentsListItem(flContentItem.context, 4).apply {
-                                setState(mHolder.state)
+                        container.addView(
+                            ViewerContentsListItem(container.context).apply {
+                                state = mHolder.state
                                 // The handler gets the child's index within this group, not its
                                 // adapter position.
                                 setOnClickListener(ClickHandler(holder, mHolder, index, 1))
@@ -149,7 +148,7 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         )
                     }
 
-                    pendingBindings()
+                    executePendingBindings()
                 }
             }
             is ViewerContentsTwoDepthHolder -> {
@@ -158,36 +157,36 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     this.item = two
                     binding.state = two
                     // When unchecked the description is set to empty.
-                    binding.ivToggle.contentDescription = when (two.state.isChecked) {
+                    binding.label.contentDescription = when (two.state.isSelected) {
                         true -> itemView.context.getString(R.string.accessibility_narrate_to_close)
                         false -> ""
                     }
                     // Cleared before rebuilding, so a recycled holder does not keep old child
                     // rows.
-                    binding.flContentItem.removeAllViews()
+                    binding.container.removeAllViews()
                     // Hide the whole group when it has no entries
-                    binding.root.visibility = if (two.items.isNotEmpty()) View.VISIBLE else View.GONE
-                    two.items.forEachIndexed { index, n ->
+                    binding.root.visibility = if (two.children.isNotEmpty()) View.VISIBLE else View.GONE
+                    two.children.forEachIndexed { index, n ->
                         val mHolder = n as ItemHolder
-                        binding.flContentItem.addView(
-                            ViewerContentsListItem(binding.root.context, 6).apply {
-                                setState(mHolder.state)
+                        binding.container.addView(
+                            ViewerContentsListItem(binding.root.context).apply {
+                                state = mHolder.state
                                 setOnClickListener(ClickHandler(holder, mHolder, index, 2))
                             }
                         )
                     }
 
-                    binding.pendingBindings()
+                    binding.executePendingBindings()
                 }
             }
             is BindingHolder -> {
                 val place = item as EmptyState
                 with(holder.binding) {
-                    textViewEmptyContents.updateLayoutParams<FrameLayout.LayoutParams> {
+                    titleText.updateLayoutParams<FrameLayout.LayoutParams> {
                         // The offset is in dp and is converted to pixels here.
-                        topMargin = DPIUtil.shared.dp2px(place.topOffset).toInt()
+                        topMargin = DPIUtil.shared.dp2px(place.topMargin).toInt()
                     }
-                    pendingBindings()
+                    executePendingBindings()
                 }
             }
         }
@@ -200,19 +199,19 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> ViewerContentsDepthHolder(
-                Inflaters.inflate(parent, R.layout.viewer_content_title_item, parent, false, "inflate(...)"),
+                Inflaters.inflate(parent, R.layout.cell_viewer_contents_header, parent, false, "inflate(...)"),
                 stateListener as ChapterListCallback?
             )
             1 -> ViewerContentsOneDepthHolder(
-                Inflaters.inflate(parent, R.layout.viewer_content_title_item_depth_1, parent, false, "inflate(...)"),
+                Inflaters.inflate(parent, R.layout.cell_viewer_contents_one_depth, parent, false, "inflate(...)"),
                 stateListener as ChapterListCallback?
             )
             2 -> ViewerContentsTwoDepthHolder(
-                Inflaters.inflate(parent, R.layout.viewer_content_title_item_depth_2, parent, false, "inflate(...)"),
+                Inflaters.inflate(parent, R.layout.cell_viewer_contents_two_depth, parent, false, "inflate(...)"),
                 stateListener as ChapterListCallback?
             )
             else -> BindingHolder(
-                Inflaters.inflate(parent, R.layout.viewer_content_title_place_holder, parent, false, "inflate(...)")
+                Inflaters.inflate(parent, R.layout.cell_viewer_contents_empty, parent, false, "inflate(...)")
             )
         }
     }

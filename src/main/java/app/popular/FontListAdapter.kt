@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.detail2.DiffCallback2
@@ -21,7 +22,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFon
 class FontListAdapter : ListAdapter<EpubFontBoxUiState, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        val DIFF_CALLBACK = DiffCallback2(2)
+        val DIFF_CALLBACK = DiffCallback2(2) as DiffUtil.ItemCallback<EpubFontBoxUiState>
     }
 
     var listener: FontListListener? = null
@@ -53,7 +54,7 @@ class FontListAdapter : ListAdapter<EpubFontBoxUiState, RecyclerView.ViewHolder>
                 getItem(position).let {
                     holder.font = it
                     holder.binding.also { binding ->
-                        binding.item = it
+                        binding.setItem(it)
 
                         binding.container.contentDescription = EpubFont.changeFontFamilyToKoreanLabel(it.font.fontFamily)
 

@@ -47,6 +47,6 @@ class TtsBoxAdapter(config: AsyncDifferConfig<TTSBoxUiState>) : ListAdapter<TTSB
     }
 
     companion object {
-        val DIFF_CALLBACK = DiffCallback2<TTSBoxUiState>()
+        val DIFF_CALLBACK = DiffCallback2(4)
     }
 }

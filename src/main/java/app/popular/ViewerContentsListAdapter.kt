@@ -36,8 +36,8 @@ class ViewerContentsListAdapter(
         val item = getItem(position)
         holder.state = item
         with(holder) {
-            binding.state = item
-            binding.pendingBindings()
+            binding.viewModel = item
+            binding.executePendingBindings()
         }
     }
 }
