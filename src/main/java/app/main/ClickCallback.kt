@@ -55,7 +55,7 @@ class ClickCallback(target: Any, val kind: Int) : NoArgCallback<Any?> {
         val result = when (kind) {
             0 -> {
                 val pages = ArrayList<Any>()
-                val pagerAdapter = target as HomePagerAdapter
+                val pagerAdapter = target as MainPagerAdapter
                 // One page is built per tab, in tabs order, so page indices match tab indices.
                 // FIND, BRAND and any null page get a fresh EmptyTabFragment, so the list never
                 // holds null.
@@ -63,12 +63,12 @@ class ClickCallback(target: Any, val kind: Int) : NoArgCallback<Any?> {
                     val page = when (tab) {
                         Common.MainTabType.FIND -> null
                         Common.MainTabType.BRAND -> null
-                        Common.MainTabType.RECOMMEND -> pagerAdapter.recommendPage
-                        Common.MainTabType.EBOOK -> pagerAdapter.ebookPage
-                        Common.MainTabType.KIDS -> pagerAdapter.kidsPage
-                        Common.MainTabType.AUDIOBOOK -> pagerAdapter.audioPage
-                        Common.MainTabType.WEBNOVEL -> pagerAdapter.rankingPage
-                        Common.MainTabType.KLASS -> pagerAdapter.freePage
+                        Common.MainTabType.RECOMMEND -> pagerAdapter.homeFragment
+                        Common.MainTabType.EBOOK -> pagerAdapter.ebookFragment
+                        Common.MainTabType.KIDS -> pagerAdapter.kidsFragment
+                        Common.MainTabType.AUDIOBOOK -> pagerAdapter.audiobookFragment
+                        Common.MainTabType.WEBNOVEL -> pagerAdapter.webNovelFragment
+                        Common.MainTabType.KLASS -> pagerAdapter.klassFragment
                     } ?: EmptyTabFragment()
                     pages.add(page)
                 }

@@ -33,32 +33,32 @@ internal class MainPagerAdapter(dispatcher: ViewerActionDispatcher, fragment: Ma
         )
     }
 
-    private val homeFragment = HomeFragment(fragment).apply {
+    val homeFragment = HomeFragment(fragment).apply {
         this.dispatcher = dispatcher
         this.tabLayout = tabLayout
     }
 
-    private val kidsFragment = KidsTabFragment(fragment).apply {
+    val kidsFragment = KidsTabFragment(fragment).apply {
         this.dispatcher = dispatcher
         this.tabLayout = tabLayout
     }
 
-    private val ebookFragment = EbookTabFragment(fragment).apply {
+    val ebookFragment = EbookTabFragment(fragment).apply {
         this.dispatcher = dispatcher
         this.tabLayout = tabLayout
     }
 
-    private val audiobookFragment = AudiobookTabFragment(fragment).apply {
+    val audiobookFragment = AudiobookTabFragment(fragment).apply {
         this.dispatcher = dispatcher
         this.tabLayout = tabLayout
     }
 
-    private val webNovelFragment = WebNovelTabFragment(fragment).apply {
+    val webNovelFragment = WebNovelTabFragment(fragment).apply {
         this.dispatcher = dispatcher
         this.tabLayout = tabLayout
     }
 
-    private val klassFragment = KlassTabFragment(fragment).apply {
+    val klassFragment = KlassTabFragment(fragment).apply {
         this.dispatcher = dispatcher
         this.tabLayout = tabLayout
     }
