@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.detail2.DiffCallback2
+import app.navigation.BaseFragment as BaseSectionFragment
 import epub.ui.EpubHotHighlightChildRecordUiState
 import kr.co.quasanex.youngkangapp.R
 
@@ -28,7 +29,7 @@ class HighlightListAdapter(config: AsyncDifferConfig<EpubHotHighlightChildRecord
             getItem(position).let {
                 // state is assigned first so the click listeners read the bound item.
                 state = it
-                binding.item = it
+                binding.state = it
                 binding.executePendingBindings()
             }
         }

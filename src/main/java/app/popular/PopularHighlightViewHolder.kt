@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MoreTextProgressBinding as ViewerHotHighlightListItemBinding
 import epub.ui.EpubHotHighlightChildRecordUiState
+import app.navigation.BaseFragment as BaseSectionFragment
 
 /**
  * owner may be null, in which case every listener bound here returns without acting.

@@ -54,6 +54,6 @@ class SettingsAdapter(config: AsyncDifferConfig<ShareByImageBackgroundTypeUiStat
     }
 
     companion object {
-        val DIFF_CALLBACK = DiffCallback2<ShareByImageBackgroundTypeUiState>()
+        val DIFF_CALLBACK = DiffCallback2(5)
     }
 }

@@ -5,7 +5,7 @@ package app.popular
  * two fixed rows (CloseOption, the divider after the fixed entries, and NoneOption, the row that
  * picks no image).
  */
-interface ShareByImageBackgroundTypeUiState {
+interface ShareByImageBackgroundTypeUiState : BackgroundUiState {
 
     /** A background with its image, its selected and unselected frames and its icon. */
     abstract class Background : ShareByImageBackgroundTypeUiState {
