@@ -150,7 +150,7 @@ class CurationAdapter(
                 val data = curationResponse?.contents_list?.get(i)
                 binding.contentData = data
                 binding.context = context
-                binding.cover.setContents(data)
+                binding.coverView.setContents(data)
                 binding.root.setOnClickListener(ActionClickListener(9, this, data))
             }
         }

@@ -80,4 +80,26 @@ public abstract class ContentCoverBinding extends androidx.databinding.ViewDataB
         this.mSecondFlag = selected;
         requestRebind();
     }
+
+    /** The content the cover row shows (the curation screen's content rows). */
+    public kr.co.quasanex.youngkangapp.connection.model.ContentData mContentData;
+    public android.content.Context mContext;
+
+    public kr.co.quasanex.youngkangapp.connection.model.ContentData getContentData() {
+        return mContentData;
+    }
+
+    public android.content.Context getContext() {
+        return mContext;
+    }
+
+    public void setContentData(kr.co.quasanex.youngkangapp.connection.model.ContentData contentData) {
+        this.mContentData = contentData;
+        requestRebind();
+    }
+
+    public void setContext(android.content.Context context) {
+        this.mContext = context;
+        requestRebind();
+    }
 }

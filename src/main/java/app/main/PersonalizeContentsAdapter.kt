@@ -36,8 +36,8 @@ class PersonalizeContentsAdapter(
     private val context: Context,
     private val requestable: BaseFragment,
     val itemClickListener: ResultLambda?,
-    val rankClickListener: ClickAction?,
-    val moreClickListener: ClickAction?,
+    val rankClickListener: ((Action) -> Unit)?,
+    val moreClickListener: ((Action) -> Unit)?,
     private val scrollListener: ResultLambda?
 ) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import app.databinding.ImageUrlBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -39,7 +40,7 @@ class BannerLinkFragment: Fragment() {
         // The banner is read when clicked, so a bannerData assigned after creation is still used.
         binding?.imageView?.setOnClickListener {
             val model = this.bannerData
-            requireContext().openBrowser(model?.url, model?.banner_type)
+            (requireActivity() as? WelaaaBaseActivity)?.parseDeepLink(model?.action_type ?: "", model?.action_param ?: "")
         }
 
         binding?.imageView?.contentDescription = description

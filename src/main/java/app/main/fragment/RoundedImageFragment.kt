@@ -34,8 +34,8 @@ class RoundedImageFragment: Fragment() {
 
         Glide.with(requireContext())
             .load(imageUrl)
-            .p()
-            .d(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()))
             .into(binding?.imageView ?: ImageView(requireContext()))
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import kr.co.quasanex.youngkangapp.R
 import app.databinding.BannerBinding4
 import app.dialog.CommonDialog
-import app.download.core.ConfirmClickListener
+import app.dialog.DialogCallback as ConfirmClickListener
 import app.home2.HomeTabFragment
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Common.ContentType
@@ -156,7 +156,7 @@ class RollingCommentSection(
                 onDialogCallback = ConfirmClickListener { },
             )
         }.apply {
-            setCancelable(true)
+            show(true)
         }
     }
 }
