@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.home.HomeViewModel;
+import app.home.HomeFragment;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,7 +24,7 @@ public abstract class BaseTabPagerBinding extends ViewDataBinding {
   /**
    * Mutable and possibly null until assigned.
    */
-  public HomeViewModel viewModel;
+  public HomeFragment viewModel;
 
   public final CardView cardView;
   public final ConstraintLayout rootLayout;

@@ -516,7 +516,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     fun openQnA() {
         navigator.navigateTo(PopupData().apply {
             this.url = Common.WEB_URL + "cs/qna"
-            this.point = ""
+            this.title = ""
         })
     }
 

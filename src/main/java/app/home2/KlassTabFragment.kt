@@ -47,7 +47,7 @@ class KlassTabFragment(val tabArgs: MainTabFragment) : HomeTabFragment() {
         // The DAILY_HOT list asks for 21 KLASS items and the NEW list asks for 30.
         val contentsReq = APIContents.Request(); contentsReq.limit = 21; contentsReq.type = "KLASS"; contentsReq.sort = Common.SearchSortType.DAILY_HOT; contentsReq.main = true
         val commentReq = APIMainComment.Request(); commentReq.mainTabType = klassType
-        val recommendReq = APIContentsRecommendation.Request(); recommendReq.getRequestBody().setRecom_item_types(listOf("klass"))
+        val recommendReq = APIContentsRecommendation.Request(); recommendReq.requestBody.recom_item_types = listOf("klass")
         val contentsBannerReq = APIContentsBanners.Request(); contentsBannerReq.type = klassType; contentsBannerReq.bannerType = 3
         val categoryReq3 = APICategoryList.Request(); categoryReq3.type = Common.CategoryViewType.NEW; categoryReq3.contentType = klassType
         val contentsReq2 = APIContents.Request(); contentsReq2.limit = 30; contentsReq2.type = "KLASS"; contentsReq2.sort = Common.SearchSortType.NEW; contentsReq2.main = true

@@ -116,12 +116,12 @@ class MainFragmentLambda(
                 // binding must be set before its root is added, and the root then reuses the
                 // view's match-parent layout params.
                 midMessageView.binding = messageBinding
-                midMessageView.message = ""
+                midMessageView.midMessage = ""
                 messageBinding.textView.setText("")
                 midMessageView.addView(midMessageView.binding.root)
                 midMessageView.setLayoutParams(FrameLayout.LayoutParams(-1, -1))
                 midMessageView.binding.root.setLayoutParams(midMessageView.getLayoutParams())
-                midMessageView.setMidMessage(
+                midMessageView.midMessage = (
                     fragment.getString(
                         R.string.detail_payment_info_failure_message,
                         it.payment_popup?.membership_name,

@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.R
 class ContentCardAdapter(
     val context: Context,
     private val items: List<ContentData>,
-    private val onItemClick: ResultLambda,
+    val onContentClick: ResultLambda,
     private val onZzimClick: MainResultHandler
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -122,7 +122,7 @@ class ContentCardAdapter(
             }
 
             // 클릭 이벤트
-            binding.root.setOnClickListener { onItemClick(data) }
+            binding.root.setOnClickListener { onContentClick(data) }
             // Unlike the root click, the zzim button goes through setOneClickListener with 2000L.
             BindingUtils.setOneClickListener(binding.layoutZzim, 2000L) { onZzimClick(data) }
 

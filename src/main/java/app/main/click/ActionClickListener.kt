@@ -30,7 +30,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.library.MyReadingBannerView
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.MembershipBannerView
 import app.main.CategoryAdapter2
 import app.main.ContentsAdapter as CollectBlock
-import com.braze.ui.contentcards.adapters.ContentCardAdapter
+import app.main.ContentCardAdapter
 import app.main.ContentsAdapter2
 import app.main.CurationHolder
 import app.main.CurationSectionAdapter

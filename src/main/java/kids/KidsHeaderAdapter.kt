@@ -1,0 +1,14 @@
+package kids
+
+import android.content.Context
+import kr.co.quasanex.youngkangapp.common.Common
+import main.HomeContentRowsAdapter
+
+/** The header section of one kids age group (child or children) in a home tab. */
+class KidsHeaderAdapter(val context: Context) : HomeContentRowsAdapter() {
+    var kidsType: Common.KidsType? = null
+
+    fun setKidsType(type: Common.KidsType) {
+        kidsType = type
+    }
+}

@@ -1,0 +1,4 @@
+package main
+
+/** The recommend tab's header section; [onHeaderClick] is its header's action. */
+class RecommendHeaderAdapter(val onHeaderClick: () -> Unit) : HomeContentRowsAdapter()
