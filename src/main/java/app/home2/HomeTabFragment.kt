@@ -145,6 +145,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     val curationAdapterHighlight: CurationAdapter? get() = highlightCurationAdapter
     val curationAdapterStt: CurationAdapter? get() = sttCurationAdapter
     val curationAdapterPreview: CurationAdapter? get() = previewCurationAdapter
+    val recommendAdapterMain: TabContentAdapter? get() = recommendAdapter
 
     /** The main tab that hosts the pager, as the pager adapter or the tab page sets it; else the parent. */
     private var hostNavigator: Navigator? = null

@@ -257,7 +257,7 @@ class MainResultHandler(
                     }?.run {
                         // The adapter's response is assigned before the refresh is launched, so
                         // the continuation sees the new data.
-                        lifecycleOwner.lifecycleScope.launch(block = PagerRefreshContinuation(this))
+                        lifecycleOwner.lifecycleScope.launch { PagerRefreshContinuation(this@run, null).invokeSuspend(Unit) }
                     }
                 } else {
                     fragment.bannerPagerAdapter?.let { adapter ->

@@ -24,7 +24,10 @@ class BannerPagerAdapter(private val context: Context,private val fragmentHost: 
      * 배너 데이타
      */
     var monthResponse: MonthResponse? = null
-    private var pager: ViewPager2? = null
+    var pager: ViewPager2? = null
+
+    /** The host tab's view lifecycle, which the pager refresh runs in. */
+    val lifecycleOwner get() = fragmentHost.viewLifecycleOwner
 
     /**
      * 페이저 설정

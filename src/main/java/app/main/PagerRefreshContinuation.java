@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
  * scope and the continuation.
  */
 public final class PagerRefreshContinuation extends SuspendLambda implements Function2 {
-    public final ShareFragment host;
+    public final BannerPagerAdapter host;
 
-    public PagerRefreshContinuation(ShareFragment shareFragment, Continuation continuation) {
+    public PagerRefreshContinuation(BannerPagerAdapter shareFragment, Continuation continuation) {
         super(2, continuation);
         this.host = shareFragment;
     }
@@ -40,12 +40,12 @@ public final class PagerRefreshContinuation extends SuspendLambda implements Fun
         // Rethrows if the resumed result carries a failure, before the fragment is touched.
         ResultKt.throwOnFailure(result);
         // The pager is read once into a local, so the null check and the call see the same view.
-        ViewPager2 viewPager = host.viewPager;
+        ViewPager2 viewPager = host.getPager();
         // With no pager yet, or none any longer, the refresh is skipped instead of failing.
         if (viewPager == null) {
             return Unit.INSTANCE;
         }
-        host.refreshPager(viewPager);
+        host.setupPager(viewPager);
         return Unit.INSTANCE;
     }
 }

@@ -36,8 +36,8 @@ class PersonalizeContentsAdapter(
     private val context: Context,
     private val requestable: BaseFragment,
     val itemClickListener: ResultLambda?,
-    val rankClickListener: ((Action) -> Unit)?,
-    val moreClickListener: ((Action) -> Unit)?,
+    val rankClickListener: ClickAction?,
+    val moreClickListener: ClickAction?,
     private val scrollListener: ResultLambda?
 ) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
@@ -59,9 +59,9 @@ class PersonalizeContentsAdapter(
         override fun onClick(v: View?) {
             // 성별, 연령 변경 클릭
             if (type == 0) {
-                rankClickListener?.invoke(Action.CHANGE_GENDER_AGE)
+                moreClickListener?.invoke()
             } else {
-                rankClickListener?.invoke(Action.OPINION_INPUT)
+                rankClickListener?.invoke()
             }
         }
 

@@ -1,6 +1,7 @@
 package app.main
 
 import android.content.Context
+import app.main.click.ActionClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +33,9 @@ class WebNovelHeaderAdapter(
      * toggle together.
      */
     val selectedKeywords = arrayListOf<String>()
+
+    /** Runs the search for the submitted keywords (the controller's query kind). */
+    val callback: MainResultHandler get() = controller
     var novelInfo: WebNovelHasTagInfo? = null
 
     /**
@@ -193,9 +197,7 @@ class WebNovelHeaderAdapter(
         }
 
         // 카드 뷰 클릭 이벤트
-        holder.binding.card.setOnClickListener {
-            controller.onWebNovelFilterSubmitted()
-        }
+        holder.binding.card.setOnClickListener(ActionClickListener(7, this, holder))
     }
 
     /**
