@@ -42,6 +42,7 @@ import app.challenge.badge.ChallengeBadgeDialog
 import app.curation.CurationFragment
 import app.databinding.FrameBaseBinding
 import app.databinding.FrameBinding2
+import app.databinding.AbstractChallengeBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.connection.request.curation.model.CurationResponse
 
@@ -171,12 +172,12 @@ class ClickCallback(target: Any, val kind: Int) : NoArgCallback<Any?> {
             // binding!! throws if the dialog's binding is null. The result is a Float ratio: a 640
             // px measured width with dp2px(320f) = 640 gives 1.0. It is 0 before the view is
             // measured.
-            26 -> (target as ChallengeBadgeDialog).binding!!.badgeItem.run {
+            26 -> ((target as ChallengeBadgeDialog).binding as AbstractChallengeBinding).badgeItem.run {
                 root.measuredWidth / DPIUtil.shared.dp2px(320f)
             }
 
             27 -> with(target as PlayerClipDialog) {
-                ClipListAdapter(requestable, playFromStart).also {
+                ClipListAdapter(requestable!!, playFromStart).also {
                     // The dialog itself receives the clip list events.
                     it.clipListener = this
                 }

@@ -61,7 +61,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
         // The kind values are positional codes shared with the call sites, so renumbering a branch
         // breaks every listener built with the old number.
         when (kind) {
-            0  -> (target as MyReadingBannerView).handleBannerClick(argument as (ContentData) -> Unit)
+            0  -> (target as MyReadingBannerView).handleBannerClick(argument as (Common.PeriodType) -> Unit)
             1  -> {
                 val adapter = target as ActivityAdapter
                 val item = argument as ActivityItem
