@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.detail2.ClickHandler
+import app.popular.ChapterListCallback as ContentsListener
 import app.ui.choice.BindingHolder
 import app.ui.choice.ViewerContentsDepthHolder
 import app.ui.choice.ViewerContentsOneDepthHolder
@@ -30,7 +31,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
  * GroupItem, ItemHolder and EmptyState.
  */
 class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var stateListener: ChapterListCallback? = null
+    var stateListener: ContentsListener? = null
 
     var items = ArrayList<ContentsUiState>()
 
@@ -43,7 +44,7 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when (val item = items.getOrNull(groupPosition)) {
             is GroupItem -> {
                 // childPosition must be a valid index and that child a ChildItem, or this throws.
-                val mutableList = item.children.toMutableList().apply {
+                val mutableList = item.items.toMutableList().apply {
                     set(
                         childPosition, (get(childPosition) as ChildItem).let {
                             it.copy(
@@ -63,7 +64,7 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         state = item.state.copy(isSelected = !item.state.isSelected)
                     )
                 } else {
-                    val mutableList = item.children.toMutableList().apply {
+                    val mutableList = item.items.toMutableList().apply {
                         set(
                             childPosition, (get(childPosition) as ItemHolder).let {
                                 it.copy(
@@ -108,16 +109,16 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is ViewerContentsDepthHolder -> {
                 val state = item as ItemState
                 holder.binding.state = state
-                holder.binding.textView.setAccessibilityDelegate(holder.accessibilityDelegate)
+                holder.binding.titleLayout.setAccessibilityDelegate(holder.accessibilityDelegate)
                 // The description joins a fixed string resource and the title, for example
                 // "<label>, Chapter 1".
-                holder.binding.textView.contentDescription =
-                    holder.itemView.context.getString(2131887213) + ", " + state.text
+                holder.binding.titleLayout.contentDescription =
+                    holder.itemView.context.getString(2131887213) + ", " + state.title
 
-                holder.binding.imageView.run {
+                holder.binding.ivImage.run {
                     Glide.with(holder.itemView.context)
                         .asDrawable()
-                        .load(state.thumbnail)
+                        .load(state.url)
                         .transform(ImageTransformation(DPIUtil.shared.dp2px(12f).toInt()))
                         .apply(g_2.bitmapTransform(ImageFilterTransformation(30, 3)))
                         .into(this)
@@ -126,21 +127,21 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     clipToOutline = true
                 }
 
-                holder.binding.executePendingBindings()
+                holder.binding.pendingBindings()
             }
             is ViewerContentsOneDepthHolder -> {
                 val one = item as GroupItem
                 with(holder.binding) {
                     // Children are rebuilt on every bind, so rows left in a recycled holder must
                     // be cleared first.
-                    container.removeAllViews()
+                    flContentItem.removeAllViews()
                     // Hide the whole group when it has no entries
-                    root.visibility = if (one.children.isNotEmpty()) View.VISIBLE else View.GONE
-                    one.children.forEachIndexed { index, n ->
+                    root.visibility = if (one.items.isNotEmpty()) View.VISIBLE else View.GONE
+                    one.items.forEachIndexed { index, n ->
                         val mHolder = n as ChildItem
-                        container.addView(
-                            ViewerContentsListItem(container.context).apply {
-                                state = mHolder.state
+                        flContentItem.addView(
+                            ViewerContentsListItem(flContentItem.context).apply {
+                                setState(mHolder.state)
                                 // The handler gets the child's index within this group, not its
                                 // adapter position.
                                 setOnClickListener(ClickHandler(holder, mHolder, index, 1))
@@ -148,7 +149,7 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         )
                     }
 
-                    executePendingBindings()
+                    pendingBindings()
                 }
             }
             is ViewerContentsTwoDepthHolder -> {
@@ -157,36 +158,36 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     this.item = two
                     binding.state = two
                     // When unchecked the description is set to empty.
-                    binding.label.contentDescription = when (two.state.isSelected) {
+                    binding.ivToggle.contentDescription = when (two.state.isChecked) {
                         true -> itemView.context.getString(R.string.accessibility_narrate_to_close)
                         false -> ""
                     }
                     // Cleared before rebuilding, so a recycled holder does not keep old child
                     // rows.
-                    binding.container.removeAllViews()
+                    binding.flContentItem.removeAllViews()
                     // Hide the whole group when it has no entries
-                    binding.root.visibility = if (two.children.isNotEmpty()) View.VISIBLE else View.GONE
-                    two.children.forEachIndexed { index, n ->
+                    binding.root.visibility = if (two.items.isNotEmpty()) View.VISIBLE else View.GONE
+                    two.items.forEachIndexed { index, n ->
                         val mHolder = n as ItemHolder
-                        binding.container.addView(
+                        binding.flContentItem.addView(
                             ViewerContentsListItem(binding.root.context).apply {
-                                state = mHolder.state
+                                setState(mHolder.state)
                                 setOnClickListener(ClickHandler(holder, mHolder, index, 2))
                             }
                         )
                     }
 
-                    binding.executePendingBindings()
+                    binding.pendingBindings()
                 }
             }
             is BindingHolder -> {
                 val place = item as EmptyState
                 with(holder.binding) {
-                    titleText.updateLayoutParams<FrameLayout.LayoutParams> {
+                    textViewEmptyContents.updateLayoutParams<FrameLayout.LayoutParams> {
                         // The offset is in dp and is converted to pixels here.
-                        topMargin = DPIUtil.shared.dp2px(place.topMargin).toInt()
+                        topMargin = DPIUtil.shared.dp2px(place.topOffset).toInt()
                     }
-                    executePendingBindings()
+                    pendingBindings()
                 }
             }
         }
@@ -199,19 +200,19 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> ViewerContentsDepthHolder(
-                Inflaters.inflate(parent, R.layout.cell_viewer_contents_header, parent, false, "inflate(...)"),
+                Inflaters.inflate(parent, R.layout.viewer_content_title_item, parent, false, "inflate(...)"),
                 stateListener as ChapterListCallback?
             )
             1 -> ViewerContentsOneDepthHolder(
-                Inflaters.inflate(parent, R.layout.cell_viewer_contents_one_depth, parent, false, "inflate(...)"),
+                Inflaters.inflate(parent, R.layout.viewer_content_title_item_depth_1, parent, false, "inflate(...)"),
                 stateListener as ChapterListCallback?
             )
             2 -> ViewerContentsTwoDepthHolder(
-                Inflaters.inflate(parent, R.layout.cell_viewer_contents_two_depth, parent, false, "inflate(...)"),
+                Inflaters.inflate(parent, R.layout.viewer_content_title_item_depth_2, parent, false, "inflate(...)"),
                 stateListener as ChapterListCallback?
             )
             else -> BindingHolder(
-                Inflaters.inflate(parent, R.layout.cell_viewer_contents_empty, parent, false, "inflate(...)")
+                Inflaters.inflate(parent, R.layout.viewer_content_title_place_holder, parent, false, "inflate(...)")
             )
         }
     }
