@@ -7,6 +7,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.detail2.ClickHandler
 import app.popular.ChapterListCallback as ContentsListener
+import app.popular.ChapterListCallback
 import app.ui.choice.BindingHolder
 import app.ui.choice.ViewerContentsDepthHolder
 import app.ui.choice.ViewerContentsOneDepthHolder
