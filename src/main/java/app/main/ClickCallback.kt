@@ -42,6 +42,7 @@ import app.challenge.badge.ChallengeBadgeDialog
 import app.curation.CurationFragment
 import app.databinding.FrameBaseBinding
 import app.databinding.FrameBinding2
+import app.databinding.AbstractChallengeBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.connection.request.curation.model.CurationResponse
 
@@ -55,7 +56,7 @@ class ClickCallback(target: Any, val kind: Int) : NoArgCallback<Any?> {
         val result = when (kind) {
             0 -> {
                 val pages = ArrayList<Any>()
-                val pagerAdapter = target as HomePagerAdapter
+                val pagerAdapter = target as MainPagerAdapter
                 // One page is built per tab, in tabs order, so page indices match tab indices.
                 // FIND, BRAND and any null page get a fresh EmptyTabFragment, so the list never
                 // holds null.
@@ -63,12 +64,12 @@ class ClickCallback(target: Any, val kind: Int) : NoArgCallback<Any?> {
                     val page = when (tab) {
                         Common.MainTabType.FIND -> null
                         Common.MainTabType.BRAND -> null
-                        Common.MainTabType.RECOMMEND -> pagerAdapter.recommendPage
-                        Common.MainTabType.EBOOK -> pagerAdapter.ebookPage
-                        Common.MainTabType.KIDS -> pagerAdapter.kidsPage
-                        Common.MainTabType.AUDIOBOOK -> pagerAdapter.audioPage
-                        Common.MainTabType.WEBNOVEL -> pagerAdapter.rankingPage
-                        Common.MainTabType.KLASS -> pagerAdapter.freePage
+                        Common.MainTabType.RECOMMEND -> pagerAdapter.homeFragment
+                        Common.MainTabType.EBOOK -> pagerAdapter.ebookFragment
+                        Common.MainTabType.KIDS -> pagerAdapter.kidsFragment
+                        Common.MainTabType.AUDIOBOOK -> pagerAdapter.audiobookFragment
+                        Common.MainTabType.WEBNOVEL -> pagerAdapter.webNovelFragment
+                        Common.MainTabType.KLASS -> pagerAdapter.klassFragment
                     } ?: EmptyTabFragment()
                     pages.add(page)
                 }
@@ -171,12 +172,12 @@ class ClickCallback(target: Any, val kind: Int) : NoArgCallback<Any?> {
             // binding!! throws if the dialog's binding is null. The result is a Float ratio: a 640
             // px measured width with dp2px(320f) = 640 gives 1.0. It is 0 before the view is
             // measured.
-            26 -> (target as ChallengeBadgeDialog).binding!!.badgeItem.run {
+            26 -> ((target as ChallengeBadgeDialog).binding as AbstractChallengeBinding).badgeItem.run {
                 root.measuredWidth / DPIUtil.shared.dp2px(320f)
             }
 
             27 -> with(target as PlayerClipDialog) {
-                ClipListAdapter(requestable, playFromStart).also {
+                ClipListAdapter(requestable!!, playFromStart).also {
                     // The dialog itself receives the clip list events.
                     it.clipListener = this
                 }
