@@ -44,11 +44,11 @@ internal class ContentsListCallback(
                 Common.RecommendTabType.KIDS -> {
                     when (kidsType) {
                         Common.KidsType.AUDIOBOOK -> {
-                            viewModel.newKidsAudiobookContents.k(response)
+                            viewModel.newKidsAudiobookContents.setValue(response)
                         }
 
                         Common.KidsType.EBOOK -> {
-                            viewModel.newKidsEbookContents.k(response)
+                            viewModel.newKidsEbookContents.setValue(response)
                         }
 
                         else -> {
@@ -58,11 +58,11 @@ internal class ContentsListCallback(
                 }
 
                 Common.RecommendTabType.WEBNOVEL -> {
-                    viewModel.newWebNovelContents.k(response)
+                    viewModel.newWebNovelContents.setValue(response)
                 }
 
                 Common.RecommendTabType.EBOOK -> {
-                    viewModel.newEbookContents.k(response)
+                    viewModel.newEbookContents.setValue(response)
                 }
 
                 else -> {
@@ -72,8 +72,8 @@ internal class ContentsListCallback(
             }
         } else {
             when (recommendTabType) {
-                Common.RecommendTabType.RECOMMENDATION -> {
-                    viewModel.recommendationContents.k(response)
+                Common.RecommendTabType.ALL -> {
+                    viewModel.recommendationContents.setValue(response)
                 }
 
                 Common.RecommendTabType.AUDIOBOOK -> {
@@ -81,11 +81,11 @@ internal class ContentsListCallback(
                 }
 
                 Common.RecommendTabType.KLASS -> {
-                    viewModel.classContents.k(response)
+                    viewModel.classContents.setValue(response)
                 }
 
                 Common.RecommendTabType.WEBNOVEL -> {
-                    viewModel.webNovelContents.k(response)
+                    viewModel.webNovelContents.setValue(response)
                 }
 
                 Common.RecommendTabType.EBOOK -> {
@@ -94,9 +94,9 @@ internal class ContentsListCallback(
 
                 Common.RecommendTabType.KIDS -> {
                     when (kidsType) {
-                        Common.KidsType.AUDIOBOOK -> viewModel.kidsAudiobookContents.k(response)
+                        Common.KidsType.AUDIOBOOK -> viewModel.kidsAudiobookContents.setValue(response)
 
-                        Common.KidsType.EBOOK -> viewModel.kidsEbookContents.k(response)
+                        Common.KidsType.EBOOK -> viewModel.kidsEbookContents.setValue(response)
 
                         else -> Unit
                     }

@@ -33,17 +33,18 @@ class ContentsSortResult(
             Common.KidsType.EBOOK -> {
                 // Every sort type other than daily hot lands in the new stream.
                 when (sortType) {
-                    Common.SearchSortType.DAILY_HOT -> viewModel.kidsDailyHot.j(res)
-                    else -> viewModel.kidsNew.j(res)
+                    Common.SearchSortType.DAILY_HOT -> viewModel.kidsDailyHot.setValue(res)
+                    else -> viewModel.kidsNew.setValue(res)
                 }
             }
             Common.KidsType.ALL -> {
                 // Same split as for EBOOK, into the all-kids streams.
                 when (sortType) {
-                    Common.SearchSortType.DAILY_HOT -> viewModel.allDailyHot.j(res)
-                    else -> viewModel.allNew.j(res)
+                    Common.SearchSortType.DAILY_HOT -> viewModel.allDailyHot.setValue(res)
+                    else -> viewModel.allNew.setValue(res)
                 }
             }
+            else -> Unit
         }
     }
 }

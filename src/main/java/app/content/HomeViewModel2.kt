@@ -730,4 +730,19 @@ class HomeViewModel2: RequestTrackingViewModel() {
             }
         }
     }
+
+    // The recommend and kids tab lists ContentsListCallback / ContentsSortResult publish.
+    val newKidsAudiobookContents = MutableLiveData<Any>()
+    val newKidsEbookContents = MutableLiveData<Any>()
+    val newWebNovelContents = MutableLiveData<Any>()
+    val newEbookContents = MutableLiveData<Any>()
+    val recommendationContents = MutableLiveData<Any>()
+    val classContents = MutableLiveData<Any>()
+    val webNovelContents = MutableLiveData<Any>()
+    val kidsAudiobookContents = MutableLiveData<Any>()
+    val kidsEbookContents = MutableLiveData<Any>()
+    val kidsDailyHot = MutableLiveData<Any>()
+    val kidsNew = MutableLiveData<Any>()
+    val allDailyHot = MutableLiveData<Any>()
+    val allNew = MutableLiveData<Any>()
 }

@@ -14,9 +14,9 @@ import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase;
  * Factory that ignores the requested class and always builds a ContentDetailViewModel.
  */
 public final class ContentViewModelFactory implements ViewModelProvider.Factory {
-    public final ContentDetailFragment host;
+    public final kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment host;
 
-    public ContentViewModelFactory(ContentDetailFragment contentDetailFragment) {
+    public ContentViewModelFactory(kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment contentDetailFragment) {
         this.host = contentDetailFragment;
     }
 

@@ -159,4 +159,10 @@ class DetailReviewViewModel : ReviewBaseViewModel() {
             }
         }, onFailure)
     }
+
+    /** Reloads the rating and the review count of a content (its id as Int or Long). */
+    fun loadReview(contentId: Number) {
+        getRating(contentId.toInt())
+        getReviewMeta(contentId.toLong())
+    }
 }

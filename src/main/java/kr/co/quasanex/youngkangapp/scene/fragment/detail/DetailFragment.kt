@@ -597,4 +597,22 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
             putExtra("key_log_type", "famous_highlight")
         }
     }
+
+    // The names the app-layer pieces of this screen (app/detail*) call it by.
+
+    /** The top reviews of the review tab. */
+    val reviewListAdapter: TopReviewListAdapter
+        get() = topReviewAdapter
+
+    fun navigateBack() = popFragment()
+
+    fun toggleZzim() = onZzimClick()
+
+    fun loadReviewComments() = loadReview()
+
+    fun showInfoTab() = onTabInfoClick()
+
+    fun showContentTab() = onTabContentsClick()
+
+    fun showReviewTab() = onTabReviewClick()
 }

@@ -180,4 +180,9 @@ class DetailTabAdapter(val contentType: Common.ContentType, val context: Context
         CONTENT,
         REVIEW,
     }
+
+    /** The selected tab under the name the app-layer detail pieces set it by. */
+    var tab: TabType
+        get() = tabType
+        set(value) { tabType = value }
 }

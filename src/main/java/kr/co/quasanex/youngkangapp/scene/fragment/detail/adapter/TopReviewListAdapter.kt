@@ -196,4 +196,11 @@ class TopReviewListAdapter() :
     inner class SpacerViewHolder(private val view: View) : RecyclerView.ViewHolder(view){
         private val binding: SpacerBinding = SpacerBinding.bind(view)
     }
+
+    /** The rows under the name the app-layer detail pieces set them by. */
+    var items: MutableList<ReviewListType>
+        get() = list
+        set(value) { list = value }
+
+    fun updateItem(position: Int, item: ReviewListType) = notifyItemChanged(position, item)
 }
