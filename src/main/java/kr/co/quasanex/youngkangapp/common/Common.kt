@@ -329,9 +329,7 @@ object Common {
 
     enum class KidsType(val categoryCode: String) {
         CHILD("N16"),
-        CHILDREN("N17"),
-        // Kinds of kids content (the kids home lists), not categories: they carry no category code.
-        ALL(""), AUDIOBOOK(""), EBOOK("")
+        CHILDREN("N17")
     }
 
     enum class ContentTypeFilter {
