@@ -12,7 +12,7 @@ class DownloadConfirmListener(val context: Context?) : DialogCallback {
         val activity = context as WelaaaBaseActivity
         // Opens the library on its download entry point with no callback.
         val fragment = MyLibraryFragment(Common.LorsaVioEntryPointType.DOWNLOAD, null)
-        fragment.callback = null
+        fragment.extraValue = null
         activity.pushFragment(fragment)
     }
 

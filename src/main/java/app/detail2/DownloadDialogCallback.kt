@@ -19,7 +19,7 @@ class DownloadDialogCallback constructor(private val owner: ClipAdapter) : Dialo
     override fun okClick() {
         val activity = owner.context as WelaaaBaseActivity
         val fragment = MyLibraryFragment(Common.LorsaVioEntryPointType.DOWNLOAD, null)
-        fragment.extraData = null
+        fragment.extraValue = null
         activity.pushFragment(fragment)
     }
 

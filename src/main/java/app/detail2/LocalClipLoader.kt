@@ -13,5 +13,5 @@ suspend fun loadLocalClips(adapter: ClipListAdapter) {
             offLineAvailable = true
         ).filter { !it.clipPath.isNullOrEmpty() }
             .map { it.clipCode }
-            .toMutableList()
+            .toCollection(ArrayList())
 }

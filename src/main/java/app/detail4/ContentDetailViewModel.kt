@@ -96,4 +96,7 @@ class ContentDetailViewModel(refererType: String, val settingManager: EpubSettin
         // With no detail loaded, an empty ContentData is passed so the event is still logged.
         TrackingLogic.logAnalyticsLogEvent(name, TrackingLogic.getContentsProperties(detailLiveData.getValue() ?: ContentData()), true)
     }
+
+    /** The clip codes of the content that can be downloaded (DownloadClipCodeResult posts them). */
+    val highlightLiveData = MutableLiveData<ArrayList<String>>()
 }

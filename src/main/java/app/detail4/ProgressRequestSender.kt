@@ -2,6 +2,7 @@ package app.detail4
 
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsProgress
+import app.detail4.ContentsProgressResult as ContentsProgressCallback
 
 class ProgressRequestSender(
     private val viewModel: ContentDetailViewModel,

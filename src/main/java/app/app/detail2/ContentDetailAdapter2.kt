@@ -829,4 +829,8 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
         DownloadManager2.instance.listeners.remove(progressListener)
         EpubSession.listeners.remove(usageListener)
     }
+
+    /** The content's analytics properties; an empty detail while none is loaded. */
+    fun getTrackingProperties(): HashMap<String, Any?> =
+        TrackingLogic.getContentsProperties(detailData ?: APIDetailContent.DetailData())
 }

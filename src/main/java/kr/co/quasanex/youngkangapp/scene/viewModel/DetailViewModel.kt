@@ -522,4 +522,12 @@ class DetailViewModel(
                 }
             )
     }
+
+    // The names the app-layer pieces of the detail screen (app/detail*) read these by.
+    val liveData: MutableLiveData<APIDetailContent.DetailData>
+        get() = detailData
+    val detailLiveData: MutableLiveData<APIDetailContent.DetailData>
+        get() = detailData
+    val epubPermissionLiveData: MutableLiveData<EpubPermissionData>
+        get() = permissionData
 }

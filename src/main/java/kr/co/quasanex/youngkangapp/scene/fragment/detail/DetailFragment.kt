@@ -615,4 +615,7 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     fun showContentTab() = onTabContentsClick()
 
     fun showReviewTab() = onTabReviewClick()
+
+    /** The e-book's main button reads it, the preview button opens the preview. */
+    fun startDownloadDialog(isPreview: Boolean) = if (isPreview) onEbookPreviewClick() else onEbookPlayerClick()
 }
