@@ -31,8 +31,8 @@ class ReviewRemover(val fragment: ReviewListFragment, val position:Int, private 
                 val dialog = CommonDialog(fragment.requireActivity())
                 dialog.showGravityMessage(Common.Mode.LightMode, title = fragment.getString(R.string.review_remove_title),
                         message =  fragment.getString(R.string.review_contents_removed),
-                        btnText = fragment.getString(R.string.button_check), positiveLis = object :
-                            CommonDialog.DialogLis{}
+                        btnText = fragment.getString(R.string.button_check), onDialogCallback = object :
+                            app.dialog.DialogCallback { override fun okClick() {} }
                         )
                 dialog.showDialog(true)
             }

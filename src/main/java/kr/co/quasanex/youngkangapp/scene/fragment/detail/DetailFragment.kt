@@ -618,4 +618,11 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
 
     /** The e-book's main button reads it, the preview button opens the preview. */
     fun startDownloadDialog(isPreview: Boolean) = if (isPreview) onEbookPreviewClick() else onEbookPlayerClick()
+
+    /**
+     * The app layer's header row and cover pager of this screen (app/detail*); unset while this
+     * screen shows its own header ([contentAdapter]) and covers.
+     */
+    var detailLayoutController: app.detail2.ContentDetailAdapter2? = null
+    var tabPagerController: app.detail2.DetailCoverAdapter? = null
 }
