@@ -30,16 +30,16 @@ class ReviewUpdater(val fragment: ReviewListFragment, val position:Int, val revi
                 if(removed) fragment.adapter?.apply {
                     reviews.removeAt(position)
                     notifyItemRemoved(position)
-                } else fragment.adapter?.updateReview(position,r.copy(type = ReviewType.Comment, is_spoiler = review.is_spoiler ?: false, contents = review.contents))
+                } else fragment.adapter?.replaceReview(position,r.copy(type = ReviewType.Comment, is_spoiler = review.is_spoiler ?: false, contents = review.contents))
             }
             1 -> {
                 val r = p1 as Review
                 r.contents = review.contents
-                fragment.adapter?.updateReview(position, r)
+                fragment.adapter?.replaceReview(position, r)
             }
             // p1 must be the new like count as an Int, or the cast throws.
-            0 -> fragment.adapter?.updateReview(position, review.copy(is_liked = true, likes = p1 as Int))
-            else ->fragment.adapter?.updateReview(position, review.copy(is_liked = false, likes = p1 as Int))
+            0 -> fragment.adapter?.replaceReview(position, review.copy(is_liked = true, like_count = p1 as Int))
+            else ->fragment.adapter?.replaceReview(position, review.copy(is_liked = false, like_count = p1 as Int))
         }
         return Unit
     }

@@ -21,7 +21,7 @@ class ZzimToggler(
             1 -> (target as LiveData<List<Any?>>).value?.let{ arrayList -> ArrayList(arrayList).apply { addAll(position, extra as ArrayList<Any?>) }}
             0 -> {
                 WelaaaSnackBar.make(R.string.unzzim_snackbar).show()
-                (target as ReviewListFragment).adapter?.updateReview(position, (extra as ReviewListType.Review).copy(has_zzimmed = true))
+                (target as ReviewListFragment).adapter?.replaceReview(position, (extra as ReviewListType.Review).copy(has_zzimmed = true))
                 Unit
             }
             else -> (target as Contents).run{

@@ -22,15 +22,15 @@ class AppBarOffsetListener(
         // shifted by the scroll range, and the flag is cleared.
         if (collapsed.element && verticalOffset == 0) {
             with (fragment.binding!!.list) {
-                l0(0)
-                j0(0, -appBarLayout.totalScrollRange)
+                scrollToPosition(0)
+                scrollBy(0, -appBarLayout.totalScrollRange)
             }
             collapsed.element = false
         } else if (collapsed.element) {
             // While still collapsed, the list is moved only when it is idle, so a scroll in
             // progress is not interrupted.
             if (fragment.binding!!.list.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                fragment.binding!!.list.j0(0, -760)
+                fragment.binding!!.list.scrollBy(0, -760)
             }
         }
     }

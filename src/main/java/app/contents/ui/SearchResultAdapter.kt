@@ -321,8 +321,8 @@ class SearchResultAdapter(val context: Context, var entryPoint: Common.SearchEnt
             val offset = it.offset + 20
             when (entryPoint) {
                 Common.SearchEntryPointType.CATEGORY -> {
-                    fragment?.viewModel()?.apply {
-                        loadPage(offset)
+                    fragment?.viewModel?.apply {
+                        loadResults(offset)
                     }
                 }
                 Common.SearchEntryPointType.SEARCH -> {
@@ -330,7 +330,7 @@ class SearchResultAdapter(val context: Context, var entryPoint: Common.SearchEnt
                         // Search paging stops when there is no next cursor.
                         val nextCursor = it.pagination.cursors?.next ?: return@run
 
-                        viewModel().loadResults(offset, nextCursor)
+                        viewModel.loadResults(offset, nextCursor)
                     }
                 }
             }

@@ -14,10 +14,10 @@ class SearchToolbarClickListener(val owner: SearchResultAdapter, val action: Int
             0 -> {
                 owner.fragment?.run {
                     SearchPropertyFragment(
-                        viewModel()
+                        viewModel
                             .propertiesView
                             .value
-                            ?.toMutableList() ?: mutableListOf(),
+                            ?.toMutableList() as ArrayList<Common.SearchProperty>? ?: arrayListOf(),
                         ItemClickCallback { items ->
                         },
                     ).show(requireActivity().supportFragmentManager, "bottomSheet")
@@ -26,9 +26,9 @@ class SearchToolbarClickListener(val owner: SearchResultAdapter, val action: Int
             // Action 1 clears the selected properties and reloads the first page.
             1 -> {
                 owner.fragment?.run {
-                    viewModel().run {
+                    viewModel.run {
                         properties.value?.clear()
-                        loadPage()
+                        loadResults()
                     }
                 }
             }
@@ -37,8 +37,8 @@ class SearchToolbarClickListener(val owner: SearchResultAdapter, val action: Int
                     // Any other action opens the sort sheet. It falls back to DAILY_HOT when the
                     // adapter has no sort type yet.
                     SearchSortDialog(
-                        sortType = owner.sortType ?: Common.SearchSortType.DAILY_HOT,
-                        shouldShowSort = viewModel().shouldShowSort(),
+                        selectedSort = owner.sortType ?: Common.SearchSortType.DAILY_HOT,
+                        showShortest = viewModel.shouldShowSort(),
                     ).apply { host = this@run }.show(requireActivity().supportFragmentManager, "bottomSheet")
                 }
             }
