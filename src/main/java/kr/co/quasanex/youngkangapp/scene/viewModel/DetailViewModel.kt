@@ -530,4 +530,13 @@ class DetailViewModel(
         get() = detailData
     val epubPermissionLiveData: MutableLiveData<EpubPermissionData>
         get() = permissionData
+    val recommendLiveData: MutableLiveData<APIContentsRecommendSimilar.RecommendResponse>
+        get() = similarData
+    val shareLiveData: MutableLiveData<EpubPermissionData>
+        get() = permissionData
+    val progressLiveData: LiveData<APIContentsProgress.Response>
+        get() = playProgress
+    /** The series of the content (the app layer's view model keeps it under this name). */
+    val errorLiveData: MutableLiveData<RecommendData>
+        get() = seriesData
 }

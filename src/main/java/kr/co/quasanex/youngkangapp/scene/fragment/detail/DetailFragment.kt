@@ -77,7 +77,7 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     private var contentId: Int,
     var contentType: Common.ContentType,
     val initialTab: String? = null
-) : WelaaaBaseFragment(), DetailMainListener, app.detail2.DetailActionCallback, app.detail2.DetailCallback, app.detail2.DetailPhase, DetailTabAdapter.OnTabClickListener, ReviewListener,
+) : WelaaaBaseFragment(), DetailMainListener, app.detail2.DetailActionCallback, app.detail2.DetailCallback, app.detail.ContentListener, app.detail2.DetailPhase, DetailTabAdapter.OnTabClickListener, ReviewListener,
     ReviewRatingAdapter.OnReviewRatingListener, DetailHotHighlightListAdapter.OnDetailHotHighlightListAdapterListener {
 
     var binding: ContentsBindingBase? = null
