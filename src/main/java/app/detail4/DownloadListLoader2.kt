@@ -1,7 +1,7 @@
 package app.detail4
 
 import android.content.Context
-import app.util.isOfflineMode
+import app.util.AppUtil.isOfflineMode
 import app.util.toDateSafe
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.filter

@@ -1,5 +1,6 @@
 package app.detail4
 
+import app.detail4.DownloadListLoader2 as DownloadContentsLoader
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -129,7 +130,7 @@ class OfflineLibraryViewModel(
 
     fun downloadContents(context: Context, contentTypes: List<Common.ContentType>) {
         val downloader = DownloadContentsLoader(this, context, contentTypes)
-        viewModelScope.launch(block = downloader)
+        viewModelScope.launch { downloader.load() }
     }
 
     suspend fun getContentTypeAndPlayable(contentCode: String): Any? {
@@ -349,5 +350,22 @@ class OfflineLibraryViewModel(
             }
             return result
         }
+    }
+
+    /** Clears the expired clips and e-book files (the download list loaders call it first). */
+    suspend fun clearExpiredFiles(context: Context) = cleanupExpiredData(this, context)
+
+    /** The content types of the download list last requested. */
+    var pendingResult: Any? = null
+
+    /** Bytes of the downloaded clips of one content. */
+    suspend fun getLocalClipsTotalSize(contentCode: String): Long =
+        totalLocalUseCase.getLocalClipListUseCase(contentCode, offLineAvailable = true)
+            .filter { !it.clipPath.isNullOrBlank() }
+            .sumOf { it.fileSize ?: 0L }
+
+    /** Publishes the download list [updater] builds as the local contents of [type]. */
+    fun contentUpdater(type: Common.ContentType?, updater: () -> Any?) {
+        localContentsLiveData.postValue(updater())
     }
 }

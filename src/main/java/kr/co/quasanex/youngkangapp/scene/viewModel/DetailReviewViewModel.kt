@@ -165,4 +165,8 @@ class DetailReviewViewModel : ReviewBaseViewModel() {
         getRating(contentId.toInt())
         getReviewMeta(contentId.toLong())
     }
+
+    /** Refetches one review of a content (the app-layer detail pieces call [getComment] so). */
+    fun fetchReview(contentId: Number, commentId: Long, callback: (ReviewListType.Review) -> Any?, onFailure: () -> Any?) =
+        getComment(contentId.toLong(), commentId, { callback(it) }, { onFailure() })
 }

@@ -632,4 +632,7 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
         DetailTabAdapter.TabType.CONTENT -> onTabContentsClick()
         DetailTabAdapter.TabType.REVIEW -> onTabReviewClick()
     }
+
+    /** Opens the page the membership join check hands back (the join or promotion page). */
+    val goMembershipResult: (androidx.fragment.app.Fragment) -> Unit = { pushFragment(it) }
 }
