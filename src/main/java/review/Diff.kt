@@ -1,9 +1,7 @@
 package review
 
-import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
-
 /**
  * Payload of a review row redraw: the reviews whose like, dislike or spoiler state changed, so the
  * row can rebind only those fields.
  */
-data class Diff(val items: List<ReviewListType.Review>)
+data class Diff(val items: List<Any?>)

@@ -39,6 +39,7 @@ import logging.AppLog
 import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.util.AppUtil
+import app.detail2.DetailAdapter as DetailItemsAdapter
 
 /**
  * Single-item adapter that renders one content detail header; all state lives on the adapter and
@@ -59,7 +60,7 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
     var itemHolder: ContentDetailFragment? = null
     var itemHolderAlt: ContentDetailFragment? = null
 
-    val adapterLazy: Lazy<DetailItemsAdapter> = lazy(ActivityProvider(4))
+    val adapterLazy: Lazy<DetailItemsAdapter> = lazy(ActivityProvider(4)) as Lazy<DetailItemsAdapter>
 
     var isFavorite: Boolean? = false
     var downloadedItems: List<*> = ArrayList<Any>()

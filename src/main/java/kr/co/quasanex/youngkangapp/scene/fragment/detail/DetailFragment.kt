@@ -77,7 +77,7 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     private var contentId: Int,
     var contentType: Common.ContentType,
     val initialTab: String? = null
-) : WelaaaBaseFragment(), DetailMainListener, app.detail2.DetailActionCallback, app.detail2.DetailCallback, app.detail.ContentListener, app.detail2.DetailPhase, DetailTabAdapter.OnTabClickListener, ReviewListener,
+) : WelaaaBaseFragment(), DetailMainListener, app.detail2.DetailActionCallback, app.detail.ContentListener, app.detail2.DetailPhase, DetailTabAdapter.OnTabClickListener, ReviewListener,
     ReviewRatingAdapter.OnReviewRatingListener, DetailHotHighlightListAdapter.OnDetailHotHighlightListAdapterListener {
 
     var binding: ContentsBindingBase? = null
@@ -625,13 +625,6 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
      */
     var detailLayoutController: app.detail2.ContentDetailAdapter2? = null
     var tabPagerController: app.detail2.DetailCoverAdapter? = null
-
-    /** A tab of the app layer's tab row (ContentInfoAdapter) was picked. */
-    override fun onClickTab(tab: DetailTabAdapter.TabType) = when (tab) {
-        DetailTabAdapter.TabType.INFO -> onTabInfoClick()
-        DetailTabAdapter.TabType.CONTENT -> onTabContentsClick()
-        DetailTabAdapter.TabType.REVIEW -> onTabReviewClick()
-    }
 
     /** Opens the page the membership join check hands back (the join or promotion page). */
     val goMembershipResult: (androidx.fragment.app.Fragment) -> Unit = { pushFragment(it) }
