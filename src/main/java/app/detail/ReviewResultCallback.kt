@@ -25,7 +25,7 @@ class ReviewResultCallback(
             1 -> {
                 val result = p1 as ReviewListType.Review
 
-                (target as DetailReviewFragment).reviewAdapter?.updateItem(position, result)
+                (target as DetailReviewFragment).getReviewAdapter()?.updateItem(position, result)
             }
             else -> {
                 val result = p1 as Throwable

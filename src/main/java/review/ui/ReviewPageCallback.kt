@@ -91,7 +91,7 @@ class ReviewPageCallback(private val fragment: DetailReviewFragment, private val
                 else -> {
                     val response = p as ReviewResponse?
                     response?.let {
-                        reviewAdapter?.addLast(it)
+                        getReviewAdapter()?.addLast(it)
 
                         // Only an explicit total of 0 counts as empty; a missing paging block
                         // counts as not empty.

@@ -15,7 +15,7 @@ class ReviewSpoilerCallback(private val fragment: DetailReviewFragment, private 
                     val id = p as Long
                     // A missing spoiler flag is treated as not a spoiler.
                     val isSpoil = review.is_spoiler ?: false
-                    requestReviewAction(position, id, isSpoil)
+                    reload(position, id, isSpoil)
                 }
 
                 0 -> {
@@ -23,20 +23,20 @@ class ReviewSpoilerCallback(private val fragment: DetailReviewFragment, private 
                         // The like count comes from p and is not computed here; only the liked
                         // flag is set.
                         val tmp = review.copy(like_count = it, is_liked = true)
-                        reviewAdapter?.updateItem(position, tmp)
+                        getReviewAdapter()?.updateItem(position, tmp)
                     }
                 }
 
                 2 -> {
                     (p as Int).let {
                         val tmp = review.copy(like_count = it, is_liked = false)
-                        reviewAdapter?.updateItem(position, tmp)
+                        getReviewAdapter()?.updateItem(position, tmp)
                     }
                 }
 
                 else -> {
                     (p as ReviewListType.Review).copy(is_spoiler = review.is_spoiler ?: false).let {
-                        reviewAdapter?.updateItem(position, it)
+                        getReviewAdapter()?.updateItem(position, it)
                     }
                 }
             }
