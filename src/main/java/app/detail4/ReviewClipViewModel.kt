@@ -65,4 +65,9 @@ class ReviewClipViewModel: BadgeCategoryHost() {
 			SpoilerMarkingCallback(ReviewClipResultHandler(this, 0))
 		)
 	}
+
+	/** The page filter ("is_mine" for one's own reviews, empty for all), sent where cursor goes. */
+	var mode: String?
+		get() = cursor
+		set(value) { cursor = value }
 }

@@ -369,4 +369,7 @@ class DetailReviewFragment(
         // callbacks above become no-ops.
         return _binding?.recyclerView?.adapter as? ReviewListAdapter
     }
+
+    /** Attaches a fresh review adapter to the list (ReviewPageCallback's sort changes). */
+    fun initList(binding: ReviewListBinding) = setupAdapter(binding)
 }

@@ -22,16 +22,16 @@ class ReviewActionLambda(
     override fun invoke() {
         // Branches 0, 2, 5 and any unlisted value all open the delete dialog.
         when (branch) {
-            0 -> fragment.showDeleteDialog(position, review)
+            0 -> fragment.onReviewDelete(position, review)
 
             // A missing review id is sent as -1 and a missing spoiler flag as false.
-            1 -> fragment.reviewRequestAction(
+            1 -> fragment.reload(
                 position = position,
-                checkId = review.id ?: -1,
-                postIsSpoiler = review.is_spoiler ?: false
+                id = review.id ?: -1,
+                spoilerHidden = review.is_spoiler ?: false
             )
 
-            2 -> fragment.showDeleteDialog(position, review)
+            2 -> fragment.onReviewDelete(position, review)
 
             // A missing id is sent as 0 here, unlike the -1 used by branches 1 and 6.
             3 -> fragment.viewModel.loadClip(
@@ -58,19 +58,19 @@ class ReviewActionLambda(
                 dialog.show(true)
             }
 
-            5 -> fragment.showDeleteDialog(position, review)
+            5 -> fragment.onReviewDelete(position, review)
 
             6 -> {
                 // Meta is loaded before the request runs, and only on this confirmed path.
                 fragment.viewModel.loadMeta()
-                fragment.reviewRequestAction(
+                fragment.reload(
                     position = position,
-                    checkId = review.id ?: -1,
-                    postIsSpoiler = review.is_spoiler ?: false
+                    id = review.id ?: -1,
+                    spoilerHidden = review.is_spoiler ?: false
                 )
             }
 
-            else -> fragment.showDeleteDialog(position, review)
+            else -> fragment.onReviewDelete(position, review)
 
         }
     }
