@@ -70,4 +70,12 @@ class ReviewClipViewModel: BadgeCategoryHost() {
 	var mode: String?
 		get() = cursor
 		set(value) { cursor = value }
+
+	/** Likes ([isLike]) or unlikes a review; [onSuccess] runs once the server took it. */
+	fun like(commentId: Long, isLike: Boolean, onSuccess: () -> Unit, onFailure: () -> Unit) =
+		_like(commentId, isLike, { onSuccess() }, onFailure)
+
+	/** Asks for one review of clipId again; [onSuccess] runs when it arrives. */
+	fun requestReview(commentId: Long, onSuccess: () -> Unit, onFailure: () -> Unit) =
+		_getReviewComment(clipId, commentId, { onSuccess() }, onFailure)
 }
