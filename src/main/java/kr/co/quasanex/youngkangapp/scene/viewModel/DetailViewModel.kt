@@ -522,4 +522,21 @@ class DetailViewModel(
                 }
             )
     }
+
+    // The names the app-layer pieces of the detail screen (app/detail*) read these by.
+    val liveData: MutableLiveData<APIDetailContent.DetailData>
+        get() = detailData
+    val detailLiveData: MutableLiveData<APIDetailContent.DetailData>
+        get() = detailData
+    val epubPermissionLiveData: MutableLiveData<EpubPermissionData>
+        get() = permissionData
+    val recommendLiveData: MutableLiveData<APIContentsRecommendSimilar.RecommendResponse>
+        get() = similarData
+    val shareLiveData: MutableLiveData<EpubPermissionData>
+        get() = permissionData
+    val progressLiveData: LiveData<APIContentsProgress.Response>
+        get() = playProgress
+    /** The series of the content (the app layer's view model keeps it under this name). */
+    val errorLiveData: MutableLiveData<RecommendData>
+        get() = seriesData
 }
