@@ -24,6 +24,10 @@ class TabFragmentAdapter : FragmentStateAdapter {
         this.fragments = fragments
     }
 
+    constructor(fragment: Fragment, fragments: List<Fragment>) : super(fragment) {
+        this.fragments = ArrayList(fragments)
+    }
+
     override fun createFragment(position: Int): Fragment {
         // Returns the stored instance itself; the position must be within the list.
         return fragments[position]

@@ -11,7 +11,7 @@ import app.badge.EpubSettingsFragment
 import app.badge.StyleSettingsFragment
 import app.badge.ViewClickHandler
 import app.databinding.AbstractTabLayoutBinding
-import app.dialog.TabFragmentAdapter
+import app.detail2.TabFragmentAdapter
 import app.epub.annotation.EpubViewerViewModel
 import app.epub.viewer.EpubViewerFragment
 import app.navigation.BaseDialogFragment
