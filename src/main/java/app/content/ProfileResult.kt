@@ -1,7 +1,7 @@
 package app.content
 
 import android.app.Activity
-import app.action.DelayedPlayAction
+import app.playback.DelayedPlayAction
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic

@@ -22,7 +22,7 @@ import app.home2.HomeTabFragment
 import app.action.NoOpAction
 import app.playback.PlaybackAction
 import app.playback.PlaybackBridge
-import app.scheduling.DelayedPlayAction
+import app.playback.DelayedPlayAction
 import kotlin.jvm.internal.Ref
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager

@@ -1,6 +1,6 @@
 package app.layout
 
-import actions.DelayedPlayAction
+import app.playback.DelayedPlayAction
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager

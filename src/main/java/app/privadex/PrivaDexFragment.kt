@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callbacks.DelayedPlayAction
+import app.playback.DelayedPlayAction
 import app.databinding.AbstractPrivaDexBinding
 import app.util.AppUtil
 import app.home.adapter.MultiTypeAdapter

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.action.DelayedPlayAction
+import app.playback.DelayedPlayAction
 import app.popular.ChapterListAdapter
 import app.popular.ChapterListCallback
 import app.badge.ViewClickHandler

@@ -132,13 +132,11 @@ class ViewerFragment(
                 seekBarBackground = R.drawable.brightnessControllerBackground,
                 minusUiState = ViewerCircleUiState(
                     enabled = false,
-                    drawableRes = R.drawable.ic_dim,
-                    tintType = 3
+                    drawableRes = R.drawable.ic_dim
                 ),
                 plusUiState = ViewerCircleUiState(
                     enabled = false,
-                    drawableRes = R.drawable.ic_bright,
-                    tintType = 3
+                    drawableRes = R.drawable.ic_bright
                 )
             )
         )
@@ -148,13 +146,11 @@ class ViewerFragment(
                 seekBarBackground = R.drawable.brightnessControllerBackground,
                 minusUiState = ViewerCircleUiState(
                     enabled = false,
-                    drawableRes = R.drawable.ic_dim,
-                    tintType = 3
+                    drawableRes = R.drawable.ic_dim
                 ),
                 plusUiState = ViewerCircleUiState(
                     enabled = false,
-                    drawableRes = R.drawable.ic_bright,
-                    tintType = 3
+                    drawableRes = R.drawable.ic_bright
                 )
             )
         )

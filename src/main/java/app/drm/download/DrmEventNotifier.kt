@@ -1,6 +1,6 @@
 package app.drm.download
 
-import actions.DelayedPlayAction
+import app.playback.DelayedPlayAction
 import app.download.core.DeleteClipCoroutine
 import app.download.core.WvEventListener
 import com.doverunner.widevine.sdk.DrWvSDK

@@ -25,7 +25,7 @@ class HorizontalRulerView(
     , val attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    private val binding: RecyclerListBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_horizontal_ruler, null, false)
+    val binding: RecyclerListBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_horizontal_ruler, null, false)
     private val snapHelper = EdgeSnapHelper(0)
     var listener: OnHorizontalRulerViewListener? = null
 
@@ -39,8 +39,8 @@ class HorizontalRulerView(
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
-        snapHelper.a(binding.recyclerView)
-        binding.recyclerView.h(RulerScrollListener(this, binding.recyclerView))
+        snapHelper.attachToRecyclerView(binding.recyclerView)
+        binding.recyclerView.addOnScrollListener(RulerScrollListener(this, binding.recyclerView))
         binding.recyclerView.stateListAnimator = null
         binding.recyclerView.itemAnimator = null
         adapter.payload = ActionLambda(this, 21)
@@ -50,7 +50,7 @@ class HorizontalRulerView(
 
     fun setMove(rate: String) {
         val recyclerView = binding.recyclerView
-        recyclerView.p0()
+        recyclerView.stopScroll()
         // A comma is accepted as the decimal separator, so "1,5" becomes 1.5. Text that does not
         // parse falls back to 1f.
         val f: Float = rate.replace(",", ".").toFloatOrNull() ?: 1f
@@ -70,7 +70,7 @@ class HorizontalRulerView(
             val view = snapHelper.g(recyclerView.layoutManager)
             if (view != null) {
                 if ((recyclerView.layoutManager as? LinearLayoutManager) != null) {
-                    val idx = m0_2.Q(view)
+                    val idx = recyclerView.layoutManager!!.getPosition(view)
                     // This is the distance in items between the snapped view and the target. For
                     // example, going from index 2 to 5 gives 3.
                     val toSx = realIdx - idx
@@ -98,4 +98,7 @@ class HorizontalRulerView(
     fun setOnHorizontalRulerViewListener(listener: OnHorizontalRulerViewListener) {
         this.listener = listener
     }
+
+    /** The tick view snapped to the ruler's edge, or null when the list is empty. */
+    fun findSnapView() = snapHelper.g(binding.recyclerView.layoutManager)
 }
