@@ -350,4 +350,17 @@ class OfflineLibraryViewModel(
             return result
         }
     }
+
+    /**
+     * Puts a built download list into the state its content type is shown from; a null type is the
+     * whole-library result. [supplier] builds the list when the update runs.
+     */
+    val contentUpdater: (Common.ContentType?, () -> Any?) -> Unit = { type, supplier ->
+        (if (type == null) progressState else localClipsState).postValue(supplier())
+    }
+
+    /** Reloads the download list of every content type from the device, as a new list each. */
+    fun refreshAll() {
+        Common.ContentType.values().forEach { updateContents(it, true) }
+    }
 }

@@ -419,5 +419,8 @@ class CommonDialog(private val activity: Activity?) {
                 Common.Mode.DarkMode -> darks
             }
         }
+
+        /** The throbber shown while a screen loads, shared like [dialog]. */
+        var loadingDialog: Dialog? = null
     }
 }

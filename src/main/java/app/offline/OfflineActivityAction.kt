@@ -2,7 +2,7 @@ package app.offline
 
 import app.dialog.CommonDialog
 import app.dialog.OfflineThrobberDialog
-import app.measurement.MediaMetadataBuilder
+import app.offline.OfflineSignInExpiredCallback as MediaMetadataBuilder
 import app.widget.WidgetUpdater
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common

@@ -2,11 +2,13 @@ package kr.co.quasanex.youngkangapp.scene.activity.offline
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.MainTabBinding2
 import app.dialog.CommonDialog
+import app.detail4.OfflineLibraryViewModel
 import app.offline.OfflineActivityAction
 import app.offline.OfflinePageCallback
 import app.offline.OfflinePagerAdapter
@@ -32,6 +34,9 @@ class OffLineActivity : FragmentStackActivity() {
     val fragments = arrayOfNulls<Fragment>(3)
 
     val commonDialog: Lazy<CommonDialog> = lazy { OfflineActivityAction(this, 0).invoke() as CommonDialog }
+
+    /** The downloaded-library view model the pages share with this screen. */
+    val viewModelLazy: Lazy<OfflineLibraryViewModel> = viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
