@@ -92,4 +92,15 @@ class SettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
+    /** The rows of the no-argument (type 2) form, under the names the speed ruler reads them by. */
+    @Suppress("UNCHECKED_CAST")
+    val items: ArrayList<ItemData> get() = _data as ArrayList<ItemData>
+    val source: ArrayList<ItemData> get() = items
+
+    /** The type 2 form's row action, under the name the speed ruler sets it by. */
+    var payload: Any?
+        get() = _groupData
+        set(value) {
+            _groupData = value
+        }
 }

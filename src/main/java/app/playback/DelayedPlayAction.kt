@@ -4,12 +4,14 @@ import android.app.Activity
 import app.content.HomeViewModel
 import app.privadex.PrivaDexFragment
 import app.startup.TableOfContentsSheet
-import app.work.BadgeCategoryHost
+import app.content.HomeStartupResult
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.AndroidAutoManager
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
+import kr.co.quasanex.youngkangapp.connection.request.APIUsersPopup
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import playback.PlaybackController
@@ -39,7 +41,14 @@ class DelayedPlayAction(private val target: Any?, private val kind: Int = 0) : (
             25 -> WelaaaSnackBar.make(R.string.download_fail).show()
             // Android Auto asked to play content the user may not play.
             28 -> PlaybackBridge.reportError(AndroidAutoManager.ErrorType.UNAUTHORIZED)
-            DEVICE_CHECKED -> BadgeCategoryHost(target as HomeViewModel, 23).invoke()
+            // The pop-up request names the device promotion only for a signed-in user whose
+            // device has an unused one.
+            DEVICE_CHECKED -> (target as HomeViewModel).let { viewModel ->
+                val type = if (Pref.welaaaAuth != null && Common.deviceInfo.is_promotion == true && Common.deviceInfo.purchased == false) "d_promo" else ""
+                val request = APIUsersPopup.Request()
+                request.setType(type)
+                request.send(viewModel, HomeStartupResult(viewModel))
+            }
             else -> throw IllegalArgumentException("kind $kind")
         }
     }

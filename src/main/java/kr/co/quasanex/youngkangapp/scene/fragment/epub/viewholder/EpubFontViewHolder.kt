@@ -55,7 +55,7 @@ class EpubFontViewHolder(
     fun bind(item: EpubFontBoxUiState) {
         _item = item
         binding.run {
-            this.item = item
+            setItem(item as Any)
             container.contentDescription = EpubFont.changeFontFamilyToKoreanLabel(item.font.fontFamily)
             bindFontStyle(item)
 
