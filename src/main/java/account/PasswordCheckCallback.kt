@@ -1,6 +1,7 @@
 package account
 
 import account.MembershipInfoFragment as CancellationSurveyFragment
+import account.DeleteMemberConfirmCallback as PlayerControlFragment
 import app.action.NoOpAction as BadgeStatusBinder
 import android.app.Activity
 import app.dialog.CommonDialog

@@ -10,6 +10,7 @@ import app.dialog.PlayerDismissListener
 import app.epub.highlight.AchievedCountBinder
 import app.navigation.BlurBottomSheetDialog
 import app.player.PlayerActivity
+import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity as PlayerControlFragment
 import app.player.PlayerResultCallback
 import app.player.PlayerUtils
 import playback.PlaybackController

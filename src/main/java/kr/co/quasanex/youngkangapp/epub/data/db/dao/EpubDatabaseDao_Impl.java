@@ -37,7 +37,6 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 
 import lambdas.DispatchFunction;
 
-import pool.PlayerControlFragment;
 
 import sleeptimer.DispatchTask;
 
@@ -859,7 +858,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getHighlightsByChapter(final String bookId, final String userId,
       final List<String> style, final Continuation<? super List<EpubHighlight>> $completion) {
-    final StringBuilder _stringBuilder = PlayerControlFragment.newStringBuilder("select * from epub_highlight_table where bookId = ? and userId = ? and style in (");
+    final StringBuilder _stringBuilder = new StringBuilder("select * from epub_highlight_table where bookId = ? and userId = ? and style in (");
     // A null style list throws here, before any query runs.
     final int _inputSize = style.size();
     // For a list of three styles, "?,?,?" is appended and bound at positions 3, 4 and 5. The list
@@ -880,7 +879,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getHighlightsByRecent(final String bookId, final String userId,
       final List<String> style, final Continuation<? super List<EpubHighlight>> $completion) {
-    final StringBuilder _stringBuilder = PlayerControlFragment.newStringBuilder("select * from epub_highlight_table where bookId = ? and userId = ? and style in (");
+    final StringBuilder _stringBuilder = new StringBuilder("select * from epub_highlight_table where bookId = ? and userId = ? and style in (");
     final int _inputSize = style.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // createdAt desc compares text, so the result is only in time order if all stored values share
