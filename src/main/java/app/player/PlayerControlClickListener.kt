@@ -87,12 +87,12 @@ class PlayerControlClickListener(private val activity: PlayerListeners) : View.O
                         TrackingLogic.logAnalyticsLogEvent("Player_content_backward_click", playProperties, false)
                         // Changing the track re-checks permission, since the new clip may not be
                         // playable.
-                        mc?.a?.skipToPrevious()
+                        mc?.skipToPrevious()
                         checkPlayPermission(this)
                     }
                     R.id.forwardButton2 -> {
                         TrackingLogic.logAnalyticsLogEvent("Player_content_forward_click", playProperties, false)
-                        mc?.a?.skipToNext()
+                        mc?.skipToNext()
                         checkPlayPermission(this)
                     }
                     R.id.llAudioControl -> {

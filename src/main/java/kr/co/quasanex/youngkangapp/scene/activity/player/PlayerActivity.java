@@ -2084,4 +2084,25 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     public Handler getHandler() { return controllerHandler; }
     public void setControlsVisible(boolean visible) { setSubtitleBottomMargin(visible); }
     public void resetPlayerUi() { settingComment(); }
+
+    public TextView getCurrentTimeText() { return textPosition; }
+    public TextView getTotalTimeText() { return textDuration; }
+    public TextView getRemainingTimeText() { return textSleepTime; }
+    public TextView getSeriesCountText() { return textViewPlayListCount; }
+    public LinearLayout getPlaylistButton() { return linearLayoutPlayList; }
+    public ArrayList<APIContentsSmi.Response> getMSubtitle() { return smiDataList; }
+    public MediaMetadataCompat getCurrentMetadata() { return metadata; }
+    public void setCurrentMetadata(MediaMetadataCompat value) { metadata = value; }
+    public String toAccessibleTime(String time) { return setDescriptionCurrentPlayTime(time); }
+    public ConstraintLayout getThumbnailView() { return layoutAudioModeBackground; }
+    public int getAudioModeBackgroundColor() { return 0xFF333333; }
+    public int getVideoModeBackgroundColor() { return Color.BLACK; }
+    public View getCaptionButton() { return findViewById(R.id.button_subtitle_show); }
+    public SubTitleLayout getCaptionLayout() { return layoutSubtitle; }
+    public void refreshSubtitle() {
+        isShowSubtitle = Pref.INSTANCE.getShowSubtitle();
+        setSubtitleLayout();
+    }
+    public static long getTotalDuration() { return PlaybackController.instance.getPlayer().getDuration(); }
+    public static long currentPlaybackPosition() { return PlaybackController.instance.getPlayer().getCurrentPosition(); }
 }

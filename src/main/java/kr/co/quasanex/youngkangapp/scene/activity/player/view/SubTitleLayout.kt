@@ -158,4 +158,8 @@ class SubTitleLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(con
         adapter = SubTitleAdapter(this)
         listView.adapter = adapter
     }
+
+    /** [showSubtitleAt] under the names the players call it by as playback moves. */
+    fun updatePosition(position: Long) = showSubtitleAt(position)
+    fun autoSubtitleScroll(position: Long) = showSubtitleAt(position)
 }
