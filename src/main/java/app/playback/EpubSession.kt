@@ -482,5 +482,16 @@ object EpubSession : Requestable {
         return contents?.code ?: ""
     }
 
+    /** [contents] by the name the mini player's bar reads. */
+    val current: Contents? get() = contents
 
+    /** Forgets the closed book: its contents, permissions, progress and the checks made for it. */
+    fun clear() {
+        contents = null
+        permission = null
+        epubPermission = null
+        viewerProgress = null
+        rentalCheckDone = false
+        dialogShown = false
+    }
 }

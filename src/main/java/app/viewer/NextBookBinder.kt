@@ -16,7 +16,7 @@ internal fun PdfViewerFragment.nextBookBinder(it: List<ContentData>) {
                 } else {
                     "${nextBook.title.substring(0 until 20)}···"
                 }
-            BindingUtils.loadUrl(binding.imageViewNextBookThumbnail, nextBook.cover_image_url, circleCrop = false)
+            BindingUtils.loadUrl(binding.imageViewNextBookThumbnail, nextBook.cover_image_url)
         }
     }
 }

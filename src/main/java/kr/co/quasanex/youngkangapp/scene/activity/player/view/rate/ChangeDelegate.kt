@@ -6,4 +6,7 @@ package kr.co.quasanex.youngkangapp.scene.activity.player.view.rate
 interface ChangeDelegate {
     fun onClose()
     fun onChange(speed: Float)
+
+    /** [onChange] under the name the speed list's scroll listener calls. */
+    fun onSpeedChanged(speed: Float) = onChange(speed)
 }

@@ -28,6 +28,10 @@ class PlaySpeedLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(co
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The picker's speed labels ("0.5" to "3.0") of [layout], for the speed list's listener. */
+        @JvmStatic
+        fun speedLabels(layout: PlaySpeedLayout): List<String> = layout.data
     }
 
     var binding: PlaySpeedBinding
