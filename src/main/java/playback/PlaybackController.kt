@@ -1751,4 +1751,15 @@ class PlaybackController : Requestable {
 
     /** Whether the book plays along with the reader (same-time play on, and playing now). */
     fun isSamePlay(): Boolean = Pref.isSameTimePlay && isPlaying()
+
+    /** The loaded group and clip, by the names the verification page's return reads. */
+    val currentTitle: String get() = groupCode
+    val currentTrackId: String get() = clipCode
+
+    /** [playGroupDefaults] for a group and one of its clips. */
+    fun playWith(contentCode: String, clipCode: String?, callback: (Boolean) -> Unit) =
+        playGroupDefaults(contentCode, clipCode, callback = callback)
+
+    /** [updatePlaybackState] by the name the member-leave screen calls it for the error state. */
+    fun updateErrorState(newState: Int?, reason: AndroidAutoManager.ErrorType?) = updatePlaybackState(newState, reason)
 }

@@ -105,7 +105,7 @@ class WelmelixMigrationFragment : WelaaaBaseFragment() {
         binding?.buttonAction?.let { view ->
             with(BindingUtils) {
                 view.setOneClickListener {
-                    if (it.isSelected) {
+                    if ((it as View).isSelected) {
                         (activity as? MainActivity)?.move()
                     }
                 }
