@@ -19,7 +19,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import anim.PageInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as PageInterpolator
 import app.badge.HighlightSaveDialog
 import app.epub.viewer.EpubViewerFragment2
 import app.review.util.GestureListener
