@@ -46,7 +46,7 @@ class DelayedPlayAction(private val target: Any?, private val kind: Int = 0) : (
             DEVICE_CHECKED -> (target as HomeViewModel).let { viewModel ->
                 val type = if (Pref.welaaaAuth != null && Common.deviceInfo.is_promotion == true && Common.deviceInfo.purchased == false) "d_promo" else ""
                 val request = APIUsersPopup.Request()
-                request.setType(type)
+                request.type = type
                 request.send(viewModel, HomeStartupResult(viewModel))
             }
             else -> throw IllegalArgumentException("kind $kind")

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.clip.list.PlayerClipDialog
 import app.player.mini.SleepTimerDialog
+import app.player.PlayerUtils.checkPlayPermission
 import app.download.DownloadPageOpener
 import app.main.ClickCallback
 import app.navigation.FragmentStackActivity

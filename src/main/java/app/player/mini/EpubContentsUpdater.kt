@@ -56,11 +56,6 @@ class EpubContentsUpdater(
                 WidgetUpdater.updateActivateWidgets(widgetContext)
                 WidgetUpdater.updatePlayerWidgets(widgetContext)
             }
-            else -> {
-                val fragment = view as BrazeFeedFragment
-                val event = data as FeedUpdatedEvent
-                BrazeFeedFragment.R(extra as ListView, event, fragment)
-            }
         }
     }
 }

@@ -133,4 +133,13 @@ class PieGradientGraph : View {
             postInvalidate()
         }
     }
+
+    companion object {
+        /** One step of the arc animation of [setAngle]: the arc is redrawn at the animator's angle. */
+        @JvmStatic
+        fun updateSweepAngle(graph: PieGradientGraph, animator: ValueAnimator) {
+            graph.sweepAngle = animator.animatedValue as Float
+            graph.setProgressColourAsGradient(true)
+        }
+    }
 }

@@ -61,4 +61,6 @@ object WelaaaScope {
 
     }
 
+    @JvmName("onHandlerDelayAny")
+    fun onHandlerDelay(durationMillis: Long, block: () -> Any?) = onHandlerDelay(durationMillis) { block.invoke() }
 }
