@@ -151,7 +151,7 @@ class PlayerCallbacks(private val activity: PlayerListeners) : ForegroundCallbac
         }
     }
 
-    override fun onMetaChanged(changed: Boolean) {
+    override fun onPlayingChanged(changed: Boolean) {
         activity.activity.run {
             val controller = PlaybackController.instance
             groupId = controller.groupId
