@@ -1,5 +1,6 @@
 package app.playback
 
+import app.playback.EpubDownloadAction as OpenViewerAction
 import android.app.Activity
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
@@ -261,7 +262,7 @@ object EpubSession : Requestable {
     ) {
         val openAction = OpenViewerAction(
             contentCode, which, isPreview, deepLink, checkPermission,
-            onOpened, skipSameTimeDialog, forceOpen, onFailed
+            onOpened ?: {}, skipSameTimeDialog, forceOpen, { onFailed() }
         )
         // Ask first when audio is already playing at the same time
         if (!skipSameTimeDialog && shouldShowSameTimeDialog()) {
