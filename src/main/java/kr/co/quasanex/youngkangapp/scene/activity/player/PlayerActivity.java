@@ -2105,4 +2105,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     }
     public static long getTotalDuration() { return PlaybackController.instance.getPlayer().getDuration(); }
     public static long currentPlaybackPosition() { return PlaybackController.instance.getPlayer().getCurrentPosition(); }
+    public PlaySpeedLayout getPlaySpeedLayout() { return layoutPlayerSpeed; }
+    /** The clip list the app-layer controls open, kept so a metadata change can move its selection. */
+    public app.clip.list.PlayerClipDialog m_playerClipDialog = null;
 }
