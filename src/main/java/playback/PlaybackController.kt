@@ -1762,4 +1762,17 @@ class PlaybackController : Requestable {
 
     /** [updatePlaybackState] by the name the member-leave screen calls it for the error state. */
     fun updateErrorState(newState: Int?, reason: AndroidAutoManager.ErrorType?) = updatePlaybackState(newState, reason)
+
+    /** A content played from its default clip, by the name the library lists call. */
+    fun playContentCode(contentCode: String, completion: (Boolean) -> Unit) = playGroupDefaults(contentCode, callback = completion)
+
+    /** The loaded group and clip codes set directly, as the library lists reset them. */
+    fun setContentCode(code: String) {
+        groupCode = code
+    }
+
+    @JvmName("assignClipCode")
+    fun setClipCode(code: String) {
+        clipCode = code
+    }
 }
