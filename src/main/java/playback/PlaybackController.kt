@@ -1775,4 +1775,7 @@ class PlaybackController : Requestable {
     fun setClipCode(code: String) {
         clipCode = code
     }
+
+    /** [playNextSeries] with a callback that takes the result as a value, as the mini player passes. */
+    fun playNextContent(callback: (Any?) -> Any?) = playNextSeries { callback(it) }
 }

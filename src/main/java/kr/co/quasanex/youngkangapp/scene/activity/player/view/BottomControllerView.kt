@@ -90,6 +90,14 @@ class BottomControllerView @JvmOverloads constructor(
         fun updateCode(view: BottomControllerView, s: String) {
             view.setContentCode(s)
         }
+
+        /** The bar's three menu rows (Home, Search, My Library), by the names their click listener calls. */
+        @JvmStatic
+        fun handleMainClick(view: BottomControllerView) = selectHomeMenu(view)
+        @JvmStatic
+        fun handleSubClick(view: BottomControllerView) = selectSearchMenu(view)
+        @JvmStatic
+        fun handleExtraClick(view: BottomControllerView) = selectMyLibraryMenu(view)
     }
 
     /** 하단 UI 표시와 모드별 색상 갱신에 사용하는 바인딩. */
