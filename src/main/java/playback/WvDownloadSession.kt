@@ -116,4 +116,9 @@ class WvDownloadSession(
             return File(path).exists()
         }
     }
+
+    /** [prepareWvSdk] and the downloaded check under the names the settings' cleanup calls. */
+    suspend fun createSdk(downloadMode: String?): DrWvSDK? = prepareWvSdk(downloadMode)
+
+    fun isDownloaded(clipId: String): Boolean = Companion.isDownloaded(clipId)
 }

@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.usecase.delete.DeleteAllEpubInfoU
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubInfoListUseCase
 import kr.co.quasanex.youngkangapp.offline.OffLineFileManager
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
-import widevine.WidevineDownloader
+import playback.WvDownloadSession as WidevineDownloader
 
 open class SettingsViewModel(
     private val totalLocalUseCase: TotalLocalUseCase,

@@ -142,4 +142,21 @@ class PlaySpeedLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(co
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = pickerAdapter
     }
+
+    /** The panel's speed, selection index, colours and blurred view under the names the app player's controls use. */
+    var speedRate: Float
+        get() = speed
+        set(value) {
+            speed = value
+        }
+
+    fun indexOfRate(rate: Float) = indexOfSpeed(rate)
+
+    fun updateRateViews() = updateColors()
+
+    var blurTarget: View?
+        get() = blurView
+        set(value) {
+            blurView = value
+        }
 }
