@@ -1778,4 +1778,9 @@ class PlaybackController : Requestable {
 
     /** [playNextSeries] with a callback that takes the result as a value, as the mini player passes. */
     fun playNextContent(callback: (Any?) -> Any?) = playNextSeries { callback(it) }
+
+    /** The clip list set from the downloaded chapters, as the offline play-info setup calls it. */
+    fun setChapterList(list: MutableList<APIContentsClip.Clip>) {
+        clipList = list
+    }
 }
