@@ -70,7 +70,7 @@ class PlayerControlClickListener(private val activity: PlayerListeners) : View.O
                         val playerActivity = this
                         // The current index and the can_play flag are passed in so the dialog
                         // opens at the playing clip and knows whether playback is allowed.
-                        val clipDialog = PlayerClipDialog(prePlayID = controller.getContentsInfo().id, activity = playerActivity, contentType = controller.getContentType(), controller.getCurrentIndex(), controller.playInfo?.permission?.can_play == true)
+                        val clipDialog = PlayerClipDialog(contentId = controller.getContentsInfo().id, requestable = playerActivity, contentType = controller.getContentType(), controller.getCurrentIndex(), controller.playInfo?.permission?.can_play == true)
                         // Kept on the activity so metadata changes can later move the dialog's
                         // selection to the new clip.
                         m_playerClipDialog = clipDialog
