@@ -48,12 +48,12 @@ internal fun PdfViewerFragment.coachTipsJob(showCoach: Boolean) {
         )
         // Tablets and landscape phones show the tooltip when the dialog is dismissed. Portrait
         // phones show progress info instead, if requested.
-        val dialog = if (Common.isTablet(requireContext())) StatePagerDialog(items = coachList).apply {
+        val dialog = if (Common.isTablet(requireContext())) StatePagerDialog(uiStates = coachList).apply {
             dismissListener = DismissListener { showSameTimeTooltip() }
         } else if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            UiStateDialog(items = coachList).apply { dismissListener = { showSameTimeTooltip() } }
+            UiStateDialog(uiStates = coachList).apply { dismissListener = { showSameTimeTooltip() } }
         } else {
-            StatePagerDialog(items = coachList).apply {
+            StatePagerDialog(uiStates = coachList).apply {
                 dismissListener = DismissListener {
                     if (showCoach) showProgressInfo()
                 }

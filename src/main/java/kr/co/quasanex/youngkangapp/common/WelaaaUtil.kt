@@ -184,4 +184,7 @@ object WelaaaUtil {
             else -> "null"
         }
     }
+
+    /** A snackbar with [message], anchored on the root view of [view]. */
+    fun makeSnackBar(view: View, message: String): WelaaaSnackBar = WelaaaSnackBar.make(message, view.rootView)
 }
