@@ -207,4 +207,7 @@ class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.fra
 
         dismiss()
     }
+
+    /** The header icon: the same as the contents-detail action (a themed snackbar offline, the viewer reopened online). */
+    private fun showThemeSnackBarOrClose() = onContentDetailClick()
 }
