@@ -47,7 +47,7 @@ class PlayerDownloadClickJob(private val activity: PlayerActivity,
         }
         val properties = TrackingLogic.getContentsProperties(playback.contentsInfo)
         // A missing clip title is logged as an empty chapter_title instead of being omitted.
-        val title = playback.clipData?.getMeta()?.getTitle() ?: ""
+        val title = playback.clipData?.meta?.title ?: ""
         properties.put("chapter_title", title)
         TrackingLogic.logAnalyticsLogEvent(EventNameType.PLAYER_DOWNLOAD_CLICK, properties, false)
 
