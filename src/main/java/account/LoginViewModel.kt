@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import app.databinding.BaseLoginFormBinding
+import app.databinding.MemberChangePasswordBinding as BaseLoginFormBinding
 import app.dialog.CommonDialog
 import app.holder.MultiTaskHolder
 import app.navigation.BaseFragment

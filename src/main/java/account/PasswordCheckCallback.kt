@@ -2,6 +2,7 @@ package account
 
 import account.MembershipInfoFragment as CancellationSurveyFragment
 import app.action.NoOpAction as BadgeStatusBinder
+import account.DeleteMemberConfirmListener as PlayerControlFragment
 import android.app.Activity
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.R

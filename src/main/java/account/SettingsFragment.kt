@@ -208,8 +208,8 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
         )
 
         // Listener 설정
-        childFragmentManager.d0(
-            viewLifecycleOwner,
+        childFragmentManager.setFragmentResultListener(
+            "ThemeModeBottomDialog", viewLifecycleOwner,
             ResultListener(this, 28)
         )
 

@@ -33,4 +33,9 @@ public abstract class FrameHolderBinding extends ViewDataBinding {
         return inflateInternal(inflater, R.layout.layout_category_top_100, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // The title view the settings toggle row reads, looked up by its id
+    public View getRightTitleText() {
+        return getRoot().findViewById(R.id.right_title_text);
+    }
 }

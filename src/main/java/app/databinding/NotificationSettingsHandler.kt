@@ -836,4 +836,10 @@ class NotificationSettingsHandler private constructor(
 			sparseIntArray
 		}
 	}
+
+	// Views the account settings screen reads, looked up by their ids
+	val textBirthday: TextView get() = root.findViewById(R.id.text_birthday)
+	val layoutContent: View get() = root.findViewById(R.id.layout_content)
+	val buttonBack: View get() = root.findViewById(R.id.button_back)
+	val valueText: TextView get() = root.findViewById(R.id.value_text)
 }
