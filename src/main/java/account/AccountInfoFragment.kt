@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.databinding.FormBinding2 as SearchFormBinding
+import app.databinding.SearchFormBinding
 import app.detail4.EmailViewModel
 import app.detail4.UserInfoSaveCallback
 import app.navigation.BaseFragment

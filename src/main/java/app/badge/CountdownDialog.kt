@@ -4,7 +4,8 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.ButtonRowBinding
+import app.databinding.ButtonTitleBinding as ButtonRowBinding
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFragment.OnEpubTimerDialogFragmentListener as CountdownDialogListener
 import logging.AppLogger
 import app.navigation.HeaderDialogFragment
 import playback.CountdownListener
@@ -60,7 +61,7 @@ class CountdownDialog : HeaderDialogFragment(2131558669), CountdownListener {
     }
 
     override fun onFinish() {
-        this.listener?.onCountdownFinished()
+        this.listener?.onFinish()
     }
 
     /**
@@ -75,7 +76,7 @@ class CountdownDialog : HeaderDialogFragment(2131558669), CountdownListener {
         if (SleepTimerController.sleepListener != null) {
             SleepTimerController.sleepListener = null
         }
-        this.listener?.onCountdownCanceled()
+        this.listener?.onTimerDialogCancel()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

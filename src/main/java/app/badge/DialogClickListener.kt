@@ -39,7 +39,7 @@ class DialogClickListener(
                         param,
                         true
                     )
-                    onGoToHotHighlight(highlight)
+                    onGoToHotHighlight(highlight.highlight.percent.toFloat())
                 }
             }
             sheet.dismiss()

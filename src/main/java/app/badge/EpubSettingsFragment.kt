@@ -77,16 +77,15 @@ class EpubSettingsFragment : Fragment() {
                 // Screen readers announce the setting title followed by the seekbar label.
                 contentDescription = "$title, ${getString(R.string.zoom_setting_accessibility_label_seekbar)}"
                 state = EpubValueControllerUiState(
-                    leftIconState = ViewerCircleUiState(
-                        isEnabled = false,
-                        icon = R.drawable.minus,
-                        iconSize = 3,
+                    minusUiState = ViewerCircleUiState(
+                        enabled = false,
+                        drawableRes = R.drawable.minus,
                     ),
-                    rightIconState = ViewerCircleUiState(
-                        isEnabled = false,
-                        icon = R.drawable.plus,
-                        iconSize = 3,
-                    )
+                    plusUiState = ViewerCircleUiState(
+                        enabled = false,
+                        drawableRes = R.drawable.plus,
+                    ),
+                    seekBarBackground = R.drawable.value_controller_thumb
                 )
                 // Font size takes steps 0 to 20, 21 positions in all.
                 min = 0
@@ -101,16 +100,15 @@ class EpubSettingsFragment : Fragment() {
             binding!!.marginView.apply {
                 contentDescription = "$title, ${getString(R.string.zoom_setting_accessibility_label_seekbar)}"
                 state = EpubValueControllerUiState(
-                    leftIconState = ViewerCircleUiState(
-                        isEnabled = false,
-                        icon = R.drawable.minus,
-                        iconSize = 3,
+                    minusUiState = ViewerCircleUiState(
+                        enabled = false,
+                        drawableRes = R.drawable.minus,
                     ),
-                    rightIconState = ViewerCircleUiState(
-                        isEnabled = false,
-                        icon = R.drawable.plus,
-                        iconSize = 3,
-                    )
+                    plusUiState = ViewerCircleUiState(
+                        enabled = false,
+                        drawableRes = R.drawable.plus,
+                    ),
+                    seekBarBackground = R.drawable.value_controller_thumb
                 )
                 min = 0
                 // Margin takes steps 0 to 11, 12 positions in all.
@@ -123,16 +121,15 @@ class EpubSettingsFragment : Fragment() {
             binding!!.lineSpaceView.apply {
                 contentDescription = "$title, ${getString(R.string.zoom_setting_accessibility_label_seekbar)}"
                 state = EpubValueControllerUiState(
-                    leftIconState = ViewerCircleUiState(
-                        isEnabled = false,
-                        icon = R.drawable.minus,
-                        iconSize = 3,
+                    minusUiState = ViewerCircleUiState(
+                        enabled = false,
+                        drawableRes = R.drawable.minus,
                     ),
-                    rightIconState = ViewerCircleUiState(
-                        isEnabled = false,
-                        icon = R.drawable.plus,
-                        iconSize = 3,
-                    )
+                    plusUiState = ViewerCircleUiState(
+                        enabled = false,
+                        drawableRes = R.drawable.plus,
+                    ),
+                    seekBarBackground = R.drawable.value_controller_thumb
                 )
                 min = 0
                 // Line height shares the 0 to 11 range used by margin.

@@ -17,7 +17,7 @@ import app.epub.viewer.NoteListFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubBookmarkListFragment as NotesFragment
 import logging.AppLogger
 import app.navigation.BaseFragment
-import app.popular.ViewerState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubRecordViewPagerAdapter as ViewerState
 import kotlin.Function1 as ClickAction
 import kotlin.Function0 as NoArgCallback
 import epub.ui.EpubSimpleItemView
@@ -145,15 +145,15 @@ class HighlightBookmarkFragment(
         val fragments = mutableListOf<Fragment>().apply {
             add(NoteListFragment())
             add(NotesFragment())
-            add(HotHighlightFragment("viewer", "", selectedHotHighlightId, viewModel.contentData, EpubManager.instance.bookId))
+            add(HotHighlightFragment("viewer", "", selectedHotHighlightId, viewModel.getContents(), EpubManager.instance.bookId))
         }
 
         baseBinding.viewPager.apply {
             // Page count comes from baseTitles, so fragments must hold exactly three entries in
             // matching order.
             this.adapter = ViewerState(
-                fragmentManager = this@HighlightBookmarkFragment,
-                fragmentSize = baseTitles.size
+                fragment = this@HighlightBookmarkFragment,
+                size = baseTitles.size
             ) { fragments[it] }
             // Swiping is disabled; pages change only through tab selection.
             isUserInputEnabled = false

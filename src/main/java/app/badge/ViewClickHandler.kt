@@ -64,7 +64,7 @@ class ViewClickHandler(
 
             2 -> {
                 val dialog = target as CountdownDialog
-                dialog.listener?.onCountdownDismiss()
+                dialog.listener?.onContinue()
                 dialog.dismiss()
             }
 

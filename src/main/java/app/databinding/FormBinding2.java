@@ -195,8 +195,4 @@ public final class FormBinding2 extends SearchFormBinding {
     // Names the screens read these views by (scripts/mine-bind-aliases.py)
     public ImageView getImageViewSocial() { return iconView; }
     public EditText getEdtEmail() { return searchInput; }
-    // Names the account screen reads these views by
-    public TextView getHintText() { return tvSocialTitle; }
-    public TextView getActionText() { return tvName; }
-    public View getResultContainer() { return btnSave; }
 }

@@ -52,4 +52,12 @@ public abstract class SearchFormBinding extends androidx.databinding.ViewDataBin
         return inflateInternal(inflater, R.layout.fragment_member_info, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // Views the account screen reads by these names, looked up by the ids FormBinding2 maps
+    public TextView getHintText() { return getRoot().findViewById(R.id.tv_social_title); }
+    public TextView getActionText() { return getRoot().findViewById(R.id.tv_name); }
+    public TextView getTextViewCertified() { return getRoot().findViewById(R.id.text_view_certified); }
+    public LinearLayout getLinearLayoutEmail() { return getRoot().findViewById(R.id.linear_layout_email); }
+    public TextView getTextViewEmailMessage() { return getRoot().findViewById(R.id.text_view_email_message); }
+    public View getResultContainer() { return getRoot().findViewById(R.id.btn_save); }
 }
