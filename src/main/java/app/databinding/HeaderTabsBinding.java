@@ -3,6 +3,7 @@ package app.databinding;
 import kr.co.quasanex.youngkangapp.R;
 import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -130,4 +131,16 @@ public final class HeaderTabsBinding extends MainTabsBinding3 {
 
     // Names the screens read these views by (scripts/mine-bind-aliases.py)
     public ConstraintLayout getConstraintLayoutTitle() { return content; }
+    // Names the app-layer profile screen reads these views by
+    public Toolbar getToolBar() { return toolbar; }
+    public TextView getTextViewNickname() { return subtitleText; }
+    public TextView getTextViewTitle() { return titleText; }
+    public HeaderView getCollapsingToolbarLayout() { return headerView; }
+    public ViewPager2 getViewPager() { return pager; }
+    public AppBarLayout getAppBarLayout() { return appBar; }
+    public TabLayout getTabLayout() { return tabs; }
+
+    public static HeaderTabsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.fragment_profile, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

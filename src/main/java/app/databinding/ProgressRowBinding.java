@@ -44,4 +44,5 @@ public abstract class ProgressRowBinding extends ViewDataBinding {
     public ImageView getImageViewIcon() { return endIconView; }
     public TextView getTextViewProgressLabel() { return endTextView; }
     public TextView getTextViewLabel() { return endTextView; }
+    public ConstraintLayout getLayout() { return rootConstraintLayout; }
 }

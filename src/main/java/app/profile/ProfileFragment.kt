@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.databinding.MainTabsBinding
+import app.databinding.HeaderTabsBinding as MainTabsBinding
 import app.dialog.CommonDialog
 import app.navigation.BaseFragment
-import app.viewmodel.ProfileInfoCallback
+import app.profile3.ProfileCallback as ProfileInfoCallback
 import app.viewmodel.ProfileViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 import kr.co.quasanex.youngkangapp.R

@@ -1,6 +1,7 @@
 package app.profile3
 
 import app.profile.ProfileResultHandler
+import app.viewmodel.ProfileViewModel
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.profile.model.Profile
 

@@ -176,7 +176,7 @@ class BadgeDetailBinder(
                 fragment.withFrontLayout(BadgeTextBinder(title, fragment, badge.status_type == BadgeStatus.INITIAL))
                 val subLabel = badge.sub_label
                 fragment.withFrontLayout(
-                    MultiActionFunction(badge.status_type == BadgeStatus.INITIAL, 2, subLabel)
+                    MultiActionFunction(badge.status_type == BadgeStatus.INITIAL, 2, subLabel ?: "")
                 )
                 fragment.withFrontLayout(AchievedCountBinder(19, badge.achieved_count, fragment))
 
@@ -282,7 +282,7 @@ class BadgeDetailBinder(
                     val name = detailData.user_name
                     val items = detailData.items
                     BadgeDetailBinder2(items, name, title, fragment)
-                        .invoke(fragment.binding!!)
+                        .invoke(fragment.binding!! as AbstractChallengeBinding)
                 } else if (detailData.item_type === BadgeDetailItemType.FIRST_PLAY) {
                     val title = detailData.title
                     val items = detailData.items

@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import app.databinding.AbstractChallengeBinding
 import app.databinding.ProgressCardBinding3 as BadgeItem
 import app.detail4.BadgeCallback
+import app.challenge.badge.BadgeDetailBinder as BadgeDialogAction
 import app.detail4.ContentViewModel
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
