@@ -19,9 +19,9 @@ class ActionClickListener(private val fragment: ShareOptionsDialog, private val 
                     setPadding(top = 50f)
                     show()
                 }
-                else -> fragment.viewBinding?.onPrimaryClick(fragment.highlight)
+                else -> fragment.listener?.onShareAsImage(fragment.highlight)
             }
-            else -> fragment.viewBinding?.onSecondaryClick(fragment.highlight)
+            else -> fragment.listener?.onShareAsText(fragment.highlight)
         }
     }
 }

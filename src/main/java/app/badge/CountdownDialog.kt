@@ -13,7 +13,7 @@ import playback.SleepTimerController
 import playback.SleepTimerTask
 
 class CountdownDialog : HeaderDialogFragment(2131558669), CountdownListener {
-    var listener: CountdownDialogListener? = null
+    internal var listener: CountdownDialogListener? = null
 
     override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 

@@ -1,6 +1,7 @@
 package app.myactivity
 
 import android.view.View
+import app.browse.DownloadAdapter
 import kr.co.quasanex.youngkangapp.connection.model.DownloadData
 
 class DownloadItemClickListener(

@@ -27,10 +27,10 @@ import app.main.tab.BannerAdapter
 import app.profile.ui.StarListAdapter
 import app.home.adapter.ReadingCoverAdapter
 import contentlist.ReadingCategoryAdapter
-import app.myactivity.DownloadAdapter
-import app.myactivity.SortOptionDialog
+import app.browse.DownloadAdapter
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioSortBottomDialog as SortOptionDialog
 import app.readinghistory.ReadingStatusAdapter as ReadingHistoryAdapter
-import app.search.SearchResultAdapter
+import app.contents.ui.SearchResultAdapter
 import app.search.SearchSheetHolder
 import app.search2.SearchRequest as SearchFragment
 import app.ui.choice.ChoiceItemHolder
