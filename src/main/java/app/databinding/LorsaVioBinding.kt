@@ -322,4 +322,18 @@ class LorsaVioBinding private constructor(
             put(R.id.error_shadow_line, 25)
         }
     }
+
+    // Views the app-layer my page reads, looked up by their ids
+    val layoutUseAccount: View get() = root.findViewById(R.id.layout_use_account)
+    val imageSocialType: ImageView get() = root.findViewById(R.id.image_social_type)
+    val textEmail: TextView get() = root.findViewById(R.id.text_email)
+    val textName: TextView get() = root.findViewById(R.id.text_name)
+    val contentFrame: FrameLayout get() = root.findViewById(R.id.content_frame)
+    val imageViewNotice: ImageView get() = root.findViewById(R.id.image_view_notice)
+    val layoutB2b: View get() = root.findViewById(R.id.layout_b2b)
+    val layoutB2bCourse: View get() = root.findViewById(R.id.layout_b2b_course)
+    val textB2bName: TextView get() = root.findViewById(R.id.text_b2b_name)
+    val textProgressCount: TextView get() = root.findViewById(R.id.text_progress_count)
+    val textCompleteCount: TextView get() = root.findViewById(R.id.text_complete_count)
+    val imageB2bLogo: ImageView get() = root.findViewById(R.id.image_b2b_logo)
 }

@@ -105,4 +105,8 @@ public abstract class ReadingSummaryBinding extends androidx.databinding.ViewDat
      * Always 0 in this class.
      */
     public static final int defaultIndex = 0;
+
+    // Cards the summary adapter reads by these names, looked up by the ids ReadingSummaryBinding2 maps
+    public CardView getCardViewReading() { return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.card_view_reading); }
+    public CardView getCardViewRating() { return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.card_view_rating); }
 }

@@ -232,4 +232,7 @@ public class ReadingSummaryBinding3 extends ViewDataBinding {
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.layout_share_image, 38);
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.img_cover_bg, 39);
   }
+
+    // The dark-mode backdrop the share sheet shows, looked up by its id
+    public View getViewDarkModeBackground() { return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.view_dark_mode_background); }
 }

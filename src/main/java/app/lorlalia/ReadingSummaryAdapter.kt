@@ -71,7 +71,7 @@ class ReadingSummaryAdapter(
             holder.adapter.onRatingTap()
         }
         ratingBar.setOnRatingClickListener {
-            holder.adapter.onRatingChange(it)
+            holder.adapter.onRatingChange(it.toFloat())
         }
 
         // Tablets use a 6 dp gap between the two cards; phones use 20 dp.

@@ -46,6 +46,7 @@ class LorsaVioFragment : BaseFragment(), OnMembershipBannerViewListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<LorsaVioBinding>(inflater, R.layout.fragment_my_welaaa, container, false)
         this.binding = binding
+        binding.fragment = this
         setupView(inflater, binding.root)
         return binding.root
     }
