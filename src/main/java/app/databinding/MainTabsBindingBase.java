@@ -51,4 +51,9 @@ public abstract class MainTabsBindingBase extends ViewDataBinding {
       this.titleFive = titleFive;
       this.pager = pager;
    }
+
+    // Views the reading record screen reads by these names, looked up by the ids MainTabsBinding2 maps
+    public LinearLayout getLayoutQuote() { return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.container_quote); }
+    public ImageView getImageViewAuthor() { return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.image_view_author); }
+    public ImageView getImageViewProfile() { return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.image_view_profile); }
 }

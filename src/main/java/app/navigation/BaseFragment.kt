@@ -264,4 +264,7 @@ abstract class BaseFragment: Fragment(), HeaderView.OnBackClickListener, Request
             view.setOnTouchListener(ViewerTouchListener2(4, view, v))
         }
     }
+
+    /** Data loading step the challenge screens override; nothing by default. */
+    open fun initData() {}
 }

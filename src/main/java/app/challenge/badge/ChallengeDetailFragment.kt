@@ -89,7 +89,7 @@ class ChallengeDetailFragment: BaseFragment() {
         var pageTransformData = 80f
         val isTablet = Common.isTablet(requireContext()) // 태블릿 여부 확인
         if (isTablet){
-            pageTransformData = DPIUtil.shared.px2dp(DPIUtil.shared.widthPixels).toFloat()-320f
+            pageTransformData = DPIUtil.shared.px2dp(DPIUtil.shared.widthPixels.toFloat()).toFloat()-320f
         }
         // Each page is pulled back by the shift times its offset, so neighbouring pages overlap
         // and peek in beside the current one.

@@ -19,7 +19,7 @@ class StarListCallback(
         when (kind) {
             0 -> {
                 val starPoint = value as StarResponse
-                if (fragment.viewModel.isStarListHidden()) {
+                if (fragment.viewModel.isOtherUser()) {
                     fragment.binding!!.listContainer.visibility = View.VISIBLE
                     fragment.binding!!.titleText.text =
                         fragment.getString(R.string.profile_do_not_have_starpoint)

@@ -84,7 +84,7 @@ class StarListFragment(
         viewModel.memberId = memberId
         viewModel.isMyProfile = isOtherUser
 
-        if (viewModel.isStarListHidden()) {
+        if (viewModel.isOtherUser()) {
             binding!!.listContainer.visibility = View.VISIBLE
             binding!!.titleText.text = getString(R.string.profile_do_not_have_starpoint)
         } else {
