@@ -3,6 +3,7 @@ package app.badge
 import android.os.Bundle
 import android.text.Editable
 import android.view.View
+import app.badge.LazyProviderFunction as SheetLazyFactory
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope

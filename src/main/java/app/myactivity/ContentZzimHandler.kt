@@ -102,7 +102,7 @@ class ContentZzimHandler : ClickAction<Any?, Any?> {
                     // Adding a bookmark enables push via updatePush and uses invoker code 2;
                     // declining clears the dialog preference and uses code 3, and both still call
                     // addBookmark.
-                    CommonLogic.updatePush(value = true)
+                    CommonLogic.updatePush(contentsOpenPush = true)
                     vm.addBookmark(contentId = pos, callback = ActionInvoker(callback, pos, invoker, 2))
                 }
                 false -> {

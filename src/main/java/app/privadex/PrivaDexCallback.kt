@@ -125,8 +125,8 @@ class PrivaDexCallback(private val fragment: PrivaDexFragment, private val kind:
                                 // The else branch covers any CompareType besides UP, DOWN and
                                 // EMPTY and shows no text.
                                 text = when(countCompareType) {
-                                    CompareType.UP -> getString(R.string.EMS7025, item.status_detail?.readingCountChange)
-                                    CompareType.DOWN -> getString(R.string.EMS7026, item.status_detail?.readingCountChange)
+                                    CompareType.INCREASE -> getString(R.string.EMS7025, item.status_detail?.readingCountChange)
+                                    CompareType.DECREASE -> getString(R.string.EMS7026, item.status_detail?.readingCountChange)
                                     CompareType.EMPTY ->  getString(R.string.EMS7027)
                                     else -> ""
                                 }
@@ -139,8 +139,8 @@ class PrivaDexCallback(private val fragment: PrivaDexFragment, private val kind:
                                 isVisible = timeCompareType != CompareType.EMPTY
                                 setTextColor(timeCompareType.getColorResource(requireContext()))
                                 text = when (timeCompareType) {
-                                    CompareType.UP -> getString(R.string.EMS7030, item.status_detail?.readingChangeTime)
-                                    CompareType.DOWN -> getString(R.string.EMS7031, item.status_detail?.readingChangeTime)
+                                    CompareType.INCREASE -> getString(R.string.EMS7030, item.status_detail?.readingChangeTime)
+                                    CompareType.DECREASE -> getString(R.string.EMS7031, item.status_detail?.readingChangeTime)
                                     CompareType.EMPTY -> getString(R.string.EMS7027)
                                     else -> ""
                                 }

@@ -58,4 +58,10 @@ public final class ProfilePagerAdapter extends FragmentStateAdapter {
     public ProfilePagerAdapter(Fragment fragmentActivity) {
         super(fragmentActivity);
     }
+
+    // The names the profile screen sets these by
+    public Boolean getIsOfficial() { return isOwner; }
+    public void setIsOfficial(Boolean isOfficial) { this.isOwner = isOfficial; }
+    public AppBarLayout getAppBarLayout() { return appBar; }
+    public void setAppBarLayout(AppBarLayout appBarLayout) { this.appBar = appBarLayout; }
 }

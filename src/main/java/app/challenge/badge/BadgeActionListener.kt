@@ -220,7 +220,7 @@ internal class BadgeActionListener(
                             message = when (it.type) {
                                 // Pending members get the invite-ban guide; family members get a
                                 // guide using the name twice; other types get an empty message.
-                                Common.FamilyType.TYPE_PENDING -> {
+                                Common.FamilyType.family_member -> {
                                     name.let { name ->
                                         String.format(
                                             getString(R.string.str_family_li_invite_ban_guide),
@@ -229,7 +229,7 @@ internal class BadgeActionListener(
                                     }
                                 }
 
-                                Common.FamilyType.TYPE_FAMILY_LI -> {
+                                Common.FamilyType.master_member -> {
                                     String.format(
                                         getString(R.string.str_family_li_guide), name, name
                                     )
@@ -237,9 +237,9 @@ internal class BadgeActionListener(
 
                                 else -> ""
                             },
-                            btnOkTitle = if (it.type == Common.FamilyType.TYPE_PENDING) getString(
+                            btnOkTitle = if (it.type == Common.FamilyType.family_member) getString(
                                 R.string.str_invite_person
-                            ) else if (it.type == Common.FamilyType.TYPE_FAMILY_LI) getString(
+                            ) else if (it.type == Common.FamilyType.master_member) getString(
                                 R.string.str_invite_ban
                             ) else getString(R.string.str_send_invitation),
                             btnCancelTitle = getString(R.string.str_cancel),
