@@ -69,7 +69,7 @@ class PrivaDexFragment(
                     onRefresh = { })
             )
         }
-        pagerAdapter = TabFragmentAdapter(this, readingStatusFragment)
+        pagerAdapter = TabFragmentAdapter(this, ArrayList<androidx.fragment.app.Fragment>(readingStatusFragment))
         with(binding!!.viewPager) {
             // The pager saves no state and ignores swipes, so after recreation it starts at
             // initialPeriod and pages change only through tabs or setCurrentItem.

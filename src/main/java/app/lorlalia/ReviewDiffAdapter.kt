@@ -13,6 +13,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
+import kr.co.quasanex.youngkangapp.connection.model.challenge.ChallengeHistoryResponse
 import kr.co.quasanex.youngkangapp.connection.model.challenge.HistoryBadgeItem
 import kr.co.quasanex.youngkangapp.connection.model.challenge.HistoryItem
 import kr.co.quasanex.youngkangapp.connection.model.challenge.HistoryPaging
@@ -182,5 +183,27 @@ class ReviewDiffAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding> {
                 (this.hasMore as ((Any?) -> Unit)?)?.invoke(paging.cursor)
             }
         }
+    }
+
+    /** The challenge history screen builds the history-menu form (type 1) with its context. */
+    constructor(context: Context?) : this()
+
+    /**
+     * The next-page request of the history menu; sendMoreRequest reaches it through hasMore with
+     * the cursor, which this request does not read.
+     */
+    var onLoadMore: (() -> Unit)? = null
+        set(value) {
+            field = value
+            hasMore = value?.let { load -> { _: Any? -> load() } }
+        }
+
+    /** Appends one answer of the challenge history request and keeps its paging for isMore. */
+    fun submitList(value: Any?) {
+        val response = value as ChallengeHistoryResponse? ?: return
+        paging = response.paging ?: HistoryPaging(null)
+        val start = items.size
+        items.addAll(response.items ?: listOf())
+        notifyItemRangeInserted(start, response.items?.size ?: 0)
     }
 }
