@@ -25,7 +25,6 @@ import app.viewer2.ViewerFragment
 import app.viewer2.ViewerSettingFragment
 import com.facebook.internal.WebDialog
 import com.facebook.login.DeviceAuthDialog
-import com.google.android.gms.internal.measurement.c1_2
 import epub.ui.ChoiceView
 import epub.ui.EpubSleepTimerItemView
 import kr.co.quasanex.youngkangapp.R

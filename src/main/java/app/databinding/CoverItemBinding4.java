@@ -29,4 +29,8 @@ public abstract class CoverItemBinding4 extends ViewDataBinding {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }
+
+    // Names the profile star list reads these views by: the type label and the content title
+    public TextView getTitleText() { return titleView; }
+    public TextView getAuthorText() { return subtitleView; }
 }

@@ -10,6 +10,7 @@ import app.dispatch2.DispatchTask
 import app.ui.actions.ClickActionDispatcher
 import app.ui.actions.ClickActionListener
 import app.util.AppUtil
+import app.myactivity.ContentZzimHandler as BasePlaybackService
 import app.databinding.ContentCoverBinding
 import app.databinding.EntryPointTypeBinding
 import java.text.SimpleDateFormat

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.CoverItemBinding
+import app.databinding.CoverWidthBinding as CoverItemBinding
 import app.databinding.SortBinding
 import app.util.AppUtil
 import app.wallpaper.MultiActionClickListener
