@@ -3,6 +3,7 @@ package app.challenge.badge
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.DiffUtil
 import app.detail2.DiffCallback2
 import app.lambdas.ItemClickCallback
 import kr.co.quasanex.youngkangapp.R
@@ -12,7 +13,7 @@ import kr.co.quasanex.youngkangapp.connection.model.challenge.Badge
  * 도전뱃지 어댑터
  */
 class BadgeAdapter(val onClick: ItemClickCallback) :
-    ListAdapter<Badge, BadgeViewHolder>(diffCallback) {
+    ListAdapter<Badge, BadgeViewHolder>(diffCallback as DiffUtil.ItemCallback<Badge>) {
     companion object {
         /**
          * 비교 콜백
