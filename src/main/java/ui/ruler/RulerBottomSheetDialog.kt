@@ -11,7 +11,7 @@ import app.epub.annotation.EpubViewerViewModel
 import app.navigation.BaseDialogFragment
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import decoration.SpacingItemDecoration
+import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.HorizontalRulerItemDecoration as SpacingItemDecoration
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
