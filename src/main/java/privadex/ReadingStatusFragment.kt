@@ -5,7 +5,7 @@ import app.databinding.RecyclerPageBaseBinding
 import app.readinghistory.ReadDurationAdapter
 import app.readinghistory.PlayHistoryAdapter
 import app.readinghistory.ReadingStatusAdapter
-import app.readinghistory.ReadingStatusHeaderAdapter
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.my_reading_status.adapter.ReadingHistoryAdapter as ReadingStatusHeaderAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ConcatAdapter

@@ -3,6 +3,7 @@ package app.challenge.badge
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.setTextViewShortcuts
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.setTextViewMessage
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.setTabTitle
+import app.challenge.badge.ReviewShortcutClickListener as ProfileCallback
 import android.view.View
 import app.databinding.AbstractChallengeBinding
 import app.databinding.ProgressBaseBinding
