@@ -77,4 +77,10 @@ class ProfileDetailViewModel : ReviewRepository() {
     fun setOrder(type: Common.OrderType) {
         orderMutable.value = type
     }
+
+    /** The profile's bookmark tab (ProfileTabFragment) pages through the bookmarks. */
+    fun requestActivities(page: Int) = loadBookmarks(page)
+
+    /** The bookmark tab is hidden under the same rule as the star list. */
+    fun isActivityHidden() = isOtherUser()
 }
