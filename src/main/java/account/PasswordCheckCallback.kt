@@ -3,6 +3,7 @@ package account
 import account.MembershipInfoFragment as CancellationSurveyFragment
 import account.DeleteMemberConfirmCallback as PlayerControlFragment
 import app.action.NoOpAction as BadgeStatusBinder
+import account.DeleteMemberConfirmListener as PlayerControlFragment
 import android.app.Activity
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.R
