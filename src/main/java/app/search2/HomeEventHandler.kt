@@ -24,7 +24,7 @@ class HomeEventHandler(val owner: HomeSearchFragment, val mode: Int): (Any?) -> 
                     // An "all" entry always comes first, ahead of the loaded categories.
                     categories.add(Category(title = owner.getString(R.string.common_all)))
                     categories.addAll(items)
-                    adapter.itemAdapter?.let { itemAdapter ->
+                    adapter.adapter?.let { itemAdapter ->
                         itemAdapter.items.clear()
                         itemAdapter.items.addAll(categories)
                         itemAdapter.notifyItemInserted(0)
@@ -77,7 +77,7 @@ class HomeEventHandler(val owner: HomeSearchFragment, val mode: Int): (Any?) -> 
                             }
                         }
                         // Scrolls back to position 0 so the newest entries are in view.
-                        it.h?.l0(0)
+                        it.h?.smoothScrollToPosition(0)
                     } else {
                         it.g?.let { adapter ->
                             adapter.items = mutableHistories
@@ -97,7 +97,7 @@ class HomeEventHandler(val owner: HomeSearchFragment, val mode: Int): (Any?) -> 
                         adapter.removeAdapter(themeAdapter)
                     }
                 }
-                owner.themeAdapter?.updateTheme(response)
+                owner.themeAdapter?.setThemeResponse(response)
             }
             3 -> {
                 owner.startSearch(value as String)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.mediarouter.app.A_2
+import kr.co.quasanex.youngkangapp.scene.fragment.main.search.adapter.SearchHistoryAdapter as A_2
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import app.contents.ui.CategoryListAdapter
@@ -13,7 +13,7 @@ import app.databinding.HomeBinding
 import app.lambdas.ItemClickCallback
 import app.main.CategoryAdapter2
 import app.main.ClickCallback
-import app.main.data.SearchViewModel
+import app.search2.HomeSearchViewModel as SearchViewModel
 import app.navigation.FragmentStackActivity as AppHost
 import app.navigation.BaseFragment
 import app.wallpaper.DelegatingObserver as ObserverAdapter
@@ -102,7 +102,7 @@ class HomeSearchFragment : BaseFragment(){
         categoryAdapter = CategoryListAdapter(requireContext(), listener = ItemClickCallback(this, 11))
         historyHolder = A_2(requireContext(), HomeEventHandler(this, 3),
         HomeEventHandler(this, 4),
-        ClickCallback(this, 19))
+        ClickCallback(this, 19) as () -> Unit)
         newEbookBanner = SettingsAdapter(requireContext(), HomeEventHandler(this, 5),1)
         themeAdapter = CategoryAdapter2(context = requireContext())
         themeAdapter!!.entryPointListener = CurationClickListener(this)

@@ -2,6 +2,8 @@ package app.ui.choice
 
 import android.view.View
 import app.curation.CurationAdapter
+import app.curation.CurationFragment
+import app.main.CurationHolder
 import app.main.ActivityAdapter
 import app.main.ActivityFilter
 import app.main.section.ChallengeBannerView
@@ -40,6 +42,11 @@ class ClickActionListener(private val target: Any, private val kind: Int) : View
                     ActivityFilter.COMPLETED -> Common.LorsaVioEntryPointType.COMPLETED
                 }
                 adapter.listener?.pushFragment(MyLibraryFragment(entryPoint, null))
+            }
+
+            // The top-100 curation row opens its curation.
+            9 -> (target as CurationHolder).curationResponse?.id?.let { id ->
+                (view.context as? FragmentStackActivity)?.pushFragment(CurationFragment(id, null, Common.CurationEntryPointType.CURATION))
             }
 
             // The curation header's "more" shows the whole description.

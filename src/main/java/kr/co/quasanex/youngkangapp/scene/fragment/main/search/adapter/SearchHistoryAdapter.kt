@@ -115,4 +115,11 @@ class SearchHistoryAdapter(
             onDelete(item)
         })
     }
+
+    /** The kept list, the entries' adapter and the entries' list, by the names the search home (HomeEventHandler) reads. */
+    var b: MutableList<SearchHistory>?
+        get() = dataList
+        set(value) { dataList = value }
+    val g get() = searchHistoryContentsAdapter
+    val h get() = recyclerView
 }

@@ -122,4 +122,9 @@ class SearchHistoryContentsAdapter(
             }
         }
     }
+
+    /** The shown entries, as the search home (HomeEventHandler) edits them in place. */
+    var items: MutableList<SearchHistory>?
+        get() = dataList
+        set(value) { dataList = value }
 }
