@@ -18,4 +18,7 @@ public abstract class ButtonBinding2 extends androidx.databinding.ViewDataBindin
 
     public final Button button;
 
+
+    // The no-result layout's action button, by the name the search screen reads.
+    public Button getButtonAction() { return button; }
 }

@@ -101,4 +101,5 @@ public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
     public CardView getCardViewTop100() { return cardView; }
 
     public SearchViewModel getViewModel() { return mViewModel; }
+    public LinearLayout getLayoutTop() { return buttonRow; }
 }

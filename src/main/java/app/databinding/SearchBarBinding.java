@@ -44,4 +44,6 @@ public abstract class SearchBarBinding extends ViewDataBinding {
     public EditText getSearchInput() { return inputBox; }
     public ImageView getImageViewDelete() { return deleteImg; }
     public ImageView getImageViewBack() { return closeImg; }
+    public ImageView getButtonClear() { return deleteImg; }
+    public ImageView getButtonSearch() { return searchImg; }
 }

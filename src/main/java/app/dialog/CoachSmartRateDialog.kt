@@ -6,7 +6,7 @@ import android.view.View
 import app.databinding.ButtonImageBinding
 import app.navigation.BlurBottomSheetDialog
 import app.player.PlayerAction
-import io.sentry.android.replay.capture.n
+import kr.co.quasanex.youngkangapp.scene.dialog.SmartRateCoachBottomDialog.CoachBottomSheetDialogListener as n
 import kr.co.quasanex.youngkangapp.common.Pref
 
 /**

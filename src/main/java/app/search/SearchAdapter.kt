@@ -12,7 +12,7 @@ import app.databinding.TwoTextBinding
 import app.main.click.ActionClickListener
 import app.zzim.LibraryFragment
 import app.zzim.ZzimBannerViewHolder
-import app.zzim.ZzimClickListener
+import app.zzim.ActionClickListener as ZzimClickListener
 import com.bumptech.glide.Glide
 import kr.co.quasanex.youngkangapp.connection.request.search.model.SearchHot
 

@@ -2,7 +2,7 @@ package app.search2
 
 import android.view.View
 import app.category.ui2.CategoryDetailSheet
-import app.databinding.SearchFragmentBinding as SearchResultBinding
+import app.databinding.HomeBinding as SearchResultBinding
 import app.detail2.ReviewBinaryAction
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 
@@ -15,7 +15,7 @@ class CategoryHeaderClickListener(val binding: SearchResultBinding, val fragment
         when (mode) {
             0 -> {
                 binding.viewModel?.keyword?.setValue(null)
-                fragment.onKeywordCleared()
+                fragment.showSearchInput()
             }
             else -> {
                 binding.viewModel?.let { viewModel ->
@@ -37,7 +37,7 @@ class CategoryHeaderClickListener(val binding: SearchResultBinding, val fragment
                             topCategory,
                             middleCategory,
                             selectedContentType,
-                            ReviewBinaryAction(3, fragment = fragment, viewModel = viewModel)
+                            ReviewBinaryAction(3, first = fragment, second = viewModel)
                         )
                         // The sheet is shown on the activity's fragment manager under a fixed tag.
                         detail.show(fragment.requireActivity().supportFragmentManager, "bottomSheetMiddleCategoryFilter")

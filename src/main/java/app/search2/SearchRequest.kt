@@ -31,6 +31,8 @@ import app.main.data.SearchHotCallback
 import app.main.data.SearchViewModel
 import app.main.data.ZzimRemoveCallback
 import app.search2.ActionInvoker as ZzimToggleCallback
+import app.search2.BackClickListener as PressListener
+import app.search2.SearchClickListener as CategoryAdapter
 import app.badge.SearchEditorActionListener
 import app.ui.actions.MainClickListener
 
@@ -259,7 +261,7 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
         filterAdapter?.apply {
             val filter = model.contentFiltersView.value?.firstOrNull()
             val index = filter?.ordinal ?: 0
-            select(index)
+            selectType(index)
             notifyDataSetChanged()
         }
 
@@ -391,7 +393,7 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        lifecycle.a(tooltipAdapterLazy.value)
+        lifecycle.addObserver(tooltipAdapterLazy.value)
     }
 
     override fun onCreateView(
@@ -533,7 +535,7 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
             searchBar.editTextSearch.setOnEditorActionListener(SearchEditorActionListener(this, root, 1))
             searchBar.editTextSearch.addTextChangedListener(FieldTextWatcher(root, 3))
 
-            root.layoutSearchSuggestion.recyclerView.h(ScrollVisibilityListener(this, 8))
+            root.layoutSearchSuggestion.recyclerView.addOnScrollListener(ScrollVisibilityListener(this, 8))
         }
 
         // initialize contents according to entry point
@@ -601,7 +603,7 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
                 }
             }
 
-            filterAdapter?.setFilters(viewModel.contentFilterOptions(), contentType)
+            filterAdapter?.setItems(viewModel.contentFilterOptions(), contentType)
         }
 
         // The observers are bound to viewLifecycleOwner, so they are removed with the view. They

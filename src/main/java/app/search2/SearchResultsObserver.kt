@@ -114,7 +114,7 @@ class SearchResultsObserver(
                     // These category codes log an empty type instead of the last content filter.
                     val type = when (categoryId) {
                         "N01", "N02", "N2010" -> ""
-                        else -> fragment.viewModel.contentFiltersView.value?.lastOrNull()?.originName?.lowercase()
+                        else -> fragment.viewModel.contentFiltersView.value?.lastOrNull()?.name?.lowercase()
                     }
                     // Checked after the placeholder is added, so items holds at least that one
                     // entry here and this test is false whenever offset is 0.
@@ -149,7 +149,7 @@ class SearchResultsObserver(
 
             3 -> {
                 val value = input as List<Category>?
-                fragment.category = value
+                fragment.recentSearches = value
             }
 
             4 -> {
@@ -164,7 +164,7 @@ class SearchResultsObserver(
                     Common.ContentTypeFilter.EBOOK -> Common.ContentType.eBook
                 }
                 fragment.apply {
-                    categoryType = contentType
+                    this.contentType = contentType
                     // ALL anywhere in the list forces the first tab, even if another filter was
                     // added after it.
                     if (value.contains(Common.ContentTypeFilter.ALL)) {
@@ -239,7 +239,7 @@ class SearchResultsObserver(
 
             7 -> {
                 val category = input as Category?
-                fragment.resetResults()
+                fragment.updateCategoryHeader()
 
                 // A category without id only clears results; contents are reloaded only for a real
                 // category.
@@ -305,7 +305,7 @@ class SearchResultsObserver(
             }
 
             10 -> {
-                fragment.resetResults()
+                fragment.updateCategoryHeader()
             }
 
             11 -> {

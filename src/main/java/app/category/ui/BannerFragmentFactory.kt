@@ -3,6 +3,7 @@ package app.category.ui
 import androidx.fragment.app.Fragment
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.InfinityViewPagerAdapter
+import app.category.ui.KidsTopBannerView as BannerAdapter
 
 class BannerFragmentFactory(val adapter: BannerAdapter) : InfinityViewPagerAdapter.InfinityAdapterDelegate {
     override fun createFragment(position: Int): Fragment {

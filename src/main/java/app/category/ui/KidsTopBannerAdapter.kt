@@ -46,12 +46,12 @@ class KidsTopBannerAdapter(val context: Context) : RecyclerView.Adapter<Recycler
                 // The first page replaces the payload. Later pages are appended in place to the
                 // existing payload list.
                 if (offset == 0) {
-                    adapter.setPayload(result)
+                    adapter.payload = result
                     adapter.notifyItemInserted(result.size)
                 } else {
                     // The insert position is the payload size before the append.
-                    val start = (adapter.getPayload() as ArrayList<Theme?>?)?.size ?: 0
-                    val old = adapter.getPayload() as ArrayList<Theme?>?
+                    val start = (adapter.payload as ArrayList<Theme?>?)?.size ?: 0
+                    val old = adapter.payload as ArrayList<Theme?>?
                     old?.addAll(result)
                     adapter.notifyItemRangeInserted(start, result.size)
                 }

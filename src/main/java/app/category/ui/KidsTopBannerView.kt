@@ -14,6 +14,8 @@ import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.InfinityViewPagerAdapter
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
+import kr.co.quasanex.youngkangapp.connection.request.APIMainBanner
+import app.category.ui.BannerFragmentFactory as BannerDelegate
 
 /**
  * Top banner section for the kids tab: an auto-rolling pager of banners whose current page is kept
@@ -28,7 +30,7 @@ class KidsTopBannerView(
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_main_kids_top_banner, null, false)
 
     private val pagerAdapter: InfinityViewPagerAdapter = InfinityViewPagerAdapter(fragment)
-    var bannerList: ArrayList<Any?> = arrayListOf()
+    var bannerList: ArrayList<APIMainBanner.BannerData> = arrayListOf()
     var baseActivity: FragmentActivity? = fragment.requireActivity()
 
     init {
@@ -75,7 +77,7 @@ class KidsTopBannerView(
             return
         }
         @Suppress("UNCHECKED_CAST")
-        val list = item.bannerList as ArrayList<Any?>? ?: return
+        val list = item.bannerList as ArrayList<APIMainBanner.BannerData>? ?: return
         bannerList = list
         if (list.isEmpty()) {
             return

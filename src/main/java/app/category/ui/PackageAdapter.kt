@@ -38,8 +38,8 @@ class PackageAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
         val i = packages?.getOrNull(position)
 
         contentAdapter?.let { c ->
-            if (i != null && c.packageItem != i) {
-                c.packageItem = i
+            if (i != null && c.packageData != i) {
+                c.packageData = i
             }
         }
     }

@@ -50,4 +50,7 @@ data class Contents(
             }
         }
     }
+
+    /** The server's popularity score; the popular list keeps its pages sorted by it, highest first. */
+    var popularity: Float? = null
 }
