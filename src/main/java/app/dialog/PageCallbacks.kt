@@ -2,7 +2,6 @@ package app.dialog
 
 import android.view.View
 import androidx.core.view.children
-import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.auth.OnboardingFragment
 import app.home.HomeFragment
@@ -17,7 +16,6 @@ import com.google.android.gms.internal.measurement.c1_2
 import kotlinx.coroutines.flow.update
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
-import java.util.ConcurrentModificationException
 import kotlin.math.pow
 
 class PageCallbacks(
@@ -25,26 +23,12 @@ class PageCallbacks(
     val type: Int,
 ) : ViewPager2.OnPageChangeCallback() {
 
-    /**
-     * The no-argument form builds a type 9 fan-out over an empty list of three slots; callers add
-     * callbacks to that list.
-     */
-    constructor() : this(ArrayList<ViewPager2.OnPageChangeCallback>(3), 9)
 
     @Suppress("UNCHECKED_CAST")
     override fun onPageScrollStateChanged(state: Int) {
         // The type code picks both the cast of target and the behaviour, so a target must match
         // its type or the cast throws ClassCastException.
         when (type) {
-            7 -> (target as FragmentStateAdapter.FragmentMaxLifecycleEnforcer).updateFragmentMaxLifecycle(false)
-            9 -> try {
-                // Iterating while a callback registers or unregisters throws
-                // ConcurrentModificationException, rethrown as IllegalStateException so the rule
-                // surfaces clearly.
-                for (callback in target as ArrayList<ViewPager2.OnPageChangeCallback>) callback.onPageScrollStateChanged(state)
-            } catch (e: ConcurrentModificationException) {
-                throw IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e)
-            }
         }
     }
 
@@ -163,11 +147,6 @@ class PageCallbacks(
                 }
 
             }
-            9 -> try {
-                for (callback in target as ArrayList<ViewPager2.OnPageChangeCallback>) callback.onPageScrolled(position, positionOffset, positionOffsetPixels)
-            } catch (e: ConcurrentModificationException) {
-                throw IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e)
-            }
         }
     }
 
@@ -257,15 +236,7 @@ class PageCallbacks(
                 // All indicators are reset to inactive first so exactly one stays active.
                 impl.binding.container.getChildAt(position)?.setBackgroundResource(R.drawable.image_indicator_active)
             }
-            7 -> {
-                (target as FragmentStateAdapter.FragmentMaxLifecycleEnforcer).updateFragmentMaxLifecycle(false)
-            }
             8 -> (target as OnboardingDialog).showStep(position)
-            9 -> try {
-                for (callback in target as ArrayList<ViewPager2.OnPageChangeCallback>) callback.onPageSelected(position)
-            } catch (e: ConcurrentModificationException) {
-                throw IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e)
-            }
         }
     }
 }

@@ -50,7 +50,7 @@ class SearchTabClickListener(
                             // The event is logged only when not offline; with no contents loaded,
                             // an empty ContentData supplies the properties.
                             TrackingLogic.logAnalyticsLogEvent("Viewer_search_dictionary_click", TrackingLogic.getContentsProperties(
-                                viewModel.value.epubSession.contents ?: ContentData()
+                                viewModel.session.contents ?: ContentData()
                             ).apply {
                                 this["keyword"] = query
                             })
@@ -79,7 +79,7 @@ class SearchTabClickListener(
                         } else {
                             // Same logging as tab 0, but under the search event name.
                             TrackingLogic.logAnalyticsLogEvent("Viewer_search_search_click", TrackingLogic.getContentsProperties(
-                                viewModel.value.epubSession.contents ?: ContentData()
+                                viewModel.session.contents ?: ContentData()
                             ).apply {
                                 this["keyword"] = query
                             })

@@ -1,20 +1,15 @@
 package app.ui.task
 
 import androidx.media3.exoplayer.ExoPlayer as MediaPlayer2
-import media.PlayerListener
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import android.view.Surface
-import android.graphics.SurfaceTexture
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.category.ui.KidsCategoryAdapter
 import app.category.ui2.CategoryDetailSheet
 import app.databinding.ThreeTextBinding2
 import androidx.media3.exoplayer.ExoPlayer as PlaybackPlayer
 import util.ListUtils
-import com.braze.ui.BrazeFeedFragment
-import com.facebook.appevents.suggestedevents.ViewObserver
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.SubTitleLayout
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.wheel.VerticalWheelPickerView
@@ -31,24 +26,6 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
      */
     override fun run() {
         when (kind) {
-            0 -> {
-                val contextProvider = target as ContextProvider
-                val surface: Surface? = contextProvider.surface
-                // Unhook every listener's player from the surface before releasing it, so no
-                // player keeps drawing into a released surface.
-                if (surface != null) {
-                    for (listener: PlayerListener in contextProvider.listeners) {
-                        listener.player.setVideoOutput(null)
-                    }
-                }
-                // Release the texture and the surface, then clear both fields so a later run finds
-                // null and does not release them twice.
-                val surfaceTexture: SurfaceTexture? = contextProvider.surfaceTexture
-                surfaceTexture?.release()
-                surface?.release()
-                contextProvider.surfaceTexture = null
-                contextProvider.surface = null
-            }
             1 -> {
                 val playbackController = target as PlaybackController
                 playbackController.startPlayback()
@@ -108,9 +85,6 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
                     kidsCategoryAdapter.setupPager(it)
                 }
             }
-            4 -> {
-                ViewObserver.a(target as ViewObserver)
-            }
             5 -> {
                 val categoryDetailSheet = target as CategoryDetailSheet
                 categoryDetailSheet.transitionRunning = false
@@ -129,9 +103,6 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
                 // Assigning the params back makes the view lay itself out again with the new
                 // margin.
                 threeTextBinding2.textViewNoticeMessage.layoutParams = layoutParams
-            }
-            7 -> {
-                BrazeFeedFragment.U(target as BrazeFeedFragment)
             }
             8 -> {
                 val textView = target as TextView

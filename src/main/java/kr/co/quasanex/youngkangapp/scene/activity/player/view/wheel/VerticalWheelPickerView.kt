@@ -144,5 +144,10 @@ class VerticalWheelPickerView(
 
     companion object {
         private const val WHEEL_ITEM_HEIGHT = 72f
+
+        /** The end of scrollToValue's ignore window, as ActionRunnable posts it. */
+        fun resetIgnoreScroll(view: VerticalWheelPickerView) {
+            view.ignoreScroll = false
+        }
     }
 }
