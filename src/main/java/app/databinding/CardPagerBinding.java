@@ -51,4 +51,8 @@ public abstract class CardPagerBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
         this.pager = pager;
     }
+
+    // Names the app layer's coach dialog (UiStateDialog) reads, as the kr dialog uses these views.
+    public LinearLayout getLinearLayoutDotContainer() { return rightPanel; }
+    public LinearLayout getLinearLayoutButton() { return leftPanel; }
 }

@@ -60,10 +60,10 @@ class PageCallbacks(
                     // falls back to null past the end.
                     if(impl.uiStates.size == 1) {
                         impl.binding!!.subtitleView.text = impl.uiStates.getOrNull(0)?.title
-                        impl.binding!!.Container.contentDescription = "${impl.uiStates.getOrNull(0)?.title} ${impl.uiStates.getOrNull(0)?.subTitle}"
+                        impl.binding!!.container.contentDescription = "${impl.uiStates.getOrNull(0)?.title} ${impl.uiStates.getOrNull(0)?.subTitle}"
                     } else {
                         impl.binding!!.subtitleView.text = impl.uiStates.getOrNull(selectedIndex)?.title
-                        impl.binding!!.Container.contentDescription = "${impl.uiStates.getOrNull(selectedIndex)?.title} ${impl.uiStates.getOrNull(selectedIndex)?.subTitle}"
+                        impl.binding!!.container.contentDescription = "${impl.uiStates.getOrNull(selectedIndex)?.title} ${impl.uiStates.getOrNull(selectedIndex)?.subTitle}"
                     }
                     impl.binding!!.titleView.text = impl.uiStates.getOrNull(selectedIndex)?.subTitle
 

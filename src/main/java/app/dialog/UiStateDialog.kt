@@ -102,7 +102,7 @@ class UiStateDialog(
         }
 
         binding!!.subtitleView.text = uiStates.getOrNull(initialPosition)?.title
-        binding!!.Container.contentDescription = "${uiStates.getOrNull(initialPosition)?.title} ${uiStates.getOrNull(initialPosition)?.subTitle}"
+        binding!!.container.contentDescription = "${uiStates.getOrNull(initialPosition)?.title} ${uiStates.getOrNull(initialPosition)?.subTitle}"
         binding!!.titleView.text = uiStates.getOrNull(initialPosition)?.subTitle
         heightDp?.let { binding!!.titleView.height = DPIUtil.shared.dp2px(it.toFloat()).toInt() }
 

@@ -81,10 +81,10 @@ class ProfileEditFragment : BaseFragment(), ProfileCallback {
         cb.run {
             // Observers are tied to the view lifecycle so they stop when the view is destroyed and
             // are not stacked on recreation.
-            profile.observe(this@ProfileEditFragment.viewLifecycleOwner, ProfileObserverAdapter(18, ProfileActions(this@ProfileEditFragment, 0)))
+            profileInfo.observe(this@ProfileEditFragment.viewLifecycleOwner, ProfileObserverAdapter(18, ProfileActions(this@ProfileEditFragment, 0)))
             nickname.observe(this@ProfileEditFragment.viewLifecycleOwner, ProfileObserverAdapter(18, ProfileActions(this@ProfileEditFragment, 1)))
-            updatedUserInfo.observe(this@ProfileEditFragment.viewLifecycleOwner, ProfileObserverAdapter(18, ProfileActions(this@ProfileEditFragment, 2)))
-            nicknameErrors.observe(this@ProfileEditFragment.viewLifecycleOwner, ProfileObserverAdapter(18, ProfileActions(this@ProfileEditFragment, 3)))
+            nicknameUpdate.observe(this@ProfileEditFragment.viewLifecycleOwner, ProfileObserverAdapter(18, ProfileActions(this@ProfileEditFragment, 2)))
+            nicknameMessage.observe(this@ProfileEditFragment.viewLifecycleOwner, ProfileObserverAdapter(18, ProfileActions(this@ProfileEditFragment, 3)))
         }
         binding!!.run {
             with(AccessibilityHelper) {
