@@ -7,6 +7,9 @@ public final class ImageItem {
     public final String title;
     public final String subTitle;
     public final int resId;
+    /** What the coach pager's first and second buttons run on this page (UiStateDialog); null runs nothing. */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> clickedIncorrect;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> clickedCorrect;
 
     public ImageItem(String title, String subTitle, int resId) {
         this.title = title;

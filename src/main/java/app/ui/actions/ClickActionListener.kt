@@ -4,12 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 
-import com.braze.models.cards.Card
-import com.braze.models.inappmessage.IInAppMessageImmersive
-import com.braze.models.inappmessage.MessageButton
-import com.braze.ui.actions.UriAction
-import com.braze.ui.contentcards.view.BaseContentCardView
-import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
 
 import java.util.ArrayList
 import java.util.Locale
@@ -23,7 +17,7 @@ import app.contents.ui.ContentTypeFilterAdapter
 import app.clip.list.ClipListAdapter
 
 import kr.co.quasanex.youngkangapp.common.Common
-import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil.DialogClickListener as `Common$serverSelectViewSetting$1$alert$1$3`
+import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil.DialogClickListener as ServerSelectDialogListener
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsClip
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityItem
@@ -39,19 +33,12 @@ class ClickActionListener constructor(
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                val button = firstArg as MessageButton
-                val message = secondArg as IInAppMessageImmersive
-                // The wrapper's own button listener: its lifecycle listener hears of the button.
-                val wrapper = target as DefaultInAppMessageViewWrapper
-                wrapper.inAppMessageViewLifecycleListener.onButtonClicked(wrapper.inAppMessageCloser, button, message)
-            }
             1 -> {
                 // A null field yields the text "null" rather than an empty string, since
                 // toString() is called on the nullable result.
                 Pref.customServerApiUrl = (target as EditText?)?.text.toString()
                 Pref.customServerWebUrl = (firstArg as EditText?)?.text.toString()
-                (secondArg as `Common$serverSelectViewSetting$1$alert$1$3`).okClick()
+                (secondArg as ServerSelectDialogListener).okClick()
                 CommonDialog.dialog?.dismiss()
             }
             2 -> {
@@ -103,11 +90,6 @@ class ClickActionListener constructor(
                 (firstArg as ClipListAdapter).clipListener?.playClip(
                     (secondArg as APIContentsClip.Clip?)?.clip_code ?: "",
                 )
-            }
-            else -> {
-                // Every kind above 5, and any negative kind, is handled as a content card click.
-                val card = firstArg as Card
-                BaseContentCardView.a(target as BaseContentCardView, card, secondArg as UriAction, view)
             }
         }
     }
