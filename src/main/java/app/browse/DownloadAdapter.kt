@@ -113,8 +113,8 @@ class DownloadAdapter : RecyclerView.Adapter<ItemViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val holder = when (viewType) {
-            1 -> ItemViewHolder(CellLorsaVioDownloadBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            else -> ItemViewHolder(CellLorsaVioClipDownloadBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            1 -> ItemViewHolder(this, CellLorsaVioDownloadBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            else -> ItemViewHolder(this, CellLorsaVioClipDownloadBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
 
         return holder

@@ -8,15 +8,15 @@ import app.databinding.CardActionsBinding;
 public final class ItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final androidx.databinding.ViewDataBinding binding;
-    public int position;
+    public int boundPosition = -1;
 
-    public ItemViewHolder(CardAdapter cardAdapter, androidx.databinding.ViewDataBinding binding) {
-        super(binding.i);
+    public ItemViewHolder(DownloadAdapter cardAdapter, androidx.databinding.ViewDataBinding binding) {
+        super(binding.getRoot());
         this.binding = binding;
         // Click handlers are wired only for the card layout
         if (binding instanceof CardActionsBinding) {
-            ((CardActionsBinding) binding).i.setOnClickListener(new CategoryAdapter(this, cardAdapter));
-            ((CardActionsBinding) binding).frame.setOnClickListener(new CategoryAdapter(cardAdapter, this));
+            ((CardActionsBinding) binding).getRoot().setOnClickListener(new GroupToggleClickListener(this, cardAdapter));
+            ((CardActionsBinding) binding).frame.setOnClickListener(new GroupToggleClickListener(cardAdapter, this));
         }
     }
 }
