@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.common.CardClickListener
+import app.ui.actions.MainClickListener as CardClickListener
 import app.contents.ui.ContentTypeFilterAdapter
 import app.contents.ui.SearchHotAdapter
 import kr.co.quasanex.youngkangapp.common.Common.SearchHotType

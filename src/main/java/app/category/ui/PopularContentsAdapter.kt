@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.AbstractTextWrapBinding
 import app.databinding.ContentsCoverBaseBinding
 import app.databinding.CoverGridBinding
+import app.category.ui.ContentsResultCallback as PopularMoreRequestCallback
 import app.navigation.BaseFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
@@ -174,7 +175,7 @@ class PopularContentsAdapter(
                         // Clears the image URL so the view does not show the artwork left over
                         // from a recycled row.
                         imageView.contents?.cover_image_info?.url = null
-                        imageView.moreView = true
+                        imageView.isMoreView = true
 
                         rootView.setOnClickListener {
                             notifyContentClick(null)
@@ -311,11 +312,11 @@ class PopularContentsAdapter(
                     // "see all" cover, even when its id is 0.
                     if (item1?.isMore() == true) constraintLayoutContent1.visibility = View.VISIBLE
                     constraintLayoutInfo1.visibility = if (item1 != null && !item1.isMore()) View.VISIBLE else View.GONE
-                    coverOne.moreView = item1?.isMore() == true
+                    coverOne.isMoreView = item1?.isMore() == true
 
                     if (item2?.isMore() == true) constraintLayoutContent2.visibility = View.VISIBLE
                     constraintLayoutInfo2.visibility = if (item2 != null && !item2.isMore()) View.VISIBLE else View.GONE
-                    coverTwo.moreView = item2?.isMore() == true
+                    coverTwo.isMoreView = item2?.isMore() == true
 
                     // Both rank labels get the same bottom padding when either slot shows a
                     // content type, which keeps the two numbers aligned.

@@ -12,6 +12,11 @@ import app.home2.HomeTabFragment
 import app.home2.FragmentDispatcher
 import app.navigation.FragmentStackActivity
 import app.action.NoOpAction as PopupOwner
+import app.category.ui2.CategoryBottomSheet
+import app.databinding.HomeBinding
+import app.detail2.ReviewBinaryAction
+import app.search2.SearchRequest
+import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
@@ -29,6 +34,15 @@ class MainClickListener constructor(
      * the owner is not kept.
      */
     constructor(owner: PopupOwner) : this(2)
+
+    /** The search screen and its binding, for the category header's major-category button (kind 16). */
+    var binding: HomeBinding? = null
+    var fragment: SearchRequest? = null
+
+    constructor(kind: Int, binding: HomeBinding, fragment: SearchRequest) : this(kind) {
+        this.binding = binding
+        this.fragment = fragment
+    }
 
     override fun onClick(view: View) {
         when (kind) {
@@ -86,6 +100,12 @@ class MainClickListener constructor(
                         "Search_detail_alltime100_banner_click",
                         emptyMap())
                 }
+            }
+            // The major-category sheet; a picked category goes back to the search screen.
+            16 -> {
+                val screen = fragment ?: return
+                val current = binding?.viewModel?.categoryView?.value ?: Category()
+                CategoryBottomSheet(current, ReviewBinaryAction(2, binding, screen)).show(screen.childFragmentManager, null)
             }
             else -> {
                 SubTitleLayout.viewState

@@ -710,4 +710,8 @@ object BindingUtils {
     @JvmName("getTextCountRegardLessOfEmojiOf") fun getTextCountRegardLessOfEmoji(text: CharSequence?, boundary: BreakIterator?) = text.getTextCountRegardLessOfEmoji(boundary)
     @JvmName("applySpanOf") fun applySpan(text: CharSequence, searchText: String, @Size span: Array<out ParcelableSpan>, startIndex: Int = 0, ignoreCase: Boolean = true) = text.applySpan(searchText, span, startIndex, ignoreCase)
     @JvmName("printErrorMessageOf") fun printErrorMessage(e: Throwable) = e.printErrorMessage()
+    /** The debounced click for a plain click listener (the search header's filter button). */
+    fun View.setOneClickListener(interval: Long = 1000L, listener: View.OnClickListener) {
+        setOnClickListener(DebouncedClickListener(interval) { listener.onClick(it) })
+    }
 }
