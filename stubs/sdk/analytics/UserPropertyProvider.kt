@@ -43,8 +43,14 @@ class UserPropertyProvider private constructor() {
         if (enabled) events.add(event to properties)
     }
 
+    /** The id this install reports under: one random id per process, as the client makes on first start. */
+    val deviceId: String? = java.util.UUID.randomUUID().toString()
+
     companion object {
         private val instance = UserPropertyProvider()
+
+        @JvmStatic
+        fun instance(): UserPropertyProvider = instance
 
         @JvmStatic
         fun getInstance(): UserPropertyProvider = instance

@@ -1,6 +1,6 @@
 package app.layout
 
-import actions.DelayedPlayAction
+import app.playback.DelayedPlayAction
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
@@ -29,7 +29,7 @@ class ActivityLifecycleObserver(private val app: WelaaaApplication) : Applicatio
         // posted at once and nothing else is checked.
         if (!controller.isPlaying()) {
             if (controller.metadata != null) {
-                WelaaaScope.onMainDelay(delayMillis = 0L, DelayedPlayAction(app, 12))
+                WelaaaScope.onMainDelay(0L, DelayedPlayAction(app, 12))
             }
             return
         }
@@ -42,7 +42,7 @@ class ActivityLifecycleObserver(private val app: WelaaaApplication) : Applicatio
             // While playing, the action is posted only if the app channel is turned off
             // (IMPORTANCE_NONE) and metadata is present.
             if (channel != null && channel.importance == NotificationManager.IMPORTANCE_NONE && controller.metadata != null) {
-                WelaaaScope.onMainDelay(delayMillis = 10L, DelayedPlayAction(app, 12))
+                WelaaaScope.onMainDelay(10L, DelayedPlayAction(app, 12))
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.layout
 
-import analytics.AmplitudeSession
+import analytics.UserPropertyProvider as AmplitudeSession
 import android.content.Context
 import co.ab180.airbridge.Airbridge
 import kotlinx.coroutines.delay
