@@ -33,10 +33,10 @@ class ColorSetObserverStarter(private val activity: ViewerMainActivity) {
                     is ViewerColorSet.Beige -> BeigeColorSet
                 }
 
-                activity.binding.frameLayout.setBackgroundColor(colorSetBase.backgroundColor.let {
+                activity.getBinding().frameView.setBackgroundColor(colorSetBase.backgroundColor.let {
                     ContextCompat.getColor(activity, it)
                 })
-                activity.binding.I()
+                activity.getBinding().executePendingBindings()
                 this@repeatOnLifecycle.cancel()
             }
         }

@@ -1730,4 +1730,10 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
     fun setSystemNavigationColor(color: Int) {
         window.navigationBarColor = color
     }
+
+    /** Closes this screen (the viewer's membership dialog closes it before the notice shows). */
+    fun finishActivity() = finish()
+
+    /** The membership notice on this screen: renew for a suspended member, join for everyone else. */
+    fun showMembershipDialog() = playback.DialogHelper.showMembershipNotice(this)
 }

@@ -19,7 +19,7 @@ class ImageLoadTarget(
         // px tall image.
         val scale: Float = (resource.height.toFloat()) / (resource.width.toFloat())
         // Falls back to 0 once the binding is gone, which leaves the image zero height.
-        val width = owner.binding?.container?.width ?: 0
+        val width = owner.binding?.itemContainer?.width ?: 0
         params.height = (width.toFloat() * scale).toInt()
         imageView.setLayoutParams(params)
         // FIT_XY is safe only because the height already follows the bitmap's aspect ratio.

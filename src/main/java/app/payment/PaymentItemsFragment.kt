@@ -70,7 +70,7 @@ open class PaymentItemsFragment(val fromType: String,
                     )
                 }
 
-                Glide.with(this).asBitmap().load(imageUrl).d(DiskCacheStrategy.NONE).p().into(ImageLoadTarget(imageView, this))
+                Glide.with(this).asBitmap().load(imageUrl).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(ImageLoadTarget(imageView, this))
             }
         }
         // Returns an empty view instead of null when no binding exists.

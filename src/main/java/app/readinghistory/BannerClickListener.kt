@@ -73,7 +73,7 @@ class BannerClickListener(
                 // type, so a tap on an empty card is a no-op.
                 owner.longestContent?.let { content ->
                     val id = content.content_id ?: return@let
-                    val type = content.contentType ?: return@let
+                    val type = content.getContentType()
                     // Availability defaults to true when the field is null, so content with an
                     // unknown state opens as if available.
                     owner.onLongestContentClick.invoke(id, type, owner.longestContent?.is_available ?: true)

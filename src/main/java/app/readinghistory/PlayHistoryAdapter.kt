@@ -94,7 +94,7 @@ class PlayHistoryAdapter(
         // unpadded.
         binding.labelOne.text = "%02d".format(concentratedDay?.day)
         binding.labelSix.text = concentratedDay?.year.toString()
-        binding.titleText.text = adapter.context.getString(2131887670, concentratedDay?.readingTime)
+        binding.titleText.text = adapter.context.getString(2131887670, concentratedDay?.getReadingTime())
         binding.constraintLayoutConcentration.visibility = if (concentratedDay != null) View.VISIBLE else View.GONE
         binding.constraintLayoutEmptyConcentration.visibility = if (concentratedDay == null) View.VISIBLE else View.GONE
         val isTablet = Common.isTablet(adapter.context)
@@ -144,8 +144,8 @@ class PlayHistoryAdapter(
                 Glide.with(adapter.context)
                     .asBitmap()
                     .load(url)
-                    .D(AppHost(view))
-                    .F()
+                    .listener(AverageColorListener(view))
+                    .submit()
             }
         }
     }
