@@ -85,10 +85,10 @@ class DispatchFunction(
             }
             // DAO branches hand the argument and the a_2 input straight to the statement helper
             // and return its result.
-            10 -> EpubDatabaseDao_Impl.runBookmarkStatement(argument, input as a_2)
-            11 -> EpubDatabaseDao_Impl.runNoteStatement(argument, input as a_2)
-            12 -> EpubDatabaseDao_Impl.runChapterStatement(argument, input as a_2)
-            13 -> EpubDatabaseDao_Impl.runChapterLookupStatement(argument, input as a_2)
+            10 -> EpubDatabaseDao_Impl.runDeleteEpubInfo(argument, input as a_2)
+            11 -> EpubDatabaseDao_Impl.runGetEpubLatestHistory(argument, input as a_2)
+            12 -> EpubDatabaseDao_Impl.runGetEpubInfo(argument, input as a_2)
+            13 -> EpubDatabaseDao_Impl.runDeleteEpubHistory(argument, input as a_2)
             // Returns a Boolean match on the id, usable as a filter predicate.
             14 -> (input as EpubBookmarkDto).bookmarkId == argument
             15 -> (input as EpubHighlightDto).highlightId == argument

@@ -6,6 +6,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APICancellationMembership
+import app.membership2.ExitConfirmListener as ImageFragment
 
 /**
  * The dialog's listener is an ImageFragment built on the survey host, so OK is handled there.

@@ -10,6 +10,8 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APICancellationResume
 import kr.co.quasanex.youngkangapp.connection.request.APIMembershipInfo
 import org.json.JSONObject
+import app.membership2.MembershipInfoCallback as MembershipInfoResult
+import app.membership2.NoOpConfirmListener as DeleteReviewAction
 
 class CancellationResumeResult(val host: MembershipHistoryFragment) : APIClient.Result<Any?> {
 
