@@ -16,7 +16,7 @@ internal class CategoryTabListener(private val fragment: ThemeListFragment) : On
         // A tab without a FindCategoryTab tag falls back to ALL.
         val category = (tab?.tag as? FindCategoryTab) ?: FindCategoryTab.ALL
         val vm = fragment.viewModel
-        val type = category.getMainTabType()
+        val type = category.mainTabType
 
         // Every selection sends a new request with the transparent progress shown. The response
         // reaches the fragment's view model through ThemeResponseCallback, and the fragment's
@@ -24,7 +24,7 @@ internal class CategoryTabListener(private val fragment: ThemeListFragment) : On
         APIMainTheme.Request().apply {
             this.type = type
         }.send(
-            vm, ThemeResponseCallback(vm), showTransparentProgress = true
+            vm, ThemeResponseCallback(vm), showLoading = true
         )
     }
 

@@ -18,6 +18,9 @@ import kr.co.quasanex.youngkangapp.common.Common.FindCategoryTab
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.main.APIMainTheme
 import app.navigation.BaseFragment
+import app.curation.CurationFragment
+import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
+import kr.co.quasanex.youngkangapp.connection.request.main.model.Theme
 
 /**
  * 테마 목록 Fragment
@@ -49,7 +52,7 @@ class ThemeListFragment : BaseFragment() {
     override fun initViews() {}
 
     fun setTabTextStyle(textView : TextView, isSelected : Boolean) {
-        val typeface = if (isSelected) TypefaceHelper.getFont(R.font.galmuri14_bold, requireContext()) else TypefaceHelper.getFont(R.font.galmuri11, requireContext())
+        val typeface = if (isSelected) TypefaceHelper.getFont(requireContext(), R.font.galmuri14_bold) else TypefaceHelper.getFont(requireContext(), R.font.galmuri11)
         textView.typeface = typeface
     }
 
@@ -161,8 +164,16 @@ class ThemeListFragment : BaseFragment() {
             // The initial load uses ALL and no transparent progress, while later tab switches show
             // the progress.
             APIMainTheme.Request().apply {
-                type = FindCategoryTab.ALL.getMainTabType() // 기본 카테고리: 전체
-            }.send(vm, ThemeResponseCallback(vm), showTransparentProgress = false)
+                type = FindCategoryTab.ALL.mainTabType // 기본 카테고리: 전체
+            }.send(vm, ThemeResponseCallback(vm), showLoading = false)
+        }
+    }
+
+    /** Opens the theme's curation and logs the click; a theme without an id is ignored. */
+    fun onThemeClick(theme: Theme) {
+        theme.id?.toInt()?.let { contentsIdx ->
+            pushFragment(CurationFragment(contentsIdx, theme.code, Common.CurationEntryPointType.THEME))
+            TrackingLogic.logAnalyticsLogEvent("Discovery_detail_thema_click", mapOf("thema_id" to theme.id, "thema_title" to theme.title))
         }
     }
 }

@@ -49,6 +49,11 @@ class CheckedListener(var target: Any?, val kind: Int) : DialogCallback, Inverse
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 fragment.startActivity(intent)
             }
+            15 -> {
+                // Kind 15: the secession confirmation of a social account; confirming leaves.
+                val fragment = target as account.MembershipInfoFragment
+                kr.co.quasanex.youngkangapp.connection.request.APIDeleteMember.Request().send(fragment, account.DeleteMemberCallback(fragment))
+            }
             else -> throw IllegalArgumentException("kind $kind")
         }
     }

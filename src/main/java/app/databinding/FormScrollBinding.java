@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import account.CancellationSurveyFragment;
+import account.MembershipInfoFragment;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
@@ -62,7 +62,7 @@ public abstract class FormScrollBinding extends ViewDataBinding {
   /**
    * Not set in the constructor, so it stays null until assigned.
    */
-  public CancellationSurveyFragment viewModel;
+  public MembershipInfoFragment viewModel;
   public static final int DEFAULT_INDEX = 0;
 
   public static FormScrollBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

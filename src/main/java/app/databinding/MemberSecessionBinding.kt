@@ -11,12 +11,12 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import app.account.MemberSecessionFragment
+import account.MembershipInfoFragment as MemberSecessionFragment
 import account.PasswordCheckCallback
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import app.dialog.CommonDialog
-import app.dispatch5.CheckedListener
+import app.callback.CheckedListener
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.view.HeaderView
@@ -106,7 +106,7 @@ class MemberSecessionBinding private constructor(view: View, os: Array<Any>) : F
 
                 // Toggling happens only while membershipInfo is false. passwordValid flips, and
                 // the icon shows view_on when it becomes true.
-                if (viewModelJavaNullCheck != null && !viewModelJavaNullCheck.membershipInfo) {
+                if (viewModelJavaNullCheck != null && !viewModelJavaNullCheck.hasMembershipInfo) {
                     if (viewModelJavaNullCheck.passwordValid) {
                         viewModelJavaNullCheck.passwordValid = false
                         viewModelJavaNullCheck.binding.clearIcon.setImageResource(R.drawable.view_off)
@@ -125,7 +125,7 @@ class MemberSecessionBinding private constructor(view: View, os: Array<Any>) : F
 
                 // When membershipInfo is set, this button only leaves the screen. No password
                 // check or dialog follows.
-                if (viewModelJavaNullCheck.membershipInfo) {
+                if (viewModelJavaNullCheck.hasMembershipInfo) {
                     viewModelJavaNullCheck.navigateBack()
                     return
                 }
@@ -139,7 +139,7 @@ class MemberSecessionBinding private constructor(view: View, os: Array<Any>) : F
                         val param = APICheckPassword.Request()
                         // The raw inputField text is sent, so an empty field goes out as an empty
                         // string.
-                        param.password = viewModelJavaNullCheck.binding.inputField.text.toString()
+                        param.password = viewModelJavaNullCheck.binding.editTextPassword.text.toString()
                         param.send(viewModelJavaNullCheck, PasswordCheckCallback(viewModelJavaNullCheck))
 
                     } else {

@@ -2,6 +2,9 @@ package app.holder
 
 import app.dialog.DialogCallback
 import app.dialog.SheetCallback
+import android.app.Activity
+import app.epub.viewer.ViewerFragment
+import kr.co.quasanex.youngkangapp.common.WearableManager
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView
 import review.ui.ReviewEditDialog
@@ -17,6 +20,8 @@ class DialogActionListener(
     private val checkActivity: Any?,
     private val player: Any?,
 ) : DialogCallback, SheetCallback, EpubValueControllerView.OnEpubValueControllerListener {
+    /** The multi-play notice (action 0): its one button only closes the dialog. */
+    constructor(activity: Activity) : this(0, activity, null)
 
     override fun okClick() {
         when (action) {
@@ -24,6 +29,7 @@ class DialogActionListener(
                 // Confirming the exit drops the typed draft with the review dialog.
                 (player as ReviewEditDialog).dismiss()
             }
+            0 -> {}
             else -> throw IllegalArgumentException("action $action")
         }
     }
@@ -49,10 +55,22 @@ class DialogActionListener(
     }
 
     override fun minus() {
-        throw IllegalArgumentException("action $action")
+        when (action) {
+            // Action 7: the share sheet's font size follows the controller, progress plus 12.
+            7 -> (checkActivity as ViewerFragment).viewModel.setFontSize(((player as EpubValueControllerView).progress + 12).toFloat())
+            else -> throw IllegalArgumentException("action $action")
+        }
     }
 
     override fun plus() {
-        throw IllegalArgumentException("action $action")
+        when (action) {
+            7 -> (checkActivity as ViewerFragment).viewModel.setFontSize(((player as EpubValueControllerView).progress + 12).toFloat())
+            else -> throw IllegalArgumentException("action $action")
+        }
+    }
+
+    /** Action 27, the expired-plan notice, has only this button: it tells the wearable the dialog closed. */
+    override fun cancelClick() {
+        if (action == 27) WearableManager().onSendDialogClose()
     }
 }

@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.common.utils
 import app.dispatch.DelayedAction
 import android.content.Context
 import app.dialog.CommonDialog
-import app.dialog.DialogActionListener
+import app.holder.DialogActionListener
 import app.context.AppContextHolder
 import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.R
