@@ -218,4 +218,13 @@ class SignUpViewModel : RequestTrackingViewModel() {
         allValid.value = isRequiredChecked() && isFormValid() &&
                 (socialType.value != Common.SocialType.email || phone.value == birthday.value)
     }
+
+    /** The social account's password (its access token), sent with the SNS e-mail check. */
+    val password = MutableLiveData<String?>()
+
+    /** Marketing consent, which the sign-up screens announce with a snackbar on each change. */
+    val ad_indicator: LiveData<Boolean> get() = agreeMarketing
+
+    /** The server's sign-up answer, for the screens' result handlers. */
+    val errorMessageResultFromAPI: MutableLiveData<APISignUp.AuthWithError> get() = authError
 }

@@ -35,7 +35,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIContentsProgress
 import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 import kr.co.quasanex.youngkangapp.connection.request.detail.model.ReadingSummaryResponse
 import kr.co.quasanex.youngkangapp.connection.request.epub.EpubPermissionData
-import logging.AppLog
+import logging.AppLogger as AppLog
 import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.util.AppUtil
@@ -435,7 +435,7 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
             it.guidelineVertical.setGuidelinePercent(if (isTablet) 0.5f else 1.0f)
             it.viewLineBottom.visibility = if (!isTablet) View.VISIBLE else View.GONE
         }
-        binding?.I()
+        binding?.executePendingBindings()
     }
 
     fun updateDownloadButton() {
