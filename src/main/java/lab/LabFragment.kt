@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.databinding.CardPairBinding
+import app.databinding.NoticeListBinding
 import app.navigation.BaseFragment
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -14,13 +15,13 @@ class LabFragment : BaseFragment() {
     /**
      * Non-null only from onCreateView to onDestroyView; every !! below relies on that.
      */
-    private var binding: CardPairBinding? = null
+    private var binding: NoticeListBinding? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        this.binding = CardPairBinding.inflate(inflater, container, false)
+        this.binding = CardPairBinding.inflate(inflater, container, false) as NoticeListBinding
         setupView(inflater, binding!!.root)
         return binding!!.root
     }

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
+import kr.co.quasanex.youngkangapp.R
 
 class EmailSignUpFragment @SuppressLint("ValidFragment") constructor() : SocialLoginFragment() {
     private val viewModel: SignUpViewModel by viewModels()
@@ -45,8 +46,8 @@ class EmailSignUpFragment @SuppressLint("ValidFragment") constructor() : SocialL
         binding!!.helper = this
         binding!!.viewModel = viewModel
         val signUpBinding = binding!!
-        attachTouchListener(this, signUpBinding.scrollView)
-        signUpBinding.firstEditText.onFocusChangeListener = FocusChangeHandler(signUpBinding, 5)
+        attachTouchListener(this, signUpBinding.signupScollview)
+        signUpBinding.titletextsub.onFocusChangeListener = FocusChangeHandler(signUpBinding, 5)
 
         with(viewModel) {
             // Every observer is tied to viewLifecycleOwner, so a recreated view registers fresh
@@ -66,4 +67,13 @@ class EmailSignUpFragment @SuppressLint("ValidFragment") constructor() : SocialL
             TrackingLogic.logAnalyticsLogEvent("Signup_try_click", mapOf(("channel") to ("email")))
         }
     }
+
+    /** The form's view model, as the sign-up binding reads it on submit. */
+    val viewModel3: SignUpViewModel get() = viewModel
+
+    /** Shown on submit when the e-mail does not match the address pattern. */
+    fun showInvalidEmailDialog() = showErrorDialog(getString(R.string.invalidEmailMessage))
+
+    /** Shown on submit when a required agreement is not checked. */
+    fun showRequiredTermsDialog() = showErrorDialog(getString(R.string.terms_agreement_error))
 }

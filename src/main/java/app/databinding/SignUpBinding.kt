@@ -703,7 +703,7 @@ class SignUpBinding private constructor(
                 val emailSignUpFragment = mVm
                 if (emailSignUpFragment != null) {
                     val signUpViewModel = emailSignUpFragment.viewModel3
-                    if (!signUpViewModel.isFormValid) {
+                    if (!signUpViewModel.isFormValid()) {
                         val dialog = CommonDialog(emailSignUpFragment.requireActivity())
                         dialog.showGravityMessage(
                             Common.Mode.LightMode,
@@ -735,7 +735,7 @@ class SignUpBinding private constructor(
                         dialog.show(true)
                         return
                     }
-                    if (!signUpViewModel.isRequiredChecked) {
+                    if (!signUpViewModel.isRequiredChecked()) {
                         emailSignUpFragment.showRequiredTermsDialog()
                         return
                     }

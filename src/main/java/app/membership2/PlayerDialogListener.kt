@@ -1,10 +1,8 @@
 package app.membership2
 
 import app.dialog.DialogCallback
-import com.bumptech.glide.load.engine.Engine
-import app.editor.EngineListener
 
-class PlayerDialogListener() : DialogCallback, EngineListener {
+class PlayerDialogListener() : DialogCallback {
 
   constructor(tag: String) : this()
 
@@ -36,16 +34,5 @@ class PlayerDialogListener() : DialogCallback, EngineListener {
   }
 
   fun logText(message: String) {
-  }
-
-  /**
-   * Left uses state.ones and right uses state.voices, each scaled by 0.1, so a value of 5 gives
-   * 0.5.
-   */
-  override fun getVolume(engine: Engine, isLeft: Boolean): Float {
-    val s = engine.state.run {
-        if(isLeft) ones else voices
-      }
-    return 0.1f * s
   }
 }
