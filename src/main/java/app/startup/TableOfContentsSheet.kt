@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.action.DelayedPlayAction
+import app.playback.DelayedPlayAction
 import app.popular.ChapterListAdapter
 import app.popular.ChapterListCallback
 import app.badge.ViewClickHandler
@@ -76,7 +76,7 @@ class TableOfContentsSheet : BaseDialogFragment<RecyclerCardBinding>(R.layout.fr
             imageView.setOnClickListener(ViewClickHandler(this@TableOfContentsSheet, 5))
 
             with(dialog as? BottomSheetDialog) {
-                this?.behavior?.E = false
+                this?.behavior?.isDraggable = false
             }
         }
 

@@ -109,25 +109,6 @@ class DelegateFactory(val kind: Int) : () -> Any? {
         }
         Unit
       }
-      20 -> runCatching {
-        val method = SQLiteDatabase::class.java.getDeclaredMethod("getThreadSession")
-        method.isAccessible = true
-        method
-      }.getOrNull() as Method?
-      21 -> runCatching {
-        val method = (m2.c_2.d as Lazy<*>).value as Method?
-        if (method != null) {
-          method.getReturnType().getDeclaredMethod(
-            "beginTransaction",
-            Int::class.javaPrimitiveType,
-            SQLiteTransactionListener::class.java,
-            Int::class.javaPrimitiveType,
-            CancellationSignal::class.java
-          )
-        } else {
-          null
-        }
-      }.getOrNull() as Method?
       22 -> BadgeDetailEvent(6)
       23 -> {
         val db = LocalDataSource.getInstance(WelaaaApplication.appContext)
