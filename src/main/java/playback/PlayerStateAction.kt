@@ -12,6 +12,7 @@ import app.context.AppContextHolder
 import app.dialog.CommonDialog
 import app.dialog.PlayerPopupClickListener
 import app.playback.PlaybackAction
+import app.webview.DelegateFactory as DialogCallback
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
