@@ -35,7 +35,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.EpubLatestHistory;
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight;
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType;
 
-import lambdas.DispatchFunction;
+import app.lambdas.DispatchFunction;
 
 import pool.PlayerControlFragment;
 
