@@ -25,6 +25,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import app.detail.ContentTypeMapping
 import app.navigation.FragmentStackActivity
 import app.search2.SearchRequest
+import kr.co.quasanex.youngkangapp.connection.request.main.model.MonthItem
 
 class MonthItemBinding private constructor(
   view: View,
@@ -139,7 +140,7 @@ class MonthItemBinding private constructor(
         // Registers slot 0 against the current LiveData, so swapping the view model re-targets the
         // observer and onFieldChange sets bit 0x1.
         updateLiveDataRegistration(0, monthItemData)
-        val item = monthItemData?.value
+        val item = monthItemData?.value as MonthItem?
         val contents: ArrayList<ContentData>?
         if (item != null) {
           monthTitle = item.title
@@ -260,7 +261,7 @@ class MonthItemBinding private constructor(
         // header text changes.
         updateLiveDataRegistration(1, headerTextData)
         if (headerTextData != null) {
-          headerTextValue = headerTextData.value
+          headerTextValue = headerTextData.value as String?
         } else {
           headerTextValue = null
         }
@@ -409,7 +410,7 @@ class MonthItemBinding private constructor(
         if (handler != null && viewModel != null) {
           val monthItemData = viewModel.monthItem
           if (monthItemData != null) {
-            val item = monthItemData.value
+            val item = monthItemData.value as MonthItem?
             if (item != null) {
               val contents = item.contents
               if (contents != null) {
@@ -427,7 +428,7 @@ class MonthItemBinding private constructor(
         if (handler != null && viewModel != null) {
           val monthItemData = viewModel.monthItem
           if (monthItemData != null) {
-            val item = monthItemData.value
+            val item = monthItemData.value as MonthItem?
             if (item != null) {
               val contents = item.contents
               if (contents != null) {
@@ -443,7 +444,7 @@ class MonthItemBinding private constructor(
         if (handler != null && viewModel != null) {
           val monthItemData = viewModel.monthItem
           if (monthItemData != null) {
-            val item = monthItemData.value
+            val item = monthItemData.value as MonthItem?
             if (item != null) {
               val contents = item.contents
               if (contents != null) {
@@ -459,7 +460,7 @@ class MonthItemBinding private constructor(
         if (handler != null && viewModel != null) {
           val monthItemData = viewModel.monthItem
           if (monthItemData != null) {
-            val item = monthItemData.value
+            val item = monthItemData.value as MonthItem?
             if (item != null) {
               val contents = item.contents
               if (contents != null) {
