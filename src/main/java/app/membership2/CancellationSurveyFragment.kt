@@ -74,4 +74,8 @@ class CancellationSurveyFragment : BaseFragment() {
 
         return binding.root
     }
+
+    /** The first reason picked in the survey, or null while none is picked. */
+    val selectedReason: String?
+        get() = (survey?.items as? List<*>)?.filterIsInstance<SelectableItem>()?.firstOrNull { it.selected }?.surveyTitle
 }
