@@ -1,7 +1,6 @@
 package account
 
 import account.MembershipInfoFragment as CancellationSurveyFragment
-import account.DeleteMemberConfirmCallback as PlayerControlFragment
 import app.action.NoOpAction as BadgeStatusBinder
 import account.DeleteMemberConfirmListener as PlayerControlFragment
 import android.app.Activity
