@@ -17,9 +17,8 @@ class ActivityActionListener(private val fragment: ProfileTabFragment, private v
             }
             else -> {
                 fragment.binding.apply {
-                    recyclerView.l0(0)
-                    fragment.appBarLayout?.e(
-                        true,
+                    recyclerView.smoothScrollToPosition(0)
+                    fragment.appBarLayout?.setExpanded(
                         true,
                         true
                     )
