@@ -206,7 +206,7 @@ class MembershipInfoBinding private constructor(
             var memberShipInfo: APIMembershipInfo.BaseMembershipInfo? = fragment.getMembershipConversion()
             if (memberShipInfo == null) {
                 // 아닌경우 현재 멤버십 정보 사용
-                memberShipInfo = fragment.getCurrentMembership()
+                memberShipInfo = fragment.currentMembership
             }
             if (memberShipInfo != null) {
                 val payType = memberShipInfo.pay_type

@@ -147,7 +147,7 @@ class ScrollVisibilityListener(private val target: Any, private val type: Int): 
             9 -> {
                 // Horizontal-only scrolls do not change the wheel selection.
                 if (dy != 0) {
-                    VerticalWheelPickerView.updateSelectedItem(target as VerticalWheelPickerView)
+                    (target as VerticalWheelPickerView).onCenteredItemChanged()
                 }
             }
         }
@@ -199,7 +199,7 @@ class ScrollVisibilityListener(private val target: Any, private val type: Int): 
             }
             9 -> {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    VerticalWheelPickerView.updateSelectedItem(target as VerticalWheelPickerView)
+                    (target as VerticalWheelPickerView).onCenteredItemChanged()
                 }
             }
         }

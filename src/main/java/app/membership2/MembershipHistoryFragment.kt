@@ -544,7 +544,7 @@ class MembershipHistoryFragment @SuppressLint("ValidFragment") constructor() : B
      * The list is positional: index 0 is the current membership and index 1 the next one;
      * getOrNull returns null when the list is shorter.
      */
-    private val currentMembership: APIMembershipInfo.BaseMembershipInfo?
+    val currentMembership: APIMembershipInfo.BaseMembershipInfo?
         get() {
             return membershipInfo?.membership_list?.getOrNull(0)
         }
@@ -653,4 +653,7 @@ class MembershipHistoryFragment @SuppressLint("ValidFragment") constructor() : B
             MembershipClickListener(this)
         )
     }
+
+    /** The next membership, which the payment-date click reads before the current one. */
+    fun getMembershipConversion(): APIMembershipInfo.BaseMembershipInfo? = nextMembership
 }
