@@ -383,7 +383,7 @@ class MonthItemBinding private constructor(
           val meta = handler.meta
           // A null meta gives a Category with a null code, and the search is still pushed.
           request.category = Category(code = meta?.code)
-          request.searchSortType = Common.SearchSortType.NEW
+          request.sortType = Common.SearchSortType.NEW
           activity.pushFragment(request)
           val contentType = handler.contentType
           val contentTypeIndex: Int
@@ -416,7 +416,7 @@ class MonthItemBinding private constructor(
               if (contents != null) {
                 // K is given the slot index with the list, so a tap on a slot the list does not
                 // fill goes through K instead of direct indexing.
-                handler.openContent(ViewDataBinding.getFromList(contents, 3))
+                handler.onClickContent(ViewDataBinding.getFromList(contents, 3))
               }
             }
           }
@@ -432,7 +432,7 @@ class MonthItemBinding private constructor(
             if (item != null) {
               val contents = item.contents
               if (contents != null) {
-                handler.openContent(ViewDataBinding.getFromList(contents, 1))
+                handler.onClickContent(ViewDataBinding.getFromList(contents, 1))
               }
             }
           }
@@ -448,7 +448,7 @@ class MonthItemBinding private constructor(
             if (item != null) {
               val contents = item.contents
               if (contents != null) {
-                handler.openContent(ViewDataBinding.getFromList(contents, 2))
+                handler.onClickContent(ViewDataBinding.getFromList(contents, 2))
               }
             }
           }
@@ -464,7 +464,7 @@ class MonthItemBinding private constructor(
             if (item != null) {
               val contents = item.contents
               if (contents != null) {
-                handler.openContent(ViewDataBinding.getFromList(contents, 0))
+                handler.onClickContent(ViewDataBinding.getFromList(contents, 0))
               }
             }
           }
