@@ -6,14 +6,14 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
 class ChapterListLauncher(private val fragment: TableOfContentsSheet) {
     suspend fun collectChapterList(){
-        fragment.viewModel.ttsStateView.collectLatest { chapterList ->
-            fragment.adapter.items = chapterList.toMutableList()
+        fragment.viewModel.contentsItems.collectLatest { chapterList ->
+            fragment.adapter.items = ArrayList(chapterList)
             // Items are replaced wholesale, so a full refresh is needed rather than ranged
             // notifications.
             fragment.adapter.notifyDataSetChanged()
             val currentChapterIndex = fragment.viewModel.currentChapterIndex
             val currentSectionIndex = fragment.viewModel.currentSectionIndex
-            fragment.adapter.notifySelectionChanged(currentChapterIndex, currentSectionIndex)
+            fragment.adapter.toggleChecked(currentChapterIndex, currentSectionIndex)
             // 챕터 리스트의 index 위치로 즉시 이동
             fragment.binding.recyclerView.scrollToPosition(currentChapterIndex)
             // 현재 Section Index의 위치로 이동

@@ -61,7 +61,7 @@ class TableOfContentsSheet : BaseDialogFragment<RecyclerCardBinding>(R.layout.fr
             val lm = LinearLayoutManager(requireContext())
             recyclerView.layoutManager = lm
             val chapterAdapter = this@TableOfContentsSheet.adapter
-            chapterAdapter.listener = this@TableOfContentsSheet
+            chapterAdapter.stateListener = this@TableOfContentsSheet
             recyclerView.adapter = chapterAdapter
             // No restored scroll position; the chapter collector positions the list itself on each
             // emission.
@@ -97,10 +97,10 @@ class TableOfContentsSheet : BaseDialogFragment<RecyclerCardBinding>(R.layout.fr
         val prevSectionIndex = viewModel.currentSectionIndex
         // The new row and the previous row are both notified, so the old highlight is cleared. -1
         // in either index means nothing was selected before.
-        adapter.notifySelectionChanged(chapterIndex, sectionIndex)
+        adapter.toggleChecked(chapterIndex, sectionIndex)
 
         if (prevChapterIndex != -1 && prevSectionIndex != -1) {
-            adapter.notifySelectionChanged(prevChapterIndex, prevSectionIndex)
+            adapter.toggleChecked(prevChapterIndex, prevSectionIndex)
         }
         // The indices are stored before the page-change event so observers see the new selection.
         viewModel.apply {
@@ -118,7 +118,7 @@ class TableOfContentsSheet : BaseDialogFragment<RecyclerCardBinding>(R.layout.fr
         }
         TrackingLogic.logAnalyticsLogEvent(
             "Viewer_chapter_list_click",
-            getProperties(viewModel.getContent())
+            getProperties(viewModel.content)
         )
         dismiss()
     }
@@ -139,7 +139,7 @@ class TableOfContentsSheet : BaseDialogFragment<RecyclerCardBinding>(R.layout.fr
             dismiss()
             TrackingLogic.logAnalyticsLogEvent(
                 "Viewer_chapter_contents_detail_click",
-                getProperties(viewModel.getContent())
+                getProperties(viewModel.content)
             )
             WelaaaScope.onMainDelay(500L, DelayedPlayAction(this, 13))
         }
@@ -155,7 +155,7 @@ class TableOfContentsSheet : BaseDialogFragment<RecyclerCardBinding>(R.layout.fr
     override fun onDestroyView() {
         // The adapter's back-reference and the RecyclerView's adapter are released before the view
         // is torn down, so neither holds this fragment past its view.
-        adapter.listener = null
+        adapter.stateListener = null
         binding.recyclerView.adapter = null
         super.onDestroyView()
     }
