@@ -105,7 +105,7 @@ class DelegateFactory(val kind: Int) : () -> Any? {
         if (first is FragmentStackActivity) {
           val name = audiobook.name
           val contentsInfo = controller.contentsInfo
-          first.handleDeepLink(name, contentsInfo.getId().toString(), null)
+          first.handleDeepLink(name, contentsInfo.id.toString(), null)
         }
         Unit
       }
@@ -144,7 +144,7 @@ class DelegateFactory(val kind: Int) : () -> Any? {
         if (first is FragmentStackActivity) {
           val name = audiobook.name
           val contentsInfo = controller.contentsInfo
-          first.handleDeepLink(name, contentsInfo.getId().toString(), null)
+          first.handleDeepLink(name, contentsInfo.id.toString(), null)
         }
         Unit
       }
