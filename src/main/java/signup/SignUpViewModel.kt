@@ -227,4 +227,10 @@ class SignUpViewModel : RequestTrackingViewModel() {
 
     /** The server's sign-up answer, for the screens' result handlers. */
     val errorMessageResultFromAPI: MutableLiveData<APISignUp.AuthWithError> get() = authError
+
+    /** The e-mail the SNS sign-up form edits. */
+    val email = MutableLiveData<String?>()
+
+    /** Whether the submit button is enabled, as the SNS sign-up binding reads it. */
+    val signUpButtonEnabled: LiveData<Boolean> get() = allValid
 }

@@ -4,6 +4,8 @@ import app.databinding.SettingsBinding4
 import app.profile.ProfileObserverAdapter
 import app.detail.ReviewDetailActions
 import app.auth.ResultAction
+import app.webview.PopupData
+import kr.co.quasanex.youngkangapp.R
 import signup.SignUpViewModel
 import signup.SnsEmailCheckCallback
 import android.annotation.SuppressLint
@@ -81,4 +83,13 @@ class SnsSignUpFragment @SuppressLint("ValidFragment") constructor() : SocialLog
             TrackingLogic.logAnalyticsLogEvent("Signup_try_click", mapOf(("channel") to viewModel.socialType.value?.name))
         }
     }
+
+    /** Opens the terms page the sign-up binding builds. */
+    fun showPopup(popup: PopupData) = pushFragment(popup)
+
+    /** Shown on submit when the e-mail does not match the address pattern. */
+    fun openPasswordError() = showErrorDialog(getString(R.string.invalidEmailMessage))
+
+    /** Shown on submit when a required agreement is not checked. */
+    fun openRequiredError() = showErrorDialog(getString(R.string.terms_agreement_error))
 }

@@ -664,7 +664,7 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
                         fragment.openPasswordError()
                         return
                     }
-                    if (!viewModel.getHost()) {
+                    if (!viewModel.isRequiredChecked()) {
                         fragment.openRequiredError()
                         return
                     }
