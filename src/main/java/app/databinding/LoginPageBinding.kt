@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import app.analytics.AnalyticsScreen
 import app.callback.ClickHandler
 import app.callback.ClickListener
-import app.login.EmailSignupFragment
+import app.auth.EmailSignUpFragment as EmailSignupFragment
 import app.auth.ResetPasswordFragment
 import app.webview.PopupData
 import kr.co.quasanex.youngkangapp.R
@@ -161,7 +161,7 @@ class LoginPageBinding private constructor(
             }
             4 -> {
                 val fragment = this.viewModel
-                fragment?.login()
+                fragment?.attemptLogin()
                 return
             }
             5 -> {
