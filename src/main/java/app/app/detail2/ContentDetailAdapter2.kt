@@ -40,6 +40,10 @@ import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.util.AppUtil
 import app.detail2.DetailAdapter as DetailItemsAdapter
+import app.detail2.PlayClickHandler as DetailOneClickAction
+import app.detail2.DetailButtonClickListener as DetailClickListener
+import app.detail2.DetailSectionClickListener as DetailBindingClickListener
+import app.detail2.DownloadProgressListener as EpubStateListener
 
 /**
  * Single-item adapter that renders one content detail header; all state lives on the adapter and
