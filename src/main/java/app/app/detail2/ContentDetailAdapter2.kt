@@ -324,10 +324,10 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
             with(BindingUtils) {
                 // Listeners are rebuilt on each call. The index picks which action the shared
                 // listener class runs, and play and preview are debounced by 300 ms.
-                it.constraintLayoutZzim.setOneClickListener(action = DetailOneClickAction(this@ContentDetailAdapter2, 0))
+                it.constraintLayoutZzim.setOneClickListener(action = DetailOneClickAction(this@ContentDetailAdapter2, 0) as (Any?) -> Any?)
                 it.constraintLayoutDownload.setOnClickListener(DetailClickListener(this@ContentDetailAdapter2, 1))
-                it.constraintLayoutPlay.setOneClickListener(300L, DetailOneClickAction(this@ContentDetailAdapter2, 1))
-                it.cardViewPreview.setOneClickListener(300L, DetailOneClickAction(this@ContentDetailAdapter2, 2))
+                it.constraintLayoutPlay.setOneClickListener(300L, DetailOneClickAction(this@ContentDetailAdapter2, 1) as (Any?) -> Any?)
+                it.cardViewPreview.setOneClickListener(300L, DetailOneClickAction(this@ContentDetailAdapter2, 2) as (Any?) -> Any?)
             }
             it.constraintLayoutBanner.setOnClickListener(DetailClickListener(this, 2))
             it.constraintLayoutMembershipBanner.setOnClickListener(DetailClickListener(this, 3))
