@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.auth.SnsSignUpFragment
-import app.callbacks.RequestCallback
+import app.support.MultiWrapper as RequestCallback
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import app.dialog.CommonDialog
