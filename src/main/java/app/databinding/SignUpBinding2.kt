@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.auth.SnsSignUpFragment
-import app.callbacks.RequestCallback
+import app.support.MultiWrapper as RequestCallback
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import app.dialog.CommonDialog
@@ -664,7 +664,7 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
                         fragment.openPasswordError()
                         return
                     }
-                    if (!viewModel.getHost()) {
+                    if (!viewModel.isRequiredChecked()) {
                         fragment.openRequiredError()
                         return
                     }
