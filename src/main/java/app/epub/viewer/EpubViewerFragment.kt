@@ -49,6 +49,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
 import app.navigation.BaseDialogFragment
 import app.navigation.BaseFragment
 import app.navigation.FragmentStackActivity
@@ -142,7 +144,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     val contentsLazy = lazy(ViewerActions(this, 8) as () -> List<AlertState>)
 
     // Adapter of the page thumbnail list
-    val pageAdapter = PageAdapter(PageAdapter.DIFF_CALLBACK).apply { listener = this@EpubViewerFragment }
+    val pageAdapter = PageAdapter(AsyncDifferConfig.Builder(PageAdapter.DIFF_CALLBACK as DiffUtil.ItemCallback<TTSBoxUiState>).build()).apply { listener = this@EpubViewerFragment }
 
     val viewModel by activityViewModels<EpubViewerViewModel>()
 

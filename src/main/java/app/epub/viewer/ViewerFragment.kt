@@ -50,7 +50,7 @@ class ViewerFragment(
 
     var webView: WebView? = null
 
-    val viewModel: ShareHighlightViewModel by viewModels(factoryProducer = LazyViewModelSupplier(this, 0))
+    val viewModel: ShareHighlightViewModel by viewModels(factoryProducer = LazyViewModelSupplier(this, 0) as () -> androidx.lifecycle.ViewModelProvider.Factory)
 
     val presetValue by lazy(PolymorphicHolder(8))
     val derivedValue by lazy(LazyViewModelSupplier(this, 1))
