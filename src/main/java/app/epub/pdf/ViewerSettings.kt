@@ -126,4 +126,7 @@ object ViewerSettings {
         // value.
         saveSetting()
     }
+
+    // The brightness-gesture flag (settings toggle 5, "brightness_gesture").
+    val bookSettings get() = boolState6
 }

@@ -103,7 +103,7 @@ class ViewerTouchListener2 : View.OnTouchListener {
 
                 (fragment as GestureDetector).onTouchEvent(event)
                 val engine = pdfFragment.binding!!.zoomLayout.engine
-                val scaleFactor = engine.i.e() / engine.h.d
+                val scaleFactor = engine.zoom
                 // Treats a scale within about one percent above 1.0 as unzoomed; only then are
                 // taps and swipes read as page turns instead of pans.
                 if (scaleFactor >= 0.99999993 && scaleFactor <= 1.0100002) {

@@ -1039,4 +1039,7 @@ class PdfViewerViewModel(
 
         epubSleepTimer.stop()
     }
+
+    // The app layer's PDF viewer settings store.
+    val viewerSettings get() = app.epub.pdf.ViewerSettings
 }
