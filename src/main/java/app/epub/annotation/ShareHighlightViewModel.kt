@@ -139,4 +139,8 @@ class ShareHighlightViewModel(
         shareStore.setHasFrameStyle(false)
         shareStore.setFrameStyle("start")
     }
+
+    // The share screen's analytics read the ratio and text size by these names.
+    val ratioState get() = selectedRatio
+    val fontSizeState get() = selectedTextSize
 }

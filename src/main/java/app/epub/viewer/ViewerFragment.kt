@@ -57,7 +57,7 @@ class ViewerFragment(
 
     // permission
     var permissionType = ""
-    val imagePicker = registerForActivityResult(androidx.fragment.app.Z_2(1), ListCallback(this, 27))
+    val imagePicker = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent(), ListCallback(this, 27))
 
     override fun isBackAllowed(): Boolean {
         // Only the detail_e, detail_e_list and main_recommend routes hid the navigation bar in
