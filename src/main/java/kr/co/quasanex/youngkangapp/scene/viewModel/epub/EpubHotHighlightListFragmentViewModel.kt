@@ -358,4 +358,6 @@ class EpubHotHighlightListFragmentViewModel(
     }
 
 
+    // The hot-highlight list itself, for callers that update its items in one step.
+    val highlightsFlow get() = _hotHighlights
 }
