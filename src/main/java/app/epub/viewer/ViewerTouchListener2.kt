@@ -130,7 +130,7 @@ class ViewerTouchListener2 : View.OnTouchListener {
 
                     val value: Float = 0.0F
                     var page = pdfFragment.pageIndex
-                    var Adapter = pdfFragment.pageLoader
+                    var Adapter = pdfFragment.pdfInfo
                     if (scrollPle2) {
                         when (event.action) {
                             MotionEvent.ACTION_DOWN -> {
@@ -291,7 +291,7 @@ class ViewerTouchListener2 : View.OnTouchListener {
             }
             3 -> {
 
-                return BindingUtils.onPressedAlphaTouchOuter(binding as View, fragment as View, view, event)
+                return BindingUtils.onPressedAlphaTouchOuter(binding as View, fragment as View, view!!, event)
 
             }
         }
