@@ -50,14 +50,14 @@ class ViewerFragment(
 
     var webView: WebView? = null
 
-    val viewModel: ShareHighlightViewModel by viewModels(factoryProducer = LazyViewModelSupplier(this, 0))
+    val viewModel: ShareHighlightViewModel by viewModels(factoryProducer = LazyViewModelSupplier(this, 0) as () -> androidx.lifecycle.ViewModelProvider.Factory)
 
     val presetValue by lazy(PolymorphicHolder(8))
     val derivedValue by lazy(LazyViewModelSupplier(this, 1))
 
     // permission
     var permissionType = ""
-    val imagePicker = registerForActivityResult(androidx.fragment.app.Z_2(1), ListCallback(this, 27))
+    val imagePicker = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent(), ListCallback(this, 27))
 
     override fun isBackAllowed(): Boolean {
         // Only the detail_e, detail_e_list and main_recommend routes hid the navigation bar in
