@@ -376,4 +376,21 @@ class OfflineLibraryViewModel(
     fun refreshAll() {
         Common.ContentType.values().forEach { updateContents(it, true) }
     }
+
+    /**
+     * The content types of the selected filter chip indices (Common.ContentTypeFilter order):
+     * ALL (index 0) widens to every type, the others map to their one type.
+     */
+    fun expandContentTypeFilters(indices: List<Int>): List<Common.ContentType> {
+        val filters = Common.ContentTypeFilter.values()
+        if (indices.any { filters[it] == Common.ContentTypeFilter.ALL }) return Common.ContentType.values().toList()
+        return indices.map {
+            when (filters[it]) {
+                Common.ContentTypeFilter.KLASS -> Common.ContentType.klass
+                Common.ContentTypeFilter.EBOOK -> Common.ContentType.eBook
+                Common.ContentTypeFilter.WEBNOVEL -> Common.ContentType.webNovel
+                else -> Common.ContentType.audiobook
+            }
+        }.distinct()
+    }
 }

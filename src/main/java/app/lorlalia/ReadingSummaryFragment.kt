@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.fragment.app.Z_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.ReadingSummaryBinding3
 import app.dialog.CommonDialog
 import com.bumptech.glide.Glide
@@ -111,7 +111,7 @@ class ReadingSummaryFragment(
         return bitmap
     }
 
-    private val activityLauncher = registerForActivityResult(Z_2(3)) { }
+    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     fun logSummaryEvent(status: String) {
         // A null activity or null is_finished counts as still reading; the label is taken from

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.reading.RandomQuoteCallback
 import app.dialog.CommonDialog
+import app.dialog.DialogCallback
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.APIMyReadingRandomQuote
@@ -23,7 +24,7 @@ class PrivaDexClickListener(
                 // container.
                 val layout = LayoutInflater.from(host.getContext()).inflate(2131558683, null)
                 val dialog = CommonDialog(host.requireActivity())
-                dialog.showCustomDialog(Common.Mode.LightMode, layout!!, host.getString(2131886888), io.sentry.hints.i_2(15))
+                dialog.showCustomDialog(Common.Mode.LightMode, layout!!, host.getString(2131886888), DialogCallback {})
                 dialog.showDialog(false)
                 TrackingLogic.logAnalyticsLogEvent("Myreading_information_click", ("type") to ("나모독"))
             }
