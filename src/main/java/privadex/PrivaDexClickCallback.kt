@@ -2,7 +2,7 @@ package privadex
 
 import androidx.fragment.app.Fragment
 import app.dialog.CommonDialog
-import app.listener.DialogListener
+import app.action.NoOpAction as DialogListener
 import app.lorlalia.PrivaDexBottomSheet
 import kr.co.quasanex.youngkangapp.common.Common
 

@@ -18,7 +18,7 @@ import app.category.ui.KidsTopBannerAdapter
 import app.category.ui.KidsTopBannerView
 import app.clip.list.AutoOffCheckListener
 import app.clip.list.SeriesListDialog
-import app.content.EpubInfoSyncer
+import app.content.syncEpubInfos
 import app.contents.ui.CategoryItem
 import app.detail4.ProfileUpdateResult
 import app.dialog.CommonDialog
@@ -236,7 +236,7 @@ class ActionLambda(private val target: Any, private val action: Int) : (Any?) ->
 
                     thisHolder.offlineViewModel.syncOfflineClips(thisHolder.applicationContext)
                     val offlineViewModel = thisHolder.offlineViewModel
-                    offlineViewModel.viewModelScope.launch(Dispatchers.Default, CoroutineStart.DEFAULT, EpubInfoSyncer(offlineViewModel, null) as suspend CoroutineScope.() -> Unit)
+                    offlineViewModel.viewModelScope.launch(Dispatchers.Default, CoroutineStart.DEFAULT) { offlineViewModel.syncEpubInfos() }
                 } else {
                     thisHolder.showFragment(LoginFragment())
                 }
