@@ -65,8 +65,8 @@ class BadgeCategoryAdapter(val host: ChallengeOpenHandler) : WelaaaRecyclerViewA
             }
         }
 
-        dataBinding.titleText.text = item?.title ?: ""
-        dataBinding.bannerList.run {
+        dataBinding.title.text = item?.title ?: ""
+        dataBinding.badgeList.run {
             // Tablets show five badges per row, phones three.
             val spanCount = if (Common.isTablet(context)) {
                 5
