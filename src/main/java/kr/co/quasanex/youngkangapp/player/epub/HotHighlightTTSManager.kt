@@ -102,7 +102,6 @@ class HotHighlightTTSManager(
             is OnnxFileState.Writing -> {
 
             }
-            else -> {}
             is OnnxFileState.Prepared -> {
                 val nextTts = ttsList.subList(currentIndex + 1, ttsList.size).firstOrNull { it.state is OnnxFileState.Empty }
                 if (nextTts != null) {
@@ -117,6 +116,7 @@ class HotHighlightTTSManager(
                 // restarts playback.
                 if (!playerAdapter.isPlaying() && tts.filePath != null) playerAdapter.play(tts.filePath)
             }
+            else -> {}
         }
     }
 
