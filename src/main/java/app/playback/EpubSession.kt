@@ -1,5 +1,6 @@
 package app.playback
 
+import app.playback.EpubDownloadAction as OpenViewerAction
 import android.app.Activity
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
@@ -261,7 +262,7 @@ object EpubSession : Requestable {
     ) {
         val openAction = OpenViewerAction(
             contentCode, which, isPreview, deepLink, checkPermission,
-            onOpened, skipSameTimeDialog, forceOpen, onFailed
+            onOpened ?: {}, skipSameTimeDialog, forceOpen, { onFailed() }
         )
         // Ask first when audio is already playing at the same time
         if (!skipSameTimeDialog && shouldShowSameTimeDialog()) {
@@ -495,5 +496,18 @@ object EpubSession : Requestable {
         for (listener in ArrayList(listeners)) {
             listener.onCancel()
         }
+    }
+
+    /** [contents] by the name the mini player's bar reads. */
+    val current: Contents? get() = contents
+
+    /** Forgets the closed book: its contents, permissions, progress and the checks made for it. */
+    fun clear() {
+        contents = null
+        permission = null
+        epubPermission = null
+        viewerProgress = null
+        rentalCheckDone = false
+        dialogShown = false
     }
 }

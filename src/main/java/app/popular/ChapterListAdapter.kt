@@ -6,22 +6,23 @@ import android.widget.FrameLayout
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.detail2.ClickHandler
-import app.listener.ContentsListener
+import app.popular.ChapterListCallback as ContentsListener
+import app.popular.ChapterListCallback
 import app.ui.choice.BindingHolder
 import app.ui.choice.ViewerContentsDepthHolder
 import app.ui.choice.ViewerContentsOneDepthHolder
 import app.ui.choice.ViewerContentsTwoDepthHolder
-import app.ui.widget.ViewerContentsListItem
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.CheckTextView as ViewerContentsListItem
 import com.bumptech.glide.request.RequestOptions as g_2
 import com.bumptech.glide.Glide
-import effects.ImageFilterTransformation
-import epub.ui.contents.ChildItem
-import epub.ui.contents.ContentsUiState
-import epub.ui.contents.EmptyState
-import epub.ui.contents.GroupItem
-import epub.ui.contents.ItemHolder
-import epub.ui.contents.ItemState
-import imaging.ImageTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation as ImageFilterTransformation
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthUiState as ChildItem
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsUiState as ContentsUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsEmptyUiState as EmptyState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthGroupUiState as GroupItem
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsTwoDepthUiState as ItemHolder
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsDepthHeaderUiState as ItemState
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as ImageTransformation
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Inflaters
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -48,32 +49,32 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     set(
                         childPosition, (get(childPosition) as ChildItem).let {
                             it.copy(
-                                state = it.state.copy(isChecked = !it.state.isChecked)
+                                state = it.state.copy(isSelected = !it.state.isSelected)
                             )
                         })
                 }
 
                 // A new GroupItem is built from the list alone rather than copied from the old
                 // one.
-                items[groupPosition] = GroupItem(items = mutableList)
+                items[groupPosition] = GroupItem(children = mutableList)
             }
             is ItemHolder -> {
                 // -1 toggles the holder itself; any other value toggles one of its children.
                 if (childPosition == -1) {
                     items[groupPosition] = item.copy(
-                        state = item.state.copy(isChecked = !item.state.isChecked)
+                        state = item.state.copy(isSelected = !item.state.isSelected)
                     )
                 } else {
                     val mutableList = item.items.toMutableList().apply {
                         set(
                             childPosition, (get(childPosition) as ItemHolder).let {
                                 it.copy(
-                                    state = it.state.copy(isChecked = !it.state.isChecked)
+                                    state = it.state.copy(isSelected = !it.state.isSelected)
                                 )
                             })
                     }
                     items[groupPosition] = item.copy(
-                        items = mutableList
+                        children = mutableList
                     )
                 }
             }
@@ -120,7 +121,7 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         .asDrawable()
                         .load(state.url)
                         .transform(ImageTransformation(DPIUtil.shared.dp2px(12f).toInt()))
-                        .apply(g_2.v(ImageFilterTransformation(30, 3)))
+                        .apply(g_2.bitmapTransform(ImageFilterTransformation(30, 3)))
                         .into(this)
 
                     // Clips drawing to the view's outline.
@@ -140,7 +141,7 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     one.items.forEachIndexed { index, n ->
                         val mHolder = n as ChildItem
                         flContentItem.addView(
-                            ViewerContentsListItem(flContentItem.context, 4).apply {
+                            ViewerContentsListItem(flContentItem.context).apply {
                                 setState(mHolder.state)
                                 // The handler gets the child's index within this group, not its
                                 // adapter position.
@@ -170,7 +171,7 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     two.items.forEachIndexed { index, n ->
                         val mHolder = n as ItemHolder
                         binding.flContentItem.addView(
-                            ViewerContentsListItem(binding.root.context, 6).apply {
+                            ViewerContentsListItem(binding.root.context).apply {
                                 setState(mHolder.state)
                                 setOnClickListener(ClickHandler(holder, mHolder, index, 2))
                             }

@@ -323,6 +323,9 @@ companion object {
 
 }
 
+    /** The highlight list's order, "chapter" or "newer", as the sort buttons set it. */
+    internal val sortOrder get() = _highlightOrderState
+
     /** The highlight chapter groups the list shows, as the server's records map them. */
     internal val recordsState = MutableStateFlow<List<EpubHighlightAnalyzeModel>>(emptyList())
 

@@ -12,6 +12,9 @@ import app.epub.viewer.TooltipVisibilityListener as ViewerMenuListener
 import app.epub.viewer.PlaySpeedTouchListener as TouchBlocker
 import app.epub.viewer.LayoutChangeSwitch as TooltipLayoutListener
 import app.epub.viewer.InstaShareCollector as SaveCaptureCoroutine
+import app.epub.viewer.ViewerTouchListener2 as RecyclerTouchListener
+import app.epub.viewer.ViewerVisibilityUpdater as PageRefreshRunnable
+import app.epub.viewer.ViewBindingAction as ColorSetApplier
 
 import actions.TtsBlockedCallback
 import app.popular.TtsBoxAdapter as PageAdapter
@@ -105,7 +108,7 @@ import kr.co.quasanex.youngkangapp.tts.model.TTSType
 import app.dispatch3.ScrollVisibilityListener as ViewerScrollListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFragment.OnEpubTimerDialogFragmentListener as CountdownListener
 import app.badge.HighlightBookmarkFragment as NoteFragment
-import overlay.ViewerOverlayFragment
+import app.search.web.SearchScreen as ViewerOverlayFragment
 import page.NoteIntentBuilder
 import page.PageTurningAction
 import playback.PlaybackController
@@ -114,7 +117,7 @@ import viewer.TtsManager as AnalyticsHolder
 import app.playback.EpubSession
 import app.viewer.dialog.ViewerSettingsDialogFragment
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout.ViewerBottomMenuListener as ViewerStateListener
-import style.LookAlignDialogFragment
+import app.viewer.dialog.ViewerSettingsDialogFragment as LookAlignDialogFragment
 import theme.BeigeColorSet as BeigeColorTheme
 import theme.BlackColorSet as BlackColorTheme
 import theme.ChalkColorSet as ChalkColorTheme
@@ -136,7 +139,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     var isAnimating = false
     var isPaused = false
 
-    val contents by lazy(ViewerActions(this, 8))
+    val contentsLazy = lazy(ViewerActions(this, 8) as () -> List<AlertState>)
 
     // Adapter of the page thumbnail list
     val pageAdapter = PageAdapter(PageAdapter.DIFF_CALLBACK).apply { listener = this@EpubViewerFragment }
@@ -198,7 +201,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     // Collects up to 20 results from the given page on and marks the first and the last one.
     suspend fun searchPages(keyword: String, startPage: Int): List<EpubSearchResult> {
         var page = startPage
-        val results = buildList {
+        val results = buildList<EpubSearchResult> {
             // The cap is checked only before each page is searched, so one page with many hits can
             // push the batch past 20; the loop always finishes whole pages.
             while (size < 20) {
@@ -728,7 +731,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
                 val backgroundColor = if (isDarkMode) 2131099682 else android.R.color.transparent
                 val statusBarColor = if (isDarkMode) 2131100194 else 2131099682
                 val popupData = PopupData()
-                popupData.backgroundColor = backgroundColor
+                popupData.backgroundColorResId = backgroundColor
                 popupData.statusBarColor = statusBarColor
                 popupData.setUrl(
                     baseUrl + "?qnatype=16&show_tab=false&content_title=" + contentTitle +
