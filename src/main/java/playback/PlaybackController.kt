@@ -1783,4 +1783,9 @@ class PlaybackController : Requestable {
     fun setChapterList(list: MutableList<APIContentsClip.Clip>) {
         clipList = list
     }
+
+    /** The media the controller reports as current; the offline reader clears it before opening a book. */
+    fun setCurrentMedia(media: MediaMetadataCompat?) {
+        metadata = media
+    }
 }

@@ -55,7 +55,7 @@ class EpubFontViewHolder(
     fun bind(item: EpubFontBoxUiState) {
         _item = item
         binding.run {
-            setItem(item as Any)
+            setItem(item)
             container.contentDescription = EpubFont.changeFontFamilyToKoreanLabel(item.font.fontFamily)
             bindFontStyle(item)
 
