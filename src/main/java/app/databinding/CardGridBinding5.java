@@ -84,4 +84,8 @@ public abstract class CardGridBinding5
     public ImageView getImageViewBackgroundCover() { return image1; }
     public ImageView getImageViewMove() { return image6; }
     public TextView getTextViewMonth() { return title1; }
+
+    public static CardGridBinding5 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, kr.co.quasanex.youngkangapp.R.layout.view_main_month, root, attachToRoot);
+    }
 }

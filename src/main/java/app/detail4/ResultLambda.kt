@@ -195,7 +195,7 @@ class ResultLambda(private val receiver: Any?, private val tag: Int) : (Any?) ->
             }
             22 -> {
                 val contentData = resultData as ContentData
-                ((receiver as androidx.mediarouter.app.A_2).h as HomeTabFragment?)?.openContent(contentData)
+                ((receiver as app.main.PersonalizeSectionAdapter).h as HomeTabFragment?)?.openContent(contentData)
             }
             23 -> {
                 (receiver as BookListLayoutBindingBase).recyclerViewContents.let {

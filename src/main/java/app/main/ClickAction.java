@@ -8,9 +8,9 @@ import app.home2.MainSupplier;
 public final class ClickAction implements kotlin.jvm.functions.Function0 {
     public final int index;
 
-    public final androidx.mediarouter.app.A_2 owner;
+    public final PersonalizeSectionAdapter owner;
 
-    public ClickAction(androidx.mediarouter.app.A_2 a_2, int i) {
+    public ClickAction(PersonalizeSectionAdapter a_2, int i) {
         this.index = i;
         this.owner = a_2;
     }

@@ -254,10 +254,10 @@ class MonthItemFragment(
             }
 
             val drawable = when (serviceType) {
-                Common.ServiceType.public -> 2131230928
-                Common.ServiceType.sale -> 2131230927
-                Common.ServiceType.io -> 2131230930
-                Common.ServiceType.youngKang -> 2131230929
+                Common.ServiceType.EBOOK -> 2131230928
+                Common.ServiceType.AUDIOBOOK -> 2131230927
+                Common.ServiceType.WEBNOVEL -> 2131230930
+                Common.ServiceType.KIDS -> 2131230929
                 else -> 2131230928
             }
             binding!!.run {
