@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.ui.actions.MainClickListener
-import app.callbacks.DialogAction
+import app.action.NoOpAction as DialogAction
 import app.content.ChallengeLatestCallback
 import app.content.UserInfoCallback
 import app.content.WelaaaZoneInfoCallback

@@ -28,4 +28,5 @@ class MembershipDetailData {
     var payment_popup  : PaymentPopupData? = null
     var reward_text    : String = ""
 
+    var company_name   : String? = null                           // 소속 회사명 (웰라존 멤버십)
 }
