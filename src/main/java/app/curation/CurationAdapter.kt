@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.activity.l_2
+import app.curation.DescriptionLineCheck as l_2
 import app.databinding.ContentCoverBinding
 import app.databinding.CurationItemBinding
 import app.main.ClickCallback
