@@ -318,11 +318,11 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 val adapter = target as KidsTopBannerAdapter
                 // showMore runs first so currentCount already includes the newly shown themes when
                 // compared below.
-                adapter.showMore()
+                adapter.loadPage()
                 TrackingLogic.logAnalyticsLogEvent("Main_k_thema_more_click", emptyMap())
                 // With no theme response the limit is 0, so the more button is hidden as soon as
                 // this is clicked.
-                if (adapter.currentCount >= (adapter.themeResponse?.items?.size ?: 0)) {
+                if (adapter.offset >= (adapter.response?.items?.size ?: 0)) {
                     val holder = argument as ReportCallback
                     holder.binding.cardViewMore.visibility = View.GONE
                 }

@@ -16,6 +16,7 @@ import kr.co.quasanex.youngkangapp.connection.request.profile.model.Profile
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingDetailResponse
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingSummaryResponse
 import app.myactivity.MyLibraryFragment
+import app.membership.LorsaVioFragment
 import app.privadex.PeriodSelectEvent
 import app.util.AppUtil
 
