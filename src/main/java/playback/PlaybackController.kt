@@ -1751,4 +1751,36 @@ class PlaybackController : Requestable {
 
     /** Whether the book plays along with the reader (same-time play on, and playing now). */
     fun isSamePlay(): Boolean = Pref.isSameTimePlay && isPlaying()
+
+    /** The loaded group and clip, by the names the verification page's return reads. */
+    val currentTitle: String get() = groupCode
+    val currentTrackId: String get() = clipCode
+
+    /** [playGroupDefaults] for a group and one of its clips. */
+    fun playWith(contentCode: String, clipCode: String?, callback: (Boolean) -> Unit) =
+        playGroupDefaults(contentCode, clipCode, callback = callback)
+
+    /** [updatePlaybackState] by the name the member-leave screen calls it for the error state. */
+    fun updateErrorState(newState: Int?, reason: AndroidAutoManager.ErrorType?) = updatePlaybackState(newState, reason)
+
+    /** A content played from its default clip, by the name the library lists call. */
+    fun playContentCode(contentCode: String, completion: (Boolean) -> Unit) = playGroupDefaults(contentCode, callback = completion)
+
+    /** The loaded group and clip codes set directly, as the library lists reset them. */
+    fun setContentCode(code: String) {
+        groupCode = code
+    }
+
+    @JvmName("assignClipCode")
+    fun setClipCode(code: String) {
+        clipCode = code
+    }
+
+    /** [playNextSeries] with a callback that takes the result as a value, as the mini player passes. */
+    fun playNextContent(callback: (Any?) -> Any?) = playNextSeries { callback(it) }
+
+    /** The clip list set from the downloaded chapters, as the offline play-info setup calls it. */
+    fun setChapterList(list: MutableList<APIContentsClip.Clip>) {
+        clipList = list
+    }
 }

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.clip.list.PlayerClipDialog
 import app.player.mini.SleepTimerDialog
+import app.player.PlayerUtils.checkPlayPermission
 import app.download.DownloadPageOpener
 import app.main.ClickCallback
 import app.navigation.FragmentStackActivity
@@ -69,7 +70,7 @@ class PlayerControlClickListener(private val activity: PlayerListeners) : View.O
                         val playerActivity = this
                         // The current index and the can_play flag are passed in so the dialog
                         // opens at the playing clip and knows whether playback is allowed.
-                        val clipDialog = PlayerClipDialog(prePlayID = controller.getContentsInfo().id, activity = playerActivity, contentType = controller.getContentType(), controller.getCurrentIndex(), controller.playInfo?.permission?.can_play == true)
+                        val clipDialog = PlayerClipDialog(contentId = controller.getContentsInfo().id, requestable = playerActivity, contentType = controller.getContentType(), controller.getCurrentIndex(), controller.playInfo?.permission?.can_play == true)
                         // Kept on the activity so metadata changes can later move the dialog's
                         // selection to the new clip.
                         m_playerClipDialog = clipDialog
@@ -87,12 +88,12 @@ class PlayerControlClickListener(private val activity: PlayerListeners) : View.O
                         TrackingLogic.logAnalyticsLogEvent("Player_content_backward_click", playProperties, false)
                         // Changing the track re-checks permission, since the new clip may not be
                         // playable.
-                        mc?.a?.skipToPrevious()
+                        mc?.skipToPrevious()
                         checkPlayPermission(this)
                     }
                     R.id.forwardButton2 -> {
                         TrackingLogic.logAnalyticsLogEvent("Player_content_forward_click", playProperties, false)
-                        mc?.a?.skipToNext()
+                        mc?.skipToNext()
                         checkPlayPermission(this)
                     }
                     R.id.llAudioControl -> {

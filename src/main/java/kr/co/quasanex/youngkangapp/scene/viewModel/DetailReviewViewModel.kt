@@ -159,4 +159,14 @@ class DetailReviewViewModel : ReviewBaseViewModel() {
             }
         }, onFailure)
     }
+
+    /** Reloads the rating and the review count of a content (its id as Int or Long). */
+    fun loadReview(contentId: Number) {
+        getRating(contentId.toInt())
+        getReviewMeta(contentId.toLong())
+    }
+
+    /** Refetches one review of a content (the app-layer detail pieces call [getComment] so). */
+    fun fetchReview(contentId: Number, commentId: Long, callback: (ReviewListType.Review) -> Any?, onFailure: () -> Any?) =
+        getComment(contentId.toLong(), commentId, { callback(it) }, { onFailure() })
 }
