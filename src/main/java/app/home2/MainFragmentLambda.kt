@@ -227,7 +227,7 @@ class MainFragmentLambda(
                                     CommonDialog.dialog?.findViewById<View>(2131361945)
                                         ?.setOnClickListener(MainClickListener(closeAction))
                                     CommonDialog.dialog?.findViewById<View>(2131361995)
-                                        ?.setOnClickListener(PopupClickListener(mainPopupView, closeAction))
+                                        ?.setOnClickListener(PopupClickListener(mainPopupView, closeAction.kind))
                                     dialog.showDialog(
                                         true
                                     )
