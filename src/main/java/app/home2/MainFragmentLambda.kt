@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.ui.actions.MainClickListener
-import app.callbacks.DialogAction
+import app.action.NoOpAction as DialogAction
 import app.content.ChallengeLatestCallback
 import app.content.UserInfoCallback
 import app.content.WelaaaZoneInfoCallback
@@ -227,7 +227,7 @@ class MainFragmentLambda(
                                     CommonDialog.dialog?.findViewById<View>(2131361945)
                                         ?.setOnClickListener(MainClickListener(closeAction))
                                     CommonDialog.dialog?.findViewById<View>(2131361995)
-                                        ?.setOnClickListener(PopupClickListener(mainPopupView, closeAction))
+                                        ?.setOnClickListener(PopupClickListener(mainPopupView, closeAction.kind))
                                     dialog.showDialog(
                                         true
                                     )
