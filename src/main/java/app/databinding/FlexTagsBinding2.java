@@ -26,4 +26,9 @@ public abstract class FlexTagsBinding2 extends androidx.databinding.ViewDataBind
     static {
         DEFAULT_VALUE = 0;
     }
+
+    /** Inflates layout_category_hot, the title plus tag flexbox row. */
+    public static FlexTagsBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return new FlexboxTagBinding(inflater.inflate(kr.co.quasanex.youngkangapp.R.layout.layout_category_hot, root, attachToRoot));
+    }
 }

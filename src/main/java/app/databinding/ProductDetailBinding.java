@@ -94,4 +94,5 @@ public abstract class ProductDetailBinding extends androidx.databinding.ViewData
     public ContentsCoverWidthFixView getCoverView() { return lnbImagebanner; }
     public ConstraintLayout getRootLayout() { return baoovervv; }
     public LinearLayout getContainer() { return lnbImageTitle; }
+    public ImageView getThirdImage() { return lnbIcon; }
 }

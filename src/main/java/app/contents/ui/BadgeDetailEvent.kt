@@ -1,7 +1,7 @@
 package app.contents.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.FlexTagsBinding
+import app.databinding.FlexTagsBinding2 as FlexTagsBinding
 
 /**
  * The single row of [SearchHotAdapter]: holds the flex tag container's binding and the adapter

@@ -9,13 +9,15 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding.FlexTagsBinding
+import app.databinding.FlexTagsBinding2 as FlexTagsBinding
 
 import kotlin.Function1 as ClickAction
 
 import com.google.android.flexbox.FlexboxLayout
 
-import io.sentry.android.core.X_2
+import io.sentry.android.core.TaskRunnable as X_2
+
+import kr.co.quasanex.youngkangapp.common.Common.SearchHotType as HotSearchListener
 
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
