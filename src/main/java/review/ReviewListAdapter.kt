@@ -123,4 +123,20 @@ class ReviewListAdapter(private val context: Context) : WelaaaRecyclerViewAdapte
         reviews[position] = item
         notifyItemChanged(position)
     }
+
+    /** The rows shown; setting replaces them all and redraws the list. */
+    var items: List<ReviewListType.Review>
+        get() = reviews
+        set(value) {
+            reviews.clear()
+            reviews.addAll(value)
+            notifyDataSetChanged()
+        }
+
+    /** The adapter's own list, edited in place by the fragment before it announces the change. */
+    val currentList: ArrayList<ReviewListType.Review> get() = reviews
+
+    val isEmpty: Boolean get() = reviews.isEmpty()
+
+    fun getItem(position: Int): ReviewListType.Review? = reviews.getOrNull(position)
 }

@@ -27,7 +27,7 @@ class SeriesContentAdapter(
 
     inner class HeaderViewHolder constructor(private val binding: CoverBaseBinding): RecyclerView.ViewHolder(binding.root) {
         private val titleView: TextView = binding.titleText
-        val container: LinearLayout = binding.container
+        val container: ViewGroup = binding.container
         val coverView = binding.coverView
 
         fun setData(data: RecommendData.RecommendContentsData) {
