@@ -143,4 +143,6 @@ public abstract class ChartScreenBinding extends ViewDataBinding {
         this.mValue = value;
         requestRebind();
     }
+    /** The download spinner under the name the clip row's button updater reads. */
+    public LottieAnimationView getLoadingAnimation() { return lottieDownloading; }
 }

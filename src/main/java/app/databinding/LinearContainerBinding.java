@@ -37,4 +37,5 @@ public abstract class LinearContainerBinding extends ViewDataBinding {
         return inflateInternal(inflater, R.layout.fragment_membership_join_galaxy_common, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+    public android.widget.LinearLayout getContainer() { return itemContainer; }
 }

@@ -19,7 +19,7 @@ class DetailSectionClickListener(val detail: ContentDetailAdapter2, val binding:
             // AUTHOR property.
             0 -> detail.itemHolder?.pushFragment(
                 SearchRequest(Common.SearchEntryPointType.SEARCH).apply {
-                    keyword = binding.nameText.text.toString()
+                    keyword = this@DetailSectionClickListener.binding.nameText.text.toString()
                     properties = listOf(Common.SearchProperty.AUTHOR)
                     accessPointType = Common.SearchAccessPointType.DETAIL
                 }

@@ -32,7 +32,7 @@ class DownloadButtonUpdater(private val owner: ClipAdapter, private val binding:
         val loadingAnimation = a.loadingAnimation
         // Checking isActivated keeps an already running animation from restarting on each rebind.
         if ((first3 || first4) && !loadingAnimation.isActivated) {
-            loadingAnimation.e()
+            loadingAnimation.playAnimation()
         }
 
         // The icon has three states: open and saved, open and not saved, and unavailable.

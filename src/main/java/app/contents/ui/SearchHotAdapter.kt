@@ -15,7 +15,7 @@ import kotlin.Function1 as ClickAction
 
 import com.google.android.flexbox.FlexboxLayout
 
-import io.sentry.android.core.TaskRunnable as X_2
+import app.contents.ui.HotKeywordTitleRunnable as X_2
 
 import kr.co.quasanex.youngkangapp.common.Common.SearchHotType as HotSearchListener
 

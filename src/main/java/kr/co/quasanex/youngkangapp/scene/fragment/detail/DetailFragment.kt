@@ -628,4 +628,7 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
 
     /** Opens the page the membership join check hands back (the join or promotion page). */
     val goMembershipResult: (androidx.fragment.app.Fragment) -> Unit = { pushFragment(it) }
+
+    /** The app layer's cover pager switched format: the connected content of that format loads. */
+    fun updateConnectedContent(bookType: Common.BookType) = onModeClick(bookType)
 }
