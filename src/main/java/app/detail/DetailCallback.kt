@@ -4,7 +4,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as Conte
 
 import app.detail2.BadgeListAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.DetailTabAdapter.TabType as ContentTab
-import app.detail2.LocalClipLoader
+import app.detail2.loadLocalClips as LocalClipLoader
 import app.detail2.ReviewAdapter
 import app.detail2.ReviewRatingAdapter
 import app.detail3.MoreSheetFragment
