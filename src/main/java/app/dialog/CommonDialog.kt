@@ -423,4 +423,16 @@ class CommonDialog(private val activity: Activity?) {
         /** The throbber shown while a screen loads, shared like [dialog]. */
         var loadingDialog: Dialog? = null
     }
+
+    /** The two-button dialog under the name the review sheets call it by. */
+    fun setTwoButtonDialog(
+        mode: Common.Mode, title: String, message: String, btnOkTitle: String, btnCancelTitle: String,
+        titleStyle: ClickAction<Any?, Any?>?, msgStyle: ClickAction<Any?, Any?>?,
+        btnOkStyle: ClickAction<Any?, Any?>?, btnCancelStyle: ClickAction<Any?, Any?>?,
+        onDialogCallback: DialogCallback
+    ) = showDetailedDialog(mode, title, message, btnOkTitle, btnCancelTitle, titleStyle, msgStyle, btnOkStyle, btnCancelStyle, onDialogCallback)
+
+    /** The one-button notice under the name the review sheets call it by. */
+    fun setOneButtonDialog(mode: Common.Mode, gravity: Int, title: String, message: String, btnText: String, onDialogCallback: DialogCallback) =
+        showGravityMessage(mode, gravity, title, message, btnText, onDialogCallback)
 }

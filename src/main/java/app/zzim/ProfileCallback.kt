@@ -36,7 +36,7 @@ class ProfileCallback(
     }
 
     private fun removeItem() {
-        if (position in adapter.items.indices) adapter.items.removeAt(position)
+        adapter.items.removeAt(position)
         adapter.notifyDataSetChanged()
         if (adapter.items.isEmpty()) fragment.showEmptyMessage()
     }
