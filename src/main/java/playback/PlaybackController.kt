@@ -1783,4 +1783,10 @@ class PlaybackController : Requestable {
     fun setChapterList(list: MutableList<APIContentsClip.Clip>) {
         clipList = list
     }
+
+    /** Releases the player alone, leaving the media session to releaseSession. */
+    fun releasePlayer() {
+        player?.release()
+        player = null
+    }
 }

@@ -10,5 +10,5 @@ class ForwardingAction(private val receiver: ContentDetailFragment) :
      /**
       * Delegates directly to the fragment's confirm dialog.
       */
-     override fun invoke(): Unit = receiver.showConfirmDialog()
+     override fun invoke(): Unit = receiver.notFoundErrorDialog()
 }

@@ -7,6 +7,6 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as Conte
  */
 class FragmentRefAction(private val fragment: ContentDetailFragment): () -> Unit {
     override fun invoke() {
-        fragment.showConfirmDialog()
+        fragment.notFoundErrorDialog()
     }
 }
