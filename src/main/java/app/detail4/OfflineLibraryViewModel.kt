@@ -32,6 +32,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.usecase.delete.DeleteBookInfoUseC
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubInfoListUseCase
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubInfoUseCase
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetExpiredEpubInfoListUseCase
+import kr.co.quasanex.youngkangapp.offline.data.LocalContent
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetTotalBookmarksUseCase
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetTotalHighlightsUseCase
 import kr.co.quasanex.youngkangapp.offline.OffLineManager
@@ -376,4 +377,8 @@ class OfflineLibraryViewModel(
     fun refreshAll() {
         Common.ContentType.values().forEach { updateContents(it, true) }
     }
+
+    /** A downloaded content is listed while it has clips still playable offline. */
+    suspend fun isAvailable(content: LocalContent): Boolean =
+        totalLocalUseCase.getLocalClipListUseCase(content.contentCode, offLineAvailable = true).isNotEmpty()
 }
