@@ -1788,4 +1788,10 @@ class PlaybackController : Requestable {
     fun setCurrentMedia(media: MediaMetadataCompat?) {
         metadata = media
     }
+
+    /** Releases the player alone, leaving the media session to releaseSession. */
+    fun releasePlayer() {
+        player?.release()
+        player = null
+    }
 }
