@@ -42,4 +42,6 @@ public abstract class ContentsCoverBaseBinding extends androidx.databinding.View
     public TextView getTextViewRankBackground() { return subtitleText; }
     public TextView getTextViewContentType() { return footerText; }
     public TextView getTextViewAuthor() { return captionText; }
+    public TextView getTextViewRank() { return titleText; }
+    public ConstraintLayout getConstraintLayoutRoot() { return rootLayout; }
 }

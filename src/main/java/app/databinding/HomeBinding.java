@@ -102,4 +102,5 @@ public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
 
     public SearchViewModel getViewModel() { return mViewModel; }
     public LinearLayout getLayoutTop() { return buttonRow; }
+    public View getViewFocusHolder() { return divider; }
 }

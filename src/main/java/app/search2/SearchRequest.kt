@@ -24,7 +24,7 @@ import app.dispatch3.ScrollVisibilityListener
 import app.wallpaper.DelegatingObserver as LambdaObserver
 import app.search2.SearchResultsObserver as SearchCallback
 import app.main.tab.SpanCountLookup
-import app.media.MediaMetadataBuilder
+import app.search2.ZzimAddConfirmCallback as MediaMetadataBuilder
 import app.myactivity.ContentZzimHandler
 import app.search.SearchHotConcatAdapter
 import app.main.data.SearchHotCallback
@@ -637,11 +637,14 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
             if (pref.isCategoryTooltip()) {
                 val tooltip = WelaaaTooltip.Builder(requireContext())
                     .setText(getString(2131887249))
-                    .setOnWelaaaTooltipCloseListener(io.sentry.android.replay.capture.m_2(this, 8))
+                    .setOnWelaaaTooltipCloseListener(SearchTooltipCloseListener(this, 8))
                     .build()
                 WelaaaScope.onMainDelay(2000L, DelayedAction(22, this, tooltip))
                 pref.setCategoryTooltip(false)
             }
         }
     }
+
+    val tooltipAdapter: WelaaaTooltipAdapter
+        get() = tooltipAdapterLazy.value
 }
