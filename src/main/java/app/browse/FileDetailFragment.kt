@@ -46,8 +46,8 @@ class FileDetailFragment : Fragment(), DownloadActionListener {
     override fun clickContent(cid: String, type: Common.ContentType, isHls: Boolean) {
         viewLifecycleOwner.lifecycleScope.launch {
             // If there is no last played clip for this cid, nothing is opened.
-            val clipCode = viewModel.findLastPlayedClip(cid,true) ?: return@launch
-            val popupType = viewModel.resolveContentType(clipCode)
+            val clipCode = viewModel.clearPlayData(cid,true) ?: return@launch
+            val popupType = viewModel.getContentTypeAndPlayable(clipCode) as Pair<Boolean, Common.PopupType>
             // The player opens only when the popup check passes.
             if(!checkPopupAndProceed(popupType))return@launch
             CommonLogic.showPlayerActivity(requireContext(), clipCode)
@@ -121,7 +121,7 @@ class FileDetailFragment : Fragment(), DownloadActionListener {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.refreshClip(contentCode,true)
 
-           val popupType = viewModel.resolveContentType(contentCode)
+           val popupType = viewModel.getContentTypeAndPlayable(contentCode) as Pair<Boolean, Common.PopupType>
             if(!checkPopupAndProceed(popupType))return@launch
 
             CommonLogic.showPlayerActivity(requireContext(), contentCode)

@@ -43,4 +43,5 @@ public abstract class LinearListBinding extends androidx.databinding.ViewDataBin
     return inflateInternal(inflater, R.layout.fragment_offline, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
+  public TextView getFirstText() { return linearListLabel; }
 }
