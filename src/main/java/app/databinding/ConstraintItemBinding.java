@@ -33,4 +33,6 @@ public abstract class ConstraintItemBinding extends ViewDataBinding {
     public final View dividerView;
 
 
+    public ConstraintLayout getRootLayout() { return rootConstraintLayout; }
+    public TextView getTitleView() { return buttonView; }
 }
