@@ -42,6 +42,7 @@ import playback.ListenerNotifier
 import playback.PlaybackController
 import playback.WvDownloadSession
 import io.sentry.util.FileUtils
+import androidx.lifecycle.asFlow
 
 class OfflineLibraryViewModel(
     private val progressManager: ProgressManager,
@@ -376,4 +377,7 @@ class OfflineLibraryViewModel(
     fun refreshAll() {
         Common.ContentType.values().forEach { updateContents(it, true) }
     }
+
+    /** The errors posted to [errorState], as a flow for collectors that run only while started. */
+    val error get() = errorState.asFlow()
 }
