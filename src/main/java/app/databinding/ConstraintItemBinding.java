@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ConstraintItemBinding extends ViewDataBinding {
 
-    public ConstraintItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootConstraintLayout, TextView subtitleView, TextView buttonView, View dividerView) {
+    public ConstraintItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootConstraintLayout, TextView subtitleView, TextView buttonView, TextView dividerView) {
         super(bindingComponent, root, 0);
         this.rootConstraintLayout = rootConstraintLayout;
         this.subtitleView = subtitleView;
@@ -30,7 +30,7 @@ public abstract class ConstraintItemBinding extends ViewDataBinding {
     public final TextView buttonView;
 
 
-    public final View dividerView;
+    public final TextView dividerView;
 
 
     public ConstraintLayout getRootLayout() { return rootConstraintLayout; }
