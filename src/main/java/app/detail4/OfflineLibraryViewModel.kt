@@ -43,6 +43,7 @@ import playback.ListenerNotifier
 import playback.PlaybackController
 import playback.WvDownloadSession
 import io.sentry.util.FileUtils
+import androidx.lifecycle.asFlow
 
 class OfflineLibraryViewModel(
     private val progressManager: ProgressManager,
@@ -398,4 +399,7 @@ class OfflineLibraryViewModel(
     /** A downloaded content is listed while it has clips still playable offline. */
     suspend fun isAvailable(content: LocalContent): Boolean =
         totalLocalUseCase.getLocalClipListUseCase(content.contentCode, offLineAvailable = true).isNotEmpty()
+
+    /** The errors posted to [errorState], as a flow for collectors that run only while started. */
+    val error get() = errorState.asFlow()
 }
