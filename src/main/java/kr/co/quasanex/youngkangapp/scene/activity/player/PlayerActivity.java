@@ -2108,4 +2108,5 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     public PlaySpeedLayout getPlaySpeedLayout() { return layoutPlayerSpeed; }
     /** The clip list the app-layer controls open, kept so a metadata change can move its selection. */
     public app.clip.list.PlayerClipDialog m_playerClipDialog = null;
+    public SubTitleLayout getSubtitleLayout() { return layoutSubtitle; }
 }

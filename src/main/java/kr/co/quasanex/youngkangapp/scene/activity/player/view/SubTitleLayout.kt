@@ -162,4 +162,5 @@ class SubTitleLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(con
     /** [showSubtitleAt] under the names the players call it by as playback moves. */
     fun updatePosition(position: Long) = showSubtitleAt(position)
     fun autoSubtitleScroll(position: Long) = showSubtitleAt(position)
+    fun setSubtitle(position: Long) = showSubtitleAt(position)
 }
