@@ -39,6 +39,11 @@ class RecentZzimContentsKidsAdapter(private val context: Context, private val on
     private var currentType: RecentZzimKidsAdapter.AdapterType = RecentZzimKidsAdapter.AdapterType.RECENT
     var fragment: WelaaaBaseFragment? = null
 
+    @JvmName("assignFragment")
+    fun setFragment(fragment: WelaaaBaseFragment?) {
+        this.fragment = fragment
+    }
+
     override fun getItemCount(): Int {
         return dataList?.items?.size ?: 0
     }
