@@ -236,4 +236,10 @@ class PdfPageFragment(
             onLoaded()
             }
         }
+
+    /** The page image views by the property names the colour-set job uses. */
+    @get:JvmName("leftPageImageView")
+    val leftPageImage: ImageView get() = getLeftPageImage()
+    @get:JvmName("rightPageImageView")
+    val rightPageImage: ImageView get() = getRightPageImage()
 }
