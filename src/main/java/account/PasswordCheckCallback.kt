@@ -1,8 +1,8 @@
 package account
 
 import account.MembershipInfoFragment as CancellationSurveyFragment
-import account.DeleteMemberConfirmCallback as PlayerControlFragment
 import app.action.NoOpAction as BadgeStatusBinder
+import account.DeleteMemberConfirmListener as PlayerControlFragment
 import android.app.Activity
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.R

@@ -76,7 +76,7 @@ class TableOfContentsSheet : BaseDialogFragment<RecyclerCardBinding>(R.layout.fr
             imageView.setOnClickListener(ViewClickHandler(this@TableOfContentsSheet, 5))
 
             with(dialog as? BottomSheetDialog) {
-                this?.behavior?.E = false
+                this?.behavior?.isDraggable = false
             }
         }
 

@@ -35,10 +35,11 @@ import kr.co.quasanex.youngkangapp.connection.request.APIContentsProgress
 import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 import kr.co.quasanex.youngkangapp.connection.request.detail.model.ReadingSummaryResponse
 import kr.co.quasanex.youngkangapp.connection.request.epub.EpubPermissionData
-import logging.AppLog
+import logging.AppLogger as AppLog
 import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.util.AppUtil
+import app.detail2.DetailAdapter as DetailItemsAdapter
 
 /**
  * Single-item adapter that renders one content detail header; all state lives on the adapter and
@@ -59,7 +60,7 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
     var itemHolder: ContentDetailFragment? = null
     var itemHolderAlt: ContentDetailFragment? = null
 
-    val adapterLazy: Lazy<DetailItemsAdapter> = lazy(ActivityProvider(4))
+    val adapterLazy: Lazy<DetailItemsAdapter> = lazy(ActivityProvider(4)) as Lazy<DetailItemsAdapter>
 
     var isFavorite: Boolean? = false
     var downloadedItems: List<*> = ArrayList<Any>()
@@ -435,7 +436,7 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
             it.guidelineVertical.setGuidelinePercent(if (isTablet) 0.5f else 1.0f)
             it.viewLineBottom.visibility = if (!isTablet) View.VISIBLE else View.GONE
         }
-        binding?.I()
+        binding?.executePendingBindings()
     }
 
     fun updateDownloadButton() {
@@ -829,4 +830,8 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
         DownloadManager2.instance.listeners.remove(progressListener)
         EpubSession.listeners.remove(usageListener)
     }
+
+    /** The content's analytics properties; an empty detail while none is loaded. */
+    fun getTrackingProperties(): HashMap<String, Any?> =
+        TrackingLogic.getContentsProperties(detailData ?: APIDetailContent.DetailData())
 }

@@ -77,7 +77,7 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     private var contentId: Int,
     var contentType: Common.ContentType,
     val initialTab: String? = null
-) : WelaaaBaseFragment(), DetailMainListener, app.detail2.DetailActionCallback, app.detail2.DetailPhase, DetailTabAdapter.OnTabClickListener, ReviewListener,
+) : WelaaaBaseFragment(), DetailMainListener, app.detail2.DetailActionCallback, app.detail.ContentListener, app.detail2.DetailPhase, DetailTabAdapter.OnTabClickListener, ReviewListener,
     ReviewRatingAdapter.OnReviewRatingListener, DetailHotHighlightListAdapter.OnDetailHotHighlightListAdapterListener {
 
     var binding: ContentsBindingBase? = null
@@ -597,4 +597,35 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
             putExtra("key_log_type", "famous_highlight")
         }
     }
+
+    // The names the app-layer pieces of this screen (app/detail*) call it by.
+
+    /** The top reviews of the review tab. */
+    val reviewListAdapter: TopReviewListAdapter
+        get() = topReviewAdapter
+
+    fun navigateBack() = popFragment()
+
+    fun toggleZzim() = onZzimClick()
+
+    fun loadReviewComments() = loadReview()
+
+    fun showInfoTab() = onTabInfoClick()
+
+    fun showContentTab() = onTabContentsClick()
+
+    fun showReviewTab() = onTabReviewClick()
+
+    /** The e-book's main button reads it, the preview button opens the preview. */
+    fun startDownloadDialog(isPreview: Boolean) = if (isPreview) onEbookPreviewClick() else onEbookPlayerClick()
+
+    /**
+     * The app layer's header row and cover pager of this screen (app/detail*); unset while this
+     * screen shows its own header ([contentAdapter]) and covers.
+     */
+    var detailLayoutController: app.detail2.ContentDetailAdapter2? = null
+    var tabPagerController: app.detail2.DetailCoverAdapter? = null
+
+    /** Opens the page the membership join check hands back (the join or promotion page). */
+    val goMembershipResult: (androidx.fragment.app.Fragment) -> Unit = { pushFragment(it) }
 }
