@@ -27,7 +27,7 @@ import androidx.lifecycle.viewModelScope
 import app.navigation.BaseFragment
 import app.navigation.FragmentStackActivity
 import app.navigation.PermissionCallback
-import app.badge.CountdownListener
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFragment.OnEpubTimerDialogFragmentListener as CountdownListener
 import app.databinding.EpubViewerBinding3 as EpubViewerLayoutBinding
 import app.dialog.CommonDialog
 import app.dialog.PageCallbacks
@@ -114,7 +114,7 @@ class PdfViewerFragment : BaseFragment(),
             (activity as? FragmentStackActivity)?.showSystemBars()
     }
 
-    override fun onNoticeAlertAction() {
+    override fun onFinish() {
         val isDarkMode = context?.isDarkMode() ?: false
         // The dialog is built on the first entry of the activity list rather than on this
         // fragment's host.
@@ -134,7 +134,7 @@ class PdfViewerFragment : BaseFragment(),
         onBackPressed()
     }
 
-    override fun onExitRequested() {
+    override fun onContinue() {
         (activity as? FragmentStackActivity)?.enterImmersiveMode()
         // The sleep timer is started again each time the viewer regains control, after creation,
         // exit requests and popup dismissal.
@@ -857,7 +857,7 @@ class PdfViewerFragment : BaseFragment(),
         }
     }
 
-    override fun onPopupDismissed() {
+    override fun onTimerDialogCancel() {
         (activity as? FragmentStackActivity)?.enterImmersiveMode()
         getViewModel().sleepTimer.timerStart()
     }
