@@ -144,4 +144,7 @@ object DownloadRepository {
 
         return Pair(false, PopupType.ContentDisabled)
     }
+
+    /** The repository's shared download event flow, read by the offline download list. */
+    val downloadFlow = _levels
 }
