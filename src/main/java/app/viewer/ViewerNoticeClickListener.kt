@@ -23,7 +23,7 @@ class ViewerNoticeClickListener(private val resId: Int, private val pdfViewerFra
             0 ->{
                 // noticeShown decides the state on this tap and is flipped at the end. Each tap
                 // toggles between showing and hiding the notice.
-                var isRWhtieColor = pdfViewerFragment.viewModel.noticeShown
+                var isRWhtieColor = pdfViewerFragment.viewModel.viewerHaveRead
                 val epubColorSet = ViewerSettings.colorSetState.value
                 // The arrow icon must match the current reader theme. The when covers every colour
                 // set, so a new set must be added here.
@@ -71,13 +71,13 @@ class ViewerNoticeClickListener(private val resId: Int, private val pdfViewerFra
                 // Any toggle counts as having read the notice.
                 Pref.viewerHaveRead = true
                 isRWhtieColor = !isRWhtieColor
-                pdfViewerFragment.viewModel.noticeShown = isRWhtieColor
+                pdfViewerFragment.viewModel.viewerHaveRead = isRWhtieColor
             }
             else ->{
                 // 공지 닫고 상세 페이지 열기
                 with(pdfViewerFragment){
                     // Opening the detail page also marks the notice as shown and hides it.
-                    viewModel.noticeShown = true
+                    viewModel.viewerHaveRead = true
                     binding?.constraintLayoutNoticeParent?.visibility = View.GONE
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.terms_url_notice)))
                     // NEW_TASK lets the browser open in its own task, outside the viewer's back

@@ -14,7 +14,7 @@ internal class BottomInfoCollector(
      */
     suspend fun collect() {
         fragment.settingsViewModel.settings.bottomInfoType.collectLatest(
-            BottomInfoTextCollector(fragment)
+            { updateBottomInfoText(fragment, it) }
         )
     }
 }
