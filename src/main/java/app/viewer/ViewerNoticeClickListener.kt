@@ -23,7 +23,7 @@ class ViewerNoticeClickListener(private val resId: Int, private val pdfViewerFra
             0 ->{
                 // noticeShown decides the state on this tap and is flipped at the end. Each tap
                 // toggles between showing and hiding the notice.
-                var isRWhtieColor = pdfViewerFragment.viewModel.noticeShown
+                var isRWhtieColor = pdfViewerFragment.viewModel.viewerHaveRead
                 val epubColorSet = ViewerSettings.colorSetState.value
                 // The arrow icon must match the current reader theme. The when covers every colour
                 // set, so a new set must be added here.
@@ -71,13 +71,13 @@ class ViewerNoticeClickListener(private val resId: Int, private val pdfViewerFra
                 // Any toggle counts as having read the notice.
                 Pref.viewerHaveRead = true
                 isRWhtieColor = !isRWhtieColor
-                pdfViewerFragment.viewModel.noticeShown = isRWhtieColor
+                pdfViewerFragment.viewModel.viewerHaveRead = isRWhtieColor
             }
             else ->{
                 // 공지 닫고 상세 페이지 열기
                 with(pdfViewerFragment){
                     // Opening the detail page also marks the notice as shown and hides it.
-                    viewModel.noticeShown = true
+                    viewModel.viewerHaveRead = true
                     binding?.constraintLayoutNoticeParent?.visibility = View.GONE
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.terms_url_notice)))
                     // NEW_TASK lets the browser open in its own task, outside the viewer's back
@@ -87,7 +87,7 @@ class ViewerNoticeClickListener(private val resId: Int, private val pdfViewerFra
                     val properties = this.getProperties(viewModel.contentItem)
                     // The qualified label is needed because this binding is the listener's
                     // non-null one, not the fragment's nullable binding.
-                    properties["notice_title"] = this@ViewerNoticeClickListener.binding.noticeTitle.text
+                    properties["notice_title"] = this@ViewerNoticeClickListener.binding.textViewNoticeTitle.text
                     properties["file"] = "epub"
                     TrackingLogic.logAnalyticsLogEvent("Viewer_notification_detail_click", properties)
                 }
