@@ -111,4 +111,8 @@ class ContentTypeFilterAdapter(
             textView.contentDescription = "${item.getName(contentTypeFilterAdapter.context)}, $positionDescription"
         }
     }
+
+    /** Describes a tapped filter for screen readers, as rows are described when bound. */
+    fun applySelection(textView: TextView, item: ContentTypeFilter, position: Int) =
+        bindContentDescription(this, textView, item, position)
 }

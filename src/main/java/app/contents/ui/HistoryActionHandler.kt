@@ -1,6 +1,6 @@
 package app.contents.ui
 
-import androidx.mediarouter.app.A_2
+import kr.co.quasanex.youngkangapp.scene.fragment.main.search.adapter.SearchHistoryAdapter as A_2
 
 import app.search2.HomeEventHandler
 

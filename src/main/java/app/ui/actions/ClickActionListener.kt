@@ -75,7 +75,7 @@ class ClickActionListener constructor(
                     adapter.applySelection(textView, filter, filter.ordinal)
                     adapter.notifyDataSetChanged()
                 } else {
-                    callback.invoke(ArrayList())
+                    callback.invoke(ArrayList<Int>())
                 }
             }
             // A faded avatar (alpha below 1) marks the row inactive, so clicks do nothing; a null

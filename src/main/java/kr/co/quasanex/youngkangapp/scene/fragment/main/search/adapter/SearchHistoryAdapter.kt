@@ -122,4 +122,7 @@ class SearchHistoryAdapter(
         set(value) { dataList = value }
     val g get() = searchHistoryContentsAdapter
     val h get() = recyclerView
+    /** The keyword-click and delete callbacks, by the names the history action handler reads. */
+    val d get() = onHistoryClick
+    val e get() = onHistoryDelete
 }
