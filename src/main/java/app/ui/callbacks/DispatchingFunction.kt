@@ -167,7 +167,7 @@ class DispatchingFunction(
                 val dialog = target as HighlightSaveDialog
                 // Launching in the view lifecycle scope cancels the save when the dialog's view is
                 // destroyed.
-                dialog.viewLifecycleOwner.lifecycleScope.launch(block = HotHighlightSaveLambda(dialog, null))
+                dialog.viewLifecycleOwner.lifecycleScope.launch { HotHighlightSaveLambda(dialog)() }
                 Unit
             }
             12 -> {
@@ -179,7 +179,7 @@ class DispatchingFunction(
                 val fontListAdapter = fragment.fontListAdapter
                 fontListAdapter.listener = fragment
                 view.adapter = fontListAdapter
-                view.addItemDecoration(DpItemSpacingDecoration(0.0f, 16.0f, 4.0f, 0.0f, 8.0f, 0.0f, 4.0f, 233))
+                view.addItemDecoration(DpItemSpacingDecoration(0.0f, 16.0f, 4.0f, 0.0f, 8.0f, 0.0f, 4.0f))
                 // Item animations are turned off so font list updates redraw without transitions.
                 view.stateListAnimator = null
                 view.itemAnimator = null
@@ -218,7 +218,7 @@ class DispatchingFunction(
                 recyclerView.layoutManager = LinearLayoutManager(fragment.requireContext())
                 recyclerView.stateListAnimator = null
                 recyclerView.itemAnimator = null
-                recyclerView.addItemDecoration(DpItemSpacingDecoration(5.0f, 0.0f, 0.0f, 5.0f, 0.0f, 0.0f, 0.0f, 502))
+                recyclerView.addItemDecoration(DpItemSpacingDecoration(5.0f, 0.0f, 0.0f, 5.0f, 0.0f, 0.0f, 0.0f))
                 recyclerView.adapter = fragment.data
                 Unit
             }
