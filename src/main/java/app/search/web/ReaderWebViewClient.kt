@@ -182,7 +182,7 @@ class ReaderWebViewClient : WebViewClient {
                                 }
                                 val pageLink = Link()
                                 pageLink.href = finalLink
-                                pageLink.caption = true
+                                pageLink.isCaption = true
                                 listener.bookViewModel.setPendingLink(pageLink)
                             }
                         }
@@ -289,8 +289,8 @@ class ReaderWebViewClient : WebViewClient {
                     epubWebView.loading = true
                     val listener = epubWebView.listener as EpubViewerFragment2?
                     if (listener != null) {
-                        listener.searchResultFlow?.cancel()
-                        listener.searchResultFlow = listener.viewLifecycleOwner.lifecycleScope.launch(block = EpubInfoLoader(listener))
+                        listener.epubJob?.cancel()
+                        listener.epubJob = listener.viewLifecycleOwner.lifecycleScope.launch { EpubInfoLoader(listener).load() }
                     }
                 }
             }
