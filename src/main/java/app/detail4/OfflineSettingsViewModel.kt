@@ -227,4 +227,7 @@ class OfflineSettingsViewModel(
             )
         }
     }
+
+    /** The theme under the name the theme sheet and its result handler read it by. */
+    val themeMode: E_2<AppThemeMode> get() = appTheme
 }

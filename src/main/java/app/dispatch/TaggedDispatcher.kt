@@ -108,7 +108,7 @@ class TaggedDispatcher(
      * the preference nor reapplies night mode.
      */
     fun onThemeModeSelected(bundle: Bundle) {
-        val settingsViewModel = (target as SettingsFragment).getSettingsViewModel()
+        val settingsViewModel = (target as SettingsFragment).settingsViewModel
         val mode = AppThemeMode.Companion.from(bundle.getString("mode"))
         val themeMode = settingsViewModel.themeMode
         if (themeMode.value == mode) {

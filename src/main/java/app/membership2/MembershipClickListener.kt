@@ -155,3 +155,16 @@ class TooltipShowClickListener(
         fragment.binding.linearLayoutTooltip.visibility = View.VISIBLE
     }
 }
+
+/** Two-button detailed dialog whose cancel button runs negativeWhich; OK only closes it. */
+fun CommonDialog.showDetailedDialog(
+    mode: Common.Mode,
+    title: String,
+    message: String,
+    btnOkTitle: String,
+    btnCancelTitle: String,
+    negativeWhich: () -> Any?,
+) = showDetailedDialog(mode, title, message, btnOkTitle, btnCancelTitle, onDialogCallback = object : app.dialog.DialogCallback {
+    override fun okClick() {}
+    override fun cancelClick() { negativeWhich() }
+})
