@@ -17,6 +17,7 @@ import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 import androidx.media3.common.PlaybackException as PlayerError
 import androidx.media3.common.Player.Listener as PlayerEventListener
 import app.util.AppUtil
+import app.action.NoOpAction as DialogClickAction
 
 class PlayerErrorHandler(val context: Context) : PlayerEventListener {
 
