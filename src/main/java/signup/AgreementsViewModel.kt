@@ -91,4 +91,14 @@ class AgreementsViewModel : RequestTrackingViewModel() {
         // have no effect.
         agreeEnabledState.value = isRequiredAgreed()
     }
+
+    fun toggleMarketingAgreement() {
+        agreeMarketing.value = !(agreeMarketing.value ?: false)
+        updateRequiredState()
+        updateAgreeAllState()
+        updateNextEnabled()
+    }
+
+    /** The required group's toggle, under the name the terms screen's rows call it by. */
+    fun toggleRequiredAgreement() = onAgreeTermsChanged()
 }

@@ -142,4 +142,29 @@ class TermsAgreementFragment : SocialLoginFragment() {
         return binding.root
     }
 
+    fun getAgreementsViewModel() = viewModel
+
+    /** The expand icon shows or hides the terms detail card. */
+    fun onExpandIconClick() {
+        val card = binding.detailCard
+        card.visibility = if (card.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        binding.expandIcon.isSelected = card.visibility == View.VISIBLE
+    }
+
+    fun onCloseClick() {
+        onBackClick()
+    }
+
+    /** Submitting without the required agreements shows the terms error instead. */
+    fun onSubmitBlocked() {
+        CommonDialog(requireActivity()).apply {
+            build(
+                mode = Common.Mode.LightMode,
+                bindTitle = getString(R.string.terms_agreement_error),
+                bindTexts = "",
+                neutralText = null
+            )
+            show(cancelable = true)
+        }
+    }
 }
