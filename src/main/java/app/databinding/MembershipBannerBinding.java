@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import membership.MyPageFragment;
+import kr.co.quasanex.youngkangapp.scene.viewModel.my_welaaa.LorsaVioViewModel;
 import mypage.MyPageViewModel;
 import kr.co.quasanex.youngkangapp.connection.request.APIMembershipCurrent;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.MembershipBannerView;
@@ -68,7 +68,7 @@ public abstract class MembershipBannerBinding extends androidx.databinding.ViewD
 
     public Context context;
 
-    public MyPageFragment viewModel;
+    public LorsaVioViewModel viewModel;
 
     public MyPageViewModel fragmentHost;
 
