@@ -101,4 +101,7 @@ class AgreementsViewModel : RequestTrackingViewModel() {
 
     /** The required group's toggle, under the name the terms screen's rows call it by. */
     fun toggleRequiredAgreement() = onAgreeTermsChanged()
+
+    /** Submitting needs what enables the agree button: the required agreements. */
+    fun canSubmit() = isRequiredAgreed()
 }
