@@ -525,4 +525,7 @@ class UserAgreementsBinding private constructor(
             }
         }
     }
+
+    /** The unified-terms row, shown only while allowNext is set; the terms screen reads it by this name. */
+    val layoutUnifiedTerms: ConstraintLayout get() = rootLayout
 }
