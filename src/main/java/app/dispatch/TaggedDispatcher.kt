@@ -46,7 +46,7 @@ class TaggedDispatcher(
     @JvmField val target: Any?,
     @JvmField val tag: Int
 ) : InsetsListener, TabTitleStrategy, PageTransformer,
-    ResultCallback<Any?> {
+    ResultCallback<Any?>, app.dialog.DialogCallback {
 
     override fun transformPage(view: View, f: Float) {
         // Scale shrinks linearly with distance from centre: 1.0 at f = 0, 0.7 at |f| >= 1, e.g. f
@@ -327,6 +327,22 @@ class TaggedDispatcher(
                     throw NullPointerException("null cannot be cast to non-null type androidx.constraintlayout.widget.ConstraintLayout.LayoutParams")
                 }
                 WindowInsetsState.CONSUMED
+            }
+        }
+    }
+
+    /**
+     * Tag 12 is the viewer's permission-failure dialog: OK opens this app's settings page, as the
+     * epub main screen's permission dialog does.
+     */
+    override fun okClick() {
+        when (tag) {
+            12 -> {
+                val fragment = target as ViewerFragment
+                val intent = android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                intent.data = Uri.fromParts("package", fragment.requireContext().packageName, null)
+                intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                fragment.startActivity(intent)
             }
         }
     }
