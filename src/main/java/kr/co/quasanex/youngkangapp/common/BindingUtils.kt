@@ -714,4 +714,8 @@ object BindingUtils {
     fun View.setOneClickListener(interval: Long = 1000L, listener: View.OnClickListener) {
         setOnClickListener(DebouncedClickListener(interval) { listener.onClick(it) })
     }
+    /** Loads an image url; with onlyBitmap it is decoded as a still bitmap, without the fade-in. */
+    @JvmName("loadUrlBitmapOf") fun loadUrl(imageView: ImageView, url: String?, onlyBitmap: Boolean) {
+        if (onlyBitmap) Glide.with(imageView).asBitmap().load(url).into(imageView) else imageView.loadUrl(url)
+    }
 }

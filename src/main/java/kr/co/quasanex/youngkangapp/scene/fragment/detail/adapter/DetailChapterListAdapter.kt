@@ -723,4 +723,14 @@ class DetailChapterListAdapter(private val context : Context, private val reques
     }
 
     companion object
+
+    /** The clip rows, as the clip-list result handler replaces them. */
+    var clips: ArrayList<APIContentsClip.Clip>?
+        get() = chapterDataList
+        set(value) { chapterDataList = value }
+
+    /** The cursor of the next clip page. */
+    var nextClipId: String?
+        get() = next
+        set(value) { next = value }
 }
