@@ -11,6 +11,7 @@ import app.databinding.MenuBaseBinding
 import app.lambdas.ItemClickCallback
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
+import com.kakao.sdk.share.ShareClient
 import com.kakao.sdk.template.model.Button
 import com.kakao.sdk.template.model.Content
 import com.kakao.sdk.template.model.FeedTemplate
@@ -39,7 +40,7 @@ class ShareOptionClickListener(
                 val contentType = kakaoRow.contentType
 
                 // 카카오톡 설치 여부 확인
-                if (h8.e_2.a().b(kakaoRow.presenter.requireContext())) {
+                if (ShareClient.instance.isKakaoTalkSharingAvailable(kakaoRow.presenter.requireContext())) {
                     // 메시지 템플릿 만들기
                     val contentTypeName: String = when (contentType) {
                         Common.ContentType.eBook -> {
@@ -98,8 +99,7 @@ class ShareOptionClickListener(
                     )
 
                     // 메시지 템플릿을 이용해 카카오톡 실행
-                    h8.g_2.a(
-                        h8.e_2.a(),
+                    ShareClient.instance.shareDefault(
                         kakaoRow.presenter.requireContext(),
                         defaultFeed,
                         ItemClickCallback(kakaoRow, 4)

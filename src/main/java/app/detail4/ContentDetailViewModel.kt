@@ -99,4 +99,7 @@ class ContentDetailViewModel(refererType: String, val settingManager: EpubSettin
 
     /** The clip codes of the content that can be downloaded (DownloadClipCodeResult posts them). */
     val highlightLiveData = MutableLiveData<ArrayList<String>>()
+
+    /** The content's most saved highlight rows, shortened to a preview (HighlightListResult sets them). */
+    val highlightState = MutableStateFlow<List<kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState>>(emptyList())
 }

@@ -18,7 +18,7 @@ suspend fun OfflineLibraryViewModel.downloadSync(context: Context, contnettype :
     OfflineLibraryViewModel.cleanupExpiredData(this, context)
     totalLocalUseCase.getLocalContentListUseCase(contnettype)
         .asFlow()
-        .filter { isContentAvailable(it, forceFlag) }
+        .filter { isAvailable(it) }
         .toCollection(localContents)
     var currentMembershipType: String? = ""
     // A forced sync takes the membership type from the stored local user instead of the in-memory
@@ -39,6 +39,7 @@ suspend fun OfflineLibraryViewModel.downloadSync(context: Context, contnettype :
                 is_suspended = getLocalUserUseCase()?.is_suspend?:(true)
             }
         }
+        else -> {}
     }
 
     val arrDown: MutableList<DownloadData> = mutableListOf()

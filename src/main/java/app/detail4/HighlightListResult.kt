@@ -1,7 +1,7 @@
 package app.detail4
 
-import app.highlight.EpubHighlightChildRecordUiState
-import app.mapper.toChildRecordUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState as EpubHighlightChildRecordUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.toEpubHotHighlightChildRecordUiState as toChildRecordUiState
 import kotlinx.coroutines.flow.update
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightDto
