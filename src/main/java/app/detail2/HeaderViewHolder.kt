@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView
  * Caches the cover row's views so binding does not look them up again.
  */
 class HeaderViewHolder(binding: CoverBaseBinding) : RecyclerView.ViewHolder(binding.root) {
-    val titleView: TextView = binding.textViewTitle
-    val coverView: ContentsCoverHeightFixView = binding.layoutContentsCover
-    val container: ConstraintLayout = binding.linearLayoutCell
+    val titleView: TextView = binding.titleText
+    val coverView: ContentsCoverHeightFixView = binding.coverView
+    val container: ConstraintLayout = binding.container
 }
