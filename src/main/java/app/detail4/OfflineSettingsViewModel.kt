@@ -109,7 +109,7 @@ class OfflineSettingsViewModel(
         hasAnyOfflineItem.value = hasItems
     }
 
-    suspend fun calculateDownloadSize(type: Common.ContentType?): Long {
+    suspend fun calculateDownloadSize(type: Common.ContentType): Long {
         val useCase = totalLocalUseCase
         var totalSize = 0L
 
