@@ -12,9 +12,9 @@ internal class OfflineLoadCoroutine {
 
             // A player is only rebuilt when a DRM session exists; otherwise playback stays
             // released.
-            drmSession?.let {
+            drmSdk?.let {
                 preparePlayer(true)
-                postStateUpdate()
+                PlaybackController.postStateUpdate(this, 8)
             }
         }
     }
