@@ -1,17 +1,17 @@
 package app.playback
 
 import app.context.AppContextHolder
-import epubfontdata.EpubFontParser
-import epubfontdata.EpubFontRepository
-import epubfontdata.EpubFontSource
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.GetInternalFonts as EpubFontParser
+import app.epub.viewer2.EpubFontLoader as EpubFontRepository
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.GetAssetFonts as EpubFontSource
 import epub.ui.state.EpubFontBoxUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFont
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ImageBackgroundUiState
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ShareByImageBackgroundTypeUiState
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ShareByImageBackgroundTypeUiState.Background
+import app.popular.ShareImage as ImageBackgroundUiState
+import app.popular.ShareByImageBackgroundTypeUiState
+import app.popular.ShareImage as Background
 
 object EpubFontSettings {
     private val backgroundState = MutableStateFlow<List<ShareByImageBackgroundTypeUiState>>(ArrayList())
@@ -22,12 +22,12 @@ object EpubFontSettings {
 
     init {
         val context = AppContextHolder.getContext()
-        val fontRepository = EpubFontRepository(EpubFontSource(context, 2), EpubFontParser())
+        val fontRepository = EpubFontRepository(EpubFontSource(context), EpubFontParser())
         // Runs once, on the first access to this object, and reads fonts synchronously through the
         // app context.
         fontState.update {
             buildList {
-                val loadedFonts = fontRepository.getFonts()
+                val loadedFonts = fontRepository.listLocalFonts()
                 // 글꼴 이름에 따라 정해진 자리에 배치하고, 남은 자리는 기본 글꼴로 채웁니다
                 val orderedFonts = Array(loadedFonts.size) { EpubFont.DEFAULT }
                 for (font in loadedFonts) {
