@@ -8,6 +8,7 @@ import theme.WhiteColorSet
 import theme.ColorSetBase
 import android.content.res.ColorStateList
 import android.view.View
+import app.review.util.ViewTouchListener
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubInfo
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
@@ -47,7 +48,7 @@ internal fun PdfPageFragment.colorSetApplyJob(epubInfo: EpubInfo) {
     binding?.animationView?.setAnimation(if (pdfViewModel.darkModeState.value == true) colors.darkAnimation else colors.lightAnimation)
     binding?.animationView?.playAnimation()
     // The touch listener lets the overlay handle touches while it is visible.
-    binding?.container?.setOnTouchListener(ViewTouchListener(this))
+    binding?.container?.setOnTouchListener(ViewTouchListener(this, 6))
     binding?.container?.visibility = View.VISIBLE
 
     if (shouldShowSecondPage()) {
