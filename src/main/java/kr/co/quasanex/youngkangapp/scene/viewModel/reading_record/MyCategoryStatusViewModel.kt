@@ -88,7 +88,7 @@ class MyCategoryStatusViewModel : WelaaaBaseViewModel() {
     ) {
         // Category and time frame are not parameters. They are read from the LiveData fields, so
         // before any categories response both are null and the request carries neither.
-        val categoryCode = _selectedCategory.value?.code
+        val categoryCode = _selectedCategory.value?.id
         // The books follow the time frame returned by the server, not the timeFrame passed to
         // loadCategories.
         val timeFrame = _categoriesResponse.value?.current_time_frame
