@@ -704,7 +704,7 @@ class PdfViewerFragment : BaseFragment(),
     private val alertStates by lazy(ViewerFunction(this, 1))
     private val secondaryValue by lazy(ViewerFunction(this, 2))
 
-    private fun captureWatermarkedPage(): Bitmap? {
+    internal fun captureWatermarkedPage(): Bitmap? {
         val binding = binding ?: return null
         val welaaaUserId = Pref.welaaaUserId
         val contentCode = getViewModel().getClipCode()

@@ -33,7 +33,7 @@ class ViewerActionHandler(private val pdfViewerFragment: PdfViewerFragment) : Hi
                  intent.putExtra("key_content_id", EpubSession.contents?.id ?: 0)
                  pdfViewerFragment.startActivity(intent)
              }else {
-                 pdfViewerFragment.showReview(DetailReviewFragment(EpubSession.contents?.id?.toLong() ?: 0L, true, EpubSession.contents))
+                 pdfViewerFragment.pushFragment(DetailReviewFragment(EpubSession.contents?.id?.toLong() ?: 0L, true, EpubSession.contents))
              }
          }
     }
