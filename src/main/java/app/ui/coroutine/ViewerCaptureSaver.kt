@@ -1,6 +1,7 @@
-package app.viewer
+package app.ui.coroutine
 
 import android.os.SystemClock
+import app.viewer.PdfViewerFragment
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.common.utils.InstaShareManager
 
