@@ -17,7 +17,7 @@ import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressType
  */
 internal fun PdfViewerFragment.coachTipsJob(showCoach: Boolean) {
     if (viewModel.isCoachShown) return
-    if (Pref.epubCoachVersion == 1 || accessibilityManager.isTouchExplorationEnabled) {
+    if (Pref.epubCoachVersion == 1 || getAccessibilityManager().isTouchExplorationEnabled) {
         showSameTimeTooltip()
         if (showCoach) {
             showProgressInfo()
