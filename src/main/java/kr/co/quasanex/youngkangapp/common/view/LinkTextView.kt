@@ -215,4 +215,14 @@ class LinkTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
   }
 
+
+  /**
+   * Reports, once the text is laid out, whether its last shown line is cut short by maxLines.
+   */
+  fun setListener(listener: (LinkTextView, Boolean) -> Unit) {
+    post {
+      val shown = layout
+      listener(this, shown != null && shown.lineCount > 0 && shown.getEllipsisCount(shown.lineCount - 1) > 0)
+    }
+  }
 }
