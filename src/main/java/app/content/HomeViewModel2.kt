@@ -21,6 +21,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIMainCurationList
 import kr.co.quasanex.youngkangapp.connection.request.APIUserProfile
 import kr.co.quasanex.youngkangapp.connection.request.APIWebNovelDay
 import kr.co.quasanex.youngkangapp.connection.request.APIWebNovelDayCount
+import kr.co.quasanex.youngkangapp.connection.request.WebNovelHasTagInfo
 import kr.co.quasanex.youngkangapp.connection.request.APIWelaaaLabCurations
 import kr.co.quasanex.youngkangapp.connection.request.category.APICategoryKidsList
 import kr.co.quasanex.youngkangapp.connection.request.category.APICategoryList
@@ -745,4 +746,15 @@ class HomeViewModel2: RequestTrackingViewModel() {
     val kidsNew = MutableLiveData<Any>()
     val allDailyHot = MutableLiveData<Any>()
     val allNew = MutableLiveData<Any>()
+
+    val webNovelDayCountLive: MutableLiveData<Any> get() = webNovelDayCountContents
+    val daysLive: MutableLiveData<APIWebNovelDay.Response> get() = webNovelDayResponse
+    val curationLive: MutableLiveData<Any> get() = curationContents
+
+    /** The web novel hashtag info, taken from the title data rather than from a request. */
+    val hasTagInfoSource = MutableLiveData<WebNovelHasTagInfo?>()
+    val hasTagInfoLive: MutableLiveData<WebNovelHasTagInfo?> get() = hasTagInfoSource
+
+    /** Loads the web novels of the picked week; null means today's week. */
+    fun selectWeek(week: Common.Week?) = requestWebNovelDay(week)
 }

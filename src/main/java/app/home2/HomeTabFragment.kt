@@ -53,6 +53,7 @@ import app.main.BannerPagerAdapter
 import main.BasicSectionAdapter
 import main.ContentGridAdapter
 import app.main.CurationAdapter
+import app.main.ContentHeaderAdapter
 import app.main.HotSectionAdapter
 import app.main.MainPageAdapter
 import main.RecommendBannerAdapter
@@ -139,6 +140,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     var packageAdapter: PackageAdapter? = null
     var kidsChildContentAdapter: KidsContentAdapter? = null
     var kidsChildrenContentAdapter: KidsContentAdapter? = null
+    var contentHeaderAdapter: ContentHeaderAdapter? = null
 
     // The names the result handlers and the tab pages read these curation sections by.
     val curationAdapterTop: CurationAdapter? get() = curationAdapter
@@ -374,6 +376,8 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
             listener = this@HomeTabFragment
         }
         highlightAdapter = createSectionAdapter(CurationViewType.TYPE_HIGHLIGHT)
+        // The week header only the web novel tab shows
+        if (homeViewModel.selectedTab == Common.MainTabType.WEBNOVEL) contentHeaderAdapter = ContentHeaderAdapter(requireContext())
     }
 
     open fun observeViewModel() {

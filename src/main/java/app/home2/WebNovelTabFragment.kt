@@ -94,7 +94,7 @@ class WebNovelTabFragment(val tabArguments: MainTabFragment) : HomeTabFragment()
             loadTab(MainTabType.WEBNOVEL)
             // Hashtag info comes from shared data instead of a request; a null value reaches the
             // kind 3 observer, which removes the highlight section.
-            hasTagInfoSource.j(Common.mainTitleData?.webNovelHasTagInfo)
+            hasTagInfoSource.setValue(Common.mainTitleData?.webNovelHasTagInfo)
         }
     }
 
@@ -105,4 +105,7 @@ class WebNovelTabFragment(val tabArguments: MainTabFragment) : HomeTabFragment()
         }
         navigator = tabArguments
     }
+
+    /** The view model that loads the web novels of the week picked in the header. */
+    fun weekViewModel() = homeViewModel()
 }

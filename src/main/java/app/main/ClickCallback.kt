@@ -111,7 +111,7 @@ class ClickCallback(target: Any, val kind: Int) : NoArgCallback<Any?> {
             }
             12 -> (target as ActionCallback).invoke()
             13 -> (target as ActionCallback).invoke()
-            14 -> (target as PlayerWidgetProvider).refreshWidget(false)
+            14 -> (target as PlayerWidgetProvider).refreshWidgets()
             15 -> DataBindingUtil.setContentView<FrameBaseBinding>(target as SizedActivity, R.layout.activity_dialog)
             16 -> (target as LandingActivity).finish()
             17 -> ViewModelFactory(target as MainActivity, 3)

@@ -27,7 +27,7 @@ class ContentHeaderAdapter(
 
     var days: List<Contents>? = null
 
-    private lateinit var dayAdapter: ContentsAdapter
+    lateinit var dayAdapter: ContentsAdapter
 
     lateinit var pagingHelper: MainListener
 
@@ -206,4 +206,7 @@ class ContentHeaderAdapter(
             }
         }
     }
+
+    /** The tab that picks the week shown, set once the day counts arrive. */
+    var categoryFilter: CategoryFilter? = null
 }
