@@ -749,7 +749,8 @@ class HomeViewModel2: RequestTrackingViewModel() {
 
     val webNovelDayCountLive: MutableLiveData<Any> get() = webNovelDayCountContents
     val daysLive: MutableLiveData<APIWebNovelDay.Response> get() = webNovelDayResponse
-    val curationLive: MutableLiveData<Any> get() = curationContents
+    @Suppress("UNCHECKED_CAST")
+    val curationLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.CurationResponse> get() = curationContents as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.CurationResponse>
 
     /** The web novel hashtag info, taken from the title data rather than from a request. */
     val hasTagInfoSource = MutableLiveData<WebNovelHasTagInfo?>()

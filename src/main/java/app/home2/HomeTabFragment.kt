@@ -144,6 +144,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
 
     // The names the result handlers and the tab pages read these curation sections by.
     val curationAdapterTop: CurationAdapter? get() = curationAdapter
+    val curationAdapterRolling: CurationAdapter? get() = curationAdapter
     val curationAdapterHighlight: CurationAdapter? get() = highlightCurationAdapter
     val curationAdapterStt: CurationAdapter? get() = sttCurationAdapter
     val curationAdapterPreview: CurationAdapter? get() = previewCurationAdapter

@@ -70,4 +70,6 @@ class CurationAdapter(private val context: Context?) : RecyclerView.Adapter<Recy
         var binding = RecyclerBaseBinding.inflate(inflater, parent, false)
         return GridViewHolder(this, binding)
     }
+
+    fun setItems(items: List<Package>?) = updateItems(items)
 }
