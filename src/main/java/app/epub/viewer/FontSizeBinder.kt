@@ -11,8 +11,8 @@ class FontSizeBinder(private val fragment: ViewerFragment, private val fontScale
 
             titleText.text = fontScale.toInt().toString()
 
-            // Speech state "1:1" keeps the size. Any other state lowers it by 2 px.
-            val correctIndex = if (fragment.viewModel.ttsRepository.speechState.value == "1:1") 0 else -2
+            // Ratio "1:1" keeps the size. Any other ratio lowers it by 2 px.
+            val correctIndex = if (fragment.viewModel.ratioState.value == "1:1") 0 else -2
 
             // For example, scale 18.6 in another state gives 16.6, which is injected as "16px".
             val adjustedSize = (fontScale) + correctIndex

@@ -40,7 +40,7 @@ suspend fun EpubViewerFragment2.highlightSelection(webView: EpubWebView, highlig
         )
 
         /** 분석툴 tracking */
-        if(bookViewModel.ttsManager.getRepository().analyticsEnableDecideTheTender()) { // TTS On 래핑
+        if(bookViewModel.ttsManager.isSpeaking()) { // TTS On 래핑
             TrackingLogic.sendFirebaseEvent(requireContext(), "Viewer_TTS_highlight", emptyMap())
         } else {
             val bookParams = this@highlightSelection.getProperties(bookViewModel.content)

@@ -19,10 +19,10 @@ class PreviewStyleBinder(
         val layoutParams = middlePanel.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.dimensionRatio = ratio
         middlePanel.layoutParams = layoutParams
-        // The font size is taken from selectedBackground, not from ratio, so the two can disagree;
-        // non-"1:1" backgrounds get 2 less than the view model font size.
-        val targetFontSize = viewModel.viewModel.fontSize.value +
-            if (viewModel.viewModel.selectedBackground.value == "1:1") 0f else -2f
+        // The font size follows the view model's selected ratio, not this binder's ratio, so the two can
+        // disagree; non-"1:1" ratios get 2 less than the view model font size.
+        val targetFontSize = viewModel.viewModel.fontSizeState.value +
+            if (viewModel.viewModel.ratioState.value == "1:1") 0f else -2f
         val webView = viewModel.webView
         // Rewrites the font size of every ".overflowText" rule already loaded in the page;
         // truncated to whole pixels, e.g. 15.8 becomes "15px". Nothing happens while webView is

@@ -31,7 +31,7 @@ class ViewerBindLambda2(
 
     private fun setupSeekBarAndPager(position: Int, binding: ViewerLayoutBinding) = with(binding) {
         // The current page number is set to the page count, not to position.
-        fragment.currentPageNumber = fragment.viewModel.contents.pagesSize
+        fragment.viewModel.currentPage = fragment.viewModel.epubDocument.getPagesSize()
         // false jumps to the page with no scroll animation.
         viewPager.setCurrentItem(position, false)
         linearLayoutBottom.visibility = View.GONE

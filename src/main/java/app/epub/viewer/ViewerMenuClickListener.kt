@@ -5,6 +5,7 @@ import android.view.View
 import app.databinding.EpubViewerBaseBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.extensions.getColor
+import app.playback.ShareSettingsStoreProvider
 
 class ViewerMenuClickListener(private val fragment:ViewerFragment, private val binding:EpubViewerBaseBinding, private val type:Int):View.OnClickListener {
 
@@ -17,13 +18,13 @@ class ViewerMenuClickListener(private val fragment:ViewerFragment, private val b
                 fragment.webView?.settings?.textZoom = 100
                 binding.timeText.setTextColor(fragment.getColor(R.color.gray50))
                 binding.sizeText.setTextColor(fragment.getColor(R.color.gray90))
-                fragment.viewModel.cssSettings.updateFontFamily("1:1")
+                ShareSettingsStoreProvider.setRatio("1:1")
             }
             1 -> {
                 fragment.webView?.settings?.textZoom = 100
                 binding.timeText.setTextColor(fragment.getColor(R.color.gray90))
                 binding.sizeText.setTextColor(fragment.getColor(R.color.gray50))
-                fragment.viewModel.cssSettings.updateFontFamily("3:4")
+                ShareSettingsStoreProvider.setRatio("3:4")
             }
             2 -> {
                 // Every icon in the group is first tinted gray90 and deselected on the fragment's
@@ -86,7 +87,7 @@ class ViewerMenuClickListener(private val fragment:ViewerFragment, private val b
                 }
                 binding.settingsIcon.isSelected = true
                 binding.settingsIcon.imageTintList = ColorStateList.valueOf(fragment.getColor(R.color.gray50))
-                fragment.viewModel.cssSettings.updateHyphen("start")
+                ShareSettingsStoreProvider.setFrameStyle("start")
             }
             else -> {
                 fragment.binding?.apply {
@@ -99,7 +100,7 @@ class ViewerMenuClickListener(private val fragment:ViewerFragment, private val b
                 }
                 binding.bookmarkIcon.isSelected = true
                 binding.bookmarkIcon.imageTintList = ColorStateList.valueOf(fragment.getColor(R.color.gray50))
-                fragment.viewModel.cssSettings.updateHyphen("center")
+                ShareSettingsStoreProvider.setFrameStyle("center")
             }
         }
 
