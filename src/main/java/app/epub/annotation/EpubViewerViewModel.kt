@@ -732,4 +732,7 @@ class EpubViewerViewModel(
 	fun ttsFileDownload() {
 		dynamicFileManager.reExecute()
 	}
+
+	/** The TTS voice-data download manager; the viewer's cancel button releases it, as the kr twin's ttsFileCancel does. */
+	val downloader get() = dynamicFileManager
 }

@@ -1,6 +1,7 @@
 package app.epub.viewer
 
 import kotlinx.coroutines.flow.collectLatest
+import app.epub.viewer.ViewerFragment as SettingsFragment
 
 class LoadStateCollector(private val viewModel: SettingsFragment) {
 
@@ -8,7 +9,7 @@ class LoadStateCollector(private val viewModel: SettingsFragment) {
         val shareViewModel = viewModel.viewModel
         // collectLatest drops the previous handler when a new text size arrives, so only the
         // latest size is applied.
-        shareViewModel.selectedTextSize.collectLatest(
+        shareViewModel.fontSizeState.collectLatest(
             ObserveStateCoroutine(viewModel, null)
         )
     }

@@ -27,7 +27,7 @@ class NoticeClickListener(
                 // to 0.
                 val string = fragment.getString(R.string.scroll_auto_time, "0")
                 binding.progressText.text = string
-                binding.progressBarDownload.progress = 0
+                binding.progressIndicatorDownload.progress = 0
             }
 
             1 -> {
@@ -41,7 +41,7 @@ class NoticeClickListener(
                 // NEW_TASK lets the viewer intent start outside the current activity task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 fragment.startActivity(intent)
-                val props = fragment.getProperties(fragment.viewModel.trackingInfo)
+                val props = fragment.getProperties(fragment.viewModel.content)
                 // These fields go into the property map from getProperties before it is passed to
                 // the analytics event.
                 props["notice_title"] = binding.titleText.text

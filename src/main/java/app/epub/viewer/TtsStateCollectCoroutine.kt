@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun EpubViewerFragment.collectTtsState() {
     // collectLatest drops an unfinished bar update when the TTS mode changes again.
-    viewModel.ttsController.isTtsMode.collectLatest {
+    viewModel.isTtsMode.collectLatest {
         updateTtsBottomBar(it)
     }
 }
