@@ -251,4 +251,7 @@ class EpubViewModel(
             request.send(viewModel, body, VoidPostCallback())
         }
     }
+
+    /** The page's link positions by href; the viewer's dp settings loader rewrites them in px. */
+    internal val linkPositions get() = _linkPositions
 }

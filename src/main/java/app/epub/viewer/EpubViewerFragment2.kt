@@ -288,7 +288,7 @@ class EpubViewerFragment2(
     private suspend fun collectBookmarkOffsets(list: List<EpubBookmark>) {
         // A bookmark whose offset cannot be read, because the web view is gone, is placed at 0.
         val offsets = list.map { bookmark ->
-            val offset = webView?.getElementOffset(bookmark.startTagIndex, bookmark.innerTagIndex) ?: 0
+            val offset = webView?.getLastSeenAnchorOffset(bookmark.startTagIndex, bookmark.innerTagIndex) as Int? ?: 0
 
             // In Page mode the bottom is offset plus the web view's scroll extent; in Scroll mode
             // it is offset plus two thirds of the screen height, so 1800 pixels and offset 200
