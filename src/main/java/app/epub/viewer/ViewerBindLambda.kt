@@ -49,7 +49,7 @@ class ViewerBindLambda(
                 0 -> {
                     val binding = param as ViewerLayoutBinding
                     binding.noticeAlertView.apply {
-                        this.setAccessibilityTraversalBefore(binding.noticeTraversalAnchor.id)
+                        this.setAccessibilityTraversalBefore(binding.viewNoticeTraversalAnchor.id)
                         binding.constraintLayoutNoticeParent.visibility =
                             if (this@with.canPlayTts()) View.VISIBLE else View.GONE  // 공지
                         (binding.constraintLayoutNoticeParent.layoutParams as ConstraintLayout.LayoutParams).run {
@@ -88,7 +88,7 @@ class ViewerBindLambda(
                     binding.textViewNavigationVisibility.run {
                         visibility =
                             if (this@with.accessibilityManager.isTouchExplorationEnabled) View.VISIBLE else View.GONE
-                        this.setAccessibilityTraversalBefore(binding.navigationTraversalAnchor.id)
+                        this.setAccessibilityTraversalBefore(binding.viewTraversalAnchor.id)
 
                         this@with.updateTitleMargin(binding.constraintLayoutTopBar.isVisible)
 
