@@ -8,6 +8,7 @@ import app.badge.EpubSettingsFragment
 import app.databinding.EpubSettingsBaseBinding
 import app.databinding.EpubViewerBinding as EpubViewerBaseBinding
 import app.playback.EpubFontSettings
+import app.playback.ShareSettingsStoreProvider
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
 /**
@@ -68,29 +69,29 @@ class OptionToggleListener(
                 val fragment = second as ViewerFragment
                 // 체크 시 줄바꿈을 제거한 미리보기 텍스트 사용
                 val previewText = if (isChecked) {
-                    EpubFontSettings.previewText.replace("\n", "")
+                    fragment.shareText.replace("\n", "")
                 } else {
-                    EpubFontSettings.previewText
+                    fragment.shareText
                 }
                 (first as EpubViewerBaseBinding).lineBreakSwitch.contentDescription =
                     "${fragment.getString(kr.co.quasanex.youngkangapp.R.string.remove_line_break)}, ${fragment.getToggleDescription(isChecked)}"
 
-                val webView = fragment.previewWebView
+                val webView = fragment.webView
                 // With no preview WebView only the description is updated and nothing is rendered.
                 if (webView != null) {
                     val viewModel = fragment.viewModel
                     // Falls back to "batang" when no font box is selected.
-                    val fontFamily = viewModel.fontBoxStates.value.firstOrNull { it.isSelected }?.font?.fontFamily
+                    val fontFamily = viewModel.fontListState.value.firstOrNull { it.isSelected }?.font?.fontFamily
                         ?: "batang"
                     webView.loadDataWithBaseURL(
                         "file:///android_asset/",
                         String.format(
                             "<html>\n<style>\n @font-face {\n    font-family: 'KoPubWorld_Batang_Pro_Light';\n    src: url('file:///android_asset/fonts/batang/KoPubWorld_Batang_Pro_Light.otf');\n }\n  \n @font-face {\n    font-family : 'KoPubWorld_Batang_Pro_Bold' ;\n    src: url('file:///android_asset/fonts/batang/KoPubWorld_Batang_Pro_Bold.otf');\n }\n  \n @font-face {\n   font-family: 'MaruBuri-Bold';\n   src: url('file:///android_asset/fonts/maru/MaruBuri-Bold.otf');\n }\n  \n @font-face {\n   font-family: 'Katuri';\n   src: url('file:///android_asset/fonts/katuri/Katuri.otf');\n }\n  \n @font-face {\n   font-family : 'KoPubWorld_Dotum_Pro_Light';\n   src: url('file:///android_asset/fonts/dotum/KoPubWorld_Dotum_Pro_Light.otf');\n }\n  \n @font-face {\n   font-family : 'KoPubWorld_Dotum_Pro_Bold';\n   src: url('file:///android_asset/fonts/dotum/KoPubWorld_Dotum_Pro_Bold.otf');\n }\n\n @font-face {\n   font-family : 'LINESeedKR-Bd';\n   src: url('file:///android_asset/fonts/line/LINESeedKR-Bd.otf');\n }\n  \n body {\n   color : %s;\n   text-align : %s;\n   align-items : %s;\n   font-family: '%s', sans-serif !important;\n   margin: 0px; \n   padding: 0px;\n   display: flex;\n }\n                   \n .overflowText{\n   width: 100%%;\n   height : auto;\n   line-height: 155%%;\n   margin: 0px;\n   padding: 0px;\n   font-size: %dpx;\n   word-break: break-all;\n   overflow: hidden;\n   white-space: pre-wrap;\n   text-overflow: clip;\n }\n  \n</style>\n<body>\n    <div class='overflowText'>%s</div>\n</body>\n</html>",
-                            viewModel.textColor.value.second,
-                            viewModel.textAlign.value,
-                            viewModel.alignItems.value,
+                            ShareSettingsStoreProvider.selectedColor.value?.second,
+                            viewModel.alignmentState.value,
+                            viewModel.selectedFrameStyle.value,
                             fontFamily,
-                            viewModel.fontSize.value.toInt(),
+                            viewModel.fontSizeState.value.toInt(),
                             previewText.trim()
                         ),
                         "text/html",
@@ -110,7 +111,7 @@ class OptionToggleListener(
 
                 // Any ratio other than "1:1" scales the cover text and logo to 0.75; for example a
                 // 12dp title becomes 9dp.
-                val ratio = if (fragment.viewModel.imageRatio.value == "1:1") 1.0f else 0.75f
+                val ratio = if (fragment.viewModel.ratioState.value == "1:1") 1.0f else 0.75f
                 val logo = binding.brandLogo
                 val previewAuthor = binding.authorText
                 val previewTitle = binding.titleText

@@ -15,6 +15,7 @@ import app.decoration.DpItemSpacingDecoration
 import app.holder.DialogActionListener
 import app.lambdas.StringUtils
 import app.util.AppUtil
+import app.playback.ShareSettingsStoreProvider
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubValueControllerUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.ViewerCircleUiState
 import kr.co.quasanex.youngkangapp.R
@@ -80,15 +81,15 @@ class ViewBinder(
                 fragment.webView
                     ?.apply {
                         val textColor =
-                            fragment.viewModel.epubSettingManager.flow.value.second.toString()
+                            ShareSettingsStoreProvider.selectedColor.value?.second.toString()
                         val textAlign =
-                            fragment.viewModel.insertHighlightsUseCase.flow.value.toString()
+                            fragment.viewModel.alignmentState.value.toString()
                         val alignItems =
-                            fragment.viewModel.insertBookmarksUseCase.flow.value.toString()
+                            fragment.viewModel.selectedFrameStyle.value.toString()
                         // The first selected entry supplies the font family. "batang" is used when
                         // none is selected or its font is null.
                         val selectedFont =
-                            fragment.viewModel.contentRepository.flow.value.firstOrNull { it.isSelected }
+                            fragment.viewModel.fontListState.value.firstOrNull { it.isSelected }
                                 ?.let { it.font?.fontFamily } ?: "batang"
                         // The format arguments fill the template in this order: color, text-align,
                         // align-items, font family, font size in px, then the text. Literal
@@ -164,7 +165,7 @@ class ViewBinder(
                             textAlign,
                             alignItems,
                             selectedFont,
-                            fragment.viewModel.settingStore.flow.value.toFloat().toInt(),
+                            fragment.viewModel.fontSizeState.value.toFloat().toInt(),
                             // The shared text is shown as plain text, not markup
                             TextUtils.htmlEncode(fragment.shareText.trim()),
                         )
