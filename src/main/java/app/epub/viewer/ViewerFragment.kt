@@ -23,6 +23,7 @@ import app.navigation.BaseFragment
 import app.navigation.PermissionCallback
 import app.databinding.EpubViewerBaseBinding
 import app.epub.annotation.ShareHighlightViewModel
+import app.playback.ShareSettingsStoreProvider
 import epub.ui.state.EpubFontBoxUiState
 import app.popular.BackgroundOption
 import app.epub.viewer.ViewBinder as SettingsBinding2
@@ -284,6 +285,6 @@ class ViewerFragment(
         // The binding is updated first, then the font choice goes to the view model; the view
         // model update runs even without a binding.
         withBinding(ActionCallback(11, state, this))
-        viewModel.selectFont(state)
+        ShareSettingsStoreProvider.setFont(state)
     }
 }
