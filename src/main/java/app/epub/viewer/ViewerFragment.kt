@@ -116,7 +116,7 @@ class ViewerFragment(
             "location" to which,
             "line_break" to (binding?.lineBreakSwitch?.isChecked ?: false),
             "logo" to (binding?.logoSwitch?.isChecked ?: false),
-            "vertical_alignment" to viewModel.verticalState.value
+            "vertical_alignment" to viewModel.selectedFrameStyle.value
         )
     }
 
