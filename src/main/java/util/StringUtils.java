@@ -15,4 +15,9 @@ public final class StringUtils {
         map.put(firstTag, Integer.valueOf(firstId));
         map.put(secondTag, Integer.valueOf(secondId));
     }
+
+    /** The three parts joined in order, as the viewer's content descriptions build "label, state". */
+    public static String join(String first, String separator, String last) {
+        return first + separator + last;
+    }
 }

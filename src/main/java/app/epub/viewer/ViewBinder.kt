@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.EpubViewerBaseBinding
 import app.decoration.DpItemSpacingDecoration
 import app.holder.DialogActionListener
-import app.lambdas.StringUtils
+import util.StringUtils
 import app.util.AppUtil
 import app.playback.ShareSettingsStoreProvider
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubValueControllerUiState
