@@ -189,4 +189,10 @@ public final class EpubFontItemBinding extends StatusBaseBinding  {
         }
         requestRebind();
     }
+
+    /** The kr reader's font state, carried over field by field into the layout's viewModel. */
+    public void setItem(kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubFontBoxUiState item) {
+        setItem(new EpubFontBoxUiState(item.getFont(), item.isSelected(), item.isDeleted(), item.getLabel(),
+                item.getBackground(), item.isDefault(), item.getEditable(), item.getEditableBackground()));
+    }
 }
