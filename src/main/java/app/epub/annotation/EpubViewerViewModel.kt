@@ -1,5 +1,6 @@
 package app.epub.annotation
 
+import kotlinx.coroutines.coroutineScope
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
@@ -73,7 +74,7 @@ class EpubViewerViewModel(
         private val progressManager: ProgressManager,
         val epubSettingManager: EpubSettingManager,
         val insertHighlightsUseCase: InsertEpubHighlightsUseCase,
-        private val insertBookmarksUseCase: InsertEpubBookmarksUseCase,
+        internal val insertBookmarksUseCase: InsertEpubBookmarksUseCase,
         private val deleteBookmarksUseCase: DeleteAllEpubBookmarksUseCase,
         val deleteHighlightsUseCase: DeleteAllEpubHighlightsUseCase
 ) : RequestTrackingViewModel() {
@@ -732,4 +733,16 @@ class EpubViewerViewModel(
 	fun ttsFileDownload() {
 		dynamicFileManager.reExecute()
 	}
+
+	/** The bookmark-clearing use case under the name the bookmark sync reads. */
+	internal val deleteAllBookmarksUseCase get() = deleteBookmarksUseCase
+
+	/** Replaces the local highlights with the server's. */
+	suspend fun reloadHighlights() = coroutineScope { ReloadHighlightsJob(this@EpubViewerViewModel)(this) }
+
+	/** Replaces the local bookmarks with the server's. */
+	suspend fun syncBookmarks() = coroutineScope { SyncBookmarksCoroutine(this@EpubViewerViewModel)(this) }
+
+	/** Checks the book's DRM license and opens the book at [path]. */
+	suspend fun loadLcpLicense(path: String, context: android.content.Context, bookId: String) = loadLicense(path, this, context, bookId)
 }

@@ -3,6 +3,9 @@ package app.epub.annotation
 import app.playback.EpubSession
 import app.util.AppUtil
 import kotlinx.coroutines.async
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightDto
+import kr.co.quasanex.youngkangapp.connection.request.epub.APIGetViewerHighlights
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.model.epub.toEpubHighlight
 
@@ -19,7 +22,7 @@ class ReloadHighlightsJob(private val viewModel: EpubViewerViewModel) {
             // The fetch starts before the local delete, so the network call overlaps the delete
             // and the insert waits only on the fetch.
             val job = scope.async { fetchHighlights(viewModel) }
-            val code = EpubSession.sessionCode
+            val code = EpubSession.getSessionCode()
             val userId = Pref.welaaaUserId
             // force delete all user highlight before refresh
             viewModel.deleteHighlightsUseCase(code, userId)
@@ -29,4 +32,9 @@ class ReloadHighlightsJob(private val viewModel: EpubViewerViewModel) {
             viewModel.insertHighlightsUseCase(list)
         }
     }
+}
+
+/** The viewer's highlights of this book and clip, as the server holds them; empty on failure. */
+private suspend fun fetchHighlights(viewModel: EpubViewerViewModel) = suspendCancellableCoroutine<List<EpubHighlightDto>> { continuation ->
+    APIGetViewerHighlights.Request().send(viewModel, viewModel.epubManager.bookId, EpubSession.getPermissionCode(), ContinuationListCallback(continuation))
 }

@@ -2,6 +2,7 @@ package app.epub.annotation
 
 import app.playback.EpubSession
 import app.util.AppUtil
+import app.epub.annotation.EpubViewerViewModel as EpubBookmarkSyncer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -22,10 +23,10 @@ internal class SyncBookmarksCoroutine(
             suspendCancellableCoroutine<List<EpubBookmarkDto>> { cont ->
                 APIGetViewerBookmarks.Request()
                     .send(
-                        callback = syncer,
-                        sessionCode = EpubSession.getSessionCode(),
-                        permissionCode = EpubSession.getPermissionCode(),
-                        result = BookmarkResultCallback(cont)
+                        sender = syncer,
+                        bookId = EpubSession.getSessionCode(),
+                        clipCode = EpubSession.getPermissionCode(),
+                        callback = BookmarkResultCallback(cont)
                     )
             }
         }
