@@ -159,7 +159,7 @@ class HotHighlightTTSManager(
             1 -> {
                 // State 1 clears the playing mark of the current item.
                 ttsList.getOrNull(currentIndex)?.let { tts ->
-                    playerView?.let { (it as HotHighlightFragment).viewModel.clearPlayingState(tts.info.index) }
+                    playerView?.let { (it as HotHighlightFragment).viewModel.stop(tts.info.index) }
                 }
             }
             // State 3 marks the current item as playing; an info index of -1 has no matching item
@@ -173,8 +173,8 @@ class HotHighlightTTSManager(
                         playerView?.let {
                             val tracker = (it as HotHighlightFragment).viewModel
                             // Marks the item being read aloud as playing
-                            tracker.itemStates.update { flags -> flags.toMutableList().also { item ->
-                                    item[index] = item[index].copy(isPlaying = true)
+                            tracker.highlightsFlow.update { flags -> flags.toMutableList().also { item ->
+                                    item[index] = item[index].copy(isTTSPlaying = true)
                                 }
                             }
                         }
@@ -184,7 +184,7 @@ class HotHighlightTTSManager(
             // State 4 clears the mark, resets the item and moves on.
             4 -> {
                 ttsList.getOrNull(currentIndex)?.let { tts ->
-                    playerView?.let { (it as HotHighlightFragment).viewModel.clearPlayingState(tts.info.index) }
+                    playerView?.let { (it as HotHighlightFragment).viewModel.stop(tts.info.index) }
                     if (tts.info.index != -1) {
                         // The played item goes back to Empty so a later pass synthesizes it again
                         // instead of reusing the file.
@@ -207,10 +207,10 @@ class HotHighlightTTSManager(
                         // The whole-list icon and snackbar are restored only when the list was
                         // played in full.
                         if (playAll) {
-                            it.binding?.let { binding ->
+                            it._binding?.let { binding ->
                                 binding.imageViewTotalTts.visibility = View.VISIBLE
                                 binding.lottieTotalTts.visibility = View.GONE
-                                binding.lottieTotalTts.c()
+                                binding.lottieTotalTts.cancelAnimation()
                             }
                             WelaaaSnackBar.make(it.getString(R.string.message_stop_playing))
                                 .show(if (isDark) Common.Mode.DarkMode else Common.Mode.LightMode)
