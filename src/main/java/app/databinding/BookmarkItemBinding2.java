@@ -22,7 +22,7 @@ import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
  */
 public final class BookmarkItemBinding2 extends StatusBinding {
   // Views the kr reader screens read under these names (epubkr-bindfields.py).
-  public android.widget.TextView highlightButton;
+  public android.widget.ImageView highlightButton;
   public android.widget.TextView memoButton;
   public android.widget.TextView searchContentButton;
   public android.widget.TextView shareButton;
@@ -51,7 +51,7 @@ public final class BookmarkItemBinding2 extends StatusBinding {
       this.dateText.setTag(null);
       this.countText.setTag(null);
     this.epubSearchButton = (android.view.View) bindings[6];
-    this.highlightButton = (android.widget.TextView) bindings[1];
+    this.highlightButton = (android.widget.ImageView) bindings[5];
     this.memoButton = (android.widget.TextView) bindings[2];
     this.searchContentButton = (android.widget.TextView) bindings[3];
     this.shareButton = (android.widget.TextView) bindings[4];

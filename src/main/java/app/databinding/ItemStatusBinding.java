@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.R;
 
 public final class ItemStatusBinding extends TextRowBindingBase {
   // Views the kr reader screens read under these names (epubkr-bindfields.py).
-  public android.widget.TextView highlightButton;
+  public android.widget.ImageView highlightButton;
   public android.widget.TextView memoButton;
   public android.widget.TextView deleteButton;
   public android.widget.TextView searchContentButton;
@@ -55,7 +55,7 @@ public final class ItemStatusBinding extends TextRowBindingBase {
 		this.dateText.setTag(null);
 		this.statusText.setTag(null);
     this.epubSearchButton = (android.view.View) bindings[7];
-    this.highlightButton = (android.widget.TextView) bindings[1];
+    this.highlightButton = (android.widget.ImageView) bindings[6];
     this.memoButton = (android.widget.TextView) bindings[2];
     this.deleteButton = (android.widget.TextView) bindings[3];
     this.searchContentButton = (android.widget.TextView) bindings[4];
