@@ -10,6 +10,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kr.co.quasanex.youngkangapp.connection.request.epub.APIEpubLicense
 import org.readium.r2.shared.welaaa.WelaaaLicense
+import org.readium.r2.streamer.parser.EpubParser
 
 /**
  * Starts the book once the DRM and license checks allow it; returns without starting if a required
@@ -26,10 +27,10 @@ suspend fun loadLicense(
     // DRM info and the local license file load in parallel on the IO dispatcher.
     val (drm, license) = coroutineScope {
         val drmDeferred = async(Dispatchers.IO) {
-            loadDrm(epubPath)
+            EpubParser.readDrmInfo(epubPath)
         }
         val licenseDeferred = async(Dispatchers.IO) {
-            loadLicenseFile(licenseFile)
+            EpubParser.readLicense(licenseFile)
         }
         drmDeferred.await() to licenseDeferred.await()
     }
@@ -48,14 +49,14 @@ suspend fun loadLicense(
         val version = drm.version
         val licenseResult: WelaaaLicense? = suspendCancellableCoroutine { cont ->
             APIEpubLicense.Request().apply {
-                setToken(token)
-                setHash(hash)
+                this.token = token
+                this.hash = hash
             }.send(
                 PlaybackController.instance,
                 LicenseCallback(
-                    version = version,
-                    token = token,
-                    hash = hash,
+                    contentId = version,
+                    userId = token,
+                    deviceKey = hash,
                     licenseFile = licenseFile,
                     continuation = cont
                 )
