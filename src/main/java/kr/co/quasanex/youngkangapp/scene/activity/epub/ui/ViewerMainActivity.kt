@@ -206,7 +206,7 @@ class ViewerMainActivity : FragmentStackActivity() {
                     )
                     // Only one of the two view models exists, so whichever was created supplies
                     // the content data.
-                    val data = pdfViewModel?.contentData ?: epubViewModel?.contentData
+                    val data = pdfViewModel?.contentItem ?: epubViewModel?.contentData
                     data?.let { groupData ->
                         val properties = getProperties(groupData)
                         properties["case"] =
@@ -328,7 +328,7 @@ class ViewerMainActivity : FragmentStackActivity() {
         if (EpubSession.isPdfContent()) {
             pdfViewModel?.updateProgress(trackingCase)
         } else {
-            epubViewModel?.updateProgress(trackingCase)
+            epubViewModel?.sendViewerProgress(trackingCase)
         }
     }
 
