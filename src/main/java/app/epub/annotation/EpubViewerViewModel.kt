@@ -745,4 +745,7 @@ class EpubViewerViewModel(
 
 	/** Checks the book's DRM license and opens the book at [path]. */
 	suspend fun loadLcpLicense(path: String, context: android.content.Context, bookId: String) = loadLicense(path, this, context, bookId)
+
+	/** Whether the viewer was opened as a preview ("key_preview_mode"), as the hosting activity sets it. */
+	val isPreviewMode = MutableStateFlow(false)
 }

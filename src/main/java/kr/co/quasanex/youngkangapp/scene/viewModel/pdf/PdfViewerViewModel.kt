@@ -1042,4 +1042,7 @@ class PdfViewerViewModel(
 
     // The app layer's PDF viewer settings store.
     val viewerSettings get() = app.epub.pdf.ViewerSettings
+
+    /** Whether the viewer was opened as a preview ("key_preview_mode"), as the hosting activity sets it. */
+    val isPreviewMode = MutableStateFlow(false)
 }
