@@ -35,7 +35,7 @@ class MyLibraryFragmentAction(val fragment: MyLibraryFragment, val kind: Int) : 
             1 -> with(fragment) {
                 getLibraryViewModel().downloadContents(
                     requireContext(),
-                    getLibraryViewModel().pendingResult as List<Common.ContentTypeFilter>
+                    getLibraryViewModel().pendingResult as List<Common.ContentType>
                 )
             }
 
