@@ -10,6 +10,10 @@ import app.reading.DetailContentsCallback
 import kotlin.Function1 as ClickAction
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.getColorResource
+import kr.co.quasanex.youngkangapp.common.getTitle
+import kr.co.quasanex.youngkangapp.common.iconResource
+import kr.co.quasanex.youngkangapp.common.imageResource
 import kr.co.quasanex.youngkangapp.common.Common.CompareType
 import kr.co.quasanex.youngkangapp.common.Common.PeriodType
 import kr.co.quasanex.youngkangapp.common.loadUrl

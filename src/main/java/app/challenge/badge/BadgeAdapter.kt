@@ -14,6 +14,11 @@ import kr.co.quasanex.youngkangapp.connection.model.challenge.Badge
  */
 class BadgeAdapter(val onClick: ItemClickCallback) :
     ListAdapter<Badge, BadgeViewHolder>(diffCallback as DiffUtil.ItemCallback<Badge>) {
+    /** A grid whose badge taps go straight to [onBadgeClick] with the tapped badge. */
+    constructor(onBadgeClick: (Badge) -> Unit) : this(object : ItemClickCallback(null, -1) {
+        override fun invoke(first: Any?, second: Any?) = onBadgeClick(first as Badge)
+    })
+
     companion object {
         /**
          * 비교 콜백

@@ -1,5 +1,7 @@
 package app.challenge.badge
 
+import kr.co.quasanex.youngkangapp.connection.model.challenge.Badge
+
 class ChallengeOpenHandler(val d: ChallengeDetailFragment, val kind: Int) : (Any?, String) -> Unit {
 	/**
 	 * Both kinds log the click and open the badge dialog; id must be a Long, or the cast throws.
@@ -20,4 +22,7 @@ class ChallengeOpenHandler(val d: ChallengeDetailFragment, val kind: Int) : (Any
 			}
 		}
 	}
+
+	/** Opens the detail dialog of a badge tapped in a category's badge grid. */
+	fun reqStartDetail(badge: Badge) = invoke(badge.id, badge.title ?: "")
 }

@@ -15,6 +15,10 @@ import app.databinding.PrivaDexBinding as FragmentMyReadingRecordContentsBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.getColorResource
+import kr.co.quasanex.youngkangapp.common.getTitle
+import kr.co.quasanex.youngkangapp.common.iconResource
+import kr.co.quasanex.youngkangapp.common.imageResource
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
