@@ -200,4 +200,12 @@ class ReadingStatusFragment(val periodType: PeriodType,
             pendingReload = false
         }
     }
+
+    /**
+     * A played content's tap, handled as the hosting reading-record screen handles its own:
+     * unavailable content gets the notice, the rest the reading-record sheet.
+     */
+    fun contentClickListener(cId: Int, type: Common.ContentType, available: Boolean) {
+        PrivaDexClickCallback(requireParentFragment(), 1).invoke(cId, type, available)
+    }
 }

@@ -102,4 +102,6 @@ public abstract class AbstractPrivaDexBinding extends androidx.databinding.ViewD
         return inflateInternal(inflater, R.layout.fragment_my_reading_record_contents, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+    // The read-books period label (textViewPeriod).
+    public TextView getPeriodLabel() { return unitText; }
 }

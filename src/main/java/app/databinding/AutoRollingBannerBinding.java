@@ -53,4 +53,7 @@ public abstract class AutoRollingBannerBinding extends androidx.databinding.View
     public TextView getTextViewCurrentIndex() { return titleView; }
     public TextView getTextViewCurrentPage() { return titleView; }
     public TextView getTextViewTotalCount() { return subtitleView; }
+    // The banner pager's page counter: current page and page total.
+    public TextView getCurrentPageText() { return titleView; }
+    public TextView getTotalPageText() { return subtitleView; }
 }

@@ -42,4 +42,7 @@ public abstract class AutoRollingBaseBinding extends ViewDataBinding {
     // Names the callers read these views by (scripts/home-bindnames.tsv).
     public TextView getTextViewCurrent() { return titleView; }
     public TextView getTextViewTotal() { return subtitleView; }
+    // The banner pager's page counter: current page and page total.
+    public TextView getCurrentPageText() { return titleView; }
+    public TextView getTotalPageText() { return subtitleView; }
 }

@@ -50,7 +50,7 @@ class PrivaDexFragment(
      */
     var binding: AbstractPrivaDexBinding? = null
     var summaryAdapter: ReadingCoverAdapter? = null
-    var quoteAdapter: MultiTypeAdapter? = null
+    var categoryAdapter: MultiTypeAdapter? = null
     /**
      * Set to request a reload on the next resume. Cleared after reload so returning to the screen
      * again does not fetch twice.
@@ -136,7 +136,7 @@ class PrivaDexFragment(
         val context = requireContext()
         // Covers scroll horizontally in a single row.
         summaryAdapter = ReadingCoverAdapter(context, PrivaDexCallback(this, 0), PrivaDexCallback(this, 3))
-        quoteAdapter = MultiTypeAdapter(requireContext(), DelayedPlayAction(this, 5), 0)
+        categoryAdapter = MultiTypeAdapter(requireContext(), DelayedPlayAction(this, 5), 0)
 
         val summaryRecycler = currentBinding.gridRecycler
         summaryRecycler.adapter = summaryAdapter
@@ -147,7 +147,7 @@ class PrivaDexFragment(
         gridLayoutManager.spanSizeLookup = SpanCountLookup(this, 2)
 
         val quoteRecycler = binding!!.listRecycler
-        quoteRecycler.adapter = quoteAdapter
+        quoteRecycler.adapter = categoryAdapter
         quoteRecycler.layoutManager = gridLayoutManager
 
         val isTablet = Common.isTablet(requireContext())

@@ -412,7 +412,7 @@ class ActionLambda(private val target: Any, private val action: Int) : (Any?) ->
                 if (layoutManager is LinearLayoutManager) {
                     // The child's adapter position chooses the item, and a position outside the
                     // list does nothing.
-                    val centerPosition = m0_2.Q(child)
+                    val centerPosition = layoutManager.getPosition(child)
                     val data = thisHolder.adapter.items as ArrayList<ItemData>
                     val item = data.getOrNull(centerPosition)
 

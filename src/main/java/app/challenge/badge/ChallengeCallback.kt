@@ -1,7 +1,7 @@
 package app.challenge.badge
 
-import app.detail4.LoadingViewModel
-import detail.PassCallback
+import viewmodel.ChallengeViewModel
+import viewmodel.ChallengesCallback as PassCallback
 import app.epub.highlight.AchievedCountBinder
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.model.challenge.BadgeResponse
@@ -27,7 +27,7 @@ class ChallengeCallback(val d: ChallengeDetailFragment, val kind: Int) : (Any?) 
 			}
 			else -> {
 				(v as String?)?.takeIf { it.isNotEmpty() }?.let {
-					(d.viewModel.value as LoadingViewModel).let { vm ->
+					(d.viewModel as ChallengeViewModel).let { vm ->
 						APIChallenges.Request().send(vm, it, PassCallback(if (Common.isTablet(d.requireContext())) {5} else {3}, vm))
 					}
 				}

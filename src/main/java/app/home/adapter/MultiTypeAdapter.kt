@@ -422,4 +422,9 @@ class MultiTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> (items as MutableList<Int>).size
         }
     }
+
+    /** Layout 0's rows: the reading categories, kept in payload. */
+    var categories: List<ReadingCategory>?
+        get() = payload as List<ReadingCategory>?
+        set(value) { payload = value }
 }

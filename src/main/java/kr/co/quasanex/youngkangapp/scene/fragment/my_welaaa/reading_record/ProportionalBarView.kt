@@ -51,4 +51,10 @@ class ProportionalBarView @JvmOverloads constructor(context: Context, attrs: Att
             startX += segmentWidth
         }
     }
+
+    /** The callers' name for setting [categories]; the bar redraws with the new shares. */
+    @JvmName("setCategoryList")
+    fun setCategories(list: List<ReadingCategory>) {
+        categories = list
+    }
 }
