@@ -53,7 +53,7 @@ class ReadingStatusCallback(private val viewModel: ReadingStatusFragment, privat
                                         // leading empty entry ahead of the period rows
                                         durations.add(0, ReadDuration())
                                         durations.addAll(items)
-                                        this.totalDurationCount = totalCount
+                                        this.readCount = totalCount
                                         this.timeFrame = timeFrame
                                         durations.indices.forEach {
                                             da.notifyItemInserted(it)

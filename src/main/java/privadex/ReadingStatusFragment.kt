@@ -208,4 +208,7 @@ class ReadingStatusFragment(val periodType: PeriodType,
     fun contentClickListener(cId: Int, type: Common.ContentType, available: Boolean) {
         PrivaDexClickCallback(requireParentFragment(), 1).invoke(cId, type, available)
     }
+
+    /** Whether the page's detail-view event is still to be logged; the first status loaded logs it once. */
+    var trackPending: Boolean = true
 }
