@@ -3,6 +3,8 @@ package app.badge
 import androidx.fragment.app.DialogFragment
 import app.dispatch2.SetTextRunnable
 import app.epub.viewer.EpubViewerFragment2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.quasanex.youngkangapp.common.Common
@@ -16,7 +18,11 @@ import kr.co.quasanex.youngkangapp.epub.manager.EpubHighlightManager
 import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
 import kr.co.quasanex.youngkangapp.R
 
-class HotHighlightSaveLambda(private val owner: HighlightSaveDialog) {
+class HotHighlightSaveLambda(private val owner: HighlightSaveDialog) : suspend (CoroutineScope) -> Unit {
+    /** The coroutine-block form the dialog launches; the completion is the launch's own. */
+    constructor(owner: HighlightSaveDialog, completion: Continuation<Unit>?) : this(owner)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val epubManager = EpubManager.instance

@@ -13,4 +13,7 @@ class EpubHighlightCountViewModel(
 ) : RequestTrackingViewModel() {
     // the colour-set collector names the manager so
     val settings get() = epubSettingManager
+
+    /** The highlights the user has stored in the book. */
+    suspend fun getHighlightCount(bookId: String, userId: String): Int = getTotalHighlightsCountUseCase(bookId, userId)
 }

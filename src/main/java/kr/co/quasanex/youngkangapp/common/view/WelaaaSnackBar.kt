@@ -314,4 +314,9 @@ class WelaaaSnackBar(private var message: String, private var drawableId: Int? =
 
         }
     }
+
+    /** The bar's display time in milliseconds, as [setDuration] sets it; 0 before a bar exists. */
+    var duration: Int
+        @JvmName("getBarDuration") get() = snackbar?.duration ?: 0
+        @JvmName("setBarDuration") set(value) = setDuration(value)
 }
