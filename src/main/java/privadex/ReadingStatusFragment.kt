@@ -200,4 +200,15 @@ class ReadingStatusFragment(val periodType: PeriodType,
             pendingReload = false
         }
     }
+
+    /**
+     * A played content's tap, handled as the hosting reading-record screen handles its own:
+     * unavailable content gets the notice, the rest the reading-record sheet.
+     */
+    fun contentClickListener(cId: Int, type: Common.ContentType, available: Boolean) {
+        PrivaDexClickCallback(requireParentFragment(), 1).invoke(cId, type, available)
+    }
+
+    /** Whether the page's detail-view event is still to be logged; the first status loaded logs it once. */
+    var trackPending: Boolean = true
 }
