@@ -23,8 +23,8 @@ class ReadingStatusCallback(private val viewModel: ReadingStatusFragment, privat
 
                     item?.let {info->
 
-                        summaryAdapter?.let { sa ->
-                            sa.response = info
+                        headerAdapter.let { sa ->
+                            sa.setData(info)
                             // Only the first row is refreshed with the new summary.
                             sa.notifyItemRangeChanged(0,1)
                         }

@@ -68,7 +68,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivi
 import kr.co.quasanex.youngkangapp.scene.activity.offline.OffLineActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.HorizontalRulerView
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.wheel.VerticalWheelPickerView
-import media.browser.BrowserResultCallback
+import androidx.media.MediaBrowserServiceCompat.Result as BrowserResultCallback
 import model.ItemData
 import review.ReviewUpdater
 
@@ -127,12 +127,12 @@ class ActionLambda(private val target: Any, private val action: Int) : (Any?) ->
                 // Flag 2 marks each item as playable.
                 val result = metadata.map { data ->
                     MediaBrowserCompat.MediaItem(
-                        data.a(),
+                        data.description,
                         2
                     )
                 }.toMutableList()
 
-                val action = target as BrowserResultCallback
+                val action = target as BrowserResultCallback<MutableList<MediaBrowserCompat.MediaItem>>
                 action.sendResult(result)
 
             }
