@@ -9,4 +9,7 @@ class BadgeCont(private val fragment: ChallengeDetailFragment) {
     fun onBadgeClick(badge: Badge) {
         ChallengeOpenHandler(fragment, 0).invoke(badge.id, badge.title ?: "")
     }
+
+    /** The (id, title) form of the badge click, as the badge holders' lambda callers use it. */
+    fun invoke(id: Long, title: String) = ChallengeOpenHandler(fragment, 0).invoke(id, title)
 }
