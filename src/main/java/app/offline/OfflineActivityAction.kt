@@ -3,6 +3,7 @@ package app.offline
 import app.dialog.CommonDialog
 import app.dialog.OfflineThrobberDialog
 import app.offline.OfflineSignInExpiredCallback as MediaMetadataBuilder
+import app.offline.OfflineLibraryViewModelFactory as PlayerControlFragment
 import app.widget.WidgetUpdater
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.MainTabBinding2
@@ -36,7 +37,7 @@ class OffLineActivity : FragmentStackActivity() {
     val commonDialog: Lazy<CommonDialog> = lazy { OfflineActivityAction(this, 0).invoke() as CommonDialog }
 
     /** The downloaded-library view model the pages share with this screen. */
-    val viewModelLazy: Lazy<OfflineLibraryViewModel> = viewModels()
+    val viewModelLazy: Lazy<OfflineLibraryViewModel> = viewModels { OfflineActivityAction(this, 4).invoke() as ViewModelProvider.Factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
