@@ -39,7 +39,7 @@ class TtsSynthesisJob(
         // follows prefix_index.wav, e.g. "book_3.wav".
         val sourceString = manager.onnx.processToWav(
             tts.info.text,
-            manager.voiceType,
+            manager.voiceType!!,
             "${manager.filePrefix}_${tts.info.index}.wav"
         )
 

@@ -226,4 +226,15 @@ class HotHighlightTTSManager(
 
     /** The engine the synthesis jobs render with. */
     val onnx get() = welaaaOnnx
+
+    /** A synthesis job has marked the entry at index Writing; the manager is busy until it is prepared. */
+    fun onTtsStateChanged(index: Int) {
+        isIdle = ttsList.getOrNull(index)?.state !is OnnxFileState.Writing
+    }
+
+    /** The entry at index has its wav; the awaited entry starts playing at once. */
+    fun onTtsPrepared(index: Int, playAll: Boolean) {
+        isIdle = true
+        if (index == currentIndex) playNext(playAll)
+    }
 }
