@@ -8,7 +8,7 @@ class CaptureVisibilityUpdater(
     suspend operator fun invoke(visible: Boolean) {
         viewModel.binding?.imageViewCapture?.apply {
             // The capture icon shows only when the caller asks for it and capture is not disabled.
-            isVisible = visible && viewModel.viewModel.isCaptureDisabled().not()
+            isVisible = visible && viewModel.viewModel.isPreview().not()
         }
     }
 }
