@@ -212,7 +212,7 @@ class SignUpViewModel : RequestTrackingViewModel() {
     /**
      * 전체 폼 유효성 검증
      */
-    private fun updateSubmitEnabled() {
+    fun updateSubmitEnabled() {
         // Submit requires the three required items and a valid form. The email type also has an
         // extra check on phone and birthday.
         allValid.value = isRequiredChecked() && isFormValid() &&
@@ -233,4 +233,16 @@ class SignUpViewModel : RequestTrackingViewModel() {
 
     /** Whether the submit button is enabled, as the SNS sign-up binding reads it. */
     val signUpButtonEnabled: LiveData<Boolean> get() = allValid
+
+    /** A message the sign-up screen shows in a dialog. */
+    val popupDialogData = MutableLiveData<String?>()
+
+    /** A terms page the sign-up screen opens. */
+    val openTermsDetail = MutableLiveData<app.webview.PopupData>()
+
+    /** The all-terms page the "agree all" row opens. */
+    val popupAgreeAllDetail = MutableLiveData<app.webview.PopupData>()
+
+    /** A message the sign-up screen shows as its bottom popup. */
+    val showBottomPopup = MutableLiveData<String?>()
 }

@@ -52,10 +52,10 @@ class EmailSignUpFragment @SuppressLint("ValidFragment") constructor() : SocialL
         with(viewModel) {
             // Every observer is tied to viewLifecycleOwner, so a recreated view registers fresh
             // observers instead of adding to old ones.
-            popupDialogData.observe(viewLifecycleOwner, ProfileObserverAdapter(20, SignUpStateHandler(this, 0)))
-            openTermsDetail.observe(viewLifecycleOwner, ProfileObserverAdapter(20, SignUpStateHandler(this, 1)))
-            popupAgreeAllDetail.observe(viewLifecycleOwner, ProfileObserverAdapter(20, SignUpStateHandler(this, 2)))
-            showBottomPopup.observe(viewLifecycleOwner, ProfileObserverAdapter(20, SignUpStateHandler(this, 3)))
+            popupDialogData.observe(viewLifecycleOwner, ProfileObserverAdapter(20, SignUpStateHandler(this@EmailSignUpFragment, 0)))
+            openTermsDetail.observe(viewLifecycleOwner, ProfileObserverAdapter(20, SignUpStateHandler(this@EmailSignUpFragment, 1)))
+            popupAgreeAllDetail.observe(viewLifecycleOwner, ProfileObserverAdapter(20, SignUpStateHandler(this@EmailSignUpFragment, 2)))
+            showBottomPopup.observe(viewLifecycleOwner, ProfileObserverAdapter(20, SignUpStateHandler(this@EmailSignUpFragment, 3)))
             // Local validation messages go to type 0 and API results go to type 1 of the same
             // handler.
             errorMessage.observe(viewLifecycleOwner, ProfileObserverAdapter(20, SignUpResultHandler(this@EmailSignUpFragment, 0)))

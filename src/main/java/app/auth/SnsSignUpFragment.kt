@@ -72,8 +72,8 @@ class SnsSignUpFragment @SuppressLint("ValidFragment") constructor() : SocialLog
         attachTouchListener(this, binding!!.scrollView)
 
         with(viewModel) {
-            popupDialogData.observe(viewLifecycleOwner, ProfileObserverAdapter(21, SignUpStateHandler(this, 4)))
-            openTermsDetail.observe(viewLifecycleOwner, ProfileObserverAdapter(21, SignUpStateHandler(this, 5)))
+            popupDialogData.observe(viewLifecycleOwner, ProfileObserverAdapter(21, SignUpStateHandler(this@SnsSignUpFragment, 4)))
+            openTermsDetail.observe(viewLifecycleOwner, ProfileObserverAdapter(21, SignUpStateHandler(this@SnsSignUpFragment, 5)))
             val signUpState = kotlin.jvm.internal.Ref.BooleanRef()
             // Both observers use the view lifecycle and stop when the view is destroyed.
             ad_indicator.observe(viewLifecycleOwner, ProfileObserverAdapter(21, ReviewDetailActions(signUpState, this@SnsSignUpFragment, this, 4)))

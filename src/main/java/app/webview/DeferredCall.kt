@@ -65,7 +65,7 @@ class DeferredCall(
       4 -> APIClient.showOfflineDialog(
         first as Activity,
         second as View,
-        third as RequestObject
+        third as RequestObject<*>
       )
       5 -> SendHandler.invokeOnResponse(first as retrofit2.Callback<Any?>, second as retrofit2.Call<Any?>, third as retrofit2.Response<Any?>)
       6 -> SendHandler.invokeOnFailure(first as retrofit2.Callback<Any?>, second as retrofit2.Call<Any?>, third as Throwable)

@@ -334,4 +334,10 @@ object APIClient {
         }
         loadingDialog = null
     }
+
+    /** Keeps the request that failed for lack of network, so the dialog's retry sends it again, and shows the dialog. */
+    fun showOfflineDialog(activity: Activity, view: android.view.View?, requestObject: RequestObject<*>) {
+        if (!failRequestObjectList.contains(requestObject)) failRequestObjectList.add(requestObject)
+        showOfflineDialog(activity)
+    }
 }
