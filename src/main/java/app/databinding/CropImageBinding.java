@@ -34,4 +34,9 @@ public abstract class CropImageBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
         this.dividerView = dividerView;
     }
+
+    /** The top spacer the insets listener sizes to the status bar: the one plain View this binding keeps. */
+    public View getViewTopPadding() {
+        return dividerView;
+    }
 }

@@ -1,0 +1,23 @@
+package app.dispatch3
+
+import android.view.View
+import kr.co.quasanex.youngkangapp.common.Common
+
+/**
+ * The bookmark tab's sort buttons; type 0 selects newest first and every other value oldest first,
+ * as the star list's sort buttons do.
+ */
+class HeaderClickListener(private val owner: MyActivityAdapter, private val type: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (type) {
+            0 -> {
+                owner.fragment?.viewModel?.setOrder(Common.OrderType.newer)
+                owner.sortType = Common.ProfileSortType.NEW
+            }
+            else -> {
+                owner.fragment?.viewModel?.setOrder(Common.OrderType.older)
+                owner.sortType = Common.ProfileSortType.WRITE
+            }
+        }
+    }
+}
