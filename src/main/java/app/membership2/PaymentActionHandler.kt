@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.APIMembershipInfo
-import listener.FragmentClickListener
+import app.membership2.FragmentClickListener
 
 class PaymentActionHandler(
     private val fragment: MembershipHistoryFragment,

@@ -1,7 +1,6 @@
-package listener
+package app.membership2
 
 import app.dialog.DialogCallback
-import app.membership2.MembershipHistoryFragment
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 
 /**
