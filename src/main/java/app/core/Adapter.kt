@@ -70,7 +70,7 @@ class Adapter: DialogCallback, InverseBindingListener {
 
                     dialog.showDialog(false)
                 } else {
-                    frag.viewModel.refresh()
+                    frag.viewModel.refreshAll()
                 }
 
             }
