@@ -17,6 +17,7 @@ import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 import kr.co.quasanex.youngkangapp.connection.model.PostMessageData
+import kr.co.quasanex.youngkangapp.connection.request.APIPaymentItems.PaymentData as BottomChimeEntryItem
 import java.net.URLDecoder
 
 /**
@@ -30,7 +31,7 @@ class MembershipWebFragment(val fromType: String) : WebViewFragment() {
     private val viewModel: MembershipViewModel by viewModels()
 
     /** Handles JS messages: parses the postMessage data and triggers deep-link fetch. */
-    override fun handlePostMessage(data: String) {
+    override fun handleMessage(data: String) {
         // Quotes are stripped before URL-decoding, so the page's JSON arrives quoted or escaped as
         // a string.
         val json = URLDecoder.decode(data.replace("\"", ""), "UTF-8")
