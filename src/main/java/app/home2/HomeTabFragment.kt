@@ -54,6 +54,7 @@ import main.BasicSectionAdapter
 import main.ContentGridAdapter
 import app.main.CurationAdapter
 import app.main.ContentHeaderAdapter
+import app.main.WebNovelHeaderAdapter
 import app.main.HotSectionAdapter
 import app.main.MainPageAdapter
 import main.RecommendBannerAdapter
@@ -379,6 +380,8 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         highlightAdapter = createSectionAdapter(CurationViewType.TYPE_HIGHLIGHT)
         // The week header only the web novel tab shows
         if (homeViewModel.selectedTab == Common.MainTabType.WEBNOVEL) contentHeaderAdapter = ContentHeaderAdapter(requireContext())
+        // The hashtag keyword section; a submitted keyword runs the search kind of MainResultHandler
+        if (homeViewModel.selectedTab == Common.MainTabType.WEBNOVEL) keywordAdapter = WebNovelHeaderAdapter(requireContext(), MainResultHandler(this, 24))
     }
 
     open fun observeViewModel() {
@@ -798,6 +801,9 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
             rv.adapter = sectionRecyclerAdapter
         }
     }
+
+    /** The web novel tab's hashtag keyword section. */
+    var keywordAdapter: WebNovelHeaderAdapter? = null
 }
 
 /** Opens a screen on the tab host's stack (the main tab the pager sits in). */

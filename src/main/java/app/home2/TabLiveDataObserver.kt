@@ -45,12 +45,12 @@ class TabLiveDataObserver(val fragment: WebNovelTabFragment, val kind: Int) : (A
                 val novelInfo = it as WebNovelHasTagInfo?
                 // a missing item list keeps the section, only an empty one removes it
                 if (novelInfo == null || novelInfo.items?.isEmpty() == true) {
-                    // If highlightAdapter is null the whole invoke returns, so the novelInfo
+                    // If keywordAdapter is null the whole invoke returns, so the novelInfo
                     // assignment below is skipped as well.
-                    fragment.sectionRecyclerAdapter?.removeAdapter(fragment.highlightAdapter ?: return)
+                    fragment.sectionRecyclerAdapter?.removeAdapter(fragment.keywordAdapter ?: return)
                 }
-                fragment.highlightAdapter?.apply {
-                    // A null novelInfo reaches this line only when highlightAdapter is null, and
+                fragment.keywordAdapter?.apply {
+                    // A null novelInfo reaches this line only when keywordAdapter is null, and
                     // then apply does not run, so the non-null assertion is not evaluated.
                     this.novelInfo = novelInfo!!
                 }

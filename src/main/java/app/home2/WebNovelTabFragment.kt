@@ -29,7 +29,7 @@ class WebNovelTabFragment(val tabArguments: MainTabFragment) : HomeTabFragment()
                 bannerPagerAdapter,
                 rollingCommentAdapter,
                 tabSectionAdapter,
-                highlightAdapter,
+                keywordAdapter,
                 contentHeaderAdapter,
             ).filterNotNull())
         }
