@@ -55,6 +55,7 @@ import main.ContentGridAdapter
 import app.main.CurationAdapter
 import app.main.ContentHeaderAdapter
 import app.main.WebNovelHeaderAdapter
+import app.main.CategoryAdapter2
 import app.main.HotSectionAdapter
 import app.main.MainPageAdapter
 import main.RecommendBannerAdapter
@@ -239,6 +240,14 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         comingSoonAdapter = CurationAdapter(requireContext()).apply {
             listener = this@HomeTabFragment
             viewType = CurationViewType.TYPE_COMING_SOON
+        }
+        webNovelSectionAdapter = CategoryAdapter2(requireContext()).apply {
+            entryPointListener = this@HomeTabFragment
+            mainTabType = homeViewModel.selectedTab
+        }
+        webNovelBannerSection = CategoryAdapter2(requireContext()).apply {
+            entryPointListener = this@HomeTabFragment
+            mainTabType = homeViewModel.selectedTab
         }
         firstContentGridAdapter = ContentGridAdapter(requireContext()).apply {
             listener = this@HomeTabFragment
@@ -804,6 +813,14 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
 
     /** The web novel tab's hashtag keyword section. */
     var keywordAdapter: WebNovelHeaderAdapter? = null
+
+    /** The first and second theme sections of the ebook, audiobook and klass tabs. */
+    var webNovelSectionAdapter: CategoryAdapter2? = null
+    var webNovelBannerSection: CategoryAdapter2? = null
+
+    /** The second and third curation sections under the names the tab pages read them by. */
+    val curationAdapterTab: CurationAdapter? get() = secondCurationAdapter
+    val curationAdapterNoti: CurationAdapter? get() = thirdCurationAdapter
 }
 
 /** Opens a screen on the tab host's stack (the main tab the pager sits in). */

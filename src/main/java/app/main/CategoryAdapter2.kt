@@ -159,4 +159,7 @@ class CategoryAdapter2(val context: Context) : RecyclerView.Adapter<RecyclerView
             ),
         )
     }
+
+    /** The theme response under the name the tab pages hand it over by. */
+    fun setItems(themeResponse: ThemeResponse?) = setThemeResponse(themeResponse)
 }
