@@ -821,6 +821,12 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     /** The second and third curation sections under the names the tab pages read them by. */
     val curationAdapterTab: CurationAdapter? get() = secondCurationAdapter
     val curationAdapterNoti: CurationAdapter? get() = thirdCurationAdapter
+
+    /** The kids tab's hot (header) and new (banner) sections for the child and children ages. */
+    val kidsChildBanner: HotSectionAdapter? get() = kidsChildTabAdapter
+    val kidsChildrenBanner: HotSectionAdapter? get() = kidsChildrenTabAdapter
+    val kidsBannerAdapterA: MainPageAdapter? get() = kidsChildPageAdapter
+    val kidsBannerAdapterB: MainPageAdapter? get() = kidsChildrenPageAdapter
 }
 
 /** Opens a screen on the tab host's stack (the main tab the pager sits in). */

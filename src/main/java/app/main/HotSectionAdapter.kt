@@ -317,6 +317,9 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
      */
     var listener: HomeTabFragment? = null
 
+    /** The category chips under the name the kids tab hands them over by. */
+    fun setItems(items: List<Category>?) = setCategories(items)
 
-
+    /** The contents of the selected category, with the trailing more card as the tab pages show it. */
+    fun setContents(response: ContentsResponse?) = updateContents(response, true)
 }

@@ -182,4 +182,7 @@ class MainPageAdapter(
             }
         }
     }
+
+    /** The contents of the selected category, with the trailing more card as the tab pages show it. */
+    fun setContents(response: ContentsResponse?) = showContents(response, true)
 }
