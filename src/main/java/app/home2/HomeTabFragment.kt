@@ -827,6 +827,9 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     val kidsChildrenBanner: HotSectionAdapter? get() = kidsChildrenTabAdapter
     val kidsBannerAdapterA: MainPageAdapter? get() = kidsChildPageAdapter
     val kidsBannerAdapterB: MainPageAdapter? get() = kidsChildrenPageAdapter
+
+    /** The kids tab's theme section, paged four themes at a time. */
+    val kidsSectionHolder: KidsTopBannerAdapter? get() = kidsTopBannerAdapter
 }
 
 /** Opens a screen on the tab host's stack (the main tab the pager sits in). */

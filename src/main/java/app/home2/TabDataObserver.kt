@@ -155,8 +155,8 @@ class TabDataObserver(
                 // A theme with no items removes the section holder instead of refreshing it.
                 if (items4 != null && items4.isNotEmpty()) {
                     fragment.kidsSectionHolder?.let { holder ->
-                        holder.theme = themeResponse
-                        holder.refreshTheme()
+                        holder.response = themeResponse
+                        holder.loadPage()
                     }
                 } else {
                     val sectionAdapter = fragment.sectionRecyclerAdapter
