@@ -44,7 +44,7 @@ class TabDataObserver(
                         fragment.homeViewModel
                         val bannerData = BannerListData()
                         bannerData.items = banners
-                        section.bannerData = bannerData
+                        section.contentData = bannerData
                         // The section shows the banner list as its item 0, so only that position
                         // is refreshed.
                         section.notifyItemChanged(0)

@@ -42,7 +42,7 @@ class ContentHeaderAdapter(
             with(itemView.context) {
                 b.run {
 
-                    epsthText.text =
+                    emptyText.text =
                         Common.mainTitleData?.webnovel_app_of_the_week ?: this@with?.getString(R.string.title_epsth)
 
                     //default 오늘 요일에 맞는 탭 선택
