@@ -24,6 +24,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as Conte
 import app.detail.DetailScrollListener
 import app.category.ui.KidsBannerAdapter
 import app.category.ui.KidsCategoryAdapter
+import app.category.ui.CategorySectionAdapter
 import kids.KidsContentAdapter
 import kids.KidsHeaderAdapter
 import kids.KidsSectionAdapter
@@ -366,6 +367,9 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         kidsBannerAdapter = KidsBannerAdapter(requireContext()).apply { listener = this@HomeTabFragment }
         kidsSectionAdapter = KidsSectionAdapter(requireContext()).apply {
             listener = this@HomeTabFragment
+        }
+        kidsRecommendBanner = CategorySectionAdapter(requireContext()).apply {
+            host = this@HomeTabFragment
         }
         kidsChildContentAdapter = KidsContentAdapter(requireContext(), navigator).apply {
             listener = this@HomeTabFragment
@@ -830,6 +834,13 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
 
     /** The kids tab's theme section, paged four themes at a time. */
     val kidsSectionHolder: KidsTopBannerAdapter? get() = kidsTopBannerAdapter
+
+    /** The kids tab's age category chips. */
+    var kidsRecommendBanner: CategorySectionAdapter? = null
+
+    /** An age category chip opens the category search, sorted by daily popularity. */
+    fun openCategoryDetail(category: Any?) =
+        openSearchWithCategory(category as Category?, Common.SearchSortType.DAILY_HOT, null)
 }
 
 /** Opens a screen on the tab host's stack (the main tab the pager sits in). */

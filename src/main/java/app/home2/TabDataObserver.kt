@@ -5,6 +5,7 @@ import app.category.ui.PackageAdapter
 import app.common.DeferredTask
 import app.main.section.BannerListData
 import kr.co.quasanex.youngkangapp.connection.request.category.model.CategoryResponse
+import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse
 import kr.co.quasanex.youngkangapp.connection.request.main.model.CurationResponse
 import kr.co.quasanex.youngkangapp.connection.request.main.model.MonthResponse
@@ -101,7 +102,7 @@ class TabDataObserver(
             }
             8 -> {
                 // A null or empty list removes the recommend section rather than showing it empty.
-                val items: List<Any>? = it as List<Any>?
+                val items: List<Category>? = it as List<Category>?
                 if (items != null && items.isNotEmpty()) {
                     fragment.kidsRecommendBanner?.let { section ->
                         section.items = items
