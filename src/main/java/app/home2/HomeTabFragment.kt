@@ -24,6 +24,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as Conte
 import app.detail.DetailScrollListener
 import app.category.ui.KidsBannerAdapter
 import app.category.ui.KidsCategoryAdapter
+import app.category.ui.CategorySectionAdapter
 import kids.KidsContentAdapter
 import kids.KidsHeaderAdapter
 import kids.KidsSectionAdapter
@@ -54,6 +55,8 @@ import main.BasicSectionAdapter
 import main.ContentGridAdapter
 import app.main.CurationAdapter
 import app.main.ContentHeaderAdapter
+import app.main.WebNovelHeaderAdapter
+import app.main.CategoryAdapter2
 import app.main.HotSectionAdapter
 import app.main.MainPageAdapter
 import main.RecommendBannerAdapter
@@ -239,6 +242,14 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
             listener = this@HomeTabFragment
             viewType = CurationViewType.TYPE_COMING_SOON
         }
+        webNovelSectionAdapter = CategoryAdapter2(requireContext()).apply {
+            entryPointListener = this@HomeTabFragment
+            mainTabType = homeViewModel.selectedTab
+        }
+        webNovelBannerSection = CategoryAdapter2(requireContext()).apply {
+            entryPointListener = this@HomeTabFragment
+            mainTabType = homeViewModel.selectedTab
+        }
         firstContentGridAdapter = ContentGridAdapter(requireContext()).apply {
             listener = this@HomeTabFragment
             setMainTabType(homeViewModel.selectedTab)
@@ -357,6 +368,9 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         kidsSectionAdapter = KidsSectionAdapter(requireContext()).apply {
             listener = this@HomeTabFragment
         }
+        kidsRecommendBanner = CategorySectionAdapter(requireContext()).apply {
+            host = this@HomeTabFragment
+        }
         kidsChildContentAdapter = KidsContentAdapter(requireContext(), navigator).apply {
             listener = this@HomeTabFragment
             setKidsType(Common.KidsType.CHILD)
@@ -379,6 +393,8 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         highlightAdapter = createSectionAdapter(CurationViewType.TYPE_HIGHLIGHT)
         // The week header only the web novel tab shows
         if (homeViewModel.selectedTab == Common.MainTabType.WEBNOVEL) contentHeaderAdapter = ContentHeaderAdapter(requireContext())
+        // The hashtag keyword section; a submitted keyword runs the search kind of MainResultHandler
+        if (homeViewModel.selectedTab == Common.MainTabType.WEBNOVEL) keywordAdapter = WebNovelHeaderAdapter(requireContext(), MainResultHandler(this, 24))
     }
 
     open fun observeViewModel() {
@@ -798,6 +814,33 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
             rv.adapter = sectionRecyclerAdapter
         }
     }
+
+    /** The web novel tab's hashtag keyword section. */
+    var keywordAdapter: WebNovelHeaderAdapter? = null
+
+    /** The first and second theme sections of the ebook, audiobook and klass tabs. */
+    var webNovelSectionAdapter: CategoryAdapter2? = null
+    var webNovelBannerSection: CategoryAdapter2? = null
+
+    /** The second and third curation sections under the names the tab pages read them by. */
+    val curationAdapterTab: CurationAdapter? get() = secondCurationAdapter
+    val curationAdapterNoti: CurationAdapter? get() = thirdCurationAdapter
+
+    /** The kids tab's hot (header) and new (banner) sections for the child and children ages. */
+    val kidsChildBanner: HotSectionAdapter? get() = kidsChildTabAdapter
+    val kidsChildrenBanner: HotSectionAdapter? get() = kidsChildrenTabAdapter
+    val kidsBannerAdapterA: MainPageAdapter? get() = kidsChildPageAdapter
+    val kidsBannerAdapterB: MainPageAdapter? get() = kidsChildrenPageAdapter
+
+    /** The kids tab's theme section, paged four themes at a time. */
+    val kidsSectionHolder: KidsTopBannerAdapter? get() = kidsTopBannerAdapter
+
+    /** The kids tab's age category chips. */
+    var kidsRecommendBanner: CategorySectionAdapter? = null
+
+    /** An age category chip opens the category search, sorted by daily popularity. */
+    fun openCategoryDetail(category: Any?) =
+        openSearchWithCategory(category as Category?, Common.SearchSortType.DAILY_HOT, null)
 }
 
 /** Opens a screen on the tab host's stack (the main tab the pager sits in). */

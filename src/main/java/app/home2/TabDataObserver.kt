@@ -5,6 +5,7 @@ import app.category.ui.PackageAdapter
 import app.common.DeferredTask
 import app.main.section.BannerListData
 import kr.co.quasanex.youngkangapp.connection.request.category.model.CategoryResponse
+import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse
 import kr.co.quasanex.youngkangapp.connection.request.main.model.CurationResponse
 import kr.co.quasanex.youngkangapp.connection.request.main.model.MonthResponse
@@ -44,7 +45,7 @@ class TabDataObserver(
                         fragment.homeViewModel
                         val bannerData = BannerListData()
                         bannerData.items = banners
-                        section.bannerData = bannerData
+                        section.contentData = bannerData
                         // The section shows the banner list as its item 0, so only that position
                         // is refreshed.
                         section.notifyItemChanged(0)
@@ -101,7 +102,7 @@ class TabDataObserver(
             }
             8 -> {
                 // A null or empty list removes the recommend section rather than showing it empty.
-                val items: List<Any>? = it as List<Any>?
+                val items: List<Category>? = it as List<Category>?
                 if (items != null && items.isNotEmpty()) {
                     fragment.kidsRecommendBanner?.let { section ->
                         section.items = items
@@ -155,8 +156,8 @@ class TabDataObserver(
                 // A theme with no items removes the section holder instead of refreshing it.
                 if (items4 != null && items4.isNotEmpty()) {
                     fragment.kidsSectionHolder?.let { holder ->
-                        holder.theme = themeResponse
-                        holder.refreshTheme()
+                        holder.response = themeResponse
+                        holder.loadPage()
                     }
                 } else {
                     val sectionAdapter = fragment.sectionRecyclerAdapter
