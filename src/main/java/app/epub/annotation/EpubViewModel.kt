@@ -254,4 +254,7 @@ class EpubViewModel(
 
     /** The page's link positions by href; the viewer's dp settings loader rewrites them in px. */
     internal val linkPositions get() = _linkPositions
+
+    /** Sign of the last cross-chapter page turn (<0 back, >0 forward, 0 none); the settings pass scrolls the new chapter to its last or first page. */
+    var scrollDirection: Int = 0
 }

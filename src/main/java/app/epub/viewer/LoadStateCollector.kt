@@ -10,7 +10,7 @@ class LoadStateCollector(private val viewModel: SettingsFragment) {
         // collectLatest drops the previous handler when a new text size arrives, so only the
         // latest size is applied.
         shareViewModel.fontSizeState.collectLatest(
-            ObserveStateCoroutine(viewModel, null)
+            ObserveStateCoroutine(viewModel, null) as suspend (Float) -> Unit
         )
     }
 }
