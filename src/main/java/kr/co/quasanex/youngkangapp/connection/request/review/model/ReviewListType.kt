@@ -50,6 +50,8 @@ sealed class ReviewListType {
         val sub_title: String? = "",
         val user: APIMainComment.User? = null,
         var contents: ContentData? = null,
+        val isExpanded: Boolean = false,
+        val has_zzimmed: Boolean? = false,
     ): ReviewListType()
 
     object Button: ReviewListType()
