@@ -18,6 +18,11 @@ public final class ReviewSpoilerConfirm implements DialogCallback {
       this.position = position;
    }
 
+   // The dark-mode flag the fragment passes is not needed by the confirm action.
+   public ReviewSpoilerConfirm(DetailReviewFragment fragment, ReviewListType.Review review, boolean isDarkMode, int position) {
+      this(position, fragment, review);
+   }
+
    @Override
    public final void okClick() {
       ReviewListType.Review review = this.review;
@@ -39,7 +44,7 @@ public final class ReviewSpoilerConfirm implements DialogCallback {
       }
 
       // A null id reaches the fragment as -1.
-      this.fragment.requestReviewAction(this.position, reviewId, isSpoiler);
+      this.fragment.reload(this.position, reviewId, isSpoiler);
    }
 
    @Override
