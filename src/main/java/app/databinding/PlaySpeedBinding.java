@@ -174,4 +174,14 @@ public final class PlaySpeedBinding extends PlayerControlsBinding implements Cli
         this.mSpeedLayout = speedLayout;
         requestRebind();
     }
+
+    /** The panel's views under the names the app player's controls use. */
+    public TextView getTextSpeedRate() { return titleText; }
+    public TextView getSpeedText() { return titleText; }
+    public RecyclerView getRateList() { return listView; }
+    public TextView getTextSmartRate() { return secondButton; }
+    public TextView getTextNormalRate() { return firstButton; }
+    public View getLayoutRateButton() { return linearContainer; }
+    public TextView getTextNormalSpeed() { return subtitleText; }
+    public View getShadowView() { return overlay; }
 }

@@ -39,4 +39,8 @@ public abstract class WheelPickerSettingBaseBinding extends androidx.databinding
         this.startLabel = startLabel;
         this.endLabel = endLabel;
     }
+
+    /** Ids the layout maps (slots 1 and 2) that the base holds no field for: the close button and the pickers' panel. */
+    public View getCloseButton() { return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.view157); }
+    public View getPickerPanel() { return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.view221); }
 }

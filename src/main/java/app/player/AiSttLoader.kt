@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
+import kr.co.quasanex.youngkangapp.scene.activity.player.view.CaptionView
 import playback.ClipCaptions
 import playback.PlaybackController
 
@@ -19,3 +20,7 @@ suspend fun CoroutineScope.loadAiStt(clipCaptions: ClipCaptions, activity: Playe
     val isAiStt = captions.isNotEmpty() && aiStt
     launch(Dispatchers.Main, block = CaptionRefreshJob(activity, captions, isAiStt, null) as suspend CoroutineScope.() -> Unit)
 }
+
+/** Shows the caption at the given position in the caption view (the body is CaptionLoadJob). */
+suspend fun CoroutineScope.changeImage(activity: PlayerActivity, position: Long, captionView: CaptionView) =
+    (CaptionLoadJob(activity, position, captionView, null) as suspend CoroutineScope.() -> Unit).invoke(this)

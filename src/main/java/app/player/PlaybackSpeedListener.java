@@ -1,10 +1,10 @@
 package app.player;
 
-import app.player2.SpeedChangeListener;
+import kr.co.quasanex.youngkangapp.scene.activity.player.view.rate.ChangeDelegate;
 
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity;
 
-public final class PlaybackSpeedListener implements SpeedChangeListener {
+public final class PlaybackSpeedListener implements ChangeDelegate {
     public final PlayerListeners owner;
 
     public PlaybackSpeedListener(PlayerListeners owner, PlayerActivity activity) {
@@ -19,4 +19,11 @@ public final class PlaybackSpeedListener implements SpeedChangeListener {
         this.owner.activity.setPlaySpeed(speedrate);
         this.owner.activity.refreshControls();
     }
+
+    @Override
+    public void onChange(float speed) { onSpeedChanged(speed); }
+
+    /** The controls hidden when the panel opened come back when it closes. */
+    @Override
+    public void onClose() { this.owner.activity.setControlsVisible(true); }
 }

@@ -104,7 +104,7 @@ class PlayerCallbacks(private val activity: PlayerListeners) : ForegroundCallbac
             val googleParser = ClipCaptions(applicationContext, controller.contentCid)
             // Chapter timing is read on the IO dispatcher, off the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
-                chapterTimeObserve(googleParser)
+                loadAiStt(googleParser, this@run)
             }
             clipCaptions = googleParser
         }
@@ -133,7 +133,7 @@ class PlayerCallbacks(private val activity: PlayerListeners) : ForegroundCallbac
             }
             if(mSubtitle.isNotEmpty())
                 subtitleLayout?.setSubtitle(currentPosition)
-            if(controller.showRemainingTime){
+            if(controller.isSleepTimerOn){
                 val remain = (PlayerActivity.getTotalDuration() - currentPosition).toDouble()
                 // A negative remainder, when the position is past the duration, leaves the
                 // previous text in place.

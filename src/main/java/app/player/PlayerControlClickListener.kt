@@ -76,7 +76,7 @@ class PlayerControlClickListener(private val activity: PlayerListeners) : View.O
                         m_playerClipDialog = clipDialog
                         clipDialog.apply {
                             listener = playerActivity
-                            setRootView(playerActivity.findViewById(R.id.clPlayerRoot))
+                            applyBlurEffect(playerActivity.findViewById(R.id.clPlayerRoot))
                             show(playerActivity.supportFragmentManager, "bottomSheetClipList")
                             TrackingLogic.logAnalyticsLogEvent("Player_table_click", playProperties, false)
                         }
@@ -138,7 +138,7 @@ class PlayerControlClickListener(private val activity: PlayerListeners) : View.O
                             // even with permission.
                             if (controller.playInfo?.data?.is_coming_soon == true) return
                             try {
-                                WelaaaScope.onMainSuspendDelay(delayTime = 0,
+                                WelaaaScope.onMainSuspendDelay(durationMillis = 0,
                                     ImageFragment(this,activity)
                                 )
                             } catch (e: Exception) {
@@ -227,7 +227,7 @@ class PlayerControlClickListener(private val activity: PlayerListeners) : View.O
                             layout.binding.rateList.setPadding(padding, 0, padding, 0)
                             // Without a blur view, a gradient background stands in behind the
                             // panel.
-                            if(layout.getBlurView() == null){
+                            if(layout.blurView == null){
                                 layout.binding.shadowView.setBackgroundResource(R.drawable.settings_bg_gradient)
                             }
                             layout.show(true)

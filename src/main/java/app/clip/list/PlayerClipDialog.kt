@@ -139,4 +139,13 @@ class PlayerClipDialog(
         // Dim is turned off so the blurred player stays visible behind the sheet.
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     }
+
+    /** The index of the clip marked as current in the list. */
+    val currentIndex: Int get() = clipIndex
+
+    /** Moves the current mark to the given clip and redraws the list. */
+    fun updatePosition(contentType: Common.ContentType, index: Int) {
+        clipIndex = index
+        adapterLazy.value?.notifyDataSetChanged()
+    }
 }

@@ -427,4 +427,8 @@ class MultiTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var categories: List<ReadingCategory>?
         get() = payload as List<ReadingCategory>?
         set(value) { payload = value }
+
+    /** [refresh] with the formatter already set; the rows are a plain list, so [wrap] changes nothing. */
+    @Suppress("UNCHECKED_CAST")
+    fun updateRange(count: Int, wrap: Boolean) = refresh(count, payload as b_2<Any?, Any?>)
 }

@@ -2109,4 +2109,20 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     /** The clip list the app-layer controls open, kept so a metadata change can move its selection. */
     public app.clip.list.PlayerClipDialog m_playerClipDialog = null;
     public SubTitleLayout getSubtitleLayout() { return layoutSubtitle; }
+    public void refreshPlayState() { checkSleepTimer(); }
+    public void refreshPlayerViews() { settingComment(); }
+    public void refreshControlButtons() { setNetworkStatus(); }
+    public void refreshNavigationButtons() { setNextSeriesButton(); }
+    public void refreshLayout() { setAudioModeImage(); }
+    public void refreshPlaylistViews() { settingSeries(); }
+    public void showSubtitle() { sendSubtitleRequest(); }
+    public void recordingClipCaptions() { settingSmartRate(); }
+    /** The captions of the current clip, read by the caption jobs. */
+    public playback.ClipCaptions captionCache = null;
+    public playback.ClipCaptions getClipCaptions() { return captionCache; }
+    public void setClipCaptions(playback.ClipCaptions value) { captionCache = value; }
+    public void refreshControls() { settingSmartRate(); }
+    public View getReportTooltip() { return findViewById(R.id.caption_report_tooltip); }
+    public void pausePlayerViews() { if (simplePlayerView != null) simplePlayerView.onPause(); }
+    public void resumePlayerViews() { if (simplePlayerView != null) simplePlayerView.onResume(); }
 }

@@ -508,4 +508,8 @@ class BottomControllerView @JvmOverloads constructor(
             )
         }
     }
+
+    /** The badge shows the paused or the playing image in the current theme, as setMode picks it. */
+    fun showPausedState() = binding.badgeImage.setImageResource(pickResourceForMode(2131231580, 2131231577))
+    fun showPlayingState() = binding.badgeImage.setImageResource(pickResourceForMode(2131231456, 2131231576))
 }

@@ -163,4 +163,17 @@ class SubTitleLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(con
     fun updatePosition(position: Long) = showSubtitleAt(position)
     fun autoSubtitleScroll(position: Long) = showSubtitleAt(position)
     fun setSubtitle(position: Long) = showSubtitleAt(position)
+
+    /** Set while the panel slides out; cleared when it is shown again. */
+    var hidden: Boolean
+        get() = animating
+        set(value) {
+            animating = value
+        }
+
+    /** The loaded subtitle lines; setting them redraws the list and the size buttons. */
+    var subtitle: ArrayList<APIContentsSmi.Response>
+        get() = smiList
+        set(value) = setSubtitle(value)
+    val savedSubtitle: ArrayList<APIContentsSmi.Response> get() = smiList
 }

@@ -159,4 +159,17 @@ class PlaySpeedLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(co
         set(value) {
             blurView = value
         }
+
+    var listener: SpeedChangeListener?
+        get() = changeDelegate
+        set(value) {
+            changeDelegate = value
+        }
+
+    /** Opens the panel; with [animated] it slides in as animateLayout does. */
+    fun show(animated: Boolean) {
+        closing = false
+        visibility = View.VISIBLE
+        if (animated) animateLayout(true)
+    }
 }

@@ -150,4 +150,10 @@ class VerticalWheelPickerView(
             view.ignoreScroll = false
         }
     }
+
+    /** The rows' adapter; the wheel is a plain 0..max list and never wraps. */
+    val wheelAdapter: MultiTypeAdapter get() = adapter
+    val wrapSelectorWheel = false
+    val currentValue: Int get() = value
+    fun setSelectedValue(newValue: Int, smooth: Boolean) = scrollToValue(newValue, smooth)
 }
