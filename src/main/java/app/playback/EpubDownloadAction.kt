@@ -73,7 +73,7 @@ class EpubDownloadAction(
             } else {
                 EpubSession.requestPermissions(
                     code,
-                    ContentPermissionAction(
+                    DataBindingTrigger(
                         code,
                         title,
                         isFirstDownload,

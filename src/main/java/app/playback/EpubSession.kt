@@ -20,6 +20,7 @@ import app.navigation.FragmentStackActivity
 import app.sleeptimer.DispatchFunction
 import app.util.AppUtil
 import app.webview.DelegateFactory
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -316,7 +317,7 @@ object EpubSession : Requestable {
     }
 
     fun launchDelayed(code: String, title: String, isPreview: Boolean, isDownload: Boolean) {
-        WelaaaScope.onMainSuspendDelay(0L, DownloadWifiCheckLambda(null, code, title, isPreview, isDownload))
+        WelaaaScope.onMainSuspendDelay(0L, SendEventCoroutine(null, code, title, isPreview, isDownload) as suspend CoroutineScope.() -> Unit)
     }
 
     fun isPdfContent() = contents?.ebook_resource_type == "pdf"
@@ -325,6 +326,14 @@ object EpubSession : Requestable {
         val request = APIEpubPermissions.Request()
         // Without contents there is no code, and no request is sent.
         val code = contents?.code ?: return
+        request.code = code
+        request.showLoading = false
+        request.send(this, SessionErrorCallback(action))
+    }
+
+    /** Asks the server about [code]'s permissions, then runs [action] (after the other-sessions dialog, if any). */
+    fun requestPermissions(code: String, action: () -> Unit) {
+        val request = APIEpubPermissions.Request()
         request.code = code
         request.showLoading = false
         request.send(this, SessionErrorCallback(action))

@@ -1,6 +1,5 @@
 package app.playback
 
-import app.epub.viewer.DeferredUiAction
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.epub.EpubPermissionData
@@ -9,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.epub.EpubPermissionData
  * Runs the deferred action only if no other session is active; otherwise asks the user first.
  */
 class SessionErrorCallback(
-    private val callback: DeferredUiAction,
+    private val callback: () -> Unit,
 ) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         // A null result or no foreground activity drops the action entirely, so the callback never

@@ -485,4 +485,9 @@ class EpubPageExtractor(
         }
     }
 
+
+    companion object {
+        /** The page list that the reader's web view reports for [extractor]. */
+        fun handlePageResult(extractor: EpubPageExtractor, value: String?) = extractor.handlePagesResult(value ?: "")
+    }
 }

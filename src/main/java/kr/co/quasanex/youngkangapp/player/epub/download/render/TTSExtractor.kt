@@ -160,4 +160,15 @@ class TTSExtractor(private val context: Context = WelaaaApplication.context) {
 		webView?.destroy()
 		webView = null
 	}
+
+	companion object {
+		/** The TTS tag list that the reader's web view reports for [extractor]'s current page. */
+		fun handleTtsResult(extractor: TTSExtractor, value: String?) {
+			val ttsInfo = value?.toJsonModel<Array<EpubTTSInfo>>() ?: arrayOf(EpubTTSInfo())
+			val list = ttsInfo.toMutableList().apply {
+				if (ttsInfo.isEmpty()) add(EpubTTSInfo())
+			}
+			extractor._result.update { Pair(extractor.page, list) }
+		}
+	}
 }
