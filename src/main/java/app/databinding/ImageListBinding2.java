@@ -29,4 +29,7 @@ public abstract class ImageListBinding2 extends ViewDataBinding {
     this.icon = icon;
     this.recyclerView = recyclerView;
   }
+
+  /** The header above the list (layout_header), raised while the list is scrolled. */
+  public android.view.View getToolbarLayout() { return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.layout_header); }
 }

@@ -332,7 +332,7 @@ object EpubSession : Requestable {
     }
 
     /** Asks the server about [code]'s permissions, then runs [action] (after the other-sessions dialog, if any). */
-    fun requestPermissions(code: String, action: () -> Unit) {
+    fun requestPermissions(code: String, action: () -> Any?) {
         val request = APIEpubPermissions.Request()
         request.code = code
         request.showLoading = false

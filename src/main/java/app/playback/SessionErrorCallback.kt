@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.epub.EpubPermissionData
  * Runs the deferred action only if no other session is active; otherwise asks the user first.
  */
 class SessionErrorCallback(
-    private val callback: () -> Unit,
+    private val callback: () -> Any?,
 ) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         // A null result or no foreground activity drops the action entirely, so the callback never

@@ -80,7 +80,7 @@ fun launchDownloadCheck(activity: PlayerActivity, isAll: Boolean) {
                     activity.getString(R.string.already_download_message),
                     activity.getString(R.string.yes),
                     activity.getString(R.string.no),
-                    BadgeCategoryHost(activity)
+                    onDialogCallback = BadgeCategoryHost(activity)
                 )
                 dialog.showDialog(false)
                 // An already downloaded chapter stops here, with no tracking event and no network

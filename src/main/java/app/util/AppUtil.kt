@@ -285,4 +285,12 @@ object AppUtil {
     /** A play count as the content lists show it ("9,999", "1.2만"); no count reads as 0. */
     @JvmStatic
     fun viewCount(count: Int?): String = formatKoreanCount(count ?: 0)
+
+    /** Opens the detail page of the e-book [chapterId] (a content id) on the current screen, as the viewer's contents header does. */
+    @JvmStatic
+    fun gotoViewerActivity(activity: android.app.Activity, chapterId: Int) {
+        (kr.co.quasanex.youngkangapp.common.ActivityManager.shared.currentActivity as? kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity)?.pushFragment(
+            kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment(chapterId, Common.ContentType.eBook, null)
+        )
+    }
 }

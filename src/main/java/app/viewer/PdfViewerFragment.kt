@@ -31,7 +31,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFra
 import app.databinding.EpubViewerBinding3 as EpubViewerLayoutBinding
 import app.dialog.CommonDialog
 import app.dialog.PageCallbacks
-import event.ViewerEventListener
+import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.OnKeyDownListener as ViewerEventListener
 import java.text.SimpleDateFormat
 import kotlin.math.ceil
 import kotlinx.coroutines.Dispatchers
@@ -83,7 +83,7 @@ class PdfViewerFragment : BaseFragment(),
     var popup: ViewerPopup? = null
     var backPressed = false
 
-    override fun onViewerReady() {
+    override fun onFragmentPause() {
         binding?.run {
             // Progress is sent only when pages exist, and backPressed is set first so onKeyDown
             // stops turning pages during exit.
@@ -297,7 +297,7 @@ class PdfViewerFragment : BaseFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         // Key listening ends here, together with the binding, to match the add in onViewCreated.
-        unregisterKeyDownReceiver(this)
+        removePermissionCallback(this)
 
         binding?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback)
         // The pager callback and adapter are released before binding is cleared, since binding is
@@ -315,7 +315,7 @@ class PdfViewerFragment : BaseFragment(),
         PlaybackController.instance.removeListener(sessionListener)
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Once exit has begun, keys are left to the system and no longer turn pages.
         if (backPressed) return false
 
@@ -405,7 +405,7 @@ class PdfViewerFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as? FragmentStackActivity)?.enterImmersiveMode()
-        keyDownReceivers.add(this)
+        permissionCallbacks.add(this)
 
         binding?.setLifecycleOwner(viewLifecycleOwner)
         if (Common.isTablet(requireContext())) {

@@ -4,7 +4,6 @@ import android.animation.ValueAnimator
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.ui.DefaultTimeBar
 import app.databinding.SettingsBinding5 as SettingsBaseBinding
 import kr.co.quasanex.youngkangapp.common.dounutchart.PieGradientGraph
 
@@ -33,20 +32,6 @@ class ColorUpdateListener(
                     // alone would not.
                     barraCarga.layoutParams = params
                 }
-            }
-
-            1 -> {
-
-                (viewBinding as DefaultTimeBar).apply {
-
-                    F = animator.animatedValue as Float
-
-                    invalidate(
-                        a
-                    )
-
-                }
-
             }
 
             2 -> PieGradientGraph.updateSweepAngle(viewBinding as PieGradientGraph, animator)

@@ -113,7 +113,7 @@ class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.fra
      * holds no reference to this fragment or its old view.
      */
     override fun onDestroyView() {
-        chapterAdapter.callback = null
+        chapterAdapter.stateListener = null
         binding.recyclerView.adapter = null
         super.onDestroyView()
     }
@@ -128,7 +128,7 @@ class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.fra
         binding.recyclerView.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = chapterAdapter?.apply {
-                callback = this@ViewerSettingFragment
+                stateListener = this@ViewerSettingFragment
             }
             // List scroll state is not restored by the system.
             recyclerView.isSaveEnabled = false

@@ -1045,4 +1045,10 @@ class PdfViewerViewModel(
 
     /** Whether the viewer was opened as a preview ("key_preview_mode"), as the hosting activity sets it. */
     val isPreviewMode = MutableStateFlow(false)
+
+    /** The content, its id, the page settings and the page move under the names the app contents sheet uses. */
+    val chapterId: ContentData get() = contentItem
+    val chapterTag: Int get() = contentId
+    val viewerFlow get() = settingManager
+    fun goToPage(page: Int, isAnim: Boolean) = setCurrentPage(page, isAnim)
 }

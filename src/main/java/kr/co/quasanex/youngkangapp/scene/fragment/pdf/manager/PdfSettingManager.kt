@@ -231,4 +231,11 @@ object PdfSettingManager {
         _bottomInfoType.update { type }
         saveSetting()
     }
+
+    /** Two pages side by side: PDF keeps one setting for it, read in both orientations. */
+    val isTwoPagesInLandscape get() = bothSide
+    val isTwoPages get() = bothSide
+    val portraitTwoPage get() = bothSide
+    /** Set when the viewer takes control again (the screen is kept on from then), then saved. */
+    val settingsApplied get() = _keepScreenOn
 }
