@@ -184,4 +184,6 @@ public final class PlaySpeedBinding extends PlayerControlsBinding implements Cli
     public View getLayoutRateButton() { return linearContainer; }
     public TextView getTextNormalSpeed() { return subtitleText; }
     public View getShadowView() { return overlay; }
+    /** The bound speed panel, held for the speed list's scroll listener; null before it is bound. */
+    public app.speed.SpeedHolder getSpeedHolder() { return mSpeedLayout == null ? null : new app.speed.SpeedHolder(mSpeedLayout); }
 }

@@ -201,4 +201,7 @@ public final class SettingsBinding5
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.switch_volume_to_page_move, 70);
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.text_view_bottom_info_type, 71);
   }
+
+  /** The page-attribute rows the app settings dialog slides and resizes (linearLayoutPageAttr). */
+  public android.widget.LinearLayout getBackView() { return linearLayoutPageAttr; }
 }

@@ -3,7 +3,7 @@ package app.player2
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsScreen
-import app.search.SearchHotConcatAdapter
+import app.databinding.PlaySpeedBinding as SearchHotConcatAdapter
 import app.speed.SpeedHolder
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic

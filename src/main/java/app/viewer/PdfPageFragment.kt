@@ -160,7 +160,7 @@ class PdfPageFragment(
 
             binding!!.zoomLayout.setOnTouchListener(
                 ViewerTouchListener2(
-                    this, GestureDetector(
+                    2, this, GestureDetector(
                         requireContext(),
                         GestureListener(this@PdfPageFragment, 1)
                     )

@@ -2,7 +2,6 @@ package app.viewer
 
 import kotlinx.coroutines.CoroutineScope
 import review.ui.ViewAccessibilityDelegate
-import action.ProgressReloadAction
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.res.Configuration
@@ -61,7 +60,6 @@ import app.epub.viewer.PlaySpeedTouchListener
 import epub.viewer2.BottomMenuUiState
 import app.epub.pdf.EpubLicenseLoader
 import app.epub.pdf.TocLoader
-import permission.RequestCallback
 import playback.PlaybackController
 import popup.ViewerPopup
 import presenter.OffsetUpdater

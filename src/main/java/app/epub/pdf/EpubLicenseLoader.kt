@@ -24,7 +24,14 @@ import playback.PlaybackController
 class EpubLicenseLoader(
     private val bookPath: String,
     private val host: ViewerFlowState,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form the viewer launches as a coroutine block (the last argument is the unused completion). */
+    constructor(bookPath: String, host: ViewerFlowState, completion: kotlin.coroutines.Continuation<Unit>?) : this(bookPath, host)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        load()
+    }
+
     suspend fun load() = coroutineScope {
         // DRM info and the stored license are read in parallel on IO, and both are awaited before
         // any branch runs.

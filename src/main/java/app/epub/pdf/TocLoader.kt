@@ -14,7 +14,12 @@ import kr.co.quasanex.youngkangapp.connection.model.pdf.PdfToc
 class TocLoader(
     private val bookRoot: String,
     private val host: ViewerFlowState,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form the viewer launches as a coroutine block (the last argument is the unused completion). */
+    constructor(bookRoot: String, host: ViewerFlowState, completion: kotlin.coroutines.Continuation<Unit>?) : this(bookRoot, host)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+
     fun load() {
         val tocPath = File("$bookRoot/OEBPS/toc.json")
 

@@ -1051,4 +1051,7 @@ class PdfViewerViewModel(
     val chapterTag: Int get() = contentId
     val viewerFlow get() = settingManager
     fun goToPage(page: Int, isAnim: Boolean) = setCurrentPage(page, isAnim)
+    fun lastPageIndex(): Int = totalPageSize - 1
+    val pdfLoader get() = pdfFileManager
+    val viewerSettingUseCase get() = settingManager
 }

@@ -47,7 +47,7 @@ class PdfFileManager private constructor(internal val context: Context) {
             return _instance ?: PdfFileManager(context).also { _instance = it } }
     }
 
-    private var scope = CoroutineScope(CoroutineName("File Manager scope") + SupervisorJob() + Dispatchers.Default)
+    internal var scope = CoroutineScope(CoroutineName("File Manager scope") + SupervisorJob() + Dispatchers.Default)
     private var _pdfReadingFileJob: Job? = null
     private var _pdfReadingTocJob: Job? = null
 
@@ -250,4 +250,21 @@ class PdfFileManager private constructor(internal val context: Context) {
         _pdfReadingTocJob?.cancel()
         _pdfReadingTocJob = null
     }
+
+    /** The book loaded last, and the jobs reading its file and its contents, as the app viewer starts them. */
+    var loadedCode: String
+        get() = bookId
+        set(value) {
+            bookId = value
+        }
+    var licenseJob: Job?
+        get() = _pdfReadingFileJob
+        set(value) {
+            _pdfReadingFileJob = value
+        }
+    var tocJob: Job?
+        get() = _pdfReadingTocJob
+        set(value) {
+            _pdfReadingTocJob = value
+        }
 }

@@ -238,4 +238,5 @@ object PdfSettingManager {
     val portraitTwoPage get() = bothSide
     /** Set when the viewer takes control again (the screen is kept on from then), then saved. */
     val settingsApplied get() = _keepScreenOn
+    val captureModeState get() = captureMode
 }

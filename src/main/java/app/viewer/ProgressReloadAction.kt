@@ -1,7 +1,6 @@
-package action
+package app.viewer
 
 import app.dialog.DialogCallback
-import app.viewer.PdfViewerFragment
 import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressData
 import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressType
 

@@ -1,4 +1,4 @@
-package permission
+package app.viewer
 
 import android.content.Intent
 import android.net.Uri
