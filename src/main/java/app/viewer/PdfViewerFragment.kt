@@ -62,8 +62,6 @@ import app.epub.pdf.EpubLicenseLoader
 import app.epub.pdf.TocLoader
 import playback.PlaybackController
 import popup.ViewerPopup
-import presenter.OffsetUpdater
-import presenter.ProgressLoader
 import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
 import viewer.TtsManager as AnalyticsHolder
 import app.playback.EpubSession

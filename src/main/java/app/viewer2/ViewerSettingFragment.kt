@@ -57,7 +57,7 @@ class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.fra
             dismiss()
 
             TrackingLogic.logAnalyticsLogEvent(
-                actionName = "Viewer_chapter_contents_detail_click",
+                event = "Viewer_chapter_contents_detail_click",
                 properties = getProperties(getViewModel().chapterId)
             )
 
@@ -201,7 +201,7 @@ class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.fra
         getViewModel()?.goToPage(pageNo, false)
 
         TrackingLogic.logAnalyticsLogEvent(
-            actionName = "Viewer_chapter_list_click",
+            event = "Viewer_chapter_list_click",
             properties = getProperties(getViewModel()?.chapterId)
         )
 

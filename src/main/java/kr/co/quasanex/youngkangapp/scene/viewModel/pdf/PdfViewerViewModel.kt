@@ -1054,4 +1054,6 @@ class PdfViewerViewModel(
     fun lastPageIndex(): Int = totalPageSize - 1
     val pdfLoader get() = pdfFileManager
     val viewerSettingUseCase get() = settingManager
+    /** The app viewer's contents step (OffsetUpdater), cancelled before a new one starts. */
+    var offsetJob: Job? = null
 }
