@@ -58,13 +58,13 @@ public final class CaptionLoadJob extends SuspendLambda implements Function2 {
         ClipCaptions captionCache = this.activity.captionCache;
         CaptionTriple captionTriple = null;
         if (captionCache != null) {
-            captionTriple = captionCache.findCaptionAt(this.position);
+            captionTriple = captionCache.findCaptions(this.position);
         }
         if (captionTriple != null) {
-            String prev = captionTriple.prev;
-            String next = captionTriple.next;
+            String prev = captionTriple.getPrev();
+            String next = captionTriple.getNext();
             // A null prev or next is passed as "", while current is passed through as is.
-            this.captionView.setCaption(prev == null ? "" : prev, captionTriple.current, next != null ? next : "");
+            this.captionView.setCaptions(prev == null ? "" : prev, captionTriple.getCurrent(), next != null ? next : "");
         }
         return Unit.INSTANCE;
     }

@@ -66,7 +66,7 @@ public final class CaptionRefreshJob extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        View view = this.activity.captionButton;
+        View view = this.activity.getCaptionButton();
         if (view != null) {
             PlaybackController playbackController = PlaybackController.instance;
             Common.ContentType contentType = playbackController.getContentType();
@@ -77,17 +77,17 @@ public final class CaptionRefreshJob extends SuspendLambda implements Function2 
             CaptionTriple captionTriple = null;
             ClipCaptions clipCaptions = this.activity.captionCache;
             if (clipCaptions != null) {
-                ExoPlayer localPlayer = playbackController.player;
+                ExoPlayer localPlayer = playbackController.getPlayer();
                 // With no player, position 0 is used, so the first caption is looked up.
-                captionTriple = clipCaptions.findCaptionAt(localPlayer != null ? localPlayer.k1() : 0L);
+                captionTriple = clipCaptions.findCaptions(localPlayer != null ? localPlayer.getCurrentPosition() : 0L);
             }
             // If the button is already selected and the list is empty, only the caption text is
             // cleared. Button state and visibility are left as they were.
             if ((view.isSelected())
                     && this.captions.isEmpty()) {
-                CaptionView captionView = this.activity.captionView;
+                CaptionView captionView = this.activity.getCaptionView();
                 if (captionView != null) {
-                    captionView.setCaption(null, "", null);
+                    captionView.setCaptions(null, "", null);
                 }
             } else {
                 view.setEnabled(this.enabled);
@@ -108,12 +108,12 @@ public final class CaptionRefreshJob extends SuspendLambda implements Function2 
             // The caption found before the branch is drawn last, so it overwrites the clear above
             // when one exists. A null prev or next becomes "".
             if (captionTriple != null) {
-                CaptionView captionView2 = this.activity.captionView;
+                CaptionView captionView2 = this.activity.getCaptionView();
                 if (captionView2 != null) {
-                    String prev = captionTriple.prev;
-                    String next = captionTriple.next;
-                    captionView2.setCaption(prev == null ? "" : prev,
-                            captionTriple.current, next != null ? next : "");
+                    String prev = captionTriple.getPrev();
+                    String next = captionTriple.getNext();
+                    captionView2.setCaptions(prev == null ? "" : prev,
+                            captionTriple.getCurrent(), next != null ? next : "");
                 }
             }
         }

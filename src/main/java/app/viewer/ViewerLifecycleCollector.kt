@@ -2,6 +2,8 @@ package app.viewer
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 class ViewerLifecycleCollector(
     private val viewModel: PdfViewerFragment,
@@ -13,5 +15,12 @@ class ViewerLifecycleCollector(
         viewModel.repeatOnLifecycle(Lifecycle.State.STARTED) {
             ViewerLifecycleBlock(sharedViewModel).invoke()
         }
+    }
+}
+
+/** The block run while STARTED (LaunchSyncJob's body): the capture-mode collection (ViewerFlowCollector) in this scope, until it is cancelled. */
+private class ViewerLifecycleBlock(private val fragment: PdfViewerFragment) {
+    suspend operator fun invoke() = coroutineScope {
+        (LaunchSyncJob(fragment, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 }

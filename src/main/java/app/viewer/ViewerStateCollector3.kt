@@ -2,6 +2,8 @@ package app.viewer
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 class ViewerStateCollector3(
     private val viewModel: PdfViewerFragment,
@@ -13,5 +15,12 @@ class ViewerStateCollector3(
         viewModel.repeatOnLifecycle(Lifecycle.State.STARTED) {
             ViewerStateBlock(sharedViewModel).invoke()
         }
+    }
+}
+
+/** The block run while STARTED (LaunchRefreshJob's body): the viewer-state collection (ViewerStateCollector) in this scope, until it is cancelled. */
+private class ViewerStateBlock(private val fragment: PdfViewerFragment) {
+    suspend operator fun invoke() = coroutineScope {
+        (LaunchRefreshJob(fragment, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 }

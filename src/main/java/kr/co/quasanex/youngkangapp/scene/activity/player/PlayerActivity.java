@@ -2125,4 +2125,5 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     public View getReportTooltip() { return findViewById(R.id.caption_report_tooltip); }
     public void pausePlayerViews() { if (simplePlayerView != null) simplePlayerView.onPause(); }
     public void resumePlayerViews() { if (simplePlayerView != null) simplePlayerView.onResume(); }
+    public kr.co.quasanex.youngkangapp.scene.activity.player.view.CaptionView getCaptionView() { return findViewById(R.id.captionView); }
 }
