@@ -23,7 +23,7 @@ class EpubTextSelectionSmallBoxClickListener(
             }
 
             2 -> {
-                view.listener?.onClickEpubSearch?.invoke(view.state.text)
+                view.listener?.onClickEpubSearch(view.state.text)
             }
 
             3 -> {

@@ -63,7 +63,7 @@ class EpubViewerFragment2(
     val onClickEpubSearch: () -> Unit,
     val onShareByImage: (EpubHighlight) -> Unit,
     val onGoToHotHighlight: (Float) -> Unit,
-    val onSearchContent: (String) -> Unit
+    override val onSearchContent: (String) -> Unit
 ) : Fragment(),
     EpubTextSelectionSmallBoxListener,
     ReaderCallback,
@@ -320,7 +320,7 @@ class EpubViewerFragment2(
         }
     }
 
-    fun showHighlights(type: EpubHighlightType, installBridge: Boolean) {
+    override fun showHighlights(type: EpubHighlightType, installBridge: Boolean) {
         dismissPopup()
         webView?.highlightSelection(type, installBridge, this)
     }
@@ -344,7 +344,7 @@ class EpubViewerFragment2(
         }
     }
 
-    fun showHighlightSheet(text: String, rect: Rect) {
+    override fun showHighlightSheet(text: String, rect: Rect) {
         // Focus is cleared and requested again on the web view before the sheet opens.
         webView?.apply {
             if (isFocused) clearFocus()
