@@ -330,10 +330,10 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
         } else if (event != null && (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL)) {
             listener?.also {
                 val fragment = it as EpubViewerFragment2
-                val state = fragment.bookViewModel.timer.timerFlow.value
+                val state = fragment.bookViewModel.sleepTimer.state.value
                 // A timer in the state with id 5 is reset whenever a touch ends.
                 if (state.id == 5L) {
-                    fragment.bookViewModel.timer.reset()
+                    fragment.bookViewModel.sleepTimer.reset()
                 }
             }
             listener?.also {
@@ -552,12 +552,12 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
                     else {
                         val highlightId = EpubHighlightManager.getHighlightId(rangy)
                         Logger.d("highlightId: $highlightId")
-                        val highlight = fragment.bookViewModel.hotHighlights.value.find { dot -> dot.highlight.highlightId == highlightId }
+                        val highlight = fragment.bookViewModel.highlightSaveStateView.value.find { dot -> dot.highlight.highlightId == highlightId }
 
                         if(highlight != null && fragment.childFragmentManager.findFragmentByTag("dialog_hot_highlight") == null
                             && AppActivityManager.shared.currentActivity !is EpubTabletDialogActivity
                         ) {
-                            val props = fragment.getProperties(fragment.bookViewModel.trackingProperties())
+                            val props = fragment.getProperties(fragment.bookViewModel.content)
                             // Strips a leading highlight-count caption from the text before it is
                             // logged.
                             val plainSubjects = Pattern.compile("^(?:\\d+명이 하이라이트했어요|10명 미만의 독자가 하이라이트했어요)\\s*").matcher(text).replaceAll("")
