@@ -47,7 +47,7 @@ public final class PlayerAction implements Function0 {
                 // Media controls can be absent; in that case the call is skipped and the rest of
                 // the action still runs.
                 if (mediaSessionCompat != null) {
-                    mediaSessionCompat.b();
+                    mediaSessionCompat.play();
                 }
                 PlayerUtils.checkPlayPermission(this.activity);
                 TrackingLogic trackingLogic = TrackingLogic.INSTANCE;

@@ -5,7 +5,7 @@ import androidx.media3.ui.TimeBar.OnScrubListener;
 import android.text.format.DateUtils;
 import android.widget.TextView;
 
-import androidx.media3.ui.DefaultTimeBar;
+import androidx.media3.ui.TimeBar;
 
 import playback.PlayEvent;
 import playback.PlaybackController;
@@ -18,7 +18,7 @@ public final class TimeBarListener implements OnScrubListener {
     }
 
     @Override
-    public final void a(DefaultTimeBar timeBar, long position) {
+    public final void onScrubStart(TimeBar timeBar, long position) {
         PlaybackController controller = PlaybackController.instance;
         // Play history is updated only while playback is running; moving the bar while paused
         // records nothing.
@@ -28,8 +28,8 @@ public final class TimeBarListener implements OnScrubListener {
     }
 
     @Override
-    public final void c(DefaultTimeBar timeBar, long position) {
-        TextView textView = this.owner.activity.positionText;
+    public final void onScrubMove(TimeBar timeBar, long position) {
+        TextView textView = this.owner.activity.getCurrentTimeText();
         if (textView != null) {
             // position is in milliseconds and is cut to whole seconds, e.g. 90500 becomes 90,
             // shown as "01:30".
@@ -38,12 +38,12 @@ public final class TimeBarListener implements OnScrubListener {
     }
 
     @Override
-    public final void b(DefaultTimeBar timeBar, long position, boolean canceled) {
+    public final void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
         android.support.v4.media.session.MediaControllerCompat.TransportControls controls = PlaybackController.instance.getMediaControls();
         // Seeks to the final position only when media controls exist; otherwise the release has no
         // effect.
         if (controls != null) {
-            controls.d(position);
+            controls.seekTo(position);
         }
     }
 }

@@ -75,7 +75,7 @@ public final class HistorySyncJob extends SuspendLambda implements Function2 {
         if (binding != null) {
             ViewPager2 pager = binding.pager;
             if (pager != null) {
-                pager.d(targetPage, false);
+                pager.setCurrentItem(targetPage, false);
             }
         }
         

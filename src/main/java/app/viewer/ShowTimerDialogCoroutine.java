@@ -68,7 +68,7 @@ public final class ShowTimerDialogCoroutine extends SuspendLambda implements Fun
                     Activity activity = fragment.getActivity();
                     // Skips a destroyed activity and a fragment manager for which P() returns
                     // true.
-                    if ((activity == null || !activity.isDestroyed()) && !fragment.getParentFragmentManager().P()) {
+                    if ((activity == null || !activity.isDestroyed()) && !fragment.getParentFragmentManager().isStateSaved()) {
                         FragmentActivity hostActivity = fragment.getActivity();
                         FragmentStackActivity stackActivity = hostActivity instanceof FragmentStackActivity ? (FragmentStackActivity) hostActivity : null;
                         if (stackActivity != null) {

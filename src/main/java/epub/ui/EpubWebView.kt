@@ -655,7 +655,7 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
             val viewerViewModel = fragment.viewerViewModel
             // No highlight is saved when there is no current link.
             val currentLink = viewerViewModel.currentLink() ?: return@also
-            val chapterIndex = viewerViewModel.pendingLinks.indexOf(currentLink)
+            val chapterIndex = viewerViewModel.links.indexOf(currentLink)
             val highlight = fragment.createHighlight(
                     chapterIndex,
                     fragment.pageIndex,
