@@ -247,7 +247,7 @@ class ViewerSettingsDialog(
         binding?.let {
             // Both views reset the theme to id 0; the call is skipped when settingsRepo is null.
             val onThemeClick = { _: View ->
-                settingsRepo?.settingsViewModel?.epubSettingManager?.setThemeId(0)
+                settingsRepo?.viewModel?.epubSettingManager?.setThemeId(0)
                 Unit
             }
             it.selectTemplateSwitch.setOnClickListener(onThemeClick)
