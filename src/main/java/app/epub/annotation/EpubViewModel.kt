@@ -257,4 +257,47 @@ class EpubViewModel(
 
     /** Sign of the last cross-chapter page turn (<0 back, >0 forward, 0 none); the settings pass scrolls the new chapter to its last or first page. */
     var scrollDirection: Int = 0
+
+    /** Downloads a tapped picture; [progress] emits it (null on failure). */
+    fun downloadBitmap(url: String) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { BitmapDownloader(url, this@EpubViewModel).download() }
+    }
+
+    /** Saves a highlight made on the page at [pageIndex] and refreshes that page's highlights. */
+    fun saveHighlight(highlight: EpubHighlight, pageIndex: Int) {
+        viewModelScope.launch { SaveHighlightJob(this@EpubViewModel, highlight, pageIndex)() }
+    }
+
+    /** Deletes a highlight, then publishes and posts the page's highlights again, as the kr viewer's deleteEpubHighlight. */
+    fun deleteHighlight(highlightId: String, pageIndex: Int) {
+        viewModelScope.launch {
+            val userId = Pref.welaaaUserId
+            deleteHighlightUseCase(highlightId, userId)
+            val clipCode = EpubSession.getSessionCode()
+            val highlights = getHighlightsUseCase(clipCode, pageIndex, userId)
+            saveHighlights(highlights)
+            postHighlights(this@EpubViewModel, pageIndex, epubManager.bookId, clipCode, highlights)
+        }
+    }
+
+    /** Stores a highlight again with a new style, then publishes and posts the page's highlights. */
+    fun updateHighlightType(highlightId: String, type: kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType, pageIndex: Int) {
+        viewModelScope.launch {
+            val userId = Pref.welaaaUserId
+            val highlight = getHighlightUseCase(epubManager.bookId, highlightId, userId) ?: return@launch
+            insertHighlightUseCase(highlight.copy(style = type))
+            val highlights = getHighlightsUseCase(highlight.clipCode, pageIndex, userId)
+            saveHighlights(highlights)
+            postHighlights(this@EpubViewModel, pageIndex, epubManager.bookId, highlight.clipCode, highlights)
+        }
+    }
+
+    /** Listening's highlight style: the reader keeps the last chosen style (Pref.highlightType) for the next session. */
+    val ttsController = TtsHighlightStyle()
+
+    class TtsHighlightStyle {
+        fun setHighlightType(name: String) {
+            Pref.highlightType = name
+        }
+    }
 }

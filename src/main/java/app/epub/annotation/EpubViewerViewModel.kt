@@ -751,4 +751,22 @@ class EpubViewerViewModel(
 
 	/** Whether the viewer was opened as a preview ("key_preview_mode"), as the hosting activity sets it. */
 	val isPreviewMode = MutableStateFlow(false)
+
+	/** The page the reader last touched: a touch's end on a page keeps it as the history's page. */
+	val pageSelector get() = PageSelector(this)
+
+	class PageSelector(private val viewModel: EpubViewerViewModel) {
+		fun select(pageIndex: Int) = viewModel.saveCurrentPage(pageIndex)
+	}
+
+	/** How far the book is read (0 to 100), as the shown page reports it when laid out; listening counts from it too. */
+	fun updateProgress(percent: Int) {
+		scrollPercent = percent
+		ttsManager.setTotalPercent(percent)
+	}
+
+	/** Whether taps on the text and its highlights are refused: while listening runs, as the kr viewer's page checks. */
+	val trackingInfo get() = SelectionState(ttsManager.isActive())
+
+	class SelectionState(val isSelectionLocked: Boolean)
 }

@@ -430,4 +430,70 @@ class EpubViewerFragment2(
 
     // The argument shadows the pageIndex property; callers pass the index they want checked.
     fun isCurrentPage(pageIndex: Int): Boolean = isAdded && pageIndex == viewerViewModel.currentPage
+
+    /** How far the book is read (0 to 100): the chapters before this page plus how far this one is scrolled. */
+    fun calculateProgress(offset: Int, extent: Int): Int {
+        val chapters = viewerViewModel.links.size
+        if (chapters == 0) return bookViewModel.scrollPercent
+        val range = webView?.scrollRange ?: 0
+        val read = if (range > extent) (offset.toFloat() / (range - extent)).coerceIn(0f, 1f) else 1f
+        return ((pageIndex + read) * 100 / chapters).toInt().coerceIn(0, 100)
+    }
+
+    /** Drops the web view's text selection: losing and taking focus again clears it. */
+    fun clearSelection() {
+        webView?.apply {
+            if (isFocused) clearFocus()
+            requestFocus(View.FOCUS_DOWN)
+        }
+    }
+
+    /** The box shown over a tapped highlight (copy, remove, search, share, memo). */
+    val annotationBox by lazy { epub.ui.EpubTextSelectionLargeBoxView(requireContext()).also { it.setEpubTextSelectionLargeBoxListener(this) } }
+
+    /** Keeps the highlight box on the tapped highlight, with the highlight style the reader has chosen. */
+    suspend fun showAnnotationPopup(rangy: String, rect: Rect) {
+        viewerViewModel.settingManager.highlightType.collect { type ->
+            annotationBox.state = annotationBox.state.copy(rangy = rangy, type = type, rect = Rect(rect))
+        }
+    }
+
+    /** Copies the selected text to the clipboard. */
+    override fun onCopy(type: EpubHighlightType) {
+        val view = webView ?: return
+        view.evaluateJavascript("javascript:window.getSelection().toString()") { result ->
+            val text = org.json.JSONArray("[$result]").optString(0)
+            val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("epub_text", text))
+            clearSelection()
+            dismissPopup()
+        }
+    }
+
+    /** Removes the tapped highlight: the page script deletes it and reports its id back (deleteThisHighlight). */
+    override fun onRemove(type: EpubHighlightType) {
+        dismissPopup()
+        webView?.let { view -> view.post { view.loadUrl("javascript:deleteThisHighlight()") } }
+    }
+
+    /** Shares the selected text (and its address, when there is one) through the system share sheet. */
+    override val onShare: ((String, String) -> Unit)? = { url, text ->
+        clearSelection()
+        dismissPopup()
+        val sendText = if (url.isEmpty()) text else text + "\n\n" + url
+        val sendIntent = Intent().apply {
+            action = Intent.ACTION_SEND
+            putExtra(Intent.EXTRA_TEXT, sendText)
+            putExtra(Intent.EXTRA_TITLE, getString(R.string.app_name))
+            type = "text/plain"
+        }
+        startActivity(Intent.createChooser(sendIntent, null))
+    }
+
+    /** Opens the e-book search with the selected text as its query. */
+    override fun onClickEpubSearch(text: String) {
+        dismissPopup()
+        bookViewModel.setQueryText(text)
+        onClickEpubSearch.invoke()
+    }
 }

@@ -14,4 +14,7 @@ data class EpubTextSelectionLargeBoxUiState(
     val state: ColorSetBase,
     val text: String,
     val rangy: String,
+    // what the share button sends: an address for the passage (none by default) and its text
+    val shareUrl: String = "",
+    val shareText: String = text,
 )
