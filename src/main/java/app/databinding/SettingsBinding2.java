@@ -41,6 +41,14 @@ public final class SettingsBinding2 extends SettingsBinding {
   public android.widget.TextView textViewPageTurningPage;
   public android.widget.TextView textViewPageTurningScroll;
   public android.view.View viewBrightnessDim;
+  // Views the app reader settings sheet (app.reader.settings.ViewerSettingsDialog) reads.
+  public android.widget.TextView subtitleSettingBtn;
+  public androidx.appcompat.widget.SwitchCompat doublePageOnPortraitModeSwitch;
+  public android.view.View selectTemplateSwitch;
+  public android.view.View pageAnimationRatioSwitch;
+  public android.view.View bookmarkPageAppbarHeight;
+  public android.view.View bookmarkAppbarHeight;
+  public android.view.View pageTurnHintView;
 	public static final SparseIntArray VIEW_IDS;
 	static {
 		// Each id gets an array slot from 1 to 68; slot 0 holds the root, and the size 69 in
@@ -163,6 +171,13 @@ public final class SettingsBinding2 extends SettingsBinding {
     this.switchCaptureMode = (androidx.appcompat.widget.SwitchCompat) viewObjects[87];
     this.buttonLaboratoryFeedback = (android.widget.TextView) viewObjects[88];
     this.layoutBottomInfoType = (androidx.constraintlayout.widget.ConstraintLayout) viewObjects[89];
+    this.subtitleSettingBtn = (android.widget.TextView) viewObjects[90];
+    this.doublePageOnPortraitModeSwitch = (androidx.appcompat.widget.SwitchCompat) viewObjects[91];
+    this.selectTemplateSwitch = (android.view.View) viewObjects[92];
+    this.pageAnimationRatioSwitch = (android.view.View) viewObjects[93];
+    this.bookmarkPageAppbarHeight = (android.view.View) viewObjects[94];
+    this.bookmarkAppbarHeight = (android.view.View) viewObjects[95];
+    this.pageTurnHintView = (android.view.View) viewObjects[96];
 		setRootTag(view);
 		invalidateAll();
 	}
@@ -199,7 +214,7 @@ public final class SettingsBinding2 extends SettingsBinding {
 	private static Object[] mapViews(View root) {
 		// 69 must stay one more than the largest index in VIEW_IDS or the lookup array is too
 		// small.
-		return androidx.databinding.ViewDataBinding.mapBindings(null, root, 90, null, VIEW_IDS);
+		return androidx.databinding.ViewDataBinding.mapBindings(null, root, 97, null, VIEW_IDS);
 	}
 
 	@Override
@@ -242,5 +257,14 @@ public final class SettingsBinding2 extends SettingsBinding {
     VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.switch_capture_mode, 87);
     VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.button_laboratory_feedback, 88);
     VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.layout_bottom_info_type, 89);
+  }
+  static {
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.subtitle_setting_btn, 90);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.double_page_on_portrait_mode_switch, 91);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.select_template_switch, 92);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.page_animation_ratio_switch, 93);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.bookmark_page_appbar_height, 94);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.bookmark_appbar_height, 95);
+    VIEW_IDS.put(kr.co.quasanex.youngkangapp.R.id.page_turn_hint_view, 96);
   }
 }

@@ -35,6 +35,12 @@ public final class SettingsBinding5
   public androidx.appcompat.widget.SwitchCompat switchPageOverAnimation;
   public androidx.appcompat.widget.SwitchCompat switchVolumeToPageMove;
   public android.widget.TextView textViewBottomInfoType;
+  // Views the PDF settings sheet (app.viewer2.ViewerSettingsDialog) reads: the three page-mode buttons, their tabs, the close area.
+  public android.view.View radioLayout1;
+  public android.view.View radioLayout2;
+  public android.view.View radioLayout3;
+  public com.google.android.material.tabs.TabLayout spreadView;
+  public android.view.View closeArea;
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
@@ -105,7 +111,7 @@ public final class SettingsBinding5
 	public SettingsBinding5(View root) {
 		// 56 must stay one larger than the highest slot in sViewsWithIds, or the bindings array
 		// will be too short.
-		this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 72, null, sViewsWithIds));
+		this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 77, null, sViewsWithIds));
 	}
 	private SettingsBinding5(View root, Object[] bindings) {
 		// The casts must match the view type at each slot; a wrong slot gives a ClassCastException
@@ -146,6 +152,11 @@ public final class SettingsBinding5
     this.switchPageOverAnimation = (androidx.appcompat.widget.SwitchCompat) bindings[69];
     this.switchVolumeToPageMove = (androidx.appcompat.widget.SwitchCompat) bindings[70];
     this.textViewBottomInfoType = (android.widget.TextView) bindings[71];
+    this.radioLayout1 = (android.view.View) bindings[72];
+    this.radioLayout2 = (android.view.View) bindings[73];
+    this.radioLayout3 = (android.view.View) bindings[74];
+    this.spreadView = (com.google.android.material.tabs.TabLayout) bindings[75];
+    this.closeArea = (android.view.View) bindings[76];
 		setRootTag(root);
 		// Invalidates and requests the first bind, replacing the -1 start value with the 0x2
 		// invalidate bit.
@@ -204,4 +215,11 @@ public final class SettingsBinding5
 
   /** The page-attribute rows the app settings dialog slides and resizes (linearLayoutPageAttr). */
   public android.widget.LinearLayout getBackView() { return linearLayoutPageAttr; }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.radio_layout_1, 72);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.radio_layout_2, 73);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.radio_layout_3, 74);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.spread_view, 75);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.close_area, 76);
+  }
 }

@@ -129,4 +129,12 @@ object ViewerSettings {
 
     // The brightness-gesture flag (settings toggle 5, "brightness_gesture").
     val bookSettings get() = boolState6
+
+    /** The page-mode index (0, 1 or 2) the settings sheet's three mode buttons and tabs show. */
+    val intKey1 = IntSetting(0)
+
+    class IntSetting(initial: Int) {
+        val flow = MutableStateFlow(initial)
+        val state = flow.asStateFlow()
+    }
 }
