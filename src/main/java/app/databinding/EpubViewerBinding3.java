@@ -73,6 +73,8 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
   public android.widget.ImageView imageViewPreviewBookThumbnail;
   public android.widget.LinearLayout linearLayoutPageAttr;
   public android.widget.TextView tvBottomInfoType;
+  // The PDF viewer's title row, which the accessible progress text is read before.
+  public android.view.View titleLayout;
 
     // View ids mapped to their binding index
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -121,7 +123,7 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
 
     public EpubViewerBinding3(View root) {
         // 57 slots cover indexes 0 to 56 used below.
-        this(root, ViewDataBinding.mapBindings(null, root, 93, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 94, null, sViewsWithIds));
     }
 
     private EpubViewerBinding3(View root, Object[] bindings) {
@@ -212,6 +214,7 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
     this.linearLayoutPageAttr = (android.widget.LinearLayout) bindings[90];
     this.tvBottomInfoType = (android.widget.TextView) bindings[91];
     this.noticeAlertView = (kr.co.quasanex.youngkangapp.common.view.NoticeAlertView) bindings[92];
+    this.titleLayout = (android.view.View) bindings[93];
         setRootTag(root);
         invalidateAll();
     }
@@ -395,5 +398,8 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
   }
   static {
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.notice_alert_view, 92);
+  }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.title_layout, 93);
   }
 }

@@ -1056,4 +1056,32 @@ class PdfViewerViewModel(
     val viewerSettingUseCase get() = settingManager
     /** The app viewer's contents step (OffsetUpdater), cancelled before a new one starts. */
     var offsetJob: Job? = null
+
+    /** The book's page order: right-to-left when the contents say so (direction_rtl); null until they are loaded. */
+    val readingDirection get() = ReadingDirection(app.playback.EpubSession.scopeWrapper)
+
+    class ReadingDirection(val isRtl: StateFlow<Boolean?>)
+
+    /** The same right-to-left flag, as the pager and content layout direction follow it. */
+    val layoutDirection get() = app.playback.EpubSession.scopeWrapper
+
+    /** The same right-to-left flag, as the arrow keys follow it (on such books left goes forward). */
+    val pageTurnActive get() = app.playback.EpubSession.scopeWrapper
+
+    /** Whether the app shows in dark mode (the app's night mode, else the system's); the loading screen's night label and animation follow it. */
+    val darkModeState: StateFlow<Boolean>
+        get() = MutableStateFlow(
+            when (androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode()) {
+                androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES -> true
+                androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO -> false
+                else -> (kr.co.quasanex.youngkangapp.WelaaaApplication.context.resources.configuration.uiMode and
+                    android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES
+            }
+        ).asStateFlow()
+
+    /** The same dark-mode flag under the name the viewer's loading label reads. */
+    val isAlternate get() = darkModeState
+
+    /** Whether the viewer is still loading, so its loading screen is styled (the kr viewer's loading() check). */
+    val hasSecondaryLoad: Boolean get() = isLoading()
 }
