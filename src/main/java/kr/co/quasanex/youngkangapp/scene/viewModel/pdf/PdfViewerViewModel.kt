@@ -1084,4 +1084,7 @@ class PdfViewerViewModel(
 
     /** Whether the viewer is still loading, so its loading screen is styled (the kr viewer's loading() check). */
     val hasSecondaryLoad: Boolean get() = isLoading()
+
+    /** The "(page / total)" label the viewer's page text shows, as the kr viewer's observePageLabel collects it. */
+    val primaryFlow get() = pageLabel
 }
