@@ -1087,4 +1087,18 @@ class PdfViewerViewModel(
 
     /** The "(page / total)" label the viewer's page text shows, as the kr viewer's observePageLabel collects it. */
     val primaryFlow get() = pageLabel
+
+    /** Same-time listening's back button: rewinds the playing audio, as the kr viewer's. */
+    fun onClickInvoke() {
+        PlaybackManager.instance.mediaControls?.rewind()
+    }
+
+    /** Same-time listening's play button: pauses the audio when it plays, else plays it, as the kr viewer's. */
+    fun onTapGesture() {
+        if (PlaybackManager.instance.isPlaying()) {
+            PlaybackManager.instance.mediaControls?.pause()
+        } else {
+            PlaybackManager.instance.mediaControls?.play()
+        }
+    }
 }
