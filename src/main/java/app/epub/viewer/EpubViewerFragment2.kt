@@ -496,4 +496,58 @@ class EpubViewerFragment2(
         bookViewModel.setQueryText(text)
         onClickEpubSearch.invoke()
     }
+
+    /**
+     * A tap on the page body (in dp): in page mode, outside listening, the left fifth turns back and
+     * the right fifth forward; any other tap closes an open popup or toggles the menu.
+     */
+    override fun onClickBody(x: Int, y: Int) {
+        val method = bookViewModel.settingManager.cssSetting.value.method
+        if (method is ViewerPageTurningMethod.Page && !bookViewModel.ttsManager.isActive()) {
+            val px = DPIUtil.shared.dp2px(x.toFloat())
+            if (px <= DPIUtil.shared.widthPixels / 5f) {
+                movePage(-1, method)
+                return
+            }
+            if (px >= DPIUtil.shared.widthPixels * 0.8f) {
+                movePage(1, method)
+                return
+            }
+        }
+        handleBackPress()
+        viewPager?.isUserInputEnabled = false
+    }
+
+    /** The page script restored its scroll position: a pending search result may now be shown, and selection follows the current settings. */
+    override fun onPageLoaded() {
+        needsScrollRestore = false
+        scrollToSelectedResult()
+        updateUserSelect()
+    }
+
+    /** The box shown over selected text (highlight, copy, e-book search, content search, memo). */
+    val selectionBox by lazy { epub.ui.EpubTextSelectionSmallBoxView(requireContext()).also { it.setEpubTextSelectionSmallBoxListener(this) } }
+
+    /** Shows the selection box over the selected text; nothing while listening. */
+    override fun showTextSelectionMenu(text: String, rect: Rect) {
+        if (bookViewModel.ttsManager.isActive()) return
+        val view = webView ?: return
+        view.post { onLongClick() }
+        selectionBox.state = selectionBox.state.copy(text = text, rect = Rect(rect))
+        popupHolder.showPopup(view, selectionBox, 5, rect)
+    }
+
+    /** The page's CSS settings were applied: the page style (margins, indent, alignment, two-page layout) follows, then the reading position. */
+    override fun onStyleApplied(
+        method: ViewerPageTurningMethod,
+        align: kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubAlign,
+        indent: Int,
+        margin: kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubMargin,
+        bothSide: Boolean
+    ) {
+        if (binding == null) return
+        viewLifecycleOwner.lifecycleScope.launch {
+            ApplyViewerSettings(indent, this@EpubViewerFragment2, viewerViewModel.epub.value.href, align, margin, bothSide).applyAll()
+        }
+    }
 }
