@@ -1101,4 +1101,7 @@ class PdfViewerViewModel(
             PlaybackManager.instance.mediaControls?.play()
         }
     }
+
+    /** The notice toggle's state (viewerHaveRead), as the notice arrow's icon follows it when the colours change (ViewerNoticeClickListener flips it). */
+    val pageTurnFlag: Boolean get() = viewerHaveRead
 }
