@@ -57,7 +57,7 @@ class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.fra
             dismiss()
 
             TrackingLogic.logAnalyticsLogEvent(
-                actionName = "Viewer_chapter_contents_detail_click",
+                event = "Viewer_chapter_contents_detail_click",
                 properties = getProperties(getViewModel().chapterId)
             )
 
@@ -113,7 +113,7 @@ class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.fra
      * holds no reference to this fragment or its old view.
      */
     override fun onDestroyView() {
-        chapterAdapter.callback = null
+        chapterAdapter.stateListener = null
         binding.recyclerView.adapter = null
         super.onDestroyView()
     }
@@ -128,7 +128,7 @@ class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.fra
         binding.recyclerView.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = chapterAdapter?.apply {
-                callback = this@ViewerSettingFragment
+                stateListener = this@ViewerSettingFragment
             }
             // List scroll state is not restored by the system.
             recyclerView.isSaveEnabled = false
@@ -201,7 +201,7 @@ class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.fra
         getViewModel()?.goToPage(pageNo, false)
 
         TrackingLogic.logAnalyticsLogEvent(
-            actionName = "Viewer_chapter_list_click",
+            event = "Viewer_chapter_list_click",
             properties = getProperties(getViewModel()?.chapterId)
         )
 

@@ -63,7 +63,7 @@ class EpubViewerFragment2(
     val onClickEpubSearch: () -> Unit,
     val onShareByImage: (EpubHighlight) -> Unit,
     val onGoToHotHighlight: (Float) -> Unit,
-    val onSearchContent: (String) -> Unit
+    override val onSearchContent: (String) -> Unit
 ) : Fragment(),
     EpubTextSelectionSmallBoxListener,
     ReaderCallback,
@@ -320,7 +320,7 @@ class EpubViewerFragment2(
         }
     }
 
-    fun showHighlights(type: EpubHighlightType, installBridge: Boolean) {
+    override fun showHighlights(type: EpubHighlightType, installBridge: Boolean) {
         dismissPopup()
         webView?.highlightSelection(type, installBridge, this)
     }
@@ -344,7 +344,7 @@ class EpubViewerFragment2(
         }
     }
 
-    fun showHighlightSheet(text: String, rect: Rect) {
+    override fun showHighlightSheet(text: String, rect: Rect) {
         // Focus is cleared and requested again on the web view before the sheet opens.
         webView?.apply {
             if (isFocused) clearFocus()
@@ -430,4 +430,124 @@ class EpubViewerFragment2(
 
     // The argument shadows the pageIndex property; callers pass the index they want checked.
     fun isCurrentPage(pageIndex: Int): Boolean = isAdded && pageIndex == viewerViewModel.currentPage
+
+    /** How far the book is read (0 to 100): the chapters before this page plus how far this one is scrolled. */
+    fun calculateProgress(offset: Int, extent: Int): Int {
+        val chapters = viewerViewModel.links.size
+        if (chapters == 0) return bookViewModel.scrollPercent
+        val range = webView?.scrollRange ?: 0
+        val read = if (range > extent) (offset.toFloat() / (range - extent)).coerceIn(0f, 1f) else 1f
+        return ((pageIndex + read) * 100 / chapters).toInt().coerceIn(0, 100)
+    }
+
+    /** Drops the web view's text selection: losing and taking focus again clears it. */
+    fun clearSelection() {
+        webView?.apply {
+            if (isFocused) clearFocus()
+            requestFocus(View.FOCUS_DOWN)
+        }
+    }
+
+    /** The box shown over a tapped highlight (copy, remove, search, share, memo). */
+    val annotationBox by lazy { epub.ui.EpubTextSelectionLargeBoxView(requireContext()).also { it.setEpubTextSelectionLargeBoxListener(this) } }
+
+    /** Keeps the highlight box on the tapped highlight, with the highlight style the reader has chosen. */
+    suspend fun showAnnotationPopup(rangy: String, rect: Rect) {
+        viewerViewModel.settingManager.highlightType.collect { type ->
+            annotationBox.state = annotationBox.state.copy(rangy = rangy, type = type, rect = Rect(rect))
+        }
+    }
+
+    /** Copies the selected text to the clipboard. */
+    override fun onCopy(type: EpubHighlightType) {
+        val view = webView ?: return
+        view.evaluateJavascript("javascript:window.getSelection().toString()") { result ->
+            val text = org.json.JSONArray("[$result]").optString(0)
+            val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("epub_text", text))
+            clearSelection()
+            dismissPopup()
+        }
+    }
+
+    /** Removes the tapped highlight: the page script deletes it and reports its id back (deleteThisHighlight). */
+    override fun onRemove(type: EpubHighlightType) {
+        dismissPopup()
+        webView?.let { view -> view.post { view.loadUrl("javascript:deleteThisHighlight()") } }
+    }
+
+    /** Shares the selected text (and its address, when there is one) through the system share sheet. */
+    override val onShare: ((String, String) -> Unit)? = { url, text ->
+        clearSelection()
+        dismissPopup()
+        val sendText = if (url.isEmpty()) text else text + "\n\n" + url
+        val sendIntent = Intent().apply {
+            action = Intent.ACTION_SEND
+            putExtra(Intent.EXTRA_TEXT, sendText)
+            putExtra(Intent.EXTRA_TITLE, getString(R.string.app_name))
+            type = "text/plain"
+        }
+        startActivity(Intent.createChooser(sendIntent, null))
+    }
+
+    /** Opens the e-book search with the selected text as its query. */
+    override fun onClickEpubSearch(text: String) {
+        dismissPopup()
+        bookViewModel.setQueryText(text)
+        onClickEpubSearch.invoke()
+    }
+
+    /**
+     * A tap on the page body (in dp): in page mode, outside listening, the left fifth turns back and
+     * the right fifth forward; any other tap closes an open popup or toggles the menu.
+     */
+    override fun onClickBody(x: Int, y: Int) {
+        val method = bookViewModel.settingManager.cssSetting.value.method
+        if (method is ViewerPageTurningMethod.Page && !bookViewModel.ttsManager.isActive()) {
+            val px = DPIUtil.shared.dp2px(x.toFloat())
+            if (px <= DPIUtil.shared.widthPixels / 5f) {
+                movePage(-1, method)
+                return
+            }
+            if (px >= DPIUtil.shared.widthPixels * 0.8f) {
+                movePage(1, method)
+                return
+            }
+        }
+        handleBackPress()
+        viewPager?.isUserInputEnabled = false
+    }
+
+    /** The page script restored its scroll position: a pending search result may now be shown, and selection follows the current settings. */
+    override fun onPageLoaded() {
+        needsScrollRestore = false
+        scrollToSelectedResult()
+        updateUserSelect()
+    }
+
+    /** The box shown over selected text (highlight, copy, e-book search, content search, memo). */
+    val selectionBox by lazy { epub.ui.EpubTextSelectionSmallBoxView(requireContext()).also { it.setEpubTextSelectionSmallBoxListener(this) } }
+
+    /** Shows the selection box over the selected text; nothing while listening. */
+    override fun showTextSelectionMenu(text: String, rect: Rect) {
+        if (bookViewModel.ttsManager.isActive()) return
+        val view = webView ?: return
+        view.post { onLongClick() }
+        selectionBox.state = selectionBox.state.copy(text = text, rect = Rect(rect))
+        popupHolder.showPopup(view, selectionBox, 5, rect)
+    }
+
+    /** The page's CSS settings were applied: the page style (margins, indent, alignment, two-page layout) follows, then the reading position. */
+    override fun onStyleApplied(
+        method: ViewerPageTurningMethod,
+        align: kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubAlign,
+        indent: Int,
+        margin: kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubMargin,
+        bothSide: Boolean
+    ) {
+        if (binding == null) return
+        viewLifecycleOwner.lifecycleScope.launch {
+            ApplyViewerSettings(indent, this@EpubViewerFragment2, viewerViewModel.epub.value.href, align, margin, bothSide).applyAll()
+        }
+    }
 }

@@ -1045,4 +1045,63 @@ class PdfViewerViewModel(
 
     /** Whether the viewer was opened as a preview ("key_preview_mode"), as the hosting activity sets it. */
     val isPreviewMode = MutableStateFlow(false)
+
+    /** The content, its id, the page settings and the page move under the names the app contents sheet uses. */
+    val chapterId: ContentData get() = contentItem
+    val chapterTag: Int get() = contentId
+    val viewerFlow get() = settingManager
+    fun goToPage(page: Int, isAnim: Boolean) = setCurrentPage(page, isAnim)
+    fun lastPageIndex(): Int = totalPageSize - 1
+    val pdfLoader get() = pdfFileManager
+    val viewerSettingUseCase get() = settingManager
+    /** The app viewer's contents step (OffsetUpdater), cancelled before a new one starts. */
+    var offsetJob: Job? = null
+
+    /** The book's page order: right-to-left when the contents say so (direction_rtl); null until they are loaded. */
+    val readingDirection get() = ReadingDirection(app.playback.EpubSession.scopeWrapper)
+
+    class ReadingDirection(val isRtl: StateFlow<Boolean?>)
+
+    /** The same right-to-left flag, as the pager and content layout direction follow it. */
+    val layoutDirection get() = app.playback.EpubSession.scopeWrapper
+
+    /** The same right-to-left flag, as the arrow keys follow it (on such books left goes forward). */
+    val pageTurnActive get() = app.playback.EpubSession.scopeWrapper
+
+    /** Whether the app shows in dark mode (the app's night mode, else the system's); the loading screen's night label and animation follow it. */
+    val darkModeState: StateFlow<Boolean>
+        get() = MutableStateFlow(
+            when (androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode()) {
+                androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES -> true
+                androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO -> false
+                else -> (kr.co.quasanex.youngkangapp.WelaaaApplication.context.resources.configuration.uiMode and
+                    android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES
+            }
+        ).asStateFlow()
+
+    /** The same dark-mode flag under the name the viewer's loading label reads. */
+    val isAlternate get() = darkModeState
+
+    /** Whether the viewer is still loading, so its loading screen is styled (the kr viewer's loading() check). */
+    val hasSecondaryLoad: Boolean get() = isLoading()
+
+    /** The "(page / total)" label the viewer's page text shows, as the kr viewer's observePageLabel collects it. */
+    val primaryFlow get() = pageLabel
+
+    /** Same-time listening's back button: rewinds the playing audio, as the kr viewer's. */
+    fun onClickInvoke() {
+        PlaybackManager.instance.mediaControls?.rewind()
+    }
+
+    /** Same-time listening's play button: pauses the audio when it plays, else plays it, as the kr viewer's. */
+    fun onTapGesture() {
+        if (PlaybackManager.instance.isPlaying()) {
+            PlaybackManager.instance.mediaControls?.pause()
+        } else {
+            PlaybackManager.instance.mediaControls?.play()
+        }
+    }
+
+    /** The notice toggle's state (viewerHaveRead), as the notice arrow's icon follows it when the colours change (ViewerNoticeClickListener flips it). */
+    val pageTurnFlag: Boolean get() = viewerHaveRead
 }
