@@ -38,16 +38,16 @@ public final class ReviewCallback implements Function1<Object, Unit> {
      */
     private Unit invoke(ReviewResponse it) {
         if (it != null) {
-            // The whole ReviewResponse is stored in mutableMeta, not only its meta part.
-            this.viewModel.getMutableMeta().setValue(it);
+            // The whole ReviewResponse page is published on reviewList.
+            this.viewModel.getReviewList().setValue(it);
         }
         return Unit.INSTANCE;
     }
 
     private Unit invoke(ReviewMeta it) {
         if (it != null) {
-            // A null ReviewMeta is skipped, so the last rating info stays.
-            viewModel.getMutableRatingInfo().setValue(it);
+            // A null ReviewMeta is skipped, so the last meta stays.
+            viewModel.getMutableMeta().setValue(it);
         }
         return Unit.INSTANCE;
     }

@@ -7,6 +7,8 @@ import app.review.callback.ReviewMetaCallback
 import app.review.callback.SpoilerFilterCallback
 import app.review.callback.SpoilerMarkingCallback
 import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewMeta
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewResponse
 import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewClip
 import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewClipMeta
 import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewClipPaging
@@ -21,7 +23,7 @@ class ReviewClipViewModel: BadgeCategoryHost() {
 	 * Exposes the mutable instance itself, so callers can also write to it.
 	 */
 	val ratingInfo = mutableRatingInfo
-	val mutableMeta = MutableLiveData<Any?>()
+	val mutableMeta = MutableLiveData<ReviewMeta?>()
 	val meta = mutableMeta
 
 	// 입력/상태 값
@@ -78,4 +80,12 @@ class ReviewClipViewModel: BadgeCategoryHost() {
 	/** Asks for one review of clipId again; [onSuccess] runs when it arrives. */
 	fun requestReview(commentId: Long, onSuccess: () -> Unit, onFailure: () -> Unit) =
 		_getReviewComment(clipId, commentId, { onSuccess() }, onFailure)
+
+	/** The review pages as they arrive (ReviewCallback kinds 0 and 1); the list screen redraws on each. */
+	val reviewList = MutableLiveData<ReviewResponse?>()
+
+	/** Drops the page held so far, before the list is loaded again from page 1. */
+	fun clear() {
+		reviewList.value = null
+	}
 }
