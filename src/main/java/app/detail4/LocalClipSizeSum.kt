@@ -10,8 +10,8 @@ class LocalClipSizeSum(
     private val viewModel: OfflineLibraryViewModel,
     private val includeAll: Boolean,
     private val totalSizeRef: Ref.LongRef
-) {
-    suspend operator fun invoke(content: LocalContent) {
+) : suspend (LocalContent) -> Unit {
+    override suspend operator fun invoke(content: LocalContent) {
         viewModel.totalLocalUseCase.getLocalClipListUseCase
             .invoke(content.contentCode, offLineAvailable = includeAll)
             .filter { !it.clipPath.isNullOrBlank() }

@@ -3,7 +3,7 @@ package app.detail4
 import kotlinx.coroutines.CoroutineScope
 import kr.co.quasanex.youngkangapp.common.Common
 import app.flow.CatchingFlow
-import app.collection.IterableFlow
+import app.flows.IterableFlow
 import app.util.AppUtil
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.launchIn
@@ -30,14 +30,14 @@ class LocalContentLoader(
             // Runs on completion, so the size and count are published even when the flow ends with
             // an error.
             when (contentType) {
-                Common.ContentType.EPUB -> {
+                Common.ContentType.audiobook -> {
                     viewModel.errorState.value = Pair(
                         AppUtil.formatFileSize(totalSize.element.toInt()),
                         countLabel,
                     )
                 }
 
-                Common.ContentType.MEDIA -> {
+                Common.ContentType.klass -> {
                     viewModel.deleteState.value = Pair(
                         AppUtil.formatFileSize(totalSize.element.toInt()),
                         countLabel,
@@ -45,8 +45,8 @@ class LocalContentLoader(
                 }
 
                 // These types publish nothing, though their list is still walked.
-                Common.ContentType.NONE,
-                Common.ContentType.DOCUMENT,
+                Common.ContentType.webNovel,
+                Common.ContentType.eBook,
                 -> Unit
             }
         }

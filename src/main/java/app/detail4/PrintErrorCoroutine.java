@@ -20,6 +20,11 @@ public final class PrintErrorCoroutine extends SuspendLambda implements Function
         this.index = index;
     }
 
+    /** A handler not yet running in a coroutine, as a flow's catch takes it. */
+    public PrintErrorCoroutine(int arity, int index) {
+        this(arity, index, null);
+    }
+
 
     // Every variant prints the caught error; the index only tells the call sites apart.
     @Override
