@@ -1,7 +1,7 @@
 package app.detail2
 
 import app.databinding.MainContentBinding
-import detail.ActionListener
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ActionListener
 import app.search2.SearchRequest
 import app.navigation.FragmentStackActivity
 import kr.co.quasanex.youngkangapp.common.Utils
@@ -88,6 +88,9 @@ class ContentDetailAdapter(
         fragment.searchProperty = property?.let { p -> listOf(p) }
         currentActivityContext.pushFragment(fragment)
     }
+
+    /** A name link in the detail text (DetailViewHolder.createLinkView): searches for it as typed. */
+    fun onClickSearch(query: String?) = startSearch(query, null)
 
     /**
      * The whole page is bound as one item.

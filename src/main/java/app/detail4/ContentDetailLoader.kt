@@ -17,9 +17,9 @@ class ContentDetailLoader(
             // For eBooks, only the epub file reported as expired is deleted. Other types clear
             // this user's expired local clips.
             Common.ContentType.eBook    -> useCases.expiredInfoUseCase(now, userId)?.let { epub -> EpubSession.deleteEpubFile(context, epub.fileCode) }
-            Common.ContentType.audio,
-            Common.ContentType.note,
-            Common.ContentType.analyze -> useCases.totalLocalUseCase.clearExpiredLocalClipListUseCase(now, userId)
+            Common.ContentType.audiobook,
+            Common.ContentType.klass,
+            Common.ContentType.webNovel -> useCases.totalLocalUseCase.clearExpiredLocalClipListUseCase(now, userId)
         }
     }
 }

@@ -25,7 +25,7 @@ import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
  * The view model loads a content's details, handles its zzim state and logs analytics. The gthcuc
  * parameter is taken but not kept.
  */
-class ContentDetailViewModel(refererType: String, val settingManager: EpubSettingManager, val totalLocalUseCase: TotalLocalUseCase, gthcuc: GetTotalHighlightsCountUseCase?, private val highlightsUseCase: GetEpubHighlightsUseCase, private val expiredInfoUseCase: GetExpiredEpubInfoUseCase) : RequestTrackingViewModel() {
+class ContentDetailViewModel(refererType: String, val settingManager: EpubSettingManager, val totalLocalUseCase: TotalLocalUseCase, gthcuc: GetTotalHighlightsCountUseCase?, private val highlightsUseCase: GetEpubHighlightsUseCase, val expiredInfoUseCase: GetExpiredEpubInfoUseCase) : RequestTrackingViewModel() {
     private val refererType: String = refererType
     var job: Job? = null
     val detailLiveData = MutableLiveData<APIDetailContent.DetailData?>()

@@ -36,17 +36,17 @@ class DownloadListLoader(
         }
         val newList = list.toMutableList()
 
-        // VOD, SEMINAR and EBOOK share localClipsState; LIVE goes to playHistoryState and a null
+        // Audiobook, web novel and e-book share localClipsState; klass goes to playHistoryState and a null
         // type goes to progressState.
         val receiver: B_2<List<DownloadData?>?> = when (contentType) {
-            Common.ContentType.VOD -> viewModel.localClipsState
-            Common.ContentType.SEMINAR -> viewModel.localClipsState
-            Common.ContentType.LIVE -> viewModel.playHistoryState
-            Common.ContentType.EBOOK -> viewModel.localClipsState
+            Common.ContentType.audiobook -> viewModel.localClipsState
+            Common.ContentType.webNovel -> viewModel.localClipsState
+            Common.ContentType.klass -> viewModel.playHistoryState
+            Common.ContentType.eBook -> viewModel.localClipsState
             null -> viewModel.progressState
-        }
+        } as B_2<List<DownloadData?>?>
 
-        val currentData = receiver.d()
+        val currentData = receiver.value
         var targetIndex = 0
 
         // Position right after the clip with this content code, or 0 when it is not in the list
