@@ -22,8 +22,8 @@ class DownloadClipCountFunction(
                 cid == null || !cid.contains(download.cid ?: "", ignoreCase = false)
             }
 
-        clipCount.element += viewModel.useCases.getLocalClipListUseCase
-            .invoke(download.cid ?: "", includeAll = false)
+        clipCount.element += viewModel.totalLocalUseCase.getLocalClipListUseCase
+            .invoke(download.cid ?: "", offLineAvailable = false)
             .size
         // An eBook adds one more to the count on top of its local clips.
         if (download.contentType == ContentType.eBook) {

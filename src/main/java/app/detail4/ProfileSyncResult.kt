@@ -19,7 +19,7 @@ internal class ProfileSyncResult(
         // A null result returns without invoking the callback. A result of another type makes the
         // cast throw.
         val integratedData = obj as APIUserIntegratedInfo.IntegratedData? ?: return
-        TrackingLogic.logAnalyticsSetIntegratedUserInfo(integratedData, isRequiredChangeLearningLanguage = false)
+        TrackingLogic.logAnalyticsSetIntegratedUserInfo(integratedData, isEnableBraze = false)
         // The callback runs only after membership data has been fetched.
         CommonLogic.getMembershipData(repository) {
             callback.invoke(true)

@@ -435,4 +435,8 @@ class CommonDialog(private val activity: Activity?) {
     /** The one-button notice under the name the review sheets call it by. */
     fun setOneButtonDialog(mode: Common.Mode, gravity: Int, title: String, message: String, btnText: String, onDialogCallback: DialogCallback) =
         showGravityMessage(mode, gravity, title, message, btnText, onDialogCallback)
+
+    /** The one-button notice with the message laid out as showGravityMessage lays it by default. */
+    fun setOneButtonDialog(mode: Common.Mode, title: String, message: String, btnText: String, onDialogCallback: DialogCallback) =
+        setOneButtonDialog(mode, Gravity.CENTER_HORIZONTAL, title, message, btnText, onDialogCallback)
 }

@@ -4,7 +4,7 @@ import app.epub.viewer.EpubViewerFragment2
 import app.epub.viewer.ReaderTask
 
 import app.databinding.KeyboardInputBinding
-import app.databinding.SearchBinding
+import app.databinding.SearchBinding2 as SearchBinding
 import app.databinding.TermsFormBinding
 
 import app.detail4.UserInfoFailureCallback
@@ -18,6 +18,7 @@ import android.view.View
 import android.widget.EditText
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment as KeyboardFragment
 import androidx.core.content.ContextCompat
 
 import kr.co.quasanex.youngkangapp.R

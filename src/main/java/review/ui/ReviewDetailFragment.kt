@@ -107,4 +107,25 @@ class ReviewDetailFragment(
     fun hideKeyBoard() {
         (requireActivity() as FragmentStackActivity).hideKeyBoard(requireView())
     }
+
+    /** The review menu's edit entry (own reviews): the edit sheet opens and the row takes the edit. */
+    fun onReviewSelect(position: Int, review: ReviewListType.Review) {
+        ReviewEditDialog(
+            review.id ?: -1L, review.clip_id ?: review.content_id ?: -1L, position, review.clip_id == null, true,
+            { adapter?.replaceItem(position, it) }
+        ).show(childFragmentManager, "dialog_detail_review_write")
+    }
+
+    /** The review menu's spoiler report (others' reviews): asked first, then ReviewHideConfirm marks it. */
+    fun onReviewSpoiler(position: Int, review: ReviewListType.Review) {
+        val isDarkMode = context?.isDarkMode() ?: false
+        val dialog = CommonDialog(requireActivity())
+        dialog.setTwoButtonDialog(
+            if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
+            getString(R.string.notice), getString(R.string.alert_review_spoiler_confirm),
+            getString(R.string.report), getString(R.string.cancel), null, null, null, null,
+            ReviewHideConfirm(position, this, review, true)
+        )
+        dialog.showDialog(true)
+    }
 }

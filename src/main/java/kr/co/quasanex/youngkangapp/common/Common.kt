@@ -323,7 +323,7 @@ object Common {
         val anotherParamName: String get() = name.lowercase(Locale.ROOT)
     }
 
-    enum class BookType { AUDIOBOOK, EBOOK, WEBTOON }
+    enum class BookType { AUDIOBOOK, EBOOK }
 
     enum class RecommendTabType { ALL, KIDS, EBOOK, AUDIOBOOK, WEBNOVEL, KLASS }
 
