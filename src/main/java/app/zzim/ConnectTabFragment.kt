@@ -44,11 +44,11 @@ class ConnectTabFragment (private val connectType: ConnectType): BaseFragment() 
         binding.viewPager.isUserInputEnabled = false
 
         binding.header.setTitle(when(connectType) {
-            ConnectType.lorsavio -> getString(R.string.like_tab)
-            ConnectType.channel_board -> getString(R.string.school_class)
-            ConnectType.channel_follow -> getString(R.string.follow_class)
-            ConnectType.library_download -> getString(R.string.downloading)
-            ConnectType.library_purchased -> getString(R.string.buy_content)
+            ConnectType.zzim -> getString(R.string.like_tab)
+            ConnectType.recentPlay -> getString(R.string.school_class)
+            ConnectType.recommended -> getString(R.string.follow_class)
+            ConnectType.download -> getString(R.string.downloading)
+            ConnectType.buy -> getString(R.string.buy_content)
         })
 
         adapter = LibraryPagerAdapter(this, connectType)

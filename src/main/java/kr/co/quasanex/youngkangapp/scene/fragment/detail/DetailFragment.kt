@@ -631,4 +631,10 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
 
     /** The app layer's cover pager switched format: the connected content of that format loads. */
     fun updateConnectedContent(bookType: Common.BookType) = onModeClick(bookType)
+
+    /** The search keyword a search result opened this detail with; empty from anywhere else. */
+    var keyword: String = ""
+
+    /** What the opening search result hands in to hear of zzim changes made here (null: nothing). */
+    var zzimCountCallback: ((Any?) -> Any?)? = null
 }
