@@ -67,7 +67,7 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
     val adapterLazy: Lazy<DetailItemsAdapter> = lazy(ActivityProvider(4)) as Lazy<DetailItemsAdapter>
 
     var isFavorite: Boolean? = false
-    var downloadedItems: List<*> = ArrayList<Any>()
+    var downloadedItems: MutableList<String> = ArrayList()
 
     val usageListener = EpubStateListener(this)
     val progressListener = DownloadStateListener(this, 0)

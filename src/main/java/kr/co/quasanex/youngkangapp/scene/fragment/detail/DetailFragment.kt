@@ -78,7 +78,8 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     var contentType: Common.ContentType,
     val initialTab: String? = null
 ) : WelaaaBaseFragment(), DetailMainListener, app.detail2.DetailActionCallback, app.detail.ContentListener, app.detail2.DetailPhase, DetailTabAdapter.OnTabClickListener, ReviewListener,
-    ReviewRatingAdapter.OnReviewRatingListener, DetailHotHighlightListAdapter.OnDetailHotHighlightListAdapterListener {
+    ReviewRatingAdapter.OnReviewRatingListener, DetailHotHighlightListAdapter.OnDetailHotHighlightListAdapterListener,
+    app.badge.ColorSetListener {
 
     var binding: ContentsBindingBase? = null
 
@@ -637,4 +638,30 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
 
     /** What the opening search result hands in to hear of zzim changes made here (null: nothing). */
     var zzimCountCallback: ((Any?) -> Any?)? = null
+
+    // ColorSetListener (the share sheet the app layer opens on a popular highlight)
+
+    /** Shares the highlight (its first 1000 characters) as text, with the book's title and author. */
+    override fun onShareAsText(highlight: kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight?) {
+        highlight ?: return
+        val text = String.format("%s\n\n\"%s\"중에서\n- %s", highlight.content.take(1000), detailData?.title, detailData?.teacher?.name)
+        val intent = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(android.content.Intent.EXTRA_TEXT, text)
+            .putExtra(android.content.Intent.EXTRA_TITLE, getString(StringResources.app_name))
+        startActivity(android.content.Intent.createChooser(intent, null))
+    }
+
+    /** Opens the share-as-image tab on the highlight, as [onShare] does for a popular one. */
+    override fun onShareAsImage(highlight: kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight?) {
+        highlight ?: return
+        activityResultManager.launch(EpubTabletDialogActivity::class.java) {
+            putExtra("key_bottom_tab", Common.EpubViewerTab.ShareByImageFromDetail)
+            putExtra("key_search_keyword", highlight.content)
+            putExtra("key_chapter_title", highlight.chapterTitle)
+            putExtra("key_total_percent", highlight.percent)
+            putExtra("key_content_item", detailData?.apply { author_name = teacher?.name }?.toJson())
+            putExtra("key_which", "detail_e")
+            putExtra("key_log_type", "famous_highlight")
+        }
+    }
 }
