@@ -169,10 +169,10 @@ class ResultLambda(private val receiver: Any?, private val tag: Int) : (Any?) ->
                     }
                     val trackingLogic = TrackingLogic
                     val trackingMap = trackingLogic.getContentsProperties(contentData)
-                    trackingMap.put("curation_title", adapter.curationPackage?.title ?: "")
+                    trackingMap.put("curation_title", adapter.packageData?.title ?: "")
                     // A missing package id is logged as -1, and a missing title as an empty
                     // string.
-                    trackingMap.put("esset_id", adapter.curationPackage?.package_id ?: -1)
+                    trackingMap.put("esset_id", adapter.packageData?.package_id ?: -1)
                     trackingLogic.logAnalyticsLogEvent(message, trackingMap)
                 } ?: run {
                     val type2 = Pref.currentMainType
@@ -188,8 +188,8 @@ class ResultLambda(private val receiver: Any?, private val tag: Int) : (Any?) ->
                     // The tab type is logged in lowercase, whatever case Pref.currentMainType
                     // holds.
                     trackingMap.put("tab_type", Pref.currentMainType.lowercase())
-                    trackingMap.put("curation_title", adapter.curationPackage?.title ?: "")
-                    trackingMap.put("id", adapter.curationPackage?.package_id ?: -1)
+                    trackingMap.put("curation_title", adapter.packageData?.title ?: "")
+                    trackingMap.put("id", adapter.packageData?.package_id ?: -1)
                     trackingLogic.logAnalyticsLogEvent(message, trackingMap)
                 }
             }
@@ -215,7 +215,7 @@ class ResultLambda(private val receiver: Any?, private val tag: Int) : (Any?) ->
             26 -> {
                 // A null response leaves the previous review list in the view model.
                 val response = resultData as ReviewResponse?
-                response?.let { (receiver as ProfileDetailViewModel).reviewResponse.j(it) }
+                response?.let { (receiver as ProfileDetailViewModel).reviewResponse.value = it }
             }
             27 -> {
                 (receiver as ReviewRemover).invoke()

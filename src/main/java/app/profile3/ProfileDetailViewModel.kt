@@ -83,4 +83,7 @@ class ProfileDetailViewModel : ReviewRepository() {
 
     /** The bookmark tab is hidden under the same rule as the star list. */
     fun isActivityHidden() = isOtherUser()
+
+    /** [commentsMutable] under the name the comment page callback (ResultLambda 26) posts to. */
+    val reviewResponse = commentsMutable
 }
