@@ -134,4 +134,6 @@ public final class ToolbarLayoutBinding extends AppBarBinding {
     public android.widget.TextView getSortNewer() { return textViewOrderByRecent; }
     public android.widget.TextView getSortHot() { return textViewOrderByShare; }
     public android.widget.TextView getEmptyTitle() { return textViewEmpty; }
+    // The pressable image (pressed alpha above): the review list's back-to-top button.
+    public ImageView getSortButton() { return imageView; }
 }

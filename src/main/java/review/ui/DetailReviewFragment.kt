@@ -1,5 +1,6 @@
 package review.ui
 
+import review.ui.ReviewDetailFragment as DetailReviewDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
