@@ -101,4 +101,6 @@ public abstract class TermsFormBinding extends androidx.databinding.ViewDataBind
         this.mViewModel = viewModel;
         requestRebind();
     }
+    // The view model under the name the e-mail field's focus handler (FocusChangeHandler) reads.
+    public SignUpViewModel getEventHandler() { return mViewModel; }
 }

@@ -132,9 +132,9 @@ class ActionClickListener : View.OnClickListener {
                 // isSelect chooses between the select and spoiler callbacks; a null pagingListener
                 // ignores the click.
                 if (isSelect) {
-                    viewBinder!!.pagingListener?.onReviewSelect(position, review)
+                    viewBinder!!.pagingListener?.onReviewSelect(position, review!!)
                 } else {
-                    viewBinder!!.pagingListener?.onReviewSpoiler(position, review)
+                    viewBinder!!.pagingListener?.onReviewSpoiler(position, review!!)
                 }
             }
         }

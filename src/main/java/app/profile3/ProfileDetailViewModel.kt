@@ -86,4 +86,8 @@ class ProfileDetailViewModel : ReviewRepository() {
 
     /** [commentsMutable] under the name the comment page callback (ResultLambda 26) posts to. */
     val reviewResponse = commentsMutable
+
+    /** Fetches review [commentId] of content [contentId] again after an edit; [onResult] gets it. */
+    fun updateReview(contentId: Long, commentId: Long, onResult: (Any?) -> Any?, onFailure: () -> Any?) =
+        _getReviewComment(contentId, commentId, { onResult(it) }, { onFailure() })
 }
