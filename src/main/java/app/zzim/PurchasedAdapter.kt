@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIPlayPurchased
  * A fixed list: isMore is always false and sendMoreRequest does nothing, so no more pages are
  * loaded.
  */
-class PurchasedAdapter(private val fragment: LibraryFragment, private val dataList: ArrayList<Any?>):
+class PurchasedAdapter(private val fragment: LibraryFragment, private val dataList: ArrayList<out Any?>):
     WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     override fun getOriginItemCount() = dataList.size

@@ -1,6 +1,7 @@
 package app.zzim
 
 import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.APIPlayPurchased.Response as PurchasedViewItem
 
 /**
  * Fills the purchased tab once the purchase list arrives; a null result leaves the screen

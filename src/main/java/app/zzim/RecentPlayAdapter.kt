@@ -1,5 +1,6 @@
 package app.zzim
 
+import app.zzim.RecentDeleteClickListener as ImageFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -36,7 +36,7 @@ class ViewerToggleListener(
             // null. Either way the list reloads from page 1.
             0 -> {
                 val f = fragment as DetailReviewFragment
-                f.bindingInitializer(f.binding!!)
+                f.initList(f.binding!!)
                 f.viewModel.cursor = if (isChecked) "is_mine" else null
                 f.viewModel.loadPage(1)
                 // The event is logged only when the switch turns on. With no content, empty detail
