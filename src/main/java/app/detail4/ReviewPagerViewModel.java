@@ -62,4 +62,8 @@ public final class ReviewPagerViewModel extends ReviewBaseViewModel {
         _update(commentId, content, isSpoiler, callback, onFailure);
     }
 
+    /** Deletes review commentId; onDeleted runs once the server has taken it. */
+    public final void deleteReview(long commentId, Function0<Unit> onDeleted) {
+        _delete(commentId, response -> onDeleted.invoke(), () -> Unit.INSTANCE);
+    }
 }

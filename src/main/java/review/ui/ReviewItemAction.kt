@@ -1,6 +1,6 @@
 package review.ui
 
-import app.dispatch.ErrorHandler
+import app.dispatch.ActivityProvider as ErrorHandler
 import app.ui.callbacks.DispatchingFunction
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType.Review
