@@ -70,7 +70,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                         val recommend =
                             fragment.detailViewModel.recommendLiveData.value as APIContentsRecommendSimilar.RecommendResponse?
                         if (recommend != null) {
-                            similarResponse = recommend
+                            recommendData = recommend
                             detailData = fragment.contentData
                             notifyItemChanged(0)
                         }
@@ -133,7 +133,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                             contentType
                         }
                     } ?: contentType
-                    permission = cloudfrontKeys
+                    updatePermissionData(cloudfrontKeys)
                     notifyItemChanged(0)
                 }
 
@@ -462,7 +462,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                     }
                 }
                 // A null progress response throws here, even when setup was skipped.
-                fragment.chapterListAdapter.progress = response!!
+                fragment.chapterListAdapter.updatePlayProgress(response!!)
             }
 
             13 -> {
