@@ -188,7 +188,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                 val summary = data as ReviewRatingInfo?
                 fragment.reviewRatingAdapter.apply {
                     // A null summary throws here, before the rating text below is built.
-                    ratingInfo = summary!!
+                    setRatingInfo(summary!!)
                     notifyItemChanged(0)
                 }
 
@@ -212,7 +212,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                 val list = data as List<ReviewListType.Review>?
                 fragment.reviewListAdapter.items = list!!.toMutableList()
                 fragment.reviewRatingAdapter.apply {
-                    reviewCount = list.size
+                    notifyReviewCountChanged(list.size)
                     notifyItemChanged(0)
                 }
 
@@ -243,18 +243,18 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                 } else {
                     DateFormatter.formatThousands(reviewMeta.comment_count ?: 0)
                 }
-                fragment.binding!!.footer.textViewTabReviewCount.text = textValue
+                fragment.binding!!.footer.tabReviewCount.text = textValue
                 fragment.detailLayoutController?.run {
                     binding?.statusText?.text = textValue
                 }
                 // The tab adapter keeps the raw, possibly null count rather than the capped label.
-                fragment.tabAdapter.secondCount = reviewMeta.comment_count
+                fragment.tabAdapter.reviewCount = reviewMeta.comment_count
                 fragment.tabAdapter.notifyItemChanged(0)
 
                 fragment.reviewRatingAdapter.apply {
-                    // The rating adapter's timestamp field is filled with the comment count, with
+                    // The rating adapter's real review count is filled with the comment count, with
                     // null as 0.
-                    timestamp = reviewMeta.comment_count ?: 0
+                    notifyReviewRealCountChanged(reviewMeta.comment_count ?: 0)
                     notifyItemChanged(0)
                 }
             }
@@ -388,7 +388,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                         fillTab()
 
                         tabAdapter.apply {
-                            callback = fragment
+                            setTabClickListener(fragment)
                         }
 
                         chapterAdapter.apply {
@@ -508,7 +508,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                                 // For e-books, only non-top-level TOC entries count. Depths 0, 1,
                                 // 1 and 2 give 3. Other types use clip_count, with null detail
                                 // data giving 0.
-                                detailData.toc_list.count { it.depth != 0 }
+                                detailData.toc_list.orEmpty().count { it.depth != 0 }
                             } else {
                                 detailData?.clip_count ?: 0
                             }
@@ -521,7 +521,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                             }
 
                             tabAdapter.apply {
-                                firstCount = tocDepth
+                                contentCount = tocDepth
                             }
 
                             fragment.contentType =
