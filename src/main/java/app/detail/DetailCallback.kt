@@ -618,11 +618,11 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                                 // RecommendData payload.
                                 val seriesData = fragment.detailViewModel.errorLiveData.value
                                 if (seriesData != null) {
-                                    recommendData = seriesData
-                                    // Expansion needs the series id that matches the content type
+                                    data = seriesData
+                                    // The series row shows only for the series id that matches the content type
                                     // and a non-empty item list. Webnovels match the audiobook
                                     // series id.
-                                    isExpanded = when (contentType) {
+                                    is_series = when (contentType) {
                                         Common.ContentType.eBook ->
                                             seriesData.recommendation_id == "series-ebooks" && seriesData.item_list.isNullOrEmpty()
                                                 .not()

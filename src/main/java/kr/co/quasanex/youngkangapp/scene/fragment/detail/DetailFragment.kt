@@ -664,4 +664,8 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
             putExtra("key_log_type", "famous_highlight")
         }
     }
+
+    /** The series row: here the recommend row shows the series (is_series), under the app layer's name. */
+    val seriesAdapter: DetailInfoRecommendAdapter
+        get() = recommendAdapter
 }
