@@ -26,7 +26,7 @@ class ReviewBinaryAction(val kind: Int, val first: Any?, val second: Any?) : (An
                 if (selected) {
                     adapter.listener?.onReviewSelect(holder.itemPosition, review)
                 } else {
-                    adapter.listener?.onReviewDeselect(holder.itemPosition, review)
+                    adapter.listener?.onReviewSpoiler(holder.itemPosition, review)
                 }
             }
             1 -> {
