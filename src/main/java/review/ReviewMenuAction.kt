@@ -4,7 +4,7 @@ import app.category.ui2.CategoryBottomSheet
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
 import review.ui.ReviewAdapter
-import reviews.ReviewItemAdapter
+import app.detail2.ReviewAdapter as ReviewItemAdapter
 
 /**
  * The type fixes the owner's class: 0 ReviewListAdapter, 1 ReviewAdapter, 2 ReviewItemAdapter,
