@@ -113,7 +113,7 @@ class ClickHandler(
                         // Null entries in the category list are skipped without notifying the
                         // listener.
                         if (category != null) {
-                            adapter.listener.invoke(category)
+                            adapter.listener?.invoke(category)
                         }
                     }
                 }

@@ -84,7 +84,7 @@ class ContentDetailAdapter(
         // makes it throw.
         val currentActivityContext = currentContext() as FragmentStackActivity
         val fragment = SearchRequest(Common.SearchEntryPointType.SEARCH)
-        fragment.query = query
+        fragment.keyword = query
         fragment.searchProperty = property?.let { p -> listOf(p) }
         currentActivityContext.pushFragment(fragment)
     }
