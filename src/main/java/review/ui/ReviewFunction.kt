@@ -55,8 +55,8 @@ class ReviewFunction private constructor(
             1 -> {
                 val review = p1 as Review
                 val fragment = target as DetailReviewFragment
-                // For kind 1, enabled becomes the lockFlag of the updated comment.
-                fragment.getReviewAdapter()?.updateItem(progress, review.copy(type = ReviewType.Comment, lockFlag = enabled))
+                // For kind 1, enabled becomes the spoiler flag (hidden) of the updated comment.
+                fragment.getReviewAdapter()?.updateItem(progress, review.copy(type = ReviewType.Comment, is_spoiler = enabled))
             }
 
             else -> {
