@@ -2,7 +2,7 @@ package app.detail2
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.membership.MyMembershipFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.MembershipStatusFragment as MyMembershipFragment
 import app.membership2.MembershipHistoryFragment
 import app.detail.DetailCallback
 import app.detail3.CancelSheetFragment
