@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.databinding.FormBinding3
 import app.databinding.SignupFormBinding
-import app.epub.viewer.LocationPickerDialog
+import app.epub.viewer.EpubRepositoryHolder as LocationPickerDialog
 import review.ui.ReviewEditDialog
 import app.util.numberFormatThousands
 import java.text.BreakIterator
