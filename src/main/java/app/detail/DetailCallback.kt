@@ -537,7 +537,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                                     else -> Common.ContentType.eBook
                                 }
                             fragment.infoAdapter.apply {
-                                contentType = fragment.contentType
+                                contentType = this@DetailCallback.fragment.contentType
                             }
                             fragment.seriesAdapter.apply {
                                 contentType = fragment.contentType
@@ -618,7 +618,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                                 // RecommendData payload.
                                 val seriesData = fragment.detailViewModel.errorLiveData.value
                                 if (seriesData != null) {
-                                    data = seriesData
+                                    this.data = seriesData
                                     // The series row shows only for the series id that matches the content type
                                     // and a non-empty item list. Webnovels match the audiobook
                                     // series id.
