@@ -55,7 +55,7 @@ class ContentDetailResult(
                     context
                 ).load()
             }
-            refreshContent()
+            requestZzim()
 
             viewModelScope.launch {
                 ContentDetailStateLoader(viewModel).invoke()
