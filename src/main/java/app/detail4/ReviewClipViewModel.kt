@@ -38,12 +38,12 @@ class ReviewClipViewModel: BadgeCategoryHost() {
 	/**
 	 * In offline mode, loads comments for clipId with the same exclude id and callbacks.
 	 */
-	fun loadClip(exclude: Long, onResult: (Any?) -> Unit, onError: () -> Unit) {
+	fun loadClip(exclude: Long, onResult: (Any?) -> Unit, onError: () -> Any?) {
 		if (offline) {
-			_getReviewComment(clipId, exclude, { onResult(it) }, onError)
+			_getReviewComment(clipId, exclude, { onResult(it) }, { onError() })
 			return
 		}
-		APIReviewClip.Request().send(clipId, exclude, this, ReviewListCallback(onResult, onError))
+		APIReviewClip.Request().send(clipId, exclude, this, ReviewListCallback(onResult, { onError() }))
 	}
 	fun loadMeta() {
 		// clipId -1 means no clip, so no meta request is sent.

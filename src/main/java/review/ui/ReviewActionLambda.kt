@@ -35,9 +35,9 @@ class ReviewActionLambda(
 
             // A missing id is sent as 0 here, unlike the -1 used by branches 1 and 6.
             3 -> fragment.viewModel.loadClip(
-                id = review.id ?: 0,
-                success = ReviewRefreshAction(position, 1, fragment),
-                fail = ActivityProvider(3)
+                exclude = review.id ?: 0,
+                onResult = ReviewRefreshAction(position, 1, fragment),
+                onError = ActivityProvider(3)
             )
 
             // The dialog has one button, so this path offers no cancel choice.
