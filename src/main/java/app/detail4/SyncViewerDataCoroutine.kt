@@ -58,7 +58,7 @@ internal suspend fun OfflineLibraryViewModel.syncViewerData(scope: CoroutineScop
         }
     }
 
-    syncEpubHistory()
+    OfflineLibraryViewModel.syncEpubHistory(this)
     val syncSuccess = clipProgressSuccess
     bookState.value = syncSuccess
 
