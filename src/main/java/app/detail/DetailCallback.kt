@@ -70,7 +70,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                         val recommend =
                             fragment.detailViewModel.recommendLiveData.value as APIContentsRecommendSimilar.RecommendResponse?
                         if (recommend != null) {
-                            similarResponse = recommend
+                            recommendData = recommend
                             detailData = fragment.contentData
                             notifyItemChanged(0)
                         }
@@ -133,7 +133,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                             contentType
                         }
                     } ?: contentType
-                    permission = cloudfrontKeys
+                    updatePermissionData(cloudfrontKeys)
                     notifyItemChanged(0)
                 }
 
@@ -188,7 +188,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                 val summary = data as ReviewRatingInfo?
                 fragment.reviewRatingAdapter.apply {
                     // A null summary throws here, before the rating text below is built.
-                    ratingInfo = summary!!
+                    setRatingInfo(summary!!)
                     notifyItemChanged(0)
                 }
 
@@ -212,7 +212,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                 val list = data as List<ReviewListType.Review>?
                 fragment.reviewListAdapter.items = list!!.toMutableList()
                 fragment.reviewRatingAdapter.apply {
-                    reviewCount = list.size
+                    notifyReviewCountChanged(list.size)
                     notifyItemChanged(0)
                 }
 
@@ -243,18 +243,18 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                 } else {
                     DateFormatter.formatThousands(reviewMeta.comment_count ?: 0)
                 }
-                fragment.binding!!.footer.textViewTabReviewCount.text = textValue
+                fragment.binding!!.footer.tabReviewCount.text = textValue
                 fragment.detailLayoutController?.run {
                     binding?.statusText?.text = textValue
                 }
                 // The tab adapter keeps the raw, possibly null count rather than the capped label.
-                fragment.tabAdapter.secondCount = reviewMeta.comment_count
+                fragment.tabAdapter.reviewCount = reviewMeta.comment_count
                 fragment.tabAdapter.notifyItemChanged(0)
 
                 fragment.reviewRatingAdapter.apply {
-                    // The rating adapter's timestamp field is filled with the comment count, with
+                    // The rating adapter's real review count is filled with the comment count, with
                     // null as 0.
-                    timestamp = reviewMeta.comment_count ?: 0
+                    notifyReviewRealCountChanged(reviewMeta.comment_count ?: 0)
                     notifyItemChanged(0)
                 }
             }
@@ -388,7 +388,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                         fillTab()
 
                         tabAdapter.apply {
-                            callback = fragment
+                            setTabClickListener(fragment)
                         }
 
                         chapterAdapter.apply {
@@ -462,7 +462,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                     }
                 }
                 // A null progress response throws here, even when setup was skipped.
-                fragment.chapterListAdapter.progress = response!!
+                fragment.chapterListAdapter.updatePlayProgress(response!!)
             }
 
             13 -> {
@@ -508,7 +508,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                                 // For e-books, only non-top-level TOC entries count. Depths 0, 1,
                                 // 1 and 2 give 3. Other types use clip_count, with null detail
                                 // data giving 0.
-                                detailData.toc_list.count { it.depth != 0 }
+                                detailData.toc_list.orEmpty().count { it.depth != 0 }
                             } else {
                                 detailData?.clip_count ?: 0
                             }
@@ -521,7 +521,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                             }
 
                             tabAdapter.apply {
-                                firstCount = tocDepth
+                                contentCount = tocDepth
                             }
 
                             fragment.contentType =
@@ -537,7 +537,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                                     else -> Common.ContentType.eBook
                                 }
                             fragment.infoAdapter.apply {
-                                contentType = fragment.contentType
+                                contentType = this@DetailCallback.fragment.contentType
                             }
                             fragment.seriesAdapter.apply {
                                 contentType = fragment.contentType
@@ -618,11 +618,11 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                                 // RecommendData payload.
                                 val seriesData = fragment.detailViewModel.errorLiveData.value
                                 if (seriesData != null) {
-                                    recommendData = seriesData
-                                    // Expansion needs the series id that matches the content type
+                                    this.data = seriesData
+                                    // The series row shows only for the series id that matches the content type
                                     // and a non-empty item list. Webnovels match the audiobook
                                     // series id.
-                                    isExpanded = when (contentType) {
+                                    is_series = when (contentType) {
                                         Common.ContentType.eBook ->
                                             seriesData.recommendation_id == "series-ebooks" && seriesData.item_list.isNullOrEmpty()
                                                 .not()

@@ -83,4 +83,11 @@ class ProfileDetailViewModel : ReviewRepository() {
 
     /** The bookmark tab is hidden under the same rule as the star list. */
     fun isActivityHidden() = isOtherUser()
+
+    /** [commentsMutable] under the name the comment page callback (ResultLambda 26) posts to. */
+    val reviewResponse = commentsMutable
+
+    /** Fetches review [commentId] of content [contentId] again after an edit; [onResult] gets it. */
+    fun updateReview(contentId: Long, commentId: Long, onResult: (Any?) -> Any?, onFailure: () -> Any?) =
+        _getReviewComment(contentId, commentId, { onResult(it) }, { onFailure() })
 }
