@@ -94,7 +94,7 @@ class ReadingStatusFragment(val periodType: PeriodType,
             { dateLabelProvider() },
             { summaryProvider() },
             { timeFrameProvider() },
-            { period: PeriodType -> periodClickListener(period) },
+            PrivaDexClickCallback(this, 0),
             { onRetry() },
             { onRefresh() }
         )
@@ -102,8 +102,8 @@ class ReadingStatusFragment(val periodType: PeriodType,
         val recordAdapter = ReadingStatusAdapter(
             context,
             mode,
-            { resetPosition: Boolean -> reload(resetPosition) },
-            { period: PeriodType -> periodClickListener(period) }
+            { item -> item?.content_id?.let { contentClickListener(it, item.contentType, item.is_available ?: true) } },
+            { page: Int -> if (page != 0) viewModel.loadStatus(periodType, viewModel.statusResponse.value?.current_time_frame, page) }
         )
         this.recordAdapter = recordAdapter
 

@@ -2,7 +2,7 @@ package app.badge
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import app.epub.list.ChapterListCallbackImpl
+import app.popular.PagingAdapter as ChapterListCallbackImpl
 
 class LazyProviderFunction(
     val fragment: SearchBottomSheet,
@@ -16,7 +16,7 @@ class LazyProviderFunction(
         when (type) {
             0 -> {
                 val provider = ChapterListCallbackImpl()
-                provider.searchSheet = fragment
+                provider.listener = fragment
                 return provider
             }
         }

@@ -12,12 +12,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.SearchBinding2 as SearchBinding
 import app.decoration.DpItemSpacingDecoration
+import android.view.inputmethod.InputMethodManager
+import epub.ui.state.EpubSearchContentResultUiState
 import app.dialog.BindingAction
+import app.dialog.CommonDialog
+import app.dialog.DialogCallback
 import app.dispatch.ActivityProvider
 import app.epub.annotation.EpubViewerViewModel
 import app.navigation.BaseDialogFragment
 import androidx.databinding.ViewDataBinding
-import app.search.sheet.SearchResultAdapter
+import app.popular.PagingAdapter as SearchResultAdapter
 import app.search.sheet.SearchSheetActions
 import app.ui.callbacks.DispatchingFunction
 import app.wallpaper.MultiActionClickListener
@@ -150,11 +154,11 @@ class SearchBottomSheet(
             stateListAnimator = null
             addItemDecoration(
                 DpItemSpacingDecoration(
-                    left = 12.0f,
-                    top = 6.0f,
-                    right = 6.0f,
-                    bottom = 12.0f,
-                    topColspan1 = 6.0f
+                    dpLeft = 12.0f,
+                    dpTop = 6.0f,
+                    dpRight = 6.0f,
+                    dpFirstLeft = 12.0f,
+                    dpFirstRight = 6.0f
                 )
             )
         }
@@ -169,8 +173,36 @@ class SearchBottomSheet(
 
         // Both collectors run in the view lifecycle scope, so they stop when the view is destroyed
         // rather than when the fragment is.
-        viewLifecycleOwner.lifecycleScope.launch(block = FirstPageVisibilityCollector(this, noArgCallback = this))
-        viewLifecycleOwner.lifecycleScope.launch(block = LoadingVisibilityCollector(this, action = this))
+        viewLifecycleOwner.lifecycleScope.launch { collectFirstPageVisibility(this@SearchBottomSheet, this@SearchBottomSheet) }
+        viewLifecycleOwner.lifecycleScope.launch { collectLoadingVisibility(this@SearchBottomSheet, this@SearchBottomSheet) }
     }
 
+    /** The input method service, fetched on first use (the sheet's kind-1 factory). */
+    val tagDelegate: Lazy<InputMethodManager> = lazy { deferredValue as InputMethodManager }
+
+    /** True when a search for [query] must not start yet; the snackbar says why. */
+    fun validateInput(query: String): Boolean = isSearchBlocked(query)
+
+    /** A tapped result: asks to move there, then hands it to the caller and closes. */
+    override fun onItemClick(item: EpubSearchContentResultUiState) {
+        val isDarkMode = context?.isDarkMode() ?: false
+        CommonDialog(activity).apply {
+            showDetailedDialog(
+                mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
+                title = getString(R.string.epub_search_move_title),
+                message = getString(R.string.epub_search_move_message),
+                btnOkTitle = getString(R.string.move),
+                btnCancelTitle = getString(R.string.cancel),
+                onDialogCallback = DialogCallback {
+                    onConfirm(item)
+                    dismiss()
+                }
+            )
+        }.show(true)
+    }
+
+    /** The result list reached its end: the caller loads [page]. */
+    override fun onMoreRequest(page: Int) {
+        onResult(page)
+    }
 }

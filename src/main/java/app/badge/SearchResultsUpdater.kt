@@ -2,6 +2,7 @@ package app.badge
 
 import android.view.View
 import app.databinding.SearchBinding
+import epub.ui.state.EpubSearchContentResultUiState as CompactItem
 
 suspend fun updateSearchResults(fragment: SearchBottomSheet, result: Pair<String, List<CompactItem>?>) {
     val inputQuery = result.first
@@ -10,7 +11,7 @@ suspend fun updateSearchResults(fragment: SearchBottomSheet, result: Pair<String
     // changes nothing.
     if (viewerSearches == null) {
         fragment.adapter.run {
-            pageCount = 0
+            totalCount = 0
             callDiff(0)
             currentPage = 0
             // The size is read before clearing so the removal notice covers every former item; for
@@ -35,8 +36,8 @@ suspend fun updateSearchResults(fragment: SearchBottomSheet, result: Pair<String
         }
         fragment.adapter.also {
             it.callDiff(0)
-            it.currentPage = fragment.viewModel.ttsRetryCount
-            it.pageCount = fragment.viewModel.epubManager.pagesSize
+            it.currentPage = fragment.viewModel.searchPage
+            it.totalCount = fragment.viewModel.epubDocument.getPagesSize()
             // New results are appended to items with no item-level change notice; display then
             // relies on callDiff.
             it.items.addAll(viewerSearches)

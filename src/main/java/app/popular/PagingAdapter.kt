@@ -48,4 +48,9 @@ class PagingAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
             (holder.binding as ItemInfoBinding?)?.executePendingBindings()
         }
     }
+
+    /** A result list that reports taps and page requests to [listener]. */
+    constructor(listener: MoreRequestListener) : this() {
+        this.listener = listener
+    }
 }

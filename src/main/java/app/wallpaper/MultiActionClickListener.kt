@@ -435,7 +435,7 @@ class MultiActionClickListener(
             }
             27 -> {
                 with(lambdaOrNull as SearchBottomSheet) {
-                    val internalSearchRecord = viewModel.keyword.value.trim()
+                    val internalSearchRecord = viewModel.queryTextView.value.trim()
                     with(optionalData as SearchBinding) {
                         val input = this.searchInput.text.toString().trim()
                         tagDelegate.value.hideSoftInputFromWindow(v.windowToken, 0)
@@ -449,7 +449,7 @@ class MultiActionClickListener(
                         // field.
                         if (internalSearchRecord != input && !validateInput(input)) {
                             if (!AppUtil.isOfflineMode()) {
-                                val properties = getProperties(viewModel.getContent())
+                                val properties = getProperties(viewModel.content)
                                 properties["keyword"] = input
                                 TrackingLogic.logAnalyticsLogEvent(
                                     "Viewer_search_book_search_click",
@@ -462,8 +462,8 @@ class MultiActionClickListener(
                             }
                             // Clears the selection before starting the new search so no earlier
                             // result stays selected.
-                            viewModel.updateSelection(null)
-                            viewModel.search(input)
+                            viewModel.setSearchResults(null)
+                            viewModel.setQueryText(input)
                         }
                     }
                 }

@@ -120,14 +120,12 @@ internal class BadgeActionListener(
                     // Playback restarts only when the clip is outside the current group; an empty
                     // clipCode contains an empty groupCode, so nothing restarts then.
                     if (!clipCode.contains(controller.groupCode)) {
-                        controller.mediaControls?.a()
+                        controller.mediaControls?.stop()
                         controller.playGroupDefaults(
-                            groupCode = clipCode
-                        ) { isError, msg ->
-                            controller.isPlaying = !isError
-                            // Toggles rather than resets, so each callback flips the finished
-                            // flag.
-                            controller.isFinished = !controller.isFinished
+                            contentCode = clipCode
+                        ) { played ->
+                            // Playback starts once the group's clip is ready.
+                            if (played) controller.mediaControls?.play()
                         }
                     }
                 }
@@ -139,18 +137,18 @@ internal class BadgeActionListener(
                 val showColor = ColorResolver.getColor(value as Context, R.color.gray_61)
                 val selectColor = ColorResolver.getColor(value, R.color.black)
                 val layout = target as PlaySpeedLayout
-                layout.binding.buttonAiSpeed.setTextColor(showColor)
-                layout.binding.buttonBasicSpeed.setTextColor(showColor)
+                layout.binding.firstButton.setTextColor(showColor)
+                layout.binding.secondButton.setTextColor(showColor)
                 (view as? Button)?.setTextColor(selectColor)
 
-                if (view.id == layout.binding.buttonAiSpeed.id) {
+                if (view.id == layout.binding.firstButton.id) {
                     // The guard makes a repeat tap on the active mode change nothing, with no
                     // event sent and no snack bar.
                     if (!Pref.isSmartRate) {
                         Pref.isSmartRate = true
-                        (layout.speedListener as PlaybackSpeedListener?)?.onSpeedChanged(layout.playSpeed)
-                        layout.playerCallback.onSendPlaySpeed(layout.playSpeed)
-                        layout.updateSpeedButtons()
+                        layout.changeDelegate?.onSpeedChanged(layout.speed)
+                        layout.wearableManager.onSendPlaySpeed(layout.speed)
+                        layout.updateColors()
                         WelaaaSnackBar.make(
                             value.getString(R.string.snack_bar_player_speed_smart),
                             R.drawable.ic_player_ai_check
@@ -161,12 +159,12 @@ internal class BadgeActionListener(
                             false
                         )
                     }
-                } else if (view.id == layout.binding.buttonBasicSpeed.id) {
+                } else if (view.id == layout.binding.secondButton.id) {
                     if (Pref.isSmartRate) {
                         Pref.isSmartRate = false
-                        (layout.speedListener as PlaybackSpeedListener?)?.onSpeedChanged(layout.playSpeed)
-                        layout.playerCallback.onSendPlaySpeed(layout.playSpeed)
-                        layout.updateSpeedButtons()
+                        layout.changeDelegate?.onSpeedChanged(layout.speed)
+                        layout.wearableManager.onSendPlaySpeed(layout.speed)
+                        layout.updateColors()
                         WelaaaSnackBar.make(
                             value.getString(R.string.snack_bar_player_speed_basic),
                             R.drawable.ic_player_rate_check
