@@ -35,12 +35,12 @@ class MemoEditDialog(
     val viewModel: ViewModelLazy<EpubMemoViewModel>
 
     init {
-        val factory = KeyboardFragment(this, 1)
+        val factory = KeyboardFragment(this, 1) as () -> androidx.lifecycle.ViewModelProvider.Factory
         // NONE skips locking, so the owner must be resolved from one thread, as fragment code on
         // the main thread is.
         val lazyOwner = lazy(
             LazyThreadSafetyMode.NONE,
-            AnimationUpdateListener(AnimationUpdateListener(this, 3), 4)
+            { this as androidx.lifecycle.ViewModelStoreOwner }
         )
         val kClass = EpubMemoViewModel::class
         // Lookup index 0 gives the store and index 1 the creation extras, both from the same

@@ -18,6 +18,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.HorizontalRulerView
 import review.ui.ViewerToggleListener
 import model.ItemData
+import list.OnHorizontalRulerViewListener
 
 class RulerBottomSheetDialog : BaseDialogFragment<PlayerRulerBinding>(R.layout.bottom_sheet_epub_tts_listening_setting) {
 
@@ -43,23 +44,20 @@ class RulerBottomSheetDialog : BaseDialogFragment<PlayerRulerBinding>(R.layout.b
             // width this is (480 - 68.6) / 2 = 205.7dp on each side.
             val restPadding = DPIUtil.shared.px2dp(viewWidth - DPIUtil.shared.dp2px(68.6f)) / 2
 
-            rulerBinding.recyclerView.addItemDecoration(SpacingItemDecoration(restPadding, restPadding))
+            this.binding.recyclerView.addItemDecoration(SpacingItemDecoration(restPadding, restPadding))
             val gap = 24
             // Speeds run from 0.6 to 3.0 in 0.1 steps: the first item plus gap (24) more, 25
             // labels in all, e.g. "0.6", "0.7" … "3.0".
-            rulerAdapter.items.addAll(buildList<ItemData> {
+            adapter.items.addAll(buildList<ItemData> {
                 add(ItemData(String.format("%.1f", 0.6f)))
                 for (i in 1..gap) {
                     add(ItemData(String.format("%.1f", .6f + .1f * i)))
                 }
             })
 
-            setOnHorizontalRulerViewListener(object : HorizontalRulerView.OnChangedValueListener {
-                override fun onChangedValue(scrollX: Float, isCenter: Boolean, value: Int, text: String) {
-                    Log.e("RulerBottomSheetDialog", "GLOBAL SETUP RulerBottomSheetDialog: $text")
-                }
-
-                override fun onStartTouchBy() {
+            setOnHorizontalRulerViewListener(object : OnHorizontalRulerViewListener {
+                override fun showTtsSpeed(item: ItemData) {
+                    Log.e("RulerBottomSheetDialog", "GLOBAL SETUP RulerBottomSheetDialog: ${item.value}")
                 }
             })
         }
@@ -69,8 +67,8 @@ class RulerBottomSheetDialog : BaseDialogFragment<PlayerRulerBinding>(R.layout.b
         // been laid out.
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                val currentRate = viewModel.getPlaySpeed()
-                ruler.setSpeedAndScrollToIndex(currentRate)
+                val currentRate = viewModel.ttsManager.speechRate
+                ruler.setMove(currentRate)
             }, 10L)
 
         (this.binding!! as PlayerRulerBinding).backButton.let {
@@ -90,7 +88,7 @@ class RulerBottomSheetDialog : BaseDialogFragment<PlayerRulerBinding>(R.layout.b
 
         (this.binding!! as PlayerRulerBinding).thumbnailView.setOnClickListener {
             // Tapping the thumbnail resets the ruler to 1.0x speed.
-            ruler.setSpeedAndScrollToIndex(1.0f)
+            ruler.setMove("1.0")
         }
 
         (dialog as? BottomSheetDialog)?.apply {
