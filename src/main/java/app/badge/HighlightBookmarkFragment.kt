@@ -12,6 +12,8 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.material.tabs.TabLayout
 import app.databinding.TabPagerBaseBinding2
 import app.epub.annotation.EpubAnnotationViewModel
+import app.epub.annotation.loadBookmarkList
+import app.epub.annotation.refreshHighlights as refreshHighlightList
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as HotHighlightFragment
 import app.epub.viewer.NoteListFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubBookmarkListFragment as NotesFragment
@@ -173,7 +175,7 @@ class HighlightBookmarkFragment(
                     customView = EpubSimpleItemView(requireContext()).apply {
                         // Only the first tab starts in the selected state; later selection updates
                         // isSelected through the listener below.
-                        setState(TabUiState(titles[i], 4, i == 0))
+                        state = TabUiState(i == 0, titles[i])
                     }
                 }
                 addTab(tab)

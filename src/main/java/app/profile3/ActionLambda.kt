@@ -24,7 +24,7 @@ import app.detail4.ProfileUpdateResult
 import app.dialog.CommonDialog
 import app.dispatch.DelayedAction
 import app.epub.viewer.ViewerTouchListener
-import app.login.LoginFragment
+import app.auth.EmailLoginFragment as LoginFragment
 import app.main.ClickCallback
 import app.main.CurationHolder
 import app.main.section.HighlightSection
@@ -156,7 +156,7 @@ class ActionLambda(private val target: Any, private val action: Int) : (Any?) ->
                 val contentData = input as ContentData
 
                 val thisHolder = target as CurationHolder
-                val itemClickListener = thisHolder.clickHandler as ItemClickHandler
+                val itemClickListener = thisHolder.packageClickHandler as ItemClickHandler
                 // The click is handled before tracking, so a tracking failure cannot block
                 // navigation.
                 itemClickListener.invoke(contentData)
@@ -164,11 +164,11 @@ class ActionLambda(private val target: Any, private val action: Int) : (Any?) ->
                 val bundle = TrackingLogic.getContentsProperties(contentData)
                 bundle.put("tab_type", Pref.currentMainType.lowercase())
                 bundle.put(
-                    "curation_title", (thisHolder.curation as Package?)?.title ?: ""
+                    "curation_title", (thisHolder.packageData as Package?)?.title ?: ""
                 )
 
                 // -1 is logged when the curation is not a Package or has no id.
-                bundle.put("id", (thisHolder.curation as Package?)?.package_id ?: -1)
+                bundle.put("id", (thisHolder.packageData as Package?)?.package_id ?: -1)
                 TrackingLogic.logAnalyticsLogEvent(
                     "Main_k_curation_click",
                     bundle
@@ -179,7 +179,7 @@ class ActionLambda(private val target: Any, private val action: Int) : (Any?) ->
             7 -> {
                 val item = input as Theme
                 val thisHolder = target as KidsTopBannerAdapter
-                val homeTab = thisHolder.homeTab
+                val homeTab = thisHolder.listener
                 if (homeTab != null) {
                     // A theme without an id skips navigation but returns before tracking too.
                     val id = item.id ?: return Unit
@@ -238,7 +238,7 @@ class ActionLambda(private val target: Any, private val action: Int) : (Any?) ->
                     val offlineViewModel = thisHolder.offlineViewModel
                     offlineViewModel.viewModelScope.launch(Dispatchers.Default, CoroutineStart.DEFAULT) { offlineViewModel.syncEpubInfos() }
                 } else {
-                    thisHolder.showFragment(LoginFragment())
+                    thisHolder.resetToFragment(LoginFragment())
                 }
 
             }
@@ -279,7 +279,7 @@ class ActionLambda(private val target: Any, private val action: Int) : (Any?) ->
                     // The shared reference is cleared even when dismissing failed.
                     CommonDialog.dialog = null
 
-                    val deleteClips = thisHolder.libraryViewModel.value
+                    val deleteClips = thisHolder.viewModelLazy.value
                     // Handlers 1 and 2 of the offline activity get the request's two outcomes.
                     APIUserProfile().send(
                         deleteClips,
@@ -398,8 +398,8 @@ class ActionLambda(private val target: Any, private val action: Int) : (Any?) ->
                 binding.iconView.setOnClickListener(ClickActionListener(seriesListDialog, 28))
                 binding.recyclerList.addOnItemTouchListener(ViewerTouchListener(seriesListDialog, 2))
 
-                if (seriesListDialog.content == null)
-                    // The header is tinted only when the dialog has no content.
+                if (seriesListDialog.blurredView == null)
+                    // The header is tinted only when nothing behind the dialog is blurred.
                     binding.headerLayout.setBackgroundColor(0xFF595A57.toInt())
 
             }
@@ -439,9 +439,9 @@ class ActionLambda(private val target: Any, private val action: Int) : (Any?) ->
                 val slotWheelPicker = target as VerticalWheelPickerView
                 // Reselecting the current index neither moves the picker nor notifies the
                 // listener.
-                if (position != slotWheelPicker.selectedIndex) {
-                    slotWheelPicker.select(position, true)
-                    slotWheelPicker.listener?.onSelected(slotWheelPicker)
+                if (position != slotWheelPicker.value) {
+                    slotWheelPicker.scrollToValue(position, true)
+                    slotWheelPicker.listener?.onValueChanged(slotWheelPicker)
                 }
 
             }

@@ -150,4 +150,7 @@ class VerticalWheelPickerView(
             view.ignoreScroll = false
         }
     }
+
+    /** The value listener, as a tapped row tells it of the value it scrolled to. */
+    val listener: OnValueChangedListener? get() = valueChangedListener
 }
