@@ -42,6 +42,10 @@ class SearchBottomSheet(
     private val onDismiss: () -> Any? = ActivityProvider(3)
 ) : BaseDialogFragment<SearchBinding>(R.layout.bottom_sheet_epub_search_content), SearchSheetActions {
 
+    /** The viewer's form: [callback] gets the result to move to, [dispatcher] the next result page to load. */
+    constructor(keyword: String, callback: (Any?) -> Any?, dispatcher: (Int) -> Unit) :
+        this("", keyword, callback, { page -> dispatcher(page as Int) })
+
     val viewModel by activityViewModels<EpubViewerViewModel>()
     val adapter by lazy { SearchResultAdapter(this) }
     /**
@@ -193,12 +197,15 @@ class SearchBottomSheet(
                 message = getString(R.string.epub_search_move_message),
                 btnOkTitle = getString(R.string.move),
                 btnCancelTitle = getString(R.string.cancel),
-                onDialogCallback = DialogCallback {
-                    onConfirm(item)
-                    dismiss()
-                }
+                onDialogCallback = DialogCallback { moveToResult(item) }
             )
         }.show(true)
+    }
+
+    /** Hands the chosen result to the caller, which moves the viewer there, and closes the sheet. */
+    fun moveToResult(item: EpubSearchContentResultUiState) {
+        onConfirm(item)
+        dismiss()
     }
 
     /** The result list reached its end: the caller loads [page]. */

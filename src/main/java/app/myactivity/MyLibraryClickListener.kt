@@ -3,7 +3,6 @@ package app.myactivity
 import android.view.View
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
-import app.thema.ThemaFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
@@ -64,14 +63,11 @@ class MyLibraryClickListener(val fragment: MyLibraryFragment, val kind: Int) : V
                                 getString(R.string.cannot_be_restored),
                                 getString(
                                     R.string.cannot_download,
-                                    getLibraryViewModel().selectedCount.d().toString()
+                                    (editAdapter?.items?.count { it.isDelete } ?: 0).toString()
                                 ),
                                 getString(R.string.apply_title),
                                 "", null, null, null, null,
-                                ThemaFragment(
-                                    fragment = fragment,
-                                    kind = 10
-                                )
+                                DeleteDownloadsAction(fragment)
                             )
                             dialog.showDialog(
                                 true

@@ -31,7 +31,7 @@ import app.browse.DownloadAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioSortBottomDialog as SortOptionDialog
 import app.readinghistory.ReadingStatusAdapter as ReadingHistoryAdapter
 import app.contents.ui.SearchResultAdapter
-import app.search.SearchSheetHolder
+import app.popular.PagingAdapter as SearchSheetHolder
 import app.search2.SearchRequest as SearchFragment
 import app.ui.choice.ChoiceItemHolder
 import app.util.AppUtil
@@ -235,7 +235,7 @@ class MultiActionClickListener(
                                 listener.pushFragment(
                                     SearchFragment(Common.SearchEntryPointType.SEARCH).apply {
                                         this.keyword = keyword
-                                        this.searchProperties = searchProperties
+                                        this.recentSearches = searchProperties
                                         accessPointType = Common.SearchAccessPointType.DETAIL
                                     }
                                 )
@@ -369,7 +369,7 @@ class MultiActionClickListener(
                 // not outlive the fragment's view.
                 val binding = (lambdaOrNull as DetailReviewFragment).binding!!
                 binding.appBar.setExpanded(true)
-                binding.list.scrollToTop()
+                binding.list.stopScroll()
                 (optionalData as Ref.BooleanRef).element = true
             }
             22 -> {
@@ -393,7 +393,7 @@ class MultiActionClickListener(
                             btnOkTitle = it.getString(2131887551),
                             btnCancelTitle = it.getString(2131886163),
                             onDialogCallback = {
-                                it.viewModel.deleteSearchHistory(data)
+                                it.moveToResult(data)
                             }
                         )
                     }.show(true)

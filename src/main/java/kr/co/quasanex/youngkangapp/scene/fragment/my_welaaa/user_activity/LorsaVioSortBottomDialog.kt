@@ -117,4 +117,7 @@ class LorsaVioSortBottomDialog(
     fun onDismiss() {
         dismiss()
     }
+
+    /** Applies [option] as the list's sort, as a tapped option row does. */
+    fun onSortSelected(option: Common.SortOption) = onSortApply(option)
 }
