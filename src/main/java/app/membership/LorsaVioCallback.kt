@@ -5,12 +5,12 @@ import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
 import kotlin.Function1 as ClickAction
-import app.confirm.ConfirmAction
+import app.action.NoOpAction
 import app.dialog.CommonDialog
-import app.dispatch.DispatchAction
+import app.action.NoOpAction as DispatchAction
 import app.main.click.ActionClickListener
 import playback.PlaybackController
-import app.task.FragmentTask
+import app.membership.NoticeRollingListener as BadgeListViewModel
 import app.wallpaper.WallpaperListFragment
 import app.webview.PopupData
 import kotlin.jvm.internal.Ref
@@ -83,9 +83,9 @@ class LorsaVioCallback(
                         BindingUtils.loadUrl(this, notice?.icon_image_url, 0, false)
                         setOnClickListener(ActionClickListener(28, fragment, noticeData))
                     }
-                    // Task 23 runs 300 ms later on the main thread, after the rolling view has
+                    // The rolling starts 300 ms later on the main thread, after the rolling view has
                     // been added.
-                    WelaaaScope.onMainDelay(300L, FragmentTask(fragment, 23))
+                    WelaaaScope.onMainDelay(300L) { fragment.rollingView?.animStart() }
                 }
             }
             4 -> {
@@ -118,10 +118,10 @@ class LorsaVioCallback(
                 val message = fragment.getString(2131887825, nextBillingDate)
                 d.showGravityMessage(
                     mode, 0, title, message, "",
-                    ConfirmAction(fragment, 13)
+                    NoOpAction(13)
                 )
                 // The dialog cannot be dismissed by back or outside touch. It closes only through
-                // ConfirmAction 13.
+                // its OK button.
                 d.showDialog(false)
                 // Playback of the current group is restarted as soon as the dialog is shown.
                 PlaybackController.instance.replayCurrentGroup(DispatchAction(3))

@@ -118,4 +118,15 @@ class HighlightCardFragment(
             this
         }
     }
+
+    /** The highlight's book as the tracking events describe it (class 3, an e-book). */
+    fun toContentData(): ContentData =
+        ContentData().apply {
+            id = highlight?.content_id ?: -1
+            cid = highlight?.content_code ?: ""
+            title = highlight?.content_title ?: ""
+            category_codes = highlight?.category_codes
+            con_class = 3
+            teacher?.name = highlight?.author_name ?: ""
+        }
 }
