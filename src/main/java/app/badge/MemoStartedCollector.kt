@@ -5,6 +5,8 @@ package app.badge
 import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -25,9 +27,9 @@ class MemoStartedCollector(
         MemoStartedCollector(owner, completion as Continuation<Unit>, fragment)
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
-        (create(p1, p2) as MemoStartedCollector).invokeSuspend(Unit)
+        (create(p1, p2) as MemoStartedCollector).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
         if (label != 0) {
             // Any label but 0 or 1 means the coroutine was resumed out of order.
@@ -40,7 +42,7 @@ class MemoStartedCollector(
             label = 1
             // The collector runs while the owner is at least STARTED and is cancelled below that,
             // running again when it returns to STARTED.
-            if (androidx.lifecycle.S_2.i(owner, Lifecycle.State.STARTED, settingsCollector, this) == coroutineSuspended) {
+            if ((suspend { owner.repeatOnLifecycle(Lifecycle.State.STARTED, settingsCollector) }).startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) == coroutineSuspended) {
                 return coroutineSuspended
             }
         }
