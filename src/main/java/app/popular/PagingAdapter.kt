@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import epub.ui.state.EpubSearchContentResultUiState as SearchContentResultUiState
 
-class PagingAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
+class PagingAdapter() : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     var listener: MoreRequestListener? = null
     val items: ArrayList<SearchContentResultUiState> = arrayListOf()

@@ -8,6 +8,10 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 
 import app.databinding.GridBinding
+import app.databinding.ImageTextItem
+import android.view.View
+import kr.co.quasanex.youngkangapp.common.Common.PeriodType
+import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadDay
 
 import kr.co.quasanex.youngkangapp.R
 
@@ -31,5 +35,27 @@ class ReadCalendarView(context: Context, attrs: AttributeSet) :
 
     var flag = false
 
-
+    /**
+     * Fills the grid with [row] x [column] read cells: the read mark, and the day, month or year
+     * by [periodType]. A day of 0 leaves its cell invisible.
+     */
+    fun setData(days: List<ReadDay>?, periodType: PeriodType, row: Int, column: Int) {
+        val grid = binding.gridLayout
+        grid.removeAllViews()
+        grid.rowCount = row.coerceAtLeast(1)
+        grid.columnCount = column
+        val inflater = LayoutInflater.from(context)
+        days.orEmpty().take(row * column).forEach { day ->
+            val cell = ImageTextItem(inflater.inflate(R.layout.cell_calendar_read, grid, false))
+            cell.imageView.setImageResource(day.readCompletedImage)
+            cell.textView.text = when (periodType) {
+                PeriodType.WEEK, PeriodType.MONTH -> day.day?.toString() ?: ""
+                PeriodType.YEAR -> day.getMonth
+                PeriodType.CUMULATIVE -> day.getYear
+            }
+            cell.textView.setTextColor(day.getReadTextColor(context))
+            cell.root.visibility = if (day.isHideDate) View.INVISIBLE else View.VISIBLE
+            grid.addView(cell.root)
+        }
+    }
 }
