@@ -214,13 +214,13 @@ class ViewClickHandler(
                 val clicked = v!!
                 val holder = handler as ChoiceHolder
                 val listener = holder.listener ?: return
-                listener.onChildItemClick(holder.state, state, holder.bindingAdapterPosition, clicked)
+                listener.showItemMenu(holder.selection ?: return, state, holder.bindingAdapterPosition, clicked)
             }
 
             22 -> {
                 val view = target as EpubChipView
                 val listener = view.chipListener ?: return
-                listener.onChipClick(view.state)
+                listener.invoke(view, !view.state.isSelected)
             }
 
             23 -> {
@@ -257,7 +257,7 @@ class ViewClickHandler(
             25 -> {
                 val view = target as ViewerCircleView
                 val listener = view.viewerListener ?: return
-                listener.onCircleClick(view.state)
+                listener.onValueChanged(view.state)
             }
 
             28 -> {
@@ -269,7 +269,7 @@ class ViewClickHandler(
             else -> {
                 val holder = target as ChoiceHolder
                 val listener = holder.listener ?: return
-                listener.onItemClick(holder.state, holder.bindingAdapterPosition)
+                listener.onStateChanged(holder.selection ?: return, holder.bindingAdapterPosition)
             }
         }
     }

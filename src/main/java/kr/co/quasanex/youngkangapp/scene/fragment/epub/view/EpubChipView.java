@@ -54,4 +54,9 @@ public final class EpubChipView extends FrameLayout {
     public void setOnEpubChipViewListener(Function2<? super EpubChipView, ? super Boolean, Unit> listener) {
         this.chipListener = listener;
     }
+
+    /** The chip's listener, as its tap handler calls it with the chip and the checked state to take. */
+    public Function2<? super EpubChipView, ? super Boolean, Unit> getChipListener() {
+        return chipListener;
+    }
 }

@@ -58,4 +58,7 @@ class ViewerCircleView @JvmOverloads constructor(
         isEnabled = uiState.enabled
         alpha = if (uiState.enabled) 1f else 0.3f
     }
+
+    /** The circle's listener, as its tap handler reports the circle's state to it. */
+    val viewerListener: StateListener? get() = onClick
 }
