@@ -48,7 +48,6 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.utils.GoogleBilling
-import kr.co.quasanex.youngkangapp.common.utils.`GoogleBilling$billingConnect$1`
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
@@ -114,11 +113,11 @@ class ActionLambda(private val target: Any, private val action: Int) : (Any?) ->
             2 -> {
                 val productDetails = input as ProductDetails
                 val googleBilling = target as GoogleBilling
-                return `GoogleBilling$billingConnect$1`.onProductDetails(googleBilling, productDetails)
+                return googleBilling.onProductDetails(productDetails)
             }
 
             3 -> {
-                return EpubPageExtractor.replaceMatch(target as w_2, input as g_2)
+                return EpubPageExtractor.replaceMatch(target as w_2<String>, input as g_2)
             }
 
             4 -> {

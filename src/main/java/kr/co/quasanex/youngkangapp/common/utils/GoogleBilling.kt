@@ -94,36 +94,7 @@ class GoogleBilling(private val membershipType: String, private val id: String, 
                 override fun onBillingSetupFinished(br: BillingResult) {
                     if (br.responseCode == BillingClient.BillingResponseCode.OK) {
                         // 결제 상품 정보 가져오기
-                        getSkuDetails(code, { details ->
-                            isSubscribe(details.productId) { subscribed ->
-                                AppLogger.log("purchase")
-                                // An already subscribed user gets the store popup instead of a
-                                // second purchase; the connection is left open on this path.
-                                if (subscribed) {
-                                    WelaaaScope.onMainDelay(0L) {
-                                        // 마켓 팝업
-                                        showMarketPurchasePopup()
-                                    }
-                                    return@isSubscribe
-                                }
-                                // 결제 진행
-                                val offerToken = details.subscriptionOfferDetails?.firstOrNull()?.offerToken ?: return@isSubscribe
-                                val params = BillingFlowParams.newBuilder()
-                                    // 한개의 상품만 받아올 때
-                                    .setProductDetailsParamsList(listOf(
-                                        BillingFlowParams.ProductDetailsParams.newBuilder()
-                                            .setProductDetails(details)
-                                            .setOfferToken(offerToken)
-                                            .build()))
-                                    .build()
-
-                                // A launch result other than OK (including a null client or
-                                // activity) closes the connection so a later attempt can
-                                // reconnect.
-                                val responseCode = client?.launchBillingFlow(activity ?: return@isSubscribe, params)?.responseCode
-                                if (responseCode != BillingClient.BillingResponseCode.OK) endConnection()
-                            }
-                        }, {})
+                        getSkuDetails(code, this@GoogleBilling::onProductDetails, {})
                     } else {
                         // 상품 결제가 준비 되지 않은 경우(ex: BILLING_UNAVAILABLE)
                         // 에러 메시지를 보여주고 결제 모듈을 종료한다.
@@ -303,6 +274,38 @@ class GoogleBilling(private val membershipType: String, private val id: String, 
             }
 
             BillingManager.onPaymentFailure()
+        }
+    }
+
+    /** The product's details arrived: an existing subscriber gets the store popup, anyone else the purchase flow. */
+    fun onProductDetails(details: ProductDetails) {
+        isSubscribe(details.productId) { subscribed ->
+            AppLogger.log("purchase")
+            // An already subscribed user gets the store popup instead of a
+            // second purchase; the connection is left open on this path.
+            if (subscribed) {
+                WelaaaScope.onMainDelay(0L) {
+                    // 마켓 팝업
+                    showMarketPurchasePopup()
+                }
+                return@isSubscribe
+            }
+            // 결제 진행
+            val offerToken = details.subscriptionOfferDetails?.firstOrNull()?.offerToken ?: return@isSubscribe
+            val params = BillingFlowParams.newBuilder()
+                // 한개의 상품만 받아올 때
+                .setProductDetailsParamsList(listOf(
+                    BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(details)
+                        .setOfferToken(offerToken)
+                        .build()))
+                .build()
+
+            // A launch result other than OK (including a null client or
+            // activity) closes the connection so a later attempt can
+            // reconnect.
+            val responseCode = client?.launchBillingFlow(activity ?: return@isSubscribe, params)?.responseCode
+            if (responseCode != BillingClient.BillingResponseCode.OK) endConnection()
         }
     }
 }

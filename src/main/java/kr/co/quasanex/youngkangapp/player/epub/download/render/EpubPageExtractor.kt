@@ -485,4 +485,16 @@ class EpubPageExtractor(
         }
     }
 
+    companion object {
+        /**
+         * One pass of the merge's body rewrite: the matched body's opening and closing tags around
+         * the chapter div held in [pageDiv].
+         */
+        @JvmStatic
+        fun replaceMatch(pageDiv: kotlin.jvm.internal.Ref.ObjectRef<String>, matchResult: MatchResult): String {
+            val prefix = matchResult.groups[1]?.value
+            val suffix = matchResult.groups[2]?.value
+            return "$prefix\n${pageDiv.element}\n$suffix"
+        }
+    }
 }
