@@ -197,7 +197,7 @@ class ViewClickHandler(
 
             19 -> {
                 val screen = target as SearchScreen
-                screen.performSearch()
+                screen.onFinish.invoke()
             }
 
             20 -> {
