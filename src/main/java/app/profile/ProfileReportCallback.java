@@ -1,10 +1,7 @@
 package app.profile;
 
 import app.dialog.DialogCallback;
-import app.errors.NoWhenBranchException;
-import app.profile3.BadgeListViewModel;
-import app.profile3.ImageFragment;
-import app.profile3.ProfileCallback;
+import app.viewmodel.ProfileViewModel;
 
 import kr.co.quasanex.youngkangapp.common.Common;
 import kr.co.quasanex.youngkangapp.connection.request.profile.APIProfileBlock;
@@ -30,22 +27,22 @@ public final class ProfileReportCallback implements DialogCallback {
         // the enum changes behavior.
         switch (this.reportType.ordinal()) {
             case 0: {
-                ProfileCallback viewModel = this.fragment.getViewModel();
+                ProfileViewModel viewModel = this.fragment.getViewModel();
                 APIProfileReport.Request request = new APIProfileReport.Request();
                 Integer userId = viewModel.userId;
-                request.send(userId != null ? userId.intValue() : defaultUserId, viewModel, new ImageFragment(viewModel));
+                request.send(userId != null ? userId.intValue() : defaultUserId, viewModel, new ProfileReportResult(viewModel, false));
                 return;
             }
             case 1: {
-                ProfileCallback viewModel = this.fragment.getViewModel();
+                ProfileViewModel viewModel = this.fragment.getViewModel();
                 APIProfileBlock.Request request = new APIProfileBlock.Request();
                 Integer userId = viewModel.userId;
-                request.send(userId != null ? userId.intValue() : defaultUserId, viewModel, new BadgeListViewModel(viewModel));
+                request.send(userId != null ? userId.intValue() : defaultUserId, viewModel, new ProfileReportResult(viewModel, true));
                 return;
             }
             default:
                 // Any other ordinal throws rather than silently sending nothing.
-                throw new NoWhenBranchException(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
