@@ -181,7 +181,7 @@ class PageCallbacks(
                         if(!currentFragment.isAdded){
                             currentFragment.needsRefresh = true
                         } else {
-                            currentFragment.refresh()
+                            currentFragment.reload()
                         }
                     }
                 }
@@ -192,7 +192,7 @@ class PageCallbacks(
                     impl.selectedTab = position
                     val fragment = impl.adapter?.fragments?.get(position) as? ReadingStatusFragment
 
-                    fragment?.refresh(true)
+                    fragment?.reload(true)
                 }
             }
             4 -> {
