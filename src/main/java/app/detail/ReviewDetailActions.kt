@@ -345,7 +345,7 @@ class ReviewDetailActions(
                         )
                         setTextSize(
                             TypedValue.COMPLEX_UNIT_DIP,
-                            (extra as ChallengeBadgeDialog).fontScale() * 13.0f
+                            (extra as ChallengeBadgeDialog).uiScale() * 13.0f
                         )
                     }
                 }

@@ -215,7 +215,7 @@ class ResultLambda(private val receiver: Any?, private val tag: Int) : (Any?) ->
             26 -> {
                 // A null response leaves the previous review list in the view model.
                 val response = resultData as ReviewResponse?
-                response?.let { (receiver as ProfileDetailViewModel).reviewResponse.j(it) }
+                response?.let { (receiver as ProfileDetailViewModel).commentsMutable.setValue(it) }
             }
             27 -> {
                 (receiver as ReviewRemover).invoke()
