@@ -38,7 +38,7 @@ class DetailSectionClickListener(val detail: ContentDetailAdapter2, val binding:
                         .apply {
                             // The holder is passed to the constructor and also assigned to
                             // fragment before show.
-                            fragment = holder
+                            helper = holder
                             show(holder.requireActivity().supportFragmentManager, "bottomSheetPrivaDex")
                         }
                 }

@@ -133,7 +133,7 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
             }
             // The shared counter is incremented before each request, so the first request sends 1
             // and every later call sends the next number.
-            4 -> { val i = target as Ref.IntRef; i.element++; (extra as PrivaDexBottomSheet).let { val viewModel = it.viewModel; APIReadingHistory.Request().send(it.contentId, i.element, viewModel, ReadingHistoryCallback(viewModel)) } }
+            4 -> { val i = target as Ref.IntRef; i.element++; (extra as PrivaDexBottomSheet).let { val viewModel = it.viewModel; APIReadingHistory.Request().send(it.contentId.toLong(), i.element, viewModel, ReadingHistoryCallback(viewModel)) } }
             // Only the exact value "success" reports true. Any other value or null reports false.
             // The callback runs before the analytics event.
             5 -> (target as VerificationSheet).let { s -> s.onCloseRequest?.invoke((extra as PostMessageData).verification == "success")

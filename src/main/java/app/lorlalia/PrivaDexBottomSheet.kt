@@ -39,7 +39,7 @@ import app.detail4.ReviewRatingCallback
 class PrivaDexBottomSheet(
     val contentId: Int,
     val contentType: Common.ContentType,
-    private val fragment: BaseFragment,
+    private val fragment: androidx.fragment.app.Fragment,
 ) : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
     var binding: CardListBinding? = null
     private var adapter: ConcatAdapter? = null
