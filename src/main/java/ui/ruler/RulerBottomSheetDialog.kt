@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.HorizontalRulerView
 import review.ui.ViewerToggleListener
 import model.ItemData
-import list.OnHorizontalRulerViewListener
+import callback.ValueCallback
 
 class RulerBottomSheetDialog : BaseDialogFragment<PlayerRulerBinding>(R.layout.bottom_sheet_epub_tts_listening_setting) {
 
@@ -55,11 +55,7 @@ class RulerBottomSheetDialog : BaseDialogFragment<PlayerRulerBinding>(R.layout.b
                 }
             })
 
-            setOnHorizontalRulerViewListener(object : OnHorizontalRulerViewListener {
-                override fun showTtsSpeed(item: ItemData) {
-                    Log.e("RulerBottomSheetDialog", "GLOBAL SETUP RulerBottomSheetDialog: ${item.value}")
-                }
-            })
+            setOnHorizontalRulerViewListener(ValueCallback(this@RulerBottomSheetDialog, this))
         }
 
         val ruler = binding.rulerView
