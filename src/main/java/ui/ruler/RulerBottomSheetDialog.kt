@@ -18,7 +18,6 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.HorizontalRulerView
 import review.ui.ViewerToggleListener
 import model.ItemData
-import callback.ValueCallback
 
 class RulerBottomSheetDialog : BaseDialogFragment<PlayerRulerBinding>(R.layout.bottom_sheet_epub_tts_listening_setting) {
 
@@ -55,7 +54,7 @@ class RulerBottomSheetDialog : BaseDialogFragment<PlayerRulerBinding>(R.layout.b
                 }
             })
 
-            setOnHorizontalRulerViewListener(ValueCallback(this@RulerBottomSheetDialog, this))
+            setOnHorizontalRulerViewListener(RulerSpeedCallback(this@RulerBottomSheetDialog, this))
         }
 
         val ruler = binding.rulerView
