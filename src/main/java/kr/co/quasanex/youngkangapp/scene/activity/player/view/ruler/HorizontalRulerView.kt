@@ -86,7 +86,7 @@ class HorizontalRulerView(
                             dialog.binding!!.controlsLayout.contentDescription =
                                 "${mod.value}, ${(callback.animatable as HorizontalRulerView).context.getString(R.string.accessibility_ControlRate)}"
                             val vi = dialog.viewModel
-                            vi.analytics.javaClass
+                            vi.analyticsHolder.javaClass
                             AnalyticsHolder.setSpeechRate(mod.value)
                         }
                     }
