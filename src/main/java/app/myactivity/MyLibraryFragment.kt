@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.browse.DownloadAdapter
 import app.contents.ui.ContentTypeFilterAdapter
@@ -31,7 +32,7 @@ class MyLibraryFragment @JvmOverloads constructor(
 ) : BaseFragment() {
     var binding: ContentsHeaderBinding? = null
     val viewModel: LorsaVioContentsViewModel by viewModels()
-    private val libraryViewModel: OfflineLibraryViewModel by viewModels()
+    private val libraryViewModel: OfflineLibraryViewModel by viewModels { MyLibraryFragmentAction(this, 3)() as ViewModelProvider.Factory }
 
     /** The list of the server's lists; null on the download list. */
     var listAdapter: UserActivityAdapter? = null

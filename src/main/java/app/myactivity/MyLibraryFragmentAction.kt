@@ -2,6 +2,7 @@ package app.myactivity
 
 import app.action.NoOpAction as DismissAction
 import app.dialog.CommonDialog
+import app.offline.OfflineLibraryViewModelFactory as BadgeCategoryHost
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -9,8 +10,8 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioSortBottomDialog as SortOptionDialog
 
 /**
- * kind picks the action; the branches return Unit except the fallback, which returns a
- * BadgeCategoryHost.
+ * kind picks the action; the branches return Unit except the fallback, which returns the
+ * factory of the fragment's download-library view model.
  */
 class MyLibraryFragmentAction(val fragment: MyLibraryFragment, val kind: Int) : () -> Any {
     override fun invoke(): Any {
@@ -67,7 +68,7 @@ class MyLibraryFragmentAction(val fragment: MyLibraryFragment, val kind: Int) : 
                 )
             }
 
-            else -> return BadgeCategoryHost(fragment)
+            else -> return BadgeCategoryHost(fragment.requireContext())
         }
         return Unit
     }

@@ -18,8 +18,8 @@ import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.get.GetLocalUserUseCase
 import kr.co.quasanex.youngkangapp.scene.activity.offline.OffLineActivity
 
-/** Builds the downloaded-library view model of the offline screen on the epub local repository. */
-class OfflineLibraryViewModelFactory(private val activity: OffLineActivity) : ViewModelProvider.Factory {
+/** Builds the downloaded-library view model (offline screen, library download list) on the epub local repository. */
+class OfflineLibraryViewModelFactory(private val activity: android.content.Context) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
