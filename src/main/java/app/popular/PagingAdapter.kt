@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import epub.ui.state.EpubSearchContentResultUiState as SearchContentResultUiState
 
-class PagingAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
+class PagingAdapter() : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     var listener: MoreRequestListener? = null
     val items: ArrayList<SearchContentResultUiState> = arrayListOf()
@@ -47,5 +47,10 @@ class PagingAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
             }
             (holder.binding as ItemInfoBinding?)?.executePendingBindings()
         }
+    }
+
+    /** A result list that reports taps and page requests to [listener]. */
+    constructor(listener: MoreRequestListener) : this() {
+        this.listener = listener
     }
 }

@@ -43,25 +43,18 @@ class RulerBottomSheetDialog : BaseDialogFragment<PlayerRulerBinding>(R.layout.b
             // width this is (480 - 68.6) / 2 = 205.7dp on each side.
             val restPadding = DPIUtil.shared.px2dp(viewWidth - DPIUtil.shared.dp2px(68.6f)) / 2
 
-            rulerBinding.recyclerView.addItemDecoration(SpacingItemDecoration(restPadding, restPadding))
+            this.binding.recyclerView.addItemDecoration(SpacingItemDecoration(restPadding, restPadding))
             val gap = 24
             // Speeds run from 0.6 to 3.0 in 0.1 steps: the first item plus gap (24) more, 25
             // labels in all, e.g. "0.6", "0.7" … "3.0".
-            rulerAdapter.items.addAll(buildList<ItemData> {
+            adapter.items.addAll(buildList<ItemData> {
                 add(ItemData(String.format("%.1f", 0.6f)))
                 for (i in 1..gap) {
                     add(ItemData(String.format("%.1f", .6f + .1f * i)))
                 }
             })
 
-            setOnHorizontalRulerViewListener(object : HorizontalRulerView.OnChangedValueListener {
-                override fun onChangedValue(scrollX: Float, isCenter: Boolean, value: Int, text: String) {
-                    Log.e("RulerBottomSheetDialog", "GLOBAL SETUP RulerBottomSheetDialog: $text")
-                }
-
-                override fun onStartTouchBy() {
-                }
-            })
+            setOnHorizontalRulerViewListener(RulerSpeedCallback(this@RulerBottomSheetDialog, this))
         }
 
         val ruler = binding.rulerView
@@ -69,8 +62,8 @@ class RulerBottomSheetDialog : BaseDialogFragment<PlayerRulerBinding>(R.layout.b
         // been laid out.
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                val currentRate = viewModel.getPlaySpeed()
-                ruler.setSpeedAndScrollToIndex(currentRate)
+                val currentRate = viewModel.ttsManager.speechRate
+                ruler.setMove(currentRate)
             }, 10L)
 
         (this.binding!! as PlayerRulerBinding).backButton.let {
@@ -90,7 +83,7 @@ class RulerBottomSheetDialog : BaseDialogFragment<PlayerRulerBinding>(R.layout.b
 
         (this.binding!! as PlayerRulerBinding).thumbnailView.setOnClickListener {
             // Tapping the thumbnail resets the ruler to 1.0x speed.
-            ruler.setSpeedAndScrollToIndex(1.0f)
+            ruler.setMove("1.0")
         }
 
         (dialog as? BottomSheetDialog)?.apply {

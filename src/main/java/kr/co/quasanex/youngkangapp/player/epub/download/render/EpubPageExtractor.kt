@@ -489,5 +489,15 @@ class EpubPageExtractor(
     companion object {
         /** The page list that the reader's web view reports for [extractor]. */
         fun handlePageResult(extractor: EpubPageExtractor, value: String?) = extractor.handlePagesResult(value ?: "")
+        /**
+         * One pass of the merge's body rewrite: the matched body's opening and closing tags around
+         * the chapter div held in [pageDiv].
+         */
+        @JvmStatic
+        fun replaceMatch(pageDiv: kotlin.jvm.internal.Ref.ObjectRef<String>, matchResult: MatchResult): String {
+            val prefix = matchResult.groups[1]?.value
+            val suffix = matchResult.groups[2]?.value
+            return "$prefix\n${pageDiv.element}\n$suffix"
+        }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView.LayoutManager as m0_2
-import callback.ValueCallback
+import ui.ruler.RulerSpeedCallback as ValueCallback
 import app.databinding.RecyclerListBaseBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -86,7 +86,7 @@ class HorizontalRulerView(
                             dialog.binding!!.controlsLayout.contentDescription =
                                 "${mod.value}, ${(callback.animatable as HorizontalRulerView).context.getString(R.string.accessibility_ControlRate)}"
                             val vi = dialog.viewModel
-                            vi.analytics.javaClass
+                            vi.analyticsHolder.javaClass
                             AnalyticsHolder.setSpeechRate(mod.value)
                         }
                     }

@@ -156,4 +156,6 @@ class VerticalWheelPickerView(
     val wrapSelectorWheel = false
     val currentValue: Int get() = value
     fun setSelectedValue(newValue: Int, smooth: Boolean) = scrollToValue(newValue, smooth)
+    /** The value listener, as a tapped row tells it of the value it scrolled to. */
+    val listener: OnValueChangedListener? get() = valueChangedListener
 }
