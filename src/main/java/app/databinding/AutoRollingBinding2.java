@@ -22,6 +22,10 @@ public final class AutoRollingBinding2 extends SingleViewBinding implements Clic
     public final View nextButton;
     public final LinearLayout container;
     public final View previousButton;
+    // The rolling view, its pager and the title row, read by ThisMonthView and RollingMonthView.
+    public final AutoRollingView rollingView;
+    public final ViewPager2 viewPager;
+    public final LinearLayout titleLayout;
     public final ClickListener nextClickListener;
     public final ClickListener containerClickListener;
     public final ClickListener previousClickListener;
@@ -41,6 +45,9 @@ public final class AutoRollingBinding2 extends SingleViewBinding implements Clic
         AutoRollingView binding_6 = (AutoRollingView) bindings[6];
         ViewPager2 viewPager = (ViewPager2) bindings[7];
         ((LinearLayout) bindings[0]).setTag(null);
+        this.rollingView = binding_6;
+        this.viewPager = viewPager;
+        this.titleLayout = binding_8;
         this.container = (LinearLayout) bindings[1];
         this.container.setTag(null);
         this.previousButton = (View) bindings[2];
@@ -111,5 +118,9 @@ public final class AutoRollingBinding2 extends SingleViewBinding implements Clic
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    public static AutoRollingBinding2 inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, kr.co.quasanex.youngkangapp.R.layout.view_this_month, null, false);
     }
 }

@@ -34,6 +34,11 @@ public final class ProductDetailBinding2 extends PairRowBinding  {
     public androidx.constraintlayout.widget.ConstraintLayout layoutBackground;
     public android.widget.ImageView imageViewBackgroundCover;
     public androidx.cardview.widget.CardView cardViewRoot;
+    // The two cover columns and their titles, found by id (ThisMonthPagerFragment sizes and fills them).
+    public final View layoutCoverA;
+    public final TextView titleA;
+    public final View layoutCoverB;
+    public final TextView titleB;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
@@ -78,6 +83,10 @@ public final class ProductDetailBinding2 extends PairRowBinding  {
         ((View) bindings[5]).setTag(null);
         ((View) bindings[6]).setTag(null);
         ((View) bindings[7]).setTag(null);
+        this.layoutCoverA = (View) bindings[8];
+        this.titleA = (TextView) bindings[9];
+        this.layoutCoverB = (View) bindings[11];
+        this.titleB = (TextView) bindings[13];
         this.imageViewMainCover = (android.widget.ImageView) bindings[14];
         this.imageViewSubCover1 = (android.widget.ImageView) bindings[15];
         this.imageViewSubCover2 = (android.widget.ImageView) bindings[16];
@@ -177,6 +186,24 @@ public final class ProductDetailBinding2 extends PairRowBinding  {
 
     public void setViewModel(Object viewModel) {
         this.mViewModel = viewModel;
+        requestRebind();
+    }
+
+    public static ProductDetailBinding2 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    private kr.co.quasanex.youngkangapp.connection.request.APIContentsAuiobooksBotm.MonthData mMonthData;
+
+    public kr.co.quasanex.youngkangapp.connection.request.APIContentsAuiobooksBotm.MonthData getMonthData() {
+        return mMonthData;
+    }
+
+    public void setMonthData(kr.co.quasanex.youngkangapp.connection.request.APIContentsAuiobooksBotm.MonthData monthData) {
+        this.mMonthData = monthData;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
         requestRebind();
     }
 }

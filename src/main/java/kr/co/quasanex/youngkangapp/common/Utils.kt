@@ -149,4 +149,8 @@ object Utils {
 
     /** A count with thousands separators, as the play-count labels show it (12345 gives "12,345"). */
     fun formatNumberCount(count: Int): String = AppUtil.formatCount(count)
+
+    /** The dp width that [contentWidth] dp of a [baseWidth] dp wide design takes on this screen (320 of 717 on a 1434px screen gives 640px in dp). */
+    fun calculateRatioContent(baseWidth: Float, contentWidth: Float): Float =
+        kr.co.quasanex.youngkangapp.common.utils.DPIUtil.shared.px2dp(contentWidth / baseWidth * kr.co.quasanex.youngkangapp.common.utils.DPIUtil.shared.widthPixels)
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
-import ei.ci_2
+import app.databinding.ProductDetailBinding2 as ci_2
 
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.BindingUtils
@@ -32,13 +32,13 @@ class ThisMonthPagerFragment @SuppressLint("ValidFragment") constructor(private 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ci_2.P(inflater)
-        binding.R(monthData)
+        binding = ci_2.inflate(inflater)
+        binding.setMonthData(monthData)
 
         // Both covers share the same layout-param type; the cast fails if the parent of either
         // view is not a LinearLayout.
-        val layoutCoverA: LinearLayout.LayoutParams = binding.G.layoutParams as LinearLayout.LayoutParams
-        val layoutCoverB: LinearLayout.LayoutParams = binding.B.layoutParams as LinearLayout.LayoutParams
+        val layoutCoverA: LinearLayout.LayoutParams = binding.layoutCoverA.layoutParams as LinearLayout.LayoutParams
+        val layoutCoverB: LinearLayout.LayoutParams = binding.layoutCoverB.layoutParams as LinearLayout.LayoutParams
 
         val ratioWidth = Utils.calculateRatioContent(717f, 320f)
         // Tablets get a fixed width from the 717:320 content ratio, the same value ThisMonthView
@@ -57,25 +57,25 @@ class ThisMonthPagerFragment @SuppressLint("ValidFragment") constructor(private 
 
 
         if (contentType == Common.ContentType.webNovel) {
-            binding.C.let {
-                val layout = it.layoutParams as ConstraintLayout.b_2
+            binding.leftIcon.let {
+                val layout = it.layoutParams as ConstraintLayout.LayoutParams
                 // Web novel covers are forced to a square ratio, and their images are shown; other
                 // types pass GONE to loadUrl.
-                layout.H = "H, 156:156"
+                layout.dimensionRatio = "H, 156:156"
                 it.layoutParams = layout
 
             }
-            binding.D.let {
-                val layout = it.layoutParams as ConstraintLayout.b_2
-                layout.H = "H, 156:156"
+            binding.rightIcon.let {
+                val layout = it.layoutParams as ConstraintLayout.LayoutParams
+                layout.dimensionRatio = "H, 156:156"
                 it.layoutParams = layout
             }
 
-            BindingUtils.loadUrl(binding.C, monthData?.content_a?.cover_image_url, View.VISIBLE)
-            BindingUtils.loadUrl(binding.D, monthData?.content_b?.cover_image_url, View.VISIBLE)
+            BindingUtils.loadUrl(binding.leftIcon, monthData?.content_a?.cover_image_url, View.VISIBLE)
+            BindingUtils.loadUrl(binding.rightIcon, monthData?.content_b?.cover_image_url, View.VISIBLE)
         } else {
-            BindingUtils.loadUrl(binding.C, monthData?.content_a?.cover_image_url, View.GONE)
-            BindingUtils.loadUrl(binding.D, monthData?.content_b?.cover_image_url, View.GONE)
+            BindingUtils.loadUrl(binding.leftIcon, monthData?.content_a?.cover_image_url, View.GONE)
+            BindingUtils.loadUrl(binding.rightIcon, monthData?.content_b?.cover_image_url, View.GONE)
         }
 
         // One event name is picked per content type and shared by both click handlers.
@@ -83,7 +83,7 @@ class ThisMonthPagerFragment @SuppressLint("ValidFragment") constructor(private 
 
         // Content A and content B open the same way; a missing content_id falls back to 0 and a
         // missing title is logged as an empty string.
-        binding.E.setOnClickListener {
+        binding.leftPanel.setOnClickListener {
             (ActivityManager.shared.currentActivity as WelaaaBaseActivity)
                 .pushFragment(DetailFragment(monthData?.content_a?.content_id ?: 0, Common.ContentType.audiobook))
 
@@ -92,7 +92,7 @@ class ThisMonthPagerFragment @SuppressLint("ValidFragment") constructor(private 
             TrackingLogic.logAnalyticsLogEvent(trackingType, property)
         }
 
-        binding.F.setOnClickListener {
+        binding.rightPanel.setOnClickListener {
             (ActivityManager.shared.currentActivity as WelaaaBaseActivity)
                     .pushFragment(DetailFragment(monthData?.content_b?.content_id ?: 0, Common.ContentType.audiobook))
 
@@ -102,8 +102,8 @@ class ThisMonthPagerFragment @SuppressLint("ValidFragment") constructor(private 
         }
 
         // If monthData is null, both title texts are set to null.
-        binding.M.text = monthData?.content_a?.titleWithImage(context ?: requireContext())
-        binding.N.text = monthData?.content_b?.titleWithImage(context ?: requireContext())
+        binding.titleA.text = monthData?.content_a?.titleWithImage(context ?: requireContext())
+        binding.titleB.text = monthData?.content_b?.titleWithImage(context ?: requireContext())
 
         return binding.root
     }

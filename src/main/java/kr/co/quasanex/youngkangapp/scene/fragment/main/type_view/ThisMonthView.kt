@@ -1,11 +1,13 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.type_view
 
+import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity as h_2
 
-import ei.eq
+import app.databinding.AutoRollingBinding2 as eq
 
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Delegate
@@ -16,7 +18,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIContentsAuiobooksBotm.M
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsAuiobooksBotm.Response
 import kr.co.quasanex.youngkangapp.scene.fragment.viewpager.ThisMonthPagerFragment
 
-class ThisMonthView protected constructor() : MainTypeBaseView(null, null, 0, null, null) {
+class ThisMonthView protected constructor(context: Context) : MainTypeBaseView(context, null, 0, null, MainType.TYPE_MONTH) {
     lateinit var binding: eq
         private set
     var baseActivity: h_2? = null
@@ -26,18 +28,23 @@ class ThisMonthView protected constructor() : MainTypeBaseView(null, null, 0, nu
 
     var showMain: Boolean? = null
 
+    init {
+        binding = eq.inflate(LayoutInflater.from(context))
+        addView(binding.root)
+    }
+
     override fun onClear() {
         super.onClear()
 
-        binding.D.clearAdapter()
+        binding.rollingView.clearAdapter()
     }
 
     fun onNextPage() {
-        binding.F.currentItem = binding.F.currentItem + 1
+        binding.viewPager.currentItem = binding.viewPager.currentItem + 1
     }
 
     fun onPrevPage() {
-        binding.F.currentItem = binding.F.currentItem - 1
+        binding.viewPager.currentItem = binding.viewPager.currentItem - 1
     }
 
     override fun setData(data: SectionInfo) {
@@ -47,14 +54,14 @@ class ThisMonthView protected constructor() : MainTypeBaseView(null, null, 0, nu
             val category = (sectionData as Response).category
             showMain = category?.show_main
             if (showMain == false) {
-                binding.E.visibility = View.GONE
+                binding.titleLayout.visibility = View.GONE
             }
         }
 
         // An adapter that already has pages was built on an earlier bind, so only the saved scroll
         // position is restored and the pages are not rebuilt.
         if ((adapter?.count ?: 0) > 0) {
-            binding.D.currentPosition = sectionInfo?.scrollPosition ?: 0
+            binding.rollingView.currentPosition = sectionInfo?.scrollPosition ?: 0
             return
         }
 
@@ -74,13 +81,13 @@ class ThisMonthView protected constructor() : MainTypeBaseView(null, null, 0, nu
             it.setInfinityDelegate(object : InfinityViewPagerAdapter.InfinityAdapterDelegate {
                 override fun createFragment(position: Int): Fragment {
                     return if (contentType == Common.ContentType.audiobook) {
-                        ThisMonthPagerFragment(contentType).apply {
+                        ThisMonthPagerFragment(contentType!!).apply {
                             // The delegate indexes monthList directly, so the position passed in
                             // must already be within 0 until monthList.size.
                             setMonthData(monthList[position])
                         }
                     } else {
-                        ThisMonthPagerFragment(contentType).apply {
+                        ThisMonthPagerFragment(contentType!!).apply {
                             setMonthData(monthList[position])
                         }
                     }
@@ -88,8 +95,8 @@ class ThisMonthView protected constructor() : MainTypeBaseView(null, null, 0, nu
             })
         }
 
-        binding.F.offscreenPageLimit = 1
-        binding.D.setListener(object : Delegate.Action1<Int> {
+        binding.viewPager.offscreenPageLimit = 1
+        binding.rollingView.setListener(object : Delegate.Action1<Int> {
             override fun run(pos: Int) {
                 // Each page change is stored on the section, which lets a later setData restore it
                 // through the early return above.
@@ -106,14 +113,14 @@ class ThisMonthView protected constructor() : MainTypeBaseView(null, null, 0, nu
             28f
         }
 
-        binding.D
-            .setViewPager(binding.F, false)
+        binding.rollingView
+            .setViewPager(binding.viewPager, false)
             .setActivity(baseActivity ?: h_2())
             .setPageMargin(margin)
             .setAdapter(adapter)
 
         // A first bind always starts at page 0, whatever position was stored before.
-        binding.D.currentPosition = 0
+        binding.rollingView.currentPosition = 0
     }
 
     private val minimumHeight: Float
