@@ -45,6 +45,10 @@ class PdfFileManager private constructor(internal val context: Context) {
         private var _instance: PdfFileManager? = null
         fun getInstance(context: Context): PdfFileManager {
             return _instance ?: PdfFileManager(context).also { _instance = it } }
+
+        /** The grouped contents tabs of a read toc.json, as readToc shows them. */
+        fun createTabTypeList(host: PdfFileManager, toc: List<PdfToc>): List<ViewerContentsDepth> =
+            host.mapPdfTocToViewerContentsDepth(toc)
     }
 
     private var scope = CoroutineScope(CoroutineName("File Manager scope") + SupervisorJob() + Dispatchers.Default)
@@ -60,6 +64,11 @@ class PdfFileManager private constructor(internal val context: Context) {
     val toc: StateFlow<List<ViewerContentsDepth>> = _toc.asStateFlow()
     var bookId: String = ""
     private var _originalToc: List<PdfToc> = listOf()
+    /** The contents state and the read toc.json entries the app-layer TocLoader fills. */
+    internal val tocFlow: MutableStateFlow<List<ViewerContentsDepth>> get() = _toc
+    internal var tocList: List<PdfToc>
+        get() = _originalToc
+        set(value) { _originalToc = value }
 
     private fun deleteFile(path: String) {
         val tempFile = File(path)
