@@ -95,4 +95,36 @@ public final class CardTextBinding extends CardTextBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    // The layout's variables as CategoryFilterAdapter sets them: the row's category, the expanded one and the selected one.
+    private kr.co.quasanex.youngkangapp.connection.request.category.model.Category mCategory;
+    private kr.co.quasanex.youngkangapp.connection.request.category.model.Category mExpandCategory;
+    private kr.co.quasanex.youngkangapp.connection.request.category.model.Category mSelectedCategory;
+
+    public kr.co.quasanex.youngkangapp.connection.request.category.model.Category getCategory() {
+        return mCategory;
+    }
+
+    public void setCategory(kr.co.quasanex.youngkangapp.connection.request.category.model.Category category) {
+        this.mCategory = category;
+        requestRebind();
+    }
+
+    public kr.co.quasanex.youngkangapp.connection.request.category.model.Category getExpandCategory() {
+        return mExpandCategory;
+    }
+
+    public void setExpandCategory(kr.co.quasanex.youngkangapp.connection.request.category.model.Category expandCategory) {
+        this.mExpandCategory = expandCategory;
+        requestRebind();
+    }
+
+    public kr.co.quasanex.youngkangapp.connection.request.category.model.Category getSelectedCategory() {
+        return mSelectedCategory;
+    }
+
+    public void setSelectedCategory(kr.co.quasanex.youngkangapp.connection.request.category.model.Category selectedCategory) {
+        this.mSelectedCategory = selectedCategory;
+        requestRebind();
+    }
 }

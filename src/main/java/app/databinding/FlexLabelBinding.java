@@ -15,6 +15,9 @@ import androidx.databinding.DataBindingComponent;
 public final class FlexLabelBinding extends FlexTagsBinding {
 
     public long mDirtyFlags;
+    // The property and small-category sections the filter sheet shows or hides (slots 1 and 3).
+    public View linearLayoutProperty;
+    public View linearLayoutSmallFilter;
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     static {
         // Slot indices run from 1 to 6. Only 4 views are passed to the constructor.
@@ -34,6 +37,8 @@ public final class FlexLabelBinding extends FlexTagsBinding {
         this(bindingComponent, root, (FlexboxLayout) bindings[4], (ImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[6]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
+        this.linearLayoutProperty = (View) bindings[1];
+        this.linearLayoutSmallFilter = (View) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -758,4 +758,7 @@ object Common {
     object DefaultSystemNavColor {
         fun color(): Int = android.graphics.Color.WHITE
     }
+
+    /** The special filters the category filter sheet carries through to the search (it names none itself). */
+    enum class SpecialType
 }

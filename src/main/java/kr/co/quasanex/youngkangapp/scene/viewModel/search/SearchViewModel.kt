@@ -16,6 +16,8 @@ import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzim
 import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzimAdd
 import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzimDelete
 import kr.co.quasanex.youngkangapp.connection.request.category.APICategory
+import kr.co.quasanex.youngkangapp.connection.request.category.APICategoryList
+import kr.co.quasanex.youngkangapp.connection.request.category.model.CategoryResponse
 import kr.co.quasanex.youngkangapp.connection.request.category.APIContents
 import kr.co.quasanex.youngkangapp.connection.request.category.APISearch
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
@@ -485,6 +487,37 @@ class SearchViewModel : WelaaaBaseViewModel() {
 
             override fun onFailure(code: Int, message: String): Boolean {
                 return true
+            }
+        })
+    }
+
+    // The small-category and special filters of the filter sheet, and the small categories it offers.
+    private val _selectedSmallCategoryCode = MutableLiveData<MutableList<String>>(arrayListOf())
+    val selectedSmallCategoryCode: LiveData<MutableList<String>> = _selectedSmallCategoryCode
+
+    private val _selectedSpecial = MutableLiveData<MutableList<Common.SpecialType>>(arrayListOf())
+    val selectedSpecial: LiveData<MutableList<Common.SpecialType>> = _selectedSpecial
+
+    private val _categoryList = MutableLiveData<CategoryResponse>()
+    val categoryList: LiveData<CategoryResponse> = _categoryList
+
+    fun setSmallCategoryCode(codeList: MutableList<String>) {
+        _selectedSmallCategoryCode.value = codeList
+    }
+
+    fun setSpecial(specialList: MutableList<Common.SpecialType>) {
+        _selectedSpecial.value = specialList
+    }
+
+    /** The categories under [upperCode]; the answer lands in categoryList. */
+    fun loadCategoryList(upperCode: String?) {
+        APICategoryList.Request().apply { parentCode = upperCode }.send(this, object : APIClient.Result<CategoryResponse?> {
+            override fun onSuccess(code: Int, response: CategoryResponse?) {
+                response?.also { _categoryList.value = it }
+            }
+
+            override fun onFailure(code: Int, message: String): Boolean {
+                return false
             }
         })
     }

@@ -441,4 +441,20 @@ class SearchContentsFragment(private val entryPointType: Common.SearchEntryPoint
     override fun moreCategoryContents(offset: Int) {
         viewModel.loadContents(offset)
     }
+
+    override fun onCategoryClick(category: Category, sortType: Common.SearchSortType) {
+        viewModel.setSort(sortType)
+        if (category.code == null) {
+            viewModel.setCurrentCategory(category)
+        } else {
+            viewModel.loadCategory(category.code)
+        }
+    }
+
+    override fun onFilterApply(smallCategoryCodes: List<String>, specials: List<Common.SpecialType>, properties: List<Common.SearchProperty>, filterText: String) {
+        viewModel.setSmallCategoryCode(smallCategoryCodes.toMutableList())
+        viewModel.setSpecial(specials.toMutableList())
+        viewModel.setProperty(properties.toMutableList())
+        viewModel.loadContents()
+    }
 }

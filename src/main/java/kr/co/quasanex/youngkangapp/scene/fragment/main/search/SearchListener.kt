@@ -1,6 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.search
 
 import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 
 interface SearchListener {
     /**
@@ -31,4 +32,11 @@ interface SearchListener {
     fun moreSearchContents(next: String, offset: Int)
 
     fun moreCategoryContents(offset: Int)
+
+    fun onCategoryClick(category: Category, sortType: Common.SearchSortType)
+
+    /**
+     * The filter sheet's choice; [filterText] lists the chosen names for display.
+     */
+    fun onFilterApply(smallCategoryCodes: List<String>, specials: List<Common.SpecialType>, properties: List<Common.SearchProperty>, filterText: String)
 }
