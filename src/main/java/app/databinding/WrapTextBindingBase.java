@@ -42,4 +42,7 @@ public abstract class WrapTextBindingBase extends ViewDataBinding {
     /** The section row that handles the title bar's clicks (the layout's handler variable). */
     public RecentPlayBannerHolder getHandler() { return getAdapter; }
     public void setHandler(RecentPlayBannerHolder handler) { this.getAdapter = handler; }
+
+    // The list as MainTypeView's pre-draw scroll reads it.
+    public RecyclerView getRecyclerView() { return list; }
 }

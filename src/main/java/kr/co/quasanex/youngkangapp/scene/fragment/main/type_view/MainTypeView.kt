@@ -663,7 +663,7 @@ class MainTypeView(context: Context, contentType: Common.ContentType?, type: Mai
                 contentType?.let {
                     request.type = it
                     request.send(this@MainTypeView) {
-                        recentDataList.addAll(it.play_recent)
+                        recentDataList.addAll(it)
                         notifyDataSetChanged()
                         binding.viewRecycler.smoothScrollToPosition(position.plus(1))
                         // nextPage advances only after a reply arrives, so repeated calls made

@@ -771,13 +771,13 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
         private fun onZzimDelete(idx: Int, holder: BindingViewHolder<ZzimContentItemBinding>) {
             val request = APILorsaVioZzimDelete.Request()
             request.id = idx
-            request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<Boolean> {
+            request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<APILorsaVioZzim.Response> {
                 override fun onFailure(code: Int, message: String): Boolean = false
                 override fun onSuccess(
                     code: Int,
-                    response: Boolean?
+                    response: APILorsaVioZzim.Response?
                 ) {
-                    if(response == true) {
+                    if(response != null) {
                         this@ContentRecyclerViewFragment.bindImageView(holder.binding?.zzimOff)
                         removeImageView(holder.binding?.zzimOn)
                     }
@@ -788,13 +788,13 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
         fun onZzimAdd(idx: Int, holder: BindingViewHolder<ZzimContentItemBinding>) {
             val request = APILorsaVioZzimAdd.Request()
             request.id = idx
-            request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<Boolean> {
+            request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<APILorsaVioZzimAdd.Response> {
                 override fun onFailure(code: Int, message: String): Boolean = false
                 override fun onSuccess(
                     code: Int,
-                    response: Boolean?
+                    response: APILorsaVioZzimAdd.Response?
                 ) {
-                    if(response == true) {
+                    if(response?.is_zzim == true) {
                         this@ContentRecyclerViewFragment.bindImageView(holder.binding?.zzimOn)
                         removeImageView(holder.binding?.zzimOff)
                     }
@@ -916,9 +916,9 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
         fun onRecentPlayAudiobookDelete(id: Int?, position: Int?) {
             val request = APILorsaVioRecentAudiobookDelete.Request()
             request.id = id ?: 0
-            request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<Boolean> {
+            request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<APILorsaVioRecentAudiobookDelete.Response> {
                 override fun onFailure(code: Int, message: String): Boolean = false
-                override fun onSuccess(code: Int, response: Boolean?) {
+                override fun onSuccess(code: Int, response: APILorsaVioRecentAudiobookDelete.Response?) {
                     // The row is removed whenever onSuccess runs, whatever the Boolean response
                     // is.
                     position?.let { recentDataList.removeAt(it) }
@@ -934,9 +934,9 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
         fun onRecentPlayKlassDelete(id: Int?, position: Int?) {
             val request = APILorsaVioRecentKlassDelete.Request()
             request.id = id ?: 0
-            request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<Boolean> {
+            request.send(this@ContentRecyclerViewFragment, object : APIClient.Result<APILorsaVioRecentKlassDelete.Response> {
                 override fun onFailure(code: Int, message: String): Boolean = false
-                override fun onSuccess(code: Int, response: Boolean?) {
+                override fun onSuccess(code: Int, response: APILorsaVioRecentKlassDelete.Response?) {
                     position?.let { recentDataList.removeAt(it) }
                     this@RecentAdapter.notifyDataSetChanged()
 
