@@ -6,6 +6,8 @@ import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import app.epub.viewer2.LicenseCallback
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.io.FileNotFoundException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -24,7 +26,14 @@ import playback.PlaybackController
 class EpubLicenseLoader(
     private val bookPath: String,
     private val host: ViewerFlowState,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The coroutine-block form the reader launches (scope.launch(block = EpubLicenseLoader(path, host, null))). */
+    constructor(bookPath: String, host: ViewerFlowState, completion: Continuation<Unit>?) : this(bookPath, host)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        load()
+    }
+
     suspend fun load() = coroutineScope {
         // DRM info and the stored license are read in parallel on IO, and both are awaited before
         // any branch runs.

@@ -3,6 +3,8 @@ package app.epub.pdf
 import kr.co.quasanex.youngkangapp.scene.fragment.pdf.manager.PdfFileManager as ViewerFlowState
 
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.io.FileInputStream
 import kotlinx.coroutines.flow.update
 import kr.co.quasanex.youngkangapp.common.extensions.toJsonModel
@@ -14,7 +16,14 @@ import kr.co.quasanex.youngkangapp.connection.model.pdf.PdfToc
 class TocLoader(
     private val bookRoot: String,
     private val host: ViewerFlowState,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The coroutine-block form the reader launches (scope.launch(block = TocLoader(path, host, null))). */
+    constructor(bookRoot: String, host: ViewerFlowState, completion: Continuation<Unit>?) : this(bookRoot, host)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        load()
+    }
+
     fun load() {
         val tocPath = File("$bookRoot/OEBPS/toc.json")
 

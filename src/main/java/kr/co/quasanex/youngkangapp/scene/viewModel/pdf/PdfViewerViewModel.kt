@@ -788,7 +788,9 @@ class PdfViewerViewModel(
     /**
      * 현재 열려진 PDF의 파일 경로를 반환하는 함수입니다.
      */
-    val filePath get() = _filePath
+    var filePath
+        get() = _filePath
+        set(value) = setFilePath(value)
 
     /**
      * 현재 열려진 PDF의 파일 경로를 저장하는 함수입니다.
@@ -1045,4 +1047,20 @@ class PdfViewerViewModel(
 
     /** Whether the viewer was opened as a preview ("key_preview_mode"), as the hosting activity sets it. */
     val isPreviewMode = MutableStateFlow(false)
+
+    /** The file manager reading this PDF; the app-layer reader launches its license and contents loads on it. */
+    val pdfLoader: PdfFileManager get() = pdfFileManager
+
+    /** Whether the open book reads right to left (its contents' direction_rtl, as the session holds it). */
+    val isReverseMode: StateFlow<Boolean?> get() = app.playback.EpubSession.scopeWrapper
+
+    /** The reading direction of the open book, as the page fragment reads it. */
+    val readingDirection = ReadingDirection()
+
+    inner class ReadingDirection {
+        val isRtl: StateFlow<Boolean?> get() = isReverseMode
+    }
+
+    /** The index of the last page (the page count less one). */
+    fun lastPageIndex(): Int = totalPageSize - 1
 }

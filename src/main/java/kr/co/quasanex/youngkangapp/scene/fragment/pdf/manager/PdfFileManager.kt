@@ -51,7 +51,7 @@ class PdfFileManager private constructor(internal val context: Context) {
             host.mapPdfTocToViewerContentsDepth(toc)
     }
 
-    private var scope = CoroutineScope(CoroutineName("File Manager scope") + SupervisorJob() + Dispatchers.Default)
+    internal var scope = CoroutineScope(CoroutineName("File Manager scope") + SupervisorJob() + Dispatchers.Default)
     private var _pdfReadingFileJob: Job? = null
     private var _pdfReadingTocJob: Job? = null
 
@@ -69,6 +69,14 @@ class PdfFileManager private constructor(internal val context: Context) {
     internal var tocList: List<PdfToc>
         get() = _originalToc
         set(value) { _originalToc = value }
+    /** The file (license and renderer) and contents jobs as the app-layer reader launches them, and the book they were read for. */
+    internal var licenseJob: Job?
+        get() = _pdfReadingFileJob
+        set(value) { _pdfReadingFileJob = value }
+    internal var tocJob: Job?
+        get() = _pdfReadingTocJob
+        set(value) { _pdfReadingTocJob = value }
+    var loadedCode: String? = null
 
     private fun deleteFile(path: String) {
         val tempFile = File(path)
