@@ -34,4 +34,7 @@ public abstract class CoverItemBinding extends ViewDataBinding {
         return inflateInternal(inflater, R.layout.layout_category_status_content, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
+
+    // The cover view under the name the kr reading-record screen reads it by.
+    public ContentsCoverWidthFixView getContentsCoverView() { return coverView; }
 }

@@ -1,7 +1,6 @@
 package app.epub.viewer2
 
 import app.playback.EpubSession
-import com.google.android.material.datepicker.g_2
 import playback.PlaybackController
 import java.util.Timer
 import java.util.TimerTask
@@ -40,7 +39,7 @@ class ProgressManager: Requestable {
                 SupervisorJob() + CoroutineExceptionHandler { _, _ -> }
     )
 
-    var binding: g_2?=null
+    var binding: ProgressBarTarget?=null
 
     /**
      * Wall-clock milliseconds captured when this instance is constructed, not when progress
@@ -55,7 +54,7 @@ class ProgressManager: Requestable {
         binding?.let { v ->
             if(EpubSession.permission?.is_preview == true) return /** 미리보기 에서는 표시 안함 */
 
-            (v.b as BottomControllerView).b.layoutProgress.setWeight(weight = progress)
+            (v.controller as BottomControllerView).binding.layoutProgress.setWeight(weight = progress)
 
             // Returning here also skips the retryCount update below, so a repeated subtitle never
             // refreshes that value even when progress changed.

@@ -271,6 +271,16 @@ class EpubManager private constructor(
   }
 
   fun isAlive() = checkServerAliveUseCase.invoke()
+
+  /** Starts the content server when it is not running yet; [awaitServer] waits until it answers. */
+  fun start() {
+    if (!isAlive()) startServer()
+  }
+
+  /** Suspends until the content server is alive, checking every 10 ms. */
+  suspend fun awaitServer() {
+    while (!isAlive()) kotlinx.coroutines.delay(10)
+  }
   fun getTotalFileSize() = getEpubFileTotalSizeUseCase()
   @get:JvmName("totalFileSizeValue")
   val totalFileSize get() = getTotalFileSize()

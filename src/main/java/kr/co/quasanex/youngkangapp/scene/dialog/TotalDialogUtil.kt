@@ -50,6 +50,11 @@ class TotalDialogUtil(
         fun cancelClick()
     }
 
+    /** A listener told only of the positive button (with the view that was tapped). */
+    interface OnTwoButtonTextDialogListener {
+        fun onClickPositive(view: View?)
+    }
+
     interface DialogThreeButtonClickListener {
         fun cancelClick()
         fun okClickTop()

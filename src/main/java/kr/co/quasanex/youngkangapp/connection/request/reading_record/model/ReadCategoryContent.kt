@@ -25,4 +25,8 @@ data class ReadCategoryContent(
             else -> Common.ContentType.eBook
         }
     }
+
+    /** The mapped content type as a property, as the reading-record screens read it. */
+    @get:JvmName("contentTypeValue")
+    val contentType: Common.ContentType get() = getContentType()
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
-import com.google.android.material.datepicker.g_2
+import app.epub.viewer2.ProgressBarTarget
 import androidx.core.content.ContextCompat as ColorResolver
 import app.databinding.ReaderMainBinding
 import kotlinx.coroutines.launch
@@ -136,7 +136,7 @@ class BottomControllerView @JvmOverloads constructor(
     private val miniPlayerController = MiniPlayerCallback(this, context)
 
     /** ProgressManager에 등록하는 콜백. */
-    private val sheetCallback = g_2(this, 16)
+    private val sheetCallback = ProgressBarTarget(this, 16)
 
     /**
      * This block runs after every property above has been initialized. setMode can therefore use

@@ -430,4 +430,9 @@ class EpubSearchContentBottomSheetDialogFragment(
 
         return false
     }
+
+    /** Told whether the search content can be used (isEnable). */
+    interface OnEpubSearchContentDialogListener {
+        fun updateEpubSearchContent(isEnable: Boolean)
+    }
 }

@@ -23,7 +23,7 @@ import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivi
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import app.myactivity.MyLibraryFragment as LorsaVioContentsFragment
 
-import rh.b_2
+import app.playback.EpubSession
 
 /**
  * Lists a user's activity items, either recent or zzim, as chosen by the AdapterType passed to
@@ -156,7 +156,7 @@ class RecentZzimContentsKidsAdapter(private val context: Context, private val on
                                 CommonLogic.showPlayerActivity(context, name ?: "")
                             }
                             3 -> {
-                                b_2.a_5.u(item.content!!.code, "recently_played", true)
+                                EpubSession.openViewer(item.content!!.code, "recently_played", true)
                             }
                         }
                         // This event is logged for every con_class, including values with no

@@ -26,6 +26,7 @@ abstract class MainTypeBaseView(
     /** The property setters called by name, as the Kotlin callers write them (other JVM names). */
     @JvmName("setFragmentValue") fun setFragment(value: WelaaaBaseFragment?) { fragment = value }
     @JvmName("setMainSelectedTabTypeValue") fun setMainSelectedTabType(value: Common.MainTabType?) { mainSelectedTabType = value }
+    @JvmName("setContentTypeValue") fun setContentType(value: Common.ContentType?) { contentType = value }
 
     open fun onResume() {
 

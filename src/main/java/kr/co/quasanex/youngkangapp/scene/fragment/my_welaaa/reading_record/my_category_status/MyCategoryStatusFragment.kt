@@ -5,7 +5,7 @@ import bubblelistener.BubbleSelectionListener
 import bubblemodel.BubbleItem
 import bubblepicker.BubblePickerView
 import app.databinding.MainTabsBinding as MyCategoryStatusBinding
-import app.databinding.CoverItemBinding2 as ReadCategoryContentBinding
+import app.databinding.CoverItemBinding as ReadCategoryContentBinding
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.R.font as FontIds
 import kr.co.quasanex.youngkangapp.R.string as StringResources
