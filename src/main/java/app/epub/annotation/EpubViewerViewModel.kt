@@ -154,6 +154,8 @@ class EpubViewerViewModel(
 
 	val settingManager get() = epubSettingManager
 
+	val ttsSetting get() = epubSettingManager
+
 	val settingStore = SettingStore
 
 	val epubSetting = epubSettingManager.cssSetting
@@ -219,6 +221,11 @@ class EpubViewerViewModel(
 	val currentLinkView: StateFlow<Link> = _currentLink.asStateFlow()
 
 	val currentLink get() = currentLinkView
+
+	/** Sets the chapter link the reader is on (the viewer's first run starts from an empty link). */
+	fun setCurrentLink(link: Link) {
+		_currentLink.value = link
+	}
 
 	private val _pendingLink = MutableStateFlow<Link?>(Link())
 
@@ -324,6 +331,11 @@ class EpubViewerViewModel(
 	val content get() = contentRepository.contents ?: ContentData()
 
 	val contentData get() = content
+
+	fun currentContent() = content
+
+	/** The read-aloud speed as text (e.g. "1.0"). */
+	fun getPlaySpeed(): String = ttsManager.speechRate
 
 	// the book's content for analytics, as the page and the viewer ask for it
 	fun bookKey() = content

@@ -42,6 +42,10 @@ class MediaService :m_2(), Requestable {
         /** The start-command extra that picks the helper, and its value for the TTS helper. */
         const val commandKey = "key_helper_type"
         const val ttsCommand = "key_helper_tts"
+
+        /** The extra the reader sends with the stop broadcast (key and value); the receiver stops on the action alone. */
+        const val title = "title"
+        const val exit = "exit"
     }
 
     private var mediaSession: MediaSessionCompat? = null

@@ -58,7 +58,6 @@ import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuL
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubViewPagerAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.contents.EpubContentsDialogFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerColorSetUiState
-import navigation.EbookNavigator
 import android.animation.ValueAnimator
 import android.graphics.drawable.GradientDrawable
 import android.view.MotionEvent
@@ -597,7 +596,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             buttonEbookPlayNow.setOnClickListener {
                 // The activity finishes before navigation starts the ebook.
                 requireActivity().finish()
-                EbookNavigator.playEbookNow()
+                EpubCheckManager.finishEpubViewer()
             }
         }
     }

@@ -38,6 +38,14 @@ class ShareByImageFragment() : BaseFragment<ShareByImageBinding, ReaderViewModel
         this.onBackPressed = onBackPressed
     }
 
+    /** Where sharing started ("main_recommend" from the main screen), kept beside the log type (referrer). */
+    var which: String = ""
+
+    constructor(content: String, which: String, chapterTitle: String, totalPercent: Int, contentItem: ContentData?, logType: String) :
+        this(content, chapterTitle, totalPercent, contentItem, logType) {
+        this.which = which
+    }
+
     override val layoutId: Int = R.layout.fragment_share_by_image
 
     override val viewModel: ReaderViewModel by viewModels { ShareByImageViewModelFactory(this) }

@@ -1063,4 +1063,5 @@ class PdfViewerViewModel(
 
     /** The index of the last page (the page count less one). */
     fun lastPageIndex(): Int = totalPageSize - 1
+    val maxPageIndex: Int get() = lastPageIndex()
 }

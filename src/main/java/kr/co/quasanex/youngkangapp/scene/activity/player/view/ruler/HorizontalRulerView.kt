@@ -101,4 +101,11 @@ class HorizontalRulerView(
 
     /** The tick view snapped to the ruler's edge, or null when the list is empty. */
     fun findSnapView() = snapHelper.g(binding.recyclerView.layoutManager)
+
+    /** The ruler's list binding and adapter, as the speed sheet fills them. */
+    val rulerBinding get() = binding
+    val rulerAdapter get() = adapter
+
+    /** Scrolls the ruler to [rate] (the speed as text, e.g. "1.0"), as [setMove] does. */
+    fun setSpeedAndScrollToIndex(rate: String) = setMove(rate)
 }
