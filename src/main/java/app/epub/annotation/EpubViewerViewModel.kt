@@ -334,8 +334,8 @@ class EpubViewerViewModel(
 
 	fun currentContent() = content
 
-	/** The read-aloud speed as text (e.g. "1.0"). */
-	fun getPlaySpeed(): String = ttsManager.speechRate
+	/** The read-aloud speed (1.0f is normal); a stored rate that does not parse counts as 1.0f. */
+	fun getPlaySpeed(): Float = ttsManager.speechRate.toFloatOrNull() ?: 1f
 
 	// the book's content for analytics, as the page and the viewer ask for it
 	fun bookKey() = content

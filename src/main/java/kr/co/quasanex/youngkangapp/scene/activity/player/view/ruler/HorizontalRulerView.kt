@@ -106,6 +106,6 @@ class HorizontalRulerView(
     val rulerBinding get() = binding
     val rulerAdapter get() = adapter
 
-    /** Scrolls the ruler to [rate] (the speed as text, e.g. "1.0"), as [setMove] does. */
-    fun setSpeedAndScrollToIndex(rate: String) = setMove(rate)
+    /** Scrolls the ruler to the speed [rate] (1.0f is normal), as [setMove] does. */
+    fun setSpeedAndScrollToIndex(rate: Float) = setMove(rate.toString())
 }
