@@ -33,12 +33,12 @@ class ThisMonthPagerFragment @SuppressLint("ValidFragment") constructor(private 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ci_2.inflate(inflater)
-        binding.setMonthData(monthData)
+        binding.R(monthData)
 
         // Both covers share the same layout-param type; the cast fails if the parent of either
         // view is not a LinearLayout.
-        val layoutCoverA: LinearLayout.LayoutParams = binding.layoutCoverA.layoutParams as LinearLayout.LayoutParams
-        val layoutCoverB: LinearLayout.LayoutParams = binding.layoutCoverB.layoutParams as LinearLayout.LayoutParams
+        val layoutCoverA: LinearLayout.LayoutParams = binding.G.layoutParams as LinearLayout.LayoutParams
+        val layoutCoverB: LinearLayout.LayoutParams = binding.B.layoutParams as LinearLayout.LayoutParams
 
         val ratioWidth = Utils.calculateRatioContent(717f, 320f)
         // Tablets get a fixed width from the 717:320 content ratio, the same value ThisMonthView
@@ -57,7 +57,7 @@ class ThisMonthPagerFragment @SuppressLint("ValidFragment") constructor(private 
 
 
         if (contentType == Common.ContentType.webNovel) {
-            binding.leftIcon.let {
+            binding.C.let {
                 val layout = it.layoutParams as ConstraintLayout.LayoutParams
                 // Web novel covers are forced to a square ratio, and their images are shown; other
                 // types pass GONE to loadUrl.
@@ -65,17 +65,17 @@ class ThisMonthPagerFragment @SuppressLint("ValidFragment") constructor(private 
                 it.layoutParams = layout
 
             }
-            binding.rightIcon.let {
+            binding.D.let {
                 val layout = it.layoutParams as ConstraintLayout.LayoutParams
                 layout.dimensionRatio = "H, 156:156"
                 it.layoutParams = layout
             }
 
-            BindingUtils.loadUrl(binding.leftIcon, monthData?.content_a?.cover_image_url, View.VISIBLE)
-            BindingUtils.loadUrl(binding.rightIcon, monthData?.content_b?.cover_image_url, View.VISIBLE)
+            BindingUtils.loadUrl(binding.C, monthData?.content_a?.cover_image_url, View.VISIBLE)
+            BindingUtils.loadUrl(binding.D, monthData?.content_b?.cover_image_url, View.VISIBLE)
         } else {
-            BindingUtils.loadUrl(binding.leftIcon, monthData?.content_a?.cover_image_url, View.GONE)
-            BindingUtils.loadUrl(binding.rightIcon, monthData?.content_b?.cover_image_url, View.GONE)
+            BindingUtils.loadUrl(binding.C, monthData?.content_a?.cover_image_url, View.GONE)
+            BindingUtils.loadUrl(binding.D, monthData?.content_b?.cover_image_url, View.GONE)
         }
 
         // One event name is picked per content type and shared by both click handlers.
@@ -83,7 +83,7 @@ class ThisMonthPagerFragment @SuppressLint("ValidFragment") constructor(private 
 
         // Content A and content B open the same way; a missing content_id falls back to 0 and a
         // missing title is logged as an empty string.
-        binding.leftPanel.setOnClickListener {
+        binding.E.setOnClickListener {
             (ActivityManager.shared.currentActivity as WelaaaBaseActivity)
                 .pushFragment(DetailFragment(monthData?.content_a?.content_id ?: 0, Common.ContentType.audiobook))
 
@@ -92,7 +92,7 @@ class ThisMonthPagerFragment @SuppressLint("ValidFragment") constructor(private 
             TrackingLogic.logAnalyticsLogEvent(trackingType, property)
         }
 
-        binding.rightPanel.setOnClickListener {
+        binding.F.setOnClickListener {
             (ActivityManager.shared.currentActivity as WelaaaBaseActivity)
                     .pushFragment(DetailFragment(monthData?.content_b?.content_id ?: 0, Common.ContentType.audiobook))
 
@@ -102,9 +102,20 @@ class ThisMonthPagerFragment @SuppressLint("ValidFragment") constructor(private 
         }
 
         // If monthData is null, both title texts are set to null.
-        binding.titleA.text = monthData?.content_a?.titleWithImage(context ?: requireContext())
-        binding.titleB.text = monthData?.content_b?.titleWithImage(context ?: requireContext())
+        binding.M.text = monthData?.content_a?.titleWithImage(context ?: requireContext())
+        binding.N.text = monthData?.content_b?.titleWithImage(context ?: requireContext())
 
         return binding.root
     }
 }
+
+// The binding's views and variable under the names this screen reads them by.
+private val ci_2.B get() = layoutCoverB
+private val ci_2.C get() = leftIcon
+private val ci_2.D get() = rightIcon
+private val ci_2.E get() = leftPanel
+private val ci_2.F get() = rightPanel
+private val ci_2.G get() = layoutCoverA
+private val ci_2.M get() = titleA
+private val ci_2.N get() = titleB
+private fun ci_2.R(monthData: MonthData?) = setMonthData(monthData)

@@ -36,15 +36,15 @@ class ThisMonthView protected constructor(context: Context) : MainTypeBaseView(c
     override fun onClear() {
         super.onClear()
 
-        binding.rollingView.clearAdapter()
+        binding.D.clearAdapter()
     }
 
     fun onNextPage() {
-        binding.viewPager.currentItem = binding.viewPager.currentItem + 1
+        binding.F.currentItem = binding.F.currentItem + 1
     }
 
     fun onPrevPage() {
-        binding.viewPager.currentItem = binding.viewPager.currentItem - 1
+        binding.F.currentItem = binding.F.currentItem - 1
     }
 
     override fun setData(data: SectionInfo) {
@@ -54,14 +54,14 @@ class ThisMonthView protected constructor(context: Context) : MainTypeBaseView(c
             val category = (sectionData as Response).category
             showMain = category?.show_main
             if (showMain == false) {
-                binding.titleLayout.visibility = View.GONE
+                binding.E.visibility = View.GONE
             }
         }
 
         // An adapter that already has pages was built on an earlier bind, so only the saved scroll
         // position is restored and the pages are not rebuilt.
         if ((adapter?.count ?: 0) > 0) {
-            binding.rollingView.currentPosition = sectionInfo?.scrollPosition ?: 0
+            binding.D.currentPosition = sectionInfo?.scrollPosition ?: 0
             return
         }
 
@@ -95,8 +95,8 @@ class ThisMonthView protected constructor(context: Context) : MainTypeBaseView(c
             })
         }
 
-        binding.viewPager.offscreenPageLimit = 1
-        binding.rollingView.setListener(object : Delegate.Action1<Int> {
+        binding.F.offscreenPageLimit = 1
+        binding.D.setListener(object : Delegate.Action1<Int> {
             override fun run(pos: Int) {
                 // Each page change is stored on the section, which lets a later setData restore it
                 // through the early return above.
@@ -113,14 +113,14 @@ class ThisMonthView protected constructor(context: Context) : MainTypeBaseView(c
             28f
         }
 
-        binding.rollingView
-            .setViewPager(binding.viewPager, false)
+        binding.D
+            .setViewPager(binding.F, false)
             .setActivity(baseActivity ?: h_2())
             .setPageMargin(margin)
             .setAdapter(adapter)
 
         // A first bind always starts at page 0, whatever position was stored before.
-        binding.rollingView.currentPosition = 0
+        binding.D.currentPosition = 0
     }
 
     private val minimumHeight: Float
@@ -129,3 +129,8 @@ class ThisMonthView protected constructor(context: Context) : MainTypeBaseView(c
     private val foldRatioWidth: Float
         get() = Utils.calculateRatioContent(717f, 320f)
 }
+
+// The binding's views under the names this view reads them by.
+private val eq.D get() = rollingView
+private val eq.E get() = titleLayout
+private val eq.F get() = viewPager
