@@ -1794,4 +1794,20 @@ class PlaybackController : Requestable {
         player?.release()
         player = null
     }
+
+    /** Connects the media controller to the media service's session, browsing the service first when not connected. */
+    fun connectMediaController() {
+        val browser = mediaBrowser
+        if (browser?.isConnected == true) {
+            connectController(browser.sessionToken)
+        } else {
+            val appContext = WelaaaApplication.appContext
+            mediaBrowser = MediaBrowserCompat(
+                appContext,
+                ComponentName(appContext, MediaService::class.java),
+                BrowserConnectionCallback(this),
+                null
+            ).also { it.connect() }
+        }
+    }
 }

@@ -311,6 +311,12 @@ class TaggedDispatcher(
                 }
                 WindowInsetsState.CONSUMED
             }
+            9 -> {
+                // The viewer keeps its content above the system bars and the keyboard.
+                val f = insets.getInsets(15)
+                (target as kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity).getBinding().root.setPadding(0, 0, 0, f.bottom)
+                WindowInsetsState.CONSUMED
+            }
             else -> {
                 val f = insets.getInsets(15)
                 val profileCameraCropActivity = target as ProfileCameraCropActivity

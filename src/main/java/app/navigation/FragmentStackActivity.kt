@@ -255,7 +255,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
     }
 
     @Suppress("deprecation")
-    fun showSystemBars() {
+    open fun showSystemBars() {
         // Safe Drawing Display Cutout Zone layoutInDisplayCutoutMode = SHORT_EDGES 설정
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.attributes.layoutInDisplayCutoutMode =
@@ -1736,4 +1736,28 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
 
     /** The membership notice on this screen: renew for a suspended member, join for everyone else. */
     fun showMembershipDialog() = playback.DialogHelper.showMembershipNotice(this)
+
+    /** Sets the navigation bar of this screen's window to the colour resource [resId]. */
+    fun setNavBarColor(resId: Int) {
+        window.navigationBarColor = ContextCompat.getColor(this, resId)
+    }
+
+    /** The mini-player bar of this screen (R.id.view_bottomcontroller), or null when it has none. */
+    val currentView: View?
+        get() {
+            if (miniPlayerView == null) miniPlayerView = findViewById(R.id.view_bottomcontroller)
+            return miniPlayerView
+        }
+
+    /** Opens [fragment] as this screen's first fragment, in place of any shown before. */
+    fun openFragment(fragment: Fragment) = resetToFragment(fragment)
+
+    /** Called when this screen's dialog flow closes; closes the loading dialog. */
+    open fun onDismiss() = dismiss()
+
+    /** Closes the loading dialog if it is showing. */
+    fun dismiss() {
+        loadingDialog?.takeIf { it.isShowing }?.dismiss()
+        loadingDialog = null
+    }
 }

@@ -510,4 +510,7 @@ object EpubSession : Requestable {
         rentalCheckDone = false
         dialogShown = false
     }
+
+    /** [contents] by the name the viewer screen reads. */
+    val content: Contents? get() = contents
 }

@@ -88,27 +88,27 @@ class EpubViewerViewModel(
 		 */
 		fun getVoiceIconRes(type: TTSType): Int = when (type) {
 			is TTSType.CommonTTS -> when (type.voice) {
-				Voice.CHILD -> R.drawable.ic_voice_child
+				Voice.MALE_ENG -> R.drawable.ic_voice_child
 
-				Voice.WOMEN -> R.drawable.ic_voice_women
+				Voice.FEMALE -> R.drawable.ic_voice_women
 
-				Voice.GIRL -> R.drawable.ic_voice_girl
+				Voice.FEMALE_ENG -> R.drawable.ic_voice_girl
 
-				Voice.MEN -> R.drawable.ic_voice_men
+				Voice.MALE -> R.drawable.ic_voice_men
 
 				null -> R.drawable.ic_voice_child
 			}
 
 			is TTSType.WelaaaAITTS -> when (type.voiceType) {
-				TTSDataSet.VoiceType.ONNX0 -> R.drawable.ic_onnx0_on
+				TTSDataSet.VoiceType.JUNG_MIN -> R.drawable.ic_onnx0_on
 
-				TTSDataSet.VoiceType.ONNX2 -> R.drawable.ic_onnx2_on
+				TTSDataSet.VoiceType.HOO_YA -> R.drawable.ic_onnx2_on
 
-				TTSDataSet.VoiceType.ONNX4 -> R.drawable.ic_onnx4_on
+				TTSDataSet.VoiceType.DONG_HYUN -> R.drawable.ic_onnx4_on
 
-				TTSDataSet.VoiceType.ONNX5 -> R.drawable.ic_onnx5_on
+				TTSDataSet.VoiceType.SOO_HEOK -> R.drawable.ic_onnx5_on
 
-				TTSDataSet.VoiceType.ONNX6 -> R.drawable.ic_onnx6_on
+				TTSDataSet.VoiceType.JUNG_WOO -> R.drawable.ic_onnx6_on
 
 				else -> R.drawable.ic_onnx1_on
 			}
@@ -763,4 +763,15 @@ class EpubViewerViewModel(
 
 	/** Whether the viewer was opened as a preview ("key_preview_mode"), as the hosting activity sets it. */
 	val isPreviewMode = MutableStateFlow(false)
+
+	/** The read percent (0 to 100) the server last stored for this book; 0 when none was stored. */
+	val readPercent = MutableStateFlow(EpubSession.viewerProgress?.progress ?: 0f)
+
+	/** [readPercent]'s value, as the viewer screen scales it to a progression. */
+	val readProgress get() = readPercent.value
+
+	/** Moves the reading position to [progression] (0 to 1) of the book, as a percent. */
+	fun goToProgression(progression: Float) {
+		scrollPercent = (progression * 100).toInt()
+	}
 }

@@ -29,9 +29,9 @@ class ProgressManager: Requestable {
     var progressTask: TimerTask? = null
 
     val dispatcherLazy = lazy { Dispatchers.Main }
-    val ioDispatcherLazy = lazy { Dispatchers.IO }
+    val ioDispatcherLazy = lazy { viewer.EpubHistoryManager }
     val scopeLazy = lazy {
-        CoroutineScope(ioDispatcherLazy.value + SupervisorJob())
+        EpubSession.getEpubInfoUseCase()
     }
     // Failures of progress requests are swallowed by the handler
     private val scope = CoroutineScope(
@@ -78,7 +78,7 @@ class ProgressManager: Requestable {
         // Runs on this scope, whose handler discards exceptions and whose SupervisorJob keeps one
         // failed save from cancelling later ones.
         scope.launch {
-            saveProgressJob(type, this@ProgressManager, bookId, isRetry)
+            progressSaveCoroutine(this, type, this@ProgressManager, bookId, isRetry)
         }
     }
 

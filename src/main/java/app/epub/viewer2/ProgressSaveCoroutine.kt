@@ -97,12 +97,12 @@ suspend fun progressSaveCoroutine(
 
         // An existing history keeps its page position and progress. A new one starts at zero.
         var savedData = if(prevHistory != null) prevHistory.copy(
-            progress_type = progressType.name,
-            last_access_time = lastAccessTime,
-            last_access_time_day = SimpleDateFormat("yyyy-MM-dd").format(lastAccessTime),
+            action = progressType.name,
+            updateTimeStamp = lastAccessTime,
+            updateAt = SimpleDateFormat("yyyy-MM-dd").format(lastAccessTime),
             offlineCumulative = reading_time_offline,
             offlineTtsCumulative = offLineTtsReadingTime,
-            series_code = epubInfo?.fileCode ?: "",
+            fileCode = epubInfo?.fileCode ?: "",
         ) else EpubLatestHistory(
             fileCode,
             0,

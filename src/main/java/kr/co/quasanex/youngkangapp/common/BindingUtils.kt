@@ -718,4 +718,8 @@ object BindingUtils {
     @JvmName("loadUrlBitmapOf") fun loadUrl(imageView: ImageView, url: String?, onlyBitmap: Boolean) {
         if (onlyBitmap) Glide.with(imageView).asBitmap().load(url).into(imageView) else imageView.loadUrl(url)
     }
+
+    /** The time as date and time (isDateTime) or as the date only. */
+    fun Long.toFormatString(isDateTime: Boolean): String =
+        toFormatString(dateFormat = if (isDateTime) "yyyy-MM-dd'T'HH:mm:ss.SSS" else "yyyy-MM-dd")
 }

@@ -24,12 +24,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.c1_2
+import viewer.SleepTimer as c1_2
+import viewer.SleepTimerState
 import viewer.TtsManager as AnalyticsHolder
 import app.playback.EpubSession
 import app.playback.TimerEvent
 import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
-import io.sentry.android.replay.capture.m_2
+import app.dispatch.TaggedDispatcher as m_2
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -92,7 +93,7 @@ class ViewerMainActivity : FragmentStackActivity() {
 
     private var pdfViewModel: ViewerPresenter? = null
     var epubViewModel: EpubViewerViewModel? = null
-    private val progressTracker = c1_2(24)
+    private val progressTracker = c1_2
 
     private val controllerLazy = lazy {
         Events()
@@ -313,7 +314,7 @@ class ViewerMainActivity : FragmentStackActivity() {
                         }
                     }
 
-                    c1_2.J(progressTracker)
+                    progressTracker.start()
                     lifecycleScope.launch {
                     }
                 }
@@ -448,7 +449,7 @@ class ViewerMainActivity : FragmentStackActivity() {
             }
             else -> {
                 val epubResult = (currentFragment as? EpubViewerFragment)?.onKeyDown(keyCode, event)
-                val pdfResult = (currentFragment as? PdfViewerFragment)?.onKeyDown(keyCode, event)
+                val pdfResult = (currentFragment as? PdfViewerFragment)?.onKeyDown(keyCode, event!!)
                 // Defer to the current fragment unless it explicitly returned false. A true result
                 // is returned as handled; false or no handler falls through to the default key
                 // handling.
@@ -499,9 +500,9 @@ class ViewerMainActivity : FragmentStackActivity() {
         progressTracker.run {
             // Only a tracker whose status is 5 is reset and restarted here. Any other status is
             // left running across the restart.
-            if (((c as StateFlow<*>).value as TimerEvent).status() == 5L) {
-                h()
-                c1_2.J(this)
+            if (((state as StateFlow<*>).value as SleepTimerState).id == 5L) {
+                stop()
+                start()
             }
         }
 
@@ -537,3 +538,7 @@ class ViewerMainActivity : FragmentStackActivity() {
         var onGone: () -> Unit = { }
     }
 }
+
+/** The session key of the open book (EpubSession's code); empty while no book is open. */
+private val FragmentStackActivity.Companion.sessionKey: String
+    get() = EpubSession.getSessionCode()

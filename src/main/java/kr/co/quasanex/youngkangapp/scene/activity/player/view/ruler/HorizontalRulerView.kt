@@ -14,7 +14,9 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import app.profile3.ActionLambda
 import app.ui.list.EdgeSnapHelper
-import list.OnHorizontalRulerViewListener
+import list.OnHorizontalRulerViewListener as SpeedRulerListener
+import androidx.recyclerview.widget.RecyclerView
+import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.model.HorizontalRulerItem
 import list.RulerScrollListener
 import model.ItemData
 import viewer.TtsManager as AnalyticsHolder
@@ -27,7 +29,7 @@ class HorizontalRulerView(
 
     val binding: RecyclerListBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_horizontal_ruler, null, false)
     private val snapHelper = EdgeSnapHelper(0)
-    var listener: OnHorizontalRulerViewListener? = null
+    var listener: SpeedRulerListener? = null
 
     val adapter = SettingsAdapter()
 
@@ -95,7 +97,7 @@ class HorizontalRulerView(
         }
     }
 
-    fun setOnHorizontalRulerViewListener(listener: OnHorizontalRulerViewListener) {
+    fun setOnHorizontalRulerViewListener(listener: SpeedRulerListener) {
         this.listener = listener
     }
 
@@ -108,4 +110,67 @@ class HorizontalRulerView(
 
     /** Scrolls the ruler to the speed [rate] (1.0f is normal), as [setMove] does. */
     fun setSpeedAndScrollToIndex(rate: Float) = setMove(rate.toString())
+
+    /** The TTS speed sheet's listener: the tick the ruler starts on, then each tick it comes to rest on. */
+    interface OnHorizontalRulerViewListener {
+        fun initialize(item: HorizontalRulerItem)
+        fun select(item: HorizontalRulerItem, position: Int)
+    }
+
+    /** The player speed sheet's listener: each value the ruler rests on, and the start of a drag. */
+    interface OnChangedValueListener {
+        fun onChangedValue(scrollX: Float, isCenter: Boolean, value: Int, text: String)
+        fun onStartTouchBy()
+    }
+
+    /** The position of the tick snapped to the ruler's edge, or -1 before the list is laid out. */
+    private fun snappedPosition(): Int =
+        findSnapView()?.let { binding.recyclerView.layoutManager?.getPosition(it) } ?: -1
+
+    fun setOnHorizontalRulerViewListener(listener: OnHorizontalRulerViewListener) {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) return
+                val position = snappedPosition()
+                val item = adapter.items.getOrNull(position) ?: return
+                listener.select(HorizontalRulerItem(text = item.value), position)
+            }
+        })
+        binding.recyclerView.post {
+            val item = adapter.items.getOrNull(snappedPosition()) ?: adapter.items.firstOrNull() ?: return@post
+            listener.initialize(HorizontalRulerItem(text = item.value))
+        }
+    }
+
+    fun setOnHorizontalRulerViewListener(listener: OnChangedValueListener) {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) listener.onStartTouchBy()
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) return
+                val position = snappedPosition()
+                val item = adapter.items.getOrNull(position) ?: return
+                listener.onChangedValue(recyclerView.computeHorizontalScrollOffset().toFloat(), true, position, item.value)
+            }
+        })
+    }
+
+    /**
+     * With [alignCenter], pads the ruler by half of [viewWidth] on each side (less half a tick, 52dp),
+     * so the first and last ticks can rest in the middle.
+     */
+    fun setAlignCenter(alignCenter: Boolean, viewWidth: Float) {
+        val side = if (alignCenter) ((viewWidth - DPIUtil.shared.dp2px(52f)) / 2).toInt() else 0
+        binding.recyclerView.clipToPadding = !alignCenter
+        binding.recyclerView.setPadding(side, 0, side, 0)
+    }
+
+    /** Fills the ruler with the ticks from [min] to [max] in [step]s, labelled with one decimal ("0.6" ... "3.0"). */
+    fun setRulerSize(min: Float, max: Float, step: Float) {
+        val count = Math.round((max - min) / step)
+        adapter.items.clear()
+        for (i in 0..count) {
+            adapter.items.add(ItemData(String.format("%.1f", min + step * i)))
+        }
+        adapter.notifyDataSetChanged()
+    }
 }
