@@ -1810,4 +1810,14 @@ class PlaybackController : Requestable {
             ).also { it.connect() }
         }
     }
+
+    /** Tears audio playback down: stops it and releases the player. */
+    fun destroy() {
+        stopPlayback()
+        releasePlayer()
+    }
+
+    /** The playing content's information (the play info's content data; empty while nothing is loaded). */
+    val mediaInfo: ContentsInfoData
+        get() = playInfo?.data ?: ContentsInfoData()
 }

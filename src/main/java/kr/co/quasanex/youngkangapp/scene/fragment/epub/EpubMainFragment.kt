@@ -143,7 +143,7 @@ import androidx.databinding.DataBindingUtil
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.extensions.requestedOrientation
-import kr.co.quasanex.youngkangapp.scene.activity.epub.EpubViewerActivity
+import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity as EpubViewerActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.setting.EpubSettingDialogFragment
 import android.os.SystemClock
 import android.provider.Settings
@@ -873,7 +873,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
     private fun bindTTSListening() {
         _binding?.viewTTSListening?.contentDescription =
             "${getString(StringResources.ttsListeningDescription)}, ${getString(StringResources.ttsListeningHint)}"
-        _binding?.viewTTSListening?.setOnClickListener { onTTSListeningClick(it) }
+        _binding?.viewTTSListening?.setOnClickListener { showTTSListeningSetting(it) }
         _binding?.viewTTSTooltip?.contentDescription =
             "${getString(StringResources.ttsTooltipDescription)}, ${getString(StringResources.ttsTooltipHint)}"
         _binding?.viewTTSTooltip?.setOnClickListener { onTTSTooltipClick(it) }
@@ -3128,7 +3128,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         // callbacks.
         if (Common.isTablet(requireContext())) {
             manager.launch(EpubTabletDialogActivity::class.java) {
-                recordIntentResult(highlight, anchorTab, it)
+                recordIntentResult(highlight, anchorTab, this)
             }
         } else {
             if (rotation == 0) {
@@ -3332,6 +3332,21 @@ class EpubMainFragment : WelaaaBaseFragment(),
     override fun onTimerDialogCancel() {
         (activity as? WelaaaBaseActivity)?.hideSystemBar()
         epubViewerViewModel.sleepTimer.cancel()
+    }
+
+    /** Rebuilds the pages after a look setting changed, staying on the page shown. */
+    fun reInflateView() = rebindPagerKeepingPosition()
+
+    /** Fills the tablet record screen's intent: the record tab, opened on [anchorTab] at [highlight]. */
+    private fun recordIntentResult(highlight: EpubHighlight?, anchorTab: String, intent: Intent) =
+        buildRecordIntent(this, highlight, anchorTab, intent)
+
+    /** The phone record screen closed: its records may have changed, so the contents are read again. */
+    private fun onRecordDismissed() = reloadRecordContents(this)
+
+    /** A record was chosen on the phone record screen: the viewer moves to its page. */
+    private fun recordResult(result: Any?) {
+        (result as? EpubChildRecordUiState)?.let { moveRecordToPage(this, it) }
     }
 }
 

@@ -1172,7 +1172,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
             val updatedProgress = if (isBothSide()) position * 2 else position
 
             // The sleep timer is restarted on a page turn only when its end time equals 5.
-            if (pdfViewerViewModel.sleepTimer.endTimer.value.time == 5L) pdfViewerViewModel.sleepTimer.timerStart()
+            if (pdfViewerViewModel.sleepTimer.state.value.id == 5L) pdfViewerViewModel.sleepTimer.timerStart()
 
             pdfViewerViewModel.setCurrentAnchoringPage(updatedProgress)
 

@@ -1423,4 +1423,27 @@ class EpubViewerViewModel(
         loadNextBookInfo(EpubCheckManager.currentContent()?.id)
         loadHotHighlight()
     }
+
+    /** A book of another series the reader turned into: the series to open and its "bot" value. */
+    data class DifferentContent(val seriesId: String, val bot: String?)
+
+    /** The book of another series to open in place of this one; null while the reader stays in this book. */
+    var differentContent: DifferentContent? = null
+
+    /** The other series' book was opened: nothing is pending any more. */
+    fun changedContent() {
+        differentContent = null
+    }
+
+    /** Turns to the page before the current one (nothing before the first page). */
+    fun previousPage() {
+        val index = currentPageIndex.value
+        if (index > 0) setCurrentPageIndex(index - 1)
+    }
+
+    /** Turns to the page after the current one (nothing after the last page). */
+    fun nextPage() {
+        val index = currentPageIndex.value
+        if (index < pagesSize - 1) setCurrentPageIndex(index + 1)
+    }
 }

@@ -64,6 +64,17 @@ class ViewerMainActivity : FragmentStackActivity() {
     companion object {
         const val DEFAULT_VALUE = 0
 
+        /** Opens the reader on the downloaded book [code] (as EpubViewerLauncher does), carrying [extras] on its intent. */
+        @JvmStatic
+        fun start(context: android.content.Context, code: String, which: String?, extras: Bundle?) {
+            val intent = Intent(context, ViewerMainActivity::class.java)
+            intent.putExtra("key_viewer_initialize_open", true)
+            intent.putExtra("key_file_path", kr.co.quasanex.youngkangapp.epub.manager.EpubFilePathManager.getInternalEpubFilePath(context, code))
+            intent.putExtra("key_which", which ?: "")
+            extras?.let { intent.putExtras(it) }
+            context.startActivity(intent)
+        }
+
         /**
          * 하단 오디오 플레이어 바 갱신 - 자신을 Close 할 때 한다.
          */
