@@ -774,4 +774,7 @@ class EpubViewerViewModel(
 	fun goToProgression(progression: Float) {
 		scrollPercent = (progression * 100).toInt()
 	}
+
+	/** The TTS manager, by the name the speed ruler reads it. */
+	val analytics get() = ttsManager
 }

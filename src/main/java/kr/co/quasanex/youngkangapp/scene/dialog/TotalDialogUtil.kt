@@ -622,12 +622,4 @@ class TotalDialogUtil(
         }
     }
 
-    /**
-     * The vertical two-button dialog by its text parts: [leftText] on the cancel button, [rightText] on
-     * the OK button and [unitText] as the message.
-     */
-    fun twoButtonTextVerticalDialog(
-            isDarkMode: Mode, title: String, leftText: String, rightText: String, unitText: String,
-            listener: DialogClickListener?
-    ): TotalDialogUtil = twoButtonTextVerticalDialog(isDarkMode, title, unitText, rightText, leftText, listener)
 }

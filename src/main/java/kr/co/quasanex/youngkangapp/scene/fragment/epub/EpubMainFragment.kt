@@ -3348,6 +3348,22 @@ class EpubMainFragment : WelaaaBaseFragment(),
     private fun recordResult(result: Any?) {
         (result as? EpubChildRecordUiState)?.let { moveRecordToPage(this, it) }
     }
+
+    /** Shows the bottom progress labels for the chosen bottom-info type. */
+    private fun bindBottomPagePercent() = bindBottomProgress(epubViewerViewModel.bottomProgress.value)
+
+    /** The look settings closed: the viewer returns to full screen, as after the timer dialog. */
+    private fun onLookSettingDialogClose() {
+        (activity as? WelaaaBaseActivity)?.hideSystemBar()
+    }
+
+    /** Taps on the download overlay stop there, so the viewer behind it takes none while the voice data downloads. */
+    private fun onTTSDownloadBackgroundClick(view: View) = Unit
+
+    /** The viewer settings closed: the viewer returns to full screen. */
+    private fun onViewerSettingClosed() {
+        (activity as? WelaaaBaseActivity)?.hideSystemBar()
+    }
 }
 
 

@@ -528,11 +528,11 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
             val isDarkMode = context?.isDarkMode() ?: false
 
             TotalDialogUtil(activity).twoButtonTextVerticalDialog(
-                isDarkMode = if(isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
+                mode = if(isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
                 title = getString(StringResources.next_series_title),
-                leftText = getString(StringResources.next_series_left),
-                rightText = getString(StringResources.next_series_right),
-                unitText = getString(StringResources.next_series_unit),
+                message = getString(StringResources.next_series_unit),
+                okTitle = getString(StringResources.next_series_right),
+                cancelTitle = getString(StringResources.next_series_left),
                 object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
                         (activity as? WelaaaBaseActivity)?.moveHomeFragment()

@@ -112,7 +112,7 @@ class HorizontalRulerView(
     fun setSpeedAndScrollToIndex(rate: Float) = setMove(rate.toString())
 
     /** The TTS speed sheet's listener: the tick the ruler starts on, then each tick it comes to rest on. */
-    interface OnHorizontalRulerViewListener {
+    internal interface OnHorizontalRulerViewListener {
         fun initialize(item: HorizontalRulerItem)
         fun select(item: HorizontalRulerItem, position: Int)
     }
@@ -127,7 +127,7 @@ class HorizontalRulerView(
     private fun snappedPosition(): Int =
         findSnapView()?.let { binding.recyclerView.layoutManager?.getPosition(it) } ?: -1
 
-    fun setOnHorizontalRulerViewListener(listener: OnHorizontalRulerViewListener) {
+    internal fun setOnHorizontalRulerViewListener(listener: OnHorizontalRulerViewListener) {
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) return

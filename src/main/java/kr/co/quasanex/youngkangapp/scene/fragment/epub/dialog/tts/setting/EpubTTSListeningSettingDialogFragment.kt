@@ -71,16 +71,16 @@ class EpubTTSListeningSettingDialogFragment : WelaaaExpandTabletDialogFragment<E
             setRulerSize(0.6f, 3f, 0.1f)
             setOnHorizontalRulerViewListener(object : HorizontalRulerView.OnHorizontalRulerViewListener {
                 override fun initialize(item: HorizontalRulerItem) {
-                    binding.captionText.text = item.text + "x"
-                    binding.controlsLayout.contentDescription = item.text + ", " + context.getString(StringResources.tts_speed_rate)
+                    this@EpubTTSListeningSettingDialogFragment.binding.captionText.text = item.text + "x"
+                    this@EpubTTSListeningSettingDialogFragment.binding.controlsLayout.contentDescription = item.text + ", " + context.getString(StringResources.tts_speed_rate)
                     epubViewerViewModel.ttsManager.setSpeechRate(item.text)
                 }
 
                 // A rate change does not affect an utterance already playing, so speech is stopped
                 // and restarted to apply it.
                 override fun select(item: HorizontalRulerItem, position: Int) {
-                    binding.captionText.text = item.text + "x"
-                    binding.controlsLayout.contentDescription = item.text + ", " + context.getString(StringResources.tts_speed_rate)
+                    this@EpubTTSListeningSettingDialogFragment.binding.captionText.text = item.text + "x"
+                    this@EpubTTSListeningSettingDialogFragment.binding.controlsLayout.contentDescription = item.text + ", " + context.getString(StringResources.tts_speed_rate)
                     epubViewerViewModel.ttsManager.setSpeechRate(item.text)
 
                     // Restart speech so the new rate applies
