@@ -88,13 +88,13 @@ class EpubViewerViewModel(
 		 */
 		fun getVoiceIconRes(type: TTSType): Int = when (type) {
 			is TTSType.CommonTTS -> when (type.voice) {
-				Voice.MALE_ENG -> R.drawable.ic_voice_child
+				Voice.MALE -> R.drawable.ic_voice_child
 
 				Voice.FEMALE -> R.drawable.ic_voice_women
 
 				Voice.FEMALE_ENG -> R.drawable.ic_voice_girl
 
-				Voice.MALE -> R.drawable.ic_voice_men
+				Voice.MALE_ENG -> R.drawable.ic_voice_men
 
 				null -> R.drawable.ic_voice_child
 			}
@@ -102,13 +102,13 @@ class EpubViewerViewModel(
 			is TTSType.WelaaaAITTS -> when (type.voiceType) {
 				TTSDataSet.VoiceType.JUNG_MIN -> R.drawable.ic_onnx0_on
 
-				TTSDataSet.VoiceType.HOO_YA -> R.drawable.ic_onnx2_on
+				TTSDataSet.VoiceType.JUNG_WOO -> R.drawable.ic_onnx2_on
 
 				TTSDataSet.VoiceType.DONG_HYUN -> R.drawable.ic_onnx4_on
 
 				TTSDataSet.VoiceType.SOO_HEOK -> R.drawable.ic_onnx5_on
 
-				TTSDataSet.VoiceType.JUNG_WOO -> R.drawable.ic_onnx6_on
+				TTSDataSet.VoiceType.HOO_YA -> R.drawable.ic_onnx6_on
 
 				else -> R.drawable.ic_onnx1_on
 			}

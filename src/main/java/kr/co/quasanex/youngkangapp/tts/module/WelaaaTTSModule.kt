@@ -179,4 +179,21 @@ class WelaaaTTSModule(
             tts.setVoice(it)
         }
     }
+
+    /** This module's four voices as the viewer's TTS boxes, numbered in order, with the reader's voice backgrounds. */
+    fun getTTSList(): List<kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState> =
+        listOf(VoiceType.MALE, VoiceType.FEMALE, VoiceType.MALE_ENG, VoiceType.FEMALE_ENG).mapIndexed { index, voice ->
+            val type = kr.co.quasanex.youngkangapp.tts.model.TTSType.CommonTTS(voice)
+            kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState.EpubTTSBoxUiState(
+                index = index,
+                voiceName = type.actorName,
+                backgroundRes = when (voice) {
+                    VoiceType.FEMALE -> kr.co.quasanex.youngkangapp.R.drawable.ttsFemale
+                    VoiceType.MALE_ENG -> kr.co.quasanex.youngkangapp.R.drawable.ttsMaleEng
+                    VoiceType.FEMALE_ENG -> kr.co.quasanex.youngkangapp.R.drawable.ttsFemaleEng
+                    else -> kr.co.quasanex.youngkangapp.R.drawable.ttsMale
+                },
+                type = type,
+            )
+        }
 }

@@ -1,6 +1,5 @@
-package callback
+package list
 
-import list.OnHorizontalRulerViewListener
 import model.ItemData
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.HorizontalRulerView
