@@ -54,7 +54,7 @@ import app.navigation.FragmentStackActivity
 import org.readium.r2.shared.Link
 import org.readium.r2.streamer.parser.EpubParser
 import app.util.AppUtil
-import app.epub.viewer.EpubViewModelFactory
+import app.epub.viewer2.ViewerScreenViewModelFactory as EpubViewModelFactory
 import logging.AppLogger
 
 /**

@@ -508,4 +508,21 @@ class BottomControllerView @JvmOverloads constructor(
             )
         }
     }
+
+    /** The bar's audio part: [setMetadata] shows the playing clip on the mini player. */
+    inner class AudioPart {
+        fun setMetadata(metadata: MediaMetadataCompat?) {
+            metadata?.let { miniPlayerController.onMetadataChanged(it) }
+        }
+    }
+
+    /** The bar's e-book part: [setContents] shows the open book. */
+    inner class EbookPart {
+        fun setContents(contents: kr.co.quasanex.youngkangapp.connection.request.category.model.Contents?) =
+            progressTracker.onContentsReady(contents)
+    }
+
+    /** The audio and e-book parts, as the reader fills them when it closes. */
+    val audioPlayerView: AudioPart get() = AudioPart()
+    val ebookPlayerView: EbookPart get() = EbookPart()
 }
