@@ -88,27 +88,27 @@ class EpubViewerViewModel(
 		 */
 		fun getVoiceIconRes(type: TTSType): Int = when (type) {
 			is TTSType.CommonTTS -> when (type.voice) {
-				Voice.CHILD -> R.drawable.ic_voice_child
+				Voice.MALE -> R.drawable.ic_voice_child
 
-				Voice.WOMEN -> R.drawable.ic_voice_women
+				Voice.FEMALE -> R.drawable.ic_voice_women
 
-				Voice.GIRL -> R.drawable.ic_voice_girl
+				Voice.FEMALE_ENG -> R.drawable.ic_voice_girl
 
-				Voice.MEN -> R.drawable.ic_voice_men
+				Voice.MALE_ENG -> R.drawable.ic_voice_men
 
 				null -> R.drawable.ic_voice_child
 			}
 
 			is TTSType.WelaaaAITTS -> when (type.voiceType) {
-				TTSDataSet.VoiceType.ONNX0 -> R.drawable.ic_onnx0_on
+				TTSDataSet.VoiceType.JUNG_MIN -> R.drawable.ic_onnx0_on
 
-				TTSDataSet.VoiceType.ONNX2 -> R.drawable.ic_onnx2_on
+				TTSDataSet.VoiceType.JUNG_WOO -> R.drawable.ic_onnx2_on
 
-				TTSDataSet.VoiceType.ONNX4 -> R.drawable.ic_onnx4_on
+				TTSDataSet.VoiceType.DONG_HYUN -> R.drawable.ic_onnx4_on
 
-				TTSDataSet.VoiceType.ONNX5 -> R.drawable.ic_onnx5_on
+				TTSDataSet.VoiceType.SOO_HEOK -> R.drawable.ic_onnx5_on
 
-				TTSDataSet.VoiceType.ONNX6 -> R.drawable.ic_onnx6_on
+				TTSDataSet.VoiceType.HOO_YA -> R.drawable.ic_onnx6_on
 
 				else -> R.drawable.ic_onnx1_on
 			}
@@ -153,6 +153,8 @@ class EpubViewerViewModel(
 	val settings get() = epubSettingManager
 
 	val settingManager get() = epubSettingManager
+
+	val ttsSetting get() = epubSettingManager
 
 	val settingStore = SettingStore
 
@@ -219,6 +221,11 @@ class EpubViewerViewModel(
 	val currentLinkView: StateFlow<Link> = _currentLink.asStateFlow()
 
 	val currentLink get() = currentLinkView
+
+	/** Sets the chapter link the reader is on (the viewer's first run starts from an empty link). */
+	fun setCurrentLink(link: Link) {
+		_currentLink.value = link
+	}
 
 	private val _pendingLink = MutableStateFlow<Link?>(Link())
 
@@ -324,6 +331,11 @@ class EpubViewerViewModel(
 	val content get() = contentRepository.contents ?: ContentData()
 
 	val contentData get() = content
+
+	fun currentContent() = content
+
+	/** The read-aloud speed (1.0f is normal); a stored rate that does not parse counts as 1.0f. */
+	fun getPlaySpeed(): Float = ttsManager.speechRate.toFloatOrNull() ?: 1f
 
 	// the book's content for analytics, as the page and the viewer ask for it
 	fun bookKey() = content
@@ -769,4 +781,17 @@ class EpubViewerViewModel(
 	val trackingInfo get() = SelectionState(ttsManager.isActive())
 
 	class SelectionState(val isSelectionLocked: Boolean)
+	/** The read percent (0 to 100) the server last stored for this book; 0 when none was stored. */
+	val readPercent = MutableStateFlow(EpubSession.viewerProgress?.progress ?: 0f)
+
+	/** [readPercent]'s value, as the viewer screen scales it to a progression. */
+	val readProgress get() = readPercent.value
+
+	/** Moves the reading position to [progression] (0 to 1) of the book, as a percent. */
+	fun goToProgression(progression: Float) {
+		scrollPercent = (progression * 100).toInt()
+	}
+
+	/** The TTS manager, by the name the speed ruler reads it. */
+	val analytics get() = ttsManager
 }

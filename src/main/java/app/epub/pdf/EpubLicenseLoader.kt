@@ -6,6 +6,8 @@ import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import app.epub.viewer2.LicenseCallback
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.io.FileNotFoundException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -24,11 +26,11 @@ import playback.PlaybackController
 class EpubLicenseLoader(
     private val bookPath: String,
     private val host: ViewerFlowState,
-) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    /** The form the viewer launches as a coroutine block (the last argument is the unused completion). */
-    constructor(bookPath: String, host: ViewerFlowState, completion: kotlin.coroutines.Continuation<Unit>?) : this(bookPath, host)
+) : suspend (CoroutineScope) -> Unit {
+    /** The coroutine-block form the reader launches (scope.launch(block = EpubLicenseLoader(path, host, null))). */
+    constructor(bookPath: String, host: ViewerFlowState, completion: Continuation<Unit>?) : this(bookPath, host)
 
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         load()
     }
 

@@ -58,7 +58,6 @@ import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuL
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubViewPagerAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.contents.EpubContentsDialogFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerColorSetUiState
-import navigation.EbookNavigator
 import android.animation.ValueAnimator
 import android.graphics.drawable.GradientDrawable
 import android.view.MotionEvent
@@ -144,7 +143,7 @@ import androidx.databinding.DataBindingUtil
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.extensions.requestedOrientation
-import kr.co.quasanex.youngkangapp.scene.activity.epub.EpubViewerActivity
+import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity as EpubViewerActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.setting.EpubSettingDialogFragment
 import android.os.SystemClock
 import android.provider.Settings
@@ -597,7 +596,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             buttonEbookPlayNow.setOnClickListener {
                 // The activity finishes before navigation starts the ebook.
                 requireActivity().finish()
-                EbookNavigator.playEbookNow()
+                EpubCheckManager.finishEpubViewer()
             }
         }
     }
@@ -874,7 +873,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
     private fun bindTTSListening() {
         _binding?.viewTTSListening?.contentDescription =
             "${getString(StringResources.ttsListeningDescription)}, ${getString(StringResources.ttsListeningHint)}"
-        _binding?.viewTTSListening?.setOnClickListener { onTTSListeningClick(it) }
+        _binding?.viewTTSListening?.setOnClickListener { showTTSListeningSetting(it) }
         _binding?.viewTTSTooltip?.contentDescription =
             "${getString(StringResources.ttsTooltipDescription)}, ${getString(StringResources.ttsTooltipHint)}"
         _binding?.viewTTSTooltip?.setOnClickListener { onTTSTooltipClick(it) }
@@ -3129,7 +3128,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         // callbacks.
         if (Common.isTablet(requireContext())) {
             manager.launch(EpubTabletDialogActivity::class.java) {
-                recordIntentResult(highlight, anchorTab, it)
+                recordIntentResult(highlight, anchorTab, this)
             }
         } else {
             if (rotation == 0) {
@@ -3333,6 +3332,37 @@ class EpubMainFragment : WelaaaBaseFragment(),
     override fun onTimerDialogCancel() {
         (activity as? WelaaaBaseActivity)?.hideSystemBar()
         epubViewerViewModel.sleepTimer.cancel()
+    }
+
+    /** Rebuilds the pages after a look setting changed, staying on the page shown. */
+    fun reInflateView() = rebindPagerKeepingPosition()
+
+    /** Fills the tablet record screen's intent: the record tab, opened on [anchorTab] at [highlight]. */
+    private fun recordIntentResult(highlight: EpubHighlight?, anchorTab: String, intent: Intent) =
+        buildRecordIntent(this, highlight, anchorTab, intent)
+
+    /** The phone record screen closed: its records may have changed, so the contents are read again. */
+    private fun onRecordDismissed() = reloadRecordContents(this)
+
+    /** A record was chosen on the phone record screen: the viewer moves to its page. */
+    private fun recordResult(result: Any?) {
+        (result as? EpubChildRecordUiState)?.let { moveRecordToPage(this, it) }
+    }
+
+    /** Shows the bottom progress labels for the chosen bottom-info type. */
+    private fun bindBottomPagePercent() = bindBottomProgress(epubViewerViewModel.bottomProgress.value)
+
+    /** The look settings closed: the viewer returns to full screen, as after the timer dialog. */
+    private fun onLookSettingDialogClose() {
+        (activity as? WelaaaBaseActivity)?.hideSystemBar()
+    }
+
+    /** Taps on the download overlay stop there, so the viewer behind it takes none while the voice data downloads. */
+    private fun onTTSDownloadBackgroundClick(view: View) = Unit
+
+    /** The viewer settings closed: the viewer returns to full screen. */
+    private fun onViewerSettingClosed() {
+        (activity as? WelaaaBaseActivity)?.hideSystemBar()
     }
 }
 

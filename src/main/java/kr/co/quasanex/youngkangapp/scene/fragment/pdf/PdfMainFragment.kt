@@ -528,11 +528,11 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
             val isDarkMode = context?.isDarkMode() ?: false
 
             TotalDialogUtil(activity).twoButtonTextVerticalDialog(
-                isDarkMode = if(isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
+                mode = if(isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
                 title = getString(StringResources.next_series_title),
-                leftText = getString(StringResources.next_series_left),
-                rightText = getString(StringResources.next_series_right),
-                unitText = getString(StringResources.next_series_unit),
+                message = getString(StringResources.next_series_unit),
+                okTitle = getString(StringResources.next_series_right),
+                cancelTitle = getString(StringResources.next_series_left),
                 object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
                         (activity as? WelaaaBaseActivity)?.moveHomeFragment()
@@ -1172,7 +1172,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
             val updatedProgress = if (isBothSide()) position * 2 else position
 
             // The sleep timer is restarted on a page turn only when its end time equals 5.
-            if (pdfViewerViewModel.sleepTimer.endTimer.value.time == 5L) pdfViewerViewModel.sleepTimer.timerStart()
+            if (pdfViewerViewModel.sleepTimer.state.value.id == 5L) pdfViewerViewModel.sleepTimer.timerStart()
 
             pdfViewerViewModel.setCurrentAnchoringPage(updatedProgress)
 

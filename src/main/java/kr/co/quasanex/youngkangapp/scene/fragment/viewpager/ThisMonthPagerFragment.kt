@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
-import ei.ci_2
+import app.databinding.ProductDetailBinding2 as ci_2
 
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.BindingUtils
@@ -32,7 +32,7 @@ class ThisMonthPagerFragment @SuppressLint("ValidFragment") constructor(private 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ci_2.P(inflater)
+        binding = ci_2.inflate(inflater)
         binding.R(monthData)
 
         // Both covers share the same layout-param type; the cast fails if the parent of either
@@ -58,16 +58,16 @@ class ThisMonthPagerFragment @SuppressLint("ValidFragment") constructor(private 
 
         if (contentType == Common.ContentType.webNovel) {
             binding.C.let {
-                val layout = it.layoutParams as ConstraintLayout.b_2
+                val layout = it.layoutParams as ConstraintLayout.LayoutParams
                 // Web novel covers are forced to a square ratio, and their images are shown; other
                 // types pass GONE to loadUrl.
-                layout.H = "H, 156:156"
+                layout.dimensionRatio = "H, 156:156"
                 it.layoutParams = layout
 
             }
             binding.D.let {
-                val layout = it.layoutParams as ConstraintLayout.b_2
-                layout.H = "H, 156:156"
+                val layout = it.layoutParams as ConstraintLayout.LayoutParams
+                layout.dimensionRatio = "H, 156:156"
                 it.layoutParams = layout
             }
 
@@ -108,3 +108,14 @@ class ThisMonthPagerFragment @SuppressLint("ValidFragment") constructor(private 
         return binding.root
     }
 }
+
+// The binding's views and variable under the names this screen reads them by.
+private val ci_2.B get() = layoutCoverB
+private val ci_2.C get() = leftIcon
+private val ci_2.D get() = rightIcon
+private val ci_2.E get() = leftPanel
+private val ci_2.F get() = rightPanel
+private val ci_2.G get() = layoutCoverA
+private val ci_2.M get() = titleA
+private val ci_2.N get() = titleB
+private fun ci_2.R(monthData: MonthData?) = setMonthData(monthData)

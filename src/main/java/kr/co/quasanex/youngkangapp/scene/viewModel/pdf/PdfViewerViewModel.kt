@@ -788,7 +788,9 @@ class PdfViewerViewModel(
     /**
      * 현재 열려진 PDF의 파일 경로를 반환하는 함수입니다.
      */
-    val filePath get() = _filePath
+    var filePath
+        get() = _filePath
+        set(value) = setFilePath(value)
 
     /**
      * 현재 열려진 PDF의 파일 경로를 저장하는 함수입니다.
@@ -1104,4 +1106,9 @@ class PdfViewerViewModel(
 
     /** The notice toggle's state (viewerHaveRead), as the notice arrow's icon follows it when the colours change (ViewerNoticeClickListener flips it). */
     val pageTurnFlag: Boolean get() = viewerHaveRead
+
+    /** Whether the open book reads right to left (its contents' direction_rtl, as the session holds it). */
+    val isReverseMode: StateFlow<Boolean?> get() = app.playback.EpubSession.scopeWrapper
+
+    val maxPageIndex: Int get() = lastPageIndex()
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
-import com.google.android.material.datepicker.g_2
+import app.epub.viewer2.ProgressBarTarget
 import androidx.core.content.ContextCompat as ColorResolver
 import app.databinding.ReaderMainBinding
 import kotlinx.coroutines.launch
@@ -136,7 +136,7 @@ class BottomControllerView @JvmOverloads constructor(
     private val miniPlayerController = MiniPlayerCallback(this, context)
 
     /** ProgressManager에 등록하는 콜백. */
-    private val sheetCallback = g_2(this, 16)
+    private val sheetCallback = ProgressBarTarget(this, 16)
 
     /**
      * This block runs after every property above has been initialized. setMode can therefore use
@@ -512,4 +512,20 @@ class BottomControllerView @JvmOverloads constructor(
     /** The badge shows the paused or the playing image in the current theme, as setMode picks it. */
     fun showPausedState() = binding.badgeImage.setImageResource(pickResourceForMode(2131231580, 2131231577))
     fun showPlayingState() = binding.badgeImage.setImageResource(pickResourceForMode(2131231456, 2131231576))
+    /** The bar's audio part: [setMetadata] shows the playing clip on the mini player. */
+    inner class AudioPart {
+        fun setMetadata(metadata: MediaMetadataCompat?) {
+            metadata?.let { miniPlayerController.onMetadataChanged(it) }
+        }
+    }
+
+    /** The bar's e-book part: [setContents] shows the open book. */
+    inner class EbookPart {
+        fun setContents(contents: kr.co.quasanex.youngkangapp.connection.request.category.model.Contents?) =
+            progressTracker.onContentsReady(contents)
+    }
+
+    /** The audio and e-book parts, as the reader fills them when it closes. */
+    val audioPlayerView: AudioPart get() = AudioPart()
+    val ebookPlayerView: EbookPart get() = EbookPart()
 }

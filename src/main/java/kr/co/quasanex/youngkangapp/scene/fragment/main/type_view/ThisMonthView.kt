@@ -1,11 +1,13 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.type_view
 
+import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity as h_2
 
-import ei.eq
+import app.databinding.AutoRollingBinding2 as eq
 
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Delegate
@@ -16,7 +18,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIContentsAuiobooksBotm.M
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsAuiobooksBotm.Response
 import kr.co.quasanex.youngkangapp.scene.fragment.viewpager.ThisMonthPagerFragment
 
-class ThisMonthView protected constructor() : MainTypeBaseView(null, null, 0, null, null) {
+class ThisMonthView protected constructor(context: Context) : MainTypeBaseView(context, null, 0, null, MainType.TYPE_MONTH) {
     lateinit var binding: eq
         private set
     var baseActivity: h_2? = null
@@ -25,6 +27,11 @@ class ThisMonthView protected constructor() : MainTypeBaseView(null, null, 0, nu
     lateinit var monthList: ArrayList<MonthData>
 
     var showMain: Boolean? = null
+
+    init {
+        binding = eq.inflate(LayoutInflater.from(context))
+        addView(binding.root)
+    }
 
     override fun onClear() {
         super.onClear()
@@ -74,13 +81,13 @@ class ThisMonthView protected constructor() : MainTypeBaseView(null, null, 0, nu
             it.setInfinityDelegate(object : InfinityViewPagerAdapter.InfinityAdapterDelegate {
                 override fun createFragment(position: Int): Fragment {
                     return if (contentType == Common.ContentType.audiobook) {
-                        ThisMonthPagerFragment(contentType).apply {
+                        ThisMonthPagerFragment(contentType!!).apply {
                             // The delegate indexes monthList directly, so the position passed in
                             // must already be within 0 until monthList.size.
                             setMonthData(monthList[position])
                         }
                     } else {
-                        ThisMonthPagerFragment(contentType).apply {
+                        ThisMonthPagerFragment(contentType!!).apply {
                             setMonthData(monthList[position])
                         }
                     }
@@ -122,3 +129,8 @@ class ThisMonthView protected constructor() : MainTypeBaseView(null, null, 0, nu
     private val foldRatioWidth: Float
         get() = Utils.calculateRatioContent(717f, 320f)
 }
+
+// The binding's views under the names this view reads them by.
+private val eq.D get() = rollingView
+private val eq.E get() = titleLayout
+private val eq.F get() = viewPager
