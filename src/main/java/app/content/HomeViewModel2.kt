@@ -442,6 +442,10 @@ class HomeViewModel2: RequestTrackingViewModel() {
                                         Common.CategoryViewType.FREE_ADULT -> viewModel.mainCategoryContents7.setValue(response2)
                                         Common.CategoryViewType.WEEKLY_FREE_ADULT -> viewModel.mainCategoryContents11.setValue(response2)
                                         Common.CategoryViewType.WEEKLY_FREE_ALL -> viewModel.mainCategoryContents12.setValue(response2)
+                                        Common.CategoryViewType.POPULAR_TODDLER -> viewModel.headerCategoriesLive.setValue(response2)
+                                        Common.CategoryViewType.POPULAR_CHILD -> viewModel.secondHeaderCategoriesLive.setValue(response2)
+                                        Common.CategoryViewType.NEW_TODDLER -> viewModel.kidsBannerCategoriesLiveA.setValue(response2)
+                                        Common.CategoryViewType.NEW_CHILD -> viewModel.kidsBannerCategoriesLiveB.setValue(response2)
                                         else -> {}
                                     }
                                 }
@@ -606,7 +610,7 @@ class HomeViewModel2: RequestTrackingViewModel() {
                         if (request is APIMainTheme.Request) {
                             when (request.type) {
                                 Common.MainTabType.KIDS -> viewModel.themeContents1.setValue(request.fromJson(data))
-                                Common.MainTabType.EBOOK -> viewModel.themeContents2.setValue(request.fromJson(data))
+                                Common.MainTabType.EBOOK -> if (request.orderNumberStart == 110) viewModel.themeContents110.setValue(request.fromJson(data)) else viewModel.themeContents2.setValue(request.fromJson(data))
                                 Common.MainTabType.RECOMMEND -> viewModel.themeContents3.setValue(request.fromJson(data))
                                 Common.MainTabType.WEBNOVEL -> {
                                     when {
@@ -758,4 +762,25 @@ class HomeViewModel2: RequestTrackingViewModel() {
 
     /** Loads the web novels of the picked week; null means today's week. */
     fun selectWeek(week: Common.Week?) = requestWebNovelDay(week)
+
+    // The kids tab's sections under the names KidsTabFragment observes them by (each tab has its
+    // own view model, so these hold only the kids tab's replies).
+    val themeContentsLive: MutableLiveData<Any> get() = themeContents1
+    val headerCategoriesLive = MutableLiveData<Any>()
+    val secondHeaderCategoriesLive = MutableLiveData<Any>()
+    val headerContentsLive: MutableLiveData<Any> get() = kidsTabHotChildContents
+    val secondHeaderContentsLive: MutableLiveData<Any> get() = kidsTabHotChildrenContents
+    val kidsBannerCategoriesLiveA = MutableLiveData<Any>()
+    val kidsBannerCategoriesLiveB = MutableLiveData<Any>()
+    val kidsBannerContentsLiveA: MutableLiveData<Any> get() = kidsTabChildContents
+    val kidsBannerContentsLiveB: MutableLiveData<Any> get() = kidsTabChildrenContents
+    val packagesLive: MutableLiveData<Any> get() = kidsCurationContents
+    val categorySectionsLive: MutableLiveData<Any> get() = kidsCategoryContents
+
+    // The ebook and audiobook tabs' sections under the names those tabs observe them by.
+    @Suppress("UNCHECKED_CAST")
+    val topLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse> get() = themeContents2 as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse>
+    @Suppress("UNCHECKED_CAST")
+    val itemsLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse> get() = themeContents110 as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse>
+    val contentsLive: MutableLiveData<Any> get() = klassRecommendationsSource
 }

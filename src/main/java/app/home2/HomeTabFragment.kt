@@ -371,6 +371,9 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         kidsRecommendBanner = CategorySectionAdapter(requireContext()).apply {
             host = this@HomeTabFragment
         }
+        kidsBannerSection = CategorySectionAdapter(requireContext()).apply {
+            host = this@HomeTabFragment
+        }
         kidsChildContentAdapter = KidsContentAdapter(requireContext(), navigator).apply {
             listener = this@HomeTabFragment
             setKidsType(Common.KidsType.CHILD)
@@ -837,6 +840,9 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
 
     /** The kids tab's age category chips. */
     var kidsRecommendBanner: CategorySectionAdapter? = null
+
+    /** The kids tab's main category chips. */
+    var kidsBannerSection: CategorySectionAdapter? = null
 
     /** An age category chip opens the category search, sorted by daily popularity. */
     fun openCategoryDetail(category: Any?) =

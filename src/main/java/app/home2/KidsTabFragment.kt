@@ -21,7 +21,7 @@ class KidsTabFragment(val tabArgs: MainTabFragment) : HomeTabFragment() {
         val flat = listOf(
             kidsTopBannerSection,
             kidsBannerSection,
-            recommendAdapter,
+            kidsCategoryAdapter,
             kidsRecommendBanner,
             topBannerAdapter,
             kidsChildBanner,
@@ -30,7 +30,7 @@ class KidsTabFragment(val tabArgs: MainTabFragment) : HomeTabFragment() {
             kidsBannerAdapterB,
             midBannerAdapter,
             kidsSectionHolder,
-            kidsCategoryAdapter
+            packageAdapter
         )
         // Null sections are filtered out, so the list order follows this declaration minus any
         // adapters that were not created.

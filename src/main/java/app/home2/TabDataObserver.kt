@@ -2,7 +2,7 @@ package app.home2
 
 import android.view.View
 import app.category.ui.PackageAdapter
-import app.common.DeferredTask
+import app.ui.task.ActionRunnable as DeferredTask
 import app.main.section.BannerListData
 import kr.co.quasanex.youngkangapp.connection.request.category.model.CategoryResponse
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
@@ -78,7 +78,7 @@ class TabDataObserver(
             }
             7 -> {
                 val curationResponse = it as CurationResponse
-                fragment.kidsCategoryAdapter?.let { adapter ->
+                fragment.packageAdapter?.let { adapter ->
                     val packageList = curationResponse.package_list
                     // A null package list leaves the adapter unchanged, while an empty one clears
                     // it.
@@ -139,14 +139,14 @@ class TabDataObserver(
                 // is posted to the adapter's root view so it runs after the current layout pass,
                 // and it is skipped if that view is null.
                 if (items3 != null && items3.isNotEmpty()) {
-                    fragment.recommendAdapter?.let { adapter ->
+                    fragment.kidsCategoryAdapter?.let { adapter ->
                         adapter.monthResponse = monthResponse
                         adapter.rootView?.post(DeferredTask(adapter, 3))
                     }
                 } else {
                     val adapter3 = fragment.sectionRecyclerAdapter
                     if (adapter3 != null) {
-                        fragment.recommendAdapter?.let { adapter3.removeAdapter(it) }
+                        fragment.kidsCategoryAdapter?.let { adapter3.removeAdapter(it) }
                     }
                 }
             }

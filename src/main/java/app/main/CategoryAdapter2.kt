@@ -162,4 +162,7 @@ class CategoryAdapter2(val context: Context) : RecyclerView.Adapter<RecyclerView
 
     /** The theme response under the name the tab pages hand it over by. */
     fun setItems(themeResponse: ThemeResponse?) = setThemeResponse(themeResponse)
+
+    /** The second theme section of the ebook tab is filled under this name. */
+    fun init(themeResponse: ThemeResponse?) = setThemeResponse(themeResponse)
 }

@@ -216,5 +216,9 @@ class TabContentAdapter(
      */
     override fun getItemCount(): Int = 1
 
-
+    /** Hands the section its server reply; the one row is rebound with it. */
+    fun setItems(items: Any?) {
+        contentData = BannerListData().apply { data = items }
+        notifyItemChanged(0)
+    }
 }

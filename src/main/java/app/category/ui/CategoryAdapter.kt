@@ -50,4 +50,11 @@ class CategoryAdapter(private val context: Context, private val clickListener: (
     override fun getItemCount(): Int {
         return categories?.size ?: 0
     }
+
+    /** The categories under the name the kids tab's observer sets them by. */
+    var items: List<Category?>?
+        get() = categories
+        set(value) {
+            categories = value
+        }
 }

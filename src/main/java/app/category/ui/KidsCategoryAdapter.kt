@@ -84,4 +84,14 @@ class KidsCategoryAdapter(private val context: Context, var listener: HomeTabFra
         }
         return MonthPageViewHolder(binding.root)
     }
+
+    /** The month list under the name the kids tab's observer sets it by. */
+    var monthResponse: MonthResponse?
+        get() = response
+        set(value) {
+            response = value
+        }
+
+    /** The month pager once the view holder has made it; the deferred pager setup is posted to it. */
+    val rootView: android.view.View? get() = if (this::pager.isInitialized) pager else null
 }

@@ -22,7 +22,7 @@ class PackageAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
     inner class PackageViewHolder(val binding: RecyclerBaseBinding) : RecyclerView.ViewHolder(binding.root)
 
     companion object {
-        private val colorIds = listOf(
+        val colorSets = listOf(
             R.color.orangeish_red,
             R.color.cerise, R.color.emerald, R.color.pinkish_orange
         )
