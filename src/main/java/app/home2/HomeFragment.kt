@@ -57,7 +57,7 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
             notiBannerAdapter,
             webNovelBannerAdapter,
             sliderAdapter3
-        ))
+        ).filterNotNull())
     }
 
     override fun loadData() {

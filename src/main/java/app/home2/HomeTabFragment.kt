@@ -844,6 +844,21 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     /** The kids tab's main category chips. */
     var kidsBannerSection: CategorySectionAdapter? = null
 
+    /** The recommend tab's sections under the names the home screen (HomeFragment) lists them by. */
+    val kidsBannerHolder: KidsBannerAdapter? get() = kidsBannerAdapter
+    val ebookSortAdapter: HotSectionAdapter? get() = ebookTabAdapter
+    val audiobookSortAdapter: HotSectionAdapter? get() = audiobookTabAdapter
+    val webNovelAdapter: HotSectionAdapter? get() = webNovelTabAdapter
+    val kidsChildSortAdapter: HotSectionAdapter? get() = kidsChildTabAdapter
+    val kidsChildrenSortAdapter: HotSectionAdapter? get() = kidsChildrenTabAdapter
+    val audiobookAdapter: MainPageAdapter? get() = audiobookPageAdapter
+    val kidsChildAdapter: MainPageAdapter? get() = kidsChildPageAdapter
+    val kidsChildrenAdapter: MainPageAdapter? get() = kidsChildrenPageAdapter
+    val klassAdapter: TabContentAdapter? get() = recommendKlassAdapter
+    val highlightBannerAdapter: TabContentAdapter? get() = challengeBannerAdapter
+    val webNovelCurationAdapter: CategoryAdapter2? get() = webNovelSectionAdapter
+    val webNovelBannerAdapter: CategoryAdapter2? get() = webNovelBannerSection
+
     /** An age category chip opens the category search, sorted by daily popularity. */
     fun openCategoryDetail(category: Any?) =
         openSearchWithCategory(category as Category?, Common.SearchSortType.DAILY_HOT, null)

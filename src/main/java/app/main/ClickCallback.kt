@@ -158,7 +158,7 @@ class ClickCallback(target: Any, val kind: Int) : NoArgCallback<Any?> {
                 // With no player, nothing is updated, but the branch still returns Unit.
                 if (player != null) {
                     val position = player.currentPosition
-                    (target as MiniPlayerCallback).updatePosition(position)
+                    (target as MiniPlayerCallback).onProgress(position)
                 }
                 Unit
             }

@@ -101,4 +101,10 @@ class AudioHelper(private val context: Context): AudioManager.OnAudioFocusChange
     fun setOnAudioHelperListener(listener: OnAudioHelperListener?) {
         _listener = listener
     }
+
+    companion object {
+        /** The system audio service of the helper's context, as its lazy audioManager holds it. */
+        fun audioManagerOf(helper: AudioHelper): AudioManager =
+            helper.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    }
 }

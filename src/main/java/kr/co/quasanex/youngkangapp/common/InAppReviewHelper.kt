@@ -9,6 +9,9 @@ import kotlin.coroutines.suspendCoroutine
 class InAppReviewHelper(private val activity: Activity) {
     companion object {
         private const val UI_SHOW_MS = 300L
+
+        /** The review manager of the helper's activity, as its lazy reviewManager holds it. */
+        fun reviewManagerOf(helper: InAppReviewHelper): ReviewManager = ReviewManagerFactory.create(helper.activity)
     }
 
     private val reviewManager: ReviewManager by lazy {

@@ -294,4 +294,16 @@ object BillingManager: Requestable {
 
         })
     }
+
+    /** The completion events postSubscription logs once the user info is sent, for product [type]. */
+    fun logSubscriptionComplete(type: String) {
+        TrackingLogic.logAnalyticsLogEvent("Subscription_complete", mapOf(
+            "product_type" to type,
+            "eventFrom" to BillingManager.type
+        ), true)
+        Airbridge.trackEvent("airbridge.subscribe", mapOf("action" to "멤버십 결제"))
+        TrackingLogic.logAnalyticsLogPurchase("membership", mapOf(
+            "product_category" to "membership"
+        ))
+    }
 }

@@ -305,4 +305,7 @@ class GoogleBilling(private val membershipType: String, private val id: String, 
             BillingManager.onPaymentFailure()
         }
     }
+
+    /** The store popup an already subscribed user gets, shown on the main thread. */
+    fun showMarketPopupResult() = showMarketPurchasePopup()
 }

@@ -135,4 +135,9 @@ abstract class BaseTTSModule(private val context: Context) : AudioHelper.OnAudio
         playStateManager?.setActive(false)
         onStop()
     }
+
+    /** A new audio helper that reports focus changes to this module, as the lazy audioHelper is built. */
+    fun createAudioHelper(): AudioHelper = AudioHelper(context).apply {
+        setOnAudioHelperListener(this@BaseTTSModule)
+    }
 }

@@ -252,4 +252,7 @@ class WelaaaAITTSModule(private val context: Context = WelaaaApplication.appCont
             }
         }
     }
+
+    /** A new player adapter on this module's context, as the lazy playerAdapter is built. */
+    fun createPlayerAdapter(): WelaaaAITTSPlayerAdapter = WelaaaAITTSPlayerAdapter(context)
 }
