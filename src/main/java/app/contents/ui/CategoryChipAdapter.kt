@@ -89,4 +89,13 @@ class CategoryChipAdapter(
         return CardTextBinding.inflate(LayoutInflater.from(context), parent, false)
             .run { CategoryChipViewHolder(this@CategoryChipAdapter, this) }
     }
+
+    /** When a chip was last clicked; clicks within 300 ms of it are ignored. */
+    var lastClickTime = 0L
+
+    /** The chips' categories under the name their click handler reads. */
+    val categories: ArrayList<Category> get() = items
+
+    /** A newly picked chip is reported to the screen. */
+    fun onChipClick(category: Category) = listener(category)
 }

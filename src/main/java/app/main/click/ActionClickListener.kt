@@ -65,7 +65,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
             1  -> {
                 val adapter = target as ActivityAdapter
                 val item = argument as ActivityItem
-                item.content?.let { adapter.listener(it) }
+                item.content?.let { adapter.listener.invoke(it) }
             }
 
             2  -> {

@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityIt
 class ActivityAdapter(
     private val context: Context,
     private val showProgress: Boolean,
-    private val listener: kotlin.jvm.functions.Function1<Any?, Unit>,
+    val listener: kotlin.jvm.functions.Function1<Any?, Unit>,
 ) : RecyclerView.Adapter<ActivityViewHolder>() {
 
     /**
