@@ -783,4 +783,31 @@ class HomeViewModel2: RequestTrackingViewModel() {
     @Suppress("UNCHECKED_CAST")
     val itemsLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse> get() = themeContents110 as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse>
     val contentsLive: MutableLiveData<Any> get() = klassRecommendationsSource
+
+    // The recommend tab's lists under the names the home screen (HomeFragment) observes them by.
+    /** The top wide banners, parsed from the title data rather than requested. */
+    val topWideBannerLive = MutableLiveData<APIContentsBanners.BannerArrayData>()
+    @Suppress("UNCHECKED_CAST")
+    val webNovelContentsLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse> get() = webnovelContents as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse>
+    @Suppress("UNCHECKED_CAST")
+    val ebookContentsLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse> get() = ebookHotContents as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse>
+    @Suppress("UNCHECKED_CAST")
+    val audiobookContentsLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse> get() = audiobookHotContents as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse>
+    @Suppress("UNCHECKED_CAST")
+    val klassLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse> get() = klassContents as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse>
+    @Suppress("UNCHECKED_CAST")
+    val contentsResponseLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse> get() = personalizeContents as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse>
+    @Suppress("UNCHECKED_CAST")
+    val highlightLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.CurationResponse> get() = fixedHighlightContents as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.CurationResponse>
+    @Suppress("UNCHECKED_CAST")
+    val sttLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.CurationResponse> get() = fixedSttContents as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.CurationResponse>
+    val mainCurationLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.CurationResponse> get() = curationLive
+    val rollingCommentsLive: MutableLiveData<Any> get() = commentRecommendList
+
+    /** Redraws the given sections that are on the screen; true when at least one of them is. */
+    fun updateData(adapters: List<RecyclerView.Adapter<*>?>): Boolean {
+        val shown = adapters.filterNotNull().filter { items.contains(it) }
+        shown.forEach { it.notifyDataSetChanged() }
+        return shown.isNotEmpty()
+    }
 }

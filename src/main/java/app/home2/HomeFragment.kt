@@ -257,14 +257,14 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
         homeViewModel.pendingRequests.addAll(requests.filterNotNull())
         // The tab type must be prepared before loadTab sends the requests below.
         homeViewModel.setTabType(tabType)
-        var topWideBanners: List<APIContentsBanners.Banner> = emptyList()
+        var topWideBanners: List<APIMainBanner.BannerData> = emptyList()
         val bannerData = APIContentsBanners.BannerArrayData()
         // The top wide banners come as JSON in the title data; a parse failure leaves them empty
         try {
             // If the title data or its banner JSON is null, the list stays empty and an empty
             // banner set is still posted.
             Common.mainTitleData?.main_top_wide_banner_v2?.let { json ->
-                val parsed: List<APIContentsBanners.Banner>? = json.toJsonModel(BannerListType().type)
+                val parsed: List<APIMainBanner.BannerData>? = json.toJsonModel(BannerListType().type)
                 // A null parse result also keeps the empty list, so the posted banner data is
                 // never null.
                 if (parsed != null) {
@@ -276,7 +276,7 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
         bannerData.banners.addAll(topWideBanners)
         // The banner data is posted before loadTab so the top wide banner does not wait for any
         // network reply.
-        homeViewModel.topWideBannerLive.k(bannerData)
+        homeViewModel.topWideBannerLive.setValue(bannerData)
         homeViewModel.loadTab(tabType)
     }
 
