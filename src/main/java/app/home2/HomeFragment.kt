@@ -479,7 +479,7 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
         super.onResume()
         val currentContentsResponse = homeViewModel.contentsResponseLive.value
         // A missing response or missing personalize data counts as not verified.
-        val isVerified = currentContentsResponse?.getPersonalize()?.isVerified() ?: false
+        val isVerified = currentContentsResponse?.personalize?.isVerified ?: false
         if (!isVerified) {
             // The tab reloads only when the stored profile is now verified but the loaded contents
             // were not, so personalized content appears after verification without a reload on

@@ -209,4 +209,6 @@ class SearchViewModel : RequestTrackingViewModel() {
         api.send(this, ZzimAddCallback(callback))
     }
 
+    /** Requests the list again from its first page, as after the layout is switched. */
+    fun refresh() = loadResults()
 }
