@@ -336,4 +336,58 @@ class LorsaVioBinding private constructor(
     val textProgressCount: TextView get() = root.findViewById(R.id.text_progress_count)
     val textCompleteCount: TextView get() = root.findViewById(R.id.text_complete_count)
     val imageB2bLogo: ImageView get() = root.findViewById(R.id.image_b2b_logo)
+
+    // The library sections of the my page that LibraryActionHandler fills, looked up by their ids
+    val layoutUsing: LibraryActivitySection get() = LibraryActivitySection(root.findViewById(R.id.layout_using))
+    val layoutZzim: LibraryActivitySection get() = LibraryActivitySection(root.findViewById(R.id.layout_zzim))
+    val layoutCompleted: LibraryActivitySection get() = LibraryActivitySection(root.findViewById(R.id.layout_completed))
+    val layoutPurchase: LibraryActivitySection get() = LibraryActivitySection(root.findViewById(R.id.layout_purchase))
+    val layoutDownload: LibraryActivitySection get() = LibraryActivitySection(root.findViewById(R.id.layout_download))
+    val cardViewTop100: View get() = root.findViewById(R.id.card_view_top100)
+    val imageViewHeaderProfile: ImageView get() = root.findViewById(R.id.image_view_header_profile)
+    val imageViewProfile: ImageView get() = root.findViewById(R.id.image_view_profile)
+    val headerText: TextView get() = root.findViewById(R.id.header_text)
+    val bannerImage: ImageView get() = root.findViewById(R.id.banner_image)
+    val readingBanner: kr.co.quasanex.youngkangapp.scene.fragment.library.MyReadingBannerView
+        get() = root.findViewById(R.id.reading_banner)
+    val sectionOne: LibraryCategorySection get() = LibraryCategorySection(root.findViewById(R.id.section_one))
+    val sectionTwo: LibraryChallengeSection get() = LibraryChallengeSection(root.findViewById(R.id.section_two))
+    val sectionSix: LibraryRecordSection get() = LibraryRecordSection(root.findViewById(R.id.section_six))
+
+    /** One activity row (recent, zzim, completed, purchase, download): a title and a content list. */
+    class LibraryActivitySection(val root: View) {
+        val historyView: View get() = root.findViewById(R.id.history_view)
+        val listView: androidx.recyclerview.widget.RecyclerView get() = root.findViewById(R.id.list_view)
+    }
+
+    /** The reading-category section: the proportional bar, the category list and its empty card. */
+    class LibraryCategorySection(val root: View) {
+        val cardViewCategoryStatus: View get() = root.findViewById(R.id.card_view_category_status)
+        val cardViewCategoryStatusEmpty: View get() = root.findViewById(R.id.card_view_category_status_empty)
+        val constraintLayoutCategories: View get() = root.findViewById(R.id.constraint_layout_categories)
+        val barView: kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.ProportionalBarView
+            get() = root.findViewById(R.id.bar_view)
+        val listView: androidx.recyclerview.widget.RecyclerView get() = root.findViewById(R.id.list_view)
+    }
+
+    /** The challenge card: badge cover, banner texts and the badge progress. */
+    class LibraryChallengeSection(val root: View) {
+        val cardViewChallenge: View get() = root.findViewById(R.id.card_view_challenge)
+        val imageViewChallengeCover: ImageView get() = root.findViewById(R.id.image_view_challenge_cover)
+        val titleView: TextView get() = root.findViewById(R.id.title_view)
+        val subtitleView: TextView get() = root.findViewById(R.id.subtitle_view)
+        val countView: TextView get() = root.findViewById(R.id.count_view)
+        val progressBar: kr.co.quasanex.youngkangapp.common.view.HorizontalProgressBar
+            get() = root.findViewById(R.id.progress_bar)
+    }
+
+    /** The three record counters: books (first), comments (second) and stars (third). */
+    class LibraryRecordSection(val root: View) {
+        val linearLayoutRecordBookmark: View get() = root.findViewById(R.id.linear_layout_record_bookmark)
+        val linearLayoutRecordReview: View get() = root.findViewById(R.id.linear_layout_record_review)
+        val linearLayoutRecordStar: View get() = root.findViewById(R.id.linear_layout_record_star)
+        val firstText: TextView get() = root.findViewById(R.id.first_text)
+        val secondText: TextView get() = root.findViewById(R.id.second_text)
+        val thirdText: TextView get() = root.findViewById(R.id.third_text)
+    }
 }

@@ -122,4 +122,48 @@ class LorsaVioFragment : BaseFragment(), OnMembershipBannerViewListener {
         val activity = baseActivity ?: return
         FragmentStackActivity.openDeepLink(activity, "membership", "")
     }
+
+    /** The library rows: each lists the ContentData of one activity kind, filled by LibraryActionHandler. */
+    val recentAdapter: MultiTypeAdapter by lazy { MultiTypeAdapter(requireContext(), app.main.click.LibraryActionHandler(this, 0), 2) }
+    val zzimAdapter: MultiTypeAdapter by lazy { MultiTypeAdapter(requireContext(), app.main.click.LibraryActionHandler(this, 7), 2) }
+    val completedAdapter: MultiTypeAdapter by lazy { MultiTypeAdapter(requireContext(), app.main.click.LibraryActionHandler(this, 9), 2) }
+    val purchaseAdapter: MultiTypeAdapter by lazy { MultiTypeAdapter(requireContext(), app.main.click.LibraryActionHandler(this, 10), 2) }
+    val downloadAdapter: MultiTypeAdapter by lazy { MultiTypeAdapter(requireContext(), app.main.click.LibraryActionHandler(this, 11), 2) }
+
+    /** The reading categories; a category opens the cumulative reading status. */
+    val categoryAdapter: MultiTypeAdapter? by lazy {
+        MultiTypeAdapter(requireContext(), { app.main.click.LibraryActionHandler(this, 8).invoke(Common.PeriodType.CUMULATIVE) }, 0)
+            .also { adapter ->
+                binding?.sectionOne?.listView?.let { it.layoutManager = LinearLayoutManager(requireContext()); it.adapter = adapter }
+            }
+    }
+
+    /** Opens a content's detail page by its class: 1 klass, 2 audiobook, anything else eBook. */
+    fun openContentDetail(content: kr.co.quasanex.youngkangapp.connection.model.ContentData) {
+        val contentId = if (content.content_id != 0) content.content_id else content.id
+        val contentType = when (content.con_class) {
+            1 -> Common.ContentType.klass
+            2 -> Common.ContentType.audiobook
+            else -> Common.ContentType.eBook
+        }
+        pushFragment(kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment(contentId, contentType, null))
+    }
+
+    companion object {
+        /** Shows a library row's contents in its list, and hides the row when it has none. */
+        fun updateActivityList(
+            layout: LorsaVioBinding.LibraryActivitySection,
+            adapter: MultiTypeAdapter,
+            response: kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivityResponse
+        ) {
+            val contents = response.items?.mapNotNull { it.content } ?: listOf()
+            if (layout.listView.adapter !== adapter) {
+                layout.listView.layoutManager = LinearLayoutManager(layout.root.context, LinearLayoutManager.HORIZONTAL, false)
+                layout.listView.adapter = adapter
+            }
+            adapter.payload = contents
+            adapter.notifyDataSetChanged()
+            layout.root.visibility = if (contents.isEmpty()) View.GONE else View.VISIBLE
+        }
+    }
 }

@@ -19,6 +19,7 @@ import app.myactivity.MyLibraryFragment
 import app.membership.LorsaVioFragment
 import app.privadex.PeriodSelectEvent
 import app.util.AppUtil
+import app.main.click.LibraryClickListener as ClickListener
 
 /**
  * A single callback whose behavior is picked by actionType; each branch casts data to the type
@@ -42,35 +43,35 @@ class LibraryActionHandler(
             }
             1 -> {
                 LorsaVioFragment.updateActivityList(
-                    fragment.binding.layoutUsing,
+                    fragment.binding!!.layoutUsing,
                     fragment.recentAdapter,
                     data as UserActivityResponse
                 )
             }
             2 -> {
                 LorsaVioFragment.updateActivityList(
-                    fragment.binding.layoutZzim,
+                    fragment.binding!!.layoutZzim,
                     fragment.zzimAdapter,
                     data as UserActivityResponse
                 )
             }
             3 -> {
                 LorsaVioFragment.updateActivityList(
-                    fragment.binding.layoutCompleted,
+                    fragment.binding!!.layoutCompleted,
                     fragment.completedAdapter,
                     data as UserActivityResponse
                 )
             }
             4 -> {
                 LorsaVioFragment.updateActivityList(
-                    fragment.binding.layoutPurchase,
+                    fragment.binding!!.layoutPurchase,
                     fragment.purchaseAdapter,
                     data as UserActivityResponse
                 )
             }
             5 -> {
                 LorsaVioFragment.updateActivityList(
-                    fragment.binding.layoutDownload,
+                    fragment.binding!!.layoutDownload,
                     fragment.downloadAdapter,
                     data as UserActivityResponse
                 )
@@ -78,7 +79,7 @@ class LibraryActionHandler(
             6 -> {
                 // Only this card's visibility follows the boolean payload; true shows it, false
                 // removes it from layout.
-                fragment.binding.cardViewTop100.visibility = if (data as Boolean) View.VISIBLE else View.GONE
+                fragment.binding!!.cardViewTop100.visibility = if (data as Boolean) View.VISIBLE else View.GONE
             }
             7 -> {
                 val item = data as ContentData
@@ -124,13 +125,13 @@ class LibraryActionHandler(
             }
             12 -> {
                 val it = data as Profile
-                fragment.binding.imageViewHeaderProfile.loadUrl(it.thumbnail_image_url, null)
-                fragment.binding.imageViewProfile.loadUrl(it.thumbnail_image_url, null)
+                fragment.binding!!.imageViewHeaderProfile.loadUrl(it.thumbnail_image_url, null)
+                fragment.binding!!.imageViewProfile.loadUrl(it.thumbnail_image_url, null)
                 // A null or whitespace-only nickname falls back to the default name string.
-                fragment.binding.headerText.text =
+                fragment.binding!!.headerText.text =
                     if (it.nickname.isNullOrBlank()) fragment.getString(R.string.default_name)
                     else it.nickname
-                fragment.binding.bannerImage.apply {
+                fragment.binding!!.bannerImage.apply {
                     // The badge image is loaded even when hidden; visibility depends only on
                     // is_official being exactly true, so null hides it.
                     visibility = if (it.is_official == true) View.VISIBLE else View.GONE
@@ -150,13 +151,13 @@ class LibraryActionHandler(
                 val ebookCount = (it.user_ebook_activity_content_count ?: 0).let {
                     "${if (it > 999) "999+" else AppUtil.formatThousands(it)}권"
                 }
-                fragment.binding.sectionSix.apply {
+                fragment.binding!!.sectionSix.apply {
                     thirdText.text = starCount
                     secondText.text = commentCount
                     firstText.text = ebookCount
                 }
 
-                fragment.binding.sectionSix.apply {
+                fragment.binding!!.sectionSix.apply {
                     // Each accessibility label joins a localized name with the count text already
                     // shown, so it reads the capped "999+" form as well.
                     AccessibilityHelper.initAccessibilityTypeButton(
@@ -178,7 +179,7 @@ class LibraryActionHandler(
                 }
 
                 if (!Pref.libraryTutorial) {
-                    val fragment1 = PlayerControlFragment()
+                    val fragment1 = OnboardingDialog()
                     // The flag is set before the delayed push, so a second profile update arriving
                     // within the delay does not schedule a second tutorial.
                     Pref.libraryTutorial = true
@@ -189,7 +190,7 @@ class LibraryActionHandler(
                         (fragment.childFragmentManager.fragments.lastOrNull() as? WelaaaHostFragment)?.run {
                             val guideTutorialFragment = GuideTutorialFragment.newInstance(
                                 GuideTutorialFragment.VERTICAL_LEFT,
-                                fragment.binding.layoutUsing.historyView,
+                                fragment.binding!!.layoutUsing.historyView,
                                 fragment1
                             )
                             pushFragment(guideTutorialFragment, false)
@@ -199,13 +200,13 @@ class LibraryActionHandler(
             }
             13 -> {
                 val it = data as ReadingSummaryResponse
-                fragment.binding.readingBanner.bind(it)
+                fragment.binding!!.readingBanner.bindSummary(it)
             }
             14 -> {
                 // A null challenge hides the whole section; the fields below are still assigned
                 // through safe calls, so they end up cleared rather than stale.
                 val it = data as Challenge?
-                fragment.binding.sectionTwo.apply {
+                fragment.binding!!.sectionTwo.apply {
                     root.visibility = if (it == null) View.GONE else View.VISIBLE
                     imageViewChallengeCover.loadUrl(it?.badge?.image_url)
                     subtitleView.text = it?.banner?.title
@@ -234,7 +235,7 @@ class LibraryActionHandler(
             }
             else -> {
                 val it = data as ReadingDetailResponse
-                fragment.binding.run {
+                fragment.binding!!.run {
                     // Whether categories exist drives three views together: the section and the
                     // category layout are shown while the empty-state card is hidden, or the
                     // reverse.
@@ -256,14 +257,14 @@ class LibraryActionHandler(
                         // The old range is reported removed before the payload is replaced, and
                         // the new range inserted after, so the adapter's item count matches at
                         // each notification; the sizes treat a null list as 0 items.
-                        adapter.notifyItemRangeRemoved(0, payload?.size ?: 0)
+                        adapter.notifyItemRangeRemoved(0, (payload as List<*>?)?.size ?: 0)
                         payload = array
                         adapter.payload = payload
                         adapter.notifyItemRangeInserted(0, array?.size ?: 0)
                     }
                 }
 
-                fragment.binding.sectionOne.apply {
+                fragment.binding!!.sectionOne.apply {
                     AccessibilityHelper.initAccessibilityTypeButton(
                         cardViewCategoryStatus,
                         fragment.getString(R.string.chaeckReadCategory)
