@@ -7,7 +7,7 @@ import app.badge.HighlightColorSheet
 import app.badge.ShareOptionsDialog
 import app.dialog.CommonDialog
 import app.epub.viewer.BookStateDialogListener
-import app.epub.viewer.EpubViewerFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as EpubViewerFragment
 import app.epub.viewer.PopularHighlightSaveJob
 import app.epub.viewer.TtsListBindingCallback
 import app.util.AppUtil
@@ -42,7 +42,7 @@ class PopularHighlightClickListener(val holder: PopularHighlightViewHolder, val 
                 val isDarkMode = fragment.context?.isDarkMode() ?: false
                 // Opened from the "detail_e_list" source, saving goes through a confirmation
                 // dialog instead of saving at once.
-                if (fragment.source == "detail_e_list") {
+                if (fragment.where == "detail_e_list") {
                     CommonDialog(fragment.activity).apply {
                         showGravityMessage(
                             if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
@@ -89,7 +89,7 @@ class PopularHighlightClickListener(val holder: PopularHighlightViewHolder, val 
                     state.href,
                     state.clipCode
                 )
-                val fromDetail = fragment.source == "detail_e_list"
+                val fromDetail = fragment.where == "detail_e_list"
                 // From the detail list the viewer's color set is not used, so the share sheet
                 // always gets the White set.
                 val shareSets = if (fromDetail) ViewerColorSet.White else fragment.viewModel.settingManager.colorSet.value
@@ -146,7 +146,7 @@ class PopularHighlightClickListener(val holder: PopularHighlightViewHolder, val 
                     // Analytics is only logged when online.
                     if (!AppUtil.isOfflineMode()) {
                         fragment.getProperties(fragment.viewModel.contentData).also { hashMap ->
-                            hashMap["location"] = fragment.source
+                            hashMap["location"] = fragment.where
                             hashMap["text_index"] = state.percent
                             hashMap["text"] =
                                 if (text.length > 50) text.slice(0..50) else text

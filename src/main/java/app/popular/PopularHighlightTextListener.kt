@@ -1,7 +1,7 @@
 package app.popular
 
 import app.dialog.CommonDialog
-import app.epub.viewer.EpubViewerFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as EpubViewerFragment
 import app.support.MultiWrapper
 import app.util.AppUtil
 import epub.ui.state.EpubChildRecordUiState
@@ -71,7 +71,7 @@ class PopularHighlightTextListener(val holder: PopularHighlightViewHolder) :
         }
         // Outside the detail list a dialog asks before moving to the detail page; MultiWrapper
         // code 8 handles the answer.
-        if (fragment.source != "detail_e_list") {
+        if (fragment.where != "detail_e_list") {
             val isDarkMode = fragment.context?.isDarkMode() ?: false
             CommonDialog(fragment.activity).apply {
                 showTitledMessage(
