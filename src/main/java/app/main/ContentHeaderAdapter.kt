@@ -11,6 +11,7 @@ import kr.co.quasanex.youngkangapp.R
 import app.databinding.RecyclerTabBaseBinding
 import app.main.tab.SpanCountLookup
 import app.util.AppUtil
+import app.lambdas.ItemClickCallback
 import com.google.android.material.tabs.TabLayout
 import font.TypefaceHelper
 import kr.co.quasanex.youngkangapp.common.Common
@@ -118,10 +119,11 @@ class ContentHeaderAdapter(
     private fun RecyclerTabBaseBinding.setDayItems() {
         // The callback gets a position into days, turns it into a platform id, then searches days
         // again by that id; an out-of-range position or a missing entry returns without action.
-        dayAdapter = ContentsAdapter(context = context, clickCallback = { clickedParent, clickedDays ->
+        dayAdapter = ContentsAdapter(context = context, clickCallback = object : ItemClickCallback(null, -1) {
+            override fun invoke(clickedParent: Any?, clickedDays: Any?) = run ContentsAdapter@{
             val downloadContent = SquareToFreeModel()
 
-            val clickedDayPlatformId = days?.getOrNull(clickedParent)?.platform_id?.toInt() ?: return@ContentsAdapter
+            val clickedDayPlatformId = days?.getOrNull(clickedParent as Int)?.platform_id?.toInt() ?: return@ContentsAdapter
 
             days?.find { it.platform_id.toInt() == clickedDayPlatformId }?.let {
                 downloadContent.run {
@@ -144,7 +146,7 @@ class ContentHeaderAdapter(
                     }
                 }
             }
-        })
+        } })
 
         recyclerView.apply {
             // A six-column grid whose span sizes come from SpanCountLookup with the same count of
@@ -209,4 +211,9 @@ class ContentHeaderAdapter(
 
     /** The tab that picks the week shown, set once the day counts arrive. */
     var categoryFilter: CategoryFilter? = null
+
+    /** The kinds a day tab's title, tag and click carry. */
+    object Category {
+        const val DAY_NOVEL = "day_novel"
+    }
 }

@@ -268,4 +268,9 @@ open class ContentData : AfterParseable {
             )
         }
     }
+
+    /** A web novel day entry's platform and its preview and production addresses. */
+    var platform_id: Int = 0
+    var preview_url: String? = null
+    var production_url: String? = null
 }
