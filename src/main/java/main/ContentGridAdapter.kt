@@ -10,4 +10,16 @@ class ContentGridAdapter(val context: Context) : HomeContentRowsAdapter() {
     fun setMainTabType(tabType: Common.MainTabType) {
         mainTabType = tabType
     }
+
+    /** The recommended ebooks reply; the grid and the banner row shown with it redraw. */
+    var contentsResponse: kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse? = null
+
+    fun setItemsAndSort(
+        response: kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse?,
+        banner: androidx.recyclerview.widget.RecyclerView.Adapter<*>?
+    ) {
+        contentsResponse = response
+        notifyDataSetChanged()
+        banner?.notifyDataSetChanged()
+    }
 }

@@ -810,4 +810,19 @@ class HomeViewModel2: RequestTrackingViewModel() {
         shown.forEach { it.notifyDataSetChanged() }
         return shown.isNotEmpty()
     }
+
+    // The recommend tab's sections the home screen observes
+    val notiBannersLive = MutableLiveData<Any>()
+    val webNovelBannersLive = MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse>()
+    val midBannersLive = MutableLiveData<Any>()
+    val topBannersLive = MutableLiveData<Any>()
+    val rollingBannersLive = MutableLiveData<Any>()
+    val bannerPagerLive = MutableLiveData<Any>()
+    val sectionTabsLive = MutableLiveData<Any>()
+    val sectionLive = MutableLiveData<Any>()
+    val kidsTopBannerLive = MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse>()
+    val categoryLive = MutableLiveData<Any>()
+    val recommendEbookLive = MutableLiveData<Any>()
+    val coverLive = MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse>()
+    val challengeBannerLive = MutableLiveData<Any>()
 }

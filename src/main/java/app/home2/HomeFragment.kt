@@ -305,8 +305,8 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
                 val series = it.series
                 val summary = it.summary
                 if (series != null && summary != null) {
-                    rollingCommentAdapter.setItemsAndSort(item = summary)
-                    mediaRouteAdapter.setTrackedItem(series)
+                    rollingCommentAdapter?.setItemsAndSort(item = summary)
+                    mediaRouteAdapter?.setTrackedItem(series)
                 }
                 homeViewModel.updateData(
                     listOf(
@@ -318,159 +318,159 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
         }
         // This observer and the next two pass the value on with no status check, unlike most
         // observers below.
-        homeViewModel.serviceContentsLive.observe(viewLifecycleOwner) { contents -> bannerPagerAdapter.setMyCurationHeader(contents) }
+        homeViewModel.serviceContentsLive.observe(viewLifecycleOwner) { contents -> bannerPagerAdapter?.setMyCurationHeader(contents) }
         homeViewModel.zzimContentsLive.observe(viewLifecycleOwner) { zzims ->
-            bannerPagerAdapter.setMyZzim(zzims)
+            bannerPagerAdapter?.setMyZzim(zzims)
         }
         homeViewModel.recommendPicksLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                bannerPagerAdapter.setRecommendHeader(response)
+                bannerPagerAdapter?.setRecommendHeader(response)
             }
         }
         homeViewModel.klassRecommendationsLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                klassAdapter.setItemsAndSort(resultSet = response)
+                klassAdapter?.setItemsAndSort(resultSet = response)
             }
         }
         homeViewModel.monthContentsLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                tabRecyclerAdapter.monthList = response
+                tabRecyclerAdapter?.monthList = response
                 // The slider only gets the tab adapter when updateData returns true.
                 if (homeViewModel.updateData(listOf(tabRecyclerAdapter))) {
-                    sliderAdapter3.setTabAdapter(tabRecyclerAdapter)
+                    sliderAdapter3?.setTabAdapter(tabRecyclerAdapter)
                 }
             }
         }
         homeViewModel.hotContentsLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                bannerPagerAdapter.setHot21List(ebooks = response)
+                bannerPagerAdapter?.setHot21List(ebooks = response)
             }
         }
         homeViewModel.newContentsLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                bannerPagerAdapter.setNew30List(result = response)
+                bannerPagerAdapter?.setNew30List(result = response)
             }
         }
         // The kids list is applied without a status check, with its flag fixed to true.
         homeViewModel.kidsContentsLive.observe(viewLifecycleOwner) { response ->
-            bannerPagerAdapter.setToddler21List(response, true)
+            bannerPagerAdapter?.setToddler21List(response, true)
         }
         homeViewModel.webNovelContentsLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                webNovelAdapter.setItemsAndSort(ebooks = response)
+                webNovelAdapter?.setItemsAndSort(ebooks = response)
             }
         }
         homeViewModel.ebookContentsLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                bannerPagerAdapter.setDailyHot21List(ebooks = response)
+                bannerPagerAdapter?.setDailyHot21List(ebooks = response)
             }
         }
         homeViewModel.audiobookContentsLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                bannerPagerAdapter.setAudiobookHot21List(ebooks = response)
+                bannerPagerAdapter?.setAudiobookHot21List(ebooks = response)
             }
         }
         homeViewModel.challengesLive.observe(viewLifecycleOwner) { response ->
-            midBannerAdapter.setMyChallengeList(result = response)
+            midBannerAdapter?.setMyChallengeList(result = response)
             homeViewModel.updateData(listOf(midBannerAdapter))
         }
         homeViewModel.notiBannersLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                notiBannerAdapter.setItemsAndSort(banners = response)
+                notiBannerAdapter?.setItemsAndSort(banners = response)
             }
         }
         homeViewModel.klassLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                klassTabAdapter.setItemsAndSort(resultSet = response)
+                klassTabAdapter?.setItemsAndSort(resultSet = response)
             }
         }
         homeViewModel.webNovelBannersLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                webNovelBannerAdapter.setResultSet(result = response)
+                webNovelBannerAdapter?.setResultSet(result = response)
             }
         }
         homeViewModel.midBannersLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                midBannerAdapter.setResultSet(result = response)
+                midBannerAdapter?.setResultSet(result = response)
             }
         }
         homeViewModel.highlightLive.observe(viewLifecycleOwner) { fixedCurationContents ->
             fixedCurationContents.setType(Common.FixedCurationType.HIGHLIGHT)
-            curationAdapterHighlight.setItemsAndSort(list = fixedCurationContents)
+            curationAdapterHighlight?.setItemsAndSort(list = fixedCurationContents)
             homeViewModel.updateData(listOf(curationAdapterHighlight))
         }
         homeViewModel.sttLive.observe(viewLifecycleOwner) { fixedCurationContents ->
             fixedCurationContents.setType(Common.FixedCurationType.STT)
-            curationAdapterStt.setItemsAndSort(list = fixedCurationContents)
+            curationAdapterStt?.setItemsAndSort(list = fixedCurationContents)
             homeViewModel.updateData(listOf(curationAdapterStt))
         }
         homeViewModel.rollingCommentsLive.observe(viewLifecycleOwner) { response ->
-            rollingCommentAdapter.setResultSet(result = response)
+            rollingCommentAdapter?.setResultSet(result = response)
             homeViewModel.updateData(listOf(rollingCommentAdapter))
         }
         homeViewModel.contentsResponseLive.observe(viewLifecycleOwner) { contentsResponse ->
-            recommendEbookAdapter.setItemsAndSort(contentsResponse, rollingBannerAdapter)
+            recommendEbookAdapter?.setItemsAndSort(contentsResponse, rollingBannerAdapter)
         }
         homeViewModel.topBannersLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
                 // Both curation adapters update their positions from the top banner reply before
                 // the top banner adapter takes it.
-                curationAdapterStt.updatePosition(response)
-                curationAdapterHighlight.updatePosition(response)
-                topBannerAdapter.setResultSet(result = response)
+                curationAdapterStt?.updatePosition(response)
+                curationAdapterHighlight?.updatePosition(response)
+                topBannerAdapter?.setResultSet(result = response)
             }
         }
         homeViewModel.rollingBannersLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                rollingBannerAdapter.setResultSet(result = response)
+                rollingBannerAdapter?.setResultSet(result = response)
             }
         }
         homeViewModel.bannerPagerLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                bannerPagerAdapter.setResultSet(result = response)
+                bannerPagerAdapter?.setResultSet(result = response)
             }
         }
         homeViewModel.sectionTabsLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                tabRecyclerAdapter.setResultSet(result = response)
+                tabRecyclerAdapter?.setResultSet(result = response)
                 // Here updateData is called with the slider itself, not with tabRecyclerAdapter as
                 // in the month-contents observer.
                 if (homeViewModel.updateData(listOf(sliderAdapter3))) {
-                    sliderAdapter3.setTabAdapter(tabRecyclerAdapter)
+                    sliderAdapter3?.setTabAdapter(tabRecyclerAdapter)
                 }
             }
         }
         homeViewModel.sectionLive.observe(viewLifecycleOwner) { response ->
-            sliderAdapter3.setResultSet(result = response)
+            sliderAdapter3?.setResultSet(result = response)
         }
         homeViewModel.kidsTopBannerLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                kidsTopBannerAdapter.setResultSet(result = response)
+                kidsTopBannerAdapter?.setResultSet(result = response)
             }
         }
         homeViewModel.categoryLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                ebookSortAdapter.setResultSet(result = response)
+                ebookSortAdapter?.setResultSet(result = response)
             }
         }
         homeViewModel.recommendEbookLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                ebookSortAdapter.setItemsAndSort(item = response)
+                ebookSortAdapter?.setItemsAndSort(item = response)
             }
         }
         homeViewModel.coverLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                kidsBannerHolder.setResultSet(result = response)
+                kidsBannerHolder?.setResultSet(result = response)
             }
         }
         homeViewModel.challengeBannerLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                highlightBannerAdapter.setResultSet(result = response)
+                highlightBannerAdapter?.setResultSet(result = response)
             }
         }
         homeViewModel.mainCurationLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                curationAdapterTop.setResultSet(result = response)
+                curationAdapterTop?.setResultSet(result = response)
             }
         }
     }

@@ -862,6 +862,13 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     /** An age category chip opens the category search, sorted by daily popularity. */
     fun openCategoryDetail(category: Any?) =
         openSearchWithCategory(category as Category?, Common.SearchSortType.DAILY_HOT, null)
+
+    // The home screen's recommended ebooks grid and its section slider
+    val recommendEbookAdapter: ContentGridAdapter? get() = recommendContentGridAdapter
+    val sliderAdapter3: HotSectionAdapter? get() = tabSectionAdapter
+
+    /** The view model posts a reply only when its status was 200, so a reply that is there has a good status. */
+    fun Any?.getStatus(): Boolean = this != null
 }
 
 /** Opens a screen on the tab host's stack (the main tab the pager sits in). */

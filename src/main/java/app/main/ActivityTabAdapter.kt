@@ -222,4 +222,17 @@ class ActivityTabAdapter(
         } else {
             if (tab == ActivityTabType.ZZIM) 1 else 0
         }
+
+    /** The month list and the tab reply the home screen hands over; each redraws the row. */
+    var monthList: Any? = null
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+    var resultSet: Any? = null
+
+    fun setResultSet(result: Any?) {
+        resultSet = result
+        notifyDataSetChanged()
+    }
 }

@@ -95,4 +95,26 @@ class BannerPagerAdapter(private val context: Context,private val fragmentHost: 
         if (fragmentHost.isAdded) setupPager(pager!!)
         return MonthViewHolder(binding.root)
     }
+
+    // The lists the home screen's pager pages show, each kept as given; a new one redraws the pages.
+    var myCurationHeader: Any? = null
+    var myZzim: Any? = null
+    var recommendHeader: Any? = null
+    var hot21List: Any? = null
+    var new30List: Any? = null
+    var toddler21List: Any? = null
+    var isToddler: Boolean = false
+    var dailyHot21List: Any? = null
+    var audiobookHot21List: Any? = null
+    var resultSet: Any? = null
+
+    fun setMyCurationHeader(contents: Any?) { myCurationHeader = contents; notifyDataSetChanged() }
+    fun setMyZzim(zzims: Any?) { myZzim = zzims; notifyDataSetChanged() }
+    fun setRecommendHeader(response: Any?) { recommendHeader = response; notifyDataSetChanged() }
+    fun setHot21List(ebooks: Any?) { hot21List = ebooks; notifyDataSetChanged() }
+    fun setNew30List(result: Any?) { new30List = result; notifyDataSetChanged() }
+    fun setToddler21List(list: Any?, toddler: Boolean) { toddler21List = list; isToddler = toddler; notifyDataSetChanged() }
+    fun setDailyHot21List(ebooks: Any?) { dailyHot21List = ebooks; notifyDataSetChanged() }
+    fun setAudiobookHot21List(ebooks: Any?) { audiobookHot21List = ebooks; notifyDataSetChanged() }
+    fun setResultSet(result: Any?) { resultSet = result; notifyDataSetChanged() }
 }

@@ -165,4 +165,6 @@ class CategoryAdapter2(val context: Context) : RecyclerView.Adapter<RecyclerView
 
     /** The second theme section of the ebook tab is filled under this name. */
     fun init(themeResponse: ThemeResponse?) = setThemeResponse(themeResponse)
+
+    fun setResultSet(result: ThemeResponse?) = setThemeResponse(result)
 }

@@ -120,7 +120,7 @@ class ContentHeaderAdapter(
         // The callback gets a position into days, turns it into a platform id, then searches days
         // again by that id; an out-of-range position or a missing entry returns without action.
         dayAdapter = ContentsAdapter(context = context, clickCallback = object : ItemClickCallback(null, -1) {
-            override fun invoke(clickedParent: Any?, clickedDays: Any?) = run ContentsAdapter@{
+            override fun invoke(clickedParent: Any?, clickedDays: Any?): Unit = run ContentsAdapter@{
             val downloadContent = SquareToFreeModel()
 
             val clickedDayPlatformId = days?.getOrNull(clickedParent as Int)?.platform_id?.toInt() ?: return@ContentsAdapter

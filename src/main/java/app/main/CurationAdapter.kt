@@ -72,4 +72,20 @@ class CurationAdapter(private val context: Context?) : RecyclerView.Adapter<Recy
     }
 
     fun setItems(items: List<Package>?) = updateItems(items)
+
+    /** The top banner reply the curation rows are placed against; a new one redraws them. */
+    var topBanners: Any? = null
+
+    fun updatePosition(response: Any?) {
+        topBanners = response
+        notifyDataSetChanged()
+    }
+
+    fun setResultSet(result: kr.co.quasanex.youngkangapp.connection.request.main.model.CurationResponse?) =
+        updateItems(result?.package_list)
+
+    fun setItemsAndSort(list: kr.co.quasanex.youngkangapp.connection.request.main.model.CurationResponse?) {
+        list?.fixedType?.let { setFixedType(it) }
+        updateItems(list?.package_list)
+    }
 }

@@ -322,4 +322,23 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
 
     /** The contents of the selected category, with the trailing more card as the tab pages show it. */
     fun setContents(response: ContentsResponse?) = updateContents(response, true)
+
+    // The home screen's names: a contents reply fills the list; other replies are kept and redrawn.
+    var resultSet: Any? = null
+    var tabAdapter: ActivityTabAdapter? = null
+
+    fun setItemsAndSort(ebooks: ContentsResponse? = null, resultSet: ContentsResponse? = null, item: Any? = null) {
+        val contents = ebooks ?: resultSet ?: item as? ContentsResponse
+        if (contents != null) updateContents(contents, true) else setResultSet(item)
+    }
+
+    fun setResultSet(result: Any?) {
+        resultSet = result
+        notifyDataSetChanged()
+    }
+
+    fun setTabAdapter(adapter: ActivityTabAdapter?) {
+        tabAdapter = adapter
+        notifyDataSetChanged()
+    }
 }

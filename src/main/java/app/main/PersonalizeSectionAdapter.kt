@@ -70,4 +70,7 @@ class PersonalizeSectionAdapter(
             })
         }
     }
+
+    /** The series the reader follows, shown as this section's contents. */
+    fun setTrackedItem(series: ContentsResponse?) = setContentItems(series)
 }

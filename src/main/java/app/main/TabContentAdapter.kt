@@ -221,4 +221,15 @@ class TabContentAdapter(
         contentData = BannerListData().apply { data = items }
         notifyItemChanged(0)
     }
+
+    // The home screen hands each section its reply under these names; the section keeps it as its data and redraws.
+    fun setItemsAndSort(item: Any? = null, resultSet: Any? = null, banners: Any? = null) =
+        setResultSet(item ?: resultSet ?: banners)
+
+    fun setResultSet(result: Any?) {
+        contentData = BannerListData().also { it.data = result }
+        notifyDataSetChanged()
+    }
+
+    fun setMyChallengeList(result: Any?) = setResultSet(result)
 }

@@ -197,5 +197,5 @@ class KidsBannerAdapter(private val context: Context) : RecyclerView.Adapter<Rec
         return 1
     }
 
-
+    fun setResultSet(result: ContentsResponse?) = setResponse(result)
 }

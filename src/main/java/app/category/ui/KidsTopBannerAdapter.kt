@@ -93,4 +93,11 @@ class KidsTopBannerAdapter(val context: Context) : RecyclerView.Adapter<Recycler
     override fun getItemCount(): Int {
         return 1
     }
+
+    /** A new theme reply starts the banners over from its first page. */
+    fun setResultSet(result: kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse?) {
+        response = result
+        offset = 0
+        notifyDataSetChanged()
+    }
 }

@@ -9,4 +9,8 @@ data class ReadingSummaryResponse(
     val this_month_status: ReadingSummaryStatus? = null,
     val this_week_status: ReadingSummaryStatus? = null,
     val this_year_status: ReadingSummaryStatus? = null
-)
+) {
+    /** The series the reader follows and the summary the home screen's comment row shows with it. */
+    var series: kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse? = null
+    var summary: Any? = null
+}
