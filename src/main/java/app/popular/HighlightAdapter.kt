@@ -26,7 +26,7 @@ class HighlightAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int = states.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        ChoiceHolder(ItemCardBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false).root, listener)
+        ChoiceHolder(ItemCardBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false).root, listener!!)
 
     /**
      * The cast holds because onCreateViewHolder only ever builds ChoiceHolder.

@@ -45,4 +45,16 @@ class ChoiceHolder(
             }
         }
     }
+
+    /**
+     * Shows one chapter group: its title (only when the list is ordered by chapter), its count and
+     * its children as choices.
+     */
+    fun bind(state: ParentRecordUiState, order: String) {
+        selection = state
+        binding.titleView.text = state.chapterTitle
+        binding.titleView.visibility = if (order == "chapter") View.VISIBLE else View.GONE
+        binding.subtitleView.text = state.count
+        bindChoices(state.children.filterIsInstance<EpubChildRecordUiState>())
+    }
 }
