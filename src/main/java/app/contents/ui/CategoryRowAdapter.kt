@@ -85,4 +85,7 @@ class CategoryRowAdapter(
         return CategoryItemBinding2.inflate(LayoutInflater.from(context), parent, false)
             .run { CategoryRowViewHolder(this@CategoryRowAdapter, this) }
     }
+
+    /** A category picked with a sort order; like a row tap, the id is -1 and the item carries the rest. */
+    fun onCategoryClick(item: Category, order: kr.co.quasanex.youngkangapp.common.Common.SearchSortType) = listener(-1, item)
 }
