@@ -825,4 +825,7 @@ class HomeViewModel2: RequestTrackingViewModel() {
     val recommendEbookLive = MutableLiveData<Any>()
     val coverLive = MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse>()
     val challengeBannerLive = MutableLiveData<Any>()
+    // The klass tab's badge list and badge status
+    val klassBadgeListLive = MutableLiveData<Any>()
+    val klassBadgeStatusLive = MutableLiveData<Any>()
 }
