@@ -145,7 +145,7 @@ class PopularHighlightClickListener(val holder: PopularHighlightViewHolder, val 
 
                     // Analytics is only logged when online.
                     if (!AppUtil.isOfflineMode()) {
-                        fragment.getProperties(fragment.viewModel.contentData).also { hashMap ->
+                        fragment.getProperties(fragment.viewModel.contentItem).also { hashMap ->
                             hashMap["location"] = fragment.where
                             hashMap["text_index"] = state.percent
                             hashMap["text"] =

@@ -57,7 +57,7 @@ class PopularHighlightTextListener(val holder: PopularHighlightViewHolder) :
             )
         }
         if (!AppUtil.isOfflineMode()) {
-            fragment.getProperties(fragment.viewModel.contentData).also { hashMap ->
+            fragment.getProperties(fragment.viewModel.contentItem).also { hashMap ->
                 hashMap["list"] = "popular_highlight"
                 hashMap["text_index"] = state.percent
                 val textContent = state.content
