@@ -442,6 +442,10 @@ class HomeViewModel2: RequestTrackingViewModel() {
                                         Common.CategoryViewType.FREE_ADULT -> viewModel.mainCategoryContents7.setValue(response2)
                                         Common.CategoryViewType.WEEKLY_FREE_ADULT -> viewModel.mainCategoryContents11.setValue(response2)
                                         Common.CategoryViewType.WEEKLY_FREE_ALL -> viewModel.mainCategoryContents12.setValue(response2)
+                                        Common.CategoryViewType.POPULAR_TODDLER -> viewModel.headerCategoriesLive.setValue(response2)
+                                        Common.CategoryViewType.POPULAR_CHILD -> viewModel.secondHeaderCategoriesLive.setValue(response2)
+                                        Common.CategoryViewType.NEW_TODDLER -> viewModel.kidsBannerCategoriesLiveA.setValue(response2)
+                                        Common.CategoryViewType.NEW_CHILD -> viewModel.kidsBannerCategoriesLiveB.setValue(response2)
                                         else -> {}
                                     }
                                 }
@@ -606,7 +610,7 @@ class HomeViewModel2: RequestTrackingViewModel() {
                         if (request is APIMainTheme.Request) {
                             when (request.type) {
                                 Common.MainTabType.KIDS -> viewModel.themeContents1.setValue(request.fromJson(data))
-                                Common.MainTabType.EBOOK -> viewModel.themeContents2.setValue(request.fromJson(data))
+                                Common.MainTabType.EBOOK -> if (request.orderNumberStart == 110) viewModel.themeContents110.setValue(request.fromJson(data)) else viewModel.themeContents2.setValue(request.fromJson(data))
                                 Common.MainTabType.RECOMMEND -> viewModel.themeContents3.setValue(request.fromJson(data))
                                 Common.MainTabType.WEBNOVEL -> {
                                     when {
@@ -758,4 +762,70 @@ class HomeViewModel2: RequestTrackingViewModel() {
 
     /** Loads the web novels of the picked week; null means today's week. */
     fun selectWeek(week: Common.Week?) = requestWebNovelDay(week)
+
+    // The kids tab's sections under the names KidsTabFragment observes them by (each tab has its
+    // own view model, so these hold only the kids tab's replies).
+    val themeContentsLive: MutableLiveData<Any> get() = themeContents1
+    val headerCategoriesLive = MutableLiveData<Any>()
+    val secondHeaderCategoriesLive = MutableLiveData<Any>()
+    val headerContentsLive: MutableLiveData<Any> get() = kidsTabHotChildContents
+    val secondHeaderContentsLive: MutableLiveData<Any> get() = kidsTabHotChildrenContents
+    val kidsBannerCategoriesLiveA = MutableLiveData<Any>()
+    val kidsBannerCategoriesLiveB = MutableLiveData<Any>()
+    val kidsBannerContentsLiveA: MutableLiveData<Any> get() = kidsTabChildContents
+    val kidsBannerContentsLiveB: MutableLiveData<Any> get() = kidsTabChildrenContents
+    val packagesLive: MutableLiveData<Any> get() = kidsCurationContents
+    val categorySectionsLive: MutableLiveData<Any> get() = kidsCategoryContents
+
+    // The ebook and audiobook tabs' sections under the names those tabs observe them by.
+    @Suppress("UNCHECKED_CAST")
+    val topLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse> get() = themeContents2 as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse>
+    @Suppress("UNCHECKED_CAST")
+    val itemsLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse> get() = themeContents110 as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse>
+    val contentsLive: MutableLiveData<Any> get() = klassRecommendationsSource
+
+    // The recommend tab's lists under the names the home screen (HomeFragment) observes them by.
+    /** The top wide banners, parsed from the title data rather than requested. */
+    val topWideBannerLive = MutableLiveData<APIContentsBanners.BannerArrayData>()
+    @Suppress("UNCHECKED_CAST")
+    val webNovelContentsLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse> get() = webnovelContents as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse>
+    @Suppress("UNCHECKED_CAST")
+    val ebookContentsLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse> get() = ebookHotContents as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse>
+    @Suppress("UNCHECKED_CAST")
+    val audiobookContentsLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse> get() = audiobookHotContents as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse>
+    @Suppress("UNCHECKED_CAST")
+    val klassLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse> get() = klassContents as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse>
+    @Suppress("UNCHECKED_CAST")
+    val contentsResponseLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse> get() = personalizeContents as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse>
+    @Suppress("UNCHECKED_CAST")
+    val highlightLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.CurationResponse> get() = fixedHighlightContents as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.CurationResponse>
+    @Suppress("UNCHECKED_CAST")
+    val sttLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.CurationResponse> get() = fixedSttContents as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.CurationResponse>
+    val mainCurationLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.CurationResponse> get() = curationLive
+    val rollingCommentsLive: MutableLiveData<Any> get() = commentRecommendList
+
+    /** Redraws the given sections that are on the screen; true when at least one of them is. */
+    fun updateData(adapters: List<RecyclerView.Adapter<*>?>): Boolean {
+        val shown = adapters.filterNotNull().filter { items.contains(it) }
+        shown.forEach { it.notifyDataSetChanged() }
+        return shown.isNotEmpty()
+    }
+
+    // The recommend tab's sections the home screen observes
+    val notiBannersLive = MutableLiveData<Any>()
+    val webNovelBannersLive = MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse>()
+    val midBannersLive = MutableLiveData<Any>()
+    val topBannersLive = MutableLiveData<Any>()
+    val rollingBannersLive = MutableLiveData<Any>()
+    val bannerPagerLive = MutableLiveData<Any>()
+    val sectionTabsLive = MutableLiveData<Any>()
+    val sectionLive = MutableLiveData<Any>()
+    val kidsTopBannerLive = MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse>()
+    val categoryLive = MutableLiveData<Any>()
+    val recommendEbookLive = MutableLiveData<Any>()
+    val coverLive = MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse>()
+    val challengeBannerLive = MutableLiveData<Any>()
+    // The klass tab's badge list and badge status
+    val klassBadgeListLive = MutableLiveData<Any>()
+    val klassBadgeStatusLive = MutableLiveData<Any>()
 }

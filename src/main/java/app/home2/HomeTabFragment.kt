@@ -371,6 +371,9 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         kidsRecommendBanner = CategorySectionAdapter(requireContext()).apply {
             host = this@HomeTabFragment
         }
+        kidsBannerSection = CategorySectionAdapter(requireContext()).apply {
+            host = this@HomeTabFragment
+        }
         kidsChildContentAdapter = KidsContentAdapter(requireContext(), navigator).apply {
             listener = this@HomeTabFragment
             setKidsType(Common.KidsType.CHILD)
@@ -838,9 +841,34 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     /** The kids tab's age category chips. */
     var kidsRecommendBanner: CategorySectionAdapter? = null
 
+    /** The kids tab's main category chips. */
+    var kidsBannerSection: CategorySectionAdapter? = null
+
+    /** The recommend tab's sections under the names the home screen (HomeFragment) lists them by. */
+    val kidsBannerHolder: KidsBannerAdapter? get() = kidsBannerAdapter
+    val ebookSortAdapter: HotSectionAdapter? get() = ebookTabAdapter
+    val audiobookSortAdapter: HotSectionAdapter? get() = audiobookTabAdapter
+    val webNovelAdapter: HotSectionAdapter? get() = webNovelTabAdapter
+    val kidsChildSortAdapter: HotSectionAdapter? get() = kidsChildTabAdapter
+    val kidsChildrenSortAdapter: HotSectionAdapter? get() = kidsChildrenTabAdapter
+    val audiobookAdapter: MainPageAdapter? get() = audiobookPageAdapter
+    val kidsChildAdapter: MainPageAdapter? get() = kidsChildPageAdapter
+    val kidsChildrenAdapter: MainPageAdapter? get() = kidsChildrenPageAdapter
+    val klassAdapter: TabContentAdapter? get() = recommendKlassAdapter
+    val highlightBannerAdapter: TabContentAdapter? get() = challengeBannerAdapter
+    val webNovelCurationAdapter: CategoryAdapter2? get() = webNovelSectionAdapter
+    val webNovelBannerAdapter: CategoryAdapter2? get() = webNovelBannerSection
+
     /** An age category chip opens the category search, sorted by daily popularity. */
     fun openCategoryDetail(category: Any?) =
         openSearchWithCategory(category as Category?, Common.SearchSortType.DAILY_HOT, null)
+
+    // The home screen's recommended ebooks grid and its section slider
+    val recommendEbookAdapter: ContentGridAdapter? get() = recommendContentGridAdapter
+    val sliderAdapter3: HotSectionAdapter? get() = tabSectionAdapter
+
+    /** The view model posts a reply only when its status was 200, so a reply that is there has a good status. */
+    fun Any?.getStatus(): Boolean = this != null
 }
 
 /** Opens a screen on the tab host's stack (the main tab the pager sits in). */

@@ -216,5 +216,20 @@ class TabContentAdapter(
      */
     override fun getItemCount(): Int = 1
 
+    /** Hands the section its server reply; the one row is rebound with it. */
+    fun setItems(items: Any?) {
+        contentData = BannerListData().apply { data = items }
+        notifyItemChanged(0)
+    }
 
+    // The home screen hands each section its reply under these names; the section keeps it as its data and redraws.
+    fun setItemsAndSort(item: Any? = null, resultSet: Any? = null, banners: Any? = null) =
+        setResultSet(item ?: resultSet ?: banners)
+
+    fun setResultSet(result: Any?) {
+        contentData = BannerListData().also { it.data = result }
+        notifyDataSetChanged()
+    }
+
+    fun setMyChallengeList(result: Any?) = setResultSet(result)
 }

@@ -308,4 +308,6 @@ class GoogleBilling(private val membershipType: String, private val id: String, 
             if (responseCode != BillingClient.BillingResponseCode.OK) endConnection()
         }
     }
+    /** The store popup an already subscribed user gets, shown on the main thread. */
+    fun showMarketPopupResult() = showMarketPurchasePopup()
 }
