@@ -268,20 +268,4 @@ class PdfFileManager private constructor(internal val context: Context) {
         _pdfReadingTocJob = null
     }
 
-    /** The book loaded last, and the jobs reading its file and its contents, as the app viewer starts them. */
-    var loadedCode: String
-        get() = bookId
-        set(value) {
-            bookId = value
-        }
-    var licenseJob: Job?
-        get() = _pdfReadingFileJob
-        set(value) {
-            _pdfReadingFileJob = value
-        }
-    var tocJob: Job?
-        get() = _pdfReadingTocJob
-        set(value) {
-            _pdfReadingTocJob = value
-        }
 }

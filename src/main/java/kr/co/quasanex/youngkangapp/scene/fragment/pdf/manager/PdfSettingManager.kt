@@ -73,8 +73,6 @@ object PdfSettingManager {
     val pageTurningMethod get() = method
     val scrollAnimation get() = pageOverAnimation
     fun saveSettings() = saveSetting()
-    /** Set once the reader has applied the settings (before they are saved), for whatever watches it. */
-    val settingsApplied = MutableStateFlow(false)
 
     private fun initializeSetting(setting: PdfSettings) {
         _colorSet.update { setting.colorSet }
