@@ -105,4 +105,9 @@ public final class CategoryTitleBinding extends ViewDataBinding {
     // Names the callers read these views by (scripts/home-bindnames.tsv).
     public TextView getTextViewCategory() { return titleView; }
     public TextView getLayoutCategory() { return titleView; }
+
+    // Names SearchHotConcatAdapter's hot category rows read these by.
+    public TextView getNameText() { return titleView; }
+    public long getDirtyFlags() { return mDirtyFlags; }
+    public void setDirtyFlags(long dirtyFlags) { mDirtyFlags = dirtyFlags; }
 }

@@ -81,4 +81,8 @@ public final class ExtendedImageTextBinding extends ItemImageTextBinding {
     public static ExtendedImageTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_search_history, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // Names SearchHotConcatAdapter's recent search rows read these views by.
+    public TextView getNameText() { return titleView; }
+    public ImageView getDeleteButton() { return imageView; }
 }

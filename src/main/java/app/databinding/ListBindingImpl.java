@@ -96,4 +96,8 @@ extends RecyclerListsBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    // Names SearchHotConcatAdapter's ranking panel reads its two columns by.
+    public RecyclerView getPrimaryList() { return firstList; }
+    public RecyclerView getSecondaryList() { return secondList; }
 }

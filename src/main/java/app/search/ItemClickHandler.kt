@@ -10,6 +10,8 @@ import app.main.section.RecommendAdapter
 import app.membership2.CancellationSurveyFragment
 import app.membership2.SelectableItem
 import java.util.Locale
+import androidx.media3.ui.PlayerControlView as AppHost
+import app.search.SearchHotConcatAdapter as ScrollableListAdapter
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic

@@ -14,6 +14,7 @@ import app.zzim.LibraryFragment
 import app.zzim.ZzimBannerViewHolder
 import app.zzim.ActionClickListener as ZzimClickListener
 import com.bumptech.glide.Glide
+import androidx.media3.ui.PlayerControlView as AppHost
 import kr.co.quasanex.youngkangapp.connection.request.search.model.SearchHot
 
 /**
@@ -35,7 +36,7 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         imageBanner = tabWidths
     }
 
-    constructor(context: Context, items: (SearchHot) -> Unit) : super() {
+    constructor(context: Context, items: (String) -> Any?) : super() {
         viewType = 1 // SearchHotViewHolder
         this.context = context
         imageBanner = items

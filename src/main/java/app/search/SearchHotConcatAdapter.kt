@@ -13,18 +13,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CategoryTitleBinding as CategoryItemBinding
 import app.databinding.ExtendedImageTextBinding as HistoryTagBinding
 import app.databinding.ListBindingImpl as SearchPanelBinding
-import clicks.DispatchClickListener
-import hotsearch.HotSearchListener
+import app.main.click.ActionClickListener as DispatchClickListener
+import app.contents.ui.SearchHistoryClickListener as HistoryTagClickListener
+import app.search2.SearchResultsObserver as SearchPanelListener
+import androidx.media3.ui.PlayerControlView as PlayerPanelView
+import app.search.SearchAdapter as NestedListAdapter
+import app.search.ItemClickHandler as PositionClickListener
 import kr.co.quasanex.youngkangapp.common.database.SearchHistory
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import listitems.ListObserver
-import listitems.TextViewHolder
-import search.CategoryListener
-import search.CategoryViewHolder
-import search.HistoryTagClickListener
-import search.HistoryTagViewHolder
-import search.PanelViewHolder
-import searchpanel.SearchPanelListener
 
 /**
  * One adapter class serves five unrelated lists. The constructor picks the mode, and the mode
@@ -47,6 +44,21 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @JvmField
     var extra: Any? = null
+
+    /** The slots under the names this adapter's callers read them by, for the mode that fills each. */
+    val context: Context get() = source as Context
+    val resultsObserver: Any? get() = payload
+    val actionHandler: Any? get() = payload
+    val secondary: Any? get() = payload
+    val items: Any? get() = extra
+    val owner: Any? get() = state
+    val recyclerView: RecyclerView? get() = extra as RecyclerView?
+    var searchAdapter: Any?
+        get() = extra
+        set(value) { extra = value }
+    var authorAdapter: Any?
+        get() = state
+        set(value) { state = value }
 
     /**
      * The hot keyword list starts as an empty Category list, so the count is 0 until categories
@@ -190,9 +202,9 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             synchronized(binding) {
                 binding.dirtyFlags = binding.dirtyFlags or 1L
             }
-            binding.u(8)
-            binding.S()
-            binding.I()
+            binding.notifyPropertyChanged(8)
+            binding.invalidateAll()
+            binding.executePendingBindings()
             // The row whose code equals the selected Category in the adapter's state is coloured
             // and underlined. While nothing is selected, state is null.
             if (category.code == (adapter.state as Category?)?.code) {
@@ -206,7 +218,7 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
             }
 
-            binding.i.setOnClickListener(DispatchClickListener(19, adapter, category))
+            binding.root.setOnClickListener(DispatchClickListener(19, adapter, category))
         } else if (viewType == TYPE_SEARCH_HISTORY_TAG) {
             val holder2 = holder as PanelViewHolder
             val binding = holder2.binding
@@ -214,7 +226,7 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             binding.primaryList.adapter = holder2.adapter.extra as NestedListAdapter?
             binding.secondaryList.visibility = View.VISIBLE
             binding.secondaryList.adapter = holder2.adapter.state as NestedListAdapter?
-            binding.primaryList.post(io.sentry.android.core.X_2(27, binding, holder2.adapter))
+            binding.primaryList.post(io.sentry.android.core.TaskRunnable(27, binding, holder2.adapter))
         } else if (viewType == TYPE_SEARCH_CATEGORY_LIST) {
             val holder2 = holder as HistoryTagViewHolder
             val itemSelected: SearchHistory? =

@@ -5,6 +5,8 @@ import app.search2.SearchRequest as SearchResultFragment
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.contents.ui.RankingClickHandler
 import app.contents.ui.SearchHotAdapter
+import app.search.SearchAdapter
+import kr.co.quasanex.youngkangapp.connection.request.search.model.SearchHot
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -269,14 +271,14 @@ class SearchResultsObserver(
                     val firstList = list.subList(0, half)
                     val secondList = list.subList(half, list.size)
 
-                    adapter.searchAdapter = SearchHotAdapter(adapter.context, RankingClickHandler(adapter, 0)).apply {
-                        owner.clear()
-                        owner.addAll(firstList)
+                    adapter.searchAdapter = SearchAdapter(adapter.context, RankingClickHandler(adapter, 0)).apply {
+                        (owner as ArrayList<SearchHot>).clear()
+                        (owner as ArrayList<SearchHot>).addAll(firstList)
                         indexOffset = 1
                     }
-                    adapter.authorAdapter = SearchHotAdapter(adapter.context, RankingClickHandler(adapter, 1)).apply {
-                        owner.clear()
-                        owner.addAll(secondList)
+                    adapter.authorAdapter = SearchAdapter(adapter.context, RankingClickHandler(adapter, 1)).apply {
+                        (owner as ArrayList<SearchHot>).clear()
+                        (owner as ArrayList<SearchHot>).addAll(secondList)
                         // Ranking numbers continue across columns: with 7 queries the first column
                         // shows 1..4 and the second starts at half + 1 = 5.
                         indexOffset = half + 1

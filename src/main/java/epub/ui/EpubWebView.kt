@@ -61,7 +61,6 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
     private var startY = -1f
     private var ttsActive: Boolean = false
     var loading: Boolean = true
-        private set
     private var upDownGesture: Boolean = false
     var longPressed: Boolean = false
     private val padding = 20

@@ -78,4 +78,7 @@ class SearchHotAdapter(
         // Posted so it runs after the container has laid out the tags just added.
         binding.tags.post(X_2(26, binding, adapter))
     }
+
+    /** [items] under the name the search result screen refills it by. */
+    val owner get() = items
 }

@@ -27,7 +27,7 @@ class ChoiceHolder(
     }
 
     override fun bindChoices(states: List<EpubChildRecordUiState>) {
-        val container = binding.linearLayoutChildContainer
+        val container = binding.listLayout
         // Pair each child choice view with its state, stopping at the shorter of the two
         val choices: List<ChoiceView> = container
             .children

@@ -1,4 +1,4 @@
-package app.popular
+package app.search.sheet
 
 import android.view.LayoutInflater
 import android.view.View
@@ -8,8 +8,9 @@ import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import epub.ui.state.EpubSearchContentResultUiState as SearchContentResultUiState
+import app.popular.MoreRequestListener
 
-class PagingAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
+class SearchResultAdapter(val actions: SearchSheetActions) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     var listener: MoreRequestListener? = null
     val items: ArrayList<SearchContentResultUiState> = arrayListOf()
@@ -48,4 +49,9 @@ class PagingAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
             (holder.binding as ItemInfoBinding?)?.executePendingBindings()
         }
     }
+
+    /** The page total under the name the search sheet's updater sets it by. */
+    var pageCount: Int
+        get() = totalCount
+        set(value) { totalCount = value }
 }
