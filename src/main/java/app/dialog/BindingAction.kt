@@ -77,11 +77,11 @@ class BindingAction(val mode: Int) : (Any?) -> Any? {
             // Only the right circle starts enabled; all five use the same trailing value of 1.
             13 -> {
                 (o as EpubViewerBaseBinding).run {
-                    rightCircle.state = ViewerCircleUiState(true, R.drawable.ic_chapter_circle, 1)
-                    middleCircle.state = ViewerCircleUiState(false, R.drawable.ic_hichart_circle, 1)
-                    topCircle.state = ViewerCircleUiState(false, R.drawable.ic_keyword_circle, 1)
-                    bottomCircle.state = ViewerCircleUiState(false, R.drawable.ic_epub_menu, 1)
-                    leftCircle.state = ViewerCircleUiState(false, R.drawable.ic_setting_circle, 1)
+                    rightCircle.state = ViewerCircleUiState(true, drawableRes = R.drawable.ic_chapter_circle)
+                    middleCircle.state = ViewerCircleUiState(false, drawableRes = R.drawable.ic_hichart_circle)
+                    topCircle.state = ViewerCircleUiState(false, drawableRes = R.drawable.ic_keyword_circle)
+                    bottomCircle.state = ViewerCircleUiState(false, drawableRes = R.drawable.ic_epub_menu)
+                    leftCircle.state = ViewerCircleUiState(false, drawableRes = R.drawable.ic_setting_circle)
                 }
                 return Unit
             }

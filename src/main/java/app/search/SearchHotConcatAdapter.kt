@@ -226,7 +226,7 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             binding.primaryList.adapter = holder2.adapter.extra as NestedListAdapter?
             binding.secondaryList.visibility = View.VISIBLE
             binding.secondaryList.adapter = holder2.adapter.state as NestedListAdapter?
-            binding.primaryList.post(io.sentry.android.core.TaskRunnable(27, binding, holder2.adapter))
+            binding.primaryList.post(RankingTitleRunnable(27, binding, holder2.adapter))
         } else if (viewType == TYPE_SEARCH_CATEGORY_LIST) {
             val holder2 = holder as HistoryTagViewHolder
             val itemSelected: SearchHistory? =

@@ -58,4 +58,7 @@ class ViewerCircleView @JvmOverloads constructor(
         isEnabled = uiState.enabled
         alpha = if (uiState.enabled) 1f else 0.3f
     }
+
+    /** [changeViewerCircleUiState] for the R8 function objects the app-layer viewer passes (BindingAction 15 to 19). */
+    fun updateState(change: (Any?) -> Any?) = changeViewerCircleUiState { change(it) as ViewerCircleUiState }
 }
