@@ -31,7 +31,7 @@ import app.browse.DownloadAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioSortBottomDialog as SortOptionDialog
 import app.readinghistory.ReadingStatusAdapter as ReadingHistoryAdapter
 import app.contents.ui.SearchResultAdapter
-import app.search.SearchSheetHolder
+import app.search.sheet.SearchResultAdapter as SearchSheetHolder
 import app.search2.SearchRequest as SearchFragment
 import app.ui.choice.ChoiceItemHolder
 import app.util.AppUtil

@@ -12,8 +12,8 @@ import app.intent.SearchIntentConfigurer
 import logging.AppLogger
 import app.home2.MainTabFragment
 import app.navigation.FragmentStackActivity
-import app.search.dialog.SearchContentDialog
-import app.search.handler.SearchResultHandler
+import app.badge.SearchBottomSheet as SearchContentDialog
+import app.action.NoOpAction as SearchResultHandler
 import app.search.web.SearchScreen
 import app.share.ShareIntentConfigurer
 import ec.ThemeListFragment
@@ -145,10 +145,9 @@ class ViewerActionDispatcher(
                     // treated as unchanged.
                     fragment.viewModel.setQueryText("")
                     val dialog = SearchContentDialog(
-                        query,
+                        "entry_sentence", query,
                         ViewerSearchCallback(fragment, 8),
-                        ViewerActionDispatcher(1, fragment, EpubViewerFragment::class.java, "onMore", "onMore(I)V", 0, 11),
-                        16
+                        ViewerActionDispatcher(1, fragment, EpubViewerFragment::class.java, "onMore", "onMore(I)V", 0, 11)
                     )
                     dialog.show(fragment.childFragmentManager, "dialog_search_content")
                 }
