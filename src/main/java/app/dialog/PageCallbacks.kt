@@ -6,13 +6,12 @@ import androidx.viewpager2.widget.ViewPager2
 import app.auth.OnboardingFragment
 import app.home.HomeFragment
 import app.main.click.OnboardingDialog
-import app.playback.TimerEvent
+import viewer.SleepTimerState as TimerEvent
 import app.privadex.PeriodSelectEvent
 import app.privadex.PrivaDexFragment
 import privadex.ReadingStatusFragment
 import app.readingstatus.ReadingStatusTabFragment
 import app.viewer.PdfViewerFragment
-import com.google.android.gms.internal.measurement.c1_2
 import kotlinx.coroutines.flow.update
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -204,26 +203,26 @@ class PageCallbacks(
                     false -> position
                 }
 
-                if ((impl.viewModel.timer.state.value as TimerEvent).id == 5L) {
-                    c1_2.J(impl.viewModel.timer)
+                if ((impl.viewModel.sleepTimer.state.value as TimerEvent).id == 5L) {
+                    impl.viewModel.sleepTimer.timerStart()
                 }
 
-                impl.viewModel.currentPage = sliderIndex
+                impl.viewModel.setCurrentAnchoringPage(sliderIndex)
                 impl.updatePageProgress(position, false)
 
                 impl.viewModel.apply {
                     val pageLabel = buildString {
                         append(
                             (sliderIndex+when(impl.isTwoPageMode()) {
-                                true -> when(contentSettings.isFirstPiece.value) {
+                                true -> when(settingManager.isFirstVisiblePage.value) {
                                     true -> 1
                                     false -> 2
                                 }
                                 false -> 1
-                            }).coerceAtMost(rendererState.value.renderer?.pageCount ?: 0)
+                            }).coerceAtMost(rendering.value.renderer?.pageCount ?: 0)
                         )
                     }
-                    pageLabelFlow.update { pageLabel }
+                    setPageLabel(pageLabel)
                 }
             }
             5 -> {

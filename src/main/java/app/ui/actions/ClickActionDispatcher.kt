@@ -82,7 +82,7 @@ class ClickActionDispatcher constructor(
             17 -> (target as PurchaseBarFragment).dismiss()
             18 -> {
                 val fragment = target as DetailReviewFragment
-                val clipId = fragment.viewModel.mClipId
+                val clipId = fragment.viewModel.clipId
                 val isClip = fragment.viewModel.isClip
                 // The review dialog opens first; the analytics event is logged afterwards even
                 // when content is null, using empty detail data for its properties.
