@@ -125,7 +125,7 @@ class ViewClickHandler(
                 val highlight = fragment.highlight ?: return
                 fragment.listener!!.invoke(highlight)
                 val info = highlight.highlight_info ?: return
-                val data = TrackingLogic.getContentsProperties(fragment.toContentData())
+                val data = TrackingLogic.getContentsProperties(fragment.toMainContentsData())
                 data["text_index"] = info.percent
                 // `substring(0..50)` takes 51 characters: a 60-character text keeps indices 0
                 // through 50. Texts of 50 characters or fewer pass whole.

@@ -48,4 +48,7 @@ public abstract class BaseTabPagerBinding extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.pager = pager;
   }
+
+  // The page indicator under the name the banner pager's page callback reads it by (PageCallbacks kind 6).
+  public TabLayout getTabLayoutIndicator() { return tabLayout; }
 }

@@ -180,7 +180,7 @@ class PageCallbacks(
                         if(!currentFragment.isAdded){
                             currentFragment.needsRefresh = true
                         } else {
-                            currentFragment.refresh()
+                            currentFragment.reload()
                         }
                     }
                 }
@@ -191,7 +191,7 @@ class PageCallbacks(
                     impl.selectedTab = position
                     val fragment = impl.adapter?.fragments?.get(position) as? ReadingStatusFragment
 
-                    fragment?.refresh(true)
+                    fragment?.reload(true)
                 }
             }
             4 -> {

@@ -83,7 +83,7 @@ class ClickActionDispatcher constructor(
             18 -> {
                 val fragment = target as DetailReviewFragment
                 val clipId = fragment.viewModel.clipId
-                val isClip = fragment.viewModel.isClip
+                val isClip = fragment.viewModel.offline
                 // The review dialog opens first; the analytics event is logged afterwards even
                 // when content is null, using empty detail data for its properties.
                 ReviewEditDialog(-1L, clipId, 0, isClip, onWritten = fragment::writeCallback)

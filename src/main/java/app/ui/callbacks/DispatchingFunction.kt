@@ -219,7 +219,7 @@ class DispatchingFunction(
                 recyclerView.stateListAnimator = null
                 recyclerView.itemAnimator = null
                 recyclerView.addItemDecoration(DpItemSpacingDecoration(5.0f, 0.0f, 0.0f, 5.0f, 0.0f, 0.0f, 0.0f))
-                recyclerView.adapter = fragment.data
+                recyclerView.adapter = fragment.listAdapter
                 Unit
             }
             16 -> {
@@ -283,7 +283,7 @@ class DispatchingFunction(
                 if (highlight != null) {
                     val info = highlight.highlight_info
                     if (info != null) {
-                        val properties = TrackingLogic.getContentsProperties(fragment.toContentData())
+                        val properties = TrackingLogic.getContentsProperties(fragment.toMainContentsData())
                         properties.put("text_index", info.percent)
                         properties.put(
                             "text",
