@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as Conte
 import app.detail2.BadgeListAdapter
 import app.detail4.ReviewResponseHandler
 import app.dialog.CommonDialog
-import app.dialog.DialogListener
+import app.action.NoOpAction as DialogListener
 import app.review.callback.SpoilerFilterCallback
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityResultManager

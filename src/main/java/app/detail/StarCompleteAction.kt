@@ -63,7 +63,7 @@ class StarCompleteAction(
 
             // For kinds 1 and above value is a position, not a star count.
             1 -> (target as ReviewDiffAdapter).callDiff(value)
-            else -> (target as ReviewDetailFragment).binding!!.rvReviewList.l0(value)
+            else -> (target as ReviewDetailFragment).binding!!.rvReviewList.smoothScrollToPosition(value)
         }
         return Unit
     }

@@ -84,7 +84,7 @@ class ItemClickHandler(
             // In this case items holds a callback, not a list, and it receives the clicked
             // position.
             2 -> ((data as MultiTypeAdapter).items as (Int) -> Unit)(position)
-            3 -> (data as ScrollableListAdapter).recyclerView?.l0(position)
+            3 -> (data as ScrollableListAdapter).recyclerView?.smoothScrollToPosition(position)
             else -> {
                 val multiTypeAdapter = data as MultiTypeAdapter
                 val items = multiTypeAdapter.items as ArrayList<*>

@@ -21,7 +21,7 @@ import app.search.SearchAdapter as NestedListAdapter
 import app.search.ItemClickHandler as PositionClickListener
 import kr.co.quasanex.youngkangapp.common.database.SearchHistory
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
-import listitems.ListObserver
+import app.player2.PlaySpeedScrollListener as ListObserver
 
 /**
  * One adapter class serves five unrelated lists. The constructor picks the mode, and the mode
@@ -57,6 +57,9 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         get() = extra
         set(value) { extra = value }
     var authorAdapter: Any?
+        get() = state
+        set(value) { state = value }
+    var speedHolder: Any?
         get() = state
         set(value) { state = value }
 
@@ -103,8 +106,8 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.payload = dataList
         this.extra = adapterListener
 
-        adapterListener?.G0?.clear()
-        adapterListener?.h(ListObserver(this))
+        adapterListener?.clearOnScrollListeners()
+        adapterListener?.addOnScrollListener(ListObserver(this))
     }
 
     /**
