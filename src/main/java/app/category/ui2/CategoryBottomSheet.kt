@@ -2,7 +2,7 @@ package app.category.ui2
 
 import app.contents.ui.CategoryItem
 import app.contents.ui.CategoryListAdapter
-import app.databinding.RecyclerBaseBinding
+import app.databinding.ImageListBinding3 as RecyclerBaseBinding
 import app.detail2.ReviewBinaryAction
 import app.lambdas.ItemClickCallback
 import kr.co.quasanex.youngkangapp.scene.viewModel.search.MajorCategoryFilterViewModel as CategoryViewModel

@@ -63,4 +63,16 @@ class CategoryListAdapter(
         return RecyclerListsBinding.inflate(LayoutInflater.from(context), parent, false)
             .run { CategoryListViewHolder(this@CategoryListAdapter, this) }
     }
+
+    /**
+     * Shows [newList] in the row's grid, as the kr CategoryMainAdapter.setData does; before the row
+     * is created there is no grid yet and nothing is kept.
+     */
+    fun setItems(newList: List<Category>) {
+        adapter?.let {
+            it.items.clear()
+            it.items.addAll(newList)
+            it.notifyItemInserted(0)
+        }
+    }
 }
