@@ -53,4 +53,7 @@ public abstract class ContentsBindingBase extends ViewDataBinding {
       this.title = title;
       this.separator = separator;
    }
+
+   // The download tooltip of the detail screen (the kr DetailFragment shows and hides it as divider).
+   public View getLayoutDownloadTooltip() { return divider; }
 }

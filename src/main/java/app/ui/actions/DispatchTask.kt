@@ -52,7 +52,7 @@ class DispatchTask(
                     footer.root
                 } else {
                     with((argument as ContentDetailFragment).tabAdapter) {
-                        this.headerBinding?.root ?: View(context)
+                        this.binding?.root ?: View(context)
                     }
                 }
                 val y = DPIUtil.shared.dp2px(40f) + targetView.y;
