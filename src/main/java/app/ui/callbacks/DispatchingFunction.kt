@@ -131,7 +131,7 @@ class DispatchingFunction(
                 val listener = (target as ReviewRatingAdapter).listener
                 // A null listener drops the rating silently.
                 if (listener != null) {
-                    (listener as ContentDetailFragment).registerReviewRating(rating)
+                    (listener as ContentDetailFragment).rating(rating)
                 }
                 Unit
             }
@@ -294,7 +294,7 @@ class DispatchingFunction(
                 }
                 Unit
             }
-            20 -> EpubDatabaseDao_Impl.query(target as EpubDatabaseDao_Impl, value as Database)
+            20 -> (target as EpubDatabaseDao_Impl).getTotalHighlightsBody(value as Database)
             21 -> {
                 (target as () -> Any?)()
                 Unit

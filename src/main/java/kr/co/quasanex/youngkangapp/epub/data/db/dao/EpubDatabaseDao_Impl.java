@@ -3480,7 +3480,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
    * Every highlight of every user and book, unsorted. Instance method because of the style
    * converter.
    */
-  private List<EpubHighlight> getTotalHighlightsBody(SQLiteConnection _connection) {
+  public List<EpubHighlight> getTotalHighlightsBody(SQLiteConnection _connection) {
     try {
       final SQLiteStatement _stmt = _connection.prepare("select * from epub_highlight_table");
       try {
