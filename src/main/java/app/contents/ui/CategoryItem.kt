@@ -11,6 +11,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import review.ReviewMenuAction
 import app.search.SearchHotConcatAdapter
+import app.search.HotSearchListener
 import app.main.tab.SpanCountLookup
 
 /**
@@ -75,5 +76,31 @@ class CategoryItem(
         // attachToParent is false because RecyclerView attaches the row view itself.
         return CategoryListBinding.inflate(LayoutInflater.from(context), parent, false)
             .run { CategoryItemViewHolder(this@CategoryItem, this) }
+    }
+
+    /**
+     * Shows [category] with its children in the four-column grid, [selected] marked there; a tapped
+     * child goes to [callback] (as the kr CategoryFilterAdapter.setData does). The grid is rebuilt
+     * on every call.
+     */
+    fun setCategory(category: Category, selected: Category?) {
+        this.category = category
+        itemAdapter = SearchHotConcatAdapter(context, object : HotSearchListener {
+            override fun invoke(child: Category) = callback(child)
+        }).apply {
+            @Suppress("UNCHECKED_CAST")
+            (extra as ArrayList<Category>).addAll(category.children ?: emptyList())
+            state = selected
+        }
+    }
+
+    /** The section shown opened and emphasised (kr: updateExpandCategory); redrawn on the next bind. */
+    fun setFocusedCategory(category: Category?) {
+        subCategory = category
+    }
+
+    /** Only stores the value; nothing is redrawn until the row is rebound (kr: setSelectedData). */
+    fun setSelectedCategory(category: Category?) {
+        selectedCategory = category
     }
 }
