@@ -11,3 +11,8 @@ import androidx.lifecycle.repeatOnLifecycle
 suspend fun collectFirstPageVisibility(owner: SearchBottomSheet, fragment: SearchBottomSheet) {
     owner.repeatOnLifecycle(Lifecycle.State.STARTED, ReloadLauncher(fragment, null) as suspend CoroutineScope.() -> Unit)
 }
+
+/** The block the search sheet launches in its view lifecycle scope: runs [collectFirstPageVisibility]. */
+class FirstPageVisibilityCollector(val owner: SearchBottomSheet, val noArgCallback: SearchBottomSheet) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = collectFirstPageVisibility(owner, noArgCallback)
+}

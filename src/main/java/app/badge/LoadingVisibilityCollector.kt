@@ -9,3 +9,8 @@ suspend fun collectLoadingVisibility(owner: SearchBottomSheet, fragment: SearchB
     // below that state.
     owner.repeatOnLifecycle(Lifecycle.State.STARTED, SyncLauncher(fragment, null) as suspend CoroutineScope.() -> Unit)
 }
+
+/** The block the search sheet launches in its view lifecycle scope: runs [collectLoadingVisibility]. */
+class LoadingVisibilityCollector(val owner: SearchBottomSheet, val action: SearchBottomSheet) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = collectLoadingVisibility(owner, action)
+}

@@ -2,6 +2,7 @@ package app.badge
 
 import android.view.View
 import app.databinding.SearchBinding
+import epub.ui.state.EpubSearchContentResultUiState as CompactItem
 
 suspend fun updateSearchResults(fragment: SearchBottomSheet, result: Pair<String, List<CompactItem>?>) {
     val inputQuery = result.first
@@ -35,7 +36,7 @@ suspend fun updateSearchResults(fragment: SearchBottomSheet, result: Pair<String
         }
         fragment.adapter.also {
             it.callDiff(0)
-            it.currentPage = fragment.viewModel.ttsRetryCount
+            it.currentPage = fragment.viewModel.searchPage
             it.pageCount = fragment.viewModel.epubManager.pagesSize
             // New results are appended to items with no item-level change notice; display then
             // relies on callDiff.
