@@ -32,18 +32,18 @@ class SearchEditorActionListener(
                     // The field is rewritten with the trimmed text and the cursor moved to the
                     // end, so the field shows exactly what was searched.
                     val inputValue = v.text.toString().trim()
-                    val previousValue = f.viewModel.queryTextView.query.value.trim()
-                    val imm = f.tagDelegate.value as InputMethodManager
+                    val previousValue = f.viewModel.queryTextView.value.trim()
+                    val imm = f.deferredValue as InputMethodManager
                     imm.hideSoftInputFromWindow(v.windowToken, 0)
                     b.searchInput.setText(Editable.Factory.getInstance().newEditable(inputValue))
                     b.searchInput.setSelection(inputValue.length)
                     // A search runs only if the trimmed text differs from the last query and
                     // validateInput returns false; pressing search again with the same text only
                     // hides the keyboard.
-                    if (previousValue != inputValue && !f.validateInput(inputValue)) {
+                    if (previousValue != inputValue && !f.isSearchBlocked(inputValue)) {
                         // Analytics is skipped in offline mode, but the search itself still runs.
                         if (!AppUtil.isOfflineMode()) {
-                            val data = f.getProperties(f.viewModel.contentInfo())
+                            val data = f.getProperties(f.viewModel.contentData)
                             data["keyword"] = inputValue
                             TrackingLogic.logAnalyticsLogEvent(
                                 "Viewer_search_book_search_click",
@@ -52,8 +52,8 @@ class SearchEditorActionListener(
                         }
                         // The previous selected result is cleared before the new search so it does
                         // not carry over.
-                        f.viewModel.selectResult(null)
-                        f.viewModel.search(inputValue)
+                        f.viewModel.setSearchResults(null)
+                        f.viewModel.setQueryText(inputValue)
                         f.binding?.run {
                             searchInput.clearFocus()
                             imageViewAllDelete.visibility = View.GONE
@@ -69,7 +69,7 @@ class SearchEditorActionListener(
         val f = fragment as SearchRequest
         val b = binding as HomeBinding
         val query = b.tabPanel.searchInput.text.toString()
-        f.requestSearch(query, null)
+        f.searchKeyword(query, null)
         return true
     }
 }
