@@ -22,7 +22,7 @@ class ChoiceHolder(
     init {
         binding.layout.setOnClickListener {
             // Does nothing until selection is set, so clicks on a freshly bound card are ignored.
-            selection?.let(listener::onChildClick)
+            selection?.let { listener.onStateChanged(it, bindingAdapterPosition) }
         }
     }
 
@@ -41,7 +41,7 @@ class ChoiceHolder(
             // Replaces any listener from an earlier bind, so recycled views never report a stale
             // state.
             choice.setOnClickListener {
-                listener.onChildClick(rec)
+                listener.onItemDelete(rec)
             }
         }
     }
