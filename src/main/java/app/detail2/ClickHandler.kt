@@ -3,8 +3,8 @@ package app.detail2
 import app.detail2.ClipListAdapter as ClipAdapter
 import android.view.View
 import app.popular.ChapterListCallback
-import app.choice.model.ChoiceItem
-import app.choice.model.ItemHolder
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthUiState as ChoiceItem
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsTwoDepthUiState as ItemHolder
 import app.contents.ui.CategoryItem
 import app.contents.ui.SearchResultAdapter
 import app.databinding.CategoryListBinding2
@@ -16,8 +16,8 @@ import app.main.section.RecentPlayBannerHolder
 import app.main.section.RecentSeriesAdapter
 import app.main.section.RecentWebNovelAdapter
 import app.search2.SearchRequest
-import app.ui.choice.ChoiceHolder
-import app.ui.choice.ChoiceHolderTwo
+import app.ui.choice.ViewerContentsOneDepthHolder as ChoiceHolder
+import app.ui.choice.ViewerContentsTwoDepthHolder as ChoiceHolderTwo
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
@@ -80,7 +80,7 @@ class ClickHandler(
                     val pp: Any? = choiceHolder.getBindingAdapterPosition()
                     val i: Int = pp as Int
                     (choiceHolder.listener as ChapterListCallback)
-                        .onChapterClick(choiceItem.data, i, position)
+                        .onChapterClick(choiceItem.href, i, position)
                 }
             }
 
@@ -90,7 +90,7 @@ class ClickHandler(
                 if (choiceHolder.listener != null) {
                     val i = holder as ItemHolder
                     (choiceHolder.listener as ChapterListCallback)
-                        .onChapterClick(i.data, choiceHolder.getBindingAdapterPosition(), position)
+                        .onChapterClick(i.href, choiceHolder.getBindingAdapterPosition(), position)
                 }
             }
 
