@@ -64,7 +64,7 @@ class ReadingCategoryFragment(
         (requireActivity() as AppHost).pushFragment(ReadingCategoryFragment::class.java)
 
         _binding = MainTabBinding.inflate(inflater, container, false)
-        this@ReadingCategoryFragment.setup(inflater, binding.root)
+        this@ReadingCategoryFragment.setupView(inflater, binding.root)
         return binding.root
     }
 
@@ -320,7 +320,7 @@ class ReadingCategoryFragment(
 
     fun bindCategoryContent(itemLayoutBinding: CoverItemBinding, selected: ReadCategoryContent){
         itemLayoutBinding.authorText.text = selected.title
-        itemLayoutBinding.titleText.text = selected.contentType.name
+        itemLayoutBinding.titleText.text = selected.getContentType().name
 
         // Missing original dimensions become 0.
         itemLayoutBinding.coverView.contents = ContentData().also {
