@@ -435,10 +435,10 @@ class MultiActionClickListener(
             }
             27 -> {
                 with(lambdaOrNull as SearchBottomSheet) {
-                    val internalSearchRecord = viewModel.keyword.value.trim()
+                    val internalSearchRecord = viewModel.queryTextView.value.trim()
                     with(optionalData as SearchBinding) {
                         val input = this.searchInput.text.toString().trim()
-                        tagDelegate.value.hideSoftInputFromWindow(v.windowToken, 0)
+                        (deferredValue as android.view.inputmethod.InputMethodManager).hideSoftInputFromWindow(v.windowToken, 0)
                         // Writes back the trimmed text and puts the cursor at its end, so "  abc "
                         // becomes "abc" with the selection at 3.
                         this.searchInput.text = Editable.Factory.getInstance().newEditable(input)
@@ -447,9 +447,9 @@ class MultiActionClickListener(
                         // held by the view model and validateInput returns false; repeating the
                         // same keyword does nothing beyond hiding the keyboard and rewriting the
                         // field.
-                        if (internalSearchRecord != input && !validateInput(input)) {
+                        if (internalSearchRecord != input && !isSearchBlocked(input)) {
                             if (!AppUtil.isOfflineMode()) {
-                                val properties = getProperties(viewModel.getContent())
+                                val properties = getProperties(viewModel.contentData)
                                 properties["keyword"] = input
                                 TrackingLogic.logAnalyticsLogEvent(
                                     "Viewer_search_book_search_click",
@@ -462,8 +462,8 @@ class MultiActionClickListener(
                             }
                             // Clears the selection before starting the new search so no earlier
                             // result stays selected.
-                            viewModel.updateSelection(null)
-                            viewModel.search(input)
+                            viewModel.setSearchResults(null)
+                            viewModel.setQueryText(input)
                         }
                     }
                 }
