@@ -20,7 +20,7 @@ class DetailSectionClickListener(val detail: ContentDetailAdapter2, val binding:
             0 -> detail.itemHolder?.pushFragment(
                 SearchRequest(Common.SearchEntryPointType.SEARCH).apply {
                     keyword = this@DetailSectionClickListener.binding.nameText.text.toString()
-                    properties = listOf(Common.SearchProperty.AUTHOR)
+                    recentSearches = listOf(Common.SearchProperty.AUTHOR)
                     accessPointType = Common.SearchAccessPointType.DETAIL
                 }
             ).also {

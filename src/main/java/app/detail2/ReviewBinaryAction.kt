@@ -45,12 +45,12 @@ class ReviewBinaryAction(val kind: Int, val first: Any?, val second: Any?) : (An
                 // Same category code as the current view only updates the existing request; a
                 // different code pushes a fresh CATEGORY request.
                 if (currentCode == category.code) {
-                    request.updateCategory(category, sortType)
+                    request.applyCategory(category, sortType)
                 } else {
                     val newRequest = SearchRequest(Common.SearchEntryPointType.CATEGORY)
                     newRequest.category = category
                     newRequest.sortType = sortType
-                    request.pushRequest(newRequest)
+                    request.pushFragment(newRequest)
                 }
             }
             else -> {
@@ -59,7 +59,7 @@ class ReviewBinaryAction(val kind: Int, val first: Any?, val second: Any?) : (An
                 val request = first as SearchRequest
                 // Without a subcategory, only the request is updated, with the DAILY_HOT sort.
                 if (subCategory == null) {
-                    request.updateCategory(middleCategory, Common.SearchSortType.DAILY_HOT)
+                    request.applyCategory(middleCategory, Common.SearchSortType.DAILY_HOT)
                 } else {
                     val viewModel = second as SearchViewModel
                     // Resets sort and content type before the category values are set below.

@@ -235,7 +235,7 @@ class MultiActionClickListener(
                                 listener.pushFragment(
                                     SearchFragment(Common.SearchEntryPointType.SEARCH).apply {
                                         this.keyword = keyword
-                                        this.searchProperties = searchProperties
+                                        this.recentSearches = searchProperties
                                         accessPointType = Common.SearchAccessPointType.DETAIL
                                     }
                                 )
