@@ -21,7 +21,7 @@ import app.dispatch.ActivityProvider
 import app.epub.annotation.EpubViewerViewModel
 import app.navigation.BaseDialogFragment
 import androidx.databinding.ViewDataBinding
-import app.popular.PagingAdapter as SearchResultAdapter
+import app.search.sheet.SearchResultAdapter
 import app.search.sheet.SearchSheetActions
 import app.ui.callbacks.DispatchingFunction
 import app.wallpaper.MultiActionClickListener

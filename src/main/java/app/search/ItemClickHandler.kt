@@ -10,6 +10,8 @@ import app.main.section.RecommendAdapter
 import app.membership2.CancellationSurveyFragment
 import app.membership2.SelectableItem
 import java.util.Locale
+import androidx.media3.ui.PlayerControlView as AppHost
+import app.search.SearchHotConcatAdapter as ScrollableListAdapter
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -82,7 +84,7 @@ class ItemClickHandler(
             // In this case items holds a callback, not a list, and it receives the clicked
             // position.
             2 -> ((data as MultiTypeAdapter).items as (Int) -> Unit)(position)
-            3 -> (data as ScrollableListAdapter).recyclerView?.l0(position)
+            3 -> (data as ScrollableListAdapter).recyclerView?.smoothScrollToPosition(position)
             else -> {
                 val multiTypeAdapter = data as MultiTypeAdapter
                 val items = multiTypeAdapter.items as ArrayList<*>

@@ -31,7 +31,7 @@ import app.browse.DownloadAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioSortBottomDialog as SortOptionDialog
 import app.readinghistory.ReadingStatusAdapter as ReadingHistoryAdapter
 import app.contents.ui.SearchResultAdapter
-import app.popular.PagingAdapter as SearchSheetHolder
+import app.search.sheet.SearchResultAdapter as SearchSheetHolder
 import app.search2.SearchRequest as SearchFragment
 import app.ui.choice.ChoiceItemHolder
 import app.util.AppUtil
@@ -438,7 +438,7 @@ class MultiActionClickListener(
                     val internalSearchRecord = viewModel.queryTextView.value.trim()
                     with(optionalData as SearchBinding) {
                         val input = this.searchInput.text.toString().trim()
-                        tagDelegate.value.hideSoftInputFromWindow(v.windowToken, 0)
+                        (deferredValue as android.view.inputmethod.InputMethodManager).hideSoftInputFromWindow(v.windowToken, 0)
                         // Writes back the trimmed text and puts the cursor at its end, so "  abc "
                         // becomes "abc" with the selection at 3.
                         this.searchInput.text = Editable.Factory.getInstance().newEditable(input)
@@ -447,7 +447,7 @@ class MultiActionClickListener(
                         // held by the view model and validateInput returns false; repeating the
                         // same keyword does nothing beyond hiding the keyboard and rewriting the
                         // field.
-                        if (internalSearchRecord != input && !validateInput(input)) {
+                        if (internalSearchRecord != input && !isSearchBlocked(input)) {
                             if (!AppUtil.isOfflineMode()) {
                                 val properties = getProperties(viewModel.content)
                                 properties["keyword"] = input
