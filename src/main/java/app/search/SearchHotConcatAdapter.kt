@@ -336,7 +336,4 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private const val TYPE_SEARCH_CATEGORY_LIST = 3
         private const val TYPE_SEARCH_LIST = 4
     }
-
-    /** The listener this mode was made with, which a tapped category is handed to. */
-    val actionHandler: Any? get() = payload
 }
