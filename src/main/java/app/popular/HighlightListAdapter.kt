@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.detail2.DiffCallback2
 import app.navigation.BaseFragment as BaseSectionFragment
-import epub.ui.EpubHotHighlightChildRecordUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState
 import kr.co.quasanex.youngkangapp.R
 
 /**

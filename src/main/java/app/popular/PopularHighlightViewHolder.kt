@@ -3,7 +3,7 @@ package app.popular
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MoreTextProgressBinding as ViewerHotHighlightListItemBinding
-import epub.ui.EpubHotHighlightChildRecordUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState
 import app.navigation.BaseFragment as BaseSectionFragment
 
 /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.dialog.DialogCallback
 import app.epub.annotation.PostHighlightCoroutine
 import app.util.AppUtil
-import epub.ui.EpubHotHighlightChildRecordUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState
 
 class BookStateDialogListener(
     private val fragment: HotHighlightFragment,

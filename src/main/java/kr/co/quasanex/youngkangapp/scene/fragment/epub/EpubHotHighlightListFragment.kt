@@ -22,6 +22,18 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubHotHighlightC
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubHotHighlightListFragmentViewModel
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import android.content.Intent
+import app.badge.ColorSetListener
+import kr.co.quasanex.youngkangapp.common.extensions.toJson
+import app.badge.HighlightBookmarkFragment
+import app.epub.annotation.EpubAnnotationViewModel
+import kr.co.quasanex.welaaa.voice.onnx.WelaaaOnnx
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight
+import kr.co.quasanex.youngkangapp.player.epub.HotHighlightTTSManager
+import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivity
+import kr.co.quasanex.youngkangapp.tts.player.WelaaaAITTSPlayerAdapter
 
 /**
  * The book's popular highlights, the third page of the reader's records: the list from the server,
@@ -34,7 +46,7 @@ class EpubHotHighlightListFragment(
     val selectedHotHighlightId: String,
     val contentData: ContentData?,
     val bookId: String,
-) : Fragment(), EpubChildHotHighlightRecordViewHolder.EpubChildHotHighlightRecordViewListener {
+) : Fragment(), EpubChildHotHighlightRecordViewHolder.EpubChildHotHighlightRecordViewListener, ColorSetListener {
 
     internal var _binding: FragmentBinding? = null
 
@@ -107,4 +119,42 @@ class EpubHotHighlightListFragment(
     override fun onShare(state: EpubHotHighlightChildRecordUiState) {}
 
     override fun onPlayState(state: EpubHotHighlightChildRecordUiState) {}
+
+    /** Reads the list's highlights aloud; it follows this fragment's lifecycle from its first use. */
+    val ttsManager: HotHighlightTTSManager by lazy {
+        HotHighlightTTSManager(WelaaaOnnx, WelaaaAITTSPlayerAdapter(requireContext())).also { lifecycle.addObserver(it) }
+    }
+
+    /** Runs [block] on the binding while the view exists. */
+    fun withBinding(block: (FragmentBinding) -> Unit) {
+        _binding?.also(block)
+    }
+
+    /** The records' shared view model when this list sits in the highlight/bookmark pages; null elsewhere. */
+    val sharedViewModel: EpubAnnotationViewModel?
+        get() = (parentFragment as? HighlightBookmarkFragment)?.viewModel
+
+    /** Shares the highlight (its first 1000 characters) as text, with the book's title and author. */
+    override fun onShareAsText(highlight: EpubHighlight?) {
+        highlight ?: return
+        val text = String.format("%s\n\n\"%s\"중에서\n- %s", highlight.content.take(1000), contentData?.title, contentData?.author_name)
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, text)
+            .putExtra(Intent.EXTRA_TITLE, getString(R.string.app_name))
+        startActivity(Intent.createChooser(intent, null))
+    }
+
+    /** Opens the share-as-image tab on the highlight. */
+    override fun onShareAsImage(highlight: EpubHighlight?) {
+        highlight ?: return
+        startActivity(Intent(requireContext(), EpubTabletDialogActivity::class.java).apply {
+            putExtra("key_bottom_tab", if (where == "detail_e_list") Common.EpubViewerTab.ShareByImageFromDetail else Common.EpubViewerTab.ShareByImage)
+            putExtra("key_search_keyword", highlight.content)
+            putExtra("key_chapter_title", highlight.chapterTitle)
+            putExtra("key_total_percent", highlight.percent)
+            putExtra("key_content_item", viewModel.contentItem.toJson())
+            putExtra("key_which", where)
+            putExtra("key_log_type", "famous_highlight")
+        })
+    }
 }
