@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.R
 class ContentCardAdapter(
     val context: Context,
     private val items: List<ContentData>,
-    val onContentClick: ResultLambda,
+    val onContentClick: (Any?) -> Any?,
     private val onZzimClick: MainResultHandler
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -137,4 +137,8 @@ class ContentCardAdapter(
         )
         return ContentViewHolder(this, binding)
     }
+
+    /** A card click reports the card's position in [items] to [payload]; the zzim button goes to [listener]. */
+    constructor(context: Context, items: List<ContentData>, listener: MainResultHandler, payload: (Int) -> Unit) :
+        this(context, items, { data: Any? -> payload(items.indexOf(data)) }, listener)
 }
