@@ -102,4 +102,8 @@ class HighlightSaveDialog(
         binding!!.buttonClose.setOnClickListener { dismiss() }
     }
 
+    /** The save intent runs HotHighlightSaveLambda in the view's scope, as the dispatcher's kind 11 does. */
+    private fun EpubHighlightCountViewModel.sendIntent(intent: EpubHotHighlightUiIntent) {
+        when (intent) { is EpubHotHighlightUiIntent.SaveHighlight -> viewLifecycleOwner.lifecycleScope.launch { HotHighlightSaveLambda(this@HighlightSaveDialog)() } }
+    }
 }

@@ -3,6 +3,7 @@ package app.badge
 import androidx.fragment.app.DialogFragment
 import app.dispatch2.SetTextRunnable
 import app.epub.viewer.EpubViewerFragment2
+import epub.ui.state.EpubHotHighlightSaveState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,6 +63,7 @@ class HotHighlightSaveLambda(private val owner: HighlightSaveDialog) : suspend (
                 }
 
                 (viewer.childFragmentManager.findFragmentByTag("dialog_hot_highlight") as? DialogFragment)?.dismiss()
+                owner.viewModel.state.value = EpubHotHighlightSaveState(true)
             }
         } else {
             // The limit snackbar touches views, so it is switched to the main dispatcher; the save

@@ -24,6 +24,7 @@ public final class ContentItemBinding3 extends MenuListBinding {
   public android.widget.TextView textViewSaveAsMyHighlight;
   public android.widget.TextView textViewSaveCount;
   public android.widget.TextView textViewSaveDescription;
+  public android.widget.LinearLayout secondContainer;
   public static final SparseIntArray viewIdMap;
   
   public long dirtyFlags;
@@ -75,6 +76,7 @@ public final class ContentItemBinding3 extends MenuListBinding {
     this.textViewSaveAsMyHighlight = (android.widget.TextView) objs[16];
     this.textViewSaveCount = (android.widget.TextView) objs[17];
     this.textViewSaveDescription = (android.widget.TextView) objs[18];
+    this.secondContainer = (android.widget.LinearLayout) objs[13];
     setRootTag(root);
     // N resets the flags to 2 and schedules the first bind.
     invalidateAll();

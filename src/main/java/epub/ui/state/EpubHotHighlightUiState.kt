@@ -9,4 +9,7 @@ data class EpubHotHighlightUiState(
     val highlight: EpubHighlight,
     val saveCount: Int,
     val isAlreadyRead: Boolean,
-)
+) {
+    /** The save state before any save, and again once a success has been seen. */
+    object Initial : EpubHotHighlightSaveState(false)
+}
