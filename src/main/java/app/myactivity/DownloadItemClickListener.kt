@@ -1,7 +1,7 @@
 package app.myactivity
 
 import android.view.View
-import app.browse.DownloadAdapter
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.DownloadAdapter
 import kr.co.quasanex.youngkangapp.connection.model.DownloadData
 
 class DownloadItemClickListener(
@@ -22,7 +22,7 @@ class DownloadItemClickListener(
                 // right after their group.
                 adapter.notifyItemRangeChanged(position, filtered.count())
                 adapter.notifyItemChanged(0)
-                adapter.actionListener?.invoke()
+                adapter.actionListener?.invalidateText()
                 val deleteHandled = adapter.items.any { it.isDelete }
                 adapter.eventHandler?.invoke(deleteHandled)
             }
@@ -36,7 +36,7 @@ class DownloadItemClickListener(
                 val allItemsSelected = adapter.items.filter { it.play_time.count() > 0 && (it.cid?.contains(beforeCid, ignoreCase = false) ?: false) && !it.isDelete }
                 val pcData = adapter.items.filter { it.cid == beforeCid }
                 pcData.firstOrNull()?.isDelete = allItemsSelected.isEmpty()
-                adapter.actionListener?.invoke()
+                adapter.actionListener?.invalidateText()
                 adapter.notifyItemChanged(position) // 현재 아이템 갱신
                 val pcPosition = adapter.items.indexOfFirst { it.cid?.contains(beforeCid, ignoreCase = false) ?: false }
                 adapter.notifyItemChanged(pcPosition) // pc 아이템 갱신
@@ -53,7 +53,7 @@ class DownloadItemClickListener(
                 val callback = adapter.actionListener ?: return
                 val cid = adapter.items[position].cid ?: return
                 val contentType = adapter.items[position].contentType
-                callback.onContentClick(cid)
+                callback.clickClip(cid, contentType)
             }
         }
     }

@@ -493,4 +493,10 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
         private const val TYPE_CLIP = 2
         private const val TYPE_EDIT = 3
     }
+
+    // The row click listener (app.myactivity.DownloadItemClickListener) reads these under its own names.
+    val items get() = downloadList
+    val actionListener get() = _listener
+    val eventHandler get() = isRemoveAble
+    val isBusy get() = isDeleteMode
 }
