@@ -2,7 +2,7 @@ package app.badge
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import app.popular.PagingAdapter as ChapterListCallbackImpl
+import app.search.sheet.SearchResultAdapter as ChapterListCallbackImpl
 
 class LazyProviderFunction(
     val fragment: SearchBottomSheet,

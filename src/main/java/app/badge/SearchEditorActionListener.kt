@@ -40,7 +40,7 @@ class SearchEditorActionListener(
                     // A search runs only if the trimmed text differs from the last query and
                     // validateInput returns false; pressing search again with the same text only
                     // hides the keyboard.
-                    if (previousValue != inputValue && !f.validateInput(inputValue)) {
+                    if (previousValue != inputValue && !f.isSearchBlocked(inputValue)) {
                         // Analytics is skipped in offline mode, but the search itself still runs.
                         if (!AppUtil.isOfflineMode()) {
                             val data = f.getProperties(f.viewModel.content)

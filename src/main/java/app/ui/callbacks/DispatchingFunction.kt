@@ -131,7 +131,7 @@ class DispatchingFunction(
                 val listener = (target as ReviewRatingAdapter).listener
                 // A null listener drops the rating silently.
                 if (listener != null) {
-                    (listener as ContentDetailFragment).registerReviewRating(rating)
+                    (listener as ContentDetailFragment).rating(rating)
                 }
                 Unit
             }
@@ -219,7 +219,7 @@ class DispatchingFunction(
                 recyclerView.stateListAnimator = null
                 recyclerView.itemAnimator = null
                 recyclerView.addItemDecoration(DpItemSpacingDecoration(5.0f, 0.0f, 0.0f, 5.0f, 0.0f, 0.0f, 0.0f))
-                recyclerView.adapter = fragment.data
+                recyclerView.adapter = fragment.listAdapter
                 Unit
             }
             16 -> {
@@ -283,7 +283,7 @@ class DispatchingFunction(
                 if (highlight != null) {
                     val info = highlight.highlight_info
                     if (info != null) {
-                        val properties = TrackingLogic.getContentsProperties(fragment.toContentData())
+                        val properties = TrackingLogic.getContentsProperties(fragment.toMainContentsData())
                         properties.put("text_index", info.percent)
                         properties.put(
                             "text",
@@ -294,7 +294,7 @@ class DispatchingFunction(
                 }
                 Unit
             }
-            20 -> EpubDatabaseDao_Impl.query(target as EpubDatabaseDao_Impl, value as Database)
+            20 -> (target as EpubDatabaseDao_Impl).getTotalHighlightsBody(value as Database)
             21 -> {
                 (target as () -> Any?)()
                 Unit

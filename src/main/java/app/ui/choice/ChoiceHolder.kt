@@ -22,12 +22,12 @@ class ChoiceHolder(
     init {
         binding.layout.setOnClickListener {
             // Does nothing until selection is set, so clicks on a freshly bound card are ignored.
-            selection?.let(listener::onChildClick)
+            selection?.let { listener.onStateChanged(it, bindingAdapterPosition) }
         }
     }
 
     override fun bindChoices(states: List<EpubChildRecordUiState>) {
-        val container = binding.linearLayoutChildContainer
+        val container = binding.listLayout
         // Pair each child choice view with its state, stopping at the shorter of the two
         val choices: List<ChoiceView> = container
             .children
@@ -41,8 +41,20 @@ class ChoiceHolder(
             // Replaces any listener from an earlier bind, so recycled views never report a stale
             // state.
             choice.setOnClickListener {
-                listener.onChildClick(rec)
+                listener.onItemDelete(rec)
             }
         }
+    }
+
+    /**
+     * Shows one chapter group: its title (only when the list is ordered by chapter), its count and
+     * its children as choices.
+     */
+    fun bind(state: ParentRecordUiState, order: String) {
+        selection = state
+        binding.titleView.text = state.chapterTitle
+        binding.titleView.visibility = if (order == "chapter") View.VISIBLE else View.GONE
+        binding.subtitleView.text = state.count
+        bindChoices(state.children.filterIsInstance<EpubChildRecordUiState>())
     }
 }
