@@ -257,7 +257,7 @@ class ActionLambda(private val target: Any, private val action: Int) : (Any?) ->
             12 -> {
                 val category = input as Category
                 val newContent = target as CategoryItem
-                newContent.onSelected.invoke(category)
+                newContent.callback.invoke(category)
 
             }
 

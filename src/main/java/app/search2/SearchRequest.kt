@@ -647,4 +647,7 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
 
     val tooltipAdapter: WelaaaTooltipAdapter
         get() = tooltipAdapterLazy.value
+
+    /** The content whose detail screen opened this search (its category badge), if any. */
+    var detailContent: kr.co.quasanex.youngkangapp.connection.request.APIDetailContent.DetailData? = null
 }

@@ -18,7 +18,7 @@ import app.detail2.SeriesContentAdapter
 import app.detail2.SimilarContentAdapter
 import app.badge.SearchBottomSheet
 import app.databinding.ContentCardBaseBinding
-import app.databinding.EntryPointTypeBinding
+import app.databinding.DownloadBinding
 import app.databinding.SearchBinding2 as SearchBinding
 import app.webview.PopupData
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
@@ -27,7 +27,7 @@ import app.main.tab.BannerAdapter
 import app.profile.ui.StarListAdapter
 import app.home.adapter.ReadingCoverAdapter
 import contentlist.ReadingCategoryAdapter
-import app.browse.DownloadAdapter
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.DownloadAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioSortBottomDialog as SortOptionDialog
 import app.readinghistory.ReadingStatusAdapter as ReadingHistoryAdapter
 import app.contents.ui.SearchResultAdapter
@@ -208,7 +208,7 @@ class MultiActionClickListener(
                                 listener.pushFragment(
                                     SearchFragment(Common.SearchEntryPointType.CATEGORY).apply {
                                         this.category = category
-                                        detailContent = listener.detailContent
+                                        detailContent = listener.detailData
                                         accessPointType = Common.SearchAccessPointType.DETAIL
                                     }
                                 )
@@ -415,13 +415,13 @@ class MultiActionClickListener(
                 val items = ((lambdaOrNull as DownloadAdapter))
                 // Toggles select-all from the current state: when every item is selected this
                 // clears them all, otherwise it selects them all.
-                items.setAllSelected(!items.isAllSelected())
-                items.actionListener?.refresh()
+                items.onAllSelected(!items.isAllSelected())
+                items.actionListener?.invalidateText()
                 // Reads isAllSelected again after the toggle so the header shows the new state.
-                DownloadAdapter.bindSelectAll(optionalData as EntryPointTypeBinding, items.isAllSelected())
+                items.setupSelectButtonDescription(optionalData as DownloadBinding, items.isAllSelected())
                 // Reports whether any item is still marked for deletion, which is false right
                 // after clearing all.
-                items.onSelectionChanged?.invoke(
+                items.eventHandler?.invoke(
                     items.items.any { it.isDelete }
                 )
             }

@@ -77,7 +77,7 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
      * selected" means every item except one is marked. Example: 5 entries with 4 marked gives 4 +
      * 1 == 5, true. An empty list is never all selected.
      */
-    private fun isAllSelected() = downloadList.isNotEmpty() && (downloadList.filter { it.isDelete }.size + 1) == downloadList.size
+    fun isAllSelected() = downloadList.isNotEmpty() && (downloadList.filter { it.isDelete }.size + 1) == downloadList.size
 
     // 가이드 문구 setting(접근성)
     private fun settingTitleCell(holder: DownloadViewHolder, position: Int) {
@@ -194,7 +194,7 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
     }
 
     // 헤더 클릭시 가이드 문구 setting(전체 선택일때)
-    private fun setupSelectButtonDescription(
+    fun setupSelectButtonDescription(
         binding: UserActivityHeaderBinding,
         isCheckedAll: Boolean
     ) {
