@@ -30,10 +30,10 @@ import contentlist.ReadingCategoryAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.DownloadAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioSortBottomDialog as SortOptionDialog
 import app.readinghistory.ReadingStatusAdapter as ReadingHistoryAdapter
-import app.contents.ui.SearchResultAdapter
+import app.ui.choice.ItemHolder.Listener as SearchResultAdapter
 import app.search.sheet.SearchResultAdapter as SearchSheetHolder
 import app.search2.SearchRequest as SearchFragment
-import app.ui.choice.ChoiceItemHolder
+import app.ui.choice.ItemHolder as ChoiceItemHolder
 import app.util.AppUtil
 import app.ui.callbacks.DispatchingFunction
 import account.ThemeModeDialog
@@ -471,7 +471,7 @@ class MultiActionClickListener(
             28 -> {
                 (lambdaOrNull as SearchResultAdapter?)?.let {
                     val args = (optionalData as ChoiceItemHolder)._item
-                    it.bind(args)
+                    it.onItemSelected(args)
                 } ?: kotlin.Unit
             }
             else -> {

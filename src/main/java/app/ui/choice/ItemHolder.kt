@@ -4,8 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A row that keeps the item it was last bound to; its tap (ViewClickHandler kind 28) hands that
- * item to [listener].
+ * A row that keeps the item it was last bound to; its tap (ViewClickHandler and
+ * MultiActionClickListener kind 28) hands that item to [listener].
  */
 class ItemHolder(view: View, val listener: Listener?) : RecyclerView.ViewHolder(view) {
     /** The item last bound, read at tap time. */
