@@ -24,7 +24,6 @@ public final class ContentItemBinding3 extends MenuListBinding {
   public android.widget.TextView textViewSaveAsMyHighlight;
   public android.widget.TextView textViewSaveCount;
   public android.widget.TextView textViewSaveDescription;
-  public android.widget.LinearLayout secondContainer;
   public static final SparseIntArray viewIdMap;
   
   public long dirtyFlags;
@@ -76,7 +75,6 @@ public final class ContentItemBinding3 extends MenuListBinding {
     this.textViewSaveAsMyHighlight = (android.widget.TextView) objs[16];
     this.textViewSaveCount = (android.widget.TextView) objs[17];
     this.textViewSaveDescription = (android.widget.TextView) objs[18];
-    this.secondContainer = (android.widget.LinearLayout) objs[13];
     setRootTag(root);
     // N resets the flags to 2 and schedules the first bind.
     invalidateAll();
@@ -176,4 +174,17 @@ public final class ContentItemBinding3 extends MenuListBinding {
     viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.text_view_save_count, 17);
     viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.text_view_save_description, 18);
   }
+
+  // The menu row's views under the names the colour pass and the hot-highlight dialog read them by;
+  // the super constructor has set them before these initialisers run.
+  public final ConstraintLayout rootLayout = menuLayout;
+  public final ImageView firstIcon = menuListIcon1;
+  public final ImageView secondIcon = menuListIcon2;
+  public final LinearLayout firstContainer = menuListInclude1;
+  public final LinearLayout secondContainer = menuListInclude2;
+  public final TextView pagesText = menuListTitle1;
+  public final TextView priceText = menuListTitle2;
+  public final TextView publisherText = menuListTitle3;
+  public final TextView tagText = menuListTitle4;
+  public final TextView titleText = menuListTitle5;
 }
