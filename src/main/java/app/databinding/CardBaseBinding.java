@@ -82,4 +82,5 @@ public abstract class CardBaseBinding extends ViewDataBinding {
     public ImageView getImageViewBack() { return iconView; }
     public ImageView getImageViewMajorCategoryFilter() { return arrowView; }
     public TextView getTextViewTitle() { return nameView; }
+    public ImageView getXeningIcon() { return iconView; }
 }

@@ -20,7 +20,7 @@ import app.dialog.CommonDialog
 import app.home2.MainTabFragment
 import app.membership.LorsaVioFragment
 import app.main.click.OnboardingDialog
-import app.membership.MembershipResumeFragment
+import app.membership.LorsaVioFragment as MembershipResumeFragment
 import app.membership2.MembershipWebFragment
 import app.navigation.BaseFragment
 import app.playback.CheckedChangeListener
@@ -116,7 +116,7 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
             // child fragment manager is needed to show it.
             2 -> (target as ContentDetailFragment).let { if (it.getActivity() != null && !it.isPaused) { val fm = it.getChildFragmentManager(); (extra as MoreSheetFragment).show(fm, "coach") } }
             3 -> (target as ContentDetailFragment).let { f ->
-                val data = f.getContentData()
+                val data = f.contentData
                 val props = f.getProperties(data ?: ContentData())
                 val r = extra as EpubHotHighlightChildRecordUiState
                 props["text_index"] = r.percent
@@ -133,11 +133,11 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
             }
             // The shared counter is incremented before each request, so the first request sends 1
             // and every later call sends the next number.
-            4 -> { val i = target as Ref.IntRef; i.element++; (extra as PrivaDexBottomSheet).let { val viewModel = it.viewModel; APIReadingHistory.Request().send(it.contentId, i.element, viewModel, ReadingHistoryCallback(viewModel)) } }
+            4 -> { val i = target as Ref.IntRef; i.element++; (extra as PrivaDexBottomSheet).let { val viewModel = it.viewModel; APIReadingHistory.Request().send(it.contentId.toLong(), i.element, viewModel, ReadingHistoryCallback(viewModel)) } }
             // Only the exact value "success" reports true. Any other value or null reports false.
             // The callback runs before the analytics event.
             5 -> (target as VerificationSheet).let { s -> s.onCloseRequest?.invoke((extra as PostMessageData).verification == "success")
-                TrackingLogic.logAnalyticsLogEvent("Identification_complete", mapOf("source" to s.source), true) }
+                TrackingLogic.logAnalyticsLogEvent("Identification_complete", mapOf("source" to s.extraPath), true) }
             // Does nothing when the web view is null.
             6 -> (target as WebView?)?.removeView((extra as WebViewFragment).placeholderView)
             // The "image" query parameter is null when it is absent from the URL.

@@ -41,11 +41,11 @@ import app.player.PlayerState
 
 
 
-import app.settings.StorageFragment
+import account.SettingsFragment as StorageFragment
 
 
 import app.storage.ClearFilesJob
-import app.storage.StorageViewModel
+import app.detail4.OfflineSettingsViewModel as StorageViewModel
 
 
 
@@ -113,17 +113,17 @@ class TypedDelegate : DialogCallback, androidx.databinding.InverseBindingListene
                     player.reset()
                 }
                 val fragment = target as StorageFragment
-                val viewModel = fragment.obtainViewModel()
+                val viewModel = fragment.viewModel
                 val context = fragment.context
                 if (context != null) {
                     val filesDir = context.filesDir
                     val cacheDir = context.cacheDir
                     context.getExternalFilesDir(null)
-                    StorageViewModel.clearDirectory(filesDir)
-                    StorageViewModel.clearDirectory(cacheDir)
+                    StorageViewModel.deleteRecursively(filesDir)
+                    StorageViewModel.deleteRecursively(cacheDir)
                     CoroutineLauncher.launch(
                         viewModel.viewModelScope, null, 0,
-                        ClearFilesJob(viewModel, filesDir, cacheDir, null), 3
+                        ClearFilesJob(viewModel, filesDir, cacheDir), 3
                     )
                 }
             }

@@ -376,7 +376,7 @@ class MonthItemBinding private constructor(
     when(sourceId) {
       1 -> {
         val handler = this.handler
-        if (handler != null && !handler.clickDisabled) {
+        if (handler != null && !handler.isRecommendTab) {
           // The cast throws if the current activity is not a FragmentStackActivity.
           val activity = ActivityManager.shared.currentActivity as FragmentStackActivity
           val request = SearchRequest(Common.SearchEntryPointType.CATEGORY)

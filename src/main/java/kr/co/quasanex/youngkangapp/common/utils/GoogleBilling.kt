@@ -305,4 +305,10 @@ class GoogleBilling(private val membershipType: String, private val id: String, 
             BillingManager.onPaymentFailure()
         }
     }
+
+    companion object {
+        /** The delayed step of a purchase update: confirms [purchase] with the server. */
+        @JvmStatic
+        fun handlePurchaseResult(billing: GoogleBilling, purchase: Purchase) = billing.handlePurchase(purchase)
+    }
 }

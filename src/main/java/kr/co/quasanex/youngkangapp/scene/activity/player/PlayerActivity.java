@@ -2109,4 +2109,6 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     /** The clip list the app-layer controls open, kept so a metadata change can move its selection. */
     public app.clip.list.PlayerClipDialog m_playerClipDialog = null;
     public SubTitleLayout getSubtitleLayout() { return layoutSubtitle; }
+    /** True while the screen is not resumed; a delayed dialog is not shown then. */
+    public boolean isPaused() { return !getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED); }
 }

@@ -631,4 +631,8 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
 
     /** The app layer's cover pager switched format: the connected content of that format loads. */
     fun updateConnectedContent(bookType: Common.BookType) = onModeClick(bookType)
+
+    /** Set between onPause and onResume; a delayed sheet is not shown while paused. */
+    val isPaused: Boolean
+        get() = !isResumed
 }
