@@ -3,8 +3,8 @@ package app.core
 import app.dialog.CommonDialog as AppDialog
 import app.dialog.DialogCallback
 import app.browse.FileDetailFragment
-import app.databinding.TextBinding
-import app.databinding.TextBinding as TextBindingImpl
+import app.databinding.SignUpBinding as TextBinding
+import app.databinding.SignUpBinding as TextBindingImpl
 import app.util.AppUtil as NetworkStatus
 import androidx.core.content.ContextCompat as Colors
 import android.view.LayoutInflater
@@ -82,13 +82,13 @@ class Adapter: DialogCallback, InverseBindingListener {
     override fun onChange() {
         val textBinding: TextBinding = target as TextBindingImpl
 
-        val str = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(textBinding.editText)
+        val str = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(textBinding.fourthsubbox)
 
         val viewModel = textBinding.viewModel
         if (viewModel != null) {
-            val texts = viewModel.text
+            val texts = viewModel.birthday
             if (texts != null) {
-                texts.j(str)
+                texts.setValue(str)
             }
         }
     }

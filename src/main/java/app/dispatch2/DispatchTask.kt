@@ -124,10 +124,10 @@ class DispatchTask : Runnable {
             }
             25 -> {
                 val fragment = this.target as MonthItemFragment
-                fragment.getViewModel().refresh()
+                fragment.viewModel.fillCurrentMonthItem()
                 // The view model is refreshed first so currentItem reflects the latest data before
                 // the first content is read.
-                val contentData = fragment.getViewModel().currentItem.getValue() as MonthItem?
+                val contentData = fragment.viewModel.monthItem.getValue() as MonthItem?
                 val arrayList = contentData?.contents
                 // With no item or no contents the background is loaded with a null content.
                 val firstContent = if (contentData != null && arrayList != null) {
@@ -140,14 +140,14 @@ class DispatchTask : Runnable {
                 if (monthItem != null) {
                     contentServiceType = monthItem.contentServiceType
                 }
-                fragment.loadBackground(firstContent, contentServiceType)
+                fragment.setBackgroundCover(firstContent, contentServiceType)
                 fragment.loadThumbnails()
                 return
             }
             26 -> {
                 val fragment = this.target as MonthItemFragment2
-                fragment.getViewModel().refresh()
-                val contentData = fragment.getViewModel().currentItem.getValue() as MonthItem?
+                fragment.viewModel.fillCurrentMonthItem()
+                val contentData = fragment.viewModel.monthItem.getValue() as MonthItem?
                 val arrayList = contentData?.contents
                 val firstContent = if (contentData != null && arrayList != null) {
                     ListUtils.firstOrNull(arrayList) as ContentData?
@@ -157,7 +157,7 @@ class DispatchTask : Runnable {
                 val contentInfo = firstContent?.cover_image_info
                 val ablum = contentInfo?.url
                 fragment.loadBackgroundImage(ablum)
-                fragment.bindContents()
+                fragment.bindContentThumbnails()
                 return
             }
             3 -> {

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 
 import app.async.CoroutineLauncher
 
-import app.databinding.SearchBinding
-import app.databinding.SearchBinding2 as SearchBindingImpl
+import app.databinding.SignUpBinding as SearchBinding
+import app.databinding.SignUpBinding as SearchBindingImpl
 
 
 
@@ -85,12 +85,12 @@ class TypedDelegate : DialogCallback, androidx.databinding.InverseBindingListene
 
     override fun onChange() {
         val binding: SearchBinding = target as SearchBindingImpl
-        val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.inputView)
+        val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.secondsubbox)
         val viewModel = binding.viewModel
         if (viewModel != null) {
-            val query = viewModel.query
+            val query = viewModel.firstName
             if (query != null) {
-                query.j(text)
+                query.setValue(text)
             }
         }
     }

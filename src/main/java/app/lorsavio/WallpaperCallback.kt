@@ -1,5 +1,6 @@
 package app.lorsavio
 
+import app.wallpaper.WallpaperViewModel as ProfileSheetFragment
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.WallpaperResponse
 
@@ -13,7 +14,7 @@ class WallpaperCallback(private val viewModel: ProfileSheetFragment) : APIClient
      */
     override fun onSuccess(code: Int, result: Any?) {
         val res = result as WallpaperResponse?
-        viewModel.adSplashes.value = res?.ad_splashes ?: emptyList()
+        viewModel.wallpapers.value = res?.ad_splashes ?: emptyList()
     }
 
     override fun onFailure(code: Int, message: String): Boolean = false

@@ -10,6 +10,8 @@ import androidx.lifecycle.distinctUntilChanged
 import app.databinding.WebViewBinding
 import app.navigation.FragmentStackActivity
 import app.webview.WebViewFragment
+import app.search.web.ReaderWebChromeClient
+import app.search.web.ReaderWebViewClient
 import com.google.gson.Gson
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -62,7 +64,7 @@ class MembershipWebFragment(val fromType: String) : WebViewFragment() {
                     } else {
                         // Other deep-link methods run after a 100ms delay
                         WelaaaScope.onMainDelay(100) {
-                            loadPage(method)
+                            loadPage(method ?: "")
                         }
                     }
                 }
@@ -81,8 +83,8 @@ class MembershipWebFragment(val fromType: String) : WebViewFragment() {
 
         // webView must be assigned before the clients are set and the page is loaded.
         webView = binding.webView
-        setChromeClient(ReaderWebChromeClient(this))
-        setWebViewClient(ReaderWebViewClient(this))
+        setChromeClient(ReaderWebChromeClient(this, 6))
+        setWebViewClient(ReaderWebViewClient(this, 7))
 
         loadPage(Common.MEMBERSHIP_URL)
 

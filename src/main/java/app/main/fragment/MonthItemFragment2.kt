@@ -42,7 +42,7 @@ class MonthItemFragment2(val monthItem: MonthItem?, val meta: Meta?) : Fragment(
      */
     lateinit var handler : Handler
 
-    private val viewModel by viewModels<MonthItemViewModel>()
+    val viewModel by viewModels<MonthItemViewModel>()
     override fun onAttach(context: Context) {
         super.onAttach(context)
     }
@@ -169,7 +169,7 @@ class MonthItemFragment2(val monthItem: MonthItem?, val meta: Meta?) : Fragment(
      * That means fillMonthItem must already have set it. Slots beyond the content count are left
      * untouched.
      */
-    private fun bindContentThumbnails() {
+    fun bindContentThumbnails() {
         // 뷰모델에 저장된 MonthItem 참조 (contents 리스트 포함)
         val monthItem = viewModel.monthItem.value as MonthItem?
         // MonthItem에서 contents 추출

@@ -2080,4 +2080,25 @@ public final class OffLineDao_Impl implements OffLineDao {
       _stmt.close();
     }
   }
+
+  // The statement helpers by the names the shared one-argument function calls them.
+  public static Unit runDeleteLocalClipPlayHistory(String clipCode, androidx.sqlite.SQLiteConnection _connection) {
+    return deleteLocalClipPlayHistory(clipCode, _connection);
+  }
+
+  public static Long queryOldestDownloadExpiredAt(String contentCode, androidx.sqlite.SQLiteConnection _connection) {
+    return getOldestDownloadExpiredAt(contentCode, _connection);
+  }
+
+  public static LocalClipPlayHistory queryLocalClipPlayHistory(String clipCode, androidx.sqlite.SQLiteConnection _connection) {
+    return getLocalClipPlayHistory(clipCode, _connection);
+  }
+
+  public static Unit runDeleteLocalClip(String clipCode, androidx.sqlite.SQLiteConnection _connection) {
+    return deleteLocalClip(clipCode, _connection);
+  }
+
+  public static Unit runDeleteLocalContent(String contentCode, androidx.sqlite.SQLiteConnection _connection) {
+    return deleteLocalContent(contentCode, _connection);
+  }
 }
