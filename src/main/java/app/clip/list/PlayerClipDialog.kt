@@ -9,7 +9,7 @@ import app.databinding.RecyclerLayoutBinding
 import app.dialog.PlayerDismissListener
 import app.epub.highlight.AchievedCountBinder
 import app.navigation.BlurBottomSheetDialog
-import app.player.PlayerActivity
+import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity as PlayerControlFragment
 import app.player.PlayerResultCallback
 import app.player.PlayerUtils
@@ -34,7 +34,7 @@ class PlayerClipDialog(
 ) : BlurBottomSheetDialog(R.layout.recycler_layout), ClipItemListener {
 
     var listener: PlayerControlFragment? = null
-    val adapterLazy = lazy<ClipListAdapter?> { ClipListAdapter(this) }
+    val adapterLazy = lazy<ClipListAdapter?> { ClipListAdapter(requestable!!, playFromStart).also { it.clipListener = this } }
     override fun isFullWidth() = true
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -76,7 +76,7 @@ class PlayerClipDialog(
                 center_clip_id = clipCode
                 showLoading = true
             }
-            request.send(requestable, ClipListLoadCallback(this))
+            request.send(requestable!!, ClipListLoadCallback(this))
         }
         // In any non-portrait layout the window draws behind the system bars and hides the
         // navigation and status bars.
@@ -117,14 +117,14 @@ class PlayerClipDialog(
             }
             // start new playback of the selected clip
             stopPlayback()
-            playClip(
+            loadClip(
                 clipCode, true,
-                playFromStart = true,
-                PlayerResultCallback(activity)
+                showLoading = true,
+                PlayerResultCallback(activity, 1)
             )
         }
 
-        activity.clipDialog?.dismiss()
+        activity.m_playerClipDialog?.dismiss()
     }
 
     override fun dismiss() {
