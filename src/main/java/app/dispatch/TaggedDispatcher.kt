@@ -184,7 +184,7 @@ class TaggedDispatcher(
         when (tag) {
             10 -> {
                 val fragment = target as ReadingSummaryFragment
-                when (fragment.label) {
+                when (fragment.text) {
                     "SAVE_IMAGE" -> fragment.saveCardToGallery()
                     "SHARE_IMAGE" -> fragment.shareCard()
                 }

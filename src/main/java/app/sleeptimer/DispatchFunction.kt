@@ -39,27 +39,27 @@ class DispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
             }
 
             2 -> {
-                return EpubDatabaseDao_Impl.performOnConnection(value as Database)
+                return EpubDatabaseDao_Impl.runGetTotalBookmarks(value as Database)
             }
 
             3 -> {
-                return EpubDatabaseDao_Impl.applyToConnection(value as Database)
+                return EpubDatabaseDao_Impl.runGetEpubTopLatestHistory(value as Database)
             }
 
             4 -> {
-                return EpubDatabaseDao_Impl.runOnConnection(value as Database)
+                return EpubDatabaseDao_Impl.runGetEpubInfoList(value as Database)
             }
 
             5 -> {
-                return EpubDatabaseDao_Impl.executeOnConnection(value as Database)
+                return EpubDatabaseDao_Impl.runDeleteAllEpubHistory(value as Database)
             }
 
             6 -> {
-                return EpubDatabaseDao_Impl.useConnection(value as Database)
+                return EpubDatabaseDao_Impl.runGetEpubLatestHistories(value as Database)
             }
 
             7 -> {
-                return EpubDatabaseDao_Impl.withConnection(value as Database)
+                return EpubDatabaseDao_Impl.runDeleteAllEpubInfo(value as Database)
             }
 
             8 -> {

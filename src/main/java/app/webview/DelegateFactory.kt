@@ -16,10 +16,10 @@ import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WearableManager
 import kr.co.quasanex.youngkangapp.common.utils.BillingManager
-import kr.co.quasanex.youngkangapp.common.utils.BillingStartCallback
+import kr.co.quasanex.youngkangapp.common.utils.BillingManager as BillingStartCallback
 import kr.co.quasanex.youngkangapp.common.utils.MembershipDataCallback
 import kr.co.quasanex.youngkangapp.common.utils.GoogleBilling
-import kr.co.quasanex.youngkangapp.common.utils.BillingConnectCallback
+import kr.co.quasanex.youngkangapp.common.utils.GoogleBilling as BillingConnectCallback
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.common.view.WelaaaTooltipAdapter
 import kr.co.quasanex.youngkangapp.epub.data.repository.EpubLocalRepositoryImpl

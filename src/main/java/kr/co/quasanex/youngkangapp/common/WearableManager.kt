@@ -280,4 +280,10 @@ open class WearableManager {
     private val dataClient: DataClient by lazy {
         Wearable.getDataClient(FacebookSdk.getApplicationContext())
     }
+
+    companion object {
+        /** The client [dataClient] is made of: the Wearable data client of the application context. */
+        @JvmStatic
+        fun getSharedDataClient(): DataClient = Wearable.getDataClient(FacebookSdk.getApplicationContext())
+    }
 }

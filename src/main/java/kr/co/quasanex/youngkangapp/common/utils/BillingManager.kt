@@ -74,12 +74,7 @@ object BillingManager: Requestable {
                             } else {
                                 // After a successful verification, the sheet is popped before the
                                 // promotion-device check pushes its fragment.
-                                BillingManager.verification {
-                                    activity?.currentFragment()?.navigateBack()
-                                    CommonLogic.membershipJoinCheckPromotionDevice { fragment ->
-                                        (activity as FragmentStackActivity).pushFragment(fragment)
-                                    }
-                                }
+                                BillingManager.verification { dismissLoadingAndCheckPromotion() }
                             }
                         }
                     }
@@ -171,14 +166,7 @@ object BillingManager: Requestable {
     fun onPaymentSuccess() {
         trackingPurchaseEvent()
         postSubscription()
-        WelaaaScope.onMainDelay(0) {
-            val top100CurationId = Common.mainTitleData?.top_100_curation_id ?: ""
-            // The deep link is set before moveHome so the home screen can pick it up.
-            Common.deepLinkUri = Uri.parse("welaaa://main_curation/$top100CurationId")
-            activity?.let {
-                CommonLogic.moveHome(it, true)
-            }
-        }
+        WelaaaScope.onMainDelay(0) { showMainCuration() }
         // This runs right after the home move is scheduled, not after it completes.
         endConnection()
     }
@@ -293,5 +281,23 @@ object BillingManager: Requestable {
             }
 
         })
+    }
+
+    /** The delayed step of [onPaymentSuccess]: home opens on the top-100 curation. */
+    fun showMainCuration() {
+        val top100CurationId = Common.mainTitleData?.top_100_curation_id ?: ""
+        // The deep link is set before moveHome so the home screen can pick it up.
+        Common.deepLinkUri = Uri.parse("welaaa://main_curation/$top100CurationId")
+        activity?.let {
+            CommonLogic.moveHome(it, true)
+        }
+    }
+
+    /** After a passed identity check: the sheet is popped before the promotion-device check pushes its fragment. */
+    fun dismissLoadingAndCheckPromotion() {
+        activity?.currentFragment()?.navigateBack()
+        CommonLogic.membershipJoinCheckPromotionDevice { fragment ->
+            (activity as FragmentStackActivity).pushFragment(fragment)
+        }
     }
 }

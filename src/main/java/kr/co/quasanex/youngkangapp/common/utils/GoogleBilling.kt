@@ -288,7 +288,17 @@ class GoogleBilling(private val membershipType: String, private val id: String, 
     private fun onPaymentFailure() {
         // Posted to the main thread because billing callbacks may arrive off it; the manager is
         // notified even when no activity is available for the dialog.
-        WelaaaScope.onMainDelay(0L) {
+        WelaaaScope.onMainDelay(0L) { onPaymentFailureResult() }
+    }
+
+    companion object {
+        /** The delayed step of a purchase update: confirms [purchase] with the server. */
+        @JvmStatic
+        fun handlePurchaseResult(billing: GoogleBilling, purchase: Purchase) = billing.handlePurchase(purchase)
+
+        /** The delayed step of a failed payment: the failure notice over the current screen, then the manager is told. */
+        @JvmStatic
+        fun onPaymentFailureResult() {
             ActivityManager.shared.currentActivity?.also { activity ->
                 val dialog = CommonDialog(activity)
                 dialog.showGravityMessage(
@@ -304,11 +314,15 @@ class GoogleBilling(private val membershipType: String, private val id: String, 
 
             BillingManager.onPaymentFailure()
         }
-    }
 
-    companion object {
-        /** The delayed step of a purchase update: confirms [purchase] with the server. */
+        /** The product lookup's failure step while connecting: nothing to do. */
         @JvmStatic
-        fun handlePurchaseResult(billing: GoogleBilling, purchase: Purchase) = billing.handlePurchase(purchase)
+        fun ignoreSetupFinished() {}
+
+        /** Billing could not be set up (e.g. BILLING_UNAVAILABLE): the error snack bar. */
+        @JvmStatic
+        fun showSetupFailedSnackBar() {
+            WelaaaSnackBar.make(R.string.billing_error_comment).show()
+        }
     }
 }

@@ -32,4 +32,10 @@ class MembershipDataCallback(private val closure: ((APIMembershipCurrent.Members
      * A null response or a failure leaves the stored membership untouched.
      */
     override fun onFailure(code: Int, message: String) = true
+
+    companion object {
+        /** The step after the current group is reloaded for a changed suspension: nothing more. */
+        @JvmStatic
+        fun runOnSuccessLambda() {}
+    }
 }

@@ -38,7 +38,6 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 import app.lambdas.DispatchFunction;
 
 
-import sleeptimer.DispatchTask;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -116,7 +115,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
    */
   @Override
   public Object deleteAllEpubHistory(final Continuation<? super Unit> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DispatchTask(5), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new app.sleeptimer.DispatchFunction(5), $completion);
   }
 
   /**
@@ -125,7 +124,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
    */
   @Override
   public Object deleteAllEpubInfo(final Continuation<? super Unit> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DispatchTask(7), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new app.sleeptimer.DispatchFunction(7), $completion);
   }
 
   /**
@@ -798,7 +797,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubInfoList(
       final Continuation<? super List<EpubInfo>> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DispatchTask(4), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new app.sleeptimer.DispatchFunction(4), $completion);
   }
 
   /**
@@ -807,7 +806,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubLatestHistories(
       final Continuation<? super List<EpubLatestHistory>> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DispatchTask(6), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new app.sleeptimer.DispatchFunction(6), $completion);
   }
 
   /**
@@ -827,7 +826,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubTopLatestHistory(
       final Continuation<? super EpubLatestHistory> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DispatchTask(3), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new app.sleeptimer.DispatchFunction(3), $completion);
   }
 
   /**
@@ -906,7 +905,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getTotalBookmarks(
       final Continuation<? super List<EpubBookmark>> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DispatchTask(2), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new app.sleeptimer.DispatchFunction(2), $completion);
   }
 
   /**
