@@ -611,9 +611,13 @@ public final class OffLineDao_Impl implements OffLineDao {
 
   @Override
   public Object getLocalUser(final String userId, final Continuation<? super LocalUser> $completion) {
+    return DBUtil.execute(__db, $completion, (_connection) -> queryLocalUser(userId, _connection), true, false);
+  }
+
+  public static LocalUser queryLocalUser(final String userId, final androidx.sqlite.SQLiteConnection _connection) {
     // A null userId binds NULL, which matches no row, so the result is null.
     final String _sql = "select * from local_user_table where userId = ?";
-    return DBUtil.execute(__db, $completion, (_connection) -> {
+    {
       final k2.Statement _stmt = _connection.compileStatement(_sql);
       try {
         int _argIndex = 1;
@@ -672,7 +676,7 @@ public final class OffLineDao_Impl implements OffLineDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }
   }
 
   @Override
@@ -705,9 +709,13 @@ public final class OffLineDao_Impl implements OffLineDao {
 
   @Override
   public Object getLocalClip(final String clipCode, final Continuation<? super LocalClip> $completion) {
+    return DBUtil.execute(__db, $completion, (_connection) -> queryLocalClip(clipCode, _connection), true, false);
+  }
+
+  public static LocalClip queryLocalClip(final String clipCode, final androidx.sqlite.SQLiteConnection _connection) {
     // A null clipCode matches no row, so the result is null.
     final String _sql = "select * from local_clip_table where clipCode = ?";
-    return DBUtil.execute(__db, $completion, (_connection) -> {
+    {
       final k2.Statement _stmt = _connection.compileStatement(_sql);
       try {
         int _argIndex = 1;
@@ -815,7 +823,7 @@ public final class OffLineDao_Impl implements OffLineDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }
   }
 
   @Override

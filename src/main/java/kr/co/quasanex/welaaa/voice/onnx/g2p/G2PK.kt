@@ -440,4 +440,10 @@ class G2PK(var context: Context, basePath: String) {
 
         return result
     }
+
+    companion object {
+        /** The replacement step of the idiom patterns: every match becomes [replacement] literally. */
+        @JvmStatic
+        fun constantReplacement(replacement: String, match: MatchResult): CharSequence = replacement
+    }
 }

@@ -128,4 +128,9 @@ class Jamo(
         return 0xAC00.toChar() <= character && character < ('\uD7A3'+1)
     }
 
+    companion object {
+        /** The replacement step of the jamo name lookup: the matched word becomes the position word [substring]. */
+        @JvmStatic
+        fun replaceJamoMatch(substring: String, match: MatchResult): CharSequence = substring
+    }
 }

@@ -485,4 +485,12 @@ class EpubPageExtractor(
         }
     }
 
+    companion object {
+        /** One selector of a page's CSS rule, scoped under [parentClass] unless it already starts with it. */
+        @JvmStatic
+        fun scopeSelectorToParent(parentClass: String, sel: String): String {
+            val trimmed = sel.trim()
+            return if (trimmed.startsWith(parentClass)) trimmed else "$parentClass $trimmed"
+        }
+    }
 }
