@@ -214,4 +214,10 @@ public abstract class AbstractProfileBinding extends androidx.databinding.ViewDa
     public UserInfoBinding2 getLayoutReadingComplete() {
         return chartPanel;
     }
+
+    // The star divider, action button row and badge info of the content header, by the names the
+    // app detail adapter reads them by.
+    public android.view.View viewLineStar;
+    public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutActionButton;
+    public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutBadgeInfo;
 }

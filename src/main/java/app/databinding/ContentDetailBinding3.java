@@ -121,7 +121,7 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
     public ContentDetailBinding3(@androidx.annotation.NonNull View root) {
         // Looks up all 71 slots once, then passes them to the constructor that casts each one to
         // its field.
-        this(root, mapBindings(null, root, 105, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 108, sIncludes, sViewsWithIds));
     }
     private ContentDetailBinding3(View root, Object[] bindings) {
         // Each index picks the view for one parameter of the superclass constructor, in order.
@@ -220,6 +220,9 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
     this.imageViewDownload = (android.widget.ImageView) bindings[102];
     this.infoLayout = (android.widget.LinearLayout) bindings[103];
     this.playIcon = (android.widget.ImageView) bindings[104];
+    this.viewLineStar = (android.view.View) bindings[105];
+    this.constraintLayoutActionButton = (androidx.constraintlayout.widget.ConstraintLayout) bindings[106];
+    this.constraintLayoutBadgeInfo = (androidx.constraintlayout.widget.ConstraintLayout) bindings[107];
         setRootTag(root);
         invalidateAll();
     }
@@ -769,4 +772,9 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
         }
         super.requestRebind();
     }
+  static {
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.view_line_star, 105);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_action_button, 106);
+    sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_badge_info, 107);
+  }
 }

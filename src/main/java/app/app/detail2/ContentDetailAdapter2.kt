@@ -236,8 +236,8 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
             it.constraintLayoutMembershipBanner.visibility =
                 if (!Common.isMembership && !Common.isMembershipSuspended) View.VISIBLE else View.GONE
 
-            val totalTime = AppUtil.formatRoundedMinutes(readingSummary?.reading_days ?: 0)
-            it.summaryPanel.emailText.text =
+            val totalTime = AppUtil.getDateFormatter(readingSummary?.reading_days ?: 0)
+            it.summaryPanel.emailView.text =
                 context.getString(R.string.total_reading_time, totalTime, readingSummary?.readingTime)
 
             val goal = it.goalPanel
