@@ -705,7 +705,7 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
 
         // Rotates through the visible reading sections on the main thread.
         loadJob = CoroutineScope(Dispatchers.Main).launch(
-            block = SectionRotationTask(kotlin.jvm.internal.u(), items, this, null)
+            block = SectionRotationTask(kotlin.jvm.internal.Ref.IntRef(), items, this)
         )
     }
 
@@ -838,4 +838,13 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
     /** The content's analytics properties; an empty detail while none is loaded. */
     fun getTrackingProperties(): HashMap<String, Any?> =
         TrackingLogic.getContentsProperties(detailData ?: APIDetailContent.DetailData())
+
+    /** Cross-fades [from] into [to] over 500 ms; [from] is gone once its fade ends. */
+    fun animateLayoutTransition(from: View, to: View) {
+        from.visibility = View.VISIBLE
+        to.visibility = View.VISIBLE
+        to.alpha = 0f
+        from.animate().alpha(0f).setDuration(500).withEndAction { from.visibility = View.GONE }.start()
+        to.animate().alpha(1f).setDuration(500).start()
+    }
 }
