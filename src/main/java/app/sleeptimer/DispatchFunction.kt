@@ -3,7 +3,6 @@ package app.sleeptimer
 import app.epub.viewer2.ProgressManager
 import app.exception.DownloadException
 import kotlin.text.MatchResult as EpubDocument
-import app.lambdas.EpubNode
 import app.playback.EpubSession
 import epub.ui.ChoiceView
 import epub.ui.EpubSleepTimerItemView
@@ -133,10 +132,6 @@ class DispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
 
             19 -> {
                 return (value as Contents).code.isEmpty()
-            }
-
-            20 -> {
-                return (value as EpubNode).text()
             }
 
             21 -> {
