@@ -218,6 +218,6 @@ public abstract class AbstractProfileBinding extends androidx.databinding.ViewDa
     // The star divider, action button row and badge info of the content header, by the names the
     // app detail adapter reads them by.
     public android.view.View viewLineStar;
-    public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutActionButton;
+    public android.widget.LinearLayout constraintLayoutActionButton;
     public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutBadgeInfo;
 }

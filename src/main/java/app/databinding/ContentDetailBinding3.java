@@ -221,7 +221,7 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
     this.infoLayout = (android.widget.LinearLayout) bindings[103];
     this.playIcon = (android.widget.ImageView) bindings[104];
     this.viewLineStar = (android.view.View) bindings[105];
-    this.constraintLayoutActionButton = (androidx.constraintlayout.widget.ConstraintLayout) bindings[106];
+    this.constraintLayoutActionButton = (android.widget.LinearLayout) bindings[106];
     this.constraintLayoutBadgeInfo = (androidx.constraintlayout.widget.ConstraintLayout) bindings[107];
         setRootTag(root);
         invalidateAll();
