@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import app.databinding.UserAgreementsBinding
 import app.dialog.CommonDialog
 import app.profile2.TermsBackCallback
+import app.auth.WelcomeFragment as BookmarkFragment2
 import signup.AgreementsViewModel
 import playback.PlaybackController
 import kr.co.quasanex.youngkangapp.R
