@@ -340,4 +340,14 @@ object APIClient {
         if (!failRequestObjectList.contains(requestObject)) failRequestObjectList.add(requestObject)
         showOfflineDialog(activity)
     }
+
+    /** [showFinishDialog] with [view] as the dialog's content: confirming closes [activity]. */
+    fun showFinishDialog(activity: Activity, view: android.view.View) {
+        if (activity.isFinishing) return
+        AlertDialog.Builder(activity)
+            .setView(view)
+            .setCancelable(false)
+            .setPositiveButton(android.R.string.ok) { _, _ -> activity.finish() }
+            .show()
+    }
 }
