@@ -2111,4 +2111,13 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     public SubTitleLayout getSubtitleLayout() { return layoutSubtitle; }
     /** True while the screen is not resumed; a delayed dialog is not shown then. */
     public boolean isPaused() { return !getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED); }
+    /** Fetches the play info again (membership may have changed behind a dialog) and rebuilds the screen. */
+    public void refreshPlayer() { sendInfoRequest(true); }
+    /** Clears the blur the clip/playlist sheets put on the player (API 31+, as addBlur). */
+    public void removeBlurEffect() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            app.navigation.BlurEffects.clearRenderEffect(findViewById(R.id.root));
+            app.navigation.BlurEffects.clearRenderEffect(findViewById(R.id.player_view));
+        }
+    }
 }
