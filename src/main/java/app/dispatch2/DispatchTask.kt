@@ -82,10 +82,10 @@ class DispatchTask : Runnable {
                     // The floating controller is hidden while touch exploration is enabled.
                     view2.visibility = if (!touchExploration) 0 else 8
                     val currentBinding = fragment.binding
-                    val textView = currentBinding?.textViewProgress
+                    val textView = currentBinding?.textViewCurrentPercent
                     // The progress text is parsed as an integer; text that is missing or not a
                     // number counts as 0, so the next button stays hidden.
-                    val num = textView?.text?.trim()?.toString()?.toIntOrNull()
+                    val num = textView?.text?.trim()?.toString()?.removeSuffix("%")?.toIntOrNull()
                     val i = num ?: 0
                     // A progress of 96 or more counts as the end, but the next button is shown
                     // only if the bottom bar is also visible.

@@ -1045,4 +1045,10 @@ class PdfViewerViewModel(
 
     /** Whether the viewer was opened as a preview ("key_preview_mode"), as the hosting activity sets it. */
     val isPreviewMode = MutableStateFlow(false)
+
+    /** Whether the viewer's controls (top bar, bottom bar, controller card) were showing, so a rebuilt view shows them again. */
+    var isControllerVisible = false
+
+    /** The bottom bar stays hidden for text-only (preview) books, as the viewer's toggle hides it. */
+    fun isBottomBarHidden(): Boolean = isTextOnly()
 }
