@@ -33,8 +33,8 @@ import app.navigation.BlurBottomSheetDialog
 
 
 
-import app.player.PlayerManager
-import app.player.PlayerState
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager as PlayerManager
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadState as PlayerState
 
 
 

@@ -16,6 +16,8 @@ class DownloadManager private constructor() : ClipStatusCallback {
         val shared: DownloadManager by lazy { DownloadManager() }
 
         fun getInstance(): DownloadManager = shared
+
+        val instance: DownloadManager get() = shared
     }
 
     private val listeners = ArrayList<DownloadListener>()
@@ -82,5 +84,17 @@ class DownloadManager private constructor() : ClipStatusCallback {
 
     override fun onQueueFinished() {
         listeners.toList().forEach { it.onDownloadEnd() }
+    }
+
+    /** Stops the running download: the queue is cancelled and the DRM downloads under way removed. */
+    fun stop() {
+        DownloadManager2.cancelQueued()
+        DownloadManager2.removeDrmContents()
+    }
+
+    /** Clears what is kept of the last download. */
+    fun reset() {
+        state = DownloadState.COMPLETE
+        downloadTitle = ""
     }
 }
