@@ -106,7 +106,7 @@ class TableOfContentsSheet : BaseDialogFragment<RecyclerCardBinding>(R.layout.fr
         viewModel.apply {
             currentChapterIndex = chapterIndex
             currentSectionIndex = sectionIndex
-            pageChangeEvents.a(href)
+            pageChangeEvents.tryEmit(epubManager.pages.indexOfFirst { it.href?.startsWith(href.split("#").first()) == true })
             val findLink = epubManager.mapLinkToEpubTableOfContent(epubManager.originTableOfContents)
                 .find { it.href == href }
             // If no entry matches the href, the page-change event has still been sent, but no
