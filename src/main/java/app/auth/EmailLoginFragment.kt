@@ -15,6 +15,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.extensions.hideKeyBoard
+import kr.co.quasanex.youngkangapp.common.extensions.showKeyBoard
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 import kr.co.quasanex.youngkangapp.connection.request.APIOAuthToken
 
@@ -113,5 +114,20 @@ class EmailLoginFragment @SuppressLint("ValidFragment") constructor() : SocialLo
 
         // The result arrives in EmailLoginCallback, which holds this fragment.
         apiWrap.send(this, EmailLoginCallback(this))
+    }
+
+    /** A tap anywhere on the email row puts the cursor in the email field with the keyboard up. */
+    fun onEmailContainerClick() {
+        binding.emailInput.requestFocus()
+        showKeyBoard(binding.emailInput)
+    }
+
+    /** The row around the submit button logs in as the button does. */
+    fun onButtonContainerClick() = attemptLogin()
+
+    /** A tap anywhere on the password row puts the cursor in the password field with the keyboard up. */
+    fun onPasswordContainerClick() {
+        binding.passwordInput.requestFocus()
+        showKeyBoard(binding.passwordInput)
     }
 }
