@@ -118,7 +118,6 @@ class EmailLoginFragment @SuppressLint("ValidFragment") constructor() : SocialLo
 
     /** A tap anywhere on the email row puts the cursor in the email field with the keyboard up. */
     fun onEmailContainerClick() {
-        binding.emailInput.requestFocus()
         showKeyBoard(binding.emailInput)
     }
 
@@ -127,7 +126,6 @@ class EmailLoginFragment @SuppressLint("ValidFragment") constructor() : SocialLo
 
     /** A tap anywhere on the password row puts the cursor in the password field with the keyboard up. */
     fun onPasswordContainerClick() {
-        binding.passwordInput.requestFocus()
         showKeyBoard(binding.passwordInput)
     }
 }

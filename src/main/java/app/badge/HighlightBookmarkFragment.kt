@@ -228,4 +228,7 @@ class HighlightBookmarkFragment(
             return baseBinding.tabLayout.getTabAt(index)?.customView as? EpubSimpleItemView
         }
     }
+
+    /** A note list tab moves to the viewer as an item click does: the selected record is handed on and the sheet closes. */
+    fun moveToViewer() = onItemClick()
 }
