@@ -82,10 +82,10 @@ class DispatchTask : Runnable {
                     // The floating controller is hidden while touch exploration is enabled.
                     view2.visibility = if (!touchExploration) 0 else 8
                     val currentBinding = fragment.binding
-                    val textView = currentBinding?.textViewProgress
+                    val textView = currentBinding?.textViewCurrentPercent
                     // The progress text is parsed as an integer; text that is missing or not a
                     // number counts as 0, so the next button stays hidden.
-                    val num = textView?.text?.trim()?.toString()?.toIntOrNull()
+                    val num = textView?.text?.trim()?.toString()?.removeSuffix("%")?.toIntOrNull()
                     val i = num ?: 0
                     // A progress of 96 or more counts as the end, but the next button is shown
                     // only if the bottom bar is also visible.
@@ -124,10 +124,10 @@ class DispatchTask : Runnable {
             }
             25 -> {
                 val fragment = this.target as MonthItemFragment
-                fragment.getViewModel().refresh()
+                fragment.viewModel.fillCurrentMonthItem()
                 // The view model is refreshed first so currentItem reflects the latest data before
                 // the first content is read.
-                val contentData = fragment.getViewModel().currentItem.getValue() as MonthItem?
+                val contentData = fragment.viewModel.monthItem.getValue() as MonthItem?
                 val arrayList = contentData?.contents
                 // With no item or no contents the background is loaded with a null content.
                 val firstContent = if (contentData != null && arrayList != null) {
@@ -140,14 +140,14 @@ class DispatchTask : Runnable {
                 if (monthItem != null) {
                     contentServiceType = monthItem.contentServiceType
                 }
-                fragment.loadBackground(firstContent, contentServiceType)
+                fragment.setBackgroundCover(firstContent, contentServiceType)
                 fragment.loadThumbnails()
                 return
             }
             26 -> {
                 val fragment = this.target as MonthItemFragment2
-                fragment.getViewModel().refresh()
-                val contentData = fragment.getViewModel().currentItem.getValue() as MonthItem?
+                fragment.viewModel.fillCurrentMonthItem()
+                val contentData = fragment.viewModel.monthItem.getValue() as MonthItem?
                 val arrayList = contentData?.contents
                 val firstContent = if (contentData != null && arrayList != null) {
                     ListUtils.firstOrNull(arrayList) as ContentData?
@@ -157,7 +157,7 @@ class DispatchTask : Runnable {
                 val contentInfo = firstContent?.cover_image_info
                 val ablum = contentInfo?.url
                 fragment.loadBackgroundImage(ablum)
-                fragment.bindContents()
+                fragment.bindContentThumbnails()
                 return
             }
             3 -> {

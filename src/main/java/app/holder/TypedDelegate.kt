@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 
 import app.async.CoroutineLauncher
 
-import app.databinding.SearchBinding
-import app.databinding.SearchBinding2 as SearchBindingImpl
+import app.databinding.SignUpBinding as SearchBinding
+import app.databinding.SignUpBinding as SearchBindingImpl
 
 
 
@@ -33,19 +33,19 @@ import app.navigation.BlurBottomSheetDialog
 
 
 
-import app.player.PlayerManager
-import app.player.PlayerState
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager as PlayerManager
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadState as PlayerState
 
 
 
 
 
 
-import app.settings.StorageFragment
+import account.SettingsFragment as StorageFragment
 
 
 import app.storage.ClearFilesJob
-import app.storage.StorageViewModel
+import app.detail4.OfflineSettingsViewModel as StorageViewModel
 
 
 
@@ -85,12 +85,12 @@ class TypedDelegate : DialogCallback, androidx.databinding.InverseBindingListene
 
     override fun onChange() {
         val binding: SearchBinding = target as SearchBindingImpl
-        val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.inputView)
+        val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(binding.secondsubbox)
         val viewModel = binding.viewModel
         if (viewModel != null) {
-            val query = viewModel.query
+            val query = viewModel.firstName
             if (query != null) {
-                query.j(text)
+                query.setValue(text)
             }
         }
     }
@@ -113,17 +113,17 @@ class TypedDelegate : DialogCallback, androidx.databinding.InverseBindingListene
                     player.reset()
                 }
                 val fragment = target as StorageFragment
-                val viewModel = fragment.obtainViewModel()
+                val viewModel = fragment.viewModel
                 val context = fragment.context
                 if (context != null) {
                     val filesDir = context.filesDir
                     val cacheDir = context.cacheDir
                     context.getExternalFilesDir(null)
-                    StorageViewModel.clearDirectory(filesDir)
-                    StorageViewModel.clearDirectory(cacheDir)
+                    StorageViewModel.deleteRecursively(filesDir)
+                    StorageViewModel.deleteRecursively(cacheDir)
                     CoroutineLauncher.launch(
                         viewModel.viewModelScope, null, 0,
-                        ClearFilesJob(viewModel, filesDir, cacheDir, null), 3
+                        ClearFilesJob(viewModel, filesDir, cacheDir), 3
                     )
                 }
             }

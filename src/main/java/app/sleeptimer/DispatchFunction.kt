@@ -3,7 +3,6 @@ package app.sleeptimer
 import app.epub.viewer2.ProgressManager
 import app.exception.DownloadException
 import kotlin.text.MatchResult as EpubDocument
-import app.lambdas.EpubNode
 import app.playback.EpubSession
 import epub.ui.ChoiceView
 import epub.ui.EpubSleepTimerItemView
@@ -39,27 +38,27 @@ class DispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
             }
 
             2 -> {
-                return EpubDatabaseDao_Impl.performOnConnection(value as Database)
+                return EpubDatabaseDao_Impl.runGetTotalBookmarks(value as Database)
             }
 
             3 -> {
-                return EpubDatabaseDao_Impl.applyToConnection(value as Database)
+                return EpubDatabaseDao_Impl.runGetEpubTopLatestHistory(value as Database)
             }
 
             4 -> {
-                return EpubDatabaseDao_Impl.runOnConnection(value as Database)
+                return EpubDatabaseDao_Impl.runGetEpubInfoList(value as Database)
             }
 
             5 -> {
-                return EpubDatabaseDao_Impl.executeOnConnection(value as Database)
+                return EpubDatabaseDao_Impl.runDeleteAllEpubHistory(value as Database)
             }
 
             6 -> {
-                return EpubDatabaseDao_Impl.useConnection(value as Database)
+                return EpubDatabaseDao_Impl.runGetEpubLatestHistories(value as Database)
             }
 
             7 -> {
-                return EpubDatabaseDao_Impl.withConnection(value as Database)
+                return EpubDatabaseDao_Impl.runDeleteAllEpubInfo(value as Database)
             }
 
             8 -> {
@@ -133,10 +132,6 @@ class DispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
 
             19 -> {
                 return (value as Contents).code.isEmpty()
-            }
-
-            20 -> {
-                return (value as EpubNode).text()
             }
 
             21 -> {

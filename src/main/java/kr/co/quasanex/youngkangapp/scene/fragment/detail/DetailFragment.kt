@@ -668,4 +668,7 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     /** The series row: here the recommend row shows the series (is_series), under the app layer's name. */
     val seriesAdapter: DetailInfoRecommendAdapter
         get() = recommendAdapter
+    /** Set between onPause and onResume; a delayed sheet is not shown while paused. */
+    val isPaused: Boolean
+        get() = !isResumed
 }

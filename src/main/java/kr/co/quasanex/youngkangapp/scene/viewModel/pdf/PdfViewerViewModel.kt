@@ -1111,4 +1111,9 @@ class PdfViewerViewModel(
     val isReverseMode: StateFlow<Boolean?> get() = app.playback.EpubSession.scopeWrapper
 
     val maxPageIndex: Int get() = lastPageIndex()
+    /** Whether the viewer's controls (top bar, bottom bar, controller card) were showing, so a rebuilt view shows them again. */
+    var isControllerVisible = false
+
+    /** The bottom bar stays hidden for text-only (preview) books, as the viewer's toggle hides it. */
+    fun isBottomBarHidden(): Boolean = isTextOnly()
 }

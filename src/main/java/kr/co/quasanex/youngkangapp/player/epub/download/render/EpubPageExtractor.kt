@@ -499,5 +499,11 @@ class EpubPageExtractor(
             val suffix = matchResult.groups[2]?.value
             return "$prefix\n${pageDiv.element}\n$suffix"
         }
+        /** One selector of a page's CSS rule, scoped under [parentClass] unless it already starts with it. */
+        @JvmStatic
+        fun scopeSelectorToParent(parentClass: String, sel: String): String {
+            val trimmed = sel.trim()
+            return if (trimmed.startsWith(parentClass)) trimmed else "$parentClass $trimmed"
+        }
     }
 }
