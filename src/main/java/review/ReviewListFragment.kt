@@ -137,8 +137,8 @@ class ReviewListFragment(
         }
 
         viewModel.stars.observe(viewLifecycleOwner, ProfileObserverAdapter() { list ->
-            if (list != null && list.isNotEmpty()) {
-                adapter?.items = list
+            if (list != null && (list as List<*>).isNotEmpty()) {
+                adapter?.items = list as List<ReviewListType.Review>
                 updateEmptyView()
             } else {
                 adapter?.items = listOf()
@@ -373,7 +373,7 @@ class ReviewListFragment(
                             review.run {
                                 // The spoiler flag is toggled and the count raised only after the
                                 // server accepts the report.
-                                is_spoiler = !is_spoiler
+                                is_spoiler = is_spoiler != true
                                 spoiler_cnt++
                             }
                             notifyItemChanged(position, Diff(listOf(review)))
@@ -401,4 +401,7 @@ class ReviewListFragment(
         )
         dialog.showDialog(true)
     }
+
+    private fun showToastMsg(message: String) =
+        android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_SHORT).show()
 }

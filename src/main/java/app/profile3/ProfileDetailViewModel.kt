@@ -9,6 +9,13 @@ import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.APIBookmark
 import kr.co.quasanex.youngkangapp.connection.request.profile.APIProfileCommentPaging
 import kr.co.quasanex.youngkangapp.connection.request.profile.APIProfileStarPaging
+import kr.co.quasanex.youngkangapp.connection.APIClient
+import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewLike
+import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewUnLike
+import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewReport
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewLikeResponse
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewReportBody
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewReportResponse
 
 class ProfileDetailViewModel : ReviewRepository() {
     /* ---------------------------- Base & Input ---------------------------- */
@@ -90,4 +97,31 @@ class ProfileDetailViewModel : ReviewRepository() {
     /** Fetches review [commentId] of content [contentId] again after an edit; [onResult] gets it. */
     fun updateReview(contentId: Long, commentId: Long, onResult: (Any?) -> Any?, onFailure: () -> Any?) =
         _getReviewComment(contentId, commentId, { onResult(it) }, { onFailure() })
+
+    /** Loads the first page of the star reviews in [order] ([reset] starts the list over). */
+    fun getReviews(reset: Boolean, order: Common.OrderType) {
+        if (reset) starsMutable.value = null
+        APIProfileStarPaging.Request().send(memberId ?: 0, pageSize, order, 1, this, StarCallback(this))
+    }
+
+    /** Likes ([like]) or unlikes review [commentId]; [onFailed] gets the server's code and message. */
+    fun likeReview(commentId: Long, like: Boolean, onSuccess: () -> Unit, onFailed: (Int, String) -> Unit) {
+        val result = object : APIClient.Result<ReviewLikeResponse> {
+            override fun onSuccess(code: Int, response: ReviewLikeResponse?) = onSuccess.invoke()
+            override fun onFailure(code: Int, message: String): Boolean { onFailed.invoke(code, message); return true }
+        }
+        if (like) APIReviewLike.Request().send(commentId, this, result)
+        else APIReviewUnLike.Request().send(commentId, this, result)
+    }
+
+    /** Reports review [commentId] (the comment-report request). */
+    fun reportReview(commentId: Long, onSuccess: () -> Unit, onFailed: (Int, String) -> Unit) =
+        APIReviewReport.Request().send(ReviewReportBody(commentId), this, object : APIClient.Result<ReviewReportResponse> {
+            override fun onSuccess(code: Int, response: ReviewReportResponse?) = onSuccess.invoke()
+            override fun onFailure(code: Int, message: String): Boolean { onFailed.invoke(code, message); return true }
+        })
+
+    /** Flags review [commentId] as a spoiler ([setSpoiler]) or hides it, through the same report request the detail's spoiler/report confirms use. */
+    fun spoilerReview(commentId: Long, setSpoiler: Boolean, onSuccess: () -> Unit, onFailed: (Int, String) -> Unit) =
+        reportReview(commentId, onSuccess, onFailed)
 }

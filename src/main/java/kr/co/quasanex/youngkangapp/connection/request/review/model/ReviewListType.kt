@@ -52,6 +52,11 @@ sealed class ReviewListType {
         var contents: ContentData? = null,
         val isExpanded: Boolean = false,
         val has_zzimmed: Boolean? = false,
+        var is_like: Boolean = false,
+        var like_cnt: Int = 0,
+        var is_dislike: Boolean = false,
+        var dislike_cnt: Int = 0,
+        var spoiler_cnt: Int = 0,
     ): ReviewListType()
 
     object Button: ReviewListType()
