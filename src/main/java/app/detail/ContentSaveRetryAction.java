@@ -1,6 +1,6 @@
 package app.detail;
 
-import app.detail4.MembershipViewModel;
+import kr.co.quasanex.youngkangapp.scene.viewModel.DetailReviewViewModel;
 import app.dialog.DialogCallback;
 import kr.co.quasanex.youngkangapp.connection.model.ContentData;
 
@@ -18,7 +18,7 @@ public final class ContentSaveRetryAction implements DialogCallback {
     public final void okClick() {
         ContentDetailFragment contentDetailFragment = this.host;
         contentDetailFragment.loadReviewComments();
-        MembershipViewModel reviewViewModel = contentDetailFragment.getReviewViewModel();
+        DetailReviewViewModel reviewViewModel = contentDetailFragment.getReviewViewModel();
         ContentData contentData = contentDetailFragment.getContentData();
         // With no content loaded, -1 is passed as the content id.
         reviewViewModel.loadReview(contentData != null ? contentData.getId() : -1L);

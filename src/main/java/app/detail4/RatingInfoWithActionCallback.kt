@@ -1,5 +1,6 @@
 package app.detail4
 
+import kr.co.quasanex.youngkangapp.scene.viewModel.DetailReviewViewModel as MembershipViewModel
 import kotlin.Function1 as ClickAction
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRatingInfo

@@ -1,5 +1,6 @@
 package app.detail4
 
+import kr.co.quasanex.youngkangapp.scene.viewModel.DetailReviewViewModel as MembershipViewModel
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewMeta

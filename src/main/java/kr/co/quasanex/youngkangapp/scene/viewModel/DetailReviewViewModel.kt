@@ -169,4 +169,9 @@ class DetailReviewViewModel : ReviewBaseViewModel() {
     /** Refetches one review of a content (the app-layer detail pieces call [getComment] so). */
     fun fetchReview(contentId: Number, commentId: Long, callback: (ReviewListType.Review) -> Any?, onFailure: () -> Any?) =
         getComment(contentId.toLong(), commentId, { callback(it) }, { onFailure() })
+
+    /** The rating, list and meta states under the names the app-layer review callbacks write them by. */
+    val ratingInfo get() = _rating
+    val reviewState get() = _topComment
+    val metaState get() = _reviewMeta
 }
