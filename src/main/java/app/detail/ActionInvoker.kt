@@ -42,11 +42,11 @@ class ActionInvoker(private val fragment: ContentDetailFragment, private val kin
                 val viewModel = fragment.reviewViewModel
                 // Loads the first page of 20 hot-ordered review comments; a missing content id is
                 // sent as 0.
-                APIReviewCommentPaging.Request().send(id =  fragment.contentData?.id?:0L ,
-                    dataCount = 20,
-                    order = Common.ReviewOrderType.hot, page = 1, response = null,
-                    viewModel = viewModel, networkErrorCallback = SpoilerFilterCallback(
-                        callback = ReviewResponseHandler(viewModel, 0)
+                APIReviewCommentPaging.Request().send(id =  fragment.contentData?.id?.toLong()?:0L ,
+                    limit = 20,
+                    order = Common.ReviewOrderType.hot, page = 1, filters = null,
+                    sender = viewModel, callback = SpoilerFilterCallback(
+                        successHandler = ReviewResponseHandler(viewModel, 0)
                     )
                 )
             }
