@@ -602,8 +602,9 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     // The names the app-layer pieces of this screen (app/detail*) call it by.
 
     /** The top reviews of the review tab. */
-    val reviewListAdapter: TopReviewListAdapter
+    var reviewListAdapter: TopReviewListAdapter
         get() = topReviewAdapter
+        set(value) { topReviewAdapter = value }
 
     fun navigateBack() = popFragment()
 

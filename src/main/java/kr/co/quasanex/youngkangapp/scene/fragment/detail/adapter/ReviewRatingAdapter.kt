@@ -369,4 +369,12 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
     override fun onBindViewHolder(holder: ReviewRatingViewHolder, position: Int) {
         holder.bind(_info ?: ReviewRatingInfo(), isComingSoon)
     }
+
+    /** The listener and coming-soon flag under the names the app-layer detail (DetailCallback) sets them by. */
+    var listener: OnReviewRatingListener?
+        get() = _listener
+        set(value) { _listener = value }
+    var comingSoon: Boolean
+        get() = isComingSoon
+        set(value) { isComingSoon = value }
 }

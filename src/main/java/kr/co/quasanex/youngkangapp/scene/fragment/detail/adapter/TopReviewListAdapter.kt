@@ -203,4 +203,12 @@ class TopReviewListAdapter() :
         set(value) { list = value }
 
     fun updateItem(position: Int, item: ReviewListType) = notifyItemChanged(position, item)
+
+    /** The content and listener under the names the app-layer detail (DetailCallback) sets them by. */
+    var detail: APIDetailContent.DetailData?
+        get() = detailData
+        set(value) { detailData = value }
+    var listener: ReviewListener?
+        get() = _listener
+        set(value) { _listener = value }
 }
