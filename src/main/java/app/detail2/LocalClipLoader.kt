@@ -15,3 +15,7 @@ suspend fun loadLocalClips(adapter: ClipListAdapter) {
             .map { it.clipCode }
             .toCollection(ArrayList())
 }
+
+/** The detail's chapter list: its downloaded clip codes are read again, as for [ClipListAdapter]. */
+suspend fun loadLocalClips(adapter: kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.DetailChapterListAdapter) =
+    adapter.reloadLocalClips()

@@ -1,5 +1,6 @@
 package app.detail4
 
+import kr.co.quasanex.youngkangapp.scene.viewModel.DetailViewModel as ContentDetailViewModel
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.RecommendData
 

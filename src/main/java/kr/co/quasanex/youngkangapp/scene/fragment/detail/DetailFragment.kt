@@ -669,4 +669,10 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     /** The series row: here the recommend row shows the series (is_series), under the app layer's name. */
     val seriesAdapter: DetailInfoRecommendAdapter
         get() = recommendAdapter
+
+    /** The app layer's badge row of this screen, built on first use (ActionInvoker kind 1). */
+    val extraAdapter: Lazy<Any> = lazy(app.detail.ActionInvoker(this, 1))
+
+    /** Reads this content's downloaded clips again (the app-layer detail's local clip load). */
+    fun loadLocalClips() = chapterListAdapter.reloadLocalClips()
 }

@@ -733,4 +733,12 @@ class DetailChapterListAdapter(private val context : Context, private val reques
     var nextClipId: String?
         get() = next
         set(value) { next = value }
+
+    /** The list order under the name the app-layer detail (DetailCallback) sets it by. */
+    var orderType: Common.OrderType
+        get() = orderBy
+        set(value) = setOrderBy(value)
+
+    /** Reloads the downloaded clip codes of this content (the app-layer detail's local clip load). */
+    fun reloadLocalClips() = updateDownloadList()
 }
