@@ -166,4 +166,32 @@ public final class CategoryItemBinding extends CategoryListBinding2 {
     public static CategoryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_category_main, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // The variables under the names the category sheet's section (CategoryItem) binds by:
+    // its category (bit 1), the sheet's sub category as the pending one (bit 2) and the selected one (bit 4).
+    public void setCategory(Category category) {
+        this.mCategory = category;
+        synchronized (this) { this.dirtyFlags |= 1L; }
+        requestRebind();
+    }
+
+    public Category getSubCategory() { return mPendingCategory; }
+
+    public void setSubCategory(Category category) {
+        this.mPendingCategory = category;
+        synchronized (this) { this.dirtyFlags |= 2L; }
+        requestRebind();
+    }
+
+    public Category getSelectedCategory() { return mSelectedCategory; }
+
+    public void setSelectedCategory(Category category) {
+        this.mSelectedCategory = category;
+        synchronized (this) { this.dirtyFlags |= 4L; }
+        requestRebind();
+    }
+
+    public final void I() { executePendingBindings(); }
+
+    public ConstraintLayout getRootLayout() { return rootLayout4; }
 }

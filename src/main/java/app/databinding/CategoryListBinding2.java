@@ -47,4 +47,10 @@ public abstract class CategoryListBinding2 extends androidx.databinding.ViewData
     public RecyclerView getRecyclerView() { return listView; }
     public TextView getTextViewTitle() { return titleText; }
     public ConstraintLayout getViewContainer() { return categoryLayout; }
+
+    // The pending and selected categories the category row binding (CategoryItemBinding) compares its own against.
+    public Category mPendingCategory;
+    public Category mSelectedCategory;
+
+    public Category getCategory() { return mCategory; }
 }

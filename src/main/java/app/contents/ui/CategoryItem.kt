@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.category.ui2.CategoryAction
-import app.databinding.CategoryListBinding
+import app.databinding.CategoryItemBinding as CategoryListBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import review.ReviewMenuAction
@@ -75,5 +75,22 @@ class CategoryItem(
         // attachToParent is false because RecyclerView attaches the row view itself.
         return CategoryListBinding.inflate(LayoutInflater.from(context), parent, false)
             .run { CategoryItemViewHolder(this@CategoryItem, this) }
+    }
+
+    /** The sheet fills a section with its [category] and the sheet's current choice. */
+    fun setCategory(category: Category, selected: Category?) {
+        this.category = category
+        this.selectedCategory = selected
+    }
+
+    /** The section holding the sheet's choice (or its parent) marks it as its sub category. */
+    fun setFocusedCategory(category: Category) {
+        subCategory = category
+    }
+
+    /** The sheet's new choice, given to every section. */
+    @JvmName("selectCategory")
+    fun setSelectedCategory(category: Category?) {
+        selectedCategory = category
     }
 }

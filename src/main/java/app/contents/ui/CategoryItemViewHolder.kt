@@ -1,7 +1,7 @@
 package app.contents.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CategoryListBinding
+import app.databinding.CategoryItemBinding as CategoryListBinding
 
 /** A category row of [CategoryItem]. */
 class CategoryItemViewHolder(val owner: CategoryItem, val binding: CategoryListBinding) :
