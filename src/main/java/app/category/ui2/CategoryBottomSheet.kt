@@ -196,7 +196,7 @@ class CategoryBottomSheet(
      * The same category and position are applied to every CategoryItem section, not only the one
      * that holds the category.
      */
-    fun updateSelectedCategory(category: Category, position: Int) {
+    fun updateSelectedCategory(category: Category?, position: Int) {
         adapter?.adapters?.forEach {
             if (it is CategoryItem) {
                 it.setSelectedCategory(category)
