@@ -124,4 +124,10 @@ class ProfileDetailViewModel : ReviewRepository() {
     /** Flags review [commentId] as a spoiler ([setSpoiler]) or hides it, through the same report request the detail's spoiler/report confirms use. */
     fun spoilerReview(commentId: Long, setSpoiler: Boolean, onSuccess: () -> Unit, onFailed: (Int, String) -> Unit) =
         reportReview(commentId, onSuccess, onFailed)
+
+    /** Set when the profile's review list is known to be empty; the list then shows its empty text. */
+    var isEmpty = false
+
+    /** The review list's page loader (the star reviews, [loadStars]). */
+    fun loadPage(page: Int) = loadStars(page)
 }
