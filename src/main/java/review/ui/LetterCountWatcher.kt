@@ -138,7 +138,7 @@ class LetterCountWatcher(
                 val space = text != null && TextUtils.getTrimmedLength(text) == 0
                 val dialog = fragment as ReviewEditDialog
                 val isEnable = count != 0 && !space
-                dialog.binding.actionButton.isEnabled = isEnable
+                (dialog.binding as FormBinding3).actionButton.isEnabled = isEnable
 
                 with(formBinding.inputField) {
                     if (count >= 500) {
@@ -154,7 +154,7 @@ class LetterCountWatcher(
                         setSelection(i)
                     }
                 }
-                dialog.binding.captionView.text =
+                (dialog.binding as FormBinding3).captionView.text =
                     "$count / 500"
                 formBinding.inputField.addTextChangedListener(this)
             }
