@@ -647,4 +647,7 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
 
     val tooltipAdapter: WelaaaTooltipAdapter
         get() = tooltipAdapterLazy.value
+
+    /** A search result opens its detail screen on top of this one. */
+    fun openDetail(fragment: androidx.fragment.app.Fragment) = pushFragment(fragment)
 }

@@ -29,7 +29,7 @@ class ContentClickListener(val type: Int, val contents: Contents, val owner: Sea
                             // keyword becomes an empty string rather than null.
                             this.keyword = this@run.keyword ?: ""
                             zzimCountCallback =
-                                BindingAction { data ->
+                                { data: Any? ->
                                 }
                         },
                     )
