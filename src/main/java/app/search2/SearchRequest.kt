@@ -650,4 +650,21 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
 
     /** A search result opens its detail screen on top of this one. */
     fun openDetail(fragment: androidx.fragment.app.Fragment) = pushFragment(fragment)
+
+    /** The search properties an opener hands in ([recentSearches], copied to the view model on open). */
+    var properties: List<*>?
+        get() = recentSearches
+        set(value) { recentSearches = value }
+
+    /** The category sheet picked a category of this search: it shows [category] sorted by [sortType], as on opening. */
+    fun updateCategory(category: Category, sortType: Common.SearchSortType) {
+        this.category = category
+        this.sortType = sortType
+        viewModel.sortType.setValue(sortType)
+        if (category.level == "SMALL") viewModel.loadCategory(category.code?.take(5) ?: "", category)
+        else viewModel.loadCategory(category.code, null)
+    }
+
+    /** Opens another search (another category) on top of this one. */
+    fun pushRequest(request: SearchRequest) = pushFragment(request)
 }
