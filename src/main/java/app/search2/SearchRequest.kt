@@ -667,4 +667,9 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
 
     /** Opens another search (another category) on top of this one. */
     fun pushRequest(request: SearchRequest) = pushFragment(request)
+
+    /** [properties] under the name the detail's author search sets it by. */
+    var searchProperty: List<*>?
+        get() = recentSearches
+        set(value) { recentSearches = value }
 }
