@@ -22,7 +22,7 @@ internal class ProfileSyncResult(
         TrackingLogic.logAnalyticsSetIntegratedUserInfo(integratedData, isEnableBraze = false)
         // The callback runs only after membership data has been fetched.
         CommonLogic.getMembershipData(repository) {
-            callback.invoke(true)
+            callback.invoke()
         }
     }
 }

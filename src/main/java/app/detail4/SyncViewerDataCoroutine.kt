@@ -70,6 +70,6 @@ internal suspend fun OfflineLibraryViewModel.syncViewerData(scope: CoroutineScop
     // finish.
     clips.asFlow()
         .catch(PrintErrorCoroutine())
-        .onEach(SyncPlayHistoryJob(this@syncViewerData))
+        .onEach(SyncPlayHistoryJob(this@syncViewerData)::invoke)
         .launchIn(scope)
 }
