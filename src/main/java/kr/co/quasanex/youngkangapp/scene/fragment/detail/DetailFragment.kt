@@ -675,4 +675,7 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
 
     /** Reads this content's downloaded clips again (the app-layer detail's local clip load). */
     fun loadLocalClips() = chapterListAdapter.reloadLocalClips()
+
+    /** The tab row's spoken descriptions are rebuilt by its next bind (DetailTabAdapter.setupTabDescription). */
+    fun updateTabContentDescriptions() = tabAdapter.notifyItemChanged(0)
 }
