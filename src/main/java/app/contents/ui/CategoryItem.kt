@@ -93,4 +93,8 @@ class CategoryItem(
     fun setSelectedCategory(category: Category?) {
         selectedCategory = category
     }
+
+    /** The row click's handler (ClickHandler kind 4): the sheet's [listener] gets the picked category, or null, and the position. */
+    val onCategoryClick: (Category?, Int) -> Unit
+        get() = listener
 }
