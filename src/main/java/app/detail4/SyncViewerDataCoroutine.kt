@@ -69,7 +69,7 @@ internal suspend fun OfflineLibraryViewModel.syncViewerData(scope: CoroutineScop
     // Runs SyncPlayHistoryJob for each uploaded clip in the given scope, without waiting for it to
     // finish.
     clips.asFlow()
-        .catch(PrintErrorCoroutine())
+        .catch(PrintErrorCoroutine(3, 4, null) as suspend kotlinx.coroutines.flow.FlowCollector<kr.co.quasanex.youngkangapp.offline.data.LocalClipPlayHistory>.(Throwable) -> Unit)
         .onEach(SyncPlayHistoryJob(this@syncViewerData)::invoke)
         .launchIn(scope)
 }
