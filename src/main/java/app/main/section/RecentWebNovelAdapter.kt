@@ -82,4 +82,7 @@ class RecentWebNovelAdapter(val fragment: RecentPlayBannerHolder, response: APIC
      * Does nothing, so even when isMore is true no further page is loaded from this adapter.
      */
     override fun sendMoreRequest(page: Int) {}
+
+    /** The rows' contents under the name the row click handler (app.detail2.ClickHandler) reads them by. */
+    val contents get() = items
 }
