@@ -77,7 +77,7 @@ class OfflineSettingsViewModel(
             // Push flags are the inverse of hasAnyOfflineItem; nothing is sent while that value is
             // null.
             val shouldEnable = !hasOffline
-            CommonLogic.updatePush(nightTimePush = shouldEnable, eventPush = shouldEnable, zzimPush = shouldEnable, callback = ReaderLambda(shouldEnable, 1, this))
+            updatePushSettings(this, nightTimePush = shouldEnable, eventPush = shouldEnable, zzimPush = shouldEnable, callback = ReaderLambda(shouldEnable, 1, this))
         }
     }
 
