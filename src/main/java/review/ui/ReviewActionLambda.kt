@@ -54,7 +54,7 @@ class ReviewActionLambda(
                 val content: String = fragment.getString(R.string.activity_review_text_delete)
                 val positive: String = fragment.getString(R.string.txt_ok)
 
-                dialog.setOneButtonDialog(mode, title, content, positive, MultiWrapper(lambda))
+                dialog.setOneButtonDialog(mode, title, content, positive, MultiWrapper(lambda, 6))
                 dialog.show(true)
             }
 
