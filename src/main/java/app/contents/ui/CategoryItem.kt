@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.category.ui2.CategoryAction
-import app.databinding.CategoryListBinding
+import app.databinding.CategoryItemBinding as CategoryListBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import review.ReviewMenuAction
@@ -100,7 +100,12 @@ class CategoryItem(
     }
 
     /** Only stores the value; nothing is redrawn until the row is rebound (kr: setSelectedData). */
+    @JvmName("selectCategory")
     fun setSelectedCategory(category: Category?) {
         selectedCategory = category
     }
+
+    /** The row click's handler (ClickHandler kind 4): the sheet's [listener] gets the picked category, or null, and the position. */
+    val onCategoryClick: (Category?, Int) -> Unit
+        get() = listener
 }

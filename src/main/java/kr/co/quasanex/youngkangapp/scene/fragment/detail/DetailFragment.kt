@@ -602,8 +602,9 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     // The names the app-layer pieces of this screen (app/detail*) call it by.
 
     /** The top reviews of the review tab. */
-    val reviewListAdapter: TopReviewListAdapter
+    var reviewListAdapter: TopReviewListAdapter
         get() = topReviewAdapter
+        set(value) { topReviewAdapter = value }
 
     fun navigateBack() = popFragment()
 
@@ -671,4 +672,13 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     /** Set between onPause and onResume; a delayed sheet is not shown while paused. */
     val isPaused: Boolean
         get() = !isResumed
+
+    /** The app layer's badge row of this screen, built on first use (ActionInvoker kind 1). */
+    val extraAdapter: Lazy<Any> = lazy(app.detail.ActionInvoker(this, 1))
+
+    /** Reads this content's downloaded clips again (the app-layer detail's local clip load). */
+    fun loadLocalClips() = chapterListAdapter.reloadLocalClips()
+
+    /** The tab row's spoken descriptions are rebuilt by its next bind (DetailTabAdapter.setupTabDescription). */
+    fun updateTabContentDescriptions() = tabAdapter.notifyItemChanged(0)
 }
