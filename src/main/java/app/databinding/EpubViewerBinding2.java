@@ -582,4 +582,54 @@ public final class EpubViewerBinding2 extends ViewerLayoutBinding {
   static {
     viewIndexById.put(kr.co.quasanex.youngkangapp.R.id.text_title, 160);
   }
+
+  // Views of fragment_epub_main looked up by id on the root.
+  public android.view.View getTtsResumeButton() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.tts_resume_button);
+  }
+  public android.widget.TextView getPageStatusText() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.page_status_text);
+  }
+  public android.view.View getTitleLayout() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.title_layout);
+  }
+  public android.view.View getHeaderButton() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.header_button);
+  }
+  public android.view.View getHeaderSubButton() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.header_sub_button);
+  }
+  public android.view.View getTtsSettingButton() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.tts_setting_button);
+  }
+  public android.view.View getTtsOptionButton() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.tts_option_button);
+  }
+  public android.view.View getPlayerButton() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.player_button);
+  }
+  public android.view.View getPlayerBackground() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.player_background);
+  }
+  public android.view.View getMenuActionButton() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.menu_action_button);
+  }
+  public android.widget.TextView getSizeText() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.size_text);
+  }
+  public android.widget.ImageView getImageViewNoticeToggle() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.image_view_notice_toggle);
+  }
+  public com.google.android.material.progressindicator.LinearProgressIndicator getTrackView() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.track_view);
+  }
+  public android.view.View getIndicatorView() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.indicator_view);
+  }
+  public android.view.View getSeekView() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.seek_view);
+  }
+  public android.widget.ImageView getIconView() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.icon_view);
+  }
 }
