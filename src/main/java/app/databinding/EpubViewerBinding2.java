@@ -584,27 +584,6 @@ public final class EpubViewerBinding2 extends ViewerLayoutBinding {
   }
 
   // Views of fragment_epub_main looked up by id on the root.
-  public android.view.View getTtsResumeButton() {
-    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.tts_resume_button);
-  }
-  public android.widget.TextView getPageStatusText() {
-    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.page_status_text);
-  }
-  public android.view.View getTitleLayout() {
-    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.title_layout);
-  }
-  public android.view.View getHeaderButton() {
-    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.header_button);
-  }
-  public android.view.View getHeaderSubButton() {
-    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.header_sub_button);
-  }
-  public android.view.View getTtsSettingButton() {
-    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.tts_setting_button);
-  }
-  public android.view.View getTtsOptionButton() {
-    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.tts_option_button);
-  }
   public android.view.View getPlayerButton() {
     return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.player_button);
   }

@@ -751,4 +751,29 @@ class EpubViewerViewModel(
 
 	/** Whether the viewer was opened as a preview ("key_preview_mode"), as the hosting activity sets it. */
 	val isPreviewMode = MutableStateFlow(false)
+
+	/** Whether the viewer's menu is shown; text selection stays off meanwhile. */
+	val isMenuOpened = MutableStateFlow(false)
+
+	/** Text selection is off for a preview and while listening. */
+	fun isSelectionDisabled(): Boolean = isPreview() || isTtsMode.value
+
+	/** Records that a highlight was shared as text, from the current chapter at [sharedAt]. */
+	fun postSharedHighlight(membership: kr.co.quasanex.youngkangapp.connection.request.MembershipDetailData, sharedAt: Long, sentence: String) {
+		val body = kr.co.quasanex.youngkangapp.connection.request.epub.SharedEpubHighlightPostBody(
+			EpubSession.getSessionCode(),
+			currentLink.value.title ?: "",
+			sentence,
+			EpubSession.contents?.code ?: "",
+			EpubSession.contents?.title ?: "",
+			membership.membership_id?.toInt() ?: 0,
+			membership.start_at,
+			progressPercent,
+			"TEXT_SHARE",
+			app.util.DateUtils.formatDate(sharedAt, "YYYY-MM-dd HH:MM"),
+			membership.type_text ?: "",
+			"share_highlight"
+		)
+		kr.co.quasanex.youngkangapp.connection.request.epub.APIPostSharedEpubHighlight.Request().send(this, body, SharedHighlightCallback())
+	}
 }

@@ -489,10 +489,10 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     }
 
     fun updateTtsResumeButton(visible: Boolean) {
-        binding?.ttsResumeButton?.visibility = if (visible) {
+        binding?.nextSeries?.visibility = if (visible) {
             // The resume button is shown only when at least one TTS segment exists and the content
             // is not a preview.
-            if (viewModel.ttsSegments.value.getOrNull(0) == null || viewModel.isPreview()) View.GONE else View.VISIBLE
+            if (viewModel.nextSeries.state.value.getOrNull(0) == null || viewModel.isPreview()) View.GONE else View.VISIBLE
         } else {
             View.GONE
         }
@@ -647,8 +647,8 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     }
 
     fun updateTitleMargin(flag: Boolean) {
-        binding?.pageStatusText?.text = if (flag) getString(2131887537) else getString(2131887538)
-        val view = binding?.pageStatusText ?: return
+        binding?.textViewNavigationVisibility?.text = if (flag) getString(2131887537) else getString(2131887538)
+        val view = binding?.textViewNavigationVisibility ?: return
         val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
         // The margin is 8dp when the flag is set and 24dp otherwise, converted to pixels.
         layoutParams.goneTopMargin = DPIUtil.shared.dp2px(if (flag) 8.0f else 24.0f).toInt()
@@ -890,7 +890,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         binding?.viewerBottomMenuLayout?.setViewerBottomMenuListener(this)
         binding?.constraintLayoutTopBar?.setOnVisibilityChangedListener(ViewerMenuListener(this))
         binding?.let {
-            it.titleLayout.setOnClickListener(ViewerClickListener(this, 6))
+            it.contentsButton.setOnClickListener(ViewerClickListener(this, 6))
             val isPreview = viewModel.isPreview()
             val arrowRight = it.imageViewArrowRight
             if (isPreview) {
@@ -899,22 +899,22 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             arrowRight.setOnClickListener(ViewerClickListener(this, 7))
         }
         if (viewModel.isPreview()) {
-            binding?.headerButton?.visibility = View.GONE
+            binding?.bookmarkButton?.visibility = View.GONE
         } else {
-            binding?.headerButton?.contentDescription = getString(2131887214)
-            binding?.headerButton?.setOnClickListener(ViewerClickListener(this, 4))
-            binding?.headerSubButton?.setOnClickListener(ViewerClickListener(this, 5))
+            binding?.bookmarkButton?.contentDescription = getString(2131887214)
+            binding?.bookmarkButton?.setOnClickListener(ViewerClickListener(this, 4))
+            binding?.bookmarkLabel?.setOnClickListener(ViewerClickListener(this, 5))
         }
         binding?.closeButton?.setOnClickListener(ViewerClickListener(this, 0))
-        binding?.ttsResumeButton?.setOnClickListener(ViewerClickListener(this, 3))
+        binding?.nextSeries?.setOnClickListener(ViewerClickListener(this, 3))
         binding?.textViewTtsExit?.contentDescription = getString(2131887131) + ", " + getString(2131887125)
         binding?.textViewTtsExit?.setOnClickListener(ViewerClickListener(this, 1))
-        binding?.ttsSettingButton?.contentDescription = getString(2131887126) + ", " + getString(2131887120)
-        binding?.ttsSettingButton?.setOnClickListener(ViewerClickListener(this, 2))
+        binding?.viewTTSListening?.contentDescription = getString(2131887126) + ", " + getString(2131887120)
+        binding?.viewTTSListening?.setOnClickListener(ViewerClickListener(this, 2))
         binding?.let {
             val description = getString(2131887769) + ", " + getString(2131887129)
-            it.ttsOptionButton.contentDescription = description
-            it.ttsOptionButton.setOnClickListener(ViewerClickListener(this, 10))
+            it.imageViewSleepTimer.contentDescription = description
+            it.imageViewSleepTimer.setOnClickListener(ViewerClickListener(this, 10))
         }
         val analyticsHolder = viewModel.analyticsHolder
         with(BindingUtils) {

@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.databinding.LottieHostBaseBinding
 import app.popular.HighlightPopupPresenter
 import app.playback.EpubSession
-import app.share.HighlightColorSheetListener
+import app.badge.ColorSetListener as HighlightColorSheetListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubShareBottomSheetDialogFragment as HighlightShareBottomSheet
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubShareDialogFragment as HighlightShareDialog
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.OnEpubShareActionDialogListener as ShareOptionsListener
@@ -29,7 +29,11 @@ import kr.co.quasanex.youngkangapp.WelaaaApplication.Companion as ContextDrawabl
 import app.epub.annotation.EpubViewModel
 import app.epub.annotation.EpubViewerViewModel
 import app.webview.EpubReaderMenu
-import app.webview.EpubTextSelectionSmallBox
+import epub.ui.EpubTextSelectionSmallBoxView
+import epub.ui.EpubTextSelectionLargeBoxView
+import epub.ui.EpubTextSelectionLargeBoxListener
+import android.content.ClipData
+import android.content.ClipboardManager
 import epub.ui.EpubTextSelectionSmallBoxListener
 import epub.ui.EpubViewerListener
 import epub.ui.EpubWebView
@@ -60,12 +64,13 @@ class EpubViewerFragment2(
     val onScroll: () -> Unit,
     val onLongClick: () -> Unit,
     val onCurrentPageLoaded: () -> Unit,
-    val onClickEpubSearch: () -> Unit,
+    override val onClickEpubSearch: (String) -> Unit,
     val onShareByImage: (EpubHighlight) -> Unit,
     val onGoToHotHighlight: (Float) -> Unit,
-    val onSearchContent: (String) -> Unit
+    override val onSearchContent: (String) -> Unit
 ) : Fragment(),
     EpubTextSelectionSmallBoxListener,
+    EpubTextSelectionLargeBoxListener,
     ReaderCallback,
     EpubWebViewListener,
     ShareOptionsListener,
@@ -85,8 +90,8 @@ class EpubViewerFragment2(
     val bookViewModel: EpubViewerViewModel by activityViewModels()
 
     private val touchTracker by lazy { TouchTracker() }
-    val scrollController by lazy { ScrollAnimatorListener(touchTracker, this) }
-    private val textSelectionSmallBox by lazy { EpubTextSelectionSmallBox(requireContext(), this) }
+    val scrollController by lazy { EpubTextSelectionLargeBoxView(requireContext()).apply { setEpubTextSelectionLargeBoxListener(this@EpubViewerFragment2) } }
+    private val textSelectionSmallBox by lazy { EpubTextSelectionSmallBoxView(requireContext()).apply { setEpubTextSelectionSmallBoxListener(this@EpubViewerFragment2) } }
 
     val readerMenu: EpubReaderMenu by lazy { EpubReaderMenu(requireContext(), this) }
 
@@ -320,7 +325,7 @@ class EpubViewerFragment2(
         }
     }
 
-    fun showHighlights(type: EpubHighlightType, installBridge: Boolean) {
+    override fun showHighlights(type: EpubHighlightType, installBridge: Boolean) {
         dismissPopup()
         webView?.highlightSelection(type, installBridge, this)
     }
@@ -344,7 +349,7 @@ class EpubViewerFragment2(
         }
     }
 
-    fun showHighlightSheet(text: String, rect: Rect) {
+    override fun showHighlightSheet(text: String, rect: Rect) {
         // Focus is cleared and requested again on the web view before the sheet opens.
         webView?.apply {
             if (isFocused) clearFocus()
@@ -430,4 +435,49 @@ class EpubViewerFragment2(
 
     // The argument shadows the pageIndex property; callers pass the index they want checked.
     fun isCurrentPage(pageIndex: Int): Boolean = isAdded && pageIndex == viewerViewModel.currentPage
+
+    // The text of the box on screen: the large box for a saved highlight, the small one for a new
+    // selection.
+    override fun onCopy(type: EpubHighlightType) {
+        val text = if (scrollController.isAttachedToWindow) scrollController.state.text else textSelectionSmallBox.state.text
+        val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(getString(R.string.app_name), text))
+        dismissPopup()
+    }
+
+    override fun onRemove(type: EpubHighlightType) {
+        dismissPopup()
+        webView?.deleteThisHighlight(scrollController.state.highlightId)
+    }
+
+    // Shares the highlight's text with its link through the system chooser.
+    override val onShare: (String, String) -> Unit = { shareUrl, shareText ->
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.putExtra(Intent.EXTRA_TEXT, "$shareText\n\n$shareUrl")
+        intent.type = "text/plain"
+        startActivity(Intent.createChooser(intent, null))
+    }
+
+    override fun onShareAsText(highlight: EpubHighlight?) {
+        highlight?.let { onShareByText(it) }
+    }
+
+    override fun onShareAsImage(highlight: EpubHighlight?) {
+        highlight?.let { onShareByImage(it) }
+    }
+
+    // Closes the text-selection box at once, before another popup takes its place.
+    fun clearSelection() {
+        popupHolder.popupWindow?.dismiss()
+    }
+
+    // Closes the selection box and drops the web view's native selection, which is cleared by
+    // taking the focus away and back.
+    fun hideTextMenu() {
+        dismissPopup()
+        webView?.apply {
+            if (isFocused) clearFocus()
+            requestFocus(View.FOCUS_DOWN)
+        }
+    }
 }

@@ -18,6 +18,8 @@ class TooltipVisibilityListener(private val fragment: EpubViewerFragment) : Visi
      */
     override fun onVisibilityChanged(visibility: Int) {
         AppLogger.debug("visibility: $visibility")
+        // The pages read this to keep text selection off while the menu is shown.
+        fragment.viewModel.isMenuOpened.value = visibility == View.VISIBLE
 
         if (visibility == View.VISIBLE) {
             // Cancelling first keeps at most one search job running.
