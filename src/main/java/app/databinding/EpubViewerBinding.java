@@ -219,4 +219,39 @@ public final class EpubViewerBinding extends EpubViewerBaseBinding {
     viewIds.put(kr.co.quasanex.youngkangapp.R.id.align_items_start, 67);
     viewIds.put(kr.co.quasanex.youngkangapp.R.id.align_items_center, 68);
   }
+
+  // Views of fragment_share_by_image the share screen looks up by id on the root.
+  public android.view.View getDoneButton() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.done_button);
+  }
+  public android.view.View getPrimaryTabButton() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.primary_tab_button);
+  }
+  public android.view.View getSecondaryTabButton() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.secondary_tab_button);
+  }
+  public androidx.appcompat.widget.SwitchCompat getExtraOptionSwitch() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.extra_option_switch);
+  }
+  public android.view.View getHeaderButton() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.header_button);
+  }
+  public androidx.appcompat.widget.SwitchCompat getLineBreakSwitch() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.line_break_switch);
+  }
+  public androidx.appcompat.widget.SwitchCompat getLogoSwitch() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.logo_switch);
+  }
+  public androidx.appcompat.widget.SwitchCompat getHideCoverSwitch() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.hide_cover_switch);
+  }
+  public android.widget.ViewFlipper getFeedBackFlipper() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.feed_back_flipper);
+  }
+  public android.widget.TextView getTextViewPreviewDate() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.text_view_preview_date);
+  }
+  public android.widget.ImageView getBrandLogo() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.brand_logo);
+  }
 }

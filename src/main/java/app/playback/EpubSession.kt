@@ -510,4 +510,7 @@ object EpubSession : Requestable {
         rentalCheckDone = false
         dialogShown = false
     }
+
+    /** The server's reading position, as the viewer compares it with the local history. */
+    val progressData: ViewerProgressData? get() = getValidViewerProgress()
 }

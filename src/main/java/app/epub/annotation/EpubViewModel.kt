@@ -257,4 +257,7 @@ class EpubViewModel(
 
     /** Sign of the last cross-chapter page turn (<0 back, >0 forward, 0 none); the settings pass scrolls the new chapter to its last or first page. */
     var scrollDirection: Int = 0
+
+    /** The book's chapters in reading order, by the name the highlight callbacks read. */
+    val pendingLinks get() = links
 }

@@ -776,4 +776,10 @@ class EpubViewerViewModel(
 		)
 		kr.co.quasanex.youngkangapp.connection.request.epub.APIPostSharedEpubHighlight.Request().send(this, body, SharedHighlightCallback())
 	}
+
+	/** Whether the server's reading position differs from the local history, told once per opening. */
+	val highlightEvents = MutableSharedFlow<Boolean>(replay = 0, extraBufferCapacity = 1)
+
+	/** The chapter on screen, as the highlight-save callback reads it. */
+	val linkHolder get() = currentLinkView
 }

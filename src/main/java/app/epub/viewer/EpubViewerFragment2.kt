@@ -240,18 +240,18 @@ class EpubViewerFragment2(
         onShareByImage.invoke(highlight)
     }
 
-    fun createHighlight(startIndex: Int, endIndex: Int, start: String, end: String, content: String): EpubHighlight {
+    fun createHighlight(spineId: Int, pageIndex: Int, rangy: String, content: String, title: String): EpubHighlight {
         return EpubHighlightManager.deserialize(
             Pref.welaaaUserId,
             viewerViewModel.epubManager.bookId,
             bookViewModel.textIndex,
             EpubSession.getSessionCode(),
-            startIndex,
+            spineId,
             viewerViewModel.epub.value.href,
-            start,
-            end,
+            rangy,
             content,
-            endIndex
+            title,
+            pageIndex
         )
     }
 

@@ -21,7 +21,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivi
 import app.navigation.FragmentStackActivity
 import app.navigation.BaseFragment
 import app.navigation.PermissionCallback
-import app.databinding.EpubViewerBaseBinding
+import app.databinding.EpubViewerBinding as EpubViewerBaseBinding
 import app.epub.annotation.ShareHighlightViewModel
 import app.playback.ShareSettingsStoreProvider
 import epub.ui.state.EpubFontBoxUiState
