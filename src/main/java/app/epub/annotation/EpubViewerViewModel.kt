@@ -782,4 +782,13 @@ class EpubViewerViewModel(
 
 	/** The chapter on screen, as the highlight-save callback reads it. */
 	val linkHolder get() = currentLinkView
+
+	/** Listening mode, by the name the TTS exit button clears it under. */
+	val isPlayTTS get() = isTtsMode
+
+	/** The bookmark button's taps, each carrying the TOC index of the chapter shown. */
+	val bookmarkEvents get() = _bookmarkEvents
+
+	/** The content search's query, as the search button reads it. */
+	val searchKey get() = queryTextView
 }
