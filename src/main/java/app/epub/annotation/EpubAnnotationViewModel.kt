@@ -331,4 +331,9 @@ companion object {
 
     /** One highlight chapter group rebuilt after an edit (delete, memo cleared). */
     val highlightRecords = MutableSharedFlow<EpubHighlightAnalyzeModel>(replay = 1, extraBufferCapacity = 1)
+
+    /** Switches the highlight order between chapter and newest; the records reload through combineHighlightFlow. */
+    fun sortHighlightRecords() {
+        _highlightOrderState.value = if (_highlightOrderState.value == "chapter") "newer" else "chapter"
+    }
 }
