@@ -260,4 +260,7 @@ class EpubViewModel(
 
     /** The book's chapters in reading order, by the name the highlight callbacks read. */
     val pendingLinks get() = links
+
+    /** Reads the page's bookmarks again, as the viewer's refresh of the pages around the current one asks. */
+    suspend fun loadBookmarksPage(pageIndex: Int) = RefreshBookmarks(this, pageIndex)()
 }

@@ -1150,4 +1150,8 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         viewModel.childRecord = result
         binding?.viewPager?.setCurrentItem(result.page, false)
     }
+
+    // True only when every permission in the list is already granted to the activity.
+    fun allPermissionGranted(permissions: Array<String>, activity: Activity): Boolean =
+        permissions.all { ContextCompat.checkSelfPermission(activity, it) == android.content.pm.PackageManager.PERMISSION_GRANTED }
 }

@@ -5,7 +5,6 @@ import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
 import app.player.startDownload
 import androidx.constraintlayout.widget.ConstraintSet
 import kr.co.quasanex.youngkangapp.common.Pref
-import kr.co.quasanex.youngkangapp.offline.dao.OffLineDao_Impl
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 
 // kind 0 binds the play-now bar, 1 runs the offline statement, any other value handles a Boolean result for the player
@@ -45,7 +44,6 @@ class ViewerActionLambda(
                 }
                 return Unit
             }
-            1 -> return OffLineDao_Impl.executeStatement(wifiOnly, target as String, isVisible, arg as androidx.sqlite.SQLiteConnection)
             else -> {
                 // Nothing happens on false, and arg must be a non-null Boolean or the cast throws.
                 if (arg as Boolean) {

@@ -35,6 +35,7 @@ import app.dispatch.TaggedDispatcher
 import app.dispatch3.ActionCallback
 import app.review.util.ViewTouchListener
 import app.core.PolymorphicHolder
+import app.dispatch.ActivityProvider
 import app.core.ListCallback
 
 class ViewerFragment(
@@ -44,7 +45,7 @@ class ViewerFragment(
     val contentType: Int,
     val contentData: ContentData?,
     val label: String?,
-    val onDismiss: () -> Unit = PolymorphicHolder(3)
+    val onDismiss: () -> Any? = ActivityProvider(3)
 ) : BaseFragment(), SettingsListener, ContentCallback, PermissionCallback {
 
     var binding: EpubViewerBaseBinding? = null
