@@ -143,4 +143,10 @@ class ShareHighlightViewModel(
     // The share screen's analytics read the ratio and text size by these names.
     val ratioState get() = selectedRatio
     val fontSizeState get() = selectedTextSize
+
+    /** The chosen text size, as the size slider's collectors read it. */
+    val selectedFont get() = selectedTextSize
+
+    /** Sets the text size, as the size slider reports it when the touch ends. */
+    fun setScrollPercent(value: Float) = setFontSize(value)
 }

@@ -30,7 +30,7 @@ class ViewerColorSetApplier(
             is ViewerColorSet.Black -> BlackColorSet
         }
         viewerFragment.binding?.viewModel = resolvedColorModel
-        viewerFragment.binding?.bottomMenu?.setViewerBottomMenuLayoutUiState(BottomMenuUiState(colorSetUiState = resolvedColorModel))
+        viewerFragment.binding?.bottomMenu?.setViewerBottomMenuLayoutUiState(BottomMenuUiState(resolvedColorModel))
         // 트랙뷰 마커 색
         viewerFragment.binding?.trackView?.setTrackColor(viewerFragment.requireContext().getColor(resolvedColorModel.trackColorRes))
         // Flushes the binding now so the background color read on the next line comes from the new
