@@ -57,7 +57,7 @@ import app.navigation.FragmentStackActivity
 import app.navigation.PermissionCallback
 import callbacks.ContinueReadingCallback
 import callbacks.PermissionSettingCallback
-import click.ClickBlocker
+import app.ui.actions.MainClickListener as ClickBlocker
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthUiState as ContentsChildItem
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsTwoDepthUiState as ContentsDepthItem
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthGroupUiState as ContentsGroupItem

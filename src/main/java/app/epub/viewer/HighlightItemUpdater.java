@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class HighlightItemUpdater extends SuspendLambda implements Function2 {
     public Object highlightList;
-    public final NotesFragment listFragment;
+    public final NoteListFragment listFragment;
 
-    public HighlightItemUpdater(NotesFragment listFragment, Continuation continuation) {
+    public HighlightItemUpdater(NoteListFragment listFragment, Continuation continuation) {
         super(2, continuation);
         this.listFragment = listFragment;
     }
@@ -40,7 +40,7 @@ public final class HighlightItemUpdater extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         EpubParentRecordUiState record = (EpubParentRecordUiState) highlightList;
-        NotesFragment listFragment = this.listFragment;
+        NoteListFragment listFragment = this.listFragment;
         // The position is read when the record arrives; if the selection changed in between, a
         // different row is touched.
         int position = listFragment.getViewModel().selectedPosition;

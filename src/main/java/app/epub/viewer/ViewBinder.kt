@@ -68,7 +68,7 @@ class ViewBinder(
                     adapter = fragment.cameraLauncher.value.apply {
                         listener = fragment
                     }
-                    addItemDecoration(DpItemSpacingDecoration(0f, 8f, 8f, 0f, 8f, 0f, 8f, 233))
+                    addItemDecoration(DpItemSpacingDecoration(dpFirstLeft = 8f, dpFirstRight = 8f, dpLastRight = 8f, dpRight = 8f))
                     stateListAnimator = null
                     itemAnimator = null
                 }
@@ -275,7 +275,7 @@ class ViewBinder(
                     layoutManager =
                         LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false)
                     adapter = fragment.galleryLauncher.value
-                    addItemDecoration(DpItemSpacingDecoration(0f, 16f, 10f, 0f, 16f, 0f, 10f, 233))
+                    addItemDecoration(DpItemSpacingDecoration(dpFirstLeft = 16f, dpFirstRight = 10f, dpLastRight = 16f, dpRight = 10f))
                     // Item animations are turned off, so list updates show at once.
                     stateListAnimator = null
                     itemAnimator = null

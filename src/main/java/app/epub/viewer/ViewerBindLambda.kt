@@ -77,7 +77,7 @@ class ViewerBindLambda(
                             // changing the fields alone does not.
                             binding.constraintLayoutNoticeParent.layoutParams = this
                         }
-                        this.setState(this@with.contentsLazy.value[0])
+                        this.state = this@with.contentsLazy.value[0]
                         this.setOnClickListener(this@with)
                     }
                     return Unit

@@ -27,7 +27,9 @@ import app.playback.ShareSettingsStoreProvider
 import epub.ui.state.EpubFontBoxUiState
 import app.popular.BackgroundOption
 import app.epub.viewer.ViewBinder as SettingsBinding2
-import app.popular.ContentCallback
+import app.popular.FlagKeys as ContentCallback
+import app.popular.ShareByImageBackgroundTypeUiState
+import app.popular.SettingsAdapter
 import app.epub.share.SettingsListener
 import app.dialog.CommonDialog
 import app.dialog.BindingAction
@@ -55,7 +57,7 @@ class ViewerFragment(
     val viewModel: ShareHighlightViewModel by viewModels(factoryProducer = LazyViewModelSupplier(this, 0) as () -> androidx.lifecycle.ViewModelProvider.Factory)
 
     val presetValue by lazy(PolymorphicHolder(8))
-    val derivedValue by lazy(LazyViewModelSupplier(this, 1))
+    val cameraLauncher = lazy(LazyViewModelSupplier(this, 1) as () -> SettingsAdapter)
 
     // permission
     var permissionType = ""
@@ -287,5 +289,19 @@ class ViewerFragment(
         // model update runs even without a binding.
         withBinding(ActionCallback(11, state, this))
         ShareSettingsStoreProvider.setFont(state)
+    }
+
+    // A picked background becomes the share image's background.
+    override fun onClick(type: ShareByImageBackgroundTypeUiState.Background) {
+        ShareSettingsStoreProvider.selectBackground(type)
+        ShareSettingsStoreProvider.applyBackground(type)
+    }
+
+    // The photo picker opens at once when the photo permission is held, otherwise once it is
+    // granted (onPermissionSuccess).
+    override fun onCameraClick() {
+        permissionType = "camera"
+        val permission = if (android.os.Build.VERSION.SDK_INT >= 33) android.Manifest.permission.READ_MEDIA_IMAGES else android.Manifest.permission.READ_EXTERNAL_STORAGE
+        if (checkPermissions(arrayOf(permission), null)) onPermissionSuccess()
     }
 }
