@@ -480,4 +480,11 @@ class EpubViewerFragment2(
             requestFocus(View.FOCUS_DOWN)
         }
     }
+
+    companion object {
+        // The page-list collector hands the page's bookmarks here to have their on-screen offsets
+        // measured, as the view's own bookmark collection does.
+        suspend fun loadItems(fragment: EpubViewerFragment2, items: List<Any?>) =
+            fragment.collectBookmarkOffsets(items.filterIsInstance<EpubBookmark>())
+    }
 }
