@@ -263,4 +263,9 @@ class EpubViewModel(
 
     /** Reads the page's bookmarks again, as the viewer's refresh of the pages around the current one asks. */
     suspend fun loadBookmarksPage(pageIndex: Int) = RefreshBookmarks(this, pageIndex)()
+
+    /** Saves a highlight made on page [pageIndex] and refreshes that page's highlights. */
+    fun saveHighlight(highlight: EpubHighlight, pageIndex: Int) {
+        viewModelScope.launch { SaveHighlightJob(this@EpubViewModel, highlight, pageIndex)() }
+    }
 }

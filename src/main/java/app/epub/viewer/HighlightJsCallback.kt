@@ -54,7 +54,7 @@ class HighlightJsCallback(
                         title = chapterTitle,
                     )
                     viewModel.viewModelScope.launch {
-                        SaveHighlightJob(viewModel, highlight, owner.pageIndex).launch()
+                        SaveHighlightJob(viewModel, highlight, owner.pageIndex).invoke()
                     }
                     val highlightId = highlight.highlightId
                     // Navigation is posted to the main looper right away and does not wait for the
