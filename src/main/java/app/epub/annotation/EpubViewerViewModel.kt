@@ -791,4 +791,8 @@ class EpubViewerViewModel(
 
 	/** The content search's query, as the search button reads it. */
 	val searchKey get() = queryTextView
+
+	/** A highlight's share text kept across the rotation to portrait (ViewerActionDispatcher 7); action 1 opens the share screen when the viewer is rebuilt. */
+	var pendingShareText: String = ""
+	var pendingShareAction: Int = 0
 }

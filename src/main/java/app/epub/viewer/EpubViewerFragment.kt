@@ -128,6 +128,7 @@ import app.util.AppUtil
 import app.epub.annotation.EpubViewerViewModel
 import app.epub.viewer.ViewerBindLambda as BindingActions
 import app.epub.viewer.ReaderLazyProvider as ViewerActions
+import app.epub.viewer.ViewerFragment as ShareHighlightFragment
 import app.webview.PopupData
 import java.text.SimpleDateFormat
 
@@ -996,7 +997,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         viewLifecycleOwner.lifecycleScope.launch(block = PageStateCollector(this, null))
         viewLifecycleOwner.lifecycleScope.launch(block = SettingStateCollector(this, null))
         viewLifecycleOwner.lifecycleScope.launch(block = HighlightStateCollector(this, null))
-        lifecycleScope.launch(block = LifecycleStateCollector(this, null))
+        lifecycleScope.launch { LifecycleStateCollector3(this@EpubViewerFragment).collect() }
         viewLifecycleOwner.lifecycleScope.launch { SearchStateCollector() }
         viewLifecycleOwner.lifecycleScope.launch(block = ContentsStateCollector(this, null, this))
         viewLifecycleOwner.lifecycleScope.launch(block = BookmarkStateCollector(this, null, this))
@@ -1013,19 +1014,19 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             }
         }
         // Open mode 1 opens the highlight share screen straight away and locks portrait.
-        if (viewModel.openMode == 1) {
-            val highlight = viewModel.shareHighlight
+        if (viewModel.pendingShareAction == 1) {
+            val highlight = viewModel.pendingShareText
             val title = viewModel.currentLink.value.title ?: ""
             val progressPercent = viewModel.progressPercent
             val contentData = viewModel.contentData
             pushFragment(
                 ShareHighlightFragment(
                     highlight,
-                    title = title,
-                    progress = progressPercent,
+                    chapterTitle = title,
+                    contentType = progressPercent,
                     contentData = contentData,
-                    source = "share_highlight",
-                    onClose = ViewerActions(this, 7)
+                    label = "share_highlight",
+                    onDismiss = ViewerActions(this, 7)
                 )
             )
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

@@ -19,6 +19,8 @@ import app.share.ShareIntentConfigurer
 import ec.ThemeListFragment
 import app.util.AppUtil
 import kotlin.jvm.internal.FunctionReferenceImpl
+import app.epub.viewer.ViewerFragment as ShareImageDialog
+import app.epub.viewer.ReaderLazyProvider as ViewerFragmentAction
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.extensions.getProperties
@@ -38,7 +40,7 @@ class ViewerActionDispatcher(
     signature: String,
     flags: Int,
     val dispatchId: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Unit> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?) {
         // Pairs 0/1, 2/3, 4/5 and 10/11 run the same code, so changing one branch of a pair
@@ -99,12 +101,12 @@ class ViewerActionDispatcher(
                         .launch(EpubTabletDialogActivity::class.java, ShareIntentConfigurer(7, text, fragment))
                 } else if (fragment.resources.configuration.orientation == 1) {
                     AppLogger.log("onShareByImage")
-                    val title = fragment.viewModel.linkState.flow.value.title ?: ""
-                    val pageIndex = fragment.viewModel.pageIndex
+                    val title = fragment.viewModel.currentLink.value.title ?: ""
+                    val pageIndex = fragment.viewModel.currentPage
                     val data = fragment.viewModel.contentData
-                    fragment.showDialog(
-                        ShareImageDialog(text, null, title, pageIndex, data, "share_highlight",
-                            ViewerFragmentAction(fragment, 6), 2)
+                    fragment.pushFragment(
+                        ShareImageDialog(text, chapterTitle = title, contentType = pageIndex, contentData = data, label = "share_highlight",
+                            onDismiss = ViewerFragmentAction(fragment, 6))
                     )
                     // Portrait is requested so rotating the device does not rebuild the screen
                     // under the open dialog.
