@@ -795,4 +795,10 @@ class EpubViewerViewModel(
 	/** A highlight's share text kept across the rotation to portrait (ViewerActionDispatcher 7); action 1 opens the share screen when the viewer is rebuilt. */
 	var pendingShareText: String = ""
 	var pendingShareAction: Int = 0
+
+	/** The seek bar's page lookups (floor page, file percent, page count) are the book's. */
+	val pagesHelper get() = epubManager
+
+	/** The position inside the page file the seek bar last stopped at. */
+	var filePercent: Double = 0.0
 }

@@ -26,7 +26,7 @@ internal class SeekBarChangeListener(private val target: Any, private val kind: 
                 val fragment = target as EpubViewerFragment
                 fragment.runWithBinding {
                     this.seekbarValue.text = seekProgress.toString()
-                    this.seekbar.progress = seekProgress
+                    this.seekBar.progress = seekProgress
                 }
             }
 
@@ -72,7 +72,7 @@ internal class SeekBarChangeListener(private val target: Any, private val kind: 
 
     private fun handleStartTouch(seekBar: SeekBar?) {
         when (kind) {
-            0 -> (target as EpubViewerFragment).onSeekStart()
+            0 -> (target as EpubViewerFragment).cancelSearchJob()
             // Kinds 1 and 2 do nothing when a touch starts.
             1, 2 -> return
             3 -> {
@@ -104,7 +104,7 @@ internal class SeekBarChangeListener(private val target: Any, private val kind: 
                 fragment.binding?.viewPager?.setCurrentItem(pageIndex, false)
                 fragment.runWithBinding {
                     this.seekbarValue.text = progress.toString()
-                    this.seekbar.progress = progress
+                    this.seekBar.progress = progress
                 }
             }
 
