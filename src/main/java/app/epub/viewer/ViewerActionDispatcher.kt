@@ -55,7 +55,7 @@ class ViewerActionDispatcher(
             6 -> {
                 val query = p1 as String
                 val fragment = receiver as EpubViewerFragment
-                fragment.hideSelectionMenu()
+                fragment.hideCurrentPageMenu()
                 // The analytics event is skipped when tracking is disabled; the search still
                 // opens.
                 if (!AppUtil.isOfflineMode()) {
@@ -129,7 +129,7 @@ class ViewerActionDispatcher(
             9 -> {
                 val query = p1 as String
                 val fragment = receiver as EpubViewerFragment
-                fragment.hideMenuBox()
+                fragment.hideCurrentPageMenu()
                 if (!AppUtil.isOfflineMode()) {
                     val properties = fragment.getProperties(fragment.viewModel.contentData)
                     properties.put("keyword", query)
@@ -162,14 +162,14 @@ class ViewerActionDispatcher(
                 // The load is tied to the view lifecycle, so it is cancelled when the view is
                 // destroyed.
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    loadMoreResults(fragment, position)
+                    PageUpdater(fragment, position).invoke()
                 }
             }
             11 -> {
                 val position = (p1 as Number).toInt()
                 val fragment = receiver as EpubViewerFragment
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    loadMoreResults(fragment, position)
+                    PageUpdater(fragment, position).invoke()
                 }
             }
             13 -> {
