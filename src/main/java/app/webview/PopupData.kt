@@ -150,4 +150,7 @@ class PopupData : WebViewFragment, HeaderView.OnBackClickListener {
         val isMiniVisible = miniPlayerHost()?.isMiniPlayerVisible() ?: false
         miniPlayerHost()?.setMiniPlayerVisible(isMiniVisible)
     }
+
+    /** Status bar color resource the opener picks for this page (the viewer's dark or light mode). */
+    var statusBarColor = R.color.color_ff323f6a
 }

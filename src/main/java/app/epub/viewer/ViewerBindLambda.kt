@@ -16,6 +16,7 @@ import theme.ChalkColorSet
 import theme.ColorSetBase
 import theme.WhiteColorSet
 import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
+import app.epub.viewer.AccessibilityVisibilityListener as ViewerAccessibilityListener
 import review.ui.ViewAccessibilityDelegate
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R
@@ -210,7 +211,7 @@ class ViewerBindLambda(
                     // through case 16.
                     if (query.isNotEmpty() && pageExtractor.pageExtractStatus.value) {
                         viewLifecycleOwner.lifecycleScope.launch {
-                            findSearchQueryPagesIfNotRunning(query)
+                            PageExtractor(this@with).extract(query)
                         }
                     }
 
