@@ -242,4 +242,10 @@ class PdfPageFragment(
     val leftPageImage: ImageView get() = getLeftPageImage()
     @get:JvmName("rightPageImageView")
     val rightPageImage: ImageView get() = getRightPageImage()
+
+    /** The page a tap or swipe turns to: the next or previous spread, clamped to the book. */
+    fun turnPageIndex(isNext: Boolean): Int = getAdjacentPageIndex(isNext)
+
+    /** Right-to-left reading: the left side of the screen turns forward. */
+    fun isLeftSide(): Boolean = isRtlPage()
 }
