@@ -316,4 +316,13 @@ object TtsManager : OnTTSPlayStateListener {
         get() = MutableStateFlow(
             (TTSType.getType(Pref.ttsType) as? TTSType.WelaaaAITTS)?.voiceType?.ordinal ?: 0,
         )
+
+    /** The play state as the viewer sets it directly (e.g. stopped when TTS mode ends). */
+    val playState get() = PlayState
+
+    object PlayState {
+        fun updatePlaying(playing: Boolean) {
+            _playState.value = playing
+        }
+    }
 }

@@ -133,4 +133,7 @@ object EpubFontSettings {
     fun setSelectedBackground(background: Background) {
         selectedBackgroundState.update { background }
     }
+
+    /** The share screen's date toggle sets the scroll-enable state directly. */
+    val scrollState get() = scrollEnableState
 }
