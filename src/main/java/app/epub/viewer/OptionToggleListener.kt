@@ -159,7 +159,7 @@ class OptionToggleListener(
                 (second as EpubSettingsBaseBinding).toggle.contentDescription = description
                 // Indent is 40 when on and 0 when off, passed straight to the CSS settings.
                 val indent = if (isChecked) 40 else 0
-                settingsFragment.settingsViewModel.cssSettings.setIndent(indent)
+                settingsFragment.viewModel.settingManager.setIndent(indent)
             }
         }
     }
