@@ -522,4 +522,6 @@ object EpubSession : Requestable {
 
     /** [contents] by the name the viewer screen reads. */
     val content: Contents? get() = contents
+    /** The server's reading position, as the viewer compares it with the local history. */
+    val progressData: ViewerProgressData? get() = getValidViewerProgress()
 }

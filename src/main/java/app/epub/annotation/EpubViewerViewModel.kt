@@ -794,4 +794,53 @@ class EpubViewerViewModel(
 
 	/** The TTS manager, by the name the speed ruler reads it. */
 	val analytics get() = ttsManager
+	/** Whether the viewer's menu is shown; text selection stays off meanwhile. */
+	val isMenuOpened = MutableStateFlow(false)
+
+	/** Text selection is off for a preview and while listening. */
+	fun isSelectionDisabled(): Boolean = isPreview() || isTtsMode.value
+
+	/** Records that a highlight was shared as text, from the current chapter at [sharedAt]. */
+	fun postSharedHighlight(membership: kr.co.quasanex.youngkangapp.connection.request.MembershipDetailData, sharedAt: Long, sentence: String) {
+		val body = kr.co.quasanex.youngkangapp.connection.request.epub.SharedEpubHighlightPostBody(
+			EpubSession.getSessionCode(),
+			currentLink.value.title ?: "",
+			sentence,
+			EpubSession.contents?.code ?: "",
+			EpubSession.contents?.title ?: "",
+			membership.membership_id?.toInt() ?: 0,
+			membership.start_at,
+			progressPercent,
+			"TEXT_SHARE",
+			app.util.DateUtils.formatDate(sharedAt, "YYYY-MM-dd HH:MM"),
+			membership.type_text ?: "",
+			"share_highlight"
+		)
+		kr.co.quasanex.youngkangapp.connection.request.epub.APIPostSharedEpubHighlight.Request().send(this, body, SharedHighlightCallback())
+	}
+
+	/** Whether the server's reading position differs from the local history, told once per opening. */
+	val highlightEvents = MutableSharedFlow<Boolean>(replay = 0, extraBufferCapacity = 1)
+
+	/** The chapter on screen, as the highlight-save callback reads it. */
+	val linkHolder get() = currentLinkView
+
+	/** Listening mode, by the name the TTS exit button clears it under. */
+	val isPlayTTS get() = isTtsMode
+
+	/** The bookmark button's taps, each carrying the TOC index of the chapter shown. */
+	val bookmarkEvents get() = _bookmarkEvents
+
+	/** The content search's query, as the search button reads it. */
+	val searchKey get() = queryTextView
+
+	/** A highlight's share text kept across the rotation to portrait (ViewerActionDispatcher 7); action 1 opens the share screen when the viewer is rebuilt. */
+	var pendingShareText: String = ""
+	var pendingShareAction: Int = 0
+
+	/** The seek bar's page lookups (floor page, file percent, page count) are the book's. */
+	val pagesHelper get() = epubManager
+
+	/** The position inside the page file the seek bar last stopped at. */
+	var filePercent: Double = 0.0
 }

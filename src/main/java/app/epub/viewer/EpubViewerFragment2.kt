@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.databinding.LottieHostBaseBinding
 import app.popular.HighlightPopupPresenter
 import app.playback.EpubSession
-import app.share.HighlightColorSheetListener
+import app.badge.ColorSetListener as HighlightColorSheetListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubShareBottomSheetDialogFragment as HighlightShareBottomSheet
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubShareDialogFragment as HighlightShareDialog
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.OnEpubShareActionDialogListener as ShareOptionsListener
@@ -29,7 +29,11 @@ import kr.co.quasanex.youngkangapp.WelaaaApplication.Companion as ContextDrawabl
 import app.epub.annotation.EpubViewModel
 import app.epub.annotation.EpubViewerViewModel
 import app.webview.EpubReaderMenu
-import app.webview.EpubTextSelectionSmallBox
+import epub.ui.EpubTextSelectionSmallBoxView
+import epub.ui.EpubTextSelectionLargeBoxView
+import epub.ui.EpubTextSelectionLargeBoxListener
+import android.content.ClipData
+import android.content.ClipboardManager
 import epub.ui.EpubTextSelectionSmallBoxListener
 import epub.ui.EpubViewerListener
 import epub.ui.EpubWebView
@@ -60,7 +64,7 @@ class EpubViewerFragment2(
     val onScroll: () -> Unit,
     val onLongClick: () -> Unit,
     val onCurrentPageLoaded: () -> Unit,
-    val onClickEpubSearch: () -> Unit,
+    override val onClickEpubSearch: (String) -> Unit,
     val onShareByImage: (EpubHighlight) -> Unit,
     val onGoToHotHighlight: (Float) -> Unit,
     override val onSearchContent: (String) -> Unit
@@ -85,8 +89,8 @@ class EpubViewerFragment2(
     val bookViewModel: EpubViewerViewModel by activityViewModels()
 
     private val touchTracker by lazy { TouchTracker() }
-    val scrollController by lazy { ScrollAnimatorListener(touchTracker, this) }
-    private val textSelectionSmallBox by lazy { EpubTextSelectionSmallBox(requireContext(), this) }
+    val scrollController by lazy { EpubTextSelectionLargeBoxView(requireContext()).apply { setEpubTextSelectionLargeBoxListener(this@EpubViewerFragment2) } }
+    private val textSelectionSmallBox by lazy { EpubTextSelectionSmallBoxView(requireContext()).apply { setEpubTextSelectionSmallBoxListener(this@EpubViewerFragment2) } }
 
     val readerMenu: EpubReaderMenu by lazy { EpubReaderMenu(requireContext(), this) }
 
@@ -235,18 +239,18 @@ class EpubViewerFragment2(
         onShareByImage.invoke(highlight)
     }
 
-    fun createHighlight(startIndex: Int, endIndex: Int, start: String, end: String, content: String): EpubHighlight {
+    fun createHighlight(spineId: Int, pageIndex: Int, rangy: String, content: String, title: String): EpubHighlight {
         return EpubHighlightManager.deserialize(
             Pref.welaaaUserId,
             viewerViewModel.epubManager.bookId,
             bookViewModel.textIndex,
             EpubSession.getSessionCode(),
-            startIndex,
+            spineId,
             viewerViewModel.epub.value.href,
-            start,
-            end,
+            rangy,
             content,
-            endIndex
+            title,
+            pageIndex
         )
     }
 
@@ -431,6 +435,20 @@ class EpubViewerFragment2(
     // The argument shadows the pageIndex property; callers pass the index they want checked.
     fun isCurrentPage(pageIndex: Int): Boolean = isAdded && pageIndex == viewerViewModel.currentPage
 
+    override fun onShareAsText(highlight: EpubHighlight?) {
+        highlight?.let { onShareByText(it) }
+    }
+
+    override fun onShareAsImage(highlight: EpubHighlight?) {
+        highlight?.let { onShareByImage(it) }
+    }
+
+    // Closes the selection box and drops the web view's native selection.
+    fun hideTextMenu() {
+        dismissPopup()
+        clearSelection()
+    }
+
     /** How far the book is read (0 to 100): the chapters before this page plus how far this one is scrolled. */
     fun calculateProgress(offset: Int, extent: Int): Int {
         val chapters = viewerViewModel.links.size
@@ -549,5 +567,12 @@ class EpubViewerFragment2(
         viewLifecycleOwner.lifecycleScope.launch {
             ApplyViewerSettings(indent, this@EpubViewerFragment2, viewerViewModel.epub.value.href, align, margin, bothSide).applyAll()
         }
+    }
+
+    companion object {
+        // The page-list collector hands the page's bookmarks here to have their on-screen offsets
+        // measured, as the view's own bookmark collection does.
+        suspend fun loadItems(fragment: EpubViewerFragment2, items: List<Any?>) =
+            fragment.collectBookmarkOffsets(items.filterIsInstance<EpubBookmark>())
     }
 }

@@ -16,6 +16,7 @@ import theme.ChalkColorSet
 import theme.ColorSetBase
 import theme.WhiteColorSet
 import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
+import app.epub.viewer.AccessibilityVisibilityListener as ViewerAccessibilityListener
 import review.ui.ViewAccessibilityDelegate
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R
@@ -77,7 +78,7 @@ class ViewerBindLambda(
                             // changing the fields alone does not.
                             binding.constraintLayoutNoticeParent.layoutParams = this
                         }
-                        this.setState(this@with.contentsLazy.value[0])
+                        this.state = this@with.contentsLazy.value[0]
                         this.setOnClickListener(this@with)
                     }
                     return Unit
@@ -210,7 +211,7 @@ class ViewerBindLambda(
                     // through case 16.
                     if (query.isNotEmpty() && pageExtractor.pageExtractStatus.value) {
                         viewLifecycleOwner.lifecycleScope.launch {
-                            findSearchQueryPagesIfNotRunning(query)
+                            PageExtractor(this@with).extract(query)
                         }
                     }
 

@@ -21,13 +21,15 @@ import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivi
 import app.navigation.FragmentStackActivity
 import app.navigation.BaseFragment
 import app.navigation.PermissionCallback
-import app.databinding.EpubViewerBaseBinding
+import app.databinding.EpubViewerBinding as EpubViewerBaseBinding
 import app.epub.annotation.ShareHighlightViewModel
 import app.playback.ShareSettingsStoreProvider
 import epub.ui.state.EpubFontBoxUiState
 import app.popular.BackgroundOption
 import app.epub.viewer.ViewBinder as SettingsBinding2
-import app.popular.ContentCallback
+import app.popular.FlagKeys as ContentCallback
+import app.popular.ShareByImageBackgroundTypeUiState
+import app.popular.SettingsAdapter
 import app.epub.share.SettingsListener
 import app.dialog.CommonDialog
 import app.dialog.BindingAction
@@ -35,6 +37,7 @@ import app.dispatch.TaggedDispatcher
 import app.dispatch3.ActionCallback
 import app.review.util.ViewTouchListener
 import app.core.PolymorphicHolder
+import app.dispatch.ActivityProvider
 import app.core.ListCallback
 
 class ViewerFragment(
@@ -44,7 +47,7 @@ class ViewerFragment(
     val contentType: Int,
     val contentData: ContentData?,
     val label: String?,
-    val onDismiss: () -> Unit = PolymorphicHolder(3)
+    val onDismiss: () -> Any? = ActivityProvider(3)
 ) : BaseFragment(), SettingsListener, ContentCallback, PermissionCallback {
 
     var binding: EpubViewerBaseBinding? = null
@@ -54,7 +57,7 @@ class ViewerFragment(
     val viewModel: ShareHighlightViewModel by viewModels(factoryProducer = LazyViewModelSupplier(this, 0) as () -> androidx.lifecycle.ViewModelProvider.Factory)
 
     val presetValue by lazy(PolymorphicHolder(8))
-    val derivedValue by lazy(LazyViewModelSupplier(this, 1))
+    val cameraLauncher = lazy(LazyViewModelSupplier(this, 1) as () -> SettingsAdapter)
 
     // permission
     var permissionType = ""
@@ -286,5 +289,19 @@ class ViewerFragment(
         // model update runs even without a binding.
         withBinding(ActionCallback(11, state, this))
         ShareSettingsStoreProvider.setFont(state)
+    }
+
+    // A picked background becomes the share image's background.
+    override fun onClick(type: ShareByImageBackgroundTypeUiState.Background) {
+        ShareSettingsStoreProvider.selectBackground(type)
+        ShareSettingsStoreProvider.applyBackground(type)
+    }
+
+    // The photo picker opens at once when the photo permission is held, otherwise once it is
+    // granted (onPermissionSuccess).
+    override fun onCameraClick() {
+        permissionType = "camera"
+        val permission = if (android.os.Build.VERSION.SDK_INT >= 33) android.Manifest.permission.READ_MEDIA_IMAGES else android.Manifest.permission.READ_EXTERNAL_STORAGE
+        if (checkPermissions(arrayOf(permission), null)) onPermissionSuccess()
     }
 }
