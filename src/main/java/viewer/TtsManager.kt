@@ -316,4 +316,9 @@ object TtsManager : OnTTSPlayStateListener {
         get() = MutableStateFlow(
             (TTSType.getType(Pref.ttsType) as? TTSType.WelaaaAITTS)?.voiceType?.ordinal ?: 0,
         )
+
+    /** Keeps the sentence being read as the tag to return to once the page is laid out again. */
+    fun saveIndex() {
+        if (active) _ttsList.value.getOrNull(_speechIndex.value)?.let { pendingTagIndex = it.index }
+    }
 }

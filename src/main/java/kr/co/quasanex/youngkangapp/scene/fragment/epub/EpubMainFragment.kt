@@ -3404,4 +3404,12 @@ private class CoachHorizontalListener(
         // popup.
         if (isDiff) fragment.showDiffPopup()
     }
+
+    /** A tap on the read-aloud tooltip's place shows the tooltip (once, as [showTooltip] allows). */
+    private fun onTTSTooltipClick(view: View) = showTooltip()
+
+    /** Locks (true) or frees (false) the reader's page swiping. */
+    private fun controlScroll(lock: Boolean) {
+        _binding?.viewPager?.isUserInputEnabled = !lock
+    }
 }

@@ -1446,4 +1446,11 @@ class EpubViewerViewModel(
         val index = currentPageIndex.value
         if (index < pagesSize - 1) setCurrentPageIndex(index + 1)
     }
+
+    /** The read-aloud engine, by the name the reader screen saves its sentence through. */
+    val tts: TtsManager
+        get() = epubTTSManager
+
+    /** The last read-aloud start (true) or stop (false); null until read-aloud was first used. */
+    val eventTTS: StateFlow<Boolean?> = isTTSStart.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 }

@@ -21,7 +21,10 @@ class SpaceDecoration(
     private val top: Float = 0f,
     private val bottom: Float = 0f,
     private val left: Float = 0f,
-    private val right: Float = 0f
+    private val right: Float = 0f,
+    private val end: Float = 0f,
+    private val topSelected: Float = 0f,
+    private val bottomSelected: Float = 0f
 ): RecyclerView.ItemDecoration() {
 
     private fun isFirstItem(view: View, parent: RecyclerView): Boolean {
@@ -50,6 +53,12 @@ class SpaceDecoration(
         if (isLastItem(view, parent, state)) {
             outRect.bottom = DPIUtil.shared.dp2px(marginBottom).toInt()
             outRect.right = DPIUtil.shared.dp2px(marginRight).toInt()
+        }
+        // The end spacing follows every item; a selected item gets extra top and bottom spacing.
+        outRect.right += DPIUtil.shared.dp2px(end).toInt()
+        if (view.isSelected) {
+            outRect.top += DPIUtil.shared.dp2px(topSelected).toInt()
+            outRect.bottom += DPIUtil.shared.dp2px(bottomSelected).toInt()
         }
     }
 }
