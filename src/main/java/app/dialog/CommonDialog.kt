@@ -439,4 +439,11 @@ class CommonDialog(private val activity: Activity?) {
     /** The one-button notice with the message laid out as showGravityMessage lays it by default. */
     fun setOneButtonDialog(mode: Common.Mode, title: String, message: String, btnText: String, onDialogCallback: DialogCallback) =
         setOneButtonDialog(mode, Gravity.CENTER_HORIZONTAL, title, message, btnText, onDialogCallback)
+
+    /** Shows the stored dialog; backing out of it (when [cancelable]) answers true, closing it by a button false. */
+    fun setButtonListener(cancelable: Boolean, closure: (Boolean) -> Unit) {
+        var canceled = false
+        currentDialog?.setOnCancelListener { canceled = true }
+        showDialogOnDismiss(cancelable) { closure(canceled) }
+    }
 }

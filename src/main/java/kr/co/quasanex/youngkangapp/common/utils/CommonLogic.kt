@@ -419,5 +419,10 @@ object CommonLogic : Requestable {
     suspend fun showAppRatingPopup(activity: FragmentStackActivity, ratingType: Common.AppRatingType, activityId: Int) {
         activity.showAppRatingPopup(ratingType, activityId)
     }
-}
 
+    /** The current membership arrived: it is stored, and [closure] runs when [runClosure] asks for it. */
+    fun onMembershipCurrent(runClosure: Boolean, closure: () -> Unit, data: APIMembershipCurrent.MembershipData) {
+        Common.membershipInfo = data
+        if (runClosure) closure()
+    }
+}
