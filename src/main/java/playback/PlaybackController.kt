@@ -1820,4 +1820,12 @@ class PlaybackController : Requestable {
     /** The playing content's information (the play info's content data; empty while nothing is loaded). */
     val mediaInfo: ContentsInfoData
         get() = playInfo?.data ?: ContentsInfoData()
+
+    /** Tells every listener whether the player is playing now (after a pause from outside the player). */
+    fun notifyListeners() {
+        val playing = isPlaying()
+        for (listener in ArrayList(listeners)) {
+            listener.onPlayingChanged(playing)
+        }
+    }
 }

@@ -3364,6 +3364,14 @@ class EpubMainFragment : WelaaaBaseFragment(),
     private fun onViewerSettingClosed() {
         (activity as? WelaaaBaseActivity)?.hideSystemBar()
     }
+
+    /** A tap on the read-aloud tooltip's place shows the tooltip (once, as [showTooltip] allows). */
+    private fun onTTSTooltipClick(view: View) = showTooltip()
+
+    /** Locks (true) or frees (false) the reader's page swiping. */
+    private fun controlScroll(lock: Boolean) {
+        _binding?.viewPager?.isUserInputEnabled = !lock
+    }
 }
 
 
@@ -3403,13 +3411,5 @@ private class CoachHorizontalListener(
         // Same rule for the horizontal sheet: only isDiff leads on to the different-position
         // popup.
         if (isDiff) fragment.showDiffPopup()
-    }
-
-    /** A tap on the read-aloud tooltip's place shows the tooltip (once, as [showTooltip] allows). */
-    private fun onTTSTooltipClick(view: View) = showTooltip()
-
-    /** Locks (true) or frees (false) the reader's page swiping. */
-    private fun controlScroll(lock: Boolean) {
-        _binding?.viewPager?.isUserInputEnabled = !lock
     }
 }
