@@ -92,4 +92,9 @@ public final class ItemStatusBinding2 extends CardPreviewBinding {
     public static ItemStatusBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_category_global, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    /** The category list inside the global-category cell, as the kids screen fills it. */
+    public androidx.recyclerview.widget.RecyclerView getRvList4() {
+        return getRoot().findViewById(R.id.rv_list4);
+    }
 }

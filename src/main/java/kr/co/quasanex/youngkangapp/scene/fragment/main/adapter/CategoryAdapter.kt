@@ -79,7 +79,7 @@ class CategoryAdapter (private val context: Context, private val onItemClick : (
             // clicked.
             binding.linearLayout.isSelected = position == selectedPosition
 
-            binding.linearLayout.setCardBackgroundColor(if (position == selectedPosition) selectedColor else defaultLineColor)
+            binding.crcContainer.setCardBackgroundColor(if (position == selectedPosition) selectedColor else defaultLineColor)
             binding.textViewTitle.setTextColor(if (position == selectedPosition) selectedColor else defaultLineColor)
             // This call overrides the previous line, so unselected text ends up in
             // defaultTextColor rather than defaultLineColor.
