@@ -83,4 +83,16 @@ class DownloadManager private constructor() : ClipStatusCallback {
     override fun onQueueFinished() {
         listeners.toList().forEach { it.onDownloadEnd() }
     }
+
+    /** The state of the queue's last change, by the name the settings screen reads it. */
+    fun getDownloadStatus(): DownloadState = state
+
+    /** Stops every download: the queued clips and the DRM work. */
+    fun stopDownload() {
+        DownloadManager2.cancelQueued()
+        DownloadManager2.cancelDrm()
+    }
 }
+
+/** The shared manager, by the name the settings screen asks for it. */
+fun DownloadManager.Companion.get(): DownloadManager = shared
