@@ -622,4 +622,9 @@ class TotalDialogUtil(
         }
     }
 
+    /** Shows the built dialog, at the bottom of the screen when [isBottom]. */
+    fun show(isCancelable: Boolean = true, isBottom: Boolean) {
+        if (isBottom) dialog?.window?.setGravity(Gravity.BOTTOM)
+        show(isCancelable)
+    }
 }

@@ -16,6 +16,9 @@ class DownloadManager private constructor() : ClipStatusCallback {
         val shared: DownloadManager by lazy { DownloadManager() }
 
         fun getInstance(): DownloadManager = shared
+
+        /** The shared manager, by the name the settings screen asks for it. */
+        fun get(): DownloadManager = shared
     }
 
     private val listeners = ArrayList<DownloadListener>()
@@ -93,6 +96,3 @@ class DownloadManager private constructor() : ClipStatusCallback {
         DownloadManager2.cancelDrm()
     }
 }
-
-/** The shared manager, by the name the settings screen asks for it. */
-fun DownloadManager.Companion.get(): DownloadManager = shared

@@ -58,4 +58,8 @@ class ReadCalendarView(context: Context, attrs: AttributeSet) :
             grid.addView(cell.root)
         }
     }
+
+    /** [setData] with the period first, as the reading-status list calls it. */
+    fun setCalendarData(periodType: PeriodType, days: List<ReadDay>?, row: Int, column: Int) =
+        setData(days, periodType, row, column)
 }
