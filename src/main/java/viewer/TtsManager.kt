@@ -325,4 +325,9 @@ object TtsManager : OnTTSPlayStateListener {
             _playState.value = playing
         }
     }
+
+    /** Keeps the sentence being read as the tag to return to once the page is laid out again. */
+    fun saveIndex() {
+        if (active) _ttsList.value.getOrNull(_speechIndex.value)?.let { pendingTagIndex = it.index }
+    }
 }

@@ -18,6 +18,8 @@ class DownloadManager private constructor() : ClipStatusCallback {
         fun getInstance(): DownloadManager = shared
 
         val instance: DownloadManager get() = shared
+        /** The shared manager, by the name the settings screen asks for it. */
+        fun get(): DownloadManager = shared
     }
 
     private val listeners = ArrayList<DownloadListener>()
@@ -96,5 +98,14 @@ class DownloadManager private constructor() : ClipStatusCallback {
     fun reset() {
         state = DownloadState.COMPLETE
         downloadTitle = ""
+    }
+
+    /** The state of the queue's last change, by the name the settings screen reads it. */
+    fun getDownloadStatus(): DownloadState = state
+
+    /** Stops every download: the queued clips and the DRM work. */
+    fun stopDownload() {
+        DownloadManager2.cancelQueued()
+        DownloadManager2.cancelDrm()
     }
 }

@@ -3364,6 +3364,14 @@ class EpubMainFragment : WelaaaBaseFragment(),
     private fun onViewerSettingClosed() {
         (activity as? WelaaaBaseActivity)?.hideSystemBar()
     }
+
+    /** A tap on the read-aloud tooltip's place shows the tooltip (once, as [showTooltip] allows). */
+    private fun onTTSTooltipClick(view: View) = showTooltip()
+
+    /** Locks (true) or frees (false) the reader's page swiping. */
+    private fun controlScroll(lock: Boolean) {
+        _binding?.viewPager?.isUserInputEnabled = !lock
+    }
 }
 
 
