@@ -106,7 +106,7 @@ class ClickCallback(target: Any, val kind: Int) : NoArgCallback<Any?> {
 
             10 -> {
                 // An `is` check rather than a cast, so any other target is silently ignored.
-                if (target is PlayerActivity) target.refresh()
+                if (target is PlayerActivity) target.refreshPlayer()
                 Unit
             }
             12 -> (target as ActionCallback).invoke()

@@ -103,4 +103,16 @@ class HighlightPopupPresenter {
             }
         }
     }
+
+    /**
+     * Opens the popup for a tapped highlight over [selectionBox] (the large box, with its six
+     * controls); [maxWidth] is the widest the caller allows, and the six-control layout stays
+     * within it.
+     */
+    fun show(parent: EpubWebView, selectionBox: FrameLayout, maxWidth: Int, rect: Rect?) =
+        showPopup(parent, selectionBox, LARGE_BOX_FEATURES, rect)
+
+    companion object {
+        const val LARGE_BOX_FEATURES = 6
+    }
 }

@@ -50,10 +50,10 @@ class PopularHighlightTextListener(val holder: PopularHighlightViewHolder) :
                     state.highlightId
                 ),
                 clipCode = state.clipCode,
-                selected = state.content,
-                pageNumber = state.page,
+                content = state.content,
+                page = state.page,
                 index = state.index,
-                text_index = state.percent
+                percent = state.percent
             )
         }
         if (!AppUtil.isOfflineMode()) {

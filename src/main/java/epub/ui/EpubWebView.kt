@@ -597,6 +597,7 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
                 DPIUtil.shared.dp2px(rightDp.toFloat()).toInt(),
                 DPIUtil.shared.dp2px(bottom.toFloat()).toInt()
             )
+            selectRects = listOf(EpubSelectionRect(rect))
             it.showTextSelectionMenu(text, rect)
         }
     }
@@ -746,4 +747,7 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
     companion object {
         const val defaultValue = 0
     }
+
+    /** The rects of the last text selection, set where onContextMenu reports it; the popup anchors to the last one. */
+    var selectRects: List<EpubSelectionRect> = emptyList()
 }

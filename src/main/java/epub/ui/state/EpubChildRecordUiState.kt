@@ -25,4 +25,6 @@ data class EpubChildRecordUiState(
     val maxLine: Int = 0,
     val isBookmark: Boolean = false,
     val more: Boolean = false,
+    /** The serialized highlight range the viewer uses to find this record on the page. */
+    val parseRange: String = "",
 ) : Parcelable
