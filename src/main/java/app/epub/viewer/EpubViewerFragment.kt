@@ -1155,4 +1155,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     // True only when every permission in the list is already granted to the activity.
     fun allPermissionGranted(permissions: Array<String>, activity: Activity): Boolean =
         permissions.all { ContextCompat.checkSelfPermission(activity, it) == android.content.pm.PackageManager.PERMISSION_GRANTED }
+
+    /** The settings sheet's sub-setting button opens the look (style) settings. */
+    fun openSubtitleSetting() = onLookSetting()
 }

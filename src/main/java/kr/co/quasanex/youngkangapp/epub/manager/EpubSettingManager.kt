@@ -346,4 +346,14 @@ class EpubSettingManager private constructor() {
         @JvmStatic
         fun withFontSize(size: EpubFontSize, setting: CssSetting): CssSetting = setting.copy(fontSize = size)
     }
+
+    /** Picks the color set by its theme index in the settings' order: 0 White, 1 Beige, 2 Black, any other Chalk. */
+    fun setThemeId(id: Int) = setColorSet(
+        when (id) {
+            0 -> ViewerColorSet.White
+            1 -> ViewerColorSet.Beige
+            2 -> ViewerColorSet.Black
+            else -> ViewerColorSet.Chalk
+        }
+    )
 }
