@@ -1820,4 +1820,10 @@ class PlaybackController : Requestable {
     /** The playing content's information (the play info's content data; empty while nothing is loaded). */
     val mediaInfo: ContentsInfoData
         get() = playInfo?.data ?: ContentsInfoData()
+
+    /** The loaded group's content code, as the recent-play-history reopen compares it. */
+    val mCurrentContentCode: String get() = groupCode
+
+    /** [playContentCode] with the ready callback that the recent-play-history reopen passes. */
+    fun playContent(code: String, onReady: (Any?) -> Any?) = playContentCode(code) { onReady(it) }
 }

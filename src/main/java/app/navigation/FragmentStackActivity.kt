@@ -1760,4 +1760,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
         loadingDialog?.takeIf { it.isShowing }?.dismiss()
         loadingDialog = null
     }
+
+    /** The bottom bar (mini player and bottom menu) that stays above pushed fragments. */
+    val floatingView: View? get() = miniPlayerView
 }

@@ -4,7 +4,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIPlayHistoryRecent
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.tts.module.TtsActionLambda
-import service.ControlService
+import playback.PlaybackController as ControlService
 import app.lambdas.StringUtils2
 import app.playback.EpubSession
 
@@ -24,7 +24,7 @@ class RecentPlayHistoryCallback(val mActivity: MainActivity) : APIClient.Result<
             if (isEpub) {
                 EpubSession.openViewer(code, "mini", false, autoPlay = false)
             } else {
-                val data: ControlService = ControlService.Companion.mInstance
+                val data: ControlService = ControlService.instance
                 // Playback restarts only when the code differs, so a repeat response leaves the
                 // current play position alone.
                 if (data.mCurrentContentCode != code) {

@@ -2,14 +2,13 @@ package app.sqlite
 
 import android.view.View
 import android.view.animation.AnimationUtils
-import androidx.fragment.app.a_2
 import app.dialog.DialogCallback
 import kr.co.quasanex.youngkangapp.R
 import account.LoginViewModel
-import mypage.MyPageFragment
-import scene.BaseActivity
+import app.membership.LorsaVioFragment as MyPageFragment
+import app.navigation.FragmentStackActivity as BaseActivity
 import app.navigation.BaseFragment
-import section.SectionEntryFragment
+import app.home2.MainTabFragment as SectionEntryFragment
 
 /**
  * One object serves many callback roles. `type` selects the role and `target` holds the object
@@ -48,7 +47,7 @@ class ChainedCallback : DialogCallback {
                 if (entry.activity is BaseActivity) {
                     // The entry view is disabled first; the early return below does not re-enable
                     // it.
-                    entry.entryView?.isClickable = false
+                    entry.view?.isClickable = false
 
                     val act = entry.activity as BaseActivity
                     val dialog = act.loadingDialog
@@ -57,28 +56,28 @@ class ChainedCallback : DialogCallback {
                         return
                     }
 
-                    act.prepareSectionStack()
+                    act.showLoadingDialog()
 
-                    val sectionStack: View? = act.findViewById<View>(R.id.section_fragment_stack)
+                    val sectionStack: View? = act.findViewById<View>(R.id.frameLayout)
                     if (sectionStack != null) {
                         sectionStack.bringToFront()
 
-                        val ft = a_2(act.supportFragmentManager)
-                        ft.e(2130772010, 2130772004)
+                        val ft = act.supportFragmentManager.beginTransaction()
+                        ft.setCustomAnimations(2130772010, 2130772004)
 
                         for (entryName in backStackPair) {
                             // Each fragment goes in with its class name as the tag, in list order.
-                            ft.c(R.id.section_fragment_stack, entryName, entryName.javaClass.name, 1)
+                            ft.add(R.id.frameLayout, entryName, entryName.javaClass.name)
                         }
 
-                        ft.i(true, true)
+                        ft.commitAllowingStateLoss()
 
                         // The previous top fragment plays the animation resource passed second to
                         // `ft.e`.
-                        if (act.getTopFragment() != null) {
+                        if (act.currentFragment() != null) {
                             val anim =
                                 AnimationUtils.loadAnimation(act.baseContext, 2130772004)
-                            val prevFrag = act.getTopFragment()
+                            val prevFrag = act.currentFragment()
                             prevFrag?.view?.startAnimation(anim)
                         }
 
