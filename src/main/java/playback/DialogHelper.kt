@@ -6,6 +6,8 @@ import app.dialog.CommonDialog
 import app.holder.DialogActionListener
 import app.task.ActivityTask
 import app.webview.DelegateFactory
+import playback.IdentityVerificationCallback as TtsCacheUpdate
+import playback.ExitPlayerDialogListener as PermissionFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common

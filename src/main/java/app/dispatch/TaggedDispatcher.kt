@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import app.context.AppContextHolder
 import app.popular.BackgroundOption
-import backgroundimage.SaveBackgroundImageTask
+import app.dispatch.SaveBackgroundImageTask
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
 import app.detail2.DetailCoverAdapter
 import iaperror.ErrorInfo as IapResult

@@ -136,4 +136,7 @@ object EpubFontSettings {
 
     /** The share screen's date toggle sets the scroll-enable state directly. */
     val scrollState get() = scrollEnableState
+
+    /** The share backgrounds the share screen lists (ShareSettingsStoreProvider's), swappable with compareAndSet. */
+    val backgroundList get() = ShareSettingsStoreProvider.backgroundListState
 }

@@ -88,4 +88,8 @@ object ShareSettingsStoreProvider {
     fun setFrameStyle(style: String) = _selectedFrameStyle.update { style }
 
     fun setHasFrameStyle(hasFrameStyle: Boolean) = _hasFrameStyle.update { hasFrameStyle }
+
+    /** The background list itself, for callers that swap it with compareAndSet. */
+    @Suppress("UNCHECKED_CAST")
+    val backgroundListState: MutableStateFlow<List<*>> get() = _backgroundList as MutableStateFlow<List<*>>
 }
