@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.PlayInfoData
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
-import session.PlaybackSession
+import app.playback.EpubSession as PlaybackSession
 
 class PlayInfoCallback(
    private val controller: PlaybackController,

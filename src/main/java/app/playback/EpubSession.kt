@@ -524,4 +524,7 @@ object EpubSession : Requestable {
     val content: Contents? get() = contents
     /** The server's reading position, as the viewer compares it with the local history. */
     val progressData: ViewerProgressData? get() = getValidViewerProgress()
+
+    /** Sets [current] (through [setContents]); audio play info clears it with null, so the book's bar gives way. */
+    fun setCurrent(newContents: Contents?) = setContents(newContents)
 }
