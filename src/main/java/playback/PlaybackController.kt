@@ -1828,4 +1828,9 @@ class PlaybackController : Requestable {
             listener.onPlayingChanged(playing)
         }
     }
+    /** The loaded group's content code, as the recent-play-history reopen compares it. */
+    val mCurrentContentCode: String get() = groupCode
+
+    /** [playContentCode] with the ready callback that the recent-play-history reopen passes. */
+    fun playContent(code: String, onReady: (Any?) -> Any?) = playContentCode(code) { onReady(it) }
 }
