@@ -57,4 +57,12 @@ class ReviewViewModel : ReviewRepository() {
         // The stored reviewId is sent with the reviewId parameter; replies come oldest first.
         APIReviewReplyPaging.Request().send(this.reviewId, reviewId, orderType, pageIndex, null, this, callback = ReviewPageCallback(this, parentReview))
     }
+
+    /** Likes ([isLike]) or unlikes the review; [callback] gets the new like count. */
+    fun like(commentId: Long, isLike: Boolean, callback: (Int) -> Unit, onFailure: () -> Unit) =
+        _like(commentId, isLike, { callback(it?.like_count ?: 0) }, onFailure)
+
+    /** Deletes the review reviewId of contentId; [callback] then gets the review as the server now has it. */
+    fun deleteReview(contentId: Long, reviewId: Long, callback: (Any?) -> Any?, onFailure: () -> Any?) =
+        _delete(reviewId, { _getReviewComment(contentId, reviewId, { callback(it) }, { onFailure() }) }, { onFailure() })
 }

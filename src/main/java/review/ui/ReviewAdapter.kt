@@ -31,6 +31,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRespons
 import app.ui.callbacks.DispatchingFunction
 import app.review.util.ActionFunction
 import app.review.util.ReviewType
+import app.review.util.CommentViewType
 import app.util.AppUtil
 import app.detail2.ActionClickListener
 import review.ReviewMenuAction
@@ -129,7 +130,7 @@ class ReviewAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
     override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         when (val v = holder.binding) {
             is CellReviewBinding -> v.reviewView.run {
-                this.setType(ReviewType.Comment)
+                this.setType(CommentViewType.INSTANCE)
                 this.setItem(getItemByPosition(position) as ReviewListType.Review)
                 this.setAutoLinkEnabled(true)
 

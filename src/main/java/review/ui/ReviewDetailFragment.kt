@@ -7,13 +7,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.SignupFormBinding
 import app.detail4.ReviewViewModel
 import app.dialog.CommonDialog
+import app.dialog.DialogCallback
 import app.navigation.BlurBottomSheetDialog
 import app.navigation.FragmentStackActivity
 import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.extensions.showKeyBoard
 import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
+import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivity
+import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.ProfileFragment
 
 /**
  * Bottom sheet with one comment (commentId on contentId) and its replies, where replies are
@@ -125,6 +131,40 @@ class ReviewDetailFragment(
             getString(R.string.notice), getString(R.string.alert_review_spoiler_confirm),
             getString(R.string.report), getString(R.string.cancel), null, null, null, null,
             ReviewHideConfirm(position, this, review, true)
+        )
+        dialog.showDialog(true)
+    }
+
+    /** Reply on a row: the reply field takes focus with the keyboard; replies go to this thread. */
+    fun onReplyClick(position: Int, review: ReviewListType.Review) {
+        requireContext().showKeyBoard((binding as SignupFormBinding).receiver)
+    }
+
+    /** Like or unlike (by is_liked) a comment or reply; a gone one is told and taken away. */
+    fun onLikeClick(position: Int, review: ReviewListType.Review) {
+        val isLike = review.is_liked != true
+        viewModel.like(review.id ?: -1L, isLike, {
+            adapter?.replaceItem(position, review.copy(is_liked = isLike, like_count = it))
+        }) {
+            ReviewItemAction(this, position, review, 0).invoke()
+        }
+    }
+
+    /** The writer's profile, opened over the screen (not over the epub viewers). */
+    fun onProfileClick(position: Int, review: ReviewListType.Review) {
+        if (ActivityManager.shared.currentActivity is EpubTabletDialogActivity || ActivityManager.shared.currentActivity is ViewerMainActivity) return
+        (requireActivity() as FragmentStackActivity).pushFragment(ProfileFragment(review.user?.id, review.user?.is_blocked))
+    }
+
+    /** Delete of one's own reply, asked first; the deletion runs through ReviewItemAction 6. */
+    fun onDeleteClick(position: Int, review: ReviewListType.Review) {
+        val isDarkMode = context?.isDarkMode() ?: false
+        val dialog = CommonDialog(requireActivity())
+        dialog.setTwoButtonDialog(
+            if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
+            getString(R.string.notice), getString(R.string.review_delete_confirm_message),
+            getString(R.string.delete), getString(R.string.cancel), null, null, null, null,
+            DialogCallback { ReviewItemAction(this, position, review, 6).invoke() }
         )
         dialog.showDialog(true)
     }
