@@ -9,6 +9,7 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 import review.ui.ReviewDetailFragment
+import app.databinding.SignupFormBinding
 
 // kind selects the target: 0 star rating log, 1 diff refresh, else list scroll
 class StarCompleteAction(
@@ -63,7 +64,7 @@ class StarCompleteAction(
 
             // For kinds 1 and above value is a position, not a star count.
             1 -> (target as ReviewDiffAdapter).callDiff(value)
-            else -> (target as ReviewDetailFragment).binding!!.rvReviewList.smoothScrollToPosition(value)
+            else -> ((target as ReviewDetailFragment).binding as SignupFormBinding).recyclerView.smoothScrollToPosition(value)
         }
         return Unit
     }

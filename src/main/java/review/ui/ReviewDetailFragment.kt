@@ -43,6 +43,15 @@ class ReviewDetailFragment(
 
     var contentData: ContentData? = null
 
+    /** Told (review id, liked) after each like or unlike in the sheet, for the opening list. */
+    var onLikeChanged: ((Long?, Boolean) -> Unit)? = null
+
+    /** Opened from a profile's review list: [onLike] follows the likes, [onRemove] runs when the review is gone. */
+    constructor(contentId: Long, commentId: Long, onLike: (Long?, Boolean) -> Unit, onRemove: () -> Unit) :
+        this(contentId, commentId, null, onRemove) {
+        onLikeChanged = onLike
+    }
+
     val viewModel: ReviewViewModel by viewModels()
 
     var adapter: ReviewAdapter? = null
@@ -145,6 +154,7 @@ class ReviewDetailFragment(
         val isLike = review.is_liked != true
         viewModel.like(review.id ?: -1L, isLike, {
             adapter?.replaceItem(position, review.copy(is_liked = isLike, like_count = it))
+            onLikeChanged?.invoke(review.id, isLike)
         }) {
             ReviewItemAction(this, position, review, 0).invoke()
         }
