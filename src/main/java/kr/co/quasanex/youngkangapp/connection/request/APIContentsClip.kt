@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import app.download.core.DownloadState2 as DownloadState
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadState
 
 import java.util.ArrayList
 
