@@ -255,4 +255,9 @@ class WelaaaAITTSModule(private val context: Context = WelaaaApplication.appCont
 
     /** A new player adapter on this module's context, as the lazy playerAdapter is built. */
     fun createPlayerAdapter(): WelaaaAITTSPlayerAdapter = WelaaaAITTSPlayerAdapter(context)
+
+    /** A sentence whose audio could not be made is marked Error, so playback does not wait on it. */
+    fun onPrepareFailed(index: Int, error: Throwable) {
+        ttsArray.getOrNull(index)?.let { onFilePrepared(it.copy(state = OnnxFileState.Error), index) }
+    }
 }

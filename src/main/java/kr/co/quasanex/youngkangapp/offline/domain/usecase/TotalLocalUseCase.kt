@@ -1,5 +1,6 @@
 package kr.co.quasanex.youngkangapp.offline.domain.usecase
 
+import kr.co.quasanex.youngkangapp.offline.domain.usecase.update.CheckIsUpdateContentsUseCase
 import app.context.AppContextHolder
 
 import kr.co.quasanex.youngkangapp.epub.data.repository.EpubLocalRepositoryImpl
@@ -134,4 +135,6 @@ object TotalLocalUseCase {
     val updateLocalClipPlayHistoryUseCase = UpdateLocalClipPlayHistoryUseCase.instance(localRepository)
     val updateDownloadExpiredAtUseCase = UpdateDownloadExpiredAtUseCase.instance(localRepository)
 
+    /** Writes the server's changes to stored contents (see CheckIsUpdateContentsUseCase). */
+    val checkIsUpdateContentsUseCase = CheckIsUpdateContentsUseCase.instance(localRepository)
 }
