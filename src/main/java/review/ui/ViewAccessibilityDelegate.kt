@@ -11,6 +11,8 @@ import com.google.android.gms.cast.framework.media.widget.CastSeekBar
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout
 import app.databinding.SignupFormBinding
+import app.databinding.FormBinding
+import review.ui.ReviewEditDialog as CheckFormFragment
 
 /**
  * The meaning of binding depends on type: a fragment for 0 to 3, a CastSeekBar for 4, and a
@@ -35,7 +37,7 @@ class ViewAccessibilityDelegate(
 				super.onInitializeAccessibilityNodeInfo(host, info)
 				info.className = "android.widget.CheckBox"
 				info.isCheckable = true
-				info.isChecked = (binding as CheckFormFragment).binding.rememberCheck.isChecked
+				info.isChecked = ((binding as CheckFormFragment).binding as FormBinding).rememberCheck.isChecked
 			}
 			2 -> {
 				super.onInitializeAccessibilityNodeInfo(host, info)
@@ -48,16 +50,6 @@ class ViewAccessibilityDelegate(
 				info.addAction(AccessibilityNodeInfo.AccessibilityAction(
 					AccessibilityNodeInfo.ACTION_CLICK, (binding as PdfViewerFragment).getString(R.string.a11y_invoke_double)))
 			}
-			4 -> {
-				super.onInitializeAccessibilityNodeInfo(host, info)
-				info.className = SeekBar::class.java.name
-				// Scroll actions are offered only while the host is enabled, matching the early
-				// return in performAccessibilityAction.
-				if (host.isEnabled) {
-					info.addAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD)
-					info.addAction(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD)
-				}
-			}
 			else -> {
 				super.onInitializeAccessibilityNodeInfo(host, info)
 				info.addAction(AccessibilityNodeInfo.AccessibilityAction(
@@ -68,14 +60,6 @@ class ViewAccessibilityDelegate(
 
 	override fun onInitializeAccessibilityEvent(host: View, event: AccessibilityEvent) {
 		when(type) {
-			4 -> {
-				super.onInitializeAccessibilityEvent(host, event)
-				event.className = SeekBar::class.java.name
-				val progress: Int = (binding as CastSeekBar).progress
-				// With itemCount 1 the progress value is reported as the current item index.
-				event.itemCount = 1
-				event.currentItemIndex = progress
-			}
 			else -> {
 				super.onInitializeAccessibilityEvent(host, event)
 			}
@@ -84,20 +68,6 @@ class ViewAccessibilityDelegate(
 
 	override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {
 		when(type) {
-			4 -> {
-				// A disabled host handles no action at all, not even the default ones.
-				if (host.isEnabled == false) {
-					return false
-				}
-				if (super.performAccessibilityAction(host, action, args)) {
-					return true
-				}
-				if (action == AccessibilityNodeInfo.ACTION_SCROLL_FORWARD || action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD) {
-					// The step and progress are read, but the progress is left unchanged
-					val accessibilityStep: Int = CastSeekBar.j
-					val progress: Int = (binding as CastSeekBar).getProgress()
-				}
-			}
 			else -> {
 				return super.performAccessibilityAction(host, action, args)
 			}
