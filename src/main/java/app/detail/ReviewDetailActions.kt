@@ -213,7 +213,7 @@ class ReviewDetailActions(
                     // Play requests without an OAuth token report NOT_LOGIN and stop before
                     // touching playback state.
                     if (Pref.welaaaOauthToken.isEmpty()) {
-                        context.reportError(AndroidAutoManager.ErrorType.NOT_LOGIN)
+                        PlaybackBridge.reportError(AndroidAutoManager.ErrorType.NOT_LOGIN)
                         return Unit
                     }
                     mData.updatePlaybackState(2, null)
@@ -280,7 +280,7 @@ class ReviewDetailActions(
                     }
                 } else {
                     // isPlay false is reported as UNAUTHORIZED rather than treated as pause.
-                    context.reportError(AndroidAutoManager.ErrorType.UNAUTHORIZED)
+                    PlaybackBridge.reportError(AndroidAutoManager.ErrorType.UNAUTHORIZED)
                 }
             }
 

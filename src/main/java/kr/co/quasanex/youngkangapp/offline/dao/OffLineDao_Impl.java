@@ -2109,4 +2109,9 @@ public final class OffLineDao_Impl implements OffLineDao {
   public static Unit runDeleteLocalContent(String contentCode, androidx.sqlite.SQLiteConnection _connection) {
     return deleteLocalContent(contentCode, _connection);
   }
+
+  /** The contentType IN (...) read of getLocalContentList(List), as its Room lambda runs it on a connection. */
+  public List<LocalContent> queryLocalContentListIn(String _sql, List<String> contentTypes, androidx.sqlite.SQLiteConnection _connection) {
+    return getLocalContentList(_sql, contentTypes, _connection);
+  }
 }
