@@ -286,4 +286,14 @@ class LibraryFragment (val connectType: Common.ConnectType, val contentType: Com
 
     override fun requestCancelAll() {
     }
+
+    /** Back to the plain download list: the delete bar gives way to the edit bar and rows are not selectable. */
+    fun initViews() {
+        binding.layoutDownloadDelete.visibility = View.GONE
+        binding.layoutDownloadEdit.visibility = View.VISIBLE
+        downloadAdapter?.apply {
+            selectMode = false
+            notifyDataSetChanged()
+        }
+    }
 }
