@@ -64,7 +64,7 @@ class EpubViewerFragment2(
     val onScroll: () -> Unit,
     val onLongClick: () -> Unit,
     val onCurrentPageLoaded: () -> Unit,
-    override val onClickEpubSearch: (String) -> Unit,
+    val onClickEpubSearch: (String) -> Unit,
     val onShareByImage: (EpubHighlight) -> Unit,
     val onGoToHotHighlight: (Float) -> Unit,
     override val onSearchContent: (String) -> Unit
@@ -512,7 +512,7 @@ class EpubViewerFragment2(
     override fun onClickEpubSearch(text: String) {
         dismissPopup()
         bookViewModel.setQueryText(text)
-        onClickEpubSearch.invoke()
+        onClickEpubSearch.invoke(text)
     }
 
     /**

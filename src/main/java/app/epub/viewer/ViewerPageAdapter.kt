@@ -15,7 +15,7 @@ class ViewerPageAdapter(
     private val onScroll: () -> Unit,
     private val onLongClick: () -> Unit,
     private val onCurrentPageLoaded: () -> Unit,
-    private val onClickEpubSearch: () -> Unit,
+    private val onClickEpubSearch: (String) -> Unit,
     private val onShareByImage: (EpubHighlight) -> Unit,
     private val onGoToHotHighlight: (Float) -> Unit,
     private val onSearchContent: (String) -> Unit,
