@@ -746,4 +746,12 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
     companion object {
         const val defaultValue = 0
     }
+
+    /** Scroll mode page turn: scrolls one screen height up (direction < 0) or down from [fromY] over 300 ms. */
+    fun smoothScrollPage(direction: Int, fromY: Int) {
+        ValueAnimator.ofInt(fromY, fromY + direction * height).apply {
+            duration = 300
+            addUpdateListener { scrollTo(scrollX, it.animatedValue as Int) }
+        }.start()
+    }
 }

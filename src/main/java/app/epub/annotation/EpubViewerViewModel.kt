@@ -843,4 +843,7 @@ class EpubViewerViewModel(
 
 	/** The position inside the page file the seek bar last stopped at. */
 	var filePercent: Double = 0.0
+
+	/** Saves the current viewer settings, the ones a page's renderer was just given. */
+	fun applyRendererSettings() = kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.EpubSettingSaveLoadManager.save(epubSettingManager.setting)
 }

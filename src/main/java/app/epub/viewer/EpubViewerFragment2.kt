@@ -326,7 +326,7 @@ class EpubViewerFragment2(
 
     override fun showHighlights(type: EpubHighlightType, installBridge: Boolean) {
         dismissPopup()
-        webView?.highlightSelection(type, installBridge, this)
+        webView?.let { view -> viewLifecycleOwner.lifecycleScope.launch { highlightSelection(view, type) } }
     }
 
     override fun onPageScrolled(offset: Int, top: Int, height: Int) {
@@ -466,13 +466,10 @@ class EpubViewerFragment2(
         }
     }
 
-    /** The box shown over a tapped highlight (copy, remove, search, share, memo). */
-    val annotationBox by lazy { epub.ui.EpubTextSelectionLargeBoxView(requireContext()).also { it.setEpubTextSelectionLargeBoxListener(this) } }
-
     /** Keeps the highlight box on the tapped highlight, with the highlight style the reader has chosen. */
     suspend fun showAnnotationPopup(rangy: String, rect: Rect) {
         viewerViewModel.settingManager.highlightType.collect { type ->
-            annotationBox.state = annotationBox.state.copy(rangy = rangy, type = type, rect = Rect(rect))
+            scrollController.state = scrollController.state.copy(rangy = rangy, type = type, rect = Rect(rect))
         }
     }
 
@@ -543,16 +540,13 @@ class EpubViewerFragment2(
         updateUserSelect()
     }
 
-    /** The box shown over selected text (highlight, copy, e-book search, content search, memo). */
-    val selectionBox by lazy { epub.ui.EpubTextSelectionSmallBoxView(requireContext()).also { it.setEpubTextSelectionSmallBoxListener(this) } }
-
     /** Shows the selection box over the selected text; nothing while listening. */
     override fun showTextSelectionMenu(text: String, rect: Rect) {
         if (bookViewModel.ttsManager.isActive()) return
         val view = webView ?: return
         view.post { onLongClick() }
-        selectionBox.state = selectionBox.state.copy(text = text, rect = Rect(rect))
-        popupHolder.showPopup(view, selectionBox, 5, rect)
+        textSelectionSmallBox.state = textSelectionSmallBox.state.copy(text = text, rect = Rect(rect))
+        popupHolder.showPopup(view, textSelectionSmallBox, 5, rect)
     }
 
     /** The page's CSS settings were applied: the page style (margins, indent, alignment, two-page layout) follows, then the reading position. */
