@@ -129,6 +129,7 @@ import app.epub.annotation.EpubViewerViewModel
 import app.epub.viewer.ViewerBindLambda as BindingActions
 import app.epub.viewer.ReaderLazyProvider as ViewerActions
 import app.epub.viewer.ViewerFragment as ShareHighlightFragment
+import app.epub.viewer.ViewerBindingClickListener as BindingClickListener
 import app.webview.PopupData
 import java.text.SimpleDateFormat
 

@@ -4,10 +4,10 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.anim.TopMarginUpdater
-import app.curation.CurationDetailScreen
-import app.fragment.FragmentResults
-import app.highlight.HotHighlightItem
+import app.viewer2.ColorUpdateListener as TopMarginUpdater
+import app.curation.CurationFragment as CurationDetailScreen
+import epub.ui.state.EpubHotHighlightUiState as HotHighlightItem
+import app.epub.viewer.ViewerAnimatorListener as HeaderAnimatorListener
 import app.intent.SearchIntentConfigurer
 import logging.AppLogger
 import app.home2.MainTabFragment
@@ -70,17 +70,17 @@ class ViewerActionDispatcher(
                 } else {
                     // The menu panel is hidden on phones so it does not stay visible over the
                     // search screen.
-                    val menuPanel = fragment.binding?.menuPanel
+                    val menuPanel = fragment.binding?.noticeAlertItem
                     if (menuPanel != null && menuPanel.visibility == View.VISIBLE) {
-                        fragment.hideMenuPanel()
+                        fragment.onClickHtml()
                     }
                     val activity = fragment.activity as? FragmentStackActivity
                     if (activity != null) {
                         // The search screen is added inside a transition begin and commit pair;
                         // without a FragmentStackActivity nothing opens.
-                        activity.beginTransition()
-                        activity.addScreen(SearchScreen(query, SearchResultHandler(3)))
-                        activity.commitTransition()
+                        activity.showSystemBars()
+                        activity.pushFragment(SearchScreen(query, SearchResultHandler(3)))
+                        activity.restoreSystemBars()
                     }
                 }
             }
@@ -124,7 +124,7 @@ class ViewerActionDispatcher(
             8 -> {
                 val item = p1 as HotHighlightItem
                 val fragment = receiver as EpubViewerFragment
-                FragmentResults.sendResult(fragment, "hotHighlight", item.payload, 1)
+                fragment.onRecord(anchorTab = "hotHighlight", highlight = item.highlight)
             }
             9 -> {
                 val query = p1 as String
@@ -148,7 +148,7 @@ class ViewerActionDispatcher(
                     fragment.viewModel.setQueryText("")
                     val dialog = SearchContentDialog(
                         "entry_sentence", query,
-                        ViewerSearchCallback(fragment, 8),
+                        ViewerBindLambda(fragment, 16),
                         ViewerActionDispatcher(1, fragment, EpubViewerFragment::class.java, "onMore", "onMore(I)V", 0, 11)
                     )
                     dialog.show(fragment.childFragmentManager, "dialog_search_content")
@@ -177,7 +177,7 @@ class ViewerActionDispatcher(
                 val id = theme.id
                 // Themes without an id do nothing: no navigation and no tracking event.
                 if (id != null) {
-                    fragment.navigate(
+                    fragment.pushFragment(
                         CurationDetailScreen(id.toInt(), theme.code, Common.CurationEntryPointType.THEME)
                     )
                     TrackingLogic.logAnalyticsLogEvent(
