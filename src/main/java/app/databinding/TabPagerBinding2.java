@@ -57,4 +57,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
     public ImageView getImageViewProfile() { return menuButton; }
     // Names the callers read these views by (scripts/home-bindnames.tsv).
     public ConstraintLayout getConstraintLayoutMoreTab() { return bottomBar; }
+
+  /** The top header (the toolbar) that slides away and back as the pages scroll. */
+  public ConstraintLayout getLayoutTopHeader() { return toolbar; }
 }
