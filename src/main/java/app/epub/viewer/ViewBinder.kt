@@ -203,14 +203,15 @@ class ViewBinder(
                     setProgress(4)
                     setState(
                         EpubValueControllerUiState(
-                            lineSpace = ViewerCircleUiState(
-                                isSelected = false,
-                                iconResId = R.drawable.ic_viewer_dec_value,
+                            minusUiState = ViewerCircleUiState(
+                                isChecked = false,
+                                drawableRes = R.drawable.ic_viewer_dec_value,
                             ),
-                            letterSpace = ViewerCircleUiState(
-                                isSelected = false,
-                                iconResId = R.drawable.ic_viewer_add_value,
+                            plusUiState = ViewerCircleUiState(
+                                isChecked = false,
+                                drawableRes = R.drawable.ic_viewer_add_value,
                             ),
+                            seekBarBackground = R.drawable.seekbar_progress,
                         )
                     )
                     setOnSeekBarChangeListener(
@@ -253,11 +254,11 @@ class ViewBinder(
                             marginHorizontal,
                             marginVertical,
                         )
-                        s = 0
-                        u = 0
-                        h = 0
-                        j = R.id.chapter_text
-                        y = DPIUtil.shared.dp2px(68f).toInt()
+                        startToStart = 0
+                        endToEnd = 0
+                        topToTop = 0
+                        bottomToTop = R.id.chapter_text
+                        goneBottomMargin = DPIUtil.shared.dp2px(68f).toInt()
                     }
                     setBackgroundColor(Color.TRANSPARENT)
                     // The fragment keeps this WebView so that case 3 can load the preview HTML

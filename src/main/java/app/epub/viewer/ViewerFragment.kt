@@ -58,6 +58,7 @@ class ViewerFragment(
 
     val presetValue by lazy(PolymorphicHolder(8))
     val cameraLauncher = lazy(LazyViewModelSupplier(this, 1) as () -> SettingsAdapter)
+    val galleryLauncher = lazy(LazyViewModelSupplier(this, 2) as () -> SettingsAdapter)
 
     // permission
     var permissionType = ""
