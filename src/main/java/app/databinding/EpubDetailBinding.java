@@ -60,4 +60,7 @@ public abstract class EpubDetailBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.divider = divider;
     }
+
+    /** The "children / parents" count text of the notes list. */
+    public TextView getContentNumbers() { return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.content_numbers); }
 }

@@ -34,4 +34,10 @@ class HighlightAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ChoiceHolder).bind(states[position], order)
     }
+
+    /** Shows [list] in place of the current rows. */
+    fun submit(list: List<ParentRecordUiState>) {
+        states = ArrayList(list)
+        notifyDataSetChanged()
+    }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -335,5 +336,23 @@ companion object {
     /** Switches the highlight order between chapter and newest; the records reload through combineHighlightFlow. */
     fun sortHighlightRecords() {
         _highlightOrderState.value = if (_highlightOrderState.value == "chapter") "newer" else "chapter"
+    }
+
+    /** The highlight chapter groups as the notes list shows them, each with its records. */
+    val contentRecords = recordsState.map { groups ->
+        groups.map { group ->
+            ParentRecordUiState(group.chapter, group.chapterTitle, group.isExpand, group.count, group.orderBy,
+                child = group.children.map { EpubChildRecordUiState(it.id, it.clipCode, it.createdAt, it.content, it.memo, it.icon,
+                    it.iconTopMargin, it.page, it.index, it.percent, it.isDividerVisible, it.maxLine, it.isBookmark, it.more) })
+        }
+    }
+
+    /** Sets the memo of the highlight whose row menu was opened, here and through the use case. */
+    fun updateMemo(memo: String) {
+        val index = highlightDtos.indexOfFirst { it.highlightId == highlightRecordState.id }
+        if (index == -1) return
+        val dto = highlightDtos[index].copy(memo = memo)
+        highlightDtos[index] = dto
+        viewModelScope.launch { insertHighlightUseCase(dto.toEpubHighlight()) }
     }
 }

@@ -21,6 +21,7 @@ import app.popular.HighlightAdapter
 import app.popular.MenuEntry
 import app.popular.TextListPopup
 import app.epub.viewer.DeleteConfirmClickListener
+import app.epub.viewer.DeleteConfirmClickListener as ConfirmDialogClickListener
 import app.playback.EpubSession
 import app.util.AppUtil
 import kotlinx.coroutines.flow.combine

@@ -38,7 +38,7 @@ import app.dispatch3.ActionCallback
 import app.review.util.ViewTouchListener
 import app.core.PolymorphicHolder
 import app.dispatch.ActivityProvider
-import app.core.ListCallback
+import app.dispatch.TaggedDispatcher as ListCallback
 
 class ViewerFragment(
     val shareText: String,
@@ -62,7 +62,7 @@ class ViewerFragment(
 
     // permission
     var permissionType = ""
-    val imagePicker = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent(), ListCallback(this, 27))
+    val imagePicker = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent(), ListCallback(this, 27) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>)
 
     override fun isBackAllowed(): Boolean {
         // Only the detail_e, detail_e_list and main_recommend routes hid the navigation bar in

@@ -13,6 +13,10 @@ data class EpubChipUiState(
     val highlightType: EpubHighlightType = EpubHighlightType.Yellow,
     @DrawableRes
     val chipIcon: Int = 0,
+    val text: String = "",
+    val isOn: Boolean = false,
+    val isOff: Boolean = false,
+    val isOver: Boolean = false,
 ) {
     companion object {
         /**

@@ -10,4 +10,6 @@ data class EpubParentRecordUiState(
     val count: String = "",
     val orderBy: String = "chapter",
     val children: List<Any> = emptyList(),
+    val memo: String = "",
+    val child: List<EpubChildRecordUiState> = emptyList(),
 )
