@@ -1156,4 +1156,24 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     // True only when every permission in the list is already granted to the activity.
     fun allPermissionGranted(permissions: Array<String>, activity: Activity): Boolean =
         permissions.all { ContextCompat.checkSelfPermission(activity, it) == android.content.pm.PackageManager.PERMISSION_GRANTED }
+
+    /** Loads the search results from page [position] on, for the search sheet's next page. */
+    fun onMore(position: Int) {
+        viewLifecycleOwner.lifecycleScope.launch { PageUpdater(this@EpubViewerFragment, position).invoke() }
+    }
+
+    /** Opens the e-book search for [query] (its body is ViewerActionDispatcher's kind 6). */
+    fun onClickEpubSearch(query: String) {
+        ViewerActionDispatcher(1, this, EpubViewerFragment::class.java, "onClickEpubSearch", "onClickEpubSearch(Ljava/lang/String;)V", 0, 6).invoke(query)
+    }
+
+    /** Shares [highlight] as an image (ViewerActionDispatcher's kind 7). */
+    fun onShareByImage(highlight: EpubHighlight) {
+        ViewerActionDispatcher(1, this, EpubViewerFragment::class.java, "onShareByImage", "onShareByImage(Lkr/co/quasanex/youngkangapp/epub/domain/model/highlight/EpubHighlight;)V", 0, 7).invoke(highlight)
+    }
+
+    /** Searches the book's contents for [query] (ViewerActionDispatcher's kind 9). */
+    fun onSearchContent(query: String) {
+        ViewerActionDispatcher(1, this, EpubViewerFragment::class.java, "onSearchContent", "onSearchContent(Ljava/lang/String;)V", 0, 9).invoke(query)
+    }
 }

@@ -406,6 +406,9 @@ class NoteListFragment : Fragment(), ChildClickListener {
         }
     }
 
+    /** A filter change moves the rows, so the row-anchored popup is closed first. */
+    fun prepareFilterChange() = dismissPopup()
+
     companion object {
         /**
          * Static entry point for the click listeners. It closes the popup first, and it throws if

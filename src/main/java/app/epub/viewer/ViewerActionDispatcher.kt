@@ -72,7 +72,7 @@ class ViewerActionDispatcher(
                     // search screen.
                     val menuPanel = fragment.binding?.noticeAlertItem
                     if (menuPanel != null && menuPanel.visibility == View.VISIBLE) {
-                        fragment.onClickHtml()
+                        fragment.saveCurrentPage()
                     }
                     val activity = fragment.activity as? FragmentStackActivity
                     if (activity != null) {
