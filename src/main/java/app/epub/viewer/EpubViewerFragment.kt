@@ -112,7 +112,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFra
 import app.badge.HighlightBookmarkFragment as NoteFragment
 import app.search.web.SearchScreen as ViewerOverlayFragment
 import page.NoteIntentBuilder
-import page.PageTurningAction
+import app.detail.ViewBinder as PageTurningAction
 import playback.PlaybackController
 import review.ui.DetailReviewFragment
 import viewer.TtsManager as AnalyticsHolder
