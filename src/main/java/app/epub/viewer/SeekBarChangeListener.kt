@@ -45,7 +45,7 @@ internal class SeekBarChangeListener(private val target: Any, private val kind: 
                     fragment.getString(R.string.common_text_size).plus(", ").plus(progress)
             }
 
-            3 -> (target as PdfViewerFragment).onSeekProgressChanged(progress, fromUser)
+            3 -> (target as PdfViewerFragment).updatePageProgress(progress, fromUser)
 
             else -> {
                 // Each button is disabled at its own end of the range and enabled anywhere else;
