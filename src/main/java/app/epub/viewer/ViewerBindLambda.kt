@@ -237,9 +237,9 @@ class ViewerBindLambda(
                     }
                     val darkMode = context?.isDarkMode() ?: false
                     if (permissionGranted) {
-                        viewLifecycleOwner.lifecycleScope.launch {
-                            viewModel.startInstaShareCollection(pageExtractor)
-                        }
+                        viewLifecycleOwner.lifecycleScope.launch(
+                            block = InstaShareCollector(this@with, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+                        )
                         WelaaaSnackBar.make(2131886676).show(
                             when (darkMode) {
                                 true -> Common.Mode.DarkMode
