@@ -306,4 +306,16 @@ class EpubViewModel(
     /** Reads the page's bookmarks again, as the viewer's refresh of the pages around the current one asks. */
     suspend fun loadBookmarksPage(pageIndex: Int) = RefreshBookmarks(this, pageIndex)()
 
+
+    /** After a memo is saved: reads the page's highlights back, then publishes and posts them, as the kr viewer's uploadEpubHighlights. */
+    fun uploadHighlights(pageIndex: Int) {
+        viewModelScope.launch {
+            kotlinx.coroutines.delay(200)
+            val userId = Pref.welaaaUserId
+            val clipCode = EpubSession.getSessionCode()
+            val highlights = getHighlightsUseCase(clipCode, pageIndex, userId)
+            saveHighlights(highlights)
+            postHighlights(this@EpubViewModel, pageIndex, epubManager.bookId, clipCode, highlights)
+        }
+    }
 }

@@ -281,7 +281,7 @@ class EpubViewerFragment2(
     }
 
     private fun logMemoComplete() {
-        viewerViewModel.fetchHighlightContent(pageIndex)
+        viewerViewModel.uploadHighlights(pageIndex)
 
         val properties = getProperties(bookViewModel.bookKey())
         properties["notes"] = "highlight"
@@ -569,4 +569,7 @@ class EpubViewerFragment2(
         suspend fun loadItems(fragment: EpubViewerFragment2, items: List<Any?>) =
             fragment.collectBookmarkOffsets(items.filterIsInstance<EpubBookmark>())
     }
+
+    /** Opens the memo editor for the highlight just made (a dialog on tablets, an overlay otherwise). */
+    fun moveToHighlight(highlightId: String) = app.ui.actions.DispatchTask(23, this, highlightId).run()
 }
