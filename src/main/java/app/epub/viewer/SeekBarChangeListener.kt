@@ -3,7 +3,7 @@ package app.epub.viewer
 import android.widget.SeekBar
 import androidx.core.view.isVisible
 import viewer.TtsManager as PlaybackSession
-import app.setting.SettingFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubLookSettingFragment as SettingFragment
 import app.viewer.PdfViewerFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFontSize
@@ -37,8 +37,8 @@ internal class SeekBarChangeListener(private val target: Any, private val kind: 
                 // Only programmatic changes save the size at once; user drags are saved when the
                 // touch stops.
                 if (!fromUser) {
-                    fragment.viewModel.settingManager.fontSize =
-                        EpubFontSize("textSize" + progress, progress)
+                    fragment.viewModel.setFontSize(
+                        EpubFontSize("textSize" + progress, progress))
                 }
                 fragment.binding.summaryText.text = progress.toString()
                 fragment.binding.descriptionText.contentDescription =
@@ -117,8 +117,8 @@ internal class SeekBarChangeListener(private val target: Any, private val kind: 
 
             2 -> {
                 val fragment = target as SettingFragment
-                fragment.viewModel.settingManager.fontSize =
-                    EpubFontSize("textSize" + seekBar?.progress ?: 0, seekBar?.progress ?: 0)
+                fragment.viewModel.setFontSize(
+                    EpubFontSize("textSize" + (seekBar?.progress ?: 0), seekBar?.progress ?: 0))
             }
 
             3 -> {

@@ -581,4 +581,7 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
     }
+
+    /** The screen's view model, under the name the shared seek-bar listener reads. */
+    val viewModel get() = epubLookSettingFragmentViewModel
 }
