@@ -132,10 +132,10 @@ internal class SeekBarChangeListener(private val target: Any, private val kind: 
                 fragment.hideControls()
                 // In two-page mode each bar step covers two pages, so step 5 maps to position 10.
                 val pagePosition = if (fragment.isTwoPageMode()) progress * 2 else progress
-                fragment.viewModel.setZoom(zoomLevel, pagePosition)
+                fragment.viewModel.updateProgress(zoomLevel, pagePosition)
                 fragment.updatePageTitle(pagePosition)
                 fragment.setNextButtonVisible(zoomLevel >= 96.0f && fragment.binding?.bottomMenu?.isVisible == true)
-                fragment.viewModel.setProgress(pagePosition)
+                fragment.viewModel.selectTableOfContentRelatedToPage(pagePosition)
             }
 
             else -> (target as EpubValueControllerView).seekBarListener?.onStopTrackingTouch(seekBar)
