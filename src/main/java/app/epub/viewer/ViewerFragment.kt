@@ -24,7 +24,7 @@ import app.navigation.PermissionCallback
 import app.databinding.EpubViewerBinding as EpubViewerBaseBinding
 import app.epub.annotation.ShareHighlightViewModel
 import app.playback.ShareSettingsStoreProvider
-import epub.ui.state.EpubFontBoxUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubFontBoxUiState
 import app.popular.BackgroundOption
 import app.epub.viewer.ViewBinder as SettingsBinding2
 import app.popular.FlagKeys as ContentCallback
