@@ -750,4 +750,11 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
 
     /** The rects of the last text selection, set where onContextMenu reports it; the popup anchors to the last one. */
     var selectRects: List<EpubSelectionRect> = emptyList()
+    /** Scroll mode page turn: scrolls one screen height up (direction < 0) or down from [fromY] over 300 ms. */
+    fun smoothScrollPage(direction: Int, fromY: Int) {
+        ValueAnimator.ofInt(fromY, fromY + direction * height).apply {
+            duration = 300
+            addUpdateListener { scrollTo(scrollX, it.animatedValue as Int) }
+        }.start()
+    }
 }

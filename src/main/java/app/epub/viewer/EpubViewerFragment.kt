@@ -112,7 +112,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFra
 import app.badge.HighlightBookmarkFragment as NoteFragment
 import app.search.web.SearchScreen as ViewerOverlayFragment
 import page.NoteIntentBuilder
-import page.PageTurningAction
+import app.detail.ViewBinder as PageTurningAction
 import playback.PlaybackController
 import review.ui.DetailReviewFragment
 import viewer.TtsManager as AnalyticsHolder
@@ -129,6 +129,7 @@ import app.epub.annotation.EpubViewerViewModel
 import app.epub.viewer.ViewerBindLambda as BindingActions
 import app.epub.viewer.ReaderLazyProvider as ViewerActions
 import app.epub.viewer.ViewerFragment as ShareHighlightFragment
+import app.epub.viewer.ViewerBindingClickListener as BindingClickListener
 import app.webview.PopupData
 import java.text.SimpleDateFormat
 
@@ -1158,4 +1159,23 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
 
     /** The settings sheet's sub-setting button opens the look (style) settings. */
     fun openSubtitleSetting() = onLookSetting()
+    /** Loads the search results from page [position] on, for the search sheet's next page. */
+    fun onMore(position: Int) {
+        viewLifecycleOwner.lifecycleScope.launch { PageUpdater(this@EpubViewerFragment, position).invoke() }
+    }
+
+    /** Opens the e-book search for [query] (its body is ViewerActionDispatcher's kind 6). */
+    fun onClickEpubSearch(query: String) {
+        ViewerActionDispatcher(1, this, EpubViewerFragment::class.java, "onClickEpubSearch", "onClickEpubSearch(Ljava/lang/String;)V", 0, 6).invoke(query)
+    }
+
+    /** Shares [highlight] as an image (ViewerActionDispatcher's kind 7). */
+    fun onShareByImage(highlight: EpubHighlight) {
+        ViewerActionDispatcher(1, this, EpubViewerFragment::class.java, "onShareByImage", "onShareByImage(Lkr/co/quasanex/youngkangapp/epub/domain/model/highlight/EpubHighlight;)V", 0, 7).invoke(highlight)
+    }
+
+    /** Searches the book's contents for [query] (ViewerActionDispatcher's kind 9). */
+    fun onSearchContent(query: String) {
+        ViewerActionDispatcher(1, this, EpubViewerFragment::class.java, "onSearchContent", "onSearchContent(Ljava/lang/String;)V", 0, 9).invoke(query)
+    }
 }

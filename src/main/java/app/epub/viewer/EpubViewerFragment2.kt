@@ -64,7 +64,7 @@ class EpubViewerFragment2(
     val onScroll: () -> Unit,
     val onLongClick: () -> Unit,
     val onCurrentPageLoaded: () -> Unit,
-    override val onClickEpubSearch: (String) -> Unit,
+    val onClickEpubSearch: (String) -> Unit,
     val onShareByImage: (EpubHighlight) -> Unit,
     val onGoToHotHighlight: (Float) -> Unit,
     override val onSearchContent: (String) -> Unit
@@ -281,7 +281,7 @@ class EpubViewerFragment2(
     }
 
     private fun logMemoComplete() {
-        viewerViewModel.fetchHighlightContent(pageIndex)
+        viewerViewModel.uploadHighlights(pageIndex)
 
         val properties = getProperties(bookViewModel.bookKey())
         properties["notes"] = "highlight"
@@ -326,7 +326,7 @@ class EpubViewerFragment2(
 
     override fun showHighlights(type: EpubHighlightType, installBridge: Boolean) {
         dismissPopup()
-        webView?.highlightSelection(type, installBridge, this)
+        webView?.let { view -> viewLifecycleOwner.lifecycleScope.launch { highlightSelection(view, type) } }
     }
 
     override fun onPageScrolled(offset: Int, top: Int, height: Int) {
@@ -466,13 +466,10 @@ class EpubViewerFragment2(
         }
     }
 
-    /** The box shown over a tapped highlight (copy, remove, search, share, memo). */
-    val annotationBox by lazy { epub.ui.EpubTextSelectionLargeBoxView(requireContext()).also { it.setEpubTextSelectionLargeBoxListener(this) } }
-
     /** Keeps the highlight box on the tapped highlight, with the highlight style the reader has chosen. */
     suspend fun showAnnotationPopup(rangy: String, rect: Rect) {
         viewerViewModel.settingManager.highlightType.collect { type ->
-            annotationBox.state = annotationBox.state.copy(rangy = rangy, type = type, rect = Rect(rect))
+            scrollController.state = scrollController.state.copy(rangy = rangy, type = type, rect = Rect(rect))
         }
     }
 
@@ -512,7 +509,7 @@ class EpubViewerFragment2(
     override fun onClickEpubSearch(text: String) {
         dismissPopup()
         bookViewModel.setQueryText(text)
-        onClickEpubSearch.invoke()
+        onClickEpubSearch.invoke(text)
     }
 
     /**
@@ -543,16 +540,13 @@ class EpubViewerFragment2(
         updateUserSelect()
     }
 
-    /** The box shown over selected text (highlight, copy, e-book search, content search, memo). */
-    val selectionBox by lazy { epub.ui.EpubTextSelectionSmallBoxView(requireContext()).also { it.setEpubTextSelectionSmallBoxListener(this) } }
-
     /** Shows the selection box over the selected text; nothing while listening. */
     override fun showTextSelectionMenu(text: String, rect: Rect) {
         if (bookViewModel.ttsManager.isActive()) return
         val view = webView ?: return
         view.post { onLongClick() }
-        selectionBox.state = selectionBox.state.copy(text = text, rect = Rect(rect))
-        popupHolder.showPopup(view, selectionBox, 5, rect)
+        textSelectionSmallBox.state = textSelectionSmallBox.state.copy(text = text, rect = Rect(rect))
+        popupHolder.showPopup(view, textSelectionSmallBox, 5, rect)
     }
 
     /** The page's CSS settings were applied: the page style (margins, indent, alignment, two-page layout) follows, then the reading position. */
@@ -575,4 +569,7 @@ class EpubViewerFragment2(
         suspend fun loadItems(fragment: EpubViewerFragment2, items: List<Any?>) =
             fragment.collectBookmarkOffsets(items.filterIsInstance<EpubBookmark>())
     }
+
+    /** Opens the memo editor for the highlight just made (a dialog on tablets, an overlay otherwise). */
+    fun moveToHighlight(highlightId: String) = app.ui.actions.DispatchTask(23, this, highlightId).run()
 }

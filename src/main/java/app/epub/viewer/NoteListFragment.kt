@@ -21,6 +21,7 @@ import app.popular.HighlightAdapter
 import app.popular.MenuEntry
 import app.popular.TextListPopup
 import app.epub.viewer.DeleteConfirmClickListener
+import app.epub.viewer.DeleteConfirmClickListener as ConfirmDialogClickListener
 import app.playback.EpubSession
 import app.util.AppUtil
 import kotlinx.coroutines.flow.combine
@@ -404,6 +405,9 @@ class NoteListFragment : Fragment(), ChildClickListener {
             popup.popup.dismiss()
         }
     }
+
+    /** A filter change moves the rows, so the row-anchored popup is closed first. */
+    fun prepareFilterChange() = dismissPopup()
 
     companion object {
         /**

@@ -3,7 +3,7 @@ package app.epub.viewer
 import android.widget.SeekBar
 import androidx.core.view.isVisible
 import viewer.TtsManager as PlaybackSession
-import app.setting.SettingFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubLookSettingFragment as SettingFragment
 import app.viewer.PdfViewerFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFontSize
@@ -37,15 +37,15 @@ internal class SeekBarChangeListener(private val target: Any, private val kind: 
                 // Only programmatic changes save the size at once; user drags are saved when the
                 // touch stops.
                 if (!fromUser) {
-                    fragment.viewModel.settingManager.fontSize =
-                        EpubFontSize("textSize" + progress, progress)
+                    fragment.viewModel.setFontSize(
+                        EpubFontSize("textSize" + progress, progress))
                 }
                 fragment.binding.summaryText.text = progress.toString()
                 fragment.binding.descriptionText.contentDescription =
                     fragment.getString(R.string.common_text_size).plus(", ").plus(progress)
             }
 
-            3 -> (target as PdfViewerFragment).onSeekProgressChanged(progress, fromUser)
+            3 -> (target as PdfViewerFragment).updatePageProgress(progress, fromUser)
 
             else -> {
                 // Each button is disabled at its own end of the range and enabled anywhere else;
@@ -117,8 +117,8 @@ internal class SeekBarChangeListener(private val target: Any, private val kind: 
 
             2 -> {
                 val fragment = target as SettingFragment
-                fragment.viewModel.settingManager.fontSize =
-                    EpubFontSize("textSize" + seekBar?.progress ?: 0, seekBar?.progress ?: 0)
+                fragment.viewModel.setFontSize(
+                    EpubFontSize("textSize" + (seekBar?.progress ?: 0), seekBar?.progress ?: 0))
             }
 
             3 -> {
@@ -132,10 +132,10 @@ internal class SeekBarChangeListener(private val target: Any, private val kind: 
                 fragment.hideControls()
                 // In two-page mode each bar step covers two pages, so step 5 maps to position 10.
                 val pagePosition = if (fragment.isTwoPageMode()) progress * 2 else progress
-                fragment.viewModel.setZoom(zoomLevel, pagePosition)
+                fragment.viewModel.updateProgress(zoomLevel, pagePosition)
                 fragment.updatePageTitle(pagePosition)
                 fragment.setNextButtonVisible(zoomLevel >= 96.0f && fragment.binding?.bottomMenu?.isVisible == true)
-                fragment.viewModel.setProgress(pagePosition)
+                fragment.viewModel.selectTableOfContentRelatedToPage(pagePosition)
             }
 
             else -> (target as EpubValueControllerView).seekBarListener?.onStopTrackingTouch(seekBar)

@@ -24,7 +24,7 @@ import app.navigation.PermissionCallback
 import app.databinding.EpubViewerBinding as EpubViewerBaseBinding
 import app.epub.annotation.ShareHighlightViewModel
 import app.playback.ShareSettingsStoreProvider
-import epub.ui.state.EpubFontBoxUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubFontBoxUiState
 import app.popular.BackgroundOption
 import app.epub.viewer.ViewBinder as SettingsBinding2
 import app.popular.FlagKeys as ContentCallback
@@ -38,7 +38,7 @@ import app.dispatch3.ActionCallback
 import app.review.util.ViewTouchListener
 import app.core.PolymorphicHolder
 import app.dispatch.ActivityProvider
-import app.core.ListCallback
+import app.dispatch.TaggedDispatcher as ListCallback
 
 class ViewerFragment(
     val shareText: String,
@@ -58,10 +58,11 @@ class ViewerFragment(
 
     val presetValue by lazy(PolymorphicHolder(8))
     val cameraLauncher = lazy(LazyViewModelSupplier(this, 1) as () -> SettingsAdapter)
+    val galleryLauncher = lazy(LazyViewModelSupplier(this, 2) as () -> SettingsAdapter)
 
     // permission
     var permissionType = ""
-    val imagePicker = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent(), ListCallback(this, 27))
+    val imagePicker = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent(), ListCallback(this, 27) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>)
 
     override fun isBackAllowed(): Boolean {
         // Only the detail_e, detail_e_list and main_recommend routes hid the navigation bar in
