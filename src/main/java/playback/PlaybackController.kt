@@ -1828,4 +1828,7 @@ class PlaybackController : Requestable {
             listener.onPlayingChanged(playing)
         }
     }
+
+    /** Sets the playback state with no error reason, as a fresh sign-in does (state 0). */
+    fun reset(newState: Int) = updatePlaybackState(newState, null)
 }

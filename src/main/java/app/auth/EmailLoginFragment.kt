@@ -23,7 +23,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIOAuthToken
  * Email/password login screen. The two fields are mirrored into email and password, and the submit
  * button's look follows from them.
  */
-class EmailLoginFragment @SuppressLint("ValidFragment") constructor() : SocialLoginFragment() {
+class EmailLoginFragment @SuppressLint("ValidFragment") constructor() : SocialLoginFragment(), LoginPageHandler {
     lateinit var binding: LoginFormBinding
     var email :String = ""
     var password : String = ""
@@ -90,7 +90,7 @@ class EmailLoginFragment @SuppressLint("ValidFragment") constructor() : SocialLo
         binding.submitButton.setTextColor(ColorResolver.getColor(requireContext(), R.color.colorTextWhiteNormal))
     }
 
-    fun attemptLogin() {
+    override fun attemptLogin() {
         // The keyboard is hidden first so it does not cover the error dialog.
         this.hideKeyBoard()
         // Each empty field stops the login with its own dialog, and no request is sent. Email is
@@ -117,15 +117,15 @@ class EmailLoginFragment @SuppressLint("ValidFragment") constructor() : SocialLo
     }
 
     /** A tap anywhere on the email row puts the cursor in the email field with the keyboard up. */
-    fun onEmailContainerClick() {
+    override fun onEmailContainerClick() {
         showKeyBoard(binding.emailInput)
     }
 
     /** The row around the submit button logs in as the button does. */
-    fun onButtonContainerClick() = attemptLogin()
+    override fun onButtonContainerClick() = attemptLogin()
 
     /** A tap anywhere on the password row puts the cursor in the password field with the keyboard up. */
-    fun onPasswordContainerClick() {
+    override fun onPasswordContainerClick() {
         showKeyBoard(binding.passwordInput)
     }
 }

@@ -35,7 +35,7 @@ public abstract class LoginFormBinding extends androidx.databinding.ViewDataBind
     public final android.view.View divider4;
 
     @Nullable
-    public EmailLoginFragment viewModel;
+    public app.auth.LoginPageHandler viewModel;
 
     /**
      * submitButton is declared at the end of the class but is passed first; the order of the
@@ -91,4 +91,7 @@ public abstract class LoginFormBinding extends androidx.databinding.ViewDataBind
     public android.view.View getViewGoogleLast() { return divider2; }
     public android.view.View getViewKakaoLast() { return divider3; }
     public android.view.View getViewNaverLast() { return divider4; }
+
+    /** Sets the fragment the click callbacks go to. */
+    public void setFragment(app.auth.LoginPageHandler fragment) { this.viewModel = fragment; }
 }

@@ -6,8 +6,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
+import androidx.fragment.app.Fragment
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import app.auth.LoginPageHandler
 import app.databinding.LoginPageBinding as SignInBinding
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
@@ -27,7 +29,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.main.migration.WelmelixMigrati
 import kr.co.quasanex.youngkangapp.scene.fragment.webview.WebViewFragment
 
 @SuppressLint("ValidFragment")
-class SignInFragment : SignBaseFragment() {
+class SignInFragment : SignBaseFragment(), LoginPageHandler {
     lateinit var binding: SignInBinding
 
     private var email = ""
@@ -292,4 +294,18 @@ class SignInFragment : SignBaseFragment() {
     fun onSignUp() {
         replaceFragment(SignUpFragment())
     }
+
+    override fun onEmailContainerClick() {
+        showKeyBoard(binding.emailInput)
+    }
+
+    override fun onButtonContainerClick() = onSignIn()
+
+    override fun onPasswordContainerClick() {
+        showKeyBoard(binding.passwordInput)
+    }
+
+    override fun attemptLogin() = onSignIn()
+
+    override fun addFragment(fragment: Fragment?) = replaceFragment(fragment)
 }
