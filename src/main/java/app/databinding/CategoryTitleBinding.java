@@ -110,4 +110,6 @@ public final class CategoryTitleBinding extends ViewDataBinding {
     public TextView getNameText() { return titleView; }
     public long getDirtyFlags() { return mDirtyFlags; }
     public void setDirtyFlags(long dirtyFlags) { mDirtyFlags = dirtyFlags; }
+    // CategoryMiddleFilterAdapter marks the selected row on this view; the title is the row's only view.
+    public View getViewIndicator() { return titleView; }
 }

@@ -149,13 +149,13 @@ class PersonalizeContentsAdapter(
         val gender = contentData?.personalize?.gender
 
         binding.textViewAgeGroup.text = ageGroup?.getAgeGroupName(context)
-        binding.divider.text = gender?.getGenderName(context)
+        binding.titleC.text = gender?.getGenderName(context)
 
         // The dot and the age group text hide only when both age group and gender are ALL.
         binding.textViewDot.visibility = if (ageGroup == Common.AgeGroup.ALL && gender == Common.Gender.ALL) View.GONE else View.VISIBLE
         binding.textViewAgeGroup.visibility = if (ageGroup == Common.AgeGroup.ALL && gender == Common.Gender.ALL) View.GONE else View.VISIBLE
         AccessibilityHelper.initAccessibilityTypeButton(binding.row,
-            "${binding.divider.text}, " +
+            "${binding.titleC.text}, " +
                     "${binding.textViewAgeGroup.text}, " +
                     context.getString(StringResources.personalizeFilterDescription))
     }
