@@ -116,7 +116,7 @@ class RecentZzimContentsKidsAdapter(private val context: Context, private val on
 
             binding.cardViewSeries.visibility = if (item.content?.is_series == true) View.VISIBLE else View.GONE
             binding.serviceType.text = item.content?.displayServiceType
-            binding.progressBar.setProgressColor(
+            binding.progressBar.setProgressBackground(
                     if (item.content?.is_series == true) ContextCompat.getColor(itemView.context, R.color.color_6e3eff)
                     else ContextCompat.getColor(itemView.context, R.color.key_color)
             )
