@@ -154,7 +154,7 @@ public final class FormBinding2 extends SearchFormBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelInitialEmailGet = null;
-        EmailViewModel viewModel = this.viewModel;
+        app.detail4.MemberEmailModel viewModel = this.viewModel;
         InverseBindingListener imageOptions = mImageOptions;
         androidx.lifecycle.MutableLiveData viewModelInitialEmail = null;
 
@@ -162,7 +162,7 @@ public final class FormBinding2 extends SearchFormBinding {
         // pass.
         if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    viewModelInitialEmail = viewModel.initialEmail;
+                    viewModelInitialEmail = viewModel.initialEmailData();
                 }
                 // Registers the email live data as local field 0; a null view model unregisters
                 // it.

@@ -29,7 +29,7 @@ public abstract class SearchFormBinding extends androidx.databinding.ViewDataBin
     public final TextView footerText;
     public final EditText searchInput;
     public final TextView titleText;
-    public EmailViewModel viewModel;
+    public app.detail4.MemberEmailModel viewModel;
 
     public SearchFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, EditText editText, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, ScrollView scroll, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
         // One observed field, which subclasses handle in Q().

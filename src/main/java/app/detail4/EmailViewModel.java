@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Holds the user's email, the list of emails, and the list parsed from a server response, all as
  * observable state.
  */
-public class EmailViewModel extends RequestTrackingViewModel {
+public class EmailViewModel extends RequestTrackingViewModel implements MemberEmailModel {
 
     public final MutableLiveData<APIUserInfo.Response> mutableUserEmail = new MutableLiveData<>();
     public final MutableLiveData<APIUserInfo.Response> userEmail = mutableUserEmail;
@@ -49,4 +49,9 @@ public class EmailViewModel extends RequestTrackingViewModel {
         }
     }
 
+
+    @Override
+    public MutableLiveData<String> initialEmailData() {
+        return initialEmail;
+    }
 }

@@ -2,6 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.viewModel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.detail4.MemberEmailModel
 
 import com.braze.support.convertStringJsonArrayToList
 
@@ -13,7 +14,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
 
 import org.json.JSONObject
 
-open class MemberInfoViewModel : WelaaaBaseViewModel() {
+open class MemberInfoViewModel : WelaaaBaseViewModel(), MemberEmailModel {
     val email: MutableLiveData<String?> = MutableLiveData(Common.userInfo?.email)
     val emailMessage: MutableLiveData<List<String>?>     = MutableLiveData(emptyList())
 
@@ -106,4 +107,7 @@ open class MemberInfoViewModel : WelaaaBaseViewModel() {
             })
         }
     }
+
+    /** The email the member-info form shows, for the shared form binding. */
+    override fun initialEmailData() = email
 }
