@@ -1833,4 +1833,7 @@ class PlaybackController : Requestable {
 
     /** [playContentCode] with the ready callback that the recent-play-history reopen passes. */
     fun playContent(code: String, onReady: (Any?) -> Any?) = playContentCode(code) { onReady(it) }
+
+    /** Sets the playback state with no error reason, as a fresh sign-in does (state 0). */
+    fun reset(newState: Int) = updatePlaybackState(newState, null)
 }
