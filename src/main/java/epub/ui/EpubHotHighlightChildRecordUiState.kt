@@ -22,4 +22,8 @@ data class EpubHotHighlightChildRecordUiState(
     val isTTSPlaying:Boolean = false,
     val backgroundUrl:String? = null,
     val viewType: Int,
-)
+) {
+    /** The text read aloud and the index a TTS entry is matched by. */
+    val text: String get() = content
+    val id: Int get() = index
+}

@@ -336,4 +336,8 @@ companion object {
     fun sortHighlightRecords() {
         _highlightOrderState.value = if (_highlightOrderState.value == "chapter") "newer" else "chapter"
     }
+
+    /** The highlight order and filters under the names the popular-highlight save reloads with. */
+    val sortOption get() = highlightOrderFlow
+    val selectedFilters get() = highlightFilterFlow
 }

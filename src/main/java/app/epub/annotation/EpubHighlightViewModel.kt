@@ -27,7 +27,7 @@ import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
  * default ContentData instead of failing.
  */
 class EpubHighlightViewModel(
-    private val epubManager: EpubManager,
+    val epubManager: EpubManager,
     private val contentData: ContentData?,
     val settingManager: EpubSettingManager,
     val getTotalHighlightsCountUseCase: GetTotalHighlightsCountUseCase,
@@ -115,4 +115,9 @@ class EpubHighlightViewModel(
         }
     }
 
+
+    /** The highlight list under the name the TTS play-all reads. */
+    val highlights get() = highlightsState
+
+    fun getContentData(): ContentData = currentContentData
 }

@@ -237,4 +237,7 @@ class HotHighlightTTSManager(
         isIdle = true
         if (index == currentIndex) playNext(playAll)
     }
+
+    /** The ONNX engine the sessions are started on. */
+    val onnx: WelaaaOnnx get() = welaaaOnnx
 }

@@ -5,4 +5,7 @@ package kr.co.quasanex.youngkangapp.epub.domain.model
  */
 data class AssetFile(
     val filePath: String
-): PlayInfo
+): PlayInfo {
+    /** The name is only a label for the asset; the path identifies it. */
+    constructor(filePath: String, name: String) : this(filePath)
+}
