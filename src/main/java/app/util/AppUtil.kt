@@ -293,4 +293,7 @@ object AppUtil {
             kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment(chapterId, Common.ContentType.eBook, null)
         )
     }
+
+    /** Requests that need the server are dropped while the app is in offline mode. */
+    fun shouldSkipRequest(): Boolean = isOfflineMode()
 }
