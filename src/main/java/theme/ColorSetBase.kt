@@ -70,4 +70,7 @@ sealed class ColorSetBase(
     @JvmField val blueHighlightIcon: Int = iconTwo
     @JvmField val yellowHighlightIcon: Int = iconThree
     @JvmField val pinkHighlightIcon: Int = iconFour
+
+    /** The track view's marker colour follows the seek bar colour. */
+    @JvmField val trackColorRes: Int = seekBarColor
 }

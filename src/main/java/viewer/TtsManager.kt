@@ -325,4 +325,10 @@ object TtsManager : OnTTSPlayStateListener {
             _playState.value = playing
         }
     }
+
+    /** The audio bar's previous button: one sentence back, speaking on if it was speaking. */
+    fun skipToPrevious() = movePrevious(isPlaying())
+
+    /** The audio bar's play button: pauses while speaking, otherwise speaks. */
+    fun playOrPause() = if (isPlaying()) pause() else play()
 }

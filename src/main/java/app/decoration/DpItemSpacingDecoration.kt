@@ -42,4 +42,10 @@ class DpItemSpacingDecoration(
             outRect.right = DPIUtil.shared.dp2px(dpLastRight).toInt()
         }
     }
+
+    /** Outer margins around the list ([topDp] above the first row, [bottomDp] below the last) and [spacingDp] between rows. */
+    constructor(topDp: Float, leftDp: Float, rightDp: Float, bottomDp: Float, spacingDp: Float) : this(
+        dpFirstTop = topDp, dpFirstLeft = leftDp, dpFirstRight = rightDp, dpLastBottom = bottomDp, dpLastRight = rightDp,
+        dpTop = spacingDp, dpLeft = leftDp, dpRight = rightDp,
+    )
 }

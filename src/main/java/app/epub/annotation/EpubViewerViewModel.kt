@@ -843,4 +843,7 @@ class EpubViewerViewModel(
 
 	/** The position inside the page file the seek bar last stopped at. */
 	var filePercent: Double = 0.0
+
+	/** The TTS reader under the name the colour-set applier's audio bar uses. */
+	val ttsController get() = ttsManager
 }

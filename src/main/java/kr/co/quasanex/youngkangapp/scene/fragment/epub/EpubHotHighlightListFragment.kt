@@ -157,4 +157,10 @@ class EpubHotHighlightListFragment(
             putExtra("key_log_type", "famous_highlight")
         })
     }
+
+    /** The popular-highlight adapter the list binding sets on its recycler view; built on first use. */
+    @Suppress("UNCHECKED_CAST")
+    val tabletLauncher = lazy {
+        app.popular.HighlightListAdapter(androidx.recyclerview.widget.AsyncDifferConfig.Builder(app.popular.HighlightListAdapter.DIFF_CALLBACK as androidx.recyclerview.widget.DiffUtil.ItemCallback<EpubHotHighlightChildRecordUiState>).build())
+    }
 }
