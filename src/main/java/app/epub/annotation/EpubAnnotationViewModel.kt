@@ -340,4 +340,7 @@ companion object {
     /** The highlight order and filters under the names the popular-highlight save reloads with. */
     val sortOption get() = highlightOrderFlow
     val selectedFilters get() = highlightFilterFlow
+
+    /** The selected filter chips joined as the highlight request's filter ("A&B"). */
+    fun joinFilterNames(filters: List<EpubChipUiState>): String = Companion.joinFilterNames(filters)
 }

@@ -575,4 +575,7 @@ class EpubViewerFragment2(
         suspend fun loadItems(fragment: EpubViewerFragment2, items: List<Any?>) =
             fragment.collectBookmarkOffsets(items.filterIsInstance<EpubBookmark>())
     }
+
+    /** The reader's shared view model under the name the page collectors use. */
+    val viewModel: EpubViewerViewModel get() = bookViewModel
 }

@@ -237,7 +237,4 @@ class HotHighlightTTSManager(
         isIdle = true
         if (index == currentIndex) playNext(playAll)
     }
-
-    /** The ONNX engine the sessions are started on. */
-    val onnx: WelaaaOnnx get() = welaaaOnnx
 }

@@ -3,4 +3,4 @@ package kr.co.quasanex.youngkangapp.epub.domain.model
 /**
  * Marker interface with no members; it only groups types usable as playback info.
  */
-interface PlayInfo
+sealed interface PlayInfo
