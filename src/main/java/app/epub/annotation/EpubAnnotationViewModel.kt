@@ -343,4 +343,7 @@ companion object {
 
     /** The selected filter chips joined as the highlight request's filter ("A&B"). */
     fun joinFilterNames(filters: List<EpubChipUiState>): String = Companion.joinFilterNames(filters)
+
+    /** The highlight order ("chapter" or "newer") the list's sort tabs show. */
+    val chapterTabsFlow get() = highlightOrderFlow
 }

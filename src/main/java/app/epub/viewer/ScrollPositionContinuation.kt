@@ -2,10 +2,11 @@ package app.epub.viewer
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.FlowCollector
 import kr.co.quasanex.youngkangapp.epub.data.source.EpubDataSource
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubScroll
 
-class ScrollPositionContinuation(private val epub: EpubViewerFragment) {
+class ScrollPositionContinuation(private val epub: EpubViewerFragment) : FlowCollector<EpubScroll> {
     suspend operator fun invoke(scrollPosition: EpubScroll) {
         val viewModel = epub.viewModel
         val position = scrollPosition.position
@@ -30,4 +31,7 @@ class ScrollPositionContinuation(private val epub: EpubViewerFragment) {
             ScrollSizeUpdate(epub, totalSize).invoke()
         }
     }
+
+    /** Each scroll state the viewer collects updates the read size. */
+    override suspend fun emit(value: EpubScroll) = invoke(value)
 }
