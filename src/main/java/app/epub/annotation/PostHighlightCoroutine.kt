@@ -71,19 +71,3 @@ private suspend fun postHighlight(
         false -> onFailed()
     }
 }
-
-/**
- * Saves a popular highlight of the hot-highlight list as the reader's own; the view model calls
- * exactly one of onPosted or onFailed once the upload answers.
- */
-class PostHighlightCoroutine(
-    private val viewModel: kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubHotHighlightListFragmentViewModel,
-    private val state: kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState,
-    private val bookId: String,
-    private val onPosted: () -> Unit,
-    private val onFailed: () -> Unit,
-) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        viewModel.insertHighlight(bookId, state, onPosted, onFailed)
-    }
-}

@@ -2,11 +2,10 @@ package app.epub.viewer
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.FlowCollector
 import kr.co.quasanex.youngkangapp.epub.data.source.EpubDataSource
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubScroll
 
-class ScrollPositionContinuation(private val epub: EpubViewerFragment) : FlowCollector<EpubScroll> {
+class ScrollPositionContinuation(private val epub: EpubViewerFragment) {
     suspend operator fun invoke(scrollPosition: EpubScroll) {
         val viewModel = epub.viewModel
         val position = scrollPosition.position
@@ -31,7 +30,4 @@ class ScrollPositionContinuation(private val epub: EpubViewerFragment) : FlowCol
             ScrollSizeUpdate(epub, totalSize).invoke()
         }
     }
-
-    /** Each scroll state the viewer collects updates the read size. */
-    override suspend fun emit(value: EpubScroll) = invoke(value)
 }
