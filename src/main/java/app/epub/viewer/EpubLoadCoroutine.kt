@@ -33,3 +33,6 @@ internal suspend fun EpubPageFragment.loadEpub(epub: Epub) {
         activity?.finish()
     }
 }
+
+/** Each epub the page's view model emits is loaded into the page. */
+internal suspend fun EpubPageFragment.onReaderState(epub: Epub) = loadEpub(epub)
