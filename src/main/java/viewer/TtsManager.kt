@@ -330,4 +330,9 @@ object TtsManager : OnTTSPlayStateListener {
     fun saveIndex() {
         if (active) _ttsList.value.getOrNull(_speechIndex.value)?.let { pendingTagIndex = it.index }
     }
+    /** The audio bar's previous button: one sentence back, speaking on if it was speaking. */
+    fun skipToPrevious() = movePrevious(isPlaying())
+
+    /** The audio bar's play button: pauses while speaking, otherwise speaks. */
+    fun playOrPause() = if (isPlaying()) pause() else play()
 }

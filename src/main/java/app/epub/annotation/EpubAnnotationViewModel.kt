@@ -355,4 +355,13 @@ companion object {
         highlightDtos[index] = dto
         viewModelScope.launch { insertHighlightUseCase(dto.toEpubHighlight()) }
     }
+    /** The highlight order and filters under the names the popular-highlight save reloads with. */
+    val sortOption get() = highlightOrderFlow
+    val selectedFilters get() = highlightFilterFlow
+
+    /** The selected filter chips joined as the highlight request's filter ("A&B"). */
+    fun joinFilterNames(filters: List<EpubChipUiState>): String = Companion.joinFilterNames(filters)
+
+    /** The highlight order ("chapter" or "newer") the list's sort tabs show. */
+    val chapterTabsFlow get() = highlightOrderFlow
 }

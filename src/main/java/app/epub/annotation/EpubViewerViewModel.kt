@@ -846,4 +846,6 @@ class EpubViewerViewModel(
 
 	/** Saves the current viewer settings, the ones a page's renderer was just given. */
 	fun applyRendererSettings() = kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.EpubSettingSaveLoadManager.save(epubSettingManager.setting)
+	/** The TTS reader under the name the colour-set applier's audio bar uses. */
+	val ttsController get() = ttsManager
 }

@@ -572,4 +572,6 @@ class EpubViewerFragment2(
 
     /** Opens the memo editor for the highlight just made (a dialog on tablets, an overlay otherwise). */
     fun moveToHighlight(highlightId: String) = app.ui.actions.DispatchTask(23, this, highlightId).run()
+    /** The reader's shared view model under the name the page collectors use. */
+    val viewModel: EpubViewerViewModel get() = bookViewModel
 }
