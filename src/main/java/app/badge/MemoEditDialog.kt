@@ -106,4 +106,7 @@ class MemoEditDialog(
         // Launched in the view lifecycle scope so collection stops when the view is destroyed.
         (getViewLifecycleOwner().lifecycleScope).launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, MemoViewCollector(this, null, this) as suspend CoroutineScope.() -> Unit)
     }
+
+    /** The save callback the confirm click hands the memo to. */
+    val onMemoSaved: ViewerActionDispatcher? get() = callback
 }

@@ -57,4 +57,7 @@ class ReviewViewModel : ReviewRepository() {
         // The stored reviewId is sent with the reviewId parameter; replies come oldest first.
         APIReviewReplyPaging.Request().send(this.reviewId, reviewId, orderType, pageIndex, null, this, callback = ReviewPageCallback(this, parentReview))
     }
+
+    /** The review shown at the head of the replies, as the viewer sees it. */
+    val reviewData = MutableLiveData<ReviewListType.Review>()
 }

@@ -103,6 +103,9 @@ class ReadingSummaryAdapter(
 
         return ReadingSummaryHolder(this, item)
     }
+
+    /** A new star rating from the rating row: handed to the rating-change callback. */
+    fun onChanged(rating: Int) = onRatingChange(rating.toFloat())
 }
 
 /** The summary card's row: keeps its adapter (for the callbacks and data) and the card's binding. */

@@ -267,4 +267,7 @@ abstract class BaseFragment: Fragment(), HeaderView.OnBackClickListener, Request
 
     /** Data loading step the challenge screens override; nothing by default. */
     open fun initData() {}
+
+    /** [navigateBack] under the name the memo and bookmark confirm clicks call. */
+    fun W() = navigateBack()
 }

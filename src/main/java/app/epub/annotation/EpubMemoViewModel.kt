@@ -53,4 +53,9 @@ class EpubMemoViewModel(
             }
         }
     }
+
+    /** Saves [memo] as the loaded highlight's memo; nothing happens while no highlight is loaded. */
+    fun updateMemo(memo: String) {
+        viewModelScope.launch { HighlightUpdateCoroutine(this@EpubMemoViewModel, memo).run() }
+    }
 }

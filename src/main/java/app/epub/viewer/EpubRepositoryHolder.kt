@@ -42,7 +42,7 @@ class EpubRepositoryHolder(
     val binding: MemoEditBinding get() = _binding!!
     @JvmField val localRepository = lazy(MemoEditProducer(this, 0))
     val memoViewModelLazy = viewModels<EpubMemoViewModel>(factoryProducer = MemoEditProducer(this, 1) as () -> ViewModelProvider.Factory)
-    private val viewModel by memoViewModelLazy
+    val viewModel by memoViewModelLazy
 
     /**
      * Calls super directly, because the overridden navigateBack would only schedule this call
@@ -124,4 +124,7 @@ class EpubRepositoryHolder(
             LifecycleStartedCoroutine(this@EpubRepositoryHolder, this@EpubRepositoryHolder)
         }
     }
+
+    /** The edit callback the confirm click hands the saved memo to. */
+    val cb_edit: ClickAction<Any?, Any?>? get() = button_action
 }

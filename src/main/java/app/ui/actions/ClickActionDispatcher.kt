@@ -28,7 +28,7 @@ import app.myactivity.UserActivityAdapter
 import app.badge.ContentBottomSheet
 import app.badge.MemoEditDialog
 
-import app.note.NoteMemoFragment
+import app.epub.viewer.EpubRepositoryHolder as NoteMemoFragment
 
 
 
@@ -103,7 +103,7 @@ class ClickActionDispatcher constructor(
                 val fragment = target as NoteMemoFragment
                 // Assumes the view binding is alive; a click after the view is destroyed throws on
                 // the non-null assertion.
-                val memo = fragment.binding!!.etMemo.text.toString()
+                val memo = fragment.binding!!.inputField.text.toString()
                 val viewModel = fragment.viewModel
                 // The memo is saved to the view model before the edit callback sees it, then the
                 // keyboard is hidden before closing.
@@ -127,8 +127,8 @@ class ClickActionDispatcher constructor(
             28 -> {
                 val dialog = target as MemoEditDialog
                 // Same order as the note memo case: save, notify, hide keyboard, then dismiss.
-                val memo = (dialog.binding!! as MemoEditBinding).etMemo.text.toString()
-                val viewModel = dialog.viewModel
+                val memo = (dialog.binding!! as MemoEditBinding).inputField.text.toString()
+                val viewModel = dialog.viewModel.value
                 viewModel.updateMemo(memo)
                 dialog.onMemoSaved?.invoke(memo)
                 dialog.hideKeyBoard()

@@ -22,9 +22,6 @@ import app.detail2.DetailCoverAdapter
 import app.detail2.ReviewAdapter as DetailReviewAdapter
 import app.detail2.ReviewRatingAdapter
 import app.viewer.dialog.BottomInfoDialogFragment
-import playback2.DrmDownloadContext
-import drm.DrmDownloadLambda
-import errors.AppError
 import app.main.fragment.HighlightCardFragment
 import review.ReviewListAdapter
 import kotlinx.coroutines.CoroutineScope
@@ -42,9 +39,9 @@ import kr.co.quasanex.youngkangapp.epub.data.db.dao.EpubDatabaseDao_Impl
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaReview
 import app.navigation.FragmentStackActivity
 import app.profile.ProfileFragment
-import privadex.PrivaDexAdapter
+import app.lorlalia.ReadingSummaryAdapter as PrivaDexAdapter
 import review.ui.ReviewAdapter
-import review.ReviewItemsAdapter
+import review.ReviewListAdapter as ReviewItemsAdapter
 import app.detail4.ReviewViewModel
 import app.auth.EmailLoginFragment
 import app.auth.SocialLoginFragment
@@ -222,14 +219,6 @@ class DispatchingFunction(
                 recyclerView.adapter = fragment.listAdapter
                 Unit
             }
-            16 -> {
-                val error = value as AppError
-                val download = target as DrmDownloadContext
-                // A fresh Main-dispatcher scope is not tied to any lifecycle, so this error
-                // handler runs even if the screen has gone.
-                CoroutineScope(Dispatchers.Main).launch(block = DrmDownloadLambda(download, error, null, 1))
-                Unit
-            }
             17 -> {
                 val success = value as Boolean
                 val fragment = target as SocialLoginFragment
@@ -331,7 +320,7 @@ class DispatchingFunction(
                     }
                     // Reviews are republished as Comment type with the spoiler flag recomputed for
                     // the current viewer.
-                    reviewData.j(review.copy(type = ReviewListType.ReviewType.Comment, is_spoiler = hideSpoiler))
+                    reviewData.setValue(review.copy(type = ReviewListType.ReviewType.Comment, is_spoiler = hideSpoiler))
                 }
                 Unit
             }
