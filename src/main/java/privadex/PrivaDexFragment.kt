@@ -121,4 +121,12 @@ class PrivaDexFragment(
         // 가로 모드일 때 탭 레이아웃 갱신
         context?.resources?.configuration?.also { if(it.orientation == Configuration.ORIENTATION_LANDSCAPE) binding!!.tabLayout.post { binding?.tabLayout?.requestLayout() } }
     }
+
+    /** The page last reported selected (-1 for none), under the name the page callbacks use. */
+    var selectedTab: Int
+        get() = lastPosition
+        set(value) { lastPosition = value }
+
+    /** The pager's adapter, one ReadingStatusFragment per period. */
+    val adapter get() = pagerAdapter
 }

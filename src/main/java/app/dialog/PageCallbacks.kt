@@ -10,7 +10,7 @@ import viewer.SleepTimerState as TimerEvent
 import app.privadex.PeriodSelectEvent
 import app.privadex.PrivaDexFragment
 import privadex.ReadingStatusFragment
-import app.readingstatus.ReadingStatusTabFragment
+import privadex.PrivaDexFragment as ReadingStatusTabFragment
 import app.viewer.PdfViewerFragment
 import kotlinx.coroutines.flow.update
 import kr.co.quasanex.youngkangapp.R

@@ -127,12 +127,8 @@ class CategoryBottomSheet(
                 )
                 val item = CategoryItem(
                     requireContext(),
-                    object : ReviewMenuAction {
-                        override fun onClick(id: Int, data: Any?) {
-
-                        }
-
-                    },
+                    // Picks in this row update the sheet's selection and scroll to the row.
+                    ReviewMenuAction(index, 3, this@CategoryBottomSheet),
                     { clicked: Category? ->
                         clicked?.let {
                             // Selection is reported only for a non-null click, but the sheet is
