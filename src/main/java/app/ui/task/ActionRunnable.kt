@@ -91,10 +91,10 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
             }
             6 -> {
                 val threeTextBinding2 = target as ThreeTextBinding2
-                val layoutParams = threeTextBinding2.textViewNoticeMessage.layoutParams as ConstraintLayout.LayoutParams
+                val layoutParams = threeTextBinding2.second.layoutParams as ConstraintLayout.LayoutParams
                 // A single-line message gets a 21dp top margin and longer text gets 14dp,
                 // converted to pixels.
-                val gap = if (threeTextBinding2.textViewNoticeMessage.lineCount == 1) {
+                val gap = if (threeTextBinding2.second.lineCount == 1) {
                     DPIUtil.shared.dp2px(21f).toInt()
                 } else {
                     DPIUtil.shared.dp2px(14f).toInt()
@@ -102,7 +102,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
                 layoutParams.topMargin = gap
                 // Assigning the params back makes the view lay itself out again with the new
                 // margin.
-                threeTextBinding2.textViewNoticeMessage.layoutParams = layoutParams
+                threeTextBinding2.second.layoutParams = layoutParams
             }
             8 -> {
                 val textView = target as TextView
