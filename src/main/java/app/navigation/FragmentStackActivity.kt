@@ -1760,4 +1760,35 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
         loadingDialog?.takeIf { it.isShowing }?.dismiss()
         loadingDialog = null
     }
+
+    /** Steps back from the top screen, as that screen's own back does. */
+    fun navigateBack() {
+        currentFragment()?.navigateBack()
+    }
+
+    /**
+     * Pushes a new [fragmentClass] screen made by the fragment factory, with [args] as its
+     * arguments. Nothing is pushed while a screen of that class is already on top.
+     */
+    fun pushFragment(fragmentClass: Class<out Fragment>, args: Map<String, Any?>? = null) {
+        if (fragmentClass.isInstance(currentFragment())) return
+        val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, fragmentClass.name)
+        if (args != null) fragment.arguments = androidx.core.os.bundleOf(*args.toList().toTypedArray())
+        pushFragment(fragment)
+    }
+
+    /**
+     * Goes back to the nearest [fragmentClass] screen in the stack, popping the screens above it
+     * and handing it [args]; without one in the stack a new one is pushed.
+     */
+    fun navigateToFragment(fragmentClass: Class<out Fragment>, args: Map<String, Any?>? = null) {
+        val target = fragmentStack.lastOrNull { fragmentClass.isInstance(it) }
+        if (target == null) {
+            pushFragment(fragmentClass, args)
+            return
+        }
+        if (args != null) target.arguments = (target.arguments ?: Bundle()).apply { putAll(androidx.core.os.bundleOf(*args.toList().toTypedArray())) }
+        popUntil(fragmentClass)
+        currentFragment()?.takeIf { it !== target }?.let { popFragment(it, true) }
+    }
 }

@@ -9,6 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.APIMyReadin
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingCategoryContentsResponse
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingCategoryResponse
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.TimeFrame
+import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadCategoryContent
 
 class ReadingCategoryViewModel : RequestTrackingViewModel() {
 
@@ -50,4 +51,22 @@ class ReadingCategoryViewModel : RequestTrackingViewModel() {
             forcedRefresh,
         )
     }
+
+    /** The picked category under the name the category screen clears it by; null means all. */
+    val selectedCategoryData = selectedCategory
+
+    fun setSelectedCategory(item: PickerItem?) {
+        selectedCategory.value = item
+    }
+
+    /** Year, month and week of the loaded response's current time frame; null before a load. */
+    fun getYear() = categoryResponse.value?.current_time_frame?.year
+
+    fun getMonth() = categoryResponse.value?.current_time_frame?.month
+
+    fun getWeek() = categoryResponse.value?.current_time_frame?.week_of_month
+
+    /** The loaded read contents, only those filed under [categoryCode] when one is given. */
+    fun getCategoryContentList(categoryCode: String? = null): List<ReadCategoryContent> =
+        categoryContents.value?.items.orEmpty().filter { categoryCode == null || it.category_codes?.contains(categoryCode) == true }
 }

@@ -29,9 +29,12 @@ import ui.readingcategory.ReadingCategoryObserver
 import contentlist.ReadingCategoryAdapter
 import app.databinding.CoverItemBinding
 import app.databinding.MainTabsBinding as MainTabBinding
-import app.picker.texture.CategoryPickerView
+import bubblepicker.BubblePickerView as CategoryPickerView
 import app.dispatch3.ScrollVisibilityListener
 import app.reading.ReadingCategoryViewModel
+import app.search2.HomeSearchFragment as SearchFragment
+import app.home2.MainTabFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ProductDetailFragment
 
 class ReadingCategoryFragment(
     var periodType: PeriodType,
