@@ -10,7 +10,6 @@ import app.main.section.RecommendAdapter
 import app.membership2.CancellationSurveyFragment
 import app.membership2.SelectableItem
 import java.util.Locale
-import androidx.media3.ui.PlayerControlView as AppHost
 import app.search.SearchHotConcatAdapter as ScrollableListAdapter
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
@@ -24,20 +23,6 @@ class ItemClickHandler(
 
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> {
-                val adapter = data as SearchAdapter
-                // For the tab adapter, indexOffset is the selected tab, so a click on the current
-                // tab only closes the dialog.
-                val indexOffset = adapter.indexOffset
-                val host = adapter.owner as AppHost
-                if (position != indexOffset) {
-                    // The FloatArray of tab widths is indexed by the clicked position, so it must
-                    // hold at least as many entries as there are tab names.
-                    AppHost.updateBadge(host, (adapter.imageBanner as FloatArray)[position])
-                }
-                host.dialog.dismiss()
-            }
-
             1 -> {
                 val recommendAdapter = data as RecommendAdapter
                 val contentId =
