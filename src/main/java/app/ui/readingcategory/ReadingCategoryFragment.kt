@@ -363,4 +363,9 @@ class ReadingCategoryFragment(
 
         return params
     }
+
+    /** The list's more-request: loads [page] of the read contents for the current period. */
+    fun showMoreModal(page: Int, forcedRefresh: Boolean) {
+        viewModel.loadCategoryContents(periodType, page, forcedRefresh)
+    }
 }

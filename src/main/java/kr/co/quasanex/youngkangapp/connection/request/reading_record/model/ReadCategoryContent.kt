@@ -29,4 +29,7 @@ data class ReadCategoryContent(
     /** The mapped content type as a property, as the reading-record screens read it. */
     @get:JvmName("contentTypeValue")
     val contentType: Common.ContentType get() = getContentType()
+
+    /** [content_id] under the name the category screen's list clicks read. */
+    val contentId: Int? get() = content_id
 }
