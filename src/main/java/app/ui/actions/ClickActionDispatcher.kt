@@ -4,7 +4,7 @@ import android.view.View
 
 
 
-import app.dialog.ActionCallbackHolder
+import app.home.adapter.MultiTypeAdapter as ActionCallbackHolder
 
 import app.dialog.CommonDialog
 import app.dialog.DialogCallback
@@ -73,7 +73,7 @@ class ClickActionDispatcher constructor(
             9 -> (target as FooterViewHolder).fragment?.openSaveToListDialog()
             // Passes -1 rather than a real position.
             10 -> (target as ReviewAdapter).listener?.onReviewRemoved(-1)
-            11 -> ((target as ActionCallbackHolder).callback as () -> Unit).invoke()
+            11 -> ((target as ActionCallbackHolder).actionHandler as () -> Unit).invoke()
             12 -> (target as ConfirmSheetFragment).dismiss()
             13 -> (target as CancelSheetFragment).dismiss()
             14 -> (target as HelpSheetFragment).dismiss()
