@@ -19,7 +19,7 @@ import app.detail3.MoreSheetFragment
 import app.detail3.ContentDetailFragment
 import app.detail3.PurchaseBarFragment
 
-import account.SettingsCallback
+import account.SettingsToggleHandler as SettingsCallback
 import account.SettingsFragment
 import account.ThemeModeDialog
 
