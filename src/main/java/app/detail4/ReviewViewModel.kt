@@ -65,4 +65,6 @@ class ReviewViewModel : ReviewRepository() {
     /** Deletes the review reviewId of contentId; [callback] then gets the review as the server now has it. */
     fun deleteReview(contentId: Long, reviewId: Long, callback: (Any?) -> Any?, onFailure: () -> Any?) =
         _delete(reviewId, { _getReviewComment(contentId, reviewId, { callback(it) }, { onFailure() }) }, { onFailure() })
+    /** The review shown at the head of the replies, as the viewer sees it. */
+    val reviewData = MutableLiveData<ReviewListType.Review>()
 }

@@ -4,7 +4,7 @@ import android.view.View
 
 
 
-import app.dialog.ActionCallbackHolder
+import app.home.adapter.MultiTypeAdapter as ActionCallbackHolder
 
 import app.dialog.CommonDialog
 import app.dialog.DialogCallback
@@ -19,7 +19,7 @@ import app.detail3.MoreSheetFragment
 import app.detail3.ContentDetailFragment
 import app.detail3.PurchaseBarFragment
 
-import account.SettingsCallback
+import account.SettingsToggleHandler as SettingsCallback
 import account.SettingsFragment
 import account.ThemeModeDialog
 
@@ -28,7 +28,7 @@ import app.myactivity.UserActivityAdapter
 import app.badge.ContentBottomSheet
 import app.badge.MemoEditDialog
 
-import app.note.NoteMemoFragment
+import app.epub.viewer.EpubRepositoryHolder as NoteMemoFragment
 
 
 
@@ -73,7 +73,7 @@ class ClickActionDispatcher constructor(
             9 -> (target as FooterViewHolder).fragment?.openSaveToListDialog()
             // Passes -1 rather than a real position.
             10 -> (target as ReviewAdapter).listener?.onReviewRemoved(-1)
-            11 -> ((target as ActionCallbackHolder).callback as () -> Unit).invoke()
+            11 -> ((target as ActionCallbackHolder).actionHandler as () -> Unit).invoke()
             12 -> (target as ConfirmSheetFragment).dismiss()
             13 -> (target as CancelSheetFragment).dismiss()
             14 -> (target as HelpSheetFragment).dismiss()
@@ -103,7 +103,7 @@ class ClickActionDispatcher constructor(
                 val fragment = target as NoteMemoFragment
                 // Assumes the view binding is alive; a click after the view is destroyed throws on
                 // the non-null assertion.
-                val memo = fragment.binding!!.etMemo.text.toString()
+                val memo = fragment.binding!!.inputField.text.toString()
                 val viewModel = fragment.viewModel
                 // The memo is saved to the view model before the edit callback sees it, then the
                 // keyboard is hidden before closing.
@@ -127,8 +127,8 @@ class ClickActionDispatcher constructor(
             28 -> {
                 val dialog = target as MemoEditDialog
                 // Same order as the note memo case: save, notify, hide keyboard, then dismiss.
-                val memo = (dialog.binding!! as MemoEditBinding).etMemo.text.toString()
-                val viewModel = dialog.viewModel
+                val memo = (dialog.binding!! as MemoEditBinding).inputField.text.toString()
+                val viewModel = dialog.viewModel.value
                 viewModel.updateMemo(memo)
                 dialog.onMemoSaved?.invoke(memo)
                 dialog.hideKeyBoard()

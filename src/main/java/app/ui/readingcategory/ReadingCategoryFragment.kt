@@ -29,9 +29,12 @@ import ui.readingcategory.ReadingCategoryObserver
 import contentlist.ReadingCategoryAdapter
 import app.databinding.CoverItemBinding
 import app.databinding.MainTabsBinding as MainTabBinding
-import app.picker.texture.CategoryPickerView
+import bubblepicker.BubblePickerView as CategoryPickerView
 import app.dispatch3.ScrollVisibilityListener
 import app.reading.ReadingCategoryViewModel
+import app.search2.HomeSearchFragment as SearchFragment
+import app.home2.MainTabFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ProductDetailFragment
 
 class ReadingCategoryFragment(
     var periodType: PeriodType,
@@ -359,5 +362,10 @@ class ReadingCategoryFragment(
         params["category_title"] = viewModel.selectedCategory.value?.title ?: ""
 
         return params
+    }
+
+    /** The list's more-request: loads [page] of the read contents for the current period. */
+    fun showMoreModal(page: Int, forcedRefresh: Boolean) {
+        viewModel.loadCategoryContents(periodType, page, forcedRefresh)
     }
 }
