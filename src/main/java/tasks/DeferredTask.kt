@@ -20,7 +20,6 @@ class DeferredTask(val kind: Int, val target: Any?, val arg: Any?, val flag: Boo
                 val imm = sheet.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(binding.editTextSearch, InputMethodManager.SHOW_IMPLICIT)
             }
-            else -> error("DeferredTask kind $kind is not in this build")
         }
     }
 }
