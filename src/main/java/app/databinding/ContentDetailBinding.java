@@ -157,4 +157,15 @@ public final class ContentDetailBinding extends ContentCardBinding  {
         this.mItem = item;
         requestRebind();
     }
+
+    private android.content.Context mContext;
+
+    public android.content.Context getContext() {
+        return mContext;
+    }
+
+    public void setContext(android.content.Context context) {
+        this.mContext = context;
+        requestRebind();
+    }
 }

@@ -137,4 +137,11 @@ class DialogKakaoSignInBinding private constructor(view: View, os: Array<Any>) :
             return (ViewDataBinding.mapBindings(null, view, 4, null, null))
         }
     }
+
+    /** Binds the two sign-in rows to [dialog]: KakaoTalk (easy) and Kakao account sign-in. */
+    fun attach(dialog: kr.co.quasanex.youngkangapp.scene.dialog.KakaoSignInDialog) {
+        executePendingBindings()
+        kakaoLayout.setOnClickListener { dialog.onEasy() }
+        talkLayout.setOnClickListener { dialog.onAnother() }
+    }
 }

@@ -139,4 +139,7 @@ public final class SettingsListBinding extends ProductDetailBinding {
     public static SettingsListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_content_search_single, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+  // The service-type text, in the slot the grid cell's card text (date_text2) has.
+  public TextView getCardText() { return lnbTitleII; }
 }

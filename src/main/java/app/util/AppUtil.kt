@@ -296,4 +296,9 @@ object AppUtil {
 
     /** Requests that need the server are dropped while the app is in offline mode. */
     fun shouldSkipRequest(): Boolean = isOfflineMode()
+
+    /** Whether e-books open in the new viewer (checked access, then [DownloadRepository.openEpubViewer]); off unless set. */
+    var newViewerEnabled: Boolean = false
+
+    fun isNewViewerEnabled(): Boolean = newViewerEnabled
 }

@@ -147,4 +147,11 @@ object DownloadRepository {
 
     /** The repository's shared download event flow, read by the offline download list. */
     val downloadFlow = _levels
+
+    /** Opens [bookId] in the new viewer when [checkPlaybackAccess] allows it; [which] is where it was opened from. */
+    suspend fun openEpubViewer(bookId: String, which: String) {
+        if (checkPlaybackAccess(bookId).first) {
+            kotlinx.coroutines.withContext(Dispatchers.Main) { bookRepository.openViewer(bookId, which, "", false) }
+        }
+    }
 }

@@ -761,4 +761,21 @@ object Common {
 
     /** The special filters the category filter sheet carries through to the search (it names none itself). */
     enum class SpecialType
+    /** Device promotions: the name is the server's promotion_code, [getFragment] its promotion screen. */
+    enum class PromotionCode {
+        GALAXY_S24, GALAXY_S25, GALAXY_S25_EDGE, GALAXY_FOLD6, GALAXY_A35, GALAXY_A16_KIDS, GALAXY_BUDDY4;
+
+        fun getFragment(fromType: String?, paymentData: kr.co.quasanex.youngkangapp.connection.request.APIPaymentItems.PaymentData): androidx.fragment.app.Fragment {
+            val from = fromType ?: ""
+            return when (this) {
+                GALAXY_S24 -> kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.promotion.MembershipJoinGalaxyS24Fragment(from, paymentData)
+                GALAXY_S25 -> kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.promotion.MembershipJoinGalaxyS25Fragment(from, paymentData)
+                GALAXY_S25_EDGE -> kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.promotion.MembershipJoinGalaxyS25EdgeFragment(from, paymentData)
+                GALAXY_FOLD6 -> kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.promotion.MembershipJoinGalaxyFold6Fragment(from, paymentData)
+                GALAXY_A35 -> kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.promotion.MembershipJoinGalaxyA35Fragment(from, paymentData)
+                GALAXY_A16_KIDS -> kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.promotion.MembershipJoinGalaxyA16KidsFragment(from, paymentData)
+                GALAXY_BUDDY4 -> kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.promotion.MembershipJoinGalaxyBuddy4Fragment(from, paymentData)
+            }
+        }
+    }
 }

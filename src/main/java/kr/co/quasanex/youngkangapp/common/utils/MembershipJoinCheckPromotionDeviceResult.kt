@@ -23,9 +23,9 @@ internal class MembershipJoinCheckPromotionDeviceResult(
                 // The promotion code must equal an enum name exactly; a null or unknown code falls
                 // back to MembershipWebFragment.
                 val findCode = Common.PromotionCode.entries.find { it.name == deviceInfo.promotion_code }
-                findCode?.getFragment(fromType, response) ?: MembershipWebFragment(fromType)
+                findCode?.getFragment(fromType, response) ?: MembershipWebFragment(fromType ?: "")
             } else {
-                PaymentItemsFragment(fromType, response).apply {
+                PaymentItemsFragment(fromType ?: "", response).apply {
                     // This branch runs only for a non-empty list, so the empty fallback only
                     // satisfies the nullable type.
                     urls = deviceInfo.promotion_image_url_list ?: emptyList()

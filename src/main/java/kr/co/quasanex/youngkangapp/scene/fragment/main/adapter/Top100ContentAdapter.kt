@@ -68,7 +68,7 @@ class Top100ContentAdapter(
     RecyclerView.ViewHolder(binding.root) {
     
     fun bind(item: ContentData, position: Int) {
-      binding.copyText = context
+      binding.context = context
       binding.item = item
       // Applies the layout's bindings now, so the views set by hand below are changed after the
       // data-bound values.
@@ -79,7 +79,7 @@ class Top100ContentAdapter(
       // Colors repeat every eight cards, so position 9 uses set index 1.
       binding.cardViewOuter.setCardBackgroundColor(ContextCompat.getColor(context, colorSet.outerColorRes))
       binding.layoutBackground.setBackgroundResource(colorSet.drawableRes)
-      binding.cover.setCardBackgroundColor(ContextCompat.getColor(context, colorSet.zzimColorRes))
+      binding.layoutZzim.setCardBackgroundColor(ContextCompat.getColor(context, colorSet.zzimColorRes))
 
       // 타입 아이콘
       binding.imageType.setImageResource(typeIconRes(item))

@@ -231,7 +231,7 @@ class ContentsResultAdapter(
         if (binding == null) return
         binding.title.text = data.titleWithImage(context)
         binding.lnbImagebanner.setContents(data)
-        binding.baoovervv.text = data.service_type_title
+        binding.cardText.text = data.service_type_title
         binding.teacherName.text = data.author_name
         // On SEARCH the tappable zzim block is visible and the category zzim count is hidden; on
         // other entry points it is the other way round.
