@@ -150,4 +150,12 @@ class CurationItemBinding2 private constructor( root: View, bindings: Array<Any?
             sViewsWithIds.put(R.id.list, 6)
         }
     }
+
+    /** The main-screen section view bound as the layout's view variable. */
+    var typeView: kr.co.quasanex.youngkangapp.scene.fragment.main.type_view.MainTypeView? = null
+
+    fun setView(view: kr.co.quasanex.youngkangapp.scene.fragment.main.type_view.MainTypeView) {
+        typeView = view
+        requestRebind()
+    }
 }

@@ -842,4 +842,8 @@ class NotificationSettingsHandler private constructor(
 	val layoutContent: View get() = root.findViewById(R.id.layout_content)
 	val buttonBack: View get() = root.findViewById(R.id.button_back)
 	val valueText: TextView get() = root.findViewById(R.id.value_text)
+
+	/** The kr settings screen and its view model, as that screen binds them. */
+	var handler: kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.settings.SettingsFragment? = null
+	var vm: kr.co.quasanex.youngkangapp.scene.viewModel.SettingsViewModel? = null
 }

@@ -260,4 +260,18 @@ class SupportSectionBinding private constructor(
             put(R.id.button_more, 15)
         }
     }
+
+    /** The main-screen footer whose on*Click methods the rows call, once set. */
+    var handler: kr.co.quasanex.youngkangapp.scene.fragment.main.type_view.MainFooterView? = null
+        set(value) {
+            field = value
+            executePendingBindings()
+            if (value != null) {
+                nameRowHolder.setOnClickListener { value.onMoreClick() }
+                termsButton.setOnClickListener { value.onTermsClick() }
+                privacyButton.setOnClickListener { value.onPrivacyClick() }
+                contactButton.setOnClickListener { value.onRelationshipClick() }
+                phoneNumberText.setOnClickListener { value.onCallClick() }
+            }
+        }
 }

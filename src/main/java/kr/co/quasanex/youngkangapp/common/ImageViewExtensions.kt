@@ -12,3 +12,12 @@ fun ImageView.loadUrl(url: String?, width: Int? = null) {
         request.into(this)
     }
 }
+
+/** Loads [url] sized to the view when [isDefaultWidth], else at the image's own size. */
+fun ImageView.loadUrl(url: String?, isDefaultWidth: Boolean) {
+    if (isDefaultWidth) {
+        loadUrl(url)
+    } else {
+        Glide.with(this).load(url).override(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL).into(this)
+    }
+}
