@@ -690,4 +690,10 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
             }
         }
     }
+
+    /** The sign-up button and the marketing, SMS and push rows, for the kr social sign-up screen. */
+    val signUpAction: View get() = signUpButton
+    val marketingAction: View get() = agreeMarketingLayout
+    val smsAction: View get() = agreeSmsLayout
+    val pushAction: View get() = agreePushLayout
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.databinding.SignUpBinding as FragmentSignUpEmailBinding
+import kr.co.quasanex.youngkangapp.databinding.FragmentSignUpEmailBinding
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.scene.viewModel.sign_up.SignUpViewModel
