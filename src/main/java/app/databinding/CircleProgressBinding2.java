@@ -120,4 +120,9 @@ public final class CircleProgressBinding2 extends CircleProgressBinding {
     public static CircleProgressBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.cell_main_recent, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    /** The kids recent cell's cover view (contents_view), found under the root. */
+    public kr.co.quasanex.youngkangapp.common.view.ContentsCoverWidthFixView getContentsView() {
+        return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.contents_view);
+    }
 }

@@ -124,7 +124,7 @@ class RecentZzimContentsKidsAdapter(private val context: Context, private val on
             // Falls back to content_title only when title is an empty string. A null title leaves
             // the text null.
             binding.titleText.text = item.content?.title?.let { title -> if (title.isEmpty()) item.content?.content_title else title }
-            binding.divider.setContents(item.content)
+            binding.contentsView.setContents(item.content)
             binding.progressBar.visibility =
                     if (currentType == RecentZzimKidsAdapter.AdapterType.RECENT && item.content?.title.isNullOrEmpty().not()) View.VISIBLE else View.GONE
 
