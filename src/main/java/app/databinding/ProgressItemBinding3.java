@@ -20,7 +20,7 @@ public final class ProgressItemBinding3
 	extends ProgressItemBaseBinding
 {
     // Views the kr screens read under these names.
-    public android.view.View badge;
+    public kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.ChallengeBadgeView badge;
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
@@ -42,7 +42,7 @@ public final class ProgressItemBinding3
 		this(bindingComponent, root, (HorizontalProgressBar) bindings[3], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[4]);
 		this.mDirtyFlags = -1L;
 		((ConstraintLayout) bindings[0]).setTag(null);
-		this.badge = (android.view.View) bindings[5];
+		this.badge = (kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.ChallengeBadgeView) bindings[5];
 		setRootTag(root);
 		invalidateAll();
 	}
