@@ -528,26 +528,4 @@ class UserAgreementsBinding private constructor(
 
     /** The unified-terms row, shown only while allowNext is set; the terms screen reads it by this name. */
     val layoutUnifiedTerms: ConstraintLayout get() = rootLayout
-
-    /** The kr integrated-terms screen and its view model: once set, the rows call them. */
-    var fragment: kr.co.quasanex.youngkangapp.scene.fragment.sign.IntegratedTermsFragment? = null
-        set(value) {
-            field = value
-            bindIntegratedTerms()
-        }
-    var viewModel: kr.co.quasanex.youngkangapp.scene.viewModel.sign_up.IntegratedTermsViewModel? = null
-        set(value) {
-            field = value
-            bindIntegratedTerms()
-        }
-
-    private fun bindIntegratedTerms() {
-        val model = viewModel ?: return
-        val screen = fragment ?: return
-        executePendingBindings()
-        agreeAllLayout.setOnClickListener { model.onAllChecked() }
-        termsLayout.setOnClickListener { model.onServiceChecked() }
-        marketingLayout.setOnClickListener { model.onAdChecked() }
-        detailCard.setOnClickListener { screen.onAgreeClick() }
-    }
 }

@@ -8,8 +8,11 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.LifecycleOwner
 import app.databinding.SignUpBinding
 import app.databinding.SignUpBinding2
+import app.databinding.UserAgreementsBinding
+import kr.co.quasanex.youngkangapp.scene.fragment.sign.IntegratedTermsFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.sign.SignUpEmailFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.sign.SignUpSocialFragment
+import kr.co.quasanex.youngkangapp.scene.viewModel.sign_up.IntegratedTermsViewModel
 import kr.co.quasanex.youngkangapp.scene.viewModel.sign_up.SignUpViewModel
 
 /**
@@ -93,5 +96,45 @@ class FragmentSignUpSocialBinding(val form: SignUpBinding2) {
         @JvmStatic
         fun inflate(inflater: LayoutInflater): FragmentSignUpSocialBinding =
             FragmentSignUpSocialBinding(SignUpBinding2.inflate(inflater))
+    }
+}
+
+/**
+ * The integrated-terms screen's binding: the views of fragment_integrated_terms ([form]) bound to
+ * the kr screen and its view model, the detail card calling [IntegratedTermsFragment.onAgreeClick].
+ */
+class FragmentIntegratedTermsBinding(val form: UserAgreementsBinding) {
+    val root: View get() = form.root
+    var lifecycleOwner: LifecycleOwner?
+        get() = form.lifecycleOwner
+        set(value) { form.lifecycleOwner = value }
+    val scrollView: ScrollView get() = form.scrollView
+    val termsLayout: View get() = form.termsLayout
+
+    var fragment: IntegratedTermsFragment? = null
+        set(value) {
+            field = value
+            bindRows()
+        }
+    var viewModel: IntegratedTermsViewModel? = null
+        set(value) {
+            field = value
+            bindRows()
+        }
+
+    private fun bindRows() {
+        val model = viewModel ?: return
+        val screen = fragment ?: return
+        form.executePendingBindings()
+        form.agreeAllLayout.setOnClickListener { model.onAllChecked() }
+        form.termsLayout.setOnClickListener { model.onServiceChecked() }
+        form.marketingLayout.setOnClickListener { model.onAdChecked() }
+        form.detailCard.setOnClickListener { screen.onAgreeClick() }
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): FragmentIntegratedTermsBinding =
+            FragmentIntegratedTermsBinding(UserAgreementsBinding.inflate(inflater))
     }
 }
