@@ -102,7 +102,7 @@ class TermsAgreementFragment : SocialLoginFragment() {
             }
             // type remembers the last handled value, so the same value arriving again does not
             // call onComplete twice.
-            var type = 0L
+            var type: Boolean? = null
             viewModel.agreeRequiredView.observe(viewLifecycleOwner) {
                 // Completion only fires while the unified terms are shown.
                 if (it != null && type != it && showUnifiedTerms) {
@@ -167,5 +167,10 @@ class TermsAgreementFragment : SocialLoginFragment() {
             )
             show(cancelable = true)
         }
+    }
+
+    private fun onComplete(agreed: Boolean) {
+        viewModel.updateAgreeAllState()
+        viewModel.updateNextEnabled()
     }
 }

@@ -402,4 +402,7 @@ class OfflineLibraryViewModel(
 
     /** The errors posted to [errorState], as a flow for collectors that run only while started. */
     val error get() = errorState.asFlow()
+
+    /** One-off events for the list screen. */
+    val uiEvent = kotlinx.coroutines.flow.MutableSharedFlow<Any>()
 }

@@ -434,4 +434,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         }
     }
 
+    /** Told when the shown banner is clicked, with its data index. */
+    var pageOnclickListener: PageOnclickListener? = null
+
+    fun onBannerClicked() {
+        pageOnclickListener?.onClick(currentPosition)
+    }
 }
