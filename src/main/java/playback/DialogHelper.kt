@@ -4,7 +4,6 @@ import android.content.Context
 import app.context.AppContextHolder
 import app.dialog.CommonDialog
 import app.holder.DialogActionListener
-import app.task.ActivityTask
 import app.webview.DelegateFactory
 import playback.IdentityVerificationCallback as TtsCacheUpdate
 import playback.ExitPlayerDialogListener as PermissionFragment
@@ -118,7 +117,7 @@ object DialogHelper {
             title = context.getString(R.string.light_mode_notice_title),
             message = context.getString(R.string.light_mode_notice_description),
             btnCancelTitle = context.getString(R.string.restricted_playing_download_cancel),
-            onDialogCallback = ActivityTask(activity, 6))
+            onDialogCallback = DialogActionListener(activity))
         // Unlike the other dialogs, this one is shown with false.
         dialog.show(false)
     }

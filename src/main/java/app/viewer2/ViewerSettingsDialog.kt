@@ -30,6 +30,7 @@ import kr.co.quasanex.youngkangapp.common.extensions.getProperties
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerPageTurningMethod
 import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.dialog.ContentTutorialBottomDialog as TutorialDialog
 
 /** 뷰어 환경설정 다이얼로그 */
 class ViewerSettingsDialog(private val args: ViewerSettingsArgs?, private val dismissed: () -> Any?) :
