@@ -32,6 +32,7 @@ class SubTitleLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(con
 
     companion object {
         const val DEFAULT_INDEX = 0
+        var viewState = 0
     }
 
     private val adapter: SubTitleAdapter?
