@@ -21,7 +21,7 @@ import app.search.SearchAdapter as NestedListAdapter
 import app.search.ItemClickHandler as PositionClickListener
 import kr.co.quasanex.youngkangapp.common.database.SearchHistory
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
-import app.player2.PlaySpeedScrollListener as ListObserver
+import app.search.SearchListScrollListener as ListObserver
 
 /**
  * One adapter class serves five unrelated lists. The constructor picks the mode, and the mode
