@@ -1836,4 +1836,7 @@ class PlaybackController : Requestable {
 
     /** Sets the playback state with no error reason, as a fresh sign-in does (state 0). */
     fun reset(newState: Int) = updatePlaybackState(newState, null)
+
+    /** Whether the current media item is a live stream. */
+    fun onLiveState(): Boolean = player?.isCurrentMediaItemLive ?: false
 }

@@ -2,6 +2,7 @@ package app.navigation
 
 
 import app.navigation.FragmentStackActivity as AppHost
+import kr.co.quasanex.youngkangapp.common.Common.ExternalFunctionType as FunctionType
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.content.syncEpubInfos

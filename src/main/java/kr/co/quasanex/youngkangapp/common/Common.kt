@@ -611,6 +611,12 @@ object Common {
         MEMBERSHIP_PAYMENT, FAMILY_SHARING, ACCOUNT_INFO, WITHDRAW, COUPON;
 
         fun getName(): String = name.lowercase(Locale.ROOT)
+
+        companion object {
+            /** The type whose lowercase name is [name], or null. */
+            fun fromStringWithLowercase(name: String): ExternalFunctionType? =
+                values().firstOrNull { it.getName() == name.lowercase(Locale.ROOT) }
+        }
     }
 
     enum class Gender(val paramName: String) {
