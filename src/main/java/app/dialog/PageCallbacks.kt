@@ -8,6 +8,7 @@ import app.home.HomeFragment
 import app.main.click.OnboardingDialog
 import viewer.SleepTimerState as TimerEvent
 import app.privadex.PeriodSelectEvent
+import app.dialog.UiStateDialog as ImageFragment
 import app.privadex.PrivaDexFragment
 import privadex.ReadingStatusFragment
 import privadex.PrivaDexFragment as ReadingStatusTabFragment

@@ -47,7 +47,7 @@ class DispatchTask : Runnable {
                 val fragment = this.target as EpubViewerFragment
                 // The binding lambda runs only once the view model reports it is ready; otherwise
                 // this run does nothing.
-                if (fragment.getViewModel().isReady) {
+                if (fragment.viewModel.isReady) {
                     fragment.runWithBinding(ViewerBindLambda(fragment, 15))
                 }
                 return
