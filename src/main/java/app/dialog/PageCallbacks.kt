@@ -8,7 +8,6 @@ import app.home.HomeFragment
 import app.main.click.OnboardingDialog
 import viewer.SleepTimerState as TimerEvent
 import app.privadex.PeriodSelectEvent
-import app.dialog.UiStateDialog as ImageFragment
 import app.privadex.PrivaDexFragment
 import privadex.ReadingStatusFragment
 import privadex.PrivaDexFragment as ReadingStatusTabFragment
@@ -17,6 +16,9 @@ import kotlinx.coroutines.flow.update
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kotlin.math.pow
+
+/** The dot-pager dialog, under the name kind 1 casts it to. */
+private typealias ImageFragment = UiStateDialog
 
 class PageCallbacks(
     val target: Any,
