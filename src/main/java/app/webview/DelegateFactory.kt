@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
 import android.view.accessibility.AccessibilityManager
-import app.dispatch.BadgeDetailEvent
+import app.dispatch.ViewModelFactory as BadgeDetailEvent
 import app.epub.viewer2.ProgressManager
 import app.navigation.FragmentStackActivity
 import app.playback.EpubSession
