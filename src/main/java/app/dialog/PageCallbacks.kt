@@ -17,6 +17,9 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kotlin.math.pow
 
+/** The dot-pager dialog, under the name kind 1 casts it to. */
+private typealias ImageFragment = UiStateDialog
+
 class PageCallbacks(
     val target: Any,
     val type: Int,
