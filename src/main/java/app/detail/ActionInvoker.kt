@@ -91,7 +91,7 @@ class ActionInvoker(private val fragment: ContentDetailFragment, private val kin
                     title = fragment.getString(2131886400),
                     message = fragment.getString(2131887955),
                     btnText = fragment.getString(2131886888),
-                    onDialogCallback = DetailDialogListener(fragment)
+                    onDialogCallback = DialogListener(11)
                 )
                 methodDialog.showDialog(true)
             }

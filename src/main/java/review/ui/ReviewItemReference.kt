@@ -10,6 +10,6 @@ class ReviewItemReference(private val receiver: DetailReviewFragment) : (ReviewL
      * The review passed in is not used; only the fragment is handed on.
      */
     override fun invoke(p1: ReviewListType.Review) {
-        DetailReviewFragment.handleReviewSubmit(receiver)
+        receiver.writeCallback(p1)
     }
 }

@@ -7,6 +7,6 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListTyp
  */
 class ReviewItemReferenceAlt(private val receiver: DetailReviewFragment) : (ReviewListType.Review) -> Unit {
     override fun invoke(p1: ReviewListType.Review) {
-        DetailReviewFragment.handleReviewSubmit(receiver)
+        receiver.writeCallback(p1)
     }
 }

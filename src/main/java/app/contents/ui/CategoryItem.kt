@@ -56,7 +56,7 @@ class CategoryItem(
                             selectedCategory?.parent?.code != category?.code ||
                             category == subCategory).takeIf { it } ?: return@setOnClickListener
                     holder.owner.listener(
-                        CategoryAction.OnCategoryChanged(holder.binding.category)
+                        CategoryAction.OnCategoryChanged(holder.binding.category).category, position
                     )
                 }
 

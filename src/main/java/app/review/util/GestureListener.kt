@@ -59,8 +59,8 @@ class GestureListener(val target: Any, val kind: Int) : GestureDetector.SimpleOn
                 val binding = (target as PdfPageFragment).binding!!
                 // Zooms to the current scale, which is multiplied by 1, so the zoom level stays
                 // the same.
-                val scale = binding.zoomLayout.zoomHelper.config.scale * 1f
-                binding.zoomLayout.zoomHelper.zoomTo(scale)
+                val scale = binding.zoomLayout.engine.zoom * 1f
+                binding.zoomLayout.zoomTo(scale, false)
                 return false
             }
             else -> {
