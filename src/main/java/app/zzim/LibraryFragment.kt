@@ -194,7 +194,7 @@ class LibraryFragment (val connectType: Common.ConnectType, val contentType: Com
                     ContentDetailFragment.SHOW_AFTER_STUDY = false
                     ContentDetailFragment.SHOW_SSAFY_HELP = true
                     ContentDetailFragment.SHOW_AFTER_STUDY_NOT_ENOUGH_PACKAGE = false
-                    showPopup(Common.CommonInfo.Data_TestKlassContentId)
+                    showPopup(Common.CommonInfo.Data_TestKlassContentId.toIntOrNull())
                 }
 
                 binding.secondButton.setOnClickListener {

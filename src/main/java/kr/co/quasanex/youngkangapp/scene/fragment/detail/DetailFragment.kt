@@ -681,4 +681,12 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
 
     /** The tab row's spoken descriptions are rebuilt by its next bind (DetailTabAdapter.setupTabDescription). */
     fun updateTabContentDescriptions() = tabAdapter.notifyItemChanged(0)
+
+    companion object {
+        /** Read by the detail page when it opens; the library's test button sets them before pushing it. */
+        @JvmField var SHOW_LEARNING_PAGE = false
+        @JvmField var SHOW_AFTER_STUDY = false
+        @JvmField var SHOW_SSAFY_HELP = false
+        @JvmField var SHOW_AFTER_STUDY_NOT_ENOUGH_PACKAGE = false
+    }
 }
