@@ -869,6 +869,9 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
 
     /** The view model posts a reply only when its status was 200, so a reply that is there has a good status. */
     fun Any?.getStatus(): Boolean = this != null
+
+    /** Shows (true) or hides (false) the section tabs as the list scrolls (DetailScrollListener); null when no tab row is attached. */
+    var sectionTabAdapter: ((Boolean) -> Unit)? = null
 }
 
 /** Opens a screen on the tab host's stack (the main tab the pager sits in). */
