@@ -16,7 +16,7 @@ import app.databinding.ChallengeMainBinding as ChallengeBadgeDetailBinding
 import app.databinding.ProgressRowBinding
 import app.dialog.CommonDialog
 import app.download.core.ConfirmClickListener
-import app.ebook.EbookRecordFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubRecordFragment as EbookRecordFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as HotHighlightFragment
 import app.home2.HomeTabFragment
 import app.action.NoOpAction

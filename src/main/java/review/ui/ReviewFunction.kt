@@ -45,7 +45,7 @@ class ReviewFunction private constructor(
                     fragment.getString(R.string.layout_detail_reply_send_complete_01),
                     fragment.getString(R.string.layout_detail_reply_send_complete_02),
                     fragment.getString(R.string.layout_detail_reply_send_complete_03),
-                    io.sentry.hints.i_2(23),
+                    app.action.NoOpAction(23),
                 )
                 dialog.showDialog(true)
                 fragment.adapter?.replaceItem(progress, review)

@@ -771,4 +771,7 @@ class EpubRecordFragmentViewModel(
 
         }
     }
+
+    /** The current book's content id, 0 when none is open (the record tab's viewer intent). */
+    fun contentId(): Int = epubCheckManager.currentContent()?.id ?: 0
 }

@@ -392,4 +392,8 @@ class EpubRecordFragment(
 
          (requireActivity() as WelaaaBaseActivity).popBackStackClose(this, true)
     }
+
+    /** This record screen's view model (ReviewDetailActions reads the content id from it). */
+    val viewModel: EpubRecordFragmentViewModel
+        get() = epubRecordFragmentViewModel
 }
