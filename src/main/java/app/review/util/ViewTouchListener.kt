@@ -111,7 +111,7 @@ class ViewTouchListener(
             7 -> {
                 target as PdfViewerFragment
                 target.binding
-                    ?.pager
+                    ?.viewPager
                     ?.isUserInputEnabled =
                     event.action == MotionEvent.ACTION_UP ||
                     event.action == MotionEvent.ACTION_CANCEL
