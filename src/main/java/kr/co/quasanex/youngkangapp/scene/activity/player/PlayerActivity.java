@@ -2137,4 +2137,8 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             app.navigation.BlurEffects.clearRenderEffect(findViewById(R.id.player_view));
         }
     }
+    /** Redraws the download button and network badge after a clip download changes state (DownloadStateListener). */
+    public void executeOperationFrame() { setNetworkStatus(); }
+    /** The play info of the content now loaded; null before any content is loaded. */
+    public kr.co.quasanex.youngkangapp.connection.request.PlayInfoData getCurrentContent() { return PlaybackController.instance.getPlayInfo(); }
 }
