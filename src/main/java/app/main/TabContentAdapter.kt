@@ -232,4 +232,7 @@ class TabContentAdapter(
     }
 
     fun setMyChallengeList(result: Any?) = setResultSet(result)
+
+    /** Told which highlight of a section was tapped (ResultLambda kind 20); the tab page sets it. */
+    var onHighlightClick: (kr.co.quasanex.youngkangapp.connection.request.main.model.Highlight) -> Unit = {}
 }

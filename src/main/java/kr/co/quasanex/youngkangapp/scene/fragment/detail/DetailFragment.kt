@@ -682,6 +682,9 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     /** The tab row's spoken descriptions are rebuilt by its next bind (DetailTabAdapter.setupTabDescription). */
     fun updateTabContentDescriptions() = tabAdapter.notifyItemChanged(0)
 
+    /** Rebinds the tab row after a scroll step, once the current layout pass is done (DetailScrollListener). */
+    fun refreshLayout() = tabAdapter.notifyItemChanged(0)
+
     companion object {
         /** Read by the detail page when it opens; the library's test button sets them before pushing it. */
         @JvmField var SHOW_LEARNING_PAGE = false
