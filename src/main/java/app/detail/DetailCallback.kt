@@ -5,6 +5,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as Conte
 import app.detail2.BadgeListAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.DetailTabAdapter.TabType as ContentTab
 import app.detail2.loadLocalClips as LocalClipLoader
+import app.detail2.loadLocalClips as LocalClipFilter
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.TopReviewListAdapter as ReviewAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.ReviewRatingAdapter
 import app.detail3.MoreSheetFragment

@@ -19,3 +19,7 @@ suspend fun loadLocalClips(adapter: ClipListAdapter) {
 /** The detail's chapter list: its downloaded clip codes are read again, as for [ClipListAdapter]. */
 suspend fun loadLocalClips(adapter: kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.DetailChapterListAdapter) =
     adapter.reloadLocalClips()
+
+/** The detail screen: its chapter list's downloaded clip codes are read again (DetailCallback kind 3, after a selection). */
+suspend fun loadLocalClips(fragment: kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment) =
+    loadLocalClips(fragment.chapterListAdapter)

@@ -539,4 +539,6 @@ class DetailViewModel(
     /** The series of the content (the app layer's view model keeps it under this name). */
     val errorLiveData: MutableLiveData<RecommendData>
         get() = seriesData
+    /** Shows (true) or hides (false) the detail's loading progress; DetailCallback hides it once the permission arrives. */
+    val progressTrigger = kotlinx.coroutines.flow.MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 }

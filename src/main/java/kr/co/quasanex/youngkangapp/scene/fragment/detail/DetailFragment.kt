@@ -685,6 +685,9 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     /** Rebinds the tab row after a scroll step, once the current layout pass is done (DetailScrollListener). */
     fun refreshLayout() = tabAdapter.notifyItemChanged(0)
 
+    /** The clips picked in the clip list's selection mode (DetailCallback kind 3). */
+    var selectedItems: List<kr.co.quasanex.youngkangapp.connection.request.APIContentsClip.Clip> = emptyList()
+
     companion object {
         /** Read by the detail page when it opens; the library's test button sets them before pushing it. */
         @JvmField var SHOW_LEARNING_PAGE = false
