@@ -1,5 +1,6 @@
 package app.detail
 
+import review.ui.ReviewEditDialog as WritingCommentBottomSheet
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 
 import android.view.View

@@ -99,4 +99,14 @@ class ReviewEditDialog(
         )
         dialog.showDialog(true)
     }
+
+    /**
+     * The detail screen's "write a review" sheet for [itemData]: a new content review; once it is
+     * written the screen reloads its reviews (ActionInvoker kind 10).
+     */
+    constructor(
+        parent: kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment,
+        itemData: kr.co.quasanex.youngkangapp.connection.request.APIDetailContent.DetailData,
+        contentType: Common.ContentType
+    ) : this(contentId = itemData.id.toLong(), isClip = false, onWritten = { app.detail.ActionInvoker(parent, 10).invoke() })
 }
