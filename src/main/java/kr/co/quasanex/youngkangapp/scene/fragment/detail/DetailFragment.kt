@@ -685,6 +685,9 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     /** Rebinds the tab row after a scroll step, once the current layout pass is done (DetailScrollListener). */
     fun refreshLayout() = tabAdapter.notifyItemChanged(0)
 
+    /** The footer's and badge row's "save to my list" button: adds or removes the content from the zzim list. */
+    fun openSaveToListDialog() = onZzimClick()
+
     /** The clips picked in the clip list's selection mode (DetailCallback kind 3). */
     var selectedItems: List<kr.co.quasanex.youngkangapp.connection.request.APIContentsClip.Clip> = emptyList()
 
