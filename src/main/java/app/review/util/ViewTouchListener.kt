@@ -8,6 +8,7 @@ import app.badge.HighlightBookmarkFragment
 import app.interop.TickCallback
 import app.clip.list.SeriesListDialog
 import app.databinding.EpubViewerBaseBinding
+import app.databinding.BaseToggleListBinding
 import app.dialog.CommonDialog
 import app.epub.viewer.EpubViewerFragment2
 import app.epub.viewer.NoteListFragment
@@ -15,7 +16,6 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubBookmarkListFragment 
 import app.viewer.PdfPageFragment
 import app.viewer.PdfViewerFragment
 import app.imagescale.ImageZoomDialog
-import com.braze.ui.BrazeFeedFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
@@ -98,7 +98,7 @@ class ViewTouchListener(
                 // which case its call is skipped.
                 val f0 = target.childFragmentManager.findFragmentByTag("f0") as? NoteListFragment
                 val f1 = target.childFragmentManager.findFragmentByTag("f1") as? NotesFragment
-                f0?.refresh()
+                f0?.dismissPopup()
                 f1?.menuDismiss()
                 true
             }
@@ -128,14 +128,11 @@ class ViewTouchListener(
                 }
                 true
             }
-            10 -> {
-                BrazeFeedFragment.V(target as BrazeFeedFragment, view, event)
-            }
             else -> {
                 target as SeriesListDialog
                 // When the toggle is off, a certification dialog is shown instead of changing it;
                 // when on, the touch turns it off directly.
-                val checkAdult = target.binding!!.toggleSwitch.isChecked
+                val checkAdult = (target.binding as BaseToggleListBinding).toggleSwitch.isChecked
                 if (!checkAdult) {
                     val dialog = CommonDialog(target.requireActivity())
                     dialog.showDetailedDialog(
@@ -152,7 +149,7 @@ class ViewTouchListener(
                     )
                     dialog.show(true)
                 } else {
-                    target.binding!!.toggleSwitch.isChecked = false
+                    (target.binding as BaseToggleListBinding).toggleSwitch.isChecked = false
                 }
                 false
             }
