@@ -90,7 +90,7 @@ class ReviewFunction private constructor(
                 // enabled suppresses the read-complete prompt. Otherwise the prompt shows from 96%
                 // only while the close button is visible and reading is not yet completed.
                 if (!enabled) {
-                    fragment.setReadCompleteVisible(
+                    fragment.updateHighlightVisibility(
                         progressPercent >= 96 &&
                                 (fragment.binding?.closeButton?.isVisible == true) &&
                                 !AnalyticsHolder.isPlaying()

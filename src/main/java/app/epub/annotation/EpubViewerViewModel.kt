@@ -848,4 +848,6 @@ class EpubViewerViewModel(
 	fun applyRendererSettings() = kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.EpubSettingSaveLoadManager.save(epubSettingManager.setting)
 	/** The TTS reader under the name the colour-set applier's audio bar uses. */
 	val ttsController get() = ttsManager
+	/** The page/percent label of the viewer's bottom bar (ReviewFunction writes the percent into it). */
+	val pageInfoText get() = _pageInfoText
 }
