@@ -187,7 +187,7 @@ class ContentDetailAdapter(
 
             val activity = ActivityManager.shared.currentActivity as FragmentActivity
 
-            val adapter = InfinityViewPagerAdapter(actionListener)
+            val adapter = InfinityViewPagerAdapter(actionListener!!)
             adapter.setDataList(images)
 
             // The page count is ten times the image count so the pager can keep scrolling in one

@@ -145,4 +145,17 @@ class DetailViewHolder(
         }
     }
 
+    /** Opens the tapped detail image full screen in the zoom dialog once Glide has loaded it. */
+    fun startImageViewer(images: List<kr.co.quasanex.youngkangapp.connection.model.ImageInfo>, position: Int) {
+        val activity = adapter.currentContext() as? androidx.fragment.app.FragmentActivity ?: return
+        com.bumptech.glide.Glide.with(activity).asBitmap().load(images.getOrNull(position)?.url)
+            .into(object : com.bumptech.glide.request.target.CustomTarget<android.graphics.Bitmap>() {
+                override fun onResourceReady(resource: android.graphics.Bitmap, transition: com.bumptech.glide.request.transition.Transition<in android.graphics.Bitmap>?) {
+                    app.imagescale.ImageZoomDialog(app.imagescale.ImageScaleDialogState(com.davemorrissey.labs.subscaleview.ImageSource.bitmap(resource)))
+                        .show(activity.supportFragmentManager, "dialog_scale")
+                }
+
+                override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {}
+            })
+    }
 }
