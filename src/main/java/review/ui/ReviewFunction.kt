@@ -45,7 +45,7 @@ class ReviewFunction private constructor(
                     fragment.getString(R.string.layout_detail_reply_send_complete_01),
                     fragment.getString(R.string.layout_detail_reply_send_complete_02),
                     fragment.getString(R.string.layout_detail_reply_send_complete_03),
-                    io.sentry.hints.i_2(23),
+                    app.action.NoOpAction(23),
                 )
                 dialog.showDialog(true)
                 fragment.adapter?.replaceItem(progress, review)
@@ -90,7 +90,7 @@ class ReviewFunction private constructor(
                 // enabled suppresses the read-complete prompt. Otherwise the prompt shows from 96%
                 // only while the close button is visible and reading is not yet completed.
                 if (!enabled) {
-                    fragment.setReadCompleteVisible(
+                    fragment.updateHighlightVisibility(
                         progressPercent >= 96 &&
                                 (fragment.binding?.closeButton?.isVisible == true) &&
                                 !AnalyticsHolder.isPlaying()

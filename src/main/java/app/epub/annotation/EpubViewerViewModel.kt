@@ -850,4 +850,6 @@ class EpubViewerViewModel(
 	val ttsController get() = ttsManager
 	/** Set once the viewer has loaded its document and can be bound. */
 	var isReady = false
+	/** The page/percent label of the viewer's bottom bar (ReviewFunction writes the percent into it). */
+	val pageInfoText get() = _pageInfoText
 }

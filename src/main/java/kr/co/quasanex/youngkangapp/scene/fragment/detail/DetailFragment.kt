@@ -681,4 +681,21 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
 
     /** The tab row's spoken descriptions are rebuilt by its next bind (DetailTabAdapter.setupTabDescription). */
     fun updateTabContentDescriptions() = tabAdapter.notifyItemChanged(0)
+
+    /** Rebinds the tab row after a scroll step, once the current layout pass is done (DetailScrollListener). */
+    fun refreshLayout() = tabAdapter.notifyItemChanged(0)
+
+    /** The footer's and badge row's "save to my list" button: adds or removes the content from the zzim list. */
+    fun openSaveToListDialog() = onZzimClick()
+
+    /** The clips picked in the clip list's selection mode (DetailCallback kind 3). */
+    var selectedItems: List<kr.co.quasanex.youngkangapp.connection.request.APIContentsClip.Clip> = emptyList()
+
+    companion object {
+        /** Read by the detail page when it opens; the library's test button sets them before pushing it. */
+        @JvmField var SHOW_LEARNING_PAGE = false
+        @JvmField var SHOW_AFTER_STUDY = false
+        @JvmField var SHOW_SSAFY_HELP = false
+        @JvmField var SHOW_AFTER_STUDY_NOT_ENOUGH_PACKAGE = false
+    }
 }
