@@ -611,4 +611,7 @@ public final class EpubViewerBinding2 extends ViewerLayoutBinding {
   public android.widget.ImageView getIconView() {
     return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.icon_view);
   }
+  public android.widget.TextView getSeekbarValue() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.seekbar_value);
+  }
 }

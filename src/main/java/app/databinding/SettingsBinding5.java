@@ -222,4 +222,8 @@ public final class SettingsBinding5
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.spread_view, 75);
     sViewsWithIds.put(kr.co.quasanex.youngkangapp.R.id.close_area, 76);
   }
+
+  // The settings and select panels the sheet's animator swaps (app.epub.viewer.ViewerAnimatorListener).
+  public androidx.constraintlayout.widget.ConstraintLayout ConstraintLayoutSettings = getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.ConstraintLayoutSettings);
+  public androidx.constraintlayout.widget.ConstraintLayout ConstraintLayoutSelect = getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.ConstraintLayoutSelect);
 }

@@ -163,4 +163,16 @@ class EpubHotHighlightListFragment(
     val tabletLauncher = lazy {
         app.popular.HighlightListAdapter(androidx.recyclerview.widget.AsyncDifferConfig.Builder(app.popular.HighlightListAdapter.DIFF_CALLBACK as androidx.recyclerview.widget.DiffUtil.ItemCallback<EpubHotHighlightChildRecordUiState>).build())
     }
+
+    var sortBy: String = ""
+
+    var isShowHeaderView: Boolean = false
+
+    var callback: (() -> Unit)? = null
+
+    constructor(where: String, sortBy: String, contentData: ContentData?, bookId: String, isShowHeaderView: Boolean, isShowShare: Boolean, callback: () -> Unit) : this(where, "", "", contentData, bookId) {
+        this.sortBy = sortBy
+        this.isShowHeaderView = isShowHeaderView
+        this.callback = callback
+    }
 }
