@@ -149,4 +149,20 @@ class ShareHighlightViewModel(
 
     /** Sets the text size, as the size slider reports it when the touch ends. */
     fun setScrollPercent(value: Float) = setFontSize(value)
+
+    /** The chosen background, as the share analytics read it. */
+    val imageState get() = selectedBackground
+
+    /** The chosen text colour as (name, hex), white until one is picked. */
+    val textColorState get() = kotlinx.coroutines.flow.MutableStateFlow(selectedColor.value ?: Pair("white", "#ffffff"))
+
+    /** Whether the date shows on the share image. */
+    val pageState = MutableStateFlow(false)
+
+    /** The highlighted text being shared. */
+    val textState = MutableStateFlow("")
+
+    fun setText(text: String) {
+        textState.value = text
+    }
 }

@@ -103,9 +103,9 @@ class ViewerFragment(
         // The Image case strips the CDN prefix and the .jpg or .png suffix, so a URL ending in
         // highlight_share/paper.jpg is logged as "paper"; a null url is logged as an empty string.
         val bgType = when (viewModel.imageState.value) {
-            is BackgroundOption.Cover -> "bookcover"
-            is BackgroundOption.Image -> viewModel.imageState.value.url?.removePrefix("https://static.sharecdn.example/static/highlight_share/")?.removeSuffix(".jpg")?.removeSuffix(".png") ?: ""
-            is BackgroundOption.User -> "user"
+            is app.popular.ShareBackground -> "bookcover"
+            is app.popular.ShareImage -> viewModel.imageState.value.url?.removePrefix("https://static.sharecdn.example/static/highlight_share/")?.removeSuffix(".jpg")?.removeSuffix(".png") ?: ""
+            else -> "user"
         }
         // The font entry uses first, which throws NoSuchElementException if no font in
         // fontListState is selected.
