@@ -1836,4 +1836,7 @@ class PlaybackController : Requestable {
 
     /** Sets the playback state with no error reason, as a fresh sign-in does (state 0). */
     fun reset(newState: Int) = updatePlaybackState(newState, null)
+
+    /** True while no content clip is loaded in the player (playback state 1, idle). */
+    fun isContentBookIdle(): Boolean = playbackState == 1
 }
