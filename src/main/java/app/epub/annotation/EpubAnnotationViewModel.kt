@@ -364,4 +364,12 @@ companion object {
 
     /** The highlight order ("chapter" or "newer") the list's sort tabs show. */
     val chapterTabsFlow get() = highlightOrderFlow
+
+    /** The record the detail screen shows; its id names the bookmark to delete. */
+    val bookmarkId get() = highlightRecordState
+
+    /** Deletes the bookmark [id] remotely and locally, then reposts its chapter group. */
+    fun deleteBookmark(id: String) {
+        viewModelScope.launch { DeleteBookmarkCoroutine(this@EpubAnnotationViewModel, id)() }
+    }
 }

@@ -1,6 +1,7 @@
 package app.epub.viewer
 
 import app.dialog.DialogCallback
+import app.epub.viewer.NoteListFragment as NoteDetailFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
