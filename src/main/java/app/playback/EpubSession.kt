@@ -527,4 +527,11 @@ object EpubSession : Requestable {
 
     /** Sets [current] (through [setContents]); audio play info clears it with null, so the book's bar gives way. */
     fun setCurrent(newContents: Contents?) = setContents(newContents)
+
+    /** Whether the open book is a preview, as its permission says. */
+    var isPreviewBook: Boolean = false
+
+    fun setIsPreview(preview: Boolean) {
+        isPreviewBook = preview
+    }
 }

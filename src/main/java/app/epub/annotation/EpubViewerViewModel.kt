@@ -848,4 +848,7 @@ class EpubViewerViewModel(
 	fun applyRendererSettings() = kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.EpubSettingSaveLoadManager.save(epubSettingManager.setting)
 	/** The TTS reader under the name the colour-set applier's audio bar uses. */
 	val ttsController get() = ttsManager
+
+	/** The reader layout type; 1 keeps the viewer in portrait. */
+	var viewerType: Int = 0
 }

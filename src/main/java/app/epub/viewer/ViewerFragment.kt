@@ -227,7 +227,7 @@ class ViewerFragment(
             val contentDesc = getString(R.string.share_route) + ", " + getString(R.string.done)
             b.doneButton.apply {
                 this.contentDescription = contentDesc
-                setOnClickListener(ViewerClickListener(this@ViewerFragment, 2))
+                setOnClickListener(ImageSaveShareClickListener(this@ViewerFragment, 2))
             }
         }
 
@@ -235,8 +235,8 @@ class ViewerFragment(
         viewLifecycleOwner.lifecycleScope.launch { LifecycleStartedCollector(this@ViewerFragment, this@ViewerFragment) }
 
         binding?.let { b ->
-            b.primaryTabButton.setOnClickListener(ViewerButtonListener(this, b, 0))
-            b.secondaryTabButton.setOnClickListener(ViewerButtonListener(this, b, 1))
+            b.primaryTabButton.setOnClickListener(ViewerMenuClickListener(this, b, 0))
+            b.secondaryTabButton.setOnClickListener(ViewerMenuClickListener(this, b, 1))
         }
 
         viewLifecycleOwner.lifecycleScope.launch(block = LifecycleCollector2(this, this))
@@ -262,7 +262,7 @@ class ViewerFragment(
             switch.setOnCheckedChangeListener(OptionToggleListener(0, b, this))
         }
         binding?.let { b ->
-            b.headerButton.setOnClickListener(ViewerClickListener(this, 0))
+            b.headerButton.setOnClickListener(ImageSaveShareClickListener(this, 0))
         }
         binding?.let { b ->
             val desc = getString(R.string.line_break)

@@ -1454,9 +1454,6 @@ class EpubViewerViewModel(
     /** The last read-aloud start (true) or stop (false); null until read-aloud was first used. */
     val eventTTS: StateFlow<Boolean?> = isTTSStart.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    /** The reader layout type; 1 keeps the viewer in portrait. */
-    var viewerType: Int = 0
-
     /** Set while a setting change waits to be applied to the page's CSS. */
     var isGoToSettingChange: Boolean = false
 
