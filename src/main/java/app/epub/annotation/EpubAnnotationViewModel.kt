@@ -368,8 +368,17 @@ companion object {
     /** The record the detail screen shows; its id names the bookmark to delete. */
     val bookmarkId get() = highlightRecordState
 
-    /** Deletes the bookmark [id] remotely and locally, then reposts its chapter group. */
+    /** Deletes the bookmark [id] remotely and locally, then reloads the record counts. */
     fun deleteBookmark(id: String) {
-        viewModelScope.launch { DeleteBookmarkCoroutine(this@EpubAnnotationViewModel, id)() }
+        viewModelScope.launch {
+            deleteBookmarkUseCase(id, kr.co.quasanex.youngkangapp.common.Pref.welaaaUserId)
+            bookmarkDtos.removeAll { it.bookmarkId == id }
+            loadRecordCount()
+        }
+    }
+
+    /** Deletes the highlight [id] remotely and locally, then reposts its chapter group. */
+    fun deleteHighlight(id: String) {
+        viewModelScope.launch { DeleteHighlightCoroutine(this@EpubAnnotationViewModel, id)() }
     }
 }
