@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import kr.co.quasanex.youngkangapp.epub.data.source.EpubDataSource
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubScroll
 
-class ScrollPositionContinuation(private val epub: EpubViewerFragment) {
+class ScrollPositionContinuation(private val epub: EpubViewerFragment) : kotlinx.coroutines.flow.FlowCollector<EpubScroll> {
     suspend operator fun invoke(scrollPosition: EpubScroll) {
         val viewModel = epub.viewModel
         val position = scrollPosition.position
@@ -30,4 +30,6 @@ class ScrollPositionContinuation(private val epub: EpubViewerFragment) {
             ScrollSizeUpdate(epub, totalSize).invoke()
         }
     }
+
+    override suspend fun emit(value: EpubScroll) = invoke(value)
 }

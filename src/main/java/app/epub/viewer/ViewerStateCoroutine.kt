@@ -1,5 +1,7 @@
 package app.epub.viewer
 
+import app.epub.viewer.PageTurnContinuation2 as WebRtcResultCoroutine
+
 import kotlinx.coroutines.flow.collectLatest
 
 /**
