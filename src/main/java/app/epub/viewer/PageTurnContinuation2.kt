@@ -13,10 +13,8 @@ import org.readium.r2.shared.Link
  * position alone, a page ahead of the current one goes to its start, and a page behind goes to its
  * end.
  */
-class PageTurnContinuation2(private val fragment: EpubViewerFragment2) : suspend (Int) -> Unit {
-    constructor(fragment: EpubViewerFragment2, continuation: kotlin.coroutines.Continuation<*>?) : this(fragment)
-
-    override suspend operator fun invoke(page: Int) {
+class PageTurnContinuation2(private val fragment: EpubViewerFragment2) {
+    suspend operator fun invoke(page: Int) {
         fragment.viewerViewModel.currentPage = page
         if (fragment.isCurrentPage(fragment.pageIndex)) {
             val wv = fragment.webView

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import kr.co.quasanex.youngkangapp.epub.data.source.EpubDataSource
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubScroll
 
-class ScrollPositionContinuation(private val epub: EpubViewerFragment) : kotlinx.coroutines.flow.FlowCollector<EpubScroll> {
+class ScrollPositionContinuation(private val epub: EpubViewerFragment) {
     suspend operator fun invoke(scrollPosition: EpubScroll) {
         val viewModel = epub.viewModel
         val position = scrollPosition.position
@@ -30,6 +30,4 @@ class ScrollPositionContinuation(private val epub: EpubViewerFragment) : kotlinx
             ScrollSizeUpdate(epub, totalSize).invoke()
         }
     }
-
-    override suspend fun emit(value: EpubScroll) = invoke(value)
 }

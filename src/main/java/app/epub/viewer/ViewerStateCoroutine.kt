@@ -1,7 +1,5 @@
 package app.epub.viewer
 
-import app.epub.viewer.PageTurnContinuation2 as WebRtcResultCoroutine
-
 import kotlinx.coroutines.flow.collectLatest
 
 /**
