@@ -156,8 +156,11 @@ class ShareHighlightViewModel(
     /** The chosen text colour as (name, hex), white until one is picked. */
     val textColorState get() = kotlinx.coroutines.flow.MutableStateFlow(selectedColor.value ?: Pair("white", "#ffffff"))
 
-    /** Whether the date shows on the share image. */
-    val pageState = MutableStateFlow(false)
+    /** Whether the date shows on the share image (the date switch sets it). */
+    val pageState get() = app.playback.EpubFontSettings.scrollState
+
+    /** The date switch's state, as its checked-state collector reads it. */
+    val selectedPosition get() = pageState
 
     /** The highlighted text being shared. */
     val textState = MutableStateFlow("")

@@ -305,4 +305,7 @@ class ViewerFragment(
         val permission = if (android.os.Build.VERSION.SDK_INT >= 33) android.Manifest.permission.READ_MEDIA_IMAGES else android.Manifest.permission.READ_EXTERNAL_STORAGE
         if (checkPermissions(arrayOf(permission), null)) onPermissionSuccess()
     }
+
+    /** The share screen's view model, under the name its state collectors use. */
+    val bookViewModel get() = viewModel
 }
