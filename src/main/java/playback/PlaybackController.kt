@@ -1839,4 +1839,6 @@ class PlaybackController : Requestable {
 
     /** Whether the current media item is a live stream. */
     fun onLiveState(): Boolean = player?.isCurrentMediaItemLive ?: false
+    /** True while no content clip is loaded in the player (playback state 1, idle). */
+    fun isContentBookIdle(): Boolean = playbackState == 1
 }

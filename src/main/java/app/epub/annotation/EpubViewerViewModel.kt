@@ -852,4 +852,7 @@ class EpubViewerViewModel(
 	var isReady = false
 	/** The page/percent label of the viewer's bottom bar (ReviewFunction writes the percent into it). */
 	val pageInfoText get() = _pageInfoText
+
+	/** The reader layout type; 1 keeps the viewer in portrait. */
+	var viewerType: Int = 0
 }

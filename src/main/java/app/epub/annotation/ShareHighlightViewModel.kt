@@ -149,4 +149,23 @@ class ShareHighlightViewModel(
 
     /** Sets the text size, as the size slider reports it when the touch ends. */
     fun setScrollPercent(value: Float) = setFontSize(value)
+
+    /** The chosen background, as the share analytics read it. */
+    val imageState get() = selectedBackground
+
+    /** The chosen text colour as (name, hex), white until one is picked. */
+    val textColorState get() = kotlinx.coroutines.flow.MutableStateFlow(selectedColor.value ?: Pair("white", "#ffffff"))
+
+    /** Whether the date shows on the share image (the date switch sets it). */
+    val pageState get() = app.playback.EpubFontSettings.scrollState
+
+    /** The date switch's state, as its checked-state collector reads it. */
+    val selectedPosition get() = pageState
+
+    /** The highlighted text being shared. */
+    val textState = MutableStateFlow("")
+
+    fun setText(text: String) {
+        textState.value = text
+    }
 }

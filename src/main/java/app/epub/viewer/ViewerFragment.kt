@@ -103,9 +103,9 @@ class ViewerFragment(
         // The Image case strips the CDN prefix and the .jpg or .png suffix, so a URL ending in
         // highlight_share/paper.jpg is logged as "paper"; a null url is logged as an empty string.
         val bgType = when (viewModel.imageState.value) {
-            is BackgroundOption.Cover -> "bookcover"
-            is BackgroundOption.Image -> viewModel.imageState.value.url?.removePrefix("https://static.sharecdn.example/static/highlight_share/")?.removeSuffix(".jpg")?.removeSuffix(".png") ?: ""
-            is BackgroundOption.User -> "user"
+            is app.popular.ShareBackground -> "bookcover"
+            is app.popular.ShareImage -> viewModel.imageState.value.url?.removePrefix("https://static.sharecdn.example/static/highlight_share/")?.removeSuffix(".jpg")?.removeSuffix(".png") ?: ""
+            else -> "user"
         }
         // The font entry uses first, which throws NoSuchElementException if no font in
         // fontListState is selected.
@@ -227,7 +227,7 @@ class ViewerFragment(
             val contentDesc = getString(R.string.share_route) + ", " + getString(R.string.done)
             b.doneButton.apply {
                 this.contentDescription = contentDesc
-                setOnClickListener(ViewerClickListener(this@ViewerFragment, 2))
+                setOnClickListener(ImageSaveShareClickListener(this@ViewerFragment, 2))
             }
         }
 
@@ -235,8 +235,8 @@ class ViewerFragment(
         viewLifecycleOwner.lifecycleScope.launch { LifecycleStartedCollector(this@ViewerFragment, this@ViewerFragment) }
 
         binding?.let { b ->
-            b.primaryTabButton.setOnClickListener(ViewerButtonListener(this, b, 0))
-            b.secondaryTabButton.setOnClickListener(ViewerButtonListener(this, b, 1))
+            b.primaryTabButton.setOnClickListener(ViewerMenuClickListener(this, b, 0))
+            b.secondaryTabButton.setOnClickListener(ViewerMenuClickListener(this, b, 1))
         }
 
         viewLifecycleOwner.lifecycleScope.launch(block = LifecycleCollector2(this, this))
@@ -262,7 +262,7 @@ class ViewerFragment(
             switch.setOnCheckedChangeListener(OptionToggleListener(0, b, this))
         }
         binding?.let { b ->
-            b.headerButton.setOnClickListener(ViewerClickListener(this, 0))
+            b.headerButton.setOnClickListener(ImageSaveShareClickListener(this, 0))
         }
         binding?.let { b ->
             val desc = getString(R.string.line_break)
@@ -305,4 +305,7 @@ class ViewerFragment(
         val permission = if (android.os.Build.VERSION.SDK_INT >= 33) android.Manifest.permission.READ_MEDIA_IMAGES else android.Manifest.permission.READ_EXTERNAL_STORAGE
         if (checkPermissions(arrayOf(permission), null)) onPermissionSuccess()
     }
+
+    /** The share screen's view model, under the name its state collectors use. */
+    val bookViewModel get() = viewModel
 }

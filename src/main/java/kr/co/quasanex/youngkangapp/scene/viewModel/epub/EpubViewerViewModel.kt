@@ -1453,4 +1453,10 @@ class EpubViewerViewModel(
 
     /** The last read-aloud start (true) or stop (false); null until read-aloud was first used. */
     val eventTTS: StateFlow<Boolean?> = isTTSStart.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** Set while a setting change waits to be applied to the page's CSS. */
+    var isGoToSettingChange: Boolean = false
+
+    /** Whether the viewer guide (FAQ button) shows; null until known. */
+    val showViewerGuide = MutableStateFlow<Boolean?>(null)
 }
