@@ -36,6 +36,34 @@ class DownloadAdapter : RecyclerView.Adapter<ItemViewHolder>() {
         listener?.refreshDownloads()
     }
 
+    /** The download list the view model built for the tab; every row is drawn again from it. */
+    fun updateClips(clips: Any) {
+        items = ArrayList((clips as List<*>).filterIsInstance<DownloadData>())
+        notifyDataSetChanged()
+    }
+
+    /** A download of the content [errorId] (its content code) failed: its row is drawn again. */
+    fun updateErrors(errorId: Any) = redrawItem(errorId)
+
+    /** The play history was cleared: every row is drawn again. */
+    fun updateHistory() = notifyDataSetChanged()
+
+    /** The download [fileId] (its content code) was deleted: its row leaves the list. */
+    fun updateHistory(fileId: Any) {
+        val index = items.indexOfFirst { it.cid == fileId }
+        if (index < 0) return
+        items.removeAt(index)
+        notifyItemRemoved(index)
+    }
+
+    /** The bookmark of the content [bookmark] (its content code) changed: its row is drawn again. */
+    fun updateBookmark(bookmark: Any) = redrawItem(bookmark)
+
+    private fun redrawItem(contentCode: Any) {
+        val index = items.indexOfFirst { it.cid == contentCode }
+        if (index >= 0) notifyItemChanged(index)
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }

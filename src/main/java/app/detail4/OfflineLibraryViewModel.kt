@@ -374,6 +374,20 @@ class OfflineLibraryViewModel(
         (if (type == null) progressState else localClipsState).postValue(supplier())
     }
 
+    /**
+     * Deletes the downloads marked for deletion in the list shown for [contentType] (klass lists
+     * stand in [playHistoryState], the others in [localClipsState]); [fullClip] as in [deleteDownloadedClip].
+     */
+    fun deleteContentsByType(contentType: Common.ContentType, fullClip: Boolean) {
+        val shown = if (contentType == Common.ContentType.klass) playHistoryState.value else localClipsState.value
+        val marked = (shown as? List<*>).orEmpty().filterIsInstance<DownloadData>().filter { it.isDelete }
+        viewModelScope.launch { marked.forEach { deleteDownloadedClip(it.cid, fullClip) } }
+    }
+
+    /** Shows [list] for [contentType] again without the entries marked for deletion. */
+    fun getDownloadList(list: List<DownloadData>, contentType: Common.ContentType) =
+        contentUpdater(contentType) { ArrayList(list.filter { !it.isDelete }) }
+
     /** Reloads the download list of every content type from the device, as a new list each. */
     fun refreshAll() {
         Common.ContentType.values().forEach { updateContents(it, true) }

@@ -585,6 +585,9 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
         )
     }
 
+    /** A screen of its own is about to open over this one (a list's "see more"): the keyboard is put away first. */
+    fun go() = hideKeyBoard()
+
     fun currentFragment(): WelaaaBaseFragment? {
         if (fragmentStack.size <= 0) return null
         else return fragmentStack[fragmentStack.size - 1]

@@ -5,10 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import app.databinding.HeaderTabsBinding as MainTabsBinding
 import app.dialog.CommonDialog
 import app.navigation.BaseFragment
 import app.profile3.ProfileCallback as ProfileInfoCallback
+import app.profile3.ProfileDetailViewModel
 import app.viewmodel.ProfileViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 import kr.co.quasanex.youngkangapp.R
@@ -71,6 +73,8 @@ class ProfileFragment(
             viewModel.isOfficial = profile.is_official
             BindingUtils.loadUrl(currentBinding.imageViewProfile, profile.thumbnail_image_url)
             currentBinding.textViewNickname.text = profile.nickname
+            // The tab lists share the detail view model kept here; the review list passes the nickname on.
+            ViewModelProvider(this@ProfileFragment)[ProfileDetailViewModel::class.java].nickname = profile.nickname
             val badgeView = binding!!.imageViewBadge
             badgeView.visibility = if (profile.is_official == true) View.VISIBLE else View.GONE
             BindingUtils.loadUrl(badgeView, profile.badge_url)

@@ -128,6 +128,12 @@ class ProfileDetailViewModel : ReviewRepository() {
     /** Set when the profile's review list is known to be empty; the list then shows its empty text. */
     var isEmpty = false
 
+    /** Nickname of the profile shown; the profile screen sets it once its profile has loaded. */
+    var nickname: String? = null
+
+    /** The profile the lists belong to: [nickname] and [memberId]. */
+    val profileInfo get() = ProfileInfo(nickname, memberId)
+
     /** The review list's page loader (the star reviews, [loadStars]). */
     fun loadPage(page: Int) = loadStars(page)
 }

@@ -70,7 +70,7 @@ class LibraryFragment (val connectType: Common.ConnectType, val contentType: Com
                 // getContentIfNotHandled hands each error to the adapter once, even when the view
                 // is recreated.
                 viewModel.errorState.observe(viewLifecycleOwner) { event ->
-                    event.getContentIfNotHandled()?.let { errorId ->
+                    (event as? Event<*>)?.getContentIfNotHandled()?.let { errorId ->
                         downloadAdapter?.updateErrors(errorId)
                     }
                 }
@@ -82,17 +82,17 @@ class LibraryFragment (val connectType: Common.ConnectType, val contentType: Com
             Common.ContentType.klass -> {
                 // A null or false value does nothing; only true clears the history.
                 viewModel.playHistoryState.observe(viewLifecycleOwner) { clearHistory ->
-                    if (clearHistory != null && clearHistory) {
+                    if (clearHistory != null && clearHistory == true) {
                         downloadAdapter?.updateHistory()
                     }
                 }
                 viewModel.deleteState.observe(viewLifecycleOwner) { event ->
-                    event.getContentIfNotHandled()?.let { fileId ->
+                    (event as? Event<*>)?.getContentIfNotHandled()?.let { fileId ->
                         downloadAdapter?.updateHistory(fileId)
                     } 
                 }
                 viewModel.bookmarkState.observe(viewLifecycleOwner) { event ->
-                    event.getContentIfNotHandled()?.let { bookmark ->
+                    (event as? Event<*>)?.getContentIfNotHandled()?.let { bookmark ->
                         downloadAdapter?.updateBookmark(bookmark)
                     }
                 }

@@ -62,7 +62,7 @@ class ReviewFunction private constructor(
             else -> {
                 val binding = p1 as ViewerLayoutBinding
                 val fragment = target as EpubViewerFragment
-                val watermark = binding.watermark
+                val watermark = binding.percentText
                 val text = watermark.text
                 // Rounds up and caps at 100; for example progress 37 with seekBar max 200 gives
                 // ceil(3700/200) = 19.
