@@ -3,7 +3,11 @@ package app.playback
 import app.playback.EpubDownloadAction as OpenViewerAction
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.accessibility.AccessibilityManager
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
 import app.action.AgeDialogAction
 import app.action.NoOpAction
 import app.action.OtherSessionAction
@@ -15,6 +19,7 @@ import app.dialog.UiStateDialog
 import app.dispatch.DelayedAction
 import app.download.core.ConfirmClickListener
 import app.epub.viewer.DeferredUiAction
+import app.epub.viewer.EpubViewerFragment
 import app.holder.DialogActionListener
 import app.navigation.FragmentStackActivity
 import app.sleeptimer.DispatchFunction
@@ -533,5 +538,30 @@ object EpubSession : Requestable {
 
     fun setIsPreview(preview: Boolean) {
         isPreviewBook = preview
+    }
+
+    /**
+     * Runs [block] on the main thread with the web view of the page the open e-book viewer shows;
+     * nothing runs while no viewer page is on screen.
+     */
+    fun withWebView(block: (WebView) -> Unit) {
+        Handler(Looper.getMainLooper()).post {
+            val activity = ActivityManager.shared.currentActivity as? FragmentActivity ?: return@post
+            val viewer = activity.supportFragmentManager
+                .findFragmentByTag(EpubViewerFragment::class.java.name) as? EpubViewerFragment ?: return@post
+            val position = viewer.binding?.viewPager?.currentItem ?: return@post
+            viewer.findPageFragment(position)?.webView?.let(block)
+        }
+    }
+
+    /**
+     * Clears, off the main thread, the local highlights a closed preview worked on: the server's
+     * are loaded again on the next opening, while a full read keeps its own for offline reading.
+     */
+    fun cleanupHighlightsWorkingSet() {
+        if (permission?.is_preview != true) return
+        val bookId = getSessionCode()
+        val userId = Pref.welaaaUserId
+        WelaaaScope.onIOSuspendDelay(0L) { epubRepository.value.deleteAllEpubHighlights(bookId, userId) }
     }
 }

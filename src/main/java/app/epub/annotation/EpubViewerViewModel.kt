@@ -1,6 +1,7 @@
 package app.epub.annotation
 
 import kotlinx.coroutines.coroutineScope
+import java.text.SimpleDateFormat
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
@@ -48,6 +49,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APICheckContentSeries
 import kr.co.quasanex.youngkangapp.connection.request.epub.APIGetFamousHighlights
 import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressType
 import kr.co.quasanex.youngkangapp.download.manager.DynamicFileManager
+import kr.co.quasanex.youngkangapp.epub.domain.model.EpubLatestHistory
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubScroll
 import kr.co.quasanex.youngkangapp.epub.domain.model.Voice
 import kr.co.quasanex.youngkangapp.epub.domain.model.contents.OneDepthGroup
@@ -439,7 +441,7 @@ class EpubViewerViewModel(
 			val index = ttsCurrentIndex
 			val sessionCode = contentRepository.getSessionCode()
 			// Exactly 100 is mapped to 1.0; any other value is passed on as is.
-			val page = dynamicFileManager.getPageToFraction(
+			val page = epubManager.getPageToFraction(
 					if (percent.equals(100f)) 1.0 else percent.toDouble())
 
 			ttsRepository.updateLatestHistoryUseCase(sessionCode,
@@ -855,4 +857,19 @@ class EpubViewerViewModel(
 
 	/** The reader layout type; 1 keeps the viewer in portrait. */
 	var viewerType: Int = 0
+}
+
+/**
+ * Stores [percent] (0 to 100) as a fraction, the sentence being read ([tagIndex]) and [pageIndex]
+ * as the latest history of [bookId]; a book with no stored history gets a new row.
+ */
+private suspend fun EpubHistoryUseCases.updateLatestHistoryUseCase(bookId: String, percent: Int, tagIndex: Int, pageIndex: Int) {
+	val now = System.currentTimeMillis()
+	val updateAt = SimpleDateFormat("yyyy-MM-dd").format(now)
+	val history = EpubHistoryUseCases.getLatestHistoryUseCase(bookId)
+	EpubHistoryUseCases.insertHistoryUseCase(
+			history?.copy(pageIndex = pageIndex, pageTagIndex = tagIndex, progress = percent / 100f, updateAt = updateAt, updateTimeStamp = now)
+					?: EpubLatestHistory(
+							bookId, pageIndex, tagIndex, 0, percent / 100f, updateAt, null, null, null, null,
+							EpubSession.getPermissionCode(), now))
 }

@@ -131,6 +131,7 @@ import app.epub.viewer.ReaderLazyProvider as ViewerActions
 import app.epub.viewer.ViewerFragment as ShareHighlightFragment
 import app.epub.viewer.ViewerBindingClickListener as BindingClickListener
 import app.webview.PopupData
+import app.dispatch2.DispatchTask
 import java.text.SimpleDateFormat
 
 class EpubViewerFragment : BaseFragment(), CountdownListener,
@@ -1177,5 +1178,25 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     /** Searches the book's contents for [query] (ViewerActionDispatcher's kind 9). */
     fun onSearchContent(query: String) {
         ViewerActionDispatcher(1, this, EpubViewerFragment::class.java, "onSearchContent", "onSearchContent(Ljava/lang/String;)V", 0, 9).invoke(query)
+    }
+
+    /** A tap on the page's text: saves the page and toggles the viewer bars. */
+    fun onClickHtml() = saveCurrentPage()
+
+    /** The page scrolled: hides the viewer bars (BindingActions' kind 12). */
+    fun onScroll() = runWithBinding(BindingActions(this, 12))
+
+    /** A long press on the page: hides the viewer bars (BindingActions' hiding branch). */
+    fun onLongClick() = runWithBinding(BindingActions(this, 18))
+
+    /** The shown page finished loading: the bars come back once the viewer is ready (DispatchTask's kind 12). */
+    fun onCurrentPageLoaded() {
+        binding?.viewPager?.post(DispatchTask(this, 12))
+    }
+
+    /** Turns to the page holding the popular highlight at [percent] (0 to 100) of the book. */
+    fun onGoToHotHighlight(percent: Float) {
+        applyPageTurning(viewModel.epubDocument.getPagesSize())
+        binding?.viewPager?.setCurrentItem(viewModel.epubDocument.getPageToFraction(percent / 100.0), false)
     }
 }

@@ -191,6 +191,15 @@ class EpubManager private constructor(
     return percent
   }
 
+  /**
+   * The index of the page at [fraction] (0 to 1) of the book's bytes. A value above 1 is read as a
+   * percent, as the viewer's history passes its read percent (and 1.0 for the end).
+   */
+  fun getPageToFraction(fraction: Double): Int {
+    val value = if (fraction > 1.0) fraction / 100 else fraction
+    return getFloorIndex((value.coerceIn(0.0, 1.0) * getTotalFileSize()).toInt())
+  }
+
   fun setBookId(bookId: String) {
     setBookIdUseCase(bookId)
   }

@@ -1190,6 +1190,17 @@ class EpubFragment(
         }
     }
 
+    /** Loads the page's HTML into the web view again, as it was first loaded. */
+    fun setHtmlText() {
+        val epub = epubFragmentViewModel.epub.value
+        webView?.loadDataWithBaseURL(epub.href, epub.html, epub.mimeType, "utf-8", null)
+    }
+
+    /** Applies the current CSS setting to the loaded page without loading it again. */
+    fun setHtmlDirectText() {
+        webView?.setCssSetting(epubFragmentViewModel.settingManager.cssSetting.value)
+    }
+
     override fun moveCaption(url: String) {
         val checkCaptionUrl = when (url.startsWith("html")) {
             // For an "html…" URL, "../" segments are stripped, the part after "#" becomes the

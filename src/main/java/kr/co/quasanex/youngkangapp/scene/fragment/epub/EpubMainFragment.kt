@@ -52,6 +52,7 @@ import kr.co.quasanex.youngkangapp.common.extensions.getProperties
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.CssSetting
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFont as EpubSettingFontFamily
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerPageTurningMethod
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayoutUiState
@@ -1695,12 +1696,12 @@ class EpubMainFragment : WelaaaBaseFragment(),
                 // The default font re-renders from the page's HTML text. Other fonts use direct
                 // text, after applying any pending CSS setting change.
                 if (epubViewerViewModel.currentFontStyle == EpubSettingFontFamily.Default) {
-                    epubViewerViewModel.currentEpubPage()?.setHtmlText()
+                    getEpubFragment(epubViewPager.currentItem)?.setHtmlText()
                 } else {
                     if (epubViewerViewModel.isGoToSettingChange) {
                         epubViewerViewModel.changeCurrentSettingCSSApply
                     }
-                    epubViewerViewModel.currentEpubPage()?.setHtmlDirectText()
+                    getEpubFragment(epubViewPager.currentItem)?.setHtmlDirectText()
                 }
             }
         }
@@ -2931,7 +2932,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         } else if (!acManager.isTouchExplorationEnabled) {
             if (PlaybackManager.instance.isPlaying()) {
                 bind {
-                    onMediaPlayerCallback(true, true, isDarkMode)
+                    showListeningSnackBar(this@EpubMainFragment, isDarkMode, this)
                 }
                 return
             }

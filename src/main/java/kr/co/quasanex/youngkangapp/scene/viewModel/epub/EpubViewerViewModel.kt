@@ -1457,6 +1457,16 @@ class EpubViewerViewModel(
     /** Set while a setting change waits to be applied to the page's CSS. */
     var isGoToSettingChange: Boolean = false
 
+    /** The font the viewer shows now. */
+    val currentFontStyle get() = settingManager.font.value
+
+    /** Reading it applies the waiting setting change: the setting is saved and no change waits any more. */
+    val changeCurrentSettingCSSApply: Unit
+        get() {
+            saveSetting()
+            isGoToSettingChange = false
+        }
+
     /** Whether the viewer guide (FAQ button) shows; null until known. */
     val showViewerGuide = MutableStateFlow<Boolean?>(null)
 }

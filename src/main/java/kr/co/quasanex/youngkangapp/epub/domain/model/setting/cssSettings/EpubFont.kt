@@ -104,6 +104,9 @@ sealed class EpubFont(
         val DEFAULT = LocalFont(DEFAULT_FONT, "", DEFAULT_FONT, "원본")
         val SYSTEM = LocalFont(SYSTEM_FONT, "", SYSTEM_FONT, "시스템 폰트")
 
+        /** [DEFAULT], the book's own font, by the name the reader's click handler compares with. */
+        val Default get() = DEFAULT
+
         /**
          * Unknown names give an empty path, not an error.
          */
