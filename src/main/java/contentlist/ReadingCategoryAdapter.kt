@@ -40,6 +40,14 @@ class ReadingCategoryAdapter(
         loadState = 0
     }
 
+    /** Lists [items] in place of the current ones; paging goes on from page 2. */
+    fun setItems(items: List<ReadCategoryContent>) {
+        clear()
+        this.items.addAll(items)
+        loadState = 2
+        notifyItemRangeInserted(0, items.size)
+    }
+
     override fun getCreateView(parent: ViewGroup): View =
         ItemReadBookBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
 

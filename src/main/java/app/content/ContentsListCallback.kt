@@ -43,11 +43,11 @@ internal class ContentsListCallback(
             when (recommendTabType) {
                 Common.RecommendTabType.KIDS -> {
                     when (kidsType) {
-                        Common.KidsType.AUDIOBOOK -> {
+                        Common.KidsType.CHILD -> {
                             viewModel.newKidsAudiobookContents.setValue(response)
                         }
 
-                        Common.KidsType.EBOOK -> {
+                        Common.KidsType.CHILDREN -> {
                             viewModel.newKidsEbookContents.setValue(response)
                         }
 
@@ -94,9 +94,9 @@ internal class ContentsListCallback(
 
                 Common.RecommendTabType.KIDS -> {
                     when (kidsType) {
-                        Common.KidsType.AUDIOBOOK -> viewModel.kidsAudiobookContents.setValue(response)
+                        Common.KidsType.CHILD -> viewModel.kidsAudiobookContents.setValue(response)
 
-                        Common.KidsType.EBOOK -> viewModel.kidsEbookContents.setValue(response)
+                        Common.KidsType.CHILDREN -> viewModel.kidsEbookContents.setValue(response)
 
                         else -> Unit
                     }

@@ -30,15 +30,15 @@ class ContentsSortResult(
 
         // 전체/키즈(EBOOK)
         when (kidsType) {
-            Common.KidsType.EBOOK -> {
+            Common.KidsType.CHILD -> {
                 // Every sort type other than daily hot lands in the new stream.
                 when (sortType) {
                     Common.SearchSortType.DAILY_HOT -> viewModel.kidsDailyHot.setValue(res)
                     else -> viewModel.kidsNew.setValue(res)
                 }
             }
-            Common.KidsType.ALL -> {
-                // Same split as for EBOOK, into the all-kids streams.
+            Common.KidsType.CHILDREN -> {
+                // Same split as for CHILD, into the all-kids streams.
                 when (sortType) {
                     Common.SearchSortType.DAILY_HOT -> viewModel.allDailyHot.setValue(res)
                     else -> viewModel.allNew.setValue(res)

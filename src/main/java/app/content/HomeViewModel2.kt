@@ -746,10 +746,11 @@ class HomeViewModel2: RequestTrackingViewModel() {
     val webNovelContents = MutableLiveData<Any>()
     val kidsAudiobookContents = MutableLiveData<Any>()
     val kidsEbookContents = MutableLiveData<Any>()
-    val kidsDailyHot = MutableLiveData<Any>()
-    val kidsNew = MutableLiveData<Any>()
-    val allDailyHot = MutableLiveData<Any>()
-    val allNew = MutableLiveData<Any>()
+    // The kids tab's category lists (ContentsSortResult) land in the sections the tab shows.
+    val kidsDailyHot: MutableLiveData<Any> get() = kidsTabHotChildContents
+    val kidsNew: MutableLiveData<Any> get() = kidsTabChildContents
+    val allDailyHot: MutableLiveData<Any> get() = kidsTabHotChildrenContents
+    val allNew: MutableLiveData<Any> get() = kidsTabChildrenContents
 
     val webNovelDayCountLive: MutableLiveData<Any> get() = webNovelDayCountContents
     val daysLive: MutableLiveData<APIWebNovelDay.Response> get() = webNovelDayResponse

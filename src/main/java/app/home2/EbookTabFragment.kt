@@ -18,6 +18,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.APICategoryList
 import kr.co.quasanex.youngkangapp.connection.request.category.APIContents
 import kr.co.quasanex.youngkangapp.connection.request.main.APIMainMonths
 import kr.co.quasanex.youngkangapp.connection.request.main.APIMainTheme
+import kr.co.quasanex.youngkangapp.connection.request.main.model.CurationResponse
 
 class EbookTabFragment(val tabArguments: MainTabFragment) : HomeTabFragment() {
     override fun bindPresenter() {
@@ -57,13 +58,15 @@ class EbookTabFragment(val tabArguments: MainTabFragment) : HomeTabFragment() {
             topLive.observe(viewLifecycleOwner, Observer {
                 webNovelSectionAdapter?.setItems(it)
             })
-            contentsLive.observe(viewLifecycleOwner, Observer {
+            // The tab's curation reply (APIMainCurationList) fills its last curation section.
+            curationEbookContents.observe(viewLifecycleOwner, Observer {
+                val packages = (it as CurationResponse?)?.package_list
                 curationAdapterNoti?.apply {
                     // The total count is copied before the items so the adapter has it when
                     // setItems runs; isMore is always set to true here.
-                    contentCount = it.count
+                    contentCount = packages?.size ?: 0
                     isMore = true
-                    setItems(it)
+                    setItems(packages)
                 }
             })
             itemsLive.observe(viewLifecycleOwner, Observer {

@@ -19,6 +19,13 @@ class CurationAdapter(private val context: Context?) : RecyclerView.Adapter<Recy
     var fixedCurationType: Common.FixedCurationType? = null
     var listener: HomeTabFragment? = null
 
+    /**
+     * How many packages the section's reply held, and whether the section offers more than its
+     * rows; the tab sets both before the items.
+     */
+    var contentCount = 0
+    var isMore = false
+
     fun setFixedType(fixedType: Common.FixedCurationType) {
         this.fixedCurationType = fixedType
     }

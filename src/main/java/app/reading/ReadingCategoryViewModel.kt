@@ -66,6 +66,19 @@ class ReadingCategoryViewModel : RequestTrackingViewModel() {
 
     fun getWeek() = categoryResponse.value?.current_time_frame?.week_of_month
 
+    /** The read contents the list shows: the loaded page's, or after a bubble pick that category's. */
+    val contentModels = MutableLiveData<List<ReadCategoryContent>>()
+
+    /**
+     * Replaces the listed contents with [responseData]. A showing screen's rebuild ([isResume])
+     * skips contents it already lists, except after a category pick ([isCategory]), which always
+     * lists them again from the start.
+     */
+    fun createOrUpdateContentModels(responseData: List<ReadCategoryContent>, isCategory: Boolean = false, isResume: Boolean = false) {
+        if (isResume && !isCategory && contentModels.value == responseData) return
+        contentModels.value = responseData
+    }
+
     /** The loaded read contents, only those filed under [categoryCode] when one is given. */
     fun getCategoryContentList(categoryCode: String? = null): List<ReadCategoryContent> =
         categoryContents.value?.items.orEmpty().filter { categoryCode == null || it.category_codes?.contains(categoryCode) == true }

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import app.navigation.FragmentStackActivity
 import kr.co.quasanex.youngkangapp.R
 import app.databinding.CardImageBinding5
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.Common
-import kr.co.quasanex.youngkangapp.common.CommonUtil
 import kr.co.quasanex.youngkangapp.common.loadUrl
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.APIMainBanner
@@ -67,11 +67,11 @@ class BannerFragment(private val banner: APIMainBanner.BannerData?) : Fragment()
 
             binding!!.card.setOnClickListener {
                 if (banner != null) {
-                    val url = banner.getUrl(requireContext().getString(R.string.api_url_root))
+                    val actionType = banner.action_type
                     // Banners without a link are left non-interactive instead of opening an empty
                     // URL.
-                    if (!url.isNullOrEmpty()) {
-                        CommonUtil.actionLinkFromBanner(requireActivity(), url, null, R.string.aid_web_open_from_banner)
+                    if (!actionType.isNullOrEmpty()) {
+                        (requireActivity() as? FragmentStackActivity)?.handleAction(actionType, banner.action_param ?: "")
                     }
                 }
             }

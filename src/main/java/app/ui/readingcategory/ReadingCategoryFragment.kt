@@ -34,7 +34,6 @@ import app.dispatch3.ScrollVisibilityListener
 import app.reading.ReadingCategoryViewModel
 import app.search2.HomeSearchFragment as SearchFragment
 import app.home2.MainTabFragment
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ProductDetailFragment
 
 class ReadingCategoryFragment(
     var periodType: PeriodType,
@@ -161,12 +160,9 @@ class ReadingCategoryFragment(
             this.adapter = ReadingCategoryAdapter(
                 context = requireContext(),
                 onItemClick = { item ->
-                    (requireActivity() as AppHost).pushFragment(
-                        fragmentClass = ProductDetailFragment::class.java, args = mapOf(
-                            "contentId" to item.contentId,
-                            "readingCategory" to item
-                        )
-                    )
+                    // The detail screen takes its content in its constructor, so it is opened by
+                    // the content-click case of the screen's shared handler, not by class.
+                    ReadingCategoryObserver(this@ReadingCategoryFragment, 3).invoke(item)
                 },
                 onMoreClick = { item ->
                     showMoreModal(item, false)
@@ -208,7 +204,8 @@ class ReadingCategoryFragment(
             showCategories(response)
         }
 
-        viewModel.categoryContents.observe(viewLifecycleOwner) { data ->
+        viewModel.categoryContents.observe(viewLifecycleOwner) { response ->
+            val data = response?.items.orEmpty()
             // 모든 데이터에 대해 공통 처리
             data.forEach { item ->
                 item.year = viewModel.getYear()
@@ -254,6 +251,10 @@ class ReadingCategoryFragment(
                 )
             }
         }
+
+        viewModel.contentModels.observe(viewLifecycleOwner) { models ->
+            adapter?.setItems(items = models)
+        }
     }
 
     fun showCategories(response: ReadingCategoryResponse?) {
@@ -268,12 +269,12 @@ class ReadingCategoryFragment(
 
         val categoryPageView = CategoryPickerView(requireContext())
         categoryPageView.setTablet(Common.isTablet(categoryPageView.context))
-        categoryPageView.adapter = ReadingCategoryObserver(
-                categories, categoryTitles, categoryColors, categoryCounts, categoryPageView, 1)
+        categoryPageView.adapter = CategoryBubbleAdapter(
+                categories, categoryTitles, categoryColors, categoryCounts, categoryPageView)
 
         categoryPageView.setCenterImmediately(true)
 
-        categoryPageView.listener = ReadingCategoryClickListener {
+        categoryPageView.listener = CategoryBubbleListener {
             viewModel.setSelectedCategory(it)
         }
 

@@ -216,6 +216,15 @@ class LinkTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
   }
 
 
+  /** Told once the text is laid out whether it holds a link ([hasOnloadEvent]) for a preview. */
+  interface Listener {
+    fun onLoad(hasOnloadEvent: Boolean)
+  }
+
+  fun setListener(listener: Listener) {
+    post { listener.onLoad(hyperLinksPattern.matcher(text ?: "").find()) }
+  }
+
   /**
    * Reports, once the text is laid out, whether its last shown line is cut short by maxLines.
    */

@@ -32,4 +32,9 @@ data class ReadCategoryContent(
 
     /** [content_id] under the name the category screen's list clicks read. */
     val contentId: Int? get() = content_id
+
+    /** The reading period (year, month, week of month) the category screen listed the content under. */
+    var year: Int? = null
+    var month: Int? = null
+    var week: Int? = null
 }
