@@ -24,6 +24,8 @@ public final class ProfileEditBinding extends FormBinding3 {
   // Views the kr reader screens read under these names (epubkr-bindfields.py).
   public android.widget.TextView buttonSave;
   public android.widget.EditText editTextMemo;
+  // The memo form's view model, read by MultiWrapper's memo kind when the input changes.
+  public memoedit.MemoEditViewModel viewModel;
 
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     /**

@@ -7,11 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import kr.co.quasanex.youngkangapp.R
 import app.epub.viewer.EpubViewerFragment
 import app.navigation.BaseFragment
-import app.ui.view.ItemView
+import epub.ui.EpubSimpleItemView as ItemView
 import app.viewer.PdfViewerFragment
-import app.viewer.ViewerEventLogger
 import app.databinding.EpubViewerBaseBinding
-import app.databinding.AppBarListBinding2
+import app.databinding.AppBarCoordinatorBinding as AppBarListBinding2
 import app.databinding.ViewerLayoutBinding
 import app.databinding.EpubViewerBinding2
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.ViewerCircleUiState
@@ -19,6 +18,7 @@ import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
 import java.io.File
+import playback.PlaybackController
 
 /**
  * The action is chosen by mode, and each mode casts o to the type it expects, so the wrong
@@ -27,15 +27,20 @@ import java.io.File
 class BindingAction(val mode: Int) : (Any?) -> Any? {
 
     /**
-     * The owner argument is not stored; only mode is kept.
+     * The viewer whose 15-second rewind modes 12 (EPUB) and 28 (PDF) log; null when built from
+     * mode alone.
      */
-    constructor(owner: BaseFragment?, mode: Int) : this(mode)
+    private var owner: BaseFragment? = null
+
+    constructor(owner: BaseFragment?, mode: Int) : this(mode) {
+        this.owner = owner
+    }
 
     override fun invoke(o: Any?) : Any? {
         when (mode) {
             28 -> {
-                EpubViewerFragment.playerControls()?.c()
-                PdfViewerFragment.logSameTimePlayer("15sec")
+                PlaybackController.instance.mediaControls?.rewind()
+                (owner as PdfViewerFragment).logSameTimePlayer("15sec")
                 return Unit
             }
             // Returns the file length in bytes.
@@ -86,8 +91,8 @@ class BindingAction(val mode: Int) : (Any?) -> Any? {
                 return Unit
             }
             12 -> {
-                EpubViewerFragment.playerControls()?.c()
-                ViewerEventLogger.sendFirebaseEvent("15sec")
+                PlaybackController.instance.mediaControls?.rewind()
+                (owner as EpubViewerFragment).logSameTimePlayer("15sec")
                 return Unit
             }
             11 -> {
@@ -98,8 +103,8 @@ class BindingAction(val mode: Int) : (Any?) -> Any? {
                     imageViewArrowRight.visibility = View.GONE
                     // The thumb drawable is mutated before its alpha is set to 0, so other users
                     // of the same drawable keep their alpha.
-                    progressIndicator.thumb?.mutate()?.alpha = 0
-                    hiddenFromAccessibilityView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+                    seekBar.thumb?.mutate()?.alpha = 0
+                    bottomMenuView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                     cardViewController.visibility = View.GONE
                     recyclerViewTtsVoice.visibility = View.VISIBLE
                     searchIcon.visibility = View.GONE
@@ -111,8 +116,8 @@ class BindingAction(val mode: Int) : (Any?) -> Any? {
                 (o as EpubViewerBinding2).run {
                     // Puts the two bottom sections side by side; a width of 0 with weight 1 splits
                     // the row evenly between them.
-                    bottomMenu.orientation = LinearLayout.HORIZONTAL
-                    bottomMenu.layoutParams = (bottomMenu.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    linearLayoutBottomBar.orientation = LinearLayout.HORIZONTAL
+                    linearLayoutBottomBar.layoutParams = (linearLayoutBottomBar.layoutParams as ConstraintLayout.LayoutParams).apply {
                         height = DPIUtil.shared.dp2px(80f).toInt()
                     }
                     constraintLayoutBottom.layoutParams = (constraintLayoutBottom.layoutParams as LinearLayout.LayoutParams).apply {

@@ -22,7 +22,7 @@ class RecentPlayHistoryCallback(val mActivity: MainActivity) : APIClient.Result<
             // The "e" prefix check ignores case, so codes starting with "E" also open the mini
             // viewer, without autoplay.
             if (isEpub) {
-                EpubSession.openViewer(code, "mini", false, autoPlay = false)
+                EpubSession.openViewer(code, "mini", false, forceOpen = false)
             } else {
                 val data: ControlService = ControlService.instance
                 // Playback restarts only when the code differs, so a repeat response leaves the
@@ -30,8 +30,8 @@ class RecentPlayHistoryCallback(val mActivity: MainActivity) : APIClient.Result<
                 if (data.mCurrentContentCode != code) {
                     data.playContent(code, onReady = TtsActionLambda(7))
                 } else
-                    // Already the current content: only refresh
-                    mActivity.getMainViewModel().playbackState.refresh()
+                    // Already the current content: only refresh its listeners
+                    data.notifyListeners()
             }
         }
     }

@@ -4,9 +4,9 @@ import android.view.View
 import app.databinding.SettingsBinding5 as SettingsBaseBinding
 import app.epub.pdf.ViewerSettings
 import app.util.AppUtil
+import app.viewer.ComponentFactory
 import app.viewer.dialog.BottomInfoDialogFragment
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
-import kr.co.quasanex.youngkangapp.epub.domain.model.setting.BottomInfoType
 
 /**
  * Callable action selected by position. Position 0 opens the bottom info picker and ignores
@@ -28,28 +28,12 @@ class ViewerBindingAction(
 
                 BottomInfoDialogFragment(bottomInfoType)
                     .apply {
-                        // Runs on each selection: stores and saves the type, then logs it. Types
-                        // not listed in the when are logged as "none".
-                        callback = { bottomInfoTypes ->
-                            ViewerSettings.setBottomInfoType(bottomInfoTypes)
-                            ViewerSettings.saveSetting()
-                            TrackingLogic.logAnalyticsLogEvent(
-                                "Viewer_bottom_info_click",
-                                TrackingLogic.getContentsProperties(viewModel.contentData)
-                                    .apply {
-                                        put("viewer_type", when (bottomInfoTypes) {
-                                            BottomInfoType.PAGE_AND_TIME -> "thispage"
-                                            BottomInfoType.TOTAL_PAGE -> "totalpage"
-                                            BottomInfoType.TEXT_COUNTER -> "count"
-                                            else -> "none"
-                                        })
-                                    }
-                            )
-                        }
+                        // ComponentFactory kind 2 hands the type picked in the dialog to this PDF
+                        // settings dialog (BottomInfoClickListener stores, saves and logs it).
+                        callback = ComponentFactory(viewerBinding, 2)
                     }.show(childFragmentManager, "dialog_bottom_info")
 
-                // The popup view event is skipped offline, but the selection event in the callback
-                // is always logged.
+                // The popup view event is skipped offline.
                 if (!AppUtil.isOfflineMode()) {
                     TrackingLogic.logAnalyticsLogEvent(
                         "Viewer_bottom_info_popup_view",

@@ -115,10 +115,10 @@ class ClickActionDispatcher constructor(
             23 -> {
                 val fragment = target as SettingsFragment
                 // A checked setting asks for confirmation first; an unchecked one updates at once.
-                if (fragment.viewModel.isChecked.value == true) {
+                if (fragment.viewModel.hasAnyOfflineItem.value == true) {
                     fragment.showConfirmDialog(SettingsCallback(fragment, 5))
                 } else {
-                    fragment.viewModel.updateSetting()
+                    fragment.viewModel.syncPushAgreement()
                 }
             }
             24 -> (target as ThemeModeDialog).dismiss()

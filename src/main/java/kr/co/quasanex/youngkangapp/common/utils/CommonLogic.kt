@@ -367,6 +367,15 @@ object CommonLogic : Requestable {
         APIUserProfile().send(activity, auth.access_token, TermsAndNavigateResultCallback(auth, onMainNavigate, activity))
     }
 
+    /**
+     * Deferred step (DelayedAction 13): closes [activity] when it is a screen opened over
+     * [baseActivity], so the base screen stack is in front again; the base itself stays open.
+     */
+    @JvmStatic
+    fun runWithBaseActivity(activity: Activity, baseActivity: FragmentStackActivity) {
+        if (activity !== baseActivity && !activity.isFinishing) activity.finish()
+    }
+
     /** Shows [fragment] over [from], on its screen stack. */
     @JvmStatic
     fun addFragment(fragment: Fragment, from: Fragment) {

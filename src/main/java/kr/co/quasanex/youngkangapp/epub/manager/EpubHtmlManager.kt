@@ -132,38 +132,42 @@ object EpubHtmlManager {
      */
     fun removeTagOnlySelectorsFromStyle(html: String): String {
         // <style type="text/css"> 내부 content만 수정
-        return Regex("<style[^>]*type=[\"']text/css[\"'][^>]*>(.*?)</style>", RegexOption.DOT_MATCHES_ALL).replace(html) { matchResult ->
-            val styleContent = matchResult.groupValues[1]
-
-            // 모든 CSS 블록 { ... } 분해하고 각각 처리
-            val newStyleContent = Regex("([^\\{]+)\\{([^\\}]*)\\}").findAll(styleContent)
-                .mapNotNull { block ->
-                    val selectorPart = block.groupValues[1].trim()
-                    val propertiesPart = block.groupValues[2].trim()
-
-                    // selector가 여러 개일 수 있으니 쉼표(,) 기준으로 나눔
-                    val selectors = selectorPart.split(",")
-                        .map { it.trim() }
-                        .filterNot { selector ->
-                            // selector가 순수 태그만일 경우 ex) "h1", "p", "div"
-                            Pattern.compile("^[a-zA-Z][a-zA-Z0-9]*$").matcher(selector).matches()
-                        }
-
-                    // A block whose selectors were all bare tags is dropped whole, because
-                    // mapNotNull skips the null.
-                    if (selectors.isNotEmpty()) {
-                        "${selectors.joinToString(", ")} {\n  $propertiesPart\n}"
-                    } else {
-                        // 태그 제거만 한 selector이면 아예 통째로 삭제
-                        null
-                    }
-                }
-                .joinToString("\n\n")
-
-            // 다시 style 태그로 감싸기
-            "<style type=\"text/css\">\n$newStyleContent\n</style>"
-        }
+        return Regex("<style[^>]*type=[\"']text/css[\"'][^>]*>(.*?)</style>", RegexOption.DOT_MATCHES_ALL).replace(html) { replaceMatch(it) }
     }
 
+    /** [removeTagOnlySelectorsFromStyle]'s step for one text/css style tag: the tag rebuilt from its kept blocks. */
+    fun replaceMatch(matchResult: MatchResult): String {
+        val styleContent = matchResult.groupValues[1]
 
+        // 모든 CSS 블록 { ... } 분해하고 각각 처리
+        val newStyleContent = Regex("([^\\{]+)\\{([^\\}]*)\\}").findAll(styleContent)
+            .mapNotNull { restoreMatch(it) }
+            .joinToString("\n\n")
+
+        // 다시 style 태그로 감싸기
+        return "<style type=\"text/css\">\n$newStyleContent\n</style>"
+    }
+
+    /** [removeTagOnlySelectorsFromStyle]'s step for one CSS block: the block without its bare-tag selectors, or null when none is left. */
+    fun restoreMatch(block: MatchResult): String? {
+        val selectorPart = block.groupValues[1].trim()
+        val propertiesPart = block.groupValues[2].trim()
+
+        // selector가 여러 개일 수 있으니 쉼표(,) 기준으로 나눔
+        val selectors = selectorPart.split(",")
+            .map { it.trim() }
+            .filterNot { selector ->
+                // selector가 순수 태그만일 경우 ex) "h1", "p", "div"
+                Pattern.compile("^[a-zA-Z][a-zA-Z0-9]*$").matcher(selector).matches()
+            }
+
+        // A block whose selectors were all bare tags is dropped whole, because
+        // mapNotNull skips the null.
+        return if (selectors.isNotEmpty()) {
+            "${selectors.joinToString(", ")} {\n  $propertiesPart\n}"
+        } else {
+            // 태그 제거만 한 selector이면 아예 통째로 삭제
+            null
+        }
+    }
 }

@@ -41,7 +41,7 @@ class English @Throws(IOException::class, JSONException::class) constructor(var 
         var result = text
         // The words come from the original text, and each replaceFirst hits the earliest remaining
         // occurrence, so the words are handled left to right.
-        for (word in "[A-Za-z]+".toRegex().findAll(text).map { it.value }.toList()) {
+        for (word in "[A-Za-z]+".toRegex().findAll(text).map { convertWord(it) }.toList()) {
             if (!word.checkLowercase()) {
                 result = result.replaceFirst(word, toInitial(word))
                 continue
@@ -58,9 +58,7 @@ class English @Throws(IOException::class, JSONException::class) constructor(var 
 
     fun compose(letters: String): String {
         // 초성 없는 모음 앞에 초성 U+110B 추가
-        var result = "(^|[^\u1100-\u1112])([\u1161-\u1175])".toRegex().replace(letters) {
-            "${it.groups[1]?.value}\u110b${it.groups[2]?.value}"
-        }
+        var result = "(^|[^\u1100-\u1112])([\u1161-\u1175])".toRegex().replace(letters) { convertLetters(it) }
         // Syllables with a final consonant (U+11A8–11C2) are composed before the two-jamo pass;
         // otherwise the final would be left as a loose jamo.
         for (match in "[\u1100-\u1112][\u1161-\u1175][\u11a8-\u11c2]".toRegex().findAll(result)) {
@@ -70,5 +68,15 @@ class English @Throws(IOException::class, JSONException::class) constructor(var 
             result = result.replace(match.value, jamo.j2h(match.value[0], match.value[1]))
         }
         return result
+    }
+
+    companion object {
+        /** [convertEng]'s step: the matched English word itself. */
+        @JvmStatic
+        fun convertWord(match: MatchResult): String = match.value
+
+        /** [compose]'s step: a vowel without an initial consonant gets the silent initial U+110B. */
+        @JvmStatic
+        fun convertLetters(match: MatchResult): CharSequence = "${match.groups[1]?.value}\u110b${match.groups[2]?.value}"
     }
 }

@@ -229,49 +229,23 @@ class G2PK(var context: Context, basePath: String) {
         // In this rule and the three that follow, the tail-and-ㅇ pair after the captured jamo is
         // always removed. The capture itself is kept only in the ᅳ case.
         val pattern1 = "([\u110B\u1173])[\u11BE\u11C2]\u110B".toRegex()
-        result = result.replace(pattern1) { matchResult ->
-            when (matchResult.groupValues[1]) {
-                "ᄋ" -> "ᄉ"
-                "ᅳ" -> "ᅳᄉ"
-                else -> matchResult.value
-            }
-        }
+        result = result.replace(pattern1) { jamoToSiot(it) }
 
         val pattern2 = "([\u110B\u1173])\u11C0\u110B".toRegex()
-        result = result.replace(pattern2) { matchResult ->
-            when (matchResult.groupValues[1]) {
-                "ㅌ" -> "ᄐ"
-                "ᅳ" -> "ᅳᄐ"
-                else -> matchResult.value
-            }
-        }
+        result = result.replace(pattern2) { jamoToTieut(it) }
 
         val pattern3 = "([\u110B\u1173])[\u11BF]\u110B".toRegex()
-        result = result.replace(pattern3) { matchResult ->
-            when (matchResult.groupValues[1]) {
-                "ᄋ" -> "ᄀ"
-                "ᅳ" -> "ᅳᄀ"
-                else -> matchResult.value
-            }
-        }
+        result = result.replace(pattern3) { jamoToKiyeok(it) }
 
         val pattern4 = "([\u110B\u1173])[\u11C1]\u110B".toRegex()
-        result = result.replace(pattern4) { matchResult ->
-            when (matchResult.groupValues[1]) {
-                "ᄋ" -> "ᄇ"
-                "ᅳ" -> "ᅳᄇ"
-                else -> matchResult.value
-            }
-        }
+        result = result.replace(pattern4) { jamoToMieum(it) }
 
         return result
     }
 
     fun consonantUi(inp: String, descriptive: Boolean = false, verbose: Boolean = false): String {
         val pattern = "([ᄀᄁᄂᄃᄄᄅᄆᄇᄈᄉᄊᄌᄍᄎᄏᄐᄑᄒ])ᅴ".toRegex()
-        return pattern.replace(inp) { matchResult ->
-            "${matchResult.groupValues[1]}ᅵ"
-        }
+        return pattern.replace(inp) { convertJamo(it) }
     }
 
     fun josaUi(inp: String, descriptive: Boolean = false, verbose: Boolean = false): String {
@@ -297,7 +271,7 @@ class G2PK(var context: Context, basePath: String) {
 
     fun jyeo(inp: String, descriptive: Boolean = false, verbose: Boolean = false): String {
         val pattern = "([ᄌᄍᄎ])ᅧ".toRegex()
-        return pattern.replace(inp) { matchResult -> "${matchResult.groupValues[1]}ᅥ" }
+        return pattern.replace(inp) { palatalizeToJieut(it) }
     }
 
     fun ye(inp: String, descriptive: Boolean = false, verbose: Boolean = false): String {
@@ -445,5 +419,49 @@ class G2PK(var context: Context, basePath: String) {
         /** The replacement step of the idiom patterns: every match becomes [replacement] literally. */
         @JvmStatic
         fun constantReplacement(replacement: String, match: MatchResult): CharSequence = replacement
+
+        @JvmStatic
+        fun jamoToSiot(matchResult: MatchResult): CharSequence {
+            return when (matchResult.groupValues[1]) {
+                "ᄋ" -> "ᄉ"
+                "ᅳ" -> "ᅳᄉ"
+                else -> matchResult.value
+            }
+        }
+
+        @JvmStatic
+        fun jamoToTieut(matchResult: MatchResult): CharSequence {
+            return when (matchResult.groupValues[1]) {
+                "ㅌ" -> "ᄐ"
+                "ᅳ" -> "ᅳᄐ"
+                else -> matchResult.value
+            }
+        }
+
+        @JvmStatic
+        fun jamoToKiyeok(matchResult: MatchResult): CharSequence {
+            return when (matchResult.groupValues[1]) {
+                "ᄋ" -> "ᄀ"
+                "ᅳ" -> "ᅳᄀ"
+                else -> matchResult.value
+            }
+        }
+
+        @JvmStatic
+        fun jamoToMieum(matchResult: MatchResult): CharSequence {
+            return when (matchResult.groupValues[1]) {
+                "ᄋ" -> "ᄇ"
+                "ᅳ" -> "ᅳᄇ"
+                else -> matchResult.value
+            }
+        }
+
+        /** [consonantUi]'s step: a consonant followed by ᅴ keeps the consonant and takes ᅵ. */
+        @JvmStatic
+        fun convertJamo(matchResult: MatchResult): CharSequence = "${matchResult.groupValues[1]}ᅵ"
+
+        /** [jyeo]'s step: ᄌ, ᄍ or ᄎ followed by ᅧ keeps the consonant and takes ᅥ. */
+        @JvmStatic
+        fun palatalizeToJieut(matchResult: MatchResult): CharSequence = "${matchResult.groupValues[1]}ᅥ"
     }
 }
