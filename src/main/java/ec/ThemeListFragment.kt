@@ -169,6 +169,11 @@ class ThemeListFragment : BaseFragment() {
         }
     }
 
+    /** Back to the first row once a new tab's themes are in (ResultLambda kind 17); nothing without a view. */
+    fun scrollToTop() {
+        binding?.list?.scrollToPosition(0)
+    }
+
     /** Opens the theme's curation and logs the click; a theme without an id is ignored. */
     fun onThemeClick(theme: Theme) {
         theme.id?.toInt()?.let { contentsIdx ->

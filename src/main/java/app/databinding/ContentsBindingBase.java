@@ -56,4 +56,9 @@ public abstract class ContentsBindingBase extends ViewDataBinding {
 
    // The download tooltip of the detail screen (the kr DetailFragment shows and hides it as divider).
    public View getLayoutDownloadTooltip() { return divider; }
+
+   // The sticky bar's backdrop (imageThree carries its background) that fades in as the list
+   // scrolls, and the scroll-to-top button (imageTwo, bound to scroll the list back to the top).
+   public ImageView getContainer() { return imageThree; }
+   public ImageView getImageViewScrollTop() { return imageTwo; }
 }

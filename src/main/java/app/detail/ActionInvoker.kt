@@ -96,7 +96,7 @@ class ActionInvoker(private val fragment: ContentDetailFragment, private val kin
                 methodDialog.showDialog(true)
             }
             12->{
-                fragment.showConfirmDialog()
+                fragment.notFoundErrorDialog()
             }
             else->{
                 // activity may be null here, unlike the requireActivity call used for kind 11.

@@ -164,13 +164,13 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                                 // Clips without a label are dropped. A label seen again appends to
                                 // its existing list.
                                 it.label?.also { label ->
-                                    clips[label]?.add(it) ?: clips.put(label, arrayListOf(it))
+                                    clipGroups[label]?.add(it) ?: clipGroups.put(label, arrayListOf(it))
                                 }
                             }
-                            clips.forEach {
+                            clipGroups.forEach {
                                 it.value.sortBy { it.start }
                             }
-                            clips = clips.toSortedMap()
+                            clipGroups = clipGroups.toSortedMap()
                         }
                     }
                 }

@@ -3,7 +3,10 @@ package app.detail
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 
 import app.dialog.DialogCallback
+import app.myactivity.MyLibraryFragment
 import epub.ui.EpubHotHighlightChildRecordUiState
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 
 class StateOkClickListener(
     private val fragment: ContentDetailFragment,
@@ -14,14 +17,14 @@ class StateOkClickListener(
     }
 
     /**
-     * Requests the loan; success opens the bookshelf lend tab, failure shows a connection message
-     * dialog.
+     * Saves the popular highlight of the row; success opens My Library's in-use list, failure shows
+     * a connection message dialog.
      */
     override fun okClick() {
-        fragment.getDetailViewModel().requestLoanBook(
+        fragment.detailViewModel.insertHighlight(
             state,
             {
-                (fragment.activity as MainActivity).showBookshelf(BookshelfActivity.BookshelfLendTab())
+                (fragment.activity as MainActivity).pushFragment(MyLibraryFragment(Common.LorsaVioEntryPointType.USING))
             },
             {
                 fragment.showMessageDialog(
@@ -34,7 +37,7 @@ class StateOkClickListener(
                             203 -> {
                                 fragment.showErrorDialog(
                                     "오프라인 실행 중입니다.", {
-                                        fragment.safeFinish()
+                                        fragment.navigateBack()
                                     }
                                 )
                             }

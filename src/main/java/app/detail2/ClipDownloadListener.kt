@@ -12,7 +12,7 @@ class ClipDownloadListener(
         // A missing clip or null list gives -1, which getOrNull turns into a no-op below.
         val totalPosition = adapter.clips?.indexOfFirst { clip -> clip.clip_code == cid } ?: -1
 
-        adapter.clips?.getOrNull(totalPosition)?.downloadStatus = status
+        adapter.clips?.getOrNull(totalPosition)?.downloadStatus = status.downloadState
 
         when (status) {
             DownloadState2.DOWNLOADING -> {
@@ -22,7 +22,7 @@ class ClipDownloadListener(
             }
 
             DownloadState2.FAILED -> {
-                adapter.clips?.getOrNull(totalPosition)?.downloadStatus = status
+                adapter.clips?.getOrNull(totalPosition)?.downloadStatus = status.downloadState
                 // Only a clip found in the list gets its percent reset, pendingIndex bumped and
                 // its cid added to searchTerms.
                 if (totalPosition > -1) {

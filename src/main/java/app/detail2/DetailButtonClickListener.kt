@@ -30,7 +30,7 @@ class DetailButtonClickListener(val detail: ContentDetailAdapter2, val action: I
             1 -> if (detail.detailData?.bookType == Common.BookType.EBOOK) {
                 detail.itemHolder?.let { itemHolder ->
                     if (detail.previewMode) WelaaaSnackBar.make(R.string.snack_preview_prompt).show()
-                    else EpubSession.openViewer(itemHolder.detailViewModel.liveData.value?.code ?: "", "detail", false, exitOnComplete = true)
+                    else EpubSession.openViewer(itemHolder.detailViewModel.liveData.value?.code ?: "", "detail", false)
                 }
             } else {
                 // For non-ebooks, playback is delegated to the chapter adapter with the "메인" entry

@@ -73,7 +73,6 @@ class DetailViewHolder(
         content.captionText.text = data.open_date.replace("-", ".")
 
         content.nickText.text = when (data.bookType) {
-            Common.BookType.WEBTOON -> adapter.currentContext().getString(R.string.common_bookType_webtoon)
             Common.BookType.EBOOK -> adapter.currentContext().getString(R.string.common_format_ebook)
             else -> null
         }

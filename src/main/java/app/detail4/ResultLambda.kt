@@ -125,7 +125,7 @@ class ResultLambda(private val receiver: Any?, private val tag: Int) : (Any?) ->
             // rather than keeping old themes.
             17 -> {
                 val item = (resultData as ThemeResponse).items
-                (receiver as ThemeListFragment).themeAdapter?.submitList(item ?: emptyList(), androidx.activity.l_2(receiver, 19))
+                (receiver as ThemeListFragment).themeAdapter?.submitList(item ?: emptyList()) { receiver.scrollToTop() }
             }
             19 -> {
                 // The action runs before tracking, so logging has no effect on the dismissal.

@@ -1,8 +1,15 @@
 package kr.co.quasanex.youngkangapp.common.view
 
 import android.content.Context
+import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.text.style.URLSpan
+import android.text.util.Linkify
 import android.util.AttributeSet
+import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
@@ -40,6 +47,20 @@ class ExpandableTextView @JvmOverloads constructor(
 
     fun setListener(listener: OnExpandListener?) {
         this.listener = listener
+    }
+
+    /** Makes the web addresses in the current text tappable; a tap goes to [listener] instead of the browser. */
+    fun setListener(listener: LinkTextView.OnLinkTextViewListener) {
+        val linked = SpannableString(text)
+        Linkify.addLinks(linked, Linkify.WEB_URLS)
+        linked.getSpans(0, linked.length, URLSpan::class.java).forEach { span ->
+            linked.setSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) = listener.onLinkClick(span.url)
+            }, linked.getSpanStart(span), linked.getSpanEnd(span), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            linked.removeSpan(span)
+        }
+        text = linked
+        movementMethod = LinkMovementMethod.getInstance()
     }
 
     companion object {

@@ -41,6 +41,11 @@ class LinkTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun checkScheme(url: String): Boolean
   }
 
+  /** Hears a tapped web address in the text (the content detail's memo opens it itself). */
+  interface OnLinkTextViewListener {
+    fun onLinkClick(url: String?)
+  }
+
   init {
     linkColor = Color.WHITE
     linkUnderlineVisible = 0

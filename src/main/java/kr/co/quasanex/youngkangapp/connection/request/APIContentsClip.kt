@@ -118,5 +118,11 @@ class APIContentsClip {
          * assigns it.
          */
         var downloadStatus : DownloadState = DownloadState.COMPLETE
+        /** The section a clip is listed under; the app-layer detail groups clips by it, dropping those without one. */
+        var label: String? = null
+        /** Orders the clips before they are grouped by [label]. */
+        var time: Long? = null
+        /** Orders the clips within one [label]. */
+        var start: Long? = null
     }
 }

@@ -160,6 +160,14 @@ class DetailViewModel(
         }
     }
 
+    /** The app layer's popular-highlight row (epub.ui's copy of the state) saved as this screen's own is. */
+    fun insertHighlight(state: epub.ui.EpubHotHighlightChildRecordUiState, onSuccess: () -> Unit, onFailed: () -> Unit) =
+        insertHighlight(
+            EpubHotHighlightChildRecordUiState(state.index, state.content, state.saveCountText, state.percent, state.startOffset, state.endOffset,
+                state.chapter, state.page, state.href, state.clipCode, state.chapterTitle, state.highlightId, viewType = state.viewType),
+            onSuccess, onFailed
+        )
+
     fun insertHighlight(
         state: EpubHotHighlightChildRecordUiState,
         onSuccess: () -> Unit,

@@ -75,11 +75,7 @@ class DownloadManager private constructor() : ClipStatusCallback {
     }
 
     override fun onStateChanged(state: DownloadState2, cid: String) {
-        val next = when (state) {
-            DownloadState2.START, DownloadState2.DOWNLOADING -> DownloadState.START
-            DownloadState2.COMPLETE, DownloadState2.END -> DownloadState.COMPLETE
-            DownloadState2.CANCEL, DownloadState2.FAILED -> DownloadState.CANCEL
-        }
+        val next = state.downloadState
         this.state = next
         listeners.toList().forEach { it.onDownloadStatus(cid, next) }
     }

@@ -23,6 +23,7 @@ import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.common.ActivityResultManager
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 import kr.co.quasanex.youngkangapp.common.extensions.toJson
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
@@ -368,6 +369,27 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
                 override fun cancelClick() {}
             }).show(true)
     }
+
+    /**
+     * A titled one-button message; its confirm hands [handler] the state the app is in: 203 while
+     * it runs offline, 200 otherwise (StateOkClickListener's failed highlight save).
+     */
+    fun showMessageDialog(title: String, message: String, handler: (Int) -> Unit) =
+        TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(mode = dialogMode, title = title, message = message,
+            listener = object : TotalDialogUtil.DialogClickListener {
+                override fun okClick() = handler(if (Utils.isOffLineMode()) 203 else 200)
+
+                override fun cancelClick() {}
+            }).show(true)
+
+    /** A one-button error message whose confirm runs [onConfirm]. */
+    fun showErrorDialog(message: String, onConfirm: () -> Unit) =
+        TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(mode = dialogMode, title = "", message = message,
+            listener = object : TotalDialogUtil.DialogClickListener {
+                override fun okClick() = onConfirm()
+
+                override fun cancelClick() {}
+            }).show(true)
 
     // DetailMainListener
 

@@ -741,4 +741,7 @@ class DetailChapterListAdapter(private val context : Context, private val reques
 
     /** Reloads the downloaded clip codes of this content (the app-layer detail's local clip load). */
     fun reloadLocalClips() = updateDownloadList()
+
+    /** The loaded clips grouped by their label, as the app-layer detail (DetailCallback kind 2) files them. */
+    var clipGroups: MutableMap<String, ArrayList<APIContentsClip.Clip>> = mutableMapOf()
 }
