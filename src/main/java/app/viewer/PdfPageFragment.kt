@@ -42,6 +42,8 @@ class PdfPageFragment(
 ) : Fragment() {
     var binding: ZoomLottieBinding? = null
     val pdfViewModel: ViewerPresenter by activityViewModels()
+    /** The PDF view model, under the name the page touch listener reads the viewer settings by. */
+    val settingViewModel get() = pdfViewModel
     private val bookmarkViewModel by viewModels<ViewerViewModelHolder>(factoryProducer = { ViewModelProvider.NewInstanceFactory() })
 
     private var loadJob: Job? = null

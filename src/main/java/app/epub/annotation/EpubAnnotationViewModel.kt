@@ -333,6 +333,15 @@ companion object {
     /** One highlight chapter group rebuilt after an edit (delete, memo cleared). */
     val highlightRecords = MutableSharedFlow<EpubHighlightAnalyzeModel>(replay = 1, extraBufferCapacity = 1)
 
+    /** The edited chapter groups, as the notes list's row updater collects them. */
+    val highlightsFlow get() = highlightRecords
+
+    /** The bookmarks chosen in the list, as the notes list's bookmark collector reads them. */
+    val bookmarksFlow get() = bookmarkSelectionFlow
+
+    /** The highlight reload on each order or filter change, as the notes list's collector runs it. */
+    val contentsFlow get() = combineHighlightFlow
+
     /** Switches the highlight order between chapter and newest; the records reload through combineHighlightFlow. */
     fun sortHighlightRecords() {
         _highlightOrderState.value = if (_highlightOrderState.value == "chapter") "newer" else "chapter"

@@ -86,6 +86,8 @@ class EpubViewModel(
     // the downloaded image of a tapped picture (the page fragment's bitmap flow)
     internal val _progress = MutableSharedFlow<Bitmap?>(extraBufferCapacity = 1)
     val progress = _progress.asSharedFlow()
+    /** The tapped picture once downloaded (null on failure), as the page's picture collector reads it. */
+    val progressFlow get() = progress
 
     // the page fragment's names for the lookups below
     fun findLink(offset: Int): org.readium.r2.shared.Link = findLinkAtOffset(offset.toFloat())

@@ -38,7 +38,7 @@ class ShareHighlightViewModel(
     // 선택된 배경
     val selectedBackground = shareStore.selectedBackground
     val fontListState = shareStore.fontListState
-    private val selectedColor = shareStore.selectedColor
+    val selectedColor = shareStore.selectedColor
     private val selectedTextSize = shareStore.selectedTextSize
     val alignmentState = shareStore.selectedAlignment
     val selectedFrameStyle = shareStore.selectedFrameStyle
@@ -168,4 +168,7 @@ class ShareHighlightViewModel(
     fun setText(text: String) {
         textState.value = text
     }
+
+    /** The shared text, as the share screen's text collector (EpubStateCollector) reads it. */
+    val state get() = textState
 }

@@ -130,6 +130,22 @@ object ViewerSettings {
     // The brightness-gesture flag (settings toggle 5, "brightness_gesture").
     val bookSettings get() = boolState6
 
+    // Every setting under the names the PDF page touch listener (ViewerTouchListener2) reads them
+    // by, in PdfSettings order (canWriteHistory has no flow here).
+    val brightness get() = brightnessState
+    val brightnessEnabled get() = boolState2
+    val pageTurningMethod get() = pageTurnState
+    val colorSet get() = colorSetState
+    val viewerTurnBook get() = boolState1
+    val viewerTurnOption get() = boolState3
+    val showOriginPage get() = boolState4
+    val viewerTwoPage get() = boolState5
+    val orientationMode get() = boolStateTrue
+    val orientationModeChange get() = boolState6
+    val showOutSideHotspot get() = boolState7
+    val bookSetting get() = boolState8
+    val bottomInfoType get() = bottomInfoState
+
     /** The page-mode index (0, 1 or 2) the settings sheet's three mode buttons and tabs show. */
     val intKey1 = IntSetting(0)
 

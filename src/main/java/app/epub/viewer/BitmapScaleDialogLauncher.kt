@@ -5,8 +5,8 @@ import app.imagescale.ImageScaleDialogState as ImageScaleParams
 import app.imagescale.ImageZoomDialog
 import com.davemorrissey.labs.subscaleview.ImageSource
 
-class BitmapScaleDialogLauncher(private val owner: EpubViewerFragment2) {
-    operator fun invoke(bitmap: Bitmap?) {
+class BitmapScaleDialogLauncher(private val owner: EpubViewerFragment2) : suspend (Bitmap?) -> Unit {
+    override suspend operator fun invoke(bitmap: Bitmap?) {
         // A null bitmap opens no dialog.
         if (bitmap == null) return
         val source = ImageSource.bitmap(bitmap)

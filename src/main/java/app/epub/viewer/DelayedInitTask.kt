@@ -1,6 +1,9 @@
 package app.epub.viewer
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import viewer.TtsManager as AnalyticsHolder
 
 class DelayedInitTask(private val owner: EpubViewerFragment) {
@@ -14,4 +17,12 @@ class DelayedInitTask(private val owner: EpubViewerFragment) {
 
         AnalyticsHolder.stop()
     }
+}
+
+/**
+ * With a screen reader on, the viewer starts in listening mode: DelayedInitTask runs on the main
+ * thread after the current work (the coach-mark check, the dismissed dialog) is done.
+ */
+internal fun EpubViewerFragment.launchViewerJob() {
+    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { DelayedInitTask(this@launchViewerJob).invoke() }
 }

@@ -12,3 +12,14 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun Fragment.collectWhenStarted(block: suspend CoroutineScope.() -> Unit) {
     repeatOnLifecycle(Lifecycle.State.STARTED, block)
 }
+
+class LifecycleCollectJob(
+    private val owner: ViewerFragment,
+    private val target: ViewerFragment
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // While owner is at least STARTED, the share screen's view-model state collectors
+        // (ViewModelStartCoroutine) run for target; they stop below STARTED and start afresh.
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED, ViewModelStartCoroutine(target, null) as suspend CoroutineScope.() -> Unit)
+    }
+}

@@ -3,9 +3,9 @@ package app.epub.viewer
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun ViewerFragment.readerFlowCollector() {
-    // Each font selection updates the dialog's font size progress; it does nothing when no dialog
-    // is shown.
+    // Each text size selection updates the size label and the preview's text size; it does
+    // nothing once the view is gone.
     viewModel.selectedFont.collectLatest {
-        dialog?.dialogFontSizeProgress(it)
+        withBinding(FontSizeBinder(this, it))
     }
 }

@@ -36,7 +36,7 @@ import app.dialog.BindingAction
 import app.dispatch.TaggedDispatcher
 import app.dispatch3.ActionCallback
 import app.review.util.ViewTouchListener
-import app.core.PolymorphicHolder
+import app.dispatch.ActivityProvider as PolymorphicHolder
 import app.dispatch.ActivityProvider
 import app.dispatch.TaggedDispatcher as ListCallback
 

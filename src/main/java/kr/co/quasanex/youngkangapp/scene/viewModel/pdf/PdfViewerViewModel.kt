@@ -1014,6 +1014,8 @@ class PdfViewerViewModel(
     // The app layer's PDF viewer (app.viewer.PdfViewerFragment) reads these under its own names;
     // each is the member beside it that its twin in this layer (PdfMainFragment) reads in the same place.
     val settings get() = settingManager
+    /** The sleep timer's state, as the app viewer's timer-dialog collector reads it. */
+    val viewerState get() = sleepTimer.state
     fun isTextOnly(): Boolean = isPreview()
     val isSameTime: Boolean get() = isSameTimePlay
     fun currentContent(): ContentData = contentItem
