@@ -300,6 +300,9 @@ class EpubViewerViewModel(
 
 	val sameTimePlayStateView: StateFlow<Boolean> = _sameTimePlayState.asStateFlow()
 
+	/** The same-time-play flag itself; turning the sleep timer off clears it. */
+	val isSameTimePlayState get() = _sameTimePlayState
+
 	/**
 	 * Read once when the view model is created and not updated afterwards.
 	 */
@@ -821,6 +824,9 @@ class EpubViewerViewModel(
 
 	/** Whether the server's reading position differs from the local history, told once per opening. */
 	val highlightEvents = MutableSharedFlow<Boolean>(replay = 0, extraBufferCapacity = 1)
+
+	/** Asks the viewer to open the notes: (tab to open, animated, highlight to show or null). */
+	val highlightPageEvent = MutableSharedFlow<Triple<String, Boolean, kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight?>>(replay = 0, extraBufferCapacity = 1)
 
 	/** The chapter on screen, as the highlight-save callback reads it. */
 	val linkHolder get() = currentLinkView

@@ -1,5 +1,7 @@
 package app.epub.viewer
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -7,7 +9,14 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal suspend fun NoteListFragment.collectChapters() {
     val viewModel = viewModel
-    viewModel.bookmarksByRecentUseCase.collectLatest { viewerUseCase ->
-        onChapters(viewerUseCase)
+    // Each value is one reload of the highlight records for the current order and filter chips;
+    // the reload moves the rows, so the row-anchored popup is closed.
+    viewModel.combineHighlightFlow.collectLatest {
+        prepareFilterChange()
     }
+}
+
+/** The highlight-records collector in the launch-block form the notes list's launcher starts (ViewerStateLaunchCollector). */
+class ChapterCollectCoroutine(private val fragment: NoteListFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.collectChapters()
 }

@@ -11,10 +11,6 @@ class LifecycleStartedCoroutine3(
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection restarts on each STARTED entry and is cancelled when the lifecycle falls
         // below STARTED.
-        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            target.viewerViewModel.apply {
-                activity.collect(ChapterObserver(target, null) as suspend (Any?) -> Unit)
-            }
-        }
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, ChapterObserver(target, null) as suspend CoroutineScope.() -> Unit)
     }
 }

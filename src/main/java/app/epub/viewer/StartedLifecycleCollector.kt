@@ -14,10 +14,19 @@ class StartedLifecycleCollector(
             with(target) {
                 // Every page change refreshes the page after a 500 ms delay, and only while the
                 // owner is at least STARTED.
-                bookViewModel.changePage.collect {
+                bookViewModel.textState.collect {
                     refreshPage({ delay(500) }, true)
                 }
             }
         }
     }
+}
+
+/**
+ * Waits with [wait] (the preview's web view is laid out meanwhile), then, when [reload] is set,
+ * rebuilds the share preview page from the current text and settings (ViewBinder's kind 3).
+ */
+private suspend fun ViewerFragment.refreshPage(wait: suspend () -> Unit, reload: Boolean) {
+    wait()
+    if (reload) withBinding(ViewBinder(this, 3))
 }
