@@ -7,7 +7,7 @@ import main.HomeContentRowsAdapter
 
 /** The contents of one kids age group (child or children) in a home tab. */
 class KidsContentAdapter(val context: Context, val navigator: BaseFragment) : HomeContentRowsAdapter() {
-    var kidsType: Common.KidsType? = null
+    @JvmField var kidsType: Common.KidsType? = null
 
     fun setKidsType(type: Common.KidsType) {
         kidsType = type

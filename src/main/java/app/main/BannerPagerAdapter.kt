@@ -97,16 +97,16 @@ class BannerPagerAdapter(private val context: Context,private val fragmentHost: 
     }
 
     // The lists the home screen's pager pages show, each kept as given; a new one redraws the pages.
-    var myCurationHeader: Any? = null
-    var myZzim: Any? = null
-    var recommendHeader: Any? = null
-    var hot21List: Any? = null
-    var new30List: Any? = null
+    @JvmField var myCurationHeader: Any? = null
+    @JvmField var myZzim: Any? = null
+    @JvmField var recommendHeader: Any? = null
+    @JvmField var hot21List: Any? = null
+    @JvmField var new30List: Any? = null
     var toddler21List: Any? = null
     var isToddler: Boolean = false
-    var dailyHot21List: Any? = null
-    var audiobookHot21List: Any? = null
-    var resultSet: Any? = null
+    @JvmField var dailyHot21List: Any? = null
+    @JvmField var audiobookHot21List: Any? = null
+    @JvmField var resultSet: Any? = null
 
     fun setMyCurationHeader(contents: Any?) { myCurationHeader = contents; notifyDataSetChanged() }
     fun setMyZzim(zzims: Any?) { myZzim = zzims; notifyDataSetChanged() }

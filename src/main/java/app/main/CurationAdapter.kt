@@ -14,6 +14,7 @@ import kr.co.quasanex.youngkangapp.connection.request.main.model.Package
  * Outer list with one row per Package. Each row hosts its own horizontal CurationSectionAdapter.
  */
 class CurationAdapter(private val context: Context?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     var items: List<Package>? = null
     var viewType: CurationViewType = CurationViewType.TYPE_CURATION
     var fixedCurationType: Common.FixedCurationType? = null

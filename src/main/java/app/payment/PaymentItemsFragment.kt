@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy as l_2
 open class PaymentItemsFragment(val fromType: String,
                                 val paymentData: APIPaymentItems.PaymentData): BaseFragment() {
     var binding: LinearContainerBinding? = null
-    var urls: List<String> = listOf()
+    @JvmField var urls: List<String> = listOf()
 
     open fun getUrls(): List<String> = urls
 

@@ -65,7 +65,9 @@ object EpubSession : Requestable {
     @JvmField
     val instance: EpubSession = this
 
+    @set:JvmName("setPermissionValue")
     var permission: PermissionData? = null
+    @set:JvmName("setContentsValue")
     var contents: Contents? = null
     /** [contents] by the name the app layer's PDF viewer reads. */
     val currentContent: Contents? get() = contents

@@ -120,6 +120,7 @@ class LocalViewModel(
     /** The content types of the last several-types list, reloaded after a deletion. */
     var _contentTypes: List<Common.ContentType> = emptyList()
 
+    @get:JvmName("recentContextValue")
     val recentContext: Context
         get() = getRecentContext()
 

@@ -48,7 +48,7 @@ class WelaaaAITTSModule(private val context: Context = WelaaaApplication.appCont
     private val playerAdapter: WelaaaAITTSPlayerAdapter by lazy { WelaaaAITTSPlayerAdapter(context) }
     private var isActivate = false
     var ttsArray: Array<OnnxTTS> = arrayOf()
-    var fileName: String = ""
+    @JvmField var fileName: String = ""
     val mutex: Mutex = Mutex()
 
     private fun setTTSList(list: List<EpubTTSInfo>) {

@@ -17,6 +17,7 @@ class DownloadManager private constructor() : ClipStatusCallback {
 
         fun getInstance(): DownloadManager = shared
 
+        @get:JvmName("instanceValue")
         val instance: DownloadManager get() = shared
         /** The shared manager, by the name the settings screen asks for it. */
         fun get(): DownloadManager = shared

@@ -31,8 +31,8 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.R.color as ColorResources
 import kr.co.quasanex.youngkangapp.R.string as StringResources
 class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBaseFragment(), HeaderView.OnBackClickListener {
-    var title: String = ""
-    var originUrl: String = ""
+    @JvmField var title: String = ""
+    @JvmField var originUrl: String = ""
 
     private lateinit var binding: WebViewFragmentBinding
     private val webViewStack: Stack<WebView> = Stack()

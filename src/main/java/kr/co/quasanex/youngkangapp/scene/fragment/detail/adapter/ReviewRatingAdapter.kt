@@ -374,6 +374,7 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
     var listener: OnReviewRatingListener?
         get() = _listener
         set(value) { _listener = value }
+    @set:JvmName("setComingSoonValue")
     var comingSoon: Boolean
         get() = isComingSoon
         set(value) { isComingSoon = value }

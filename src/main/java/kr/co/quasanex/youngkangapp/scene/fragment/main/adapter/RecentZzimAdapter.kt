@@ -50,7 +50,7 @@ class RecentZzimAdapter(
         private set
     var mainTabType: MainTabType = MainTabType.AUDIOBOOK
 
-    var fragment: WelaaaBaseFragment? = null
+    @JvmField var fragment: WelaaaBaseFragment? = null
 
     private var _listener: MainListener? = null
     // _listener가 private 입니다. setMainListener 이용해주세요
