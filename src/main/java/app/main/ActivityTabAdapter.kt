@@ -229,7 +229,7 @@ class ActivityTabAdapter(
             field = value
             notifyDataSetChanged()
         }
-    var resultSet: Any? = null
+    @JvmField var resultSet: Any? = null
 
     fun setResultSet(result: Any?) {
         resultSet = result

@@ -324,8 +324,8 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
     fun setContents(response: ContentsResponse?) = updateContents(response, true)
 
     // The home screen's names: a contents reply fills the list; other replies are kept and redrawn.
-    var resultSet: Any? = null
-    var tabAdapter: ActivityTabAdapter? = null
+    @JvmField var resultSet: Any? = null
+    @JvmField var tabAdapter: ActivityTabAdapter? = null
 
     fun setItemsAndSort(ebooks: ContentsResponse? = null, resultSet: ContentsResponse? = null, item: Any? = null) {
         val contents = ebooks ?: resultSet ?: item as? ContentsResponse

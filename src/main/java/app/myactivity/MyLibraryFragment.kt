@@ -32,6 +32,7 @@ class MyLibraryFragment @JvmOverloads constructor(
 ) : BaseFragment() {
     var binding: ContentsHeaderBinding? = null
     val viewModel: LorsaVioContentsViewModel by viewModels()
+    @get:JvmName("libraryViewModelValue")
     private val libraryViewModel: OfflineLibraryViewModel by viewModels { MyLibraryFragmentAction(this, 3)() as ViewModelProvider.Factory }
 
     /** The list of the server's lists; null on the download list. */

@@ -90,6 +90,7 @@ class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.fra
         return width
     }
 
+    @get:JvmName("viewModelValue")
     val viewModel by activityViewModels<ViewerPresenter>()
     fun getViewModel() = viewModel
 

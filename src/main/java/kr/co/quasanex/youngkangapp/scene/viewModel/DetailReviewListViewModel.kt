@@ -33,7 +33,7 @@ class DetailReviewListViewModel : ReviewBaseViewModel() {
         this.isFilters = isFilters
     }
 
-    var orderType: Common.ReviewOrderType = Common.ReviewOrderType.newer
+    @JvmField var orderType: Common.ReviewOrderType = Common.ReviewOrderType.newer
 
     // meta data
     fun getReviewMeta() {

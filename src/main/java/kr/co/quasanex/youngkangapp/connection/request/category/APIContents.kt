@@ -22,6 +22,7 @@ class APIContents {
         var sort: Common.SearchSortType? = null
         var category: String? = null
         var isMain: Boolean? = false
+        @set:JvmName("mainValue")
         var main: Boolean?
             get() = isMain
             set(value) {

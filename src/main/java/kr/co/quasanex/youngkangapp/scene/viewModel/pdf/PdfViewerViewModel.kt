@@ -86,7 +86,7 @@ class PdfViewerViewModel(
      * PDF 파일을 Viewer 에 보여주기 위한 정보를 관리하는 StateFlow 입니다.
      * [renderer] 의 PDF 파일이 렌더링할 때 필요한 설정값들을 담아 보냅니다.
      */
-    val rendering = combine(
+    @JvmField val rendering = combine(
         pdfFileManager.renderer,
         pdfSettingManager.bothSide,
         pdfSettingManager.method,
@@ -129,7 +129,7 @@ class PdfViewerViewModel(
     /**
      * 현재 페이지에 대한 [BottomInfoType]에 따른 진행정보를 내보냅니다.
      */
-    val bottomProgress = combine(
+    @JvmField val bottomProgress = combine(
         pdfSettingManager.bottomInfoType,
         _internalTotalPageLabel,
         _internalPageLabel,
@@ -208,13 +208,13 @@ class PdfViewerViewModel(
      * 뷰어에서 로딩한 PDF 파일의 컨텐츠가 서버에서 받아온 다음 도서 정보를 저장하는 변수입니다.
      */
     private val _nextBookInfo: MutableStateFlow<List<ContentData>> = MutableStateFlow(listOf())
-    val nextBookInfo = _nextBookInfo.asStateFlow()
+    @JvmField val nextBookInfo = _nextBookInfo.asStateFlow()
 
     /**
      * 현재 뷰어에서 열려진 파일의 페이지 히스토리 저장한 정보를 내보내는 변수입니다.
      */
     private val _history: MutableSharedFlow<EpubLatestHistory?> = MutableSharedFlow(0, 1)
-    val history = _history.asSharedFlow()
+    @JvmField val history = _history.asSharedFlow()
 
     /**
      * 그리드 형태의 목차 페이지에서 이전에 선택된 목차의 부모키를 저장하는 변수입니다.
@@ -250,7 +250,7 @@ class PdfViewerViewModel(
      * 뷰어에서 현재 열린 PDF 목차의 UI 상태 목록을 내보냅니다.
      */
     internal val _tableOfContents = MutableStateFlow<List<ViewerContentsUiState>>(listOf())
-    val tableOfContents = _tableOfContents.asStateFlow()
+    @JvmField val tableOfContents = _tableOfContents.asStateFlow()
 
     /**
      * Starts true; the viewer has to call isLoading(false) itself once loading is done.
@@ -271,7 +271,7 @@ class PdfViewerViewModel(
      * PDF 페이지 정보와 페이지 이동 애니메이션 여부를 내보냅니다.
      */
     private val _currentPage: MutableStateFlow<Pair<Int, Boolean>?> = MutableStateFlow(null)
-    val currentPage = _currentPage.asStateFlow()
+    @JvmField val currentPage = _currentPage.asStateFlow()
 
     /**
      * Runs once per ViewModel instance, so saved settings and next-book info load once and survive
@@ -788,6 +788,7 @@ class PdfViewerViewModel(
     /**
      * 현재 열려진 PDF의 파일 경로를 반환하는 함수입니다.
      */
+    @set:JvmName("filePathValue")
     var filePath
         get() = _filePath
         set(value) = setFilePath(value)

@@ -173,6 +173,7 @@ class SubTitleLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(con
         }
 
     /** The loaded subtitle lines; setting them redraws the list and the size buttons. */
+    @set:JvmName("subtitleValue")
     var subtitle: ArrayList<APIContentsSmi.Response>
         get() = smiList
         set(value) = setSubtitle(value)

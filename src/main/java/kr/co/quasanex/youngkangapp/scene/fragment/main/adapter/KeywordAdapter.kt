@@ -23,6 +23,7 @@ class KeywordAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
 
     companion object
     
+    @set:JvmName("itemsValue")
     private var items: List<KeywordItem> = emptyList()
     /**
      * Computed once at construction, so layout choice does not follow later configuration changes.

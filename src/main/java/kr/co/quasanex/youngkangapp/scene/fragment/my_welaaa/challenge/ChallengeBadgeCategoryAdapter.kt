@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.connection.model.challenge.BadgeResponse
 
 class ChallengeBadgeCategoryAdapter(private val onClick: (Long, String) -> Unit) : WelaaaRecyclerViewAdapter<ViewChallengeCategoryBinding>() {
-    var data: ArrayList<BadgeResponse>? = ArrayList()
+    @JvmField var data: ArrayList<BadgeResponse>? = ArrayList()
     /**
      * The caller's list is held by reference without a refresh call, so the caller must trigger
      * any redraw itself.
@@ -26,7 +26,7 @@ class ChallengeBadgeCategoryAdapter(private val onClick: (Long, String) -> Unit)
         data?.add(newList)
         callDiff(position)
     }
-    var moreClosure: ((String?) -> Unit)? = null
+    @JvmField var moreClosure: ((String?) -> Unit)? = null
 
     fun setMoreClosure(moreClosure: ((String?) -> Unit)?) {
         this.moreClosure = moreClosure
