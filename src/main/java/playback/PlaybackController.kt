@@ -213,7 +213,7 @@ class PlaybackController : Requestable {
     var clipCode = ""  // 플레이 클립 코드
     var groupCode = ""  // 컨텐츠 그룹 코드
     var isAudioMode = Pref.audioMode
-    var playSpeed = Pref.welaaaPlaySpeedrate
+    @set:JvmName("setPlaySpeedValue") var playSpeed = Pref.welaaaPlaySpeedrate
     val playerListener = PlayerErrorHandler(WelaaaApplication.appContext)
     val audioFocusListener = AudioFocusHandler()
     var pendingRequests = ArrayList<String>()

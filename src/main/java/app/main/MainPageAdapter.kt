@@ -29,7 +29,7 @@ class MainPageAdapter(
 ) : RecyclerView.Adapter<ViewHolder>() {
     var binding: ProgressListBaseBinding? = null
     var mainTabType: MainTabType? = null
-    var items: List<Category>? = null
+    @set:JvmName("setItemsValue") var items: List<Category>? = null
     var contentsResponse: ContentsResponse? = null
     var recommendTabType: RecommendTabType? = null
     var kidsType: KidsType? = null

@@ -730,7 +730,7 @@ class PdfViewerFragment : BaseFragment(),
         return bitmap
     }
 
-    val viewModel by activityViewModels<ViewerPresenter>()
+    @get:JvmName("viewModelValue") val viewModel by activityViewModels<ViewerPresenter>()
 
     fun getViewModel(): ViewerPresenter = viewModel
 

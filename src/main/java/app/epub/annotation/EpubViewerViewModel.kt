@@ -327,7 +327,7 @@ class EpubViewerViewModel(
 
 	var scrollPercent = 0
 
-	var currentPage = 0
+	@set:JvmName("setCurrentPageValue") var currentPage = 0
 
 	var totalPages = 0
 

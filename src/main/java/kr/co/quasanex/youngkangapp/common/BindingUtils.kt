@@ -700,7 +700,7 @@ object BindingUtils {
     @JvmName("copyOf") fun <T> copy(list: ArrayList<T>) = list.copy()
     @JvmName("saveFileOf") fun saveFile(bitmap: Bitmap, context: Context, fileName: String) = bitmap.saveFile(context, fileName)
     @JvmName("imageOptimizeOf") fun imageOptimize(file: File, width: Int = 512, height: Int = 512, kb: Int = (1024 * 512)) = file.imageOptimize(width, height, kb)
-    fun getFileSize(file: File): Long = file.fileSize
+    @JvmName("getFileSizeOf") fun getFileSize(file: File): Long = file.fileSize
     @JvmName("onGalaxyStoreAccountOf") fun onGalaxyStoreAccount(context: Context) = context.onGalaxyStoreAccount()
     @JvmName("onGooglePlayStoreAccountOf") fun onGooglePlayStoreAccount(context: Context) = context.onGooglePlayStoreAccount()
     @JvmName("toConvertDateFormatOf") fun toConvertDateFormat(date: String, fromDateFormat: String? = null, format: String = "") = date.toConvertDateFormat(fromDateFormat ?: "yyyy-MM-dd'T'HH:mm:ss", format)

@@ -63,7 +63,7 @@ class EpubManager private constructor(
 
 
   fun getFileSize(href: String) = getFileSizeUseCase(href)
-  var bookId: String
+  @set:JvmName("setBookIdValue") var bookId: String
     get() = getEpubBookIdUseCase.invoke()
     set(value) { setBookIdUseCase(value) }
 
@@ -305,7 +305,7 @@ class EpubManager private constructor(
     private var shared: EpubManager? = null
 
     /** The shared manager (built on first use). */
-    val instance: EpubManager get() = getInstance()
+    @get:JvmName("instanceValue") val instance: EpubManager get() = getInstance()
 
     // Lazily builds a single shared instance. The null check is not synchronized, so concurrent
     // first calls can each build a separate manager.

@@ -44,7 +44,7 @@ class MainActivity : FragmentStackActivity(), BottomMenuListener {
     val offlineViewModel: OfflineViewModel by viewModels { ViewModelFactory(this, 3) }
 
     /** The main screen's own state: downloads kept up to date with the server, the popup in front. */
-    private val mainViewModel: MainActivityViewModel by viewModels {
+    @get:JvmName("mainViewModelValue") private val mainViewModel: MainActivityViewModel by viewModels {
         viewModelFactory {
             initializer {
                 val repository = epubRepository.value as EpubLocalRepository

@@ -17,7 +17,7 @@ class ChallengeListViewModel : WelaaaBaseViewModel() {
     /**
      * Kept private and exposed through getChallenges() so callers only get the read-only LiveData.
      */
-    val challenges: LiveData<BadgeResponse> = _challenges
+    @JvmField val challenges: LiveData<BadgeResponse> = _challenges
 
     fun getChallenges(): LiveData<BadgeResponse> {
         return challenges

@@ -166,7 +166,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
 
     internal var _binding: EpubMainBinding? = null
     /** The pager of the reader's pages, as the page fragments reach it. */
-    val viewPager2: ViewPager2? get() = _binding?.epubViewerViewPager
+    @get:JvmName("viewPager2Value") val viewPager2: ViewPager2? get() = _binding?.epubViewerViewPager
     private var _isPaused = false
     private var barVisibleJob: Job? = null
     private var gestureDetector: GestureDetector? = null

@@ -602,8 +602,8 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
      * save the item again. isDeleted holds the ids currently un-saved on this screen.
      */
     inner class ZzimAdapter(data: APILorsaVioZzim.Response, private val context: Context) : WelaaaRecyclerViewAdapter<ZzimContentItemBinding>() {
-        var zzimData: APILorsaVioZzim.Response = data
-        var isDeleted = arrayListOf<Int>()
+        @JvmField var zzimData: APILorsaVioZzim.Response = data
+        @JvmField var isDeleted = arrayListOf<Int>()
 
         fun getZzimData() = zzimData
         fun isDeleted() = isDeleted
@@ -848,11 +848,11 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
      */
     inner class RecentAdapter(dataList: ArrayList<RecentData>) : WelaaaRecyclerViewAdapter<RecentContentItemBinding>(
     ) {
-        var recentDataList: ArrayList<RecentData> = dataList
+        @JvmField var recentDataList: ArrayList<RecentData> = dataList
         /**
          * Never advanced after a page loads, so every further request asks for page 2 again.
          */
-        var nextPage: Int = 2
+        @JvmField var nextPage: Int = 2
 
         fun getRecentDataList() = recentDataList
         fun getNextPage() = nextPage
