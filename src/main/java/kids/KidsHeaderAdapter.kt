@@ -6,7 +6,7 @@ import main.HomeContentRowsAdapter
 
 /** The header section of one kids age group (child or children) in a home tab. */
 class KidsHeaderAdapter(val context: Context) : HomeContentRowsAdapter() {
-    var kidsType: Common.KidsType? = null
+    @JvmField var kidsType: Common.KidsType? = null
 
     fun setKidsType(type: Common.KidsType) {
         kidsType = type

@@ -25,7 +25,7 @@ class CurationSectionAdapter(
 
     var packageData: Package? = null
     var viewType: CurationViewType = CurationViewType.TYPE_CURATION
-    var curationType: Common.FixedCurationType? = null
+    @JvmField var curationType: Common.FixedCurationType? = null
 
     fun setCurationType(type: Common.FixedCurationType?) {
         curationType = type

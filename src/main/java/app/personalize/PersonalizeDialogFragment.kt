@@ -39,6 +39,7 @@ class PersonalizeDialogFragment(
         }
     }
 
+    @get:JvmName("viewModelValue")
     val viewModel: CategorySelectionViewModel by viewModels()
 
     fun renderAgeGroupChips() {

@@ -62,12 +62,12 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
     private var ttsActive: Boolean = false
     var loading: Boolean = true
     private var upDownGesture: Boolean = false
-    var longPressed: Boolean = false
+    @JvmField var longPressed: Boolean = false
     private val padding = 20
 
     private var pageOverAnimation = true
     private val scrollHelper = ActionModeCallback()
-    var cssSetting = CssSetting()
+    @JvmField var cssSetting = CssSetting()
 
     val setting: CssSetting
         get() = cssSetting

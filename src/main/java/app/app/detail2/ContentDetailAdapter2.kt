@@ -108,6 +108,7 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
             return if (days > 0 && clips > 0) partial else full
         }
 
+    @get:JvmName("trackingPropertiesValue")
     val trackingProperties
         get() = TrackingLogic.getContentsProperties(detailData ?: APIDetailContent.DetailData())
 

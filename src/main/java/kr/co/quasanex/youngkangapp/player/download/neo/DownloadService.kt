@@ -49,14 +49,17 @@ class DownloadService : Service(), Requestable {
     var widevineSdk: DrWvSDK? = null
     private var downloadJob: Job? = null
     private var networkReceiver: NetworkCheckReceiver? = null
+    @get:JvmName("notifierValue")
     val notifier by lazy { DownloadServiceAction(this, 1).invoke() as DownloadNotifier }
     val wvEventListener = WvEventListener(owner = this)
+    @get:JvmName("queueValue")
     val queue by lazy { DownloadServiceAction(this, 2).invoke() as DownloadManager2 }
     private val exceptionHandler = ExceptionHandler(owner = this)
     /**
      * SupervisorJob keeps one failed child from cancelling the others, and the exception handler
      * receives uncaught failures instead of letting them crash the process.
      */
+    @JvmField
     val scope = CoroutineScope((SupervisorJob() + Dispatchers.IO + exceptionHandler))
     var networkType = NetworkCheckReceiver.Type.mobile
 

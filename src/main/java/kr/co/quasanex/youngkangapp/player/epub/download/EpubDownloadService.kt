@@ -47,6 +47,7 @@ class EpubDownloadService : Service() {
 
     fun getNotificationHelper() = notificationLazy
 
+    @get:JvmName("notificationHelperValue")
     val notificationHelper: NotificationHelper
         get() = notificationLazy
 

@@ -105,6 +105,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
     var _binding: PdfMainBinding? = null
     /** The pager of the PDF pages, as the page fragments reach it. */
+    @get:JvmName("viewPager2Value")
     val viewPager2: ViewPager2? get() = _binding?.viewPager
     private var _isPause = false
 

@@ -34,7 +34,7 @@ class DetailReviewListAdapter : WelaaaRecyclerViewAdapter<ItemDetailReviewBindin
             callDiff(start)
         }
 
-    var contentData: ContentData? = null
+    @JvmField var contentData: ContentData? = null
 
     override fun getOriginItemCount() = _comments.size
 
