@@ -12,7 +12,7 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
 	@Override
 	public void onAudioFocusChange(int i) {
 		PlaybackController controller = PlaybackController.instance;
-		ExoPlayer player = controller.player;
+		ExoPlayer player = controller.getPlayer();
 		if (player == null) return;
 		// The volume is reset to full on every focus change, before the focus is handled.
 		this.focusChange = i;

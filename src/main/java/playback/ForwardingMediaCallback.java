@@ -7,7 +7,7 @@ import android.os.Bundle;
 import kr.co.quasanex.youngkangapp.common.ActivityManager;
 import kr.co.quasanex.youngkangapp.player.playback.MediaService;
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity;
-import media.BasePlaybackService;
+import app.playback.BasePlaybackService;
 import app.playback.PlaybackBridge;
 
 /**
@@ -28,12 +28,12 @@ public final class ForwardingMediaCallback extends android.support.v4.media.sess
 		boolean isViewer = ActivityManager.Companion.getShared().getCurrentActivity() instanceof ViewerMainActivity;
 		MediaService service = this.service;
 		if (isViewer) {
-			BasePlaybackService playbackService = service.playbackService;
+			BasePlaybackService playbackService = service.getPlaybackService();
 			if (playbackService != null) {
 				return playbackService.createSession();
 			}
 		} else {
-			PlaybackBridge bridge = service.playbackBridge;
+			PlaybackBridge bridge = service.getPlaybackBridge();
 			if (bridge != null) {
 				return bridge.createSession();
 			}

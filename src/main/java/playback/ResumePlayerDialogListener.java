@@ -26,10 +26,10 @@ public final class ResumePlayerDialogListener implements DialogCallback {
 
 	@Override
 	public void okClick() {
-		// OK tells the session controls to call b(); it does nothing if no controls exist.
+		// OK tells the session controls to play; it does nothing if no controls exist.
 		android.support.v4.media.session.MediaControllerCompat.TransportControls controls = PlaybackController.instance.getMediaControls();
 		if (controls == null) return;
-		controls.b();
+		controls.play();
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public final class ServiceNotifier implements ForegroundCallback {
 	 */
 	@Override
 	public void onPlay() {
-		MediaMetadataCompat metadata = PlaybackController.instance.metadata;
+		MediaMetadataCompat metadata = PlaybackController.instance.getMetadata();
 		if (metadata == null) {
 			return;
 		}
@@ -76,7 +76,7 @@ public final class ServiceNotifier implements ForegroundCallback {
 	public void onStop() {
 		// The final notification is posted only when metadata exists; either way the service is
 		// then stopped.
-		MediaMetadataCompat metadata = PlaybackController.instance.metadata;
+		MediaMetadataCompat metadata = PlaybackController.instance.getMetadata();
 		ForegroundNotificationManager manager = this.manager;
 		if (metadata == null) {
 			manager.stopPlayback();

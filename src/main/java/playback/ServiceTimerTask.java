@@ -28,7 +28,7 @@ public final class ServiceTimerTask extends TimerTask {
 			}
 			default: {
 				PlaybackController service = this.service;
-				if (service.player != null) {
+				if (service.getPlayer() != null) {
 					WelaaaScope.INSTANCE.onMainDelay(0L, new PlaybackAction(service, 8));
 				}
 				break;

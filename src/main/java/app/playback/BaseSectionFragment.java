@@ -18,8 +18,8 @@ public final class BaseSectionFragment implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         EpubSession session = EpubSession.instance;
         // Cleared before opening so the viewer does not see a stale dialog flag.
-        EpubSession.dialogShown = false;
-        ContentData contentData = EpubSession.contents;
+        EpubSession.INSTANCE.setDialogShown(false);
+        ContentData contentData = EpubSession.INSTANCE.getContents();
         String str = contentData != null ? contentData.getCode() : null;
         // No loaded contents or a null code opens with an empty code.
         if (str == null) {
@@ -29,7 +29,7 @@ public final class BaseSectionFragment implements kotlin.jvm.functions.Function0
         boolean flag = isAgeCheck;
         kotlin.jvm.functions.Function0 noArgs = callback;
         // 256 marks the null argument as defaulted.
-        EpubSession.openViewer(session, str, clipCode, isPreview, str5, isResume, isRental, flag, noArgs, null, 256);
+        session.openViewer(str, clipCode, isPreview, str5, isResume, isRental, flag, noArgs);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -18,7 +18,7 @@ public final class CategoryAdapter implements kotlin.jvm.functions.Function0 {
             ProgressListener listener = iterator.next();
             // Read again for each listener, so a change during dispatch reaches the later
             // listeners.
-            boolean ok1 = EpubSession.listenersSuppressed;
+            boolean ok1 = EpubSession.INSTANCE.getListenersSuppressed();
             listener.onProgress(progress, label, ok1);
         }
         return kotlin.Unit.INSTANCE;

@@ -25,15 +25,15 @@ public final class ContentDetailViewModel implements DialogCallback {
     public final void okClick() {
         // The controller field is re-read before each step and may be null; widgets are released
         // before the player, then state 8 is posted.
-        PlaybackController mediaController = this.viewModel.playbackManager;
+        PlaybackController mediaController = this.viewModel.getPlaybackManager();
         if (mediaController != null) {
             mediaController.checkWidgetsAndRelease();
         }
-        PlaybackController mediaController2 = this.viewModel.playbackManager;
+        PlaybackController mediaController2 = this.viewModel.getPlaybackManager();
         if (mediaController2 != null) {
             mediaController2.releasePlayer();
         }
-        PlaybackController mediaController3 = this.viewModel.playbackManager;
+        PlaybackController mediaController3 = this.viewModel.getPlaybackManager();
         if (mediaController3 != null) {
             PlaybackController.postStateUpdate(mediaController3, 8);
         }

@@ -48,7 +48,7 @@ public final class ContentDownloadClickListener implements DialogCallback {
         // Falls back to an empty code when no contents are loaded or the loaded contents have no
         // code.
         String contentCode = "";
-        ContentData data = EpubSession.contents;
+        ContentData data = EpubSession.INSTANCE.getContents();
         if (data != null) {
             String code = data.getCode();
             if (code != null) {

@@ -26,7 +26,7 @@ public final class CoverArtTarget extends com.bumptech.glide.request.target.Cust
                 EpubSession session = ((TtsSessionHelper) owner).appSession;
                 String contentTitle = "";
                 session.getClass();
-                ContentData contentData = EpubSession.contents;
+                ContentData contentData = EpubSession.INSTANCE.getContents();
                 String contentTitle2 = contentData != null ? contentData.getTitle() : null;
                 // A null title or author is published as an empty string, never null.
                 if (contentTitle2 == null) {
@@ -34,7 +34,7 @@ public final class CoverArtTarget extends com.bumptech.glide.request.target.Cust
                 }
                 session = ((TtsSessionHelper) owner).appSession;
                 session.getClass();
-                contentData = EpubSession.contents;
+                contentData = EpubSession.INSTANCE.getContents();
                 if (contentData != null) {
                     String authorName = contentData.getAuthor_name();
                     if (authorName != null) {
@@ -57,6 +57,10 @@ public final class CoverArtTarget extends com.bumptech.glide.request.target.Cust
     }
 
     @Override
+    public void onLoadCleared(Drawable drawable) {
+    }
+
+    @Override
     public final void onResourceReady(Object o0, com.bumptech.glide.request.transition.Transition transition) {
         switch (kind) {
             case 0: {
@@ -65,7 +69,7 @@ public final class CoverArtTarget extends com.bumptech.glide.request.target.Cust
                 EpubSession session = ((TtsSessionHelper) owner).appSession;
                 String contentTitle = "";
                 session.getClass();
-                ContentData contentData = EpubSession.contents;
+                ContentData contentData = EpubSession.INSTANCE.getContents();
                 String contentTitle2 = contentData != null ? contentData.getTitle() : null;
                 // Title and author fall back to empty strings when contents or fields are missing.
                 if (contentTitle2 == null) {
@@ -73,7 +77,7 @@ public final class CoverArtTarget extends com.bumptech.glide.request.target.Cust
                 }
                 session = ((TtsSessionHelper) owner).appSession;
                 session.getClass();
-                contentData = EpubSession.contents;
+                contentData = EpubSession.INSTANCE.getContents();
                 if (contentData != null) {
                     String authorName = contentData.getAuthor_name();
                     if (authorName != null) {
@@ -90,10 +94,10 @@ public final class CoverArtTarget extends com.bumptech.glide.request.target.Cust
             }
             default: {
                 Bitmap bitmap = (Bitmap) o0;
-                ((W5.W0_2) owner).K("android.media.metadata.ALBUM_ART", bitmap);
-                MediaMetadataCompat mediaMetadata = ((W5.W0_2) owner).y();
+                ((MediaMetadataCompat.Builder) owner).putBitmap("android.media.metadata.ALBUM_ART", bitmap);
+                MediaMetadataCompat mediaMetadata = ((MediaMetadataCompat.Builder) owner).build();
                 PlaybackController controller = (PlaybackController) callback;
-                controller.metadata = mediaMetadata;
+                controller.setMetadata(mediaMetadata);
                 break;
             }
         }

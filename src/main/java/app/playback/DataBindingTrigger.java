@@ -24,17 +24,17 @@ public final class DataBindingTrigger implements kotlin.jvm.functions.Function0 
                 kotlin.jvm.functions.Function0 noArgCallback = callback;
                 // 256 is the default-argument mask, so the null argument is replaced by its
                 // default.
-                EpubSession.openViewer(session, code, clipCode, isPreview, str5, isResume, isRental, flag, noArgCallback, null, 256);
+                session.openViewer(code, clipCode, isPreview, str5, isResume, isRental, flag, noArgCallback);
                 break;
             }
             default: {
                 EpubSession session = EpubSession.instance;
                 // Cleared before opening so the viewer does not treat the dialog as still shown.
-                EpubSession.dialogShown = false;
+                EpubSession.INSTANCE.setDialogShown(false);
                 String str5 = deepLink;
                 boolean flag = isAgeCheck;
                 kotlin.jvm.functions.Function0 noArgCallback = callback;
-                EpubSession.openViewer(session, code, clipCode, isPreview, str5, isResume, isRental, flag, noArgCallback, null, 256);
+                session.openViewer(code, clipCode, isPreview, str5, isResume, isRental, flag, noArgCallback);
                 break;
             }
         }

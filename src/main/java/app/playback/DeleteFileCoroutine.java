@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that deletes the file at path; the result of delete() is ignored, so a missing
  * file is not an error.
  */
-public final class DeleteFileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DeleteFileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
 
     public DeleteFileCoroutine(String str, kotlin.coroutines.Continuation continuation) {

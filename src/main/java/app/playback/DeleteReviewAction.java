@@ -24,14 +24,14 @@ public final class DeleteReviewAction implements DialogCallback {
     public final void okClick() {
         // The permission must be set before the delayed launch reads it.
         EpubSession.instance.setPermission(this.permissionData.getOptional_update_clip());
-        EpubSession.launchDelayed(this.code, this.clipCode, this.isPreview, false);
+        EpubSession.INSTANCE.launchDelayed(this.code, this.clipCode, this.isPreview, false);
     }
 
     @Override
     public final void cancelClick() {
         APIEpubResourceUpdateIgnore.Request request = new APIEpubResourceUpdateIgnore.Request();
         EpubSession session = EpubSession.instance;
-        ContentData contentData = EpubSession.contents;
+        ContentData contentData = EpubSession.INSTANCE.getContents();
         String str = "";
         String str2;
         // Missing contents or a null code is sent as an empty string rather than null.

@@ -7,7 +7,7 @@ import org.readium.r2.streamer.parser.EpubParser;
 /**
  * Reads the DRM info from the EPUB at filePath and returns whatever the parser returns.
  */
-public final class DrmInfoReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DrmInfoReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final String filePath;
 
     public DrmInfoReader(String filePath, kotlin.coroutines.Continuation continuation) {

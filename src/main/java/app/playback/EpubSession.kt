@@ -257,6 +257,7 @@ object EpubSession : Requestable {
             !(accessibilityManager.value as AccessibilityManager).isTouchExplorationEnabled
     }
 
+    @JvmOverloads
     fun openViewer(
         contentCode: String,
         which: String,

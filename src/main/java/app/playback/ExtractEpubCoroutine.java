@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.Epub;
  * Coroutine body that extracts the EPUB given by code, author and path at index through the
  * owner's extractor.
  */
-public final class ExtractEpubCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ExtractEpubCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final TtsSessionHelper owner;
     public final String code;
     public final String author;

@@ -9,7 +9,7 @@ import org.readium.r2.streamer.parser.EpubParser;
 /**
  * Reads a license from the given file through the EPUB parser and returns the result.
  */
-public final class LicenseReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LicenseReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final File licenseFile;
 
     public LicenseReader(File file, kotlin.coroutines.Continuation continuation) {

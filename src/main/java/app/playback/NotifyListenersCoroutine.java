@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reports message as an error to every registered progress listener when notify is false.
  */
-public final class NotifyListenersCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class NotifyListenersCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean notify;
     public final String message;
 
@@ -41,7 +41,7 @@ public final class NotifyListenersCoroutine extends kotlin.coroutines.jvm.intern
         kotlin.ResultKt.throwOnFailure(obj);
         // Iterate over a copy so listeners may change the original list
         ArrayList<ProgressListener> arrayList = new ArrayList<>();
-        arrayList.addAll(EpubSession.listeners);
+        arrayList.addAll(EpubSession.INSTANCE.getListeners());
 
         for (ProgressListener progressListener : arrayList) {
             if (!this.notify) {

@@ -25,15 +25,15 @@ public final class OffLineCancelCallback implements DialogCallback {
     public final void cancelClick() {
         // The field is re-read before each step and may be null; release order is widgets, then
         // player, then posting state 8.
-        PlaybackController mediaController = this.viewModel.playbackManager;
+        PlaybackController mediaController = this.viewModel.getPlaybackManager();
         if (mediaController != null) {
             mediaController.checkWidgetsAndRelease();
         }
-        PlaybackController mediaController2 = this.viewModel.playbackManager;
+        PlaybackController mediaController2 = this.viewModel.getPlaybackManager();
         if (mediaController2 != null) {
             mediaController2.releasePlayer();
         }
-        PlaybackController mediaController3 = this.viewModel.playbackManager;
+        PlaybackController mediaController3 = this.viewModel.getPlaybackManager();
         if (mediaController3 != null) {
             PlaybackController.postStateUpdate(mediaController3, 8);
         }

@@ -2,10 +2,12 @@ package app.playback;
 
 import kotlin.jvm.functions.Function2;
 
+import viewer.TtsManager;
+
 /**
  * Toggles the app preference flag, but only once the viewer state reports it is initialized.
  */
-public final class ReaderCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ReaderCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final TtsSessionHelper viewerState;
 
     public ReaderCheckCoroutine(TtsSessionHelper viewerState, kotlin.coroutines.Continuation continuation) {
@@ -39,14 +41,14 @@ public final class ReaderCheckCoroutine extends kotlin.coroutines.jvm.internal.S
             return unit;
         }
 
-        boolean flag = AppPrefs.getInstance().flag;
+        boolean flag = TtsManager.INSTANCE.isPlaying();
 
         // Switches to the opposite of the current flag state
         if (flag) {
-            AppPrefs.turnOff();
+            TtsManager.INSTANCE.pause();
             return unit;
         }
-        AppPrefs.turnOn();
+        TtsManager.INSTANCE.play();
         return unit;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Asks the session for permissions and then runs a deferred action for this content.
  */
-public final class SendEventCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SendEventCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final String contentId;
     public final String url;
     public final boolean isDownload;

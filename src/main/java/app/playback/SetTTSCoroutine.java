@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.tts.model.OnnxTTS;
 /**
  * Coroutine body that refreshes the TTS loading state of the item at index in the player view.
  */
-public final class SetTTSCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SetTTSCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final HotHighlightTTSManager manager;
     public final int index;
 

@@ -34,9 +34,9 @@ public final class TtsEvent implements kotlin.jvm.functions.Function0<kotlin.Uni
             default: {
                 // The download click is logged only while listenersSuppressed is set; missing
                 // contents are logged as empty detail data.
-                if (EpubSession.listenersSuppressed) {
+                if (EpubSession.INSTANCE.getListenersSuppressed()) {
                     TrackingLogic logic = TrackingLogic.INSTANCE;
-                    ContentData contentData = EpubSession.contents;
+                    ContentData contentData = EpubSession.INSTANCE.getContents();
                     logic.logAnalyticsLogEvent("Detail_e_download_click",
                             logic.getContentsProperties(contentData == null ? new APIDetailContent.DetailData() : contentData), false);
                 }
@@ -48,23 +48,23 @@ public final class TtsEvent implements kotlin.jvm.functions.Function0<kotlin.Uni
                 intent.putExtra("isShow", isShow);
 
                 EpubSession session = EpubSession.instance;
-                ContentData titleData = EpubSession.contents;
+                ContentData titleData = EpubSession.INSTANCE.getContents();
                 // Title and code are sent as null when no contents are loaded.
                 intent.putExtra("title", titleData != null ? titleData.getTitle() : null);
 
-                ContentData codeData = EpubSession.contents;
+                ContentData codeData = EpubSession.INSTANCE.getContents();
                 intent.putExtra("code", codeData != null ? codeData.getCode() : null);
 
-                intent.putExtra("fileCode", EpubSession.getPermissionCode());
+                intent.putExtra("fileCode", EpubSession.INSTANCE.getPermissionCode());
                 intent.putExtra("key_which", which);
                 intent.putExtra("key_deep_link", deepLink);
                 intent.putExtra("key_preview_mode", previewMode);
 
                 Context ctxMain = AppContextHolder.getContext();
-                K.f_2.d(ctxMain, intent);
+                androidx.core.content.ContextCompat.startForegroundService(ctxMain, intent);
 
                 // Set only after the service start is requested.
-                EpubSession.dialogShown = true;
+                EpubSession.INSTANCE.setDialogShown(true);
                 return unit;
             }
         }

@@ -1,9 +1,13 @@
 package app.playback
 
 import logging.AppLogger
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubTTSInfo
+import kotlin.coroutines.CoroutineContext
 
 internal class TtsIndexArranger(
     private val controller: TtsSessionHelper,
@@ -28,4 +32,7 @@ internal class TtsIndexArranger(
             TtsHighlightUpdater(controller, tagIndex, innerIndex).update()
         }
     }
+
+    /** Runs [arrange] as a child of [scope] on [context]; the TTS info collector starts one per position. */
+    fun launchIn(scope: CoroutineScope, context: CoroutineContext): Job = scope.launch(context) { arrange() }
 }

@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.EpubTTSInfo;
 /**
  * Coroutine body that receives one EpubTTSInfo value and hands it to the viewer state.
  */
-public final class TtsInfoCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class TtsInfoCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final TtsSessionHelper viewerState;
     public final kotlinx.coroutines.CoroutineScope scope;
     public Object info;
@@ -46,9 +46,9 @@ public final class TtsInfoCollector extends kotlin.coroutines.jvm.internal.Suspe
         EpubTTSInfo tTSInfo = (EpubTTSInfo) this.info;
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.MainCoroutineDispatcher main = kotlinx.coroutines.Dispatchers.getMain();
-        TtsIndexArranger ttsIndexArranger = new TtsIndexArranger(this.viewerState, tTSInfo, null);
+        TtsIndexArranger ttsIndexArranger = new TtsIndexArranger(this.viewerState, tTSInfo);
         // Applies the received TTS info on the main dispatcher
-        kotlinx.coroutines.BuildersKt.launch(this.scope, main, kotlinx.coroutines.CoroutineStart.DEFAULT, ttsIndexArranger);
+        ttsIndexArranger.launchIn(this.scope, main);
         return kotlin.Unit.INSTANCE;
     }
 }

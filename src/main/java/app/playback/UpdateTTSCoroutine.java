@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.tts.model.OnnxTTS;
  * Coroutine body that refreshes the TTS loading state, leaves idle when enabled, then plays the
  * next item.
  */
-public final class UpdateTTSCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class UpdateTTSCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final HotHighlightTTSManager manager;
     public final int index;
     public final boolean enabled;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Starts the viewer's loading, settings and cache-result jobs in the scope it is given.
  */
-public final class ViewerInitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ViewerInitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final TtsSessionHelper viewerState;
     public Object scope;
 

@@ -23,7 +23,7 @@ import kotlin.ResultKt;
 /**
  * A coroutine body that shows the cached caption for a fixed position in the given view.
  */
-public final class CaptionLoadJob extends SuspendLambda implements Function2 {
+public final class CaptionLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerActivity activity;
     public final long position;
     public final CaptionView captionView;

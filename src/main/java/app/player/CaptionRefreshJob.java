@@ -33,7 +33,7 @@ import kotlin.ResultKt;
  * A coroutine body that syncs the caption button, the hint and the current caption with the
  * captions list and the enabled flag.
  */
-public final class CaptionRefreshJob extends SuspendLambda implements Function2 {
+public final class CaptionRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerActivity activity;
     public final List captions;
     public final boolean enabled;
@@ -93,7 +93,7 @@ public final class CaptionRefreshJob extends SuspendLambda implements Function2 
                 view.setEnabled(this.enabled);
                 // 8 is View.GONE.
                 view.setVisibility(isAudioBook ? View.VISIBLE : 8);
-                View captionHintView = this.activity.captionHintView;
+                View captionHintView = this.activity.getCaptionHintView();
                 if (captionHintView != null) {
                     // The hint appears only for audiobook content whose captions are disabled.
                     captionHintView.setVisibility(((!this.enabled) && (isAudioBook)) ? View.VISIBLE : 8);

@@ -82,7 +82,7 @@ public final class FamilyDisconnectDialogListener implements ActionCallback, Dia
             familyIds = null;
         } else {
             // Any index other than -1, 1, 2 or 3, including 0, aborts before a request is sent.
-            throw new NoWhenBranchMatchedException(0);
+            throw new NoWhenBranchMatchedException();
         }
         request.send(membershipHistoryFragment, result, familyIds);
     }

@@ -29,7 +29,6 @@ public final class PlayerAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                int i = PlayerActivity.coachmarkId;
                 Pref pref = Pref.INSTANCE;
                 pref.setSmartRate(true);
                 PlaybackController controller = PlaybackController.instance;

@@ -18,7 +18,7 @@ public final class PlayerNetworkListener implements NetworkCheckReceiver.Network
         }
         PlayerActivity playerActivity = this.activity;
         // The type is stored before onNetworkChanged runs, so the handler sees the new value.
-        playerActivity.networkType = type;
-        playerActivity.onNetworkChanged();
+        playerActivity.setStatusType(type);
+        playerActivity.setNetworkStatus();
     }
 }

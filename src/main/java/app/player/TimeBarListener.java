@@ -23,7 +23,7 @@ public final class TimeBarListener implements OnScrubListener {
         // Play history is updated only while playback is running; moving the bar while paused
         // records nothing.
         if (controller.isPlaying()) {
-            controller.updatePlayHistory(PlayEvent.ING);
+            controller.sendProgress(PlayEvent.ING);
         }
     }
 

@@ -2072,6 +2072,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
      */
     public TextView getStatusText() { return textNetworkStatus; }
     public NetworkCheckReceiver.Type getStatusType() { return currentNetworkType; }
+    public void setStatusType(NetworkCheckReceiver.Type type) { currentNetworkType = type; }
     public ImageView getDownloadButton() { return buttonDownload; }
     public ImageView getDownloadBadge() { return ImageViewCheck; }
     public LottieAnimationView getOfflineLabel() { return lottieDownload; }
@@ -2126,6 +2127,13 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     public void pausePlayerViews() { if (simplePlayerView != null) simplePlayerView.onPause(); }
     public void resumePlayerViews() { if (simplePlayerView != null) simplePlayerView.onResume(); }
     public kr.co.quasanex.youngkangapp.scene.activity.player.view.CaptionView getCaptionView() { return findViewById(R.id.captionView); }
+    /** The hint shown under the caption button when an audiobook clip has no AI captions. */
+    public View getCaptionHintView() { return findViewById(R.id.caption_empty_button); }
+    /** Shows the AI caption view while the caption button is selected and hides it otherwise. */
+    public void settingCaptionMode(View button) {
+        View captionView = getCaptionView();
+        if (captionView != null) captionView.setVisibility(button.isSelected() ? View.VISIBLE : View.GONE);
+    }
     /** True while the screen is not resumed; a delayed dialog is not shown then. */
     public boolean isPaused() { return !getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED); }
     /** Fetches the play info again (membership may have changed behind a dialog) and rebuilds the screen. */
