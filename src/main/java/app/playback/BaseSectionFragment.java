@@ -28,7 +28,7 @@ public final class BaseSectionFragment implements kotlin.jvm.functions.Function0
         String str5 = deepLink;
         boolean flag = isAgeCheck;
         kotlin.jvm.functions.Function0 noArgs = callback;
-        // 256 marks the null argument as defaulted.
+        // The failure callback is left out, so it keeps its default.
         session.openViewer(str, clipCode, isPreview, str5, isResume, isRental, flag, noArgs);
         return kotlin.Unit.INSTANCE;
     }

@@ -22,8 +22,7 @@ public final class DataBindingTrigger implements kotlin.jvm.functions.Function0 
                 String str5 = deepLink;
                 boolean flag = isAgeCheck;
                 kotlin.jvm.functions.Function0 noArgCallback = callback;
-                // 256 is the default-argument mask, so the null argument is replaced by its
-                // default.
+                // The failure callback is left out, so it keeps its default.
                 session.openViewer(code, clipCode, isPreview, str5, isResume, isRental, flag, noArgCallback);
                 break;
             }
