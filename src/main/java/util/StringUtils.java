@@ -20,4 +20,14 @@ public final class StringUtils {
     public static String join(String first, String separator, String last) {
         return first + separator + last;
     }
+
+    /** The value as text, or fallback when it is null (binding expressions' `value ?? fallback`). */
+    public static String toStringOrDefault(Object value, String fallback) {
+        return value != null ? String.valueOf(value) : fallback;
+    }
+
+    /** The value's text followed by suffix, as a binding's string concatenation writes it. */
+    public static String concat(Object value, String suffix) {
+        return value + suffix;
+    }
 }

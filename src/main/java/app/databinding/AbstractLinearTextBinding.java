@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bc.ItemHolder;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsTwoDepthUiState;
 
 /**
  * Container plus label, with one settable item holder.
@@ -16,7 +16,7 @@ public abstract class AbstractLinearTextBinding extends androidx.databinding.Vie
     /**
      * Mutable and not final, so it may be null until assigned.
      */
-    public ItemHolder viewModel;
+    public ViewerContentsTwoDepthUiState viewModel;
 
     static {
         DEFAULT_FLAGS = 0;

@@ -46,6 +46,6 @@ public abstract class AppBarBinding extends ViewDataBinding {
     this.countView = textView3;
     this.textViewEmpty = textView4;
     this.toolbar = toolbar;
-    this.recyclerView = view2;
+    this.recyclerView = recyclerView;
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import epub.ui.state.EpubChildRecordUiState;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.view.MoreTextViewByLine;
-import util.StringUtilsKt;
+import util.StringUtils;
 
 /**
  * Binds a child record to an image, title text, date, grade and progress label.
@@ -41,7 +41,7 @@ public final class BookItemBinding extends MoreTextItemBinding {
             this.mDirtyFlags = 0L;
         }
 
-        EpubChildRecordUiState viewModel = this.mViewModel;
+        EpubChildRecordUiState viewModel = (EpubChildRecordUiState) this.mState;
         // Bit 1 means the view model changed, bit 2 a full rebind.
         long changed = dirtyFlags & 3L;
         String bookTitle = null;
@@ -60,13 +60,13 @@ public final class BookItemBinding extends MoreTextItemBinding {
             boolean dividerVisible;
             // A null view model leaves all texts null and all flags false.
             if (viewModel != null) {
-                compact = viewModel.compact;
-                iconResId = viewModel.iconResId;
-                bookTitle = viewModel.bookTitle;
-                progressPercent = viewModel.progressPercent;
-                date = viewModel.date;
-                grade = viewModel.grade;
-                dividerVisible = viewModel.dividerVisible;
+                compact = viewModel.isBookmark();
+                iconResId = viewModel.getIcon();
+                bookTitle = viewModel.getContent();
+                progressPercent = viewModel.getPercent();
+                date = viewModel.getCreatedAt();
+                grade = viewModel.getMemo();
+                dividerVisible = viewModel.isDividerVisible();
             } else {
                 bookTitle = null;
                 date = null;
@@ -93,7 +93,7 @@ public final class BookItemBinding extends MoreTextItemBinding {
             }
 
             // The empty default means a missing percent shows as "%".
-            String percent = StringUtilsKt.toStringOrDefault(progressPercent, "");
+            String percent = StringUtils.toStringOrDefault(progressPercent, "");
             // A hidden divider uses 8 and takes no space.
             dividerVisibility = dividerVisible ? 0 : 8;
             boolean empty;
@@ -123,17 +123,17 @@ public final class BookItemBinding extends MoreTextItemBinding {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            BindingUtils.setImageResource(this.imageView, imageRes);
+            BindingUtils.setImageResource(this.avatarView, imageRes);
             // Both text views get bookTitle; visibility picks which one shows.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, bookTitle);
-            this.contentText.setVisibility(contentVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, bookTitle);
-            this.titleView.setVisibility(titleVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, date);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, grade);
-            this.authorView.setVisibility(gradeVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, progressText);
-            this.bottomDivider.setVisibility(dividerVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mediaTextView, bookTitle);
+            this.mediaTextView.setVisibility(contentVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTextView, bookTitle);
+            this.nameTextView.setVisibility(titleVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.regDateTextView, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, grade);
+            this.titleTextView.setVisibility(gradeVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeTextView, progressText);
+            this.underLine.setVisibility(dividerVisibility);
         }
     }
 

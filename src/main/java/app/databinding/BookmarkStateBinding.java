@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import compat.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import kr.co.quasanex.youngkangapp.epub.BR;
 
@@ -68,9 +68,9 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
             // The left and title sides use the opposite resources of the right and subtitle sides,
             // so one frame always looks selected.
             subtitleColor = !checked ? ViewDataBinding.getColorFromResource(subtitle, 2131100188) : ViewDataBinding.getColorFromResource(subtitle, 2131100155);
-            rightBackground = !checked ? ResourceCompat.getDrawable(this.rightFrame.getContext(), 2131231923) : ResourceCompat.getDrawable(this.rightFrame.getContext(), 2131231922);
+            rightBackground = !checked ? AppCompatResources.getDrawable(this.rightFrame.getContext(), 2131231923) : AppCompatResources.getDrawable(this.rightFrame.getContext(), 2131231922);
             titleColor = checkedFlag != 0 ? ViewDataBinding.getColorFromResource(this.titleView, 2131100188) : ViewDataBinding.getColorFromResource(this.titleView, 2131100155);
-            leftBackground = checkedFlag != 0 ? ResourceCompat.getDrawable(this.leftFrame.getContext(), 2131231923) : ResourceCompat.getDrawable(this.leftFrame.getContext(), 2131231922);
+            leftBackground = checkedFlag != 0 ? AppCompatResources.getDrawable(this.leftFrame.getContext(), 2131231923) : AppCompatResources.getDrawable(this.leftFrame.getContext(), 2131231922);
         } else {
             rightBackground = null;
             titleColor = 0;

@@ -37,7 +37,7 @@ public final class ButtonPairBinding2 extends ButtonBarBinding2 {
     this.mDirtyFlags = -1L;
     ((View) bindings[1]).setTag(null);
     ((View) bindings[2]).setTag(null);
-    ((FrameLayout) this.rootLayout).setTag(null);
+    ((FrameLayout) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }

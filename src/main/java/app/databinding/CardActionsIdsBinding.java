@@ -36,7 +36,7 @@ public final class CardActionsIdsBinding extends CardActionsBinding {
         // Thirteen slots means positions 0 to 12. The root is a LinearLayout, and the slot 0 cast
         // below depends on that.
         this(bindingComponent, root, (Button) bindings[1], (ImageView) bindings[12], (FrameLayout) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[6]);
-        this.mDirtyFlags = -1L;
+        this.pendingFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         this.textViewServiceEnd = (android.widget.TextView) bindings[13];
         this.imageViewPlay = (android.widget.ImageView) bindings[14];

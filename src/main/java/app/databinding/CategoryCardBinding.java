@@ -79,7 +79,7 @@ public final class CategoryCardBinding
 		if(stateDirty != 0) {
 			// read cardState.categoryView
 			if(cardState != null) {
-				cardStateCategoryView = cardState.categoryView;
+				cardStateCategoryView = cardState.getCategoryView();
 			} else {
 				cardStateCategoryView = null;
 			}
@@ -88,7 +88,7 @@ public final class CategoryCardBinding
 			updateLiveDataRegistration(0, cardStateCategoryView);
 			// read cardState.categoryView.getValue()
 			if(cardStateCategoryView != null) {
-				category = (Category) cardStateCategoryView.d();
+				category = (Category) cardStateCategoryView.getValue();
 			} else {
 				category = null;
 			}
@@ -114,11 +114,11 @@ public final class CategoryCardBinding
 		String parentTitle;
 		if(parentDirty != 0) {
 			if(cardState != null) {
-				cardStateCategoryView = cardState.categoryView;
+				cardStateCategoryView = cardState.getCategoryView();
 			}
 			updateLiveDataRegistration(0, cardStateCategoryView);
 			if(cardStateCategoryView != null) {
-				category = (Category) cardStateCategoryView.d();
+				category = (Category) cardStateCategoryView.getValue();
 			}
 			// read cardState.categoryView.getValue().getParentTitle()
 			if(category != null) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category;
-import util.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import android.view.LayoutInflater;
 import androidx.databinding.DataBindingUtil;
 import kr.co.quasanex.youngkangapp.R;
@@ -51,7 +51,7 @@ public final class CategoryItemBinding extends CategoryListBinding2 {
     this.rootLayout4.setTag(null);
     this.iconView = (ImageView)objs[2];
     this.iconView.setTag(null);
-    this.recyclerView.setTag(null);
+    this.listView.setTag(null);
     this.titleText.setTag(null);
     this.viewLine = (android.view.View) objs[5];
     setRootTag(root);
@@ -112,7 +112,7 @@ public final class CategoryItemBinding extends CategoryListBinding2 {
       // the list is GONE (8).
       backgroundColor = ViewDataBinding.getColorFromResource(this.rootLayout4, isSelected ? 2131100184 : 2131100204);
       listVisibility = isSelected ? 0 : 8;
-      icon = ContextDrawables.getDrawable(this.iconView.getContext(), isSelected ? 2131232217 : 2131232219);
+      icon = AppCompatResources.getDrawable(this.iconView.getContext(), isSelected ? 2131232217 : 2131232219);
     } else {
       backgroundColor = 0;
       listVisibility = 0;
@@ -122,7 +122,7 @@ public final class CategoryItemBinding extends CategoryListBinding2 {
     if ((dirty & 0xdL) != 0L) {
       this.rootLayout4.setBackground(new ColorDrawable(backgroundColor));
       this.iconView.setImageDrawable(icon);
-      this.recyclerView.setVisibility(listVisibility);
+      this.listView.setVisibility(listVisibility);
     } 
     if ((9L & dirty) != 0L)
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title); 

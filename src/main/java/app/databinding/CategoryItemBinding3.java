@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category;
 
@@ -114,7 +114,7 @@ public final class CategoryItemBinding3 extends CategoryItemBinding2 {
 
             // Only a category without a code gets the background drawable.
             if (badgeCodeIsNull) {
-                badgeDrawable = ContextDrawables.getDrawable(detailLayout.getContext(), 2131231898);
+                badgeDrawable = AppCompatResources.getDrawable(detailLayout.getContext(), 2131231898);
             } else {
                 badgeDrawable = null;
             }

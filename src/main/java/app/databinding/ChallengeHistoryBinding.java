@@ -40,24 +40,24 @@ public final class ChallengeHistoryBinding extends ReadingMenuBinding {
         // and N run on the outer binding.
         this.dirtyFlags = -1L;
         // included bindings point back to the binding that contains them
-        ViewDataBinding included1 = this.historyItem1;
+        ViewDataBinding included1 = this.firstItem;
         // Each included binding may be null, so each one is checked before n_2 is written.
         if (included1 != null) {
           setContainedBinding(included1);
         }
-        ViewDataBinding included2 = this.historyItem2;
+        ViewDataBinding included2 = this.secondItem;
         if (included2 != null) {
           setContainedBinding(included2);
         }
-        ViewDataBinding included3 = this.historyItem3;
+        ViewDataBinding included3 = this.thirdItem;
         if (included3 != null) {
           setContainedBinding(included3);
         }
-        ViewDataBinding included4 = this.historyItem4;
+        ViewDataBinding included4 = this.fourthItem;
         if (included4 != null) {
           setContainedBinding(included4);
         }
-        ViewDataBinding included5 = this.historyItem5;
+        ViewDataBinding included5 = this.fifthItem;
         if (included5 != null) {
           setContainedBinding(included5);
         }

@@ -77,13 +77,13 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
         this.mDirtyFlags = -1L;
         ((View) bindings[0]).setTag(null);
         // Included bindings point back to the binding that contains them.
-        ViewDataBinding firstIncluded = this.firstIncludedBinding;
+        ViewDataBinding firstIncluded = this.reviewItem;
         // An included binding can be absent, so each one is checked before it is linked. Linking
         // an absent one would throw a NullPointerException during creation.
         if (firstIncluded != null) {
           setContainedBinding(firstIncluded);
         }
-        ViewDataBinding secondIncluded = this.secondIncludedBinding;
+        ViewDataBinding secondIncluded = this.badgeItem;
         if (secondIncluded != null) {
           setContainedBinding(secondIncluded);
         }
@@ -91,7 +91,7 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
         // The third included binding is linked after the root tag is cleared. Each of the three
         // is handled on its own, so one missing include does not stop the others from being
         // linked.
-        ViewDataBinding thirdIncluded = this.thirdIncludedBinding;
+        ViewDataBinding thirdIncluded = this.reviewListItem;
         if (thirdIncluded != null) {
           setContainedBinding(thirdIncluded);
         }

@@ -97,11 +97,11 @@ public final class ChapterItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
                 // read item.isSelected
-                itemIsSelected = item.isSelected;
+                itemIsSelected = item.isSelected();
                 // read item.checkIconColor
-                androidXDatabindingViewDataBindingSafeUnboxItemCheckIconColor = item.checkIconColor;
+                androidXDatabindingViewDataBindingSafeUnboxItemCheckIconColor = item.getCheckIconColor();
                 // read item.text
-                itemText = item.text;
+                itemText = item.getText();
             }
             // 0x8 reads the selected text color, 0x4 the normal one
             if((dirtyFlags & 0x3L) != 0) {
@@ -120,10 +120,10 @@ public final class ChapterItemBinding extends ViewDataBinding {
         }
         // Null item leaves the color at 0.
         if ((dirtyFlags & 0x4L) != 0 && item != null) {
-            itemTextColor = item.textColor;
+            itemTextColor = item.getTextColor();
         }
         if ((dirtyFlags & 0x8L) != 0 && item != null) {
-            itemTextSelectedColor = item.textSelectedColor;
+            itemTextSelectedColor = item.getTextSelectedColor();
         }
         // Valid only because exactly one of the two colors was read for the current selection
         // state.

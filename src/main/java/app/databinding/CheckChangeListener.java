@@ -27,7 +27,7 @@ public final class CheckChangeListener implements InverseBindingListener {
          OfflineSettingsViewModel viewModel = binding.viewModel;
          // A null view model or LiveData drops the change silently instead of throwing.
          if (viewModel != null) {
-            MutableLiveData contentPushAgree = viewModel.contentPushAgree;
+            MutableLiveData contentPushAgree = viewModel.getContentPushAgree();
             if (contentPushAgree != null) {
                contentPushAgree.setValue(checked);
             }
@@ -39,7 +39,7 @@ public final class CheckChangeListener implements InverseBindingListener {
          boolean checked = binding.nightSwitch.isChecked();
          OfflineSettingsViewModel viewModel = binding.viewModel;
          if (viewModel != null) {
-            MutableLiveData nightTimePushAgree = viewModel.nightTimePushAgree;
+            MutableLiveData nightTimePushAgree = viewModel.getNightTimePushAgree();
             if (nightTimePushAgree != null) {
                nightTimePushAgree.setValue(checked);
             }

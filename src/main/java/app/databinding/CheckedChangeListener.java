@@ -26,11 +26,11 @@ public final class CheckedChangeListener implements androidx.databinding.Inverse
                 // A handler without a view model, or a model whose live data is unset, drops the
                 // change silently.
                 if (viewModel != null) {
-                    androidx.lifecycle.MutableLiveData eventPushAgree = viewModel.eventPushAgree;
+                    androidx.lifecycle.MutableLiveData eventPushAgree = viewModel.getEventPushAgree();
                     if (eventPushAgree != null) {
                         // The checked state is read before the null checks, so the switch is
                         // queried even when the value goes nowhere.
-                        eventPushAgree.j(isPreviewChecked);
+                        eventPushAgree.setValue(isPreviewChecked);
                     }
                 }
                 break;
@@ -41,11 +41,11 @@ public final class CheckedChangeListener implements androidx.databinding.Inverse
                 OfflineSettingsViewModel editorHandlerViewModel = editorHandler.viewModel;
 
                 if (editorHandlerViewModel != null) {
-                    androidx.lifecycle.MutableLiveData liveDownloads = editorHandlerViewModel.liveDownloads;
+                    androidx.lifecycle.MutableLiveData liveDownloads = editorHandlerViewModel.getLiveDownloads();
                     if (liveDownloads != null) {
                         // Writes the data switch state into the download live data, on the same
                         // terms as the preview case.
-                        liveDownloads.j(dataChecked);
+                        liveDownloads.setValue(dataChecked);
                     }
                 }
                 break;

@@ -29,7 +29,7 @@ public final class ContainerBinding extends ViewGroupBinding {
     private ContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (ViewGroup) bindings[0]);
         this.mDirtyFlags = -1L;
-        ((FrameLayout) this.rootLayout).setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

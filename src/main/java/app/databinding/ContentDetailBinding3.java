@@ -26,7 +26,7 @@ import kr.co.quasanex.youngkangapp.connection.model.Meta;
 import kr.co.quasanex.youngkangapp.connection.model.Teacher;
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo;
 
-import compat.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for a content detail layout with four included panel bindings. Each bit in mDirtyFlags
@@ -507,7 +507,7 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
                 context = shareImage.getContext();
                 drawableId = 2131232226;
             }
-            likeDrawable = ContextDrawables.getDrawable(context, drawableId);
+            likeDrawable = AppCompatResources.getDrawable(context, drawableId);
         } else {
             likeDrawable = null;
         }

@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.R;
 import kr.co.quasanex.youngkangapp.common.Common;
 import kr.co.quasanex.youngkangapp.connection.model.ContentData;
 
-import res.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds content data to book-type-dependent backgrounds and colors and to coming-soon visibility.
@@ -95,7 +95,7 @@ public final class ContentItemBinding2 extends ContentCardBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ContentData contentDataCm = this.contentData;
+        ContentData contentDataCm = this.mContentData;
         // Either content data changing or a full rebind triggers the bind.
         long contentDataDirty = dirtyFlags & 0x5L;
         Drawable playIconBackground = null;
@@ -124,10 +124,10 @@ public final class ContentItemBinding2 extends ContentCardBaseBinding {
             if ((dirtyFlags & 0x5L) != 0) {
                 dirtyFlags |= contentDataIsComingSoon ? 0x10L : 0x8L;
             }
-            infoLayoutBackground = ContextDrawables.getDrawable(this.infoLayout.getContext(), isEbook ? 2131231956 : 2131231958);
+            infoLayoutBackground = AppCompatResources.getDrawable(this.infoLayout.getContext(), isEbook ? 2131231956 : 2131231958);
             contentLayoutColor = ViewDataBinding.getColorFromResource(this.contentLayout, isEbook ? 2131099855 : 2131099854);
             subtitleColor = ViewDataBinding.getColorFromResource(this.subtitleView, isEbook ? 2131100161 : 2131100188);
-            playIconBackground = ContextDrawables.getDrawable(this.playIcon.getContext(), isEbook ? 2131232327 : 2131232324);
+            playIconBackground = AppCompatResources.getDrawable(this.playIcon.getContext(), isEbook ? 2131232327 : 2131232324);
             // The content layout is shown only for coming-soon items.
             if (!contentDataIsComingSoon) {
                 contentLayoutVisibility = android.view.View.GONE;

@@ -35,7 +35,7 @@ public final class CoverImageBinding extends ThreeImageBinding2 {
 
    private CoverImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       this(bindingComponent, root, (ImageView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[2], (TextView) bindings[1]);
-      this.mDirtyFlags = -1L;
+      this.pendingFlags = -1L;
       // Three views in this layout carry binding tags, and all three are cleared: the third
       // image, the root and the text view.
       ((View) bindings[1]).setTag(null);

@@ -118,7 +118,7 @@ extends SearchFieldBinding {
             // value clears the observation.
             this.updateLiveDataRegistration(0, liveData);
             if (liveData != null) {
-                string = (String)liveData.d();
+                string = (String)liveData.getValue();
             }
         }
         // When the view model or its nickname is null, string stays null and null is passed on.

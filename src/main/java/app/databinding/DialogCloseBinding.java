@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.myactivity.SortOptionDialog;
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioSortBottomDialog;
 
 /**
  * Close-dialog binding that routes the button click through a listener tagged with source id 1 to
@@ -100,7 +100,7 @@ public final class DialogCloseBinding extends EpubViewModel implements app.callb
 
     @Override
     public final void _internalCallbackOnClick(int sourceId) {
-        SortOptionDialog dialog = this.viewModel;
+        LorsaVioSortBottomDialog dialog = this.viewModel;
         if (dialog != null) {
             dialog.dismiss();
         }

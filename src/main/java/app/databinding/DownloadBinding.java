@@ -53,8 +53,8 @@ public final class DownloadBinding extends EntryPointTypeBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     // The subtitle and title tags are cleared. Both views come from the constructor arguments
     // above.
-    this.subtitleText.setTag(null);
-    this.titleText.setTag(null);
+    this.mainTxt.setTag(null);
+    this.labelTxt.setTag(null);
     this.downloadSize = (android.widget.TextView) bindings[6];
     this.textViewAllSelect = (android.widget.TextView) bindings[7];
     this.textTotal = (android.widget.TextView) bindings[8];
@@ -100,10 +100,10 @@ public final class DownloadBinding extends EntryPointTypeBinding {
       Resources resources;
       int stringId;
       if (open) {
-        resources = this.title.getResources();
+        resources = this.mainTxt.getResources();
         stringId = 2131887712;
       } else {
-        resources = this.title.getResources();
+        resources = this.mainTxt.getResources();
         stringId = 2131887189;
       } 
       titleString = resources.getString(stringId);
@@ -142,11 +142,11 @@ public final class DownloadBinding extends EntryPointTypeBinding {
     // Text, title visibility and button visibility are each written only when their own mask is
     // dirty, so unrelated setters do not overwrite them.
     if ((dirty & 0x14L) != 0L)
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleString); 
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mainTxt, titleString); 
     if ((dirty & 0x13L) != 0L)
-      this.title.setVisibility(titleVisibility); 
+      this.mainTxt.setVisibility(titleVisibility); 
     if ((dirty & 0x18L) != 0L)
-      this.mcvBtn.setVisibility(buttonVisibility); 
+      this.labelTxt.setVisibility(buttonVisibility); 
   }
   
   @Override
@@ -173,7 +173,6 @@ public final class DownloadBinding extends EntryPointTypeBinding {
     return false;
   }
   
-  @Override
   public final Common.LorsaVioEntryPointType getEntryPointType() {
     return this.mEntryPointType;
   }

@@ -92,9 +92,9 @@ public final class EpubBackgroundBinding extends ViewDataBinding {
                     // read state.enabled
                     stateEnabled = state.getEnabled();
                     // read state.background
-                    stateBackground = state.getBackground();
+                    stateBackground = state.getDrawableRes();
                     // read state.selected
-                    stateSelected = state.getSelected();
+                    stateSelected = state.isChecked();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

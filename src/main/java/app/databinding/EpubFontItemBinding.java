@@ -99,9 +99,9 @@ public final class EpubFontItemBinding extends StatusBaseBinding  {
         boolean viewModelEditable;
         if (viewModelFlags != 0L) {
             if (viewModel != null) {
-                viewModelEditable = viewModel.editable;
-                viewModelFont = viewModel.font;
-                viewModelIsSelected = viewModel.isSelected;
+                viewModelEditable = viewModel.getEditable();
+                viewModelFont = viewModel.getFont();
+                viewModelIsSelected = viewModel.isSelected();
             } else {
                 viewModelEditable = false;
                 viewModelIsSelected = false;
@@ -127,9 +127,9 @@ public final class EpubFontItemBinding extends StatusBaseBinding  {
         }
         // A null font is never an instance of RemoteFont, so a missing font counts as not remote.
         boolean viewModelFontIsRemote = (dirtyFlags & 0x60L) != 0L && viewModelFont instanceof EpubFont.RemoteFont;
-        int viewModelEditableBackground = (dirtyFlags & 0x800L) != 0L && viewModel != null ? viewModel.editableBackground : 0;
-        boolean viewModelIsDeleted = (dirtyFlags & 0x8L) != 0L && viewModel != null ? viewModel.isDeleted : false;
-        int viewModelBackground = (dirtyFlags & 0x400L) != 0L && viewModel != null ? viewModel.background : 0;
+        int viewModelEditableBackground = (dirtyFlags & 0x800L) != 0L && viewModel != null ? viewModel.getEditableBackground() : 0;
+        boolean viewModelIsDeleted = (dirtyFlags & 0x8L) != 0L && viewModel != null ? viewModel.isDeleted() : false;
+        int viewModelBackground = (dirtyFlags & 0x400L) != 0L && viewModel != null ? viewModel.getBackground() : 0;
         long bindingFlags = dirtyFlags & 0x3L;
         boolean containerEnabled = false;
         int iconVisibility;

@@ -49,7 +49,7 @@ public final class EpubFontItemBinding2 extends IconLabelBinding {
             this.dirtyFlags = 0L;
         }
         // The field is read once so one pass works from a single snapshot.
-        EpubFontBoxUiState settings = this.settings;
+        EpubFontBoxUiState settings = this.mViewModel;
         boolean settingsBNotSettings = false;
         boolean rootLayoutEnabled = false;
         int rootLayoutEpubBackgroundColorNull = 0;
@@ -59,23 +59,23 @@ public final class EpubFontItemBinding2 extends IconLabelBinding {
         boolean settingsG = false;
         if ((dirtyFlags & 3L) != 0) {
             if (settings != null) {
-                settingsG = settings.alternateMode;
-                settingsBNotSettings = settings.selected;
-                labelText = settings.name;
+                settingsG = settings.getEditable();
+                settingsBNotSettings = settings.isSelected();
+                labelText = settings.getLabel();
             }
 
             // settingsG can only be true when settings is non-null, so the dereferences in this
             // branch cannot meet a null settings.
             if (settingsG) {
                 // in the alternate mode only remote fonts are enabled and the alternate state is shown
-                rootLayoutEnabled = settings.font instanceof EpubFont.RemoteFont;
-                rootLayoutEpubBackgroundColorNull = settings.alternateBackgroundColor;
-                rootLayoutSelectedNotSettings = settings.alternateSelected;
+                rootLayoutEnabled = settings.getFont() instanceof EpubFont.RemoteFont;
+                rootLayoutEpubBackgroundColorNull = settings.getEditableBackground();
+                rootLayoutSelectedNotSettings = settings.isDeleted();
             } else {
                 // Outside the alternate mode every font row is enabled.
                 rootLayoutEnabled = true;
                 // A null settings gives background colour 0.
-                rootLayoutEpubBackgroundColorNull = settings != null ? settings.backgroundColor : 0;
+                rootLayoutEpubBackgroundColorNull = settings != null ? settings.getBackground() : 0;
                 rootLayoutSelectedNotSettings = settingsBNotSettings;
             }
         }

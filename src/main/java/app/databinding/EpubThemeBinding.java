@@ -26,7 +26,7 @@ public final class EpubThemeBinding extends androidx.databinding.ViewDataBinding
         // A null last argument means the array is filled without a separate id table. Indices 1 to
         // 3 still have to exist, because they are cast below.
         this(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[3], (View) bindings[2]);
-        this.dirtyFlags = -1L;
+        this.pendingFlags = -1L;
         // All four views have their tags cleared, and each one is reached through the binding
         // field set by the constructor.
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.myactivity.SortOptionDialog;
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioSortBottomDialog;
 
 /**
  * Base holding an icon and container, plus a viewModel field left for subclasses or callers to
@@ -17,7 +17,7 @@ public abstract class EpubViewModel extends ViewDataBinding {
 
     public final ImageView iconView;
     public final LinearLayout container;
-    public SortOptionDialog viewModel;
+    public LorsaVioSortBottomDialog viewModel;
 
     public EpubViewModel(DataBindingComponent component, View root, ImageView iconView, LinearLayout container) {
         // Zero observable fields are tracked.

@@ -143,34 +143,34 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
                 (WatermarkView) bindings[27], (ViewerSeekBar) bindings[22]);
         // Clearing tags on the bound views comes before setRootTag(root) and invalidateAll(), so the first rebind sees
         // the views without layout tags.
-        this.backgroundLayout.setTag(null);
-        this.listLayout.setTag(null);
+        this.headerLayout.setTag(null);
+        this.fontLayout.setTag(null);
         this.toolbarLayout.setTag(null);
-        this.backgroundFrame.setTag(null);
-        this.accentImage.setTag(null);
-        this.textColorImage.setTag(null);
-        this.secondAccentImage.setTag(null);
-        this.thirdAccentImage.setTag(null);
-        this.backgroundImage.setTag(null);
-        this.listImage.setTag(null);
-        this.fourthAccentImage.setTag(null);
-        this.toolbarMenuLayout.setTag(null);
-        this.fontBarLayout.setTag(null);
+        this.contentFrame.setTag(null);
+        this.zoomInIcon.setTag(null);
+        this.zoomOutIcon.setTag(null);
+        this.ttsIcon.setTag(null);
+        this.shareIcon.setTag(null);
+        this.settingsIcon.setTag(null);
+        this.closeIcon.setTag(null);
+        this.backIcon.setTag(null);
+        this.linearLayoutBottom.setTag(null);
+        this.fontBar.setTag(null);
         // The title and icon are kept in fields of this class, read from slots 18 and 9.
         this.titleView = (TextView) bindings[18];
         this.titleView.setTag(null);
         this.imageViewPlay = (ImageView) bindings[9];
         this.imageViewPlay.setTag(null);
-        this.rootLayout.setTag(null);
-        this.accentText.setTag(null);
-        this.secondAccentText.setTag(null);
-        this.thirdAccentText.setTag(null);
-        this.plainText.setTag(null);
-        this.accentButtonText.setTag(null);
-        this.backgroundText.setTag(null);
-        this.fourthAccentText.setTag(null);
-        this.secondBackgroundText.setTag(null);
-        this.accentView.setTag(null);
+        this.bookmarkLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.pageText.setTag(null);
+        this.chapterText.setTag(null);
+        this.fontNameText.setTag(null);
+        this.progressText.setTag(null);
+        this.totalPagesText.setTag(null);
+        this.timeText.setTag(null);
+        this.batteryText.setTag(null);
+        this.separatorView.setTag(null);
         this.seekBar.setTag(null);
     this.viewerBottomMenuLayout = (kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout) bindings[52];
     this.constraintLayoutTopBar = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.VisibilityConstraintLayout) bindings[2];
@@ -269,46 +269,46 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
         if (dirtyFlagsColorSet != 0L) {
             // The background color is reused for the background layout, frame, image tint, root
             // and the background-colored texts.
-            EpubBindingUtilsKt.setEpubBackgroundColor(this.backgroundLayout, myColorSet_backgroundColorInt1);
-            EpubBindingUtilsKt.setEpubBackgroundColorList(this.listLayout, myColorSet_listColorInt1);
+            EpubBindingUtilsKt.setEpubBackgroundColor(this.headerLayout, myColorSet_backgroundColorInt1);
+            EpubBindingUtilsKt.setEpubBackgroundColorList(this.fontLayout, myColorSet_listColorInt1);
             EpubBindingUtilsKt.setEpubBackgroundColor(this.toolbarLayout, myColorSet_toolbarColorInt1);
-            EpubBindingUtilsKt.setEpubBackgroundColor(this.backgroundFrame, myColorSet_backgroundColorInt1);
+            EpubBindingUtilsKt.setEpubBackgroundColor(this.contentFrame, myColorSet_backgroundColorInt1);
 
-            BindingUtils.setTint(this.accentImage, myColorSet_accentColorInt1);
-            BindingUtils.setTint(this.textColorImage, myColorSet_textColorInt1);
-            BindingUtils.setTint(this.secondAccentImage, myColorSet_accentColorInt1);
-            BindingUtils.setTint(this.thirdAccentImage, myColorSet_accentColorInt1);
-            BindingUtils.setTint(this.backgroundImage, myColorSet_backgroundColorInt1);
-            BindingUtils.setTint(this.listImage, myColorSet_listColorInt1);
-            BindingUtils.setTint(this.fourthAccentImage, myColorSet_accentColorInt1);
+            BindingUtils.setTint(this.zoomInIcon, myColorSet_accentColorInt1);
+            BindingUtils.setTint(this.zoomOutIcon, myColorSet_textColorInt1);
+            BindingUtils.setTint(this.ttsIcon, myColorSet_accentColorInt1);
+            BindingUtils.setTint(this.shareIcon, myColorSet_accentColorInt1);
+            BindingUtils.setTint(this.settingsIcon, myColorSet_backgroundColorInt1);
+            BindingUtils.setTint(this.closeIcon, myColorSet_listColorInt1);
+            BindingUtils.setTint(this.backIcon, myColorSet_accentColorInt1);
 
-            EpubBindingUtilsKt.setEpubBackgroundColor(this.toolbarMenuLayout, myColorSet_toolbarColorInt1);
-            EpubBindingUtilsKt.setEpubBackgroundColor(this.fontBarLayout, myColorSet_fontBarColorInt1);
+            EpubBindingUtilsKt.setEpubBackgroundColor(this.linearLayoutBottom, myColorSet_toolbarColorInt1);
+            EpubBindingUtilsKt.setEpubBackgroundColor(this.fontBar, myColorSet_fontBarColorInt1);
 
             EpubBindingUtilsKt.setEpubTextColorList(this.titleView, myColorSet_textColorInt1);
 
             BindingUtils.setTint(this.imageViewPlay, myColorSet_iconColorInt1);
 
-            EpubBindingUtilsKt.setEpubBackgroundColor(this.rootLayout, myColorSet_backgroundColorInt1);
+            EpubBindingUtilsKt.setEpubBackgroundColor(this.bookmarkLayout, myColorSet_backgroundColorInt1);
 
-            EpubBindingUtilsKt.setEpubTextColorList(this.accentText, myColorSet_accentColorInt1);
-            EpubBindingUtilsKt.setEpubTextColorList(this.secondAccentText, myColorSet_accentColorInt1);
-            EpubBindingUtilsKt.setEpubTextColorList(this.thirdAccentText, myColorSet_accentColorInt1);
+            EpubBindingUtilsKt.setEpubTextColorList(this.titleText, myColorSet_accentColorInt1);
+            EpubBindingUtilsKt.setEpubTextColorList(this.pageText, myColorSet_accentColorInt1);
+            EpubBindingUtilsKt.setEpubTextColorList(this.chapterText, myColorSet_accentColorInt1);
 
-            EpubBindingUtilsKt.setEpubTextColorList(this.plainText, myColorSet_textColorInt1);
+            EpubBindingUtilsKt.setEpubTextColorList(this.fontNameText, myColorSet_textColorInt1);
 
             // This view takes the accent color as its background list and the background color as
             // its text color.
-            EpubBindingUtilsKt.setEpubBackgroundColorList(this.accentButtonText, myColorSet_accentColorInt1);
-            EpubBindingUtilsKt.setEpubTextColorList(this.accentButtonText, myColorSet_backgroundColorInt1);
+            EpubBindingUtilsKt.setEpubBackgroundColorList(this.progressText, myColorSet_accentColorInt1);
+            EpubBindingUtilsKt.setEpubTextColorList(this.progressText, myColorSet_backgroundColorInt1);
 
-            EpubBindingUtilsKt.setEpubTextColorList(this.backgroundText, myColorSet_backgroundColorInt1);
+            EpubBindingUtilsKt.setEpubTextColorList(this.totalPagesText, myColorSet_backgroundColorInt1);
 
-            EpubBindingUtilsKt.setEpubTextColorList(this.fourthAccentText, myColorSet_accentColorInt1);
+            EpubBindingUtilsKt.setEpubTextColorList(this.timeText, myColorSet_accentColorInt1);
 
-            EpubBindingUtilsKt.setEpubTextColorList(this.secondBackgroundText, myColorSet_backgroundColorInt1);
+            EpubBindingUtilsKt.setEpubTextColorList(this.batteryText, myColorSet_backgroundColorInt1);
 
-            EpubBindingUtilsKt.setEpubBackgroundColor(this.accentView, myColorSet_accentColorInt1);
+            EpubBindingUtilsKt.setEpubBackgroundColor(this.separatorView, myColorSet_accentColorInt1);
 
             // The seek bar alone uses the seekbar color.
             EpubBindingUtilsKt.setEpubSeekbarProgressDrawable(this.seekBar, myColorSet_seekbarColorInt1);

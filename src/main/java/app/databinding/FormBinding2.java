@@ -169,7 +169,7 @@ public final class FormBinding2 extends SearchFormBinding {
                 updateLiveDataRegistration(0, viewModelInitialEmail);
 
                 if (viewModelInitialEmail != null) {
-                    viewModelInitialEmailGet = (java.lang.String) viewModelInitialEmail.d();
+                    viewModelInitialEmailGet = (java.lang.String) viewModelInitialEmail.getValue();
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -179,7 +179,7 @@ public final class FormBinding2 extends SearchFormBinding {
         // Runs only on the initial pass since only N sets 0x8.
         if ((dirtyFlags & 0x8L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, imageOptions);
-            BindingUtils.setPressedAlpha(this.actionButton, true);
+            BindingUtils.setPressedAlpha(this.bottomContainer, true);
         }
     }
 

@@ -20,7 +20,7 @@ public final class FrameContainerBinding2 extends ContainerBinding2 {
     private FrameContainerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two slots means the root and the divider at 1.
         this(bindingComponent, root, (View) bindings[1]);
-        this.mDirtyFlags = -1L;
+        this.pendingFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

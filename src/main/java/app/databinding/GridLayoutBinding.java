@@ -30,7 +30,7 @@ public final class GridLayoutBinding extends FooterBinding {
     // the player audio cells.
     this(bindingComponent, root, (ImageView) bindings[7], (ImageView) bindings[5], (LinearLayout) bindings[3], (LinearLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[6]);
     this.mDirtyFlags = -1L;
-    this.videoItemContainer.setTag(null);
+    this.rightPanel.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -17,7 +17,7 @@ public final class HorizontalTitleIdsBinding extends HorizontalTitleBinding5 {
 
     private HorizontalTitleIdsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (HorizontalTitleContentView) bindings[1]);
-        this.mDirtyFlags = -1L;
+        this.pendingFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

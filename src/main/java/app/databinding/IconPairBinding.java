@@ -29,7 +29,7 @@ public final class IconPairBinding extends ImageViewPairBinding {
 
    private IconPairBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[2], (View) bindings[3]);
-      this.mDirtyFlags = -1L;
+      this.pendingFlags = -1L;
       ((ConstraintLayout) bindings[0]).setTag(null);
       setRootTag(root);
       invalidateAll();

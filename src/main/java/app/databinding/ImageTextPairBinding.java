@@ -59,8 +59,8 @@ public final class ImageTextPairBinding extends OverlayBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Resource 0 is passed whatever the earlier image was.
             BindingUtils.setImageResource(this.imageView, 0);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.topText, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.bottomText, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.topDivider, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.bottomDivider, null);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import state.ItemState;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsDepthHeaderUiState;
 
 public abstract class ItemDetailBinding extends ViewDataBinding {
 	public static final int ZERO;
@@ -16,7 +16,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
 	/**
 	 * Not final; the state may be replaced after construction.
 	 */
-	public ItemState itemState;
+	public ViewerContentsDepthHeaderUiState itemState;
 	public final TextView textView;
 	public final ConstraintLayout rootLayout;
 

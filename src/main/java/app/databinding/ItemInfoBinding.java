@@ -27,7 +27,7 @@ public final class ItemInfoBinding extends androidx.databinding.ViewDataBinding 
         // The id table is null, so only tagged views fill the array: the root and four children,
         // at indices 0 to 4.
         this(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3], (View) bindings[4]);
-        this.dirtyFlags = -1L;
+        this.pendingFlags = -1L;
         ((View) bindings[0]).setTag(null);
         ((View) bindings[1]).setTag(null);
         ((View) bindings[2]).setTag(null);
@@ -104,13 +104,13 @@ public final class ItemInfoBinding extends androidx.databinding.ViewDataBinding 
 
         if ((dirtyFlags & 3) != 0) {
             if (item != null) {
-                itemText = item.text;
-                itemChapterTitle = item.chapterTitle;
+                itemText = item.getText();
+                itemChapterTitle = item.getChapterTitle();
                 // isLast hides the divider and drives the bottom margin; it stays false for a null
                 // item.
-                itemIsLast = item.isLast;
-                itemBackgroundRes = item.backgroundRes;
-                itemPage = item.page;
+                itemIsLast = item.isLast();
+                itemBackgroundRes = item.getBackgroundRes();
+                itemPage = item.getPage();
                 colorCcc = 2131100135;
             }
             if ((dirtyFlags & 3) != 0) {

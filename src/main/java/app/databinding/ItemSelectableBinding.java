@@ -63,10 +63,10 @@ public final class ItemSelectableBinding extends ViewDataBinding {
 		// with alpha 0.3, not selected.
 		if ((dirtyFlags & 3L) != 0) {
             if (item != null) {
-                minorImg = item.iconResId;
-                viewSelected = item.selected;
-                rootLayoutEnabled = item.enabled;
-                label = item.label;
+                minorImg = item.getChipIcon();
+                viewSelected = item.isSelected();
+                rootLayoutEnabled = item.isEnabled();
+                label = item.getChipText();
 			}
             // the icon is hidden when no image resource is set
             iconViewBooleanTrueInt1IntInt1Int0 = minorImg == 0 ? View.GONE : View.VISIBLE;

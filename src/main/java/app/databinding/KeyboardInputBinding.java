@@ -114,7 +114,7 @@ public final class KeyboardInputBinding extends SignupFormBinding {
     }
 
     if ((dirtyFlags & 0x1L) != 0) {
-      TextView resultTextView = this.resultText;
+      TextView resultTextView = this.countView;
       // The string resource is formatted with the fixed argument "0", so the text is the same on
       // every pass until the argument changes.
       androidx.databinding.adapters.TextViewBindingAdapter.setText(resultTextView, resultTextView.getResources().getString(2131886544, "0"));

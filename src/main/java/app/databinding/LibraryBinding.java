@@ -74,35 +74,35 @@ public final class LibraryBinding extends MyReadingBinding {
         this(bindingComponent, root, (AppBarLayout) bindings[12], (CardView) bindings[24], (ConstraintLayout) bindings[20], (ImageView) bindings[21], (ImageView) bindings[17], (ImageView) bindings[14], (ProportionalBarBinding) bindings[10], (ProgressCardBaseBinding) bindings[5], (TitleListBinding2) bindings[6], (TitleListBinding2) bindings[7], (TitleListBinding2) bindings[8], (ThreeLinearBinding) bindings[9], (TitleListBinding2) bindings[3], (TitleListBinding2) bindings[4], (LinearLayout) bindings[2], (NestedScrollView) bindings[23], (TextView) bindings[16], (MyReadingBannerView) bindings[25]);
         this.dirtyFlags = -1L;
         // Link the included bindings to this parent binding.
-        ViewDataBinding panelChild = this.panelInclude;
+        ViewDataBinding panelChild = this.sectionOne;
         if (panelChild != null) {
           setContainedBinding(panelChild);
         }
-        ViewDataBinding statusChild = this.statusInclude;
+        ViewDataBinding statusChild = this.sectionTwo;
         if (statusChild != null) {
           setContainedBinding(statusChild);
         }
-        ViewDataBinding firstItemChild = this.firstItemInclude;
+        ViewDataBinding firstItemChild = this.sectionThree;
         if (firstItemChild != null) {
           setContainedBinding(firstItemChild);
         }
-        ViewDataBinding secondItemChild = this.secondItemInclude;
+        ViewDataBinding secondItemChild = this.sectionFour;
         if (secondItemChild != null) {
           setContainedBinding(secondItemChild);
         }
-        ViewDataBinding thirdItemChild = this.thirdItemInclude;
+        ViewDataBinding thirdItemChild = this.sectionFive;
         if (thirdItemChild != null) {
           setContainedBinding(thirdItemChild);
         }
-        ViewDataBinding listChild = this.listInclude;
+        ViewDataBinding listChild = this.sectionSix;
         if (listChild != null) {
           setContainedBinding(listChild);
         }
-        ViewDataBinding fourthItemChild = this.fourthItemInclude;
+        ViewDataBinding fourthItemChild = this.sectionSeven;
         if (fourthItemChild != null) {
           setContainedBinding(fourthItemChild);
         }
-        ViewDataBinding fifthItemChild = this.fifthItemInclude;
+        ViewDataBinding fifthItemChild = this.sectionEight;
         if (fifthItemChild != null) {
           setContainedBinding(fifthItemChild);
         }

@@ -113,7 +113,7 @@ public final class MainTabsBinding extends MainTabBinding {
         if (tabThree != null) {
             setContainedBinding(tabThree);
         }
-        this.content.setTag(null);
+        this.contentLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.viewThumb = (android.view.View) bindings[26];
         this.viewScrollTrack = (android.view.View) bindings[27];

@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.quasanex.youngkangapp.scene.viewModel.my_welaaa.LorsaVioViewModel;
-import mypage.MyPageViewModel;
 import kr.co.quasanex.youngkangapp.connection.request.APIMembershipCurrent;
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.MembershipBannerView;
 
@@ -70,7 +69,7 @@ public abstract class MembershipBannerBinding extends androidx.databinding.ViewD
 
     public LorsaVioViewModel viewModel;
 
-    public MyPageViewModel fragmentHost;
+    public LorsaVioViewModel fragmentHost;
 
     /** The screen that handles the settings, notice and mail clicks (the layout's fragment variable). */
     public app.membership.LorsaVioFragment fragment;

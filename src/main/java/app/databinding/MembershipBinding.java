@@ -113,7 +113,7 @@ public final class MembershipBinding extends AbstractActionBinding implements Cl
                 // model exists, even if its helper is null.
                 if (Model != null) {
                     Common.INSTANCE.setDeepLinkUri(Uri.parse("exampleapp://membership"));
-                    OnboardingFragment modelHelper = Model.helper;
+                    OnboardingFragment modelHelper = Model.getOnboardingFragment();
                     if (modelHelper != null) {
                         modelHelper.navigateBack();
                     }
@@ -124,7 +124,7 @@ public final class MembershipBinding extends AbstractActionBinding implements Cl
                 ResourceImageFragment Model1 = model;
                 if (Model1 != null) {
                     Common.INSTANCE.setDeepLinkUri(Uri.parse("exampleapp://membership"));
-                    OnboardingFragment modelHelper1 = Model1.helper;
+                    OnboardingFragment modelHelper1 = Model1.getOnboardingFragment();
                     if (modelHelper1 != null) {
                         modelHelper1.navigateBack();
                     }

@@ -12,14 +12,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import drawables.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import epub.ui.EpubHotHighlightChildRecordUiState;
 
 import kr.co.quasanex.youngkangapp.common.view.MoreTextView;
 import kr.co.quasanex.youngkangapp.common.view.MoreTextViewKt;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 /**
  * Binds an EpubHotHighlightChildRecordUiState to the row. It drives the text limit, share
@@ -126,8 +126,8 @@ public final class MoreTextProgressBinding extends MoreTextBinding {
       shareVisibility = isShowShare ? View.VISIBLE : View.GONE;
       // While TTS is playing, the background and left icon both switch together to their alternate
       // drawables.
-      background = isTTSPlaying ? ContextDrawables.getDrawable(mboundView0.getContext(), 2131231883) : ContextDrawables.getDrawable(mboundView0.getContext(), 2131231881);
-      leftIconDrawable = ContextDrawables.getDrawable(leftIcon.getContext(), isTTSPlaying ? 2131232321 : 2131232315);
+      background = isTTSPlaying ? AppCompatResources.getDrawable(mboundView0.getContext(), 2131231883) : AppCompatResources.getDrawable(mboundView0.getContext(), 2131231881);
+      leftIconDrawable = AppCompatResources.getDrawable(leftIcon.getContext(), isTTSPlaying ? 2131232321 : 2131232315);
       // Percent is rendered as a number followed by a percent sign, for example 0 with a null
       // viewModel.
       percentText = StringUtils.concat(percent, "") + "%";

@@ -88,7 +88,7 @@ public final class NicknameBinding extends UserInfoBaseBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, userInfoCmNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, userInfoCmNickname);
         }
     }
 

@@ -16,7 +16,7 @@ import app.callback.ClickListener;
 import kr.co.quasanex.youngkangapp.common.Pref;
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.rate.PlaySpeedLayout;
 import app.player.PlaybackSpeedListener;
-import app.player2.SpeedChangeListener;
+import kr.co.quasanex.youngkangapp.scene.activity.player.view.rate.ChangeDelegate;
 
 /**
  * Player speed controls binding; it also acts as the click handler for three ClickListeners, told
@@ -117,33 +117,33 @@ public final class PlaySpeedBinding extends PlayerControlsBinding implements Cli
     public final void _internalCallbackOnClick(int _sourceId) {
         switch(_sourceId) {
             case 2: {
-                PlaySpeedLayout speedLayout = this.speedLayout;
+                PlaySpeedLayout speedLayout = this.mSpeedLayout;
                 if (speedLayout != null) {
-                    speedLayout.dismiss();
+                    speedLayout.close();
                 }
                 break;
             }
             case 3: {
                 // restores the default playback rate
-                PlaySpeedLayout speedLayout = this.speedLayout;
+                PlaySpeedLayout speedLayout = this.mSpeedLayout;
                 if (speedLayout != null) {
                     // The preference is written with the rate in effect before the reset, not with
                     // 1.0.
-                    Pref.INSTANCE.setWelaaaPlaySpeedrate(speedLayout.speedRate);
+                    Pref.INSTANCE.setWelaaaPlaySpeedrate(speedLayout.getSpeedRate());
 
                     // The rate is set to 1.0 before the listener, the list position and the player
                     // callback read it, so all three see the reset value.
-                    speedLayout.speedRate = 1.0f;
+                    speedLayout.setSpeedRate(1.0f);
 
-                    PlaybackSpeedListener speedListener = speedLayout.speedListener;
+                    ChangeDelegate speedListener = speedLayout.getListener();
                     if (speedListener != null) {
-                        ((SpeedChangeListener) speedListener).onSpeedChanged(1.0f);
+                        speedListener.onSpeedChanged(1.0f);
                     }
 
                     // This assumes speedLayout.binding and playerCallback are non-null; only
                     // speedLayout and speedListener are checked for null.
-                    speedLayout.binding.speedList.h0(speedLayout.positionOf(speedLayout.speedRate));
-                    speedLayout.playerCallback.onSendPlaySpeed(speedLayout.speedRate);
+                    speedLayout.getBinding().listView.scrollToPosition(speedLayout.indexOfRate(speedLayout.getSpeedRate()));
+                    speedLayout.getWearableManager().onSendPlaySpeed(speedLayout.getSpeedRate());
                 }
                 break;
             }
@@ -153,9 +153,9 @@ public final class PlaySpeedBinding extends PlayerControlsBinding implements Cli
                 break;
             }
             case 1: {
-                PlaySpeedLayout speedLayout = this.speedLayout;
+                PlaySpeedLayout speedLayout = this.mSpeedLayout;
                 if (speedLayout != null) {
-                    speedLayout.dismiss();
+                    speedLayout.close();
                 }
             }
         }

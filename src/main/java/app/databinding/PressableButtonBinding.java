@@ -25,7 +25,7 @@ public final class PressableButtonBinding extends ButtonBarBinding2 {
         this.dirtyFlags = -1L;
         ((View) bindings[1]).setTag(null);
         ((View) bindings[2]).setTag(null);
-        ((FrameLayout) this.rootLayout).setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -34,7 +34,7 @@ public final class PressableButtonBinding2
 		this.mDirtyFlags = -1L;
 		((View) bindings[1]).setTag(null);
 		((View) bindings[2]).setTag(null);
-		((FrameLayout) this.rootLayout).setTag(null);
+		((FrameLayout) bindings[0]).setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -53,8 +53,8 @@ public final class PressableButtonBinding2
 		// Only the invalidate-all bit 0x2 triggers this, so the alpha setup repeats only after
 		// another full invalidate.
 		if((dirtyFlags & 0x2l) != 0) {
-			BindingUtils.setPressedAlpha(this.bottomButton1, true);
-			BindingUtils.setPressedAlpha(this.bottomButton2, true);
+			BindingUtils.setPressedAlpha(this.leftButton, true);
+			BindingUtils.setPressedAlpha(this.rightButton, true);
 		}
 	}
 	@Override

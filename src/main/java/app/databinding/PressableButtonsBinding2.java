@@ -18,7 +18,7 @@ public final class PressableButtonsBinding2 extends ButtonPairBinding3 {
 
     private PressableButtonsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (Button) bindings[1], (Button) bindings[2]);
-        this.dirtyFlags = -1L;
+        this.pendingFlags = -1L;
         ((View) bindings[1]).setTag(null);
         ((View) bindings[2]).setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);

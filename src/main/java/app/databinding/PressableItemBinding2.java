@@ -76,7 +76,7 @@ public final class PressableItemBinding2 extends InfoRowBinding {
 
         if ((dirtyFlags & 1L) != 0L) {
             // Runs only on a full rebind; no bound variable sets bit 1 again.
-            BindingUtils.setPressedAlpha(this.container, this.iconView);
+            BindingUtils.setPressedAlpha(this.container, this.leftImageView);
         }
     }
 

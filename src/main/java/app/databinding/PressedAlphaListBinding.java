@@ -37,10 +37,10 @@ public final class PressedAlphaListBinding extends DetailBinding {
     this.mDirtyFlags = -1L;
     // Each layout that the binding holds as a field has its tag cleared through that field.
     // Here that is the root plus the three item layouts.
-    this.rankingList.setTag(null);
-    this.firstItem.setTag(null);
-    this.secondItem.setTag(null);
-    this.thirdItem.setTag(null);
+    this.actionBar.setTag(null);
+    this.infoLayout.setTag(null);
+    this.priceLayout.setTag(null);
+    this.ratingLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -95,12 +95,12 @@ public final class PressedAlphaListBinding extends DetailBinding {
     if ((dirtyFlags & 1) != 0) {
       // Each button gets the pressed-alpha effect on its image, then its cell is sized with the
       // same 230 value so all three match.
-      BindingUtils.setPressedAlpha(this.btnShare, this.imageShare);
-      BindingUtils.calculateCell(this.btnShare, 230, false);
-      BindingUtils.setPressedAlpha(this.btnReview, this.imageReview);
-      BindingUtils.calculateCell(this.btnReview, 230, false);
-      BindingUtils.setPressedAlpha(this.btnStore, this.imageStore);
-      BindingUtils.calculateCell(this.btnStore, 230, false);
+      BindingUtils.setPressedAlpha(this.infoLayout, this.coverImage);
+      BindingUtils.calculateCell(this.infoLayout, 230, false);
+      BindingUtils.setPressedAlpha(this.priceLayout, this.thumbnail);
+      BindingUtils.calculateCell(this.priceLayout, 230, false);
+      BindingUtils.setPressedAlpha(this.ratingLayout, this.shareIcon);
+      BindingUtils.calculateCell(this.ratingLayout, 230, false);
     }
   }
 

@@ -96,7 +96,7 @@ public final class PrivaDexBinding extends AbstractPrivaDexBinding {
         this(bindingComponent, root, (Button) bindings[39], (CardView) bindings[30], (CardView) bindings[37], (CardView) bindings[42], (CardView) bindings[40], (ProportionalBarView) bindings[35], (ConstraintLayout) bindings[33], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[24], (ConstraintLayout) bindings[16], (ImageView) bindings[9], (ImageView) bindings[14], (ImageView) bindings[19], (ImageView) bindings[27], (ImageView) bindings[8], (LinearLayout) bindings[10], (RecyclerView) bindings[36], (RecyclerView) bindings[23], (NestedScrollView) bindings[0], (TextView) bindings[6], (TextView) bindings[15], (TextView) bindings[21], (TextView) bindings[29], (TextView) bindings[25], (TextView) bindings[7], (TextView) bindings[20], (TextView) bindings[13], (TextView) bindings[18], (View) bindings[28], (View) bindings[22]);
         this.dirtyFlags = -1L;
         // Only taggedView is cleared here; the root scroll view is held by the binding itself.
-        this.taggedView.setTag(null);
+        this.scrollView.setTag(null);
         this.layoutNoCategory = (android.view.View) bindings[44];
         this.buttonRecommendQuote = (android.view.View) bindings[45];
         this.buttonRecommendOpinion = (android.view.View) bindings[46];

@@ -93,7 +93,7 @@ public final class ProfileNicknameBinding extends UserInfoBinding2 {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, userInfoNickname);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, userInfoNickname);
     }
   }
 

@@ -134,22 +134,22 @@ public final class ReadingCoverBinding extends BaseMenuBinding {
         // -1L sets all 64 bits of the dirty mask, so every binding expression is treated as
         // changed on the first evaluation.
         this.dirtyFlags = -1L;
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         // Each of the four cover bindings that is present gets its n_2 set to this outer binding.
         // The null checks let any cover slot be absent without failing.
-        ViewDataBinding containedFirst = this.firstCover;
+        ViewDataBinding containedFirst = this.firstModel;
         if (containedFirst != null) {
           setContainedBinding(containedFirst);
         }
-        ViewDataBinding containedSecond = this.secondCover;
+        ViewDataBinding containedSecond = this.secondModel;
         if (containedSecond != null) {
           setContainedBinding(containedSecond);
         }
-        ViewDataBinding containedThird = this.thirdCover;
+        ViewDataBinding containedThird = this.thirdModel;
         if (containedThird != null) {
           setContainedBinding(containedThird);
         }
-        ViewDataBinding containedFourth = this.fourthCover;
+        ViewDataBinding containedFourth = this.fourthModel;
         if (containedFourth != null) {
           setContainedBinding(containedFourth);
         }

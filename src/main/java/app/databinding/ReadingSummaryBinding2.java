@@ -83,8 +83,8 @@ public final class ReadingSummaryBinding2 extends ReadingSummaryBinding {
 
         // Clearing the tags removes the binding markers that the mapping pass used to locate each
         // view.
-        this.rootLayout.setTag(null);
-        this.finishedLayout.setTag(null);
+        this.infoLayout.setTag(null);
+        this.ratingLayout.setTag(null);
 
         this.ratingContainer = (LinearLayout) bindings[11];
         this.ratingContainer.setTag(null);
@@ -110,19 +110,19 @@ public final class ReadingSummaryBinding2 extends ReadingSummaryBinding {
         this.coverImage2 = (ImageView) bindings[9];
         this.coverImage2.setTag(null);
 
-        this.authorNameText.setTag(null);
-        this.contentTitleText.setTag(null);
-        this.readingDayHoursText.setTag(null);
-        this.readingDayMinutesText.setTag(null);
-        this.finishedAtText.setTag(null);
-        this.firstReadingDateText.setTag(null);
-        this.latestReadingDateText.setTag(null);
-        this.percentText.setTag(null);
-        this.readingDaysText.setTag(null);
-        this.statusText.setTag(null);
-        this.readingTotalPeriodText.setTag(null);
-        this.readingTotalHoursText.setTag(null);
-        this.readingTotalMinutesText.setTag(null);
+        this.titleText.setTag(null);
+        this.authorText.setTag(null);
+        this.publisherText.setTag(null);
+        this.pageText.setTag(null);
+        this.dateText.setTag(null);
+        this.priceText.setTag(null);
+        this.scoreText.setTag(null);
+        this.tagText.setTag(null);
+        this.categoryText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.readLabel.setTag(null);
+        this.shareLabel.setTag(null);
+        this.moreLabel.setTag(null);
 
         // setRootTag(root) runs before invalidateAll() so the root is tied to this binding before the first rebind is
         // requested.
@@ -240,9 +240,9 @@ public final class ReadingSummaryBinding2 extends ReadingSummaryBinding {
             // The status text reads its string from the resources of statusText, so it follows
             // that view's locale and configuration.
             if (finished) {
-                finishedStatus = this.statusText.getResources().getString(2131887266);
+                finishedStatus = this.descriptionText.getResources().getString(2131887266);
             } else {
-                finishedStatus = this.statusText.getResources().getString(2131887874);
+                finishedStatus = this.descriptionText.getResources().getString(2131887874);
             }
         }
 
@@ -261,7 +261,7 @@ public final class ReadingSummaryBinding2 extends ReadingSummaryBinding {
         // The zero flags are computed only inside the 0x6 branch, so these visibility writes have
         // to stay under the same mask, or the defaults of 0 (VISIBLE) would be written.
         if ((dirtyFlags & 0x6L) != 0L) {
-            this.finishedLayout.setVisibility(finishedVisibility);
+            this.ratingLayout.setVisibility(finishedVisibility);
             this.totalHoursText.setVisibility(totalHoursVisibility);
             this.totalMinutesText.setVisibility(totalMinutesVisibility);
             this.periodContainer.setVisibility(totalZeroVisibility);
@@ -270,23 +270,23 @@ public final class ReadingSummaryBinding2 extends ReadingSummaryBinding {
             this.minutesContainer.setVisibility(dayZeroVisibility);
             this.coverImage2.setVisibility(finishedVisibility);
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorNameText, authorName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentTitleText, contentTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readingDayHoursText, readingDayHours);
-            this.readingDayHoursText.setVisibility(dayHoursVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readingDayMinutesText, readingDayMinutes);
-            this.readingDayMinutesText.setVisibility(dayMinutesVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.finishedAtText, finishedAt);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstReadingDateText, firstReadingDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.latestReadingDateText, latestReadingDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, percentFormatted);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readingDaysText, readingDays);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, finishedStatus);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readingTotalPeriodText, readingTotalPeriod);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readingTotalHoursText, readingTotalHours);
-            this.readingTotalHoursText.setVisibility(totalHoursVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readingTotalMinutesText, readingTotalMinutes);
-            this.readingTotalMinutesText.setVisibility(totalMinutesVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, authorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, contentTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.publisherText, readingDayHours);
+            this.publisherText.setVisibility(dayHoursVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pageText, readingDayMinutes);
+            this.pageText.setVisibility(dayMinutesVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, finishedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, firstReadingDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, latestReadingDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, percentFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, readingDays);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, finishedStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.readLabel, readingTotalPeriod);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shareLabel, readingTotalHours);
+            this.shareLabel.setVisibility(totalHoursVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moreLabel, readingTotalMinutes);
+            this.moreLabel.setVisibility(totalMinutesVisibility);
         }
         // Orientation is set only when expanded or a full rebind is dirty; a change to the
         // response alone leaves it as it was.

@@ -31,7 +31,7 @@ public final class RecyclerListBinding8 extends RecyclerBinding8 {
 
    private RecyclerListBinding8(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       this(bindingComponent, root, (RecyclerView) bindings[1]);
-      this.dirtyFlags = -1L;
+      this.pendingFlags = -1L;
       ((FrameLayout) bindings[0]).setTag(null);
       setRootTag(root);
       invalidateAll();

@@ -19,7 +19,7 @@ public final class RecyclerListBinding9 extends RecyclerLayoutBinding {
 
     private RecyclerListBinding9(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (ImageView) bindings[2], (RecyclerView) bindings[5], (RelativeLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[3]);
-        this.dirtyFlags = -1L;
+        this.pendingFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

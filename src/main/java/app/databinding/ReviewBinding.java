@@ -71,13 +71,13 @@ public final class ReviewBinding extends AbstractReadingDetailBinding {
         this.mDirtyFlags = -1L;
         ((View) bindings[0]).setTag(null);
         ((View) bindings[1]).setTag(null);
-        ViewDataBinding imagePair = this.imagePairBinding;
+        ViewDataBinding imagePair = this.progressBinding;
         // An included binding can be null, which the check allows for. When present, it is
         // linked back to this outer binding through mContainingBinding.
         if (imagePair != null) {
           setContainedBinding(imagePair);
         }
-        ViewDataBinding coverInfo = this.coverInfoBinding;
+        ViewDataBinding coverInfo = this.statsBinding;
         if (coverInfo != null) {
           setContainedBinding(coverInfo);
         }

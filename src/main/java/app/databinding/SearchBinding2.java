@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -127,7 +127,7 @@ public final class SearchBinding2 extends SearchBinding {
          }
 
          // The drawable is looked up every pass that sees hasFocus or a full rebind.
-         backgroundBinding3 = ContextDrawables.getDrawable(context, drawableId);
+         backgroundBinding3 = AppCompatResources.getDrawable(context, drawableId);
       }
 
       if (temp3 != 0L) {

@@ -218,8 +218,8 @@ public final class SearchFragmentBinding extends HomeBinding {
             if ((dirtyFlags & 0x180L) != 0) {
                 // shown only when opened from search and no keyword is set yet
                 final boolean viewModelEntryPointTypeLiveGetSEARCHViewModelKeywordLiveGetNull = viewModelObj != null
-                        && viewModelObj.entryPointType.d() == Common.SearchEntryPointType.SEARCH
-                        && viewModelObj.keyword.d() == null;
+                        && viewModelObj.getEntryPointType().getValue() == Common.SearchEntryPointType.SEARCH
+                        && viewModelObj.getKeyword().getValue() == null;
                 if ((dirtyFlags & 0x180L) != 0) {
                     if (viewModelEntryPointTypeLiveGetSEARCHViewModelKeywordLiveGetNull) {
                             // Bits 0x200 to 0x4000 record which branch each condition took; later
@@ -238,14 +238,14 @@ public final class SearchFragmentBinding extends HomeBinding {
             androidx.lifecycle.MutableLiveData viewModelEntryPointTypeLive = null;
             if (viewModelObj != null) {
                 // read viewModel.entryPointType
-                viewModelEntryPointTypeLive = viewModelObj.entryPointType;
+                viewModelEntryPointTypeLive = viewModelObj.getEntryPointType();
             }
             // Registers entryPointType as observed slot 0, even when it is null, so a previous
             // observer is dropped.
             this.updateLiveDataRegistration(0, viewModelEntryPointTypeLive);
             if (viewModelEntryPointTypeLive != null) {
                 // read viewModel.entryPointType.get()
-                viewModelEntryPointTypeLiveGet = (Common.SearchEntryPointType) viewModelEntryPointTypeLive.d();
+                viewModelEntryPointTypeLiveGet = (Common.SearchEntryPointType) viewModelEntryPointTypeLive.getValue();
             }
 
             // A null entry point matches neither CATEGORY nor SEARCH, so both headers become GONE.
@@ -276,7 +276,7 @@ public final class SearchFragmentBinding extends HomeBinding {
         if ((dirtyFlags & 0x181L) != 0) {
             // The i field is each child binding's root view, so this shows or hides the whole
             // included layout.
-            this.headerPanel.i.setVisibility(viewModelEntryPointTypeLiveGetCATEGORYViewVISIBLEViewGONE);
+            this.headerPanel.getRoot().setVisibility(viewModelEntryPointTypeLiveGetCATEGORYViewVISIBLEViewGONE);
             this.tabPanel.getRoot().setVisibility(viewModelEntryPointTypeLiveGetSEARCHViewVISIBLEViewGONE);
         }
         // The keyword and view-model-dependent state are refreshed only on a view model change or

@@ -74,11 +74,11 @@ public final class SelectableItemBinding
 			// the titles are cleared.
 			if(state != null) {
 				// read stateHolder.chapterTitle
-				listTitleRawValue = state.chapterTitle;
+				listTitleRawValue = state.getChapterTitle();
 				// read stateHolder.count
-				listSubtitleRawValue = state.count;
+				listSubtitleRawValue = state.getCount();
 				// read stateHolder.expanded
-				expanded = state.expanded;
+				expanded = state.isExpand();
 			}
 			// Bits 0x8 and 0x4 record which branch of expanded was taken; nothing later in this
 			// pass reads them.
@@ -96,10 +96,10 @@ public final class SelectableItemBinding
 				: View.GONE;
 		}
 		if((dirtyFlags & 0x3l) != 0) {
-			BindingUtils.setSelected(this.listIcon, expanded);
+			BindingUtils.setSelected(this.imageView, expanded);
 			this.listLayout.setVisibility(listLayoutVisibility);
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.listTitle, listTitleRawValue);
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.listSubtitle, listSubtitleRawValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, listTitleRawValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, listSubtitleRawValue);
 		}
 	}
 	@Override

@@ -33,7 +33,7 @@ public final class SelectableItemBinding2 extends androidx.databinding.ViewDataB
         // This constructor takes view first and null last. Its argument order differs from the
         // common pattern, so check it against the binding's own signature.
         this(root, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[0], bindingComponent);
-        this.dirtyFlags = -1L;
+        this.pendingFlags = -1L;
         ((View) bindings[0]).setTag(null);
         ((View) bindings[1]).setTag(null);
         ((View) bindings[2]).setTag(null);
@@ -108,7 +108,7 @@ public final class SelectableItemBinding2 extends androidx.databinding.ViewDataB
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
                 isSelected = item.isSelected();
-                itemLabel = item.getLabel();
+                itemLabel = item.getTitle();
             }
             if ((dirtyFlags & 0x3L) != 0) {
                 if(isSelected) {

@@ -88,11 +88,11 @@ public final class SelectableLabelBinding extends androidx.databinding.ViewDataB
             // A null state clears both texts and deselects both labels.
             if(state != null) {
                 // read state.subtitle
-                stateSubtitle = state.subtitle;
+                stateSubtitle = state.getCount();
                 // read state.title
-                stateTitle = state.title;
+                stateTitle = state.getText();
                 // read state.isSelected
-                stateIsSelected = state.isSelected;
+                stateIsSelected = state.isSelected();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

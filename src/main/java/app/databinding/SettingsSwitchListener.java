@@ -24,9 +24,9 @@ public final class SettingsSwitchListener implements InverseBindingListener {
 				OfflineSettingsViewModel vm = binding.viewModel;
 				// Both the view model and its live data may be null; then the change is dropped.
 				if (vm != null) {
-					MutableLiveData liveData = vm.challengePushAgree;
+					MutableLiveData liveData = vm.getChallengePushAgree();
 					if (liveData != null) {
-						liveData.j(isChecked);
+						liveData.setValue(isChecked);
 					}
 				}
 				break;
@@ -37,9 +37,9 @@ public final class SettingsSwitchListener implements InverseBindingListener {
 				boolean isChecked = binding.soundSwitch.isChecked();
 				OfflineSettingsViewModel vm = binding.viewModel;
 				if (vm != null) {
-					MutableLiveData liveData = vm.allDownloads;
+					MutableLiveData liveData = vm.getAllDownloads();
 					if (liveData != null) {
-						liveData.j(isChecked);
+						liveData.setValue(isChecked);
 					}
 				}
 				break;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.item.ItemHolder;
-import epub.ui.state.CheckTextUiState;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsTwoDepthUiState;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.CheckTextUiState;
 
 /**
  * Binds the label text from the item's ui state; flag 0x1 tracks the item variable and 0x2 forces
@@ -40,7 +40,7 @@ public final class SingleTextBinding2 extends AbstractLinearTextBinding {
         // All bits start set so the first execute writes every bound value.
         this._dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        this.labelText.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         // Setting 0x2 and requesting a rebind here makes the initial text appear without waiting
         // for a variable change.
@@ -65,7 +65,7 @@ public final class SingleTextBinding2 extends AbstractLinearTextBinding {
             this._dirtyFlags = 0;
         }
 
-        final ItemHolder viewmodel = this.item;
+        final ViewerContentsTwoDepthUiState viewmodel = (ViewerContentsTwoDepthUiState) this.mState;
 
         String uiStateText = null;
 
@@ -78,19 +78,19 @@ public final class SingleTextBinding2 extends AbstractLinearTextBinding {
 
             // A missing item or missing ui state leaves the text null rather than failing.
             if (viewmodel != null) {
-                uiState = viewmodel.uiState;
+                uiState = viewmodel.getState();
             } else {
                 uiState = null;
             }
 
             if (uiState != null) {
-                uiStateText = uiState.text;
+                uiStateText = uiState.getText();
             }
         }
 
         if (dirtyFlags2 != 0) {
             // Runs whenever the mask matched, so a null text is written too, clearing the label.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, uiStateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, uiStateText);
         }
     }
 

@@ -80,8 +80,8 @@ public final class StatusItemBinding extends ViewDataBinding {
 		boolean modelB = false;
 		if ((dirtyFlags & 3L) != 0) {
 			if (model != null) {
-				secondIconModelE = model.iconResId;
-				modelB = model.selected;
+				secondIconModelE = ((TTSBoxUiState.EpubTTSBoxUiState) model).getBackgroundRes();
+				modelB = ((TTSBoxUiState.EpubTTSBoxUiState) model).getSelected();
 			}
 			// The first icon is shown only when the model is selected; otherwise it is GONE, so it
 			// takes no space.

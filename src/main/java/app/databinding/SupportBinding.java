@@ -54,7 +54,7 @@ public final class SupportBinding extends EditFormBinding implements ClickHandle
             , (android.widget.LinearLayout) bindings[4]
             );
         // Clearing the tags keeps the layout's binding tags off the views once they are resolved.
-        this.buttonSubmit.setTag(null);
+        this.submitButton.setTag(null);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         this.titleText = (android.widget.TextView) bindings[2];
         this.titleText.setTag(null);
@@ -80,8 +80,8 @@ public final class SupportBinding extends EditFormBinding implements ClickHandle
         }
         // Bit 0x2 is set only by invalidateAll(), so these one-time setups run only after a full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-            kr.co.quasanex.youngkangapp.common.BindingUtils.setPressedAlpha(this.buttonSubmit, true);
-            this.buttonSubmit.setOnClickListener(mCallback5);
+            kr.co.quasanex.youngkangapp.common.BindingUtils.setPressedAlpha(this.submitButton, true);
+            this.submitButton.setOnClickListener(mCallback5);
             this.titleText.setOnClickListener(mCallback6);
             TextView view = this.titleText;
             kr.co.quasanex.youngkangapp.common.BindingUtils.loadHtml(view, view.getResources().getString(R.string.title_cs));

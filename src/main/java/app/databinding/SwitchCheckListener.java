@@ -27,9 +27,9 @@ public final class SwitchCheckListener implements androidx.databinding.InverseBi
                 boolean checked = settingsBinding3.vibrateSwitch.isChecked();
                 OfflineSettingsViewModel offlineSettingsViewModel = settingsBinding3.viewModel;
                 if (offlineSettingsViewModel != null) {
-                    androidx.lifecycle.MutableLiveData liveData = offlineSettingsViewModel.vodDownloads;
+                    androidx.lifecycle.MutableLiveData liveData = offlineSettingsViewModel.getVodDownloads();
                     if (liveData != null) {
-                        liveData.j(checked);
+                        liveData.setValue(checked);
                         return;
                     }
                     return;
@@ -42,9 +42,9 @@ public final class SwitchCheckListener implements androidx.databinding.InverseBi
                 boolean checked2 = settingsBinding32.wifiSwitch.isChecked();
                 OfflineSettingsViewModel offlineSettingsViewModel2 = settingsBinding32.viewModel;
                 if (offlineSettingsViewModel2 != null) {
-                    androidx.lifecycle.MutableLiveData liveData2 = offlineSettingsViewModel2.marketingPushAgree;
+                    androidx.lifecycle.MutableLiveData liveData2 = offlineSettingsViewModel2.getMarketingPushAgree();
                     if (liveData2 != null) {
-                        liveData2.j(checked2);
+                        liveData2.setValue(checked2);
                         return;
                     }
                     return;

@@ -33,7 +33,7 @@ public final class TextBinding3 extends TextBinding2 {
 
    private TextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       this(bindingComponent, root, (TextView) bindings[1]);
-      this.mDirtyFlags = -1L;
+      this.pendingFlags = -1L;
       ((ConstraintLayout) bindings[0]).setTag(null);
     this.textViewLabel = (android.widget.TextView) bindings[1];
       setRootTag(root);

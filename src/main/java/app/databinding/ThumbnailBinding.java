@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.item.ItemState;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsDepthHeaderUiState;
 
 /**
  * Binding that shows getItemState's title; bit 0 tracks the item and bit 1 forces a full rebind.
@@ -73,16 +73,16 @@ public final class ThumbnailBinding extends ItemDetailBinding {
          this.dirtyFlags = 0L;
       }
       String msg2 = null;
-      ItemState item = this.getItemState;
+      ViewerContentsDepthHeaderUiState item = (ViewerContentsDepthHeaderUiState) this.mState;
       // Mask 3 is the item bit (1) plus full rebind (2).
       long temp3 = dirtyFlags & 3L;
       // A null item leaves msg2 null, and that null is still passed to the text view.
       if (temp3 != 0L && item != null) {
-         msg2 = item.title;
+         msg2 = item.getText();
       }
 
       if (temp3 != 0L) {
-         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, msg2);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, msg2);
       }
 
    }

@@ -35,7 +35,7 @@ public final class WebViewBinding6 extends HeaderWebBinding2 {
 
    private WebViewBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       this(bindingComponent, root, (HeaderView) bindings[1], (WebView) bindings[2]);
-      this.mDirtyFlags = -1L;
+      this.pendingFlags = -1L;
       ((LinearLayout) bindings[0]).setTag(null);
       setRootTag(root);
       invalidateAll();
