@@ -33,7 +33,10 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
 
     var binding: SettingsBinding? = null
 
-    private val cachedValue by lazy(ValueProvider(9))
+    /** The local EPUB repository lazy that the view model factory (kind 1) reads. */
+    val lazyHolder = lazy(ValueProvider(9))
+
+    private val cachedValue by lazyHolder
 
     val viewModel: OfflineSettingsViewModel by viewModels(factoryProducer = SettingsFollowUpAction(this, 0) as () -> androidx.lifecycle.ViewModelProvider.Factory)
 

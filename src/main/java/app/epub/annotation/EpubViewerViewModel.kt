@@ -73,7 +73,7 @@ class EpubViewerViewModel(
         private val epubTTSManager: EpubTTSManager,
         val epubManager: EpubManager,
         private val dynamicFileManager: DynamicFileManager,
-        private val progressManager: ProgressManager,
+        val progressManager: ProgressManager,
         val epubSettingManager: EpubSettingManager,
         val insertHighlightsUseCase: InsertEpubHighlightsUseCase,
         internal val insertBookmarksUseCase: InsertEpubBookmarksUseCase,

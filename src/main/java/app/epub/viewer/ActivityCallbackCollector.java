@@ -17,7 +17,7 @@ import app.navigation.FragmentStackActivity;
 /**
  * Shows the system bars and then restores them on the hosting activity.
  */
-public final class ActivityCallbackCollector extends SuspendLambda implements Function2 {
+public final class ActivityCallbackCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewerFragment fragment;
 
     public ActivityCallbackCollector(ViewerFragment fragment, Continuation continuation) {

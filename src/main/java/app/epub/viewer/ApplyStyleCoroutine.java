@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubMar
  * Suspend lambda that launches ApplyViewerSettings with the chosen font, alignment, margin and
  * flag.
  */
-public final class ApplyStyleCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyStyleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpubAlign align;
     public final int index;
     public Object scope;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Mirrors the emitted bookmark state onto the bookmark button, the badge and the overlay.
  */
-public final class BookmarkSelectedCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class BookmarkSelectedCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public boolean selected;
     public final EpubViewerFragment fragment;
 
@@ -40,7 +40,7 @@ public final class BookmarkSelectedCollector extends kotlin.coroutines.jvm.inter
 
         boolean isSelected = this.selected;
         EpubViewerFragment fragment = this.fragment;
-        ViewerLayoutBinding binding = fragment.binding;
+        ViewerLayoutBinding binding = fragment.getBinding();
         // If the binding is gone (view destroyed), nothing is updated.
         if (binding != null) {
             ImageView bookmarkButton = binding.bookmarkButton;
@@ -53,7 +53,7 @@ public final class BookmarkSelectedCollector extends kotlin.coroutines.jvm.inter
             int bookmarkVisibility = bookmarked ? 8 : 0;
             bookmarkButton.setVisibility(bookmarkVisibility);
 
-            ViewerLayoutBinding binding2 = fragment.binding;
+            ViewerLayoutBinding binding2 = fragment.getBinding();
             // The binding is read a second time. If it became null since the first read, only the
             // badge update is skipped.
             View bookmarkBadge = binding2 != null ? binding2.bookmarkBadge : null;

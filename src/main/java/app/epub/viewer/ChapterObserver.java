@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts one child job collecting status for the settings controller on the
  * given scope.
  */
-public final class ChapterObserver extends SuspendLambda implements Function2 {
+public final class ChapterObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ViewerFragment settingsController;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Mirrors an emitted boolean onto the night mode switch.
  */
-public final class CheckedStateApplier extends SuspendLambda implements Function2 {
+public final class CheckedStateApplier extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean checked;
     public final ViewerFragment settingsController;
 
@@ -43,7 +43,7 @@ public final class CheckedStateApplier extends SuspendLambda implements Function
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         boolean checked = this.checked;
-        EpubViewerBaseBinding binding = settingsController.binding;
+        EpubViewerBaseBinding binding = settingsController.getBinding();
         // When the binding is null, such as after the view is gone, the value is dropped and
         // nothing is redrawn later.
         if (binding != null) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that starts two collectors side by side in the same scope: the reader flow and
  * the settings flow.
  */
-public final class CollectCoroutine extends SuspendLambda implements Function2 {
+public final class CollectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ViewerFragment viewModel;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Launched with a scope; its only job is to start the capture mode collector as a child of it.
  */
-public final class ContentLoadCollector extends SuspendLambda implements Function2 {
+public final class ContentLoadCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final EpubViewerFragment fragment;
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Launches the settings flow collector as a child of the scope it receives.
  */
-public final class ContentLoadCollector2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ContentLoadCollector2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final EpubViewerFragment fragment;
 

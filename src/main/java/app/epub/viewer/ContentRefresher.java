@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that starts a child job collecting search state for the viewer fragment.
  */
-public final class ContentRefresher extends SuspendLambda implements Function2 {
+public final class ContentRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final EpubViewerFragment viewModel;
 

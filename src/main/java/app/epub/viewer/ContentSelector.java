@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData;
  * For each content item received, it binds that item's description through the settings
  * controller.
  */
-public final class ContentSelector extends SuspendLambda implements Function2 {
+public final class ContentSelector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object content;
     public final ViewerFragment settingsController;
 

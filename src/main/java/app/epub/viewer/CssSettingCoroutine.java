@@ -17,7 +17,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.CssSett
  * On each CSS setting change, the content is repaginated by going to the page count, and then the
  * pager returns to the page that was current.
  */
-public final class CssSettingCoroutine extends SuspendLambda implements Function2 {
+public final class CssSettingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpubViewerFragment fragment;
 
     public CssSettingCoroutine(EpubViewerFragment epubViewerFragment, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class CssSettingCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object object) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(object);
-        ViewerLayoutBinding viewerLayoutBinding = fragment.binding;
+        ViewerLayoutBinding viewerLayoutBinding = fragment.getBinding();
         if (viewerLayoutBinding != null) {
             ViewPager2 pager = viewerLayoutBinding.pager;
             if (pager != null) {

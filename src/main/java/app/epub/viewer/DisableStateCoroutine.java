@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda with the same fields as ToggleStateCoroutine, but it passes action variant 1 to
  * the fragment's binding.
  */
-public final class DisableStateCoroutine extends SuspendLambda implements Function2 {
+public final class DisableStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HotHighlightFragment viewModel;
     public final boolean enabled;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Clears the view model's text once the received list becomes empty.
  */
-public final class EmptyListNotifier extends SuspendLambda implements Function2 {
+public final class EmptyListNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final EpubViewerFragment viewModel;
 

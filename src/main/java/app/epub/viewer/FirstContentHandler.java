@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData;
 /**
  * Handles a content list by acting on its first entry only.
  */
-public final class FirstContentHandler extends SuspendLambda implements Function2 {
+public final class FirstContentHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object contents;
     public final EpubViewerFragment viewModel;
 

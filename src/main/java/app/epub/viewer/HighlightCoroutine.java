@@ -16,7 +16,7 @@ import epub.ui.EpubWebView;
  * Suspend lambda that launches HighlightSelectionJob in its receiving scope for the given web view
  * and highlight type.
  */
-public final class HighlightCoroutine extends SuspendLambda implements Function2 {
+public final class HighlightCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpubHighlightType highlightType;
     public Object scope;
     public final EpubWebView highlightRange;

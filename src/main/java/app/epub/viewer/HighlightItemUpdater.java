@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Applies an updated record to the list row at the view model's selected position.
  */
-public final class HighlightItemUpdater extends SuspendLambda implements Function2 {
+public final class HighlightItemUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object highlightList;
     public final NoteListFragment listFragment;
 
@@ -44,7 +44,7 @@ public final class HighlightItemUpdater extends SuspendLambda implements Functio
         // The position is read when the record arrives; if the selection changed in between, a
         // different row is touched.
         int position = listFragment.getViewModel().selectedPosition;
-        boolean empty = record.children.isEmpty();
+        boolean empty = record.getChildren().isEmpty();
         Unit unit = Unit.INSTANCE;
         // A record without children is removed from the list instead of being updated
         if (empty) {

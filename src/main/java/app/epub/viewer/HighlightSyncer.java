@@ -21,7 +21,7 @@ import tasks.DeferredTask;
  * Receives the user's highlight list, merges in hot highlights for this reader's page when that
  * setting is on, sorts the result and sends it to the view model and the web view.
  */
-public final class HighlightSyncer extends SuspendLambda implements Function2 {
+public final class HighlightSyncer extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object highlights;
     public final EpubViewerFragment2 reader;
 
@@ -59,7 +59,7 @@ public final class HighlightSyncer extends SuspendLambda implements Function2 {
         for (Object item : value) {
             Object hot;
             Object element = hot = item;
-            if (((EpubHotHighlightUiState) hot).highlight.getPage() == reader.pageIndex) {
+            if (((EpubHotHighlightUiState) hot).getHighlight().getPage() == reader.getPageIndex()) {
                 list.add(element);
             }
         }
@@ -70,7 +70,7 @@ public final class HighlightSyncer extends SuspendLambda implements Function2 {
             // Sized from the filtered list, since one highlight is added per hot entry.
             ArrayList pageHighlights = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             for (EpubHotHighlightUiState state : (ArrayList<EpubHotHighlightUiState>) list) {
-                pageHighlights.add(state.highlight);
+                pageHighlights.add(state.getHighlight());
             }
             highlights = kotlin.collections.CollectionsKt.q0(pageHighlights, collection);
         } else if (booleanValue) {
@@ -80,7 +80,7 @@ public final class HighlightSyncer extends SuspendLambda implements Function2 {
         List sorted = kotlin.collections.CollectionsKt.y0((Iterable) highlights, new PlayHistoryComparator(2));
         reader.getViewerViewModel().setHighlights(sorted);
         String serialized = EpubHighlightManager.INSTANCE.serialize(sorted);
-        View webView = reader.webView;
+        View webView = reader.getWebView();
         // Before the web view exists the view model is still updated but nothing is posted;
         // posting moves the script work onto the view's thread.
         if (webView != null) {

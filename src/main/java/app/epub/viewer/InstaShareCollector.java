@@ -21,7 +21,7 @@ import kr.co.quasanex.youngkangapp.common.utils.InstaShareManager;
 /**
  * Captures the current page as a watermarked bitmap and saves it through InstaShareManager.
  */
-public final class InstaShareCollector extends SuspendLambda implements Function2 {
+public final class InstaShareCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpubViewerFragment fragment;
 
     public InstaShareCollector(EpubViewerFragment epubViewerFragment, Continuation continuation) {
@@ -48,9 +48,9 @@ public final class InstaShareCollector extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The page fragment is looked up by the current TOC index and may be null.
-        final EpubViewerFragment2 fragment = this.fragment.getPageFragment(((Number) ((kotlinx.coroutines.flow.StateFlow) this.fragment.getViewModel().currentTocIndexView.a).getValue()).intValue());
+        final EpubViewerFragment2 fragment = this.fragment.getPageFragment(((Number) ((kotlinx.coroutines.flow.StateFlow) this.fragment.getViewModel().getCurrentTocIndexView().a).getValue()).intValue());
         if (fragment != null) {
-            View wv = fragment.webView;
+            View wv = fragment.getWebView();
             // Invalidating and relayouting before the capture asks the web view to redraw first.
             if (wv != null) {
                 wv.invalidate();

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Applies an updated parent record to the adapter row at the index held by the view model.
  */
-public final class ItemRemovalCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ItemRemovalCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object record;
     public final NoteListFragment fragment;
 
@@ -39,9 +39,9 @@ public final class ItemRemovalCollector extends kotlin.coroutines.jvm.internal.S
         EpubParentRecordUiState record = (EpubParentRecordUiState) this.record;
         NoteListFragment fragment = this.fragment;
         int index = fragment.getViewModel().index;
-        HighlightAdapter adapter = fragment.adapter;
+        HighlightAdapter adapter = fragment.getAdapter();
         // a record without children is dropped from the list
-        if (record.children.isEmpty()) {
+        if (record.getChildren().isEmpty()) {
             // Removing the item and then notifying keeps the adapter's data and its animation in
             // step. Skipping the notify call leaves the view stale.
             adapter.items.remove(index);

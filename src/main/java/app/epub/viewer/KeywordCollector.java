@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Forwards each keyword to the fragment's binding through the same web callback, here with kind 1.
  */
-public final class KeywordCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class KeywordCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object keyword;
     public final ViewerFragment fragment;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
  * Starts every viewer collector as a sibling child of one scope. If one fails, the rest are
  * cancelled through the scope.
  */
-public final class LaunchAllCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LaunchAllCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final EpubViewerFragment fragment;
 

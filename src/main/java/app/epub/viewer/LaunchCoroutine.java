@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Launches DpSettingsLoader as a child of the received scope. The child is cancelled together with
  * that scope, and this coroutine returns without waiting for it.
  */
-public final class LaunchCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final EpubViewerFragment2 owner;
 

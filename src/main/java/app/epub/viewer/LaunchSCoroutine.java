@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Launches TouchBlockCoroutine2 as a child of the received scope. The child is cancelled together
  * with that scope, and this coroutine returns without waiting for it.
  */
-public final class LaunchSCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchSCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final EpubViewerFragment2 owner;
 

@@ -15,7 +15,7 @@ import app.popular.SettingsAdapter;
  * Collects list emissions and hands each one to the adapter held by the owner's galleryLauncher
  * lazy.
  */
-public final class ListUpdateCollector extends SuspendLambda implements Function2 {
+public final class ListUpdateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final ViewerFragment owner;
 
@@ -48,7 +48,7 @@ public final class ListUpdateCollector extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         List items = (List) this.items;
-        ((SettingsAdapter) this.owner.galleryLauncher.getValue()).submitList(items);
+        ((SettingsAdapter) this.owner.getGalleryLauncher().getValue()).submitList(items);
 
         return Unit.INSTANCE;
     }

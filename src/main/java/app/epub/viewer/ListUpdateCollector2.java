@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sends each emitted page list to the page adapter.
  */
-public final class ListUpdateCollector2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ListUpdateCollector2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object pages;
     public final EpubViewerFragment fragment;
 
@@ -39,7 +39,7 @@ public final class ListUpdateCollector2 extends kotlin.coroutines.jvm.internal.S
         EpubViewerFragment fragment = this.fragment;
         // submitList replaces the whole list, so each emission must hold every page, not just the
         // changes.
-        fragment.pageAdapter.submitList(pages);
+        fragment.getPageAdapter().submitList(pages);
         return kotlin.Unit.INSTANCE;
     }
 }

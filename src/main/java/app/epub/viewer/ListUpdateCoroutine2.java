@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Unlike the other coroutine bodies, the first argument here is the list of items, not a scope.
  */
-public final class ListUpdateCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ListUpdateCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ViewerFragment fragment;
     public Object items;
@@ -42,8 +42,8 @@ public final class ListUpdateCoroutine2 extends kotlin.coroutines.jvm.internal.S
         kotlin.ResultKt.throwOnFailure(obj);
         List list = (List) items;
         ViewerFragment viewerFragment = fragment;
-        ((FontListAdapter) viewerFragment.cameraLauncher.getValue()).b(list);
-        androidx.databinding.ViewDataBinding binding = viewerFragment.binding;
+        ((FontListAdapter) viewerFragment.getCameraLauncher().getValue()).b(list);
+        androidx.databinding.ViewDataBinding binding = viewerFragment.getBinding();
         // With no binding set, only the adapter receives the list.
         if (binding != null) {
             binding.I();

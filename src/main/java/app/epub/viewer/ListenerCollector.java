@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Uses the scope it receives to start the session-state collector as a child coroutine.
  */
-public final class ListenerCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ListenerCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ViewerFragment fragment;
 

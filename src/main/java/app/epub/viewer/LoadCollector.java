@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Starts the TTS-state and toolbar collectors together in the given scope.
  */
-public final class LoadCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LoadCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final EpubViewerFragment fragment;
 

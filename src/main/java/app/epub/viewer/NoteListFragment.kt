@@ -63,7 +63,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
      * Built with the fragment, not the view, so it persists across view recreation. Row callbacks
      * come back to this fragment.
      */
-    internal val adapter = HighlightAdapter().apply {
+    val adapter = HighlightAdapter().apply {
         listener = this@NoteListFragment
     }
 

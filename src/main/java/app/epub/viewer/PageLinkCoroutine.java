@@ -16,7 +16,7 @@ import app.epub.annotation.EpubViewerViewModel;
  * Suspend lambda that handles a selected link: it notifies the view model, then moves the viewer
  * to the first page whose href contains the link's path.
  */
-public final class PageLinkCoroutine extends SuspendLambda implements Function2 {
+public final class PageLinkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object link;
     public final EpubViewerFragment fragment;
 
@@ -58,7 +58,7 @@ public final class PageLinkCoroutine extends SuspendLambda implements Function2 
         if (str2 != null) {
             str = str2;
         }
-        Iterator<Link> it = viewModel.epubManager.getPages().iterator();
+        Iterator<Link> it = viewModel.getEpubManager().getPages().iterator();
         int i = 0;
         // Linear scan over the pages; i ends up as the index of the first match, or -1 if none
         // matches.

@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.player.epub.download.render.Page;
  * Three-argument suspend function with two behaviours picked by mode: 0 turns pages and scroll
  * into the page at the scroll position, 1 pairs text with pages.
  */
-public final class PageLookup extends SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class PageLookup extends SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public List pages;
     public Object value;
     public final int mode;

@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerP
 /**
  * Moves the pager to pageIndex.
  */
-public final class PageScrollUpdater extends SuspendLambda implements Function2 {
+public final class PageScrollUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpubViewerFragment fragment;
     public final int pageIndex;
 
@@ -46,7 +46,7 @@ public final class PageScrollUpdater extends SuspendLambda implements Function2 
         // null animation value would throw.
         boolean enabled = (Boolean)epubViewer.getViewModel().viewerSettings.getPageOverAnimation().getValue()
                 | epubViewer.getViewModel().viewerSettings.getPageTuringMethod().getValue() instanceof ViewerPageTurningMethod.Scroll;
-        ViewerLayoutBinding viewerLayoutBinding = epubViewer.binding;
+        ViewerLayoutBinding viewerLayoutBinding = epubViewer.getBinding();
         if (viewerLayoutBinding != null) {
             ViewPager2 pager = viewerLayoutBinding.pager;
             if (pager != null) {

@@ -14,7 +14,7 @@ import epub.ui.EpubWebView;
  * Sets the web view's page-over animation from the emitted flag or the current page-turning
  * method.
  */
-public final class PageTurnAnimationCollector extends SuspendLambda implements Function2 {
+public final class PageTurnAnimationCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final EpubViewerFragment2 viewModel;
 
@@ -46,8 +46,8 @@ public final class PageTurnAnimationCollector extends SuspendLambda implements F
         ResultKt.throwOnFailure(obj);
         // Scroll mode forces the value to true, so a false emission has an effect only in paging
         // modes.
-        boolean pageOverAnimation = (this.enabled) | ((this.viewModel.getBookViewModel().epubSettingManager.getPageTuringMethod().getValue() instanceof ViewerPageTurningMethod.Scroll));
-        EpubWebView x = this.viewModel.webView;
+        boolean pageOverAnimation = (this.enabled) | ((this.viewModel.getBookViewModel().getEpubSettingManager().getPageTuringMethod().getValue() instanceof ViewerPageTurningMethod.Scroll));
+        EpubWebView x = this.viewModel.getWebView();
         // With no web view the update is dropped; it is not reapplied until another emission
         // arrives.
         if (x != null) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Splits an emitted pair of strings and applies both to the views in a single binding action.
  */
-public final class PairDispatchCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PairDispatchCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object update;
     public final EpubViewerFragment fragment;
 

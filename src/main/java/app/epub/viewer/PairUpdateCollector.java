@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * Forwards each emitted pair to the fragment's view model as a from and to string update.
  */
-public final class PairUpdateCollector extends SuspendLambda implements Function2 {
+public final class PairUpdateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object pair;
     public final NoteListFragment viewModel;
 

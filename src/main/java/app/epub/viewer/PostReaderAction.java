@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Each emission runs ViewerBindLambda variant 18 through runWithBinding. The emitted value itself
  * is ignored.
  */
-public final class PostReaderAction extends SuspendLambda implements Function2 {
+public final class PostReaderAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpubViewerFragment fragment;
 
     public PostReaderAction(EpubViewerFragment epubViewerFragment, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Maps the emitted progress onto the value controller with an offset of 12, so 12 becomes 0 and 20
  * becomes 8. The cast truncates the fraction first, so 14.9 becomes 2.
  */
-public final class ProgressBarUpdater extends SuspendLambda implements Function2 {
+public final class ProgressBarUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public float progress;
     public final ViewerFragment viewModel;
 
@@ -39,7 +39,7 @@ public final class ProgressBarUpdater extends SuspendLambda implements Function2
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(object);
         float progress = this.progress;
-        EpubViewerBaseBinding epubViewerBaseBinding = this.viewModel.binding;
+        EpubViewerBaseBinding epubViewerBaseBinding = this.viewModel.getBinding();
         // Skipped when the binding is null, for example after the view is gone.
         if (epubViewerBaseBinding != null) {
             epubViewerBaseBinding.valueController.setProgress((int) progress - 12);

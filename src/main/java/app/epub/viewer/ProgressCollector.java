@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that starts one status collector child job for the settings controller.
  */
-public final class ProgressCollector extends SuspendLambda implements Function2 {
+public final class ProgressCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ViewerFragment settingsController;
 

@@ -20,7 +20,7 @@ import org.readium.r2.shared.Link;
  * Pushes one progress value to the seek bar, the review callback and the view model's progress
  * manager.
  */
-public final class ProgressUpdateCollector extends SuspendLambda implements Function2 {
+public final class ProgressUpdateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpubViewerFragment fragment;
     public final int progress;
 
@@ -49,7 +49,7 @@ public final class ProgressUpdateCollector extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
-        ViewerLayoutBinding binding = this.fragment.binding;
+        ViewerLayoutBinding binding = this.fragment.getBinding();
 
         int progress = this.progress;
 
@@ -65,15 +65,15 @@ public final class ProgressUpdateCollector extends SuspendLambda implements Func
         EpubViewerViewModel epubViewerViewModel = this.fragment.getViewModel();
         
         // Converts a whole-number percent to a fraction, for example 45 becomes 0.45.
-        float f = ((float) epubViewerViewModel.scrollPercent) * 0.01f;
+        float f = ((float) epubViewerViewModel.getScrollPercent()) * 0.01f;
         
-        String title = ((Link) ((kotlinx.coroutines.flow.StateFlow) epubViewerViewModel.currentLinkView.a).getValue()).getTitle();
+        String title = ((Link) ((kotlinx.coroutines.flow.StateFlow) epubViewerViewModel.getCurrentLinkView().a).getValue()).getTitle();
         // A link with no title falls back to the content title, so a chapter without a name still
         // reports a label.
         if (title == null) {
             title = epubViewerViewModel.getContent().getTitle();
         }
-        epubViewerViewModel.progressManager.setProgress(f, title);
+        epubViewerViewModel.getProgressManager().setProgress(f, title);
 
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Receives a float progress and posts a FontSizeBinder with it. The posting delays the binding
  * work until the view's message queue runs it instead of doing it inline.
  */
-public final class ProgressUpdater extends SuspendLambda implements Function2 {
+public final class ProgressUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public float progress;
     public final ViewerFragment viewModel;
 

@@ -13,7 +13,7 @@ import app.popular.BackgroundOption;
 /**
  * Applies each emitted BackgroundOption to the owner's view binding.
  */
-public final class ReaderStateCollector extends SuspendLambda implements Function2 {
+public final class ReaderStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final ViewerFragment owner;
 

@@ -25,7 +25,7 @@ public final class ReaderTask implements Runnable {
                 return;
             case 1:
                 {
-                    WebView webView = reader.webView;
+                    WebView webView = reader.getWebView();
                     if (webView != null) {
                         // The typeof guard skips the call when the page script has not defined
                         // ssReader yet, instead of raising a script error.
@@ -36,7 +36,7 @@ public final class ReaderTask implements Runnable {
                 }
             default:
                 {
-                    reader.onLongClick.invoke();
+                    reader.getOnLongClick().invoke();
                     return;
                 }
         }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs once with the coroutine scope as its value and starts a child collector inside that scope.
  */
-public final class ReadyStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ReadyStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ViewerFragment fragment;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for one highlight lookup; it carries the fragment, rectangle and tag over to a
  * HighlightIdLoader.
  */
-public final class RectLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class RectLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String tag;
     public final Rect rect;

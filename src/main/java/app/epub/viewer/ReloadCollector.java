@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Each emission, whatever its value, relaunches the viewer job on the fragment. The emitted value
  * is discarded by create.
  */
-public final class ReloadCollector extends SuspendLambda implements Function2 {
+public final class ReloadCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpubViewerFragment fragment;
 
     public ReloadCollector(EpubViewerFragment epubViewerFragment, Continuation continuation) {

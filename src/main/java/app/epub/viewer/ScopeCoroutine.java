@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that launches LoadStateCollector as a child of the scope it receives.
  */
-public final class ScopeCoroutine extends SuspendLambda implements Function2 {
+public final class ScopeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ViewerFragment viewModel;
 

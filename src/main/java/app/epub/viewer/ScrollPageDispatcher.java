@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.player.epub.download.render.Page;
  * Runs one page-and-scroll action on the viewer fragment, with page and scroll fixed at
  * construction.
  */
-public final class ScrollPageDispatcher extends SuspendLambda implements Function2 {
+public final class ScrollPageDispatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpubViewerFragment viewModel;
     public final Page page;
     public final EpubScroll scroll;

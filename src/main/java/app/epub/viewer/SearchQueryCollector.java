@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Forwards each query string to the fragment's binding through a web callback of kind 0.
  */
-public final class SearchQueryCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SearchQueryCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object query;
     public final ViewerFragment fragment;
 

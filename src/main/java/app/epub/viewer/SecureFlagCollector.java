@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for a Boolean flow. Each true or false value adds or clears the keep-screen-on
  * window flag on the fragment's host activity.
  */
-public final class SecureFlagCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SecureFlagCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final EpubViewerFragment fragment;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts one child job collecting state for the settings controller, tied to
  * the scope passed to create.
  */
-public final class SettingsUpdateJobs extends SuspendLambda implements Function2 {
+public final class SettingsUpdateJobs extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ViewerFragment settingsController;
 

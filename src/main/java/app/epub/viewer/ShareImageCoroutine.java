@@ -21,7 +21,7 @@ import app.util.AppUtil;
  * Suspend lambda that captures the fragment's page as a watermarked bitmap and saves it through
  * the Instagram share helper. It never suspends, so the whole body runs in one step.
  */
-public final class ShareImageCoroutine extends SuspendLambda implements Function2 {
+public final class ShareImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpubViewerFragment fragment;
 
     public ShareImageCoroutine(EpubViewerFragment epubViewerFragment, Continuation continuation) {

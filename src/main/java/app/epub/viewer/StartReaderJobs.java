@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts three child jobs on the scope it receives; the three share the
  * scope's lifetime, so cancelling that scope stops all of them together.
  */
-public final class StartReaderJobs extends SuspendLambda implements Function2 {
+public final class StartReaderJobs extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final EpubViewerFragment viewModel;
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Starts the four notes-screen collectors together in the given scope.
  */
-public final class StartupCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class StartupCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final NotesFragment fragment;
 

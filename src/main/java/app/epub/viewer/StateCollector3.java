@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that starts one page-range child job for the reader on the given scope.
  */
-public final class StateCollector3 extends SuspendLambda implements Function2 {
+public final class StateCollector3 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final EpubViewerFragment2 reader;
 

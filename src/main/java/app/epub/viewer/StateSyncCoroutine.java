@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that hands a PageLoadJob for the fragment to the scope captured in create.
  */
-public final class StateSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class StateSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EpubViewerFragment fragment;
     public Object scope;

@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function2;
  * TimerRunning shows the countdown text, any other TimerFinished shows the finished state and may
  * open the countdown dialog, and any other event type throws.
  */
-public final class TimerStateCollector extends SuspendLambda implements Function2 {
+public final class TimerStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final EpubViewerFragment fragment;
 
@@ -66,7 +66,7 @@ public final class TimerStateCollector extends SuspendLambda implements Function
         // the current event here.
         TimerEvent timerEvent = (TimerEvent) this.state;
         EpubViewerFragment fragment = this.fragment;
-        ViewerLayoutBinding viewerLayoutBinding = fragment.binding;
+        ViewerLayoutBinding viewerLayoutBinding = fragment.getBinding();
         // The binding is null while no view exists, so every view update is skipped rather than
         // failing. The same null check repeats before each access because the binding is read from
         // the fragment every time.
@@ -82,14 +82,14 @@ public final class TimerStateCollector extends SuspendLambda implements Function
         }
 
         if (timerEvent instanceof TimerRunning) {
-            ViewerLayoutBinding viewerLayoutBinding2 = fragment.binding;
+            ViewerLayoutBinding viewerLayoutBinding2 = fragment.getBinding();
             if (viewerLayoutBinding2 != null) {
                 TextView textView = viewerLayoutBinding2.timerText;
                 if (textView != null) {
                     textView.setVisibility(View.VISIBLE);
                 }
             }
-            ViewerLayoutBinding viewerLayoutBinding3 = fragment.binding;
+            ViewerLayoutBinding viewerLayoutBinding3 = fragment.getBinding();
             if (viewerLayoutBinding3 != null) {
                 View view2 = viewerLayoutBinding3.timerHint;
                 if (view2 != null) {
@@ -102,7 +102,7 @@ public final class TimerStateCollector extends SuspendLambda implements Function
             long elapsed = timerRunning.time;
             long timeMs = elapsed;
             String timeText = AppUtil.formatElapsedMillis(elapsed);
-            ViewerLayoutBinding viewerLayoutBinding4 = fragment.binding;
+            ViewerLayoutBinding viewerLayoutBinding4 = fragment.getBinding();
             if (viewerLayoutBinding4 != null) {
                 TextView textView2 = viewerLayoutBinding4.timerText;
                 if (textView2 != null) {
@@ -120,7 +120,7 @@ public final class TimerStateCollector extends SuspendLambda implements Function
                 long minutes = (totalSeconds / 60) % 60;
                 long seconds = totalSeconds % 60;
 
-                ViewerLayoutBinding viewerLayoutBinding5 = fragment.binding;
+                ViewerLayoutBinding viewerLayoutBinding5 = fragment.getBinding();
                 if (viewerLayoutBinding5 != null) {
                     View view = viewerLayoutBinding5.timerView;
                     if (view != null) {
@@ -137,14 +137,14 @@ public final class TimerStateCollector extends SuspendLambda implements Function
             // Any event that is neither running nor finished is treated as impossible and throws.
             throw new kotlin.NoWhenBranchMatchedException(0);
         } else {
-            ViewerLayoutBinding viewerLayoutBinding6 = fragment.binding;
+            ViewerLayoutBinding viewerLayoutBinding6 = fragment.getBinding();
             if (viewerLayoutBinding6 != null) {
                 TextView textView3 = viewerLayoutBinding6.timerText;
                 if (textView3 != null) {
                     textView3.setVisibility(View.GONE);
                 }
             }
-            ViewerLayoutBinding viewerLayoutBinding7 = fragment.binding;
+            ViewerLayoutBinding viewerLayoutBinding7 = fragment.getBinding();
             if (viewerLayoutBinding7 != null) {
                 View view = viewerLayoutBinding7.timerView;
                 if (view != null) {

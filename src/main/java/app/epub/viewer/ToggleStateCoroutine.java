@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that applies the enabled flag to the highlight fragment's binding through action
  * variant 0.
  */
-public final class ToggleStateCoroutine extends SuspendLambda implements Function2 {
+public final class ToggleStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HotHighlightFragment viewModel;
     public final boolean enabled;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Applies each touchable flag to the web view, then refreshes the user-select state. The refresh
  * still runs when the web view is null.
  */
-public final class TouchBlockCoroutine extends SuspendLambda implements Function2 {
+public final class TouchBlockCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean touchable;
     public final EpubViewerFragment2 owner;
 
@@ -40,7 +40,7 @@ public final class TouchBlockCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        EpubWebView epubWebView = this.owner.webView;
+        EpubWebView epubWebView = this.owner.getWebView();
         if (epubWebView != null) {
             epubWebView.setTouchableBlock(this.touchable);
         }

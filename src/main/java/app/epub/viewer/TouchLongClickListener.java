@@ -25,7 +25,7 @@ public final class TouchLongClickListener implements View.OnLongClickListener {
         Lazy accessibilityManagerLazy = reader.accessibilityManagerLazy;
         // The handler runs only when touch mode is off and touch exploration is off.
         if (!touch && !((AccessibilityManager) accessibilityManagerLazy.getValue()).isTouchExplorationEnabled()) {
-            reader.onLongClick.invoke();
+            reader.getOnLongClick().invoke();
         }
         // Consumed only while touch mode is on and touch exploration is off
         return ((CssSetting) reader.getViewerViewModel().viewerSettings.getCssSetting().getValue()).getTouch()

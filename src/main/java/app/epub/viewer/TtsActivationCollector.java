@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Applies the TTS-active flag to the web view and turns off long-click selection while TTS is on.
  */
-public final class TtsActivationCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class TtsActivationCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final EpubViewerFragment2 fragment;
 
@@ -37,13 +37,13 @@ public final class TtsActivationCollector extends kotlin.coroutines.jvm.internal
 
         boolean ttsActivate = this.enabled;
         EpubViewerFragment2 fragment = this.fragment;
-        EpubWebView webView = fragment.webView;
+        EpubWebView webView = fragment.getWebView();
         if (webView != null) {
             webView.setTTSActivate(ttsActivate);
         }
         // Runs between the two web view updates, whether or not the web view is present.
         fragment.updateUserSelect();
-        EpubWebView webView2 = fragment.webView;
+        EpubWebView webView2 = fragment.getWebView();
         if (webView2 != null) {
             // The web view is read again here, so a reference replaced during updateUserSelect is
             // still handled.

@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.CssSett
  * On each TTS update it clears and re-marks the spoken segment and asks the page for its offset,
  * but only on the current page.
  */
-public final class TtsBackgroundUpdater extends SuspendLambda implements Function2 {
+public final class TtsBackgroundUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object ttsInfo;
     public final EpubViewerFragment2 reader;
 
@@ -46,31 +46,31 @@ public final class TtsBackgroundUpdater extends SuspendLambda implements Functio
         kotlin.ResultKt.throwOnFailure(result);
         EpubTTSInfo ttsInfo = (EpubTTSInfo) this.ttsInfo;
         EpubViewerFragment2 reader = this.reader;
-        boolean currentPage = reader.isCurrentPage(reader.pageIndex);
+        boolean currentPage = reader.isCurrentPage(reader.getPageIndex());
         Unit unit = Unit.INSTANCE;
         if (currentPage) {
-            WebView webView = reader.webView;
+            WebView webView = reader.getWebView();
             if (webView != null) {
                 webView.loadUrl("javascript:resetTTSBackground()");
             }
-            EpubWebView scrollWebView = reader.webView;
+            EpubWebView scrollWebView = reader.getWebView();
             if (scrollWebView != null) {
                 // Range and extent are captured before the script runs so the callback gets the
                 // sizes from the time of the request.
                 int scrollRange = scrollWebView.getScrollRange();
-                EpubWebView extentWebView = reader.webView;
+                EpubWebView extentWebView = reader.getWebView();
                 if (extentWebView != null) {
                     int scrollExtent = extentWebView.getScrollExtent();
                     // An empty text keeps the old background cleared without setting a new one,
                     // yet the offset is still requested.
                     if (ttsInfo.getText().length() > 0) {
-                        WebView ttsWebView = reader.webView;
+                        WebView ttsWebView = reader.getWebView();
                         if (ttsWebView != null) {
                             ttsWebView.loadUrl("javascript:setCurrentTTSBackground(\"" + ttsInfo.getIndex() + "\")");
                         }
                     }
                     String name = ((CssSetting) reader.getBookViewModel().cssSetting.getValue()).getMethod().getName();
-                    WebView ttsWebView = reader.webView;
+                    WebView ttsWebView = reader.getWebView();
                     if (ttsWebView != null) {
                         // Offset lookup takes the current CSS method name plus the segment index,
                         // and the result goes to ScrollOffsetCallback.

@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.tts.module.WelaaaAITTSModule;
  * Coroutine body that clears the TTS module's files; the flow value it receives is ignored and
  * only the fragment captured at construction is used.
  */
-public final class TtsCleanupAction extends SuspendLambda implements Function2 {
+public final class TtsCleanupAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpubViewerFragment fragment;
 
     public TtsCleanupAction(EpubViewerFragment epubViewerFragment, Continuation continuation) {
@@ -47,7 +47,7 @@ public final class TtsCleanupAction extends SuspendLambda implements Function2 {
         // depends on wasPlaying being read before this call.
         TtsManager.INSTANCE.stop();
 
-        WelaaaAITTSModule aiTtsModule = viewModel.aiTtsModule;
+        WelaaaAITTSModule aiTtsModule = viewModel.getAiTtsModule();
         // With no TTS module there is nothing to delete, but playback is still stopped and
         // restarted.
         if (aiTtsModule != null) {

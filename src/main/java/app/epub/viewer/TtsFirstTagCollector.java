@@ -17,7 +17,7 @@ import epub.ui.JsResultCallback;
  * When the flag is true and this page is current, asks the web view for the first TTS tag index at
  * the current scroll offset.
  */
-public final class TtsFirstTagCollector extends SuspendLambda implements Function2 {
+public final class TtsFirstTagCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final EpubViewerFragment2 viewer;
 
@@ -46,11 +46,11 @@ public final class TtsFirstTagCollector extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Pages other than the current one never run the script, so only the visible page answers.
-        if (((this.enabled) | false) && this.viewer.isCurrentPage(this.viewer.pageIndex)) {
+        if (((this.enabled) | false) && this.viewer.isCurrentPage(this.viewer.getPageIndex())) {
             String name = ((CssSetting) this.viewer.getBookViewModel().cssSettingsFlow.getValue()).getMethod().getName();
             // The offset is converted from pixels to dp before it goes to the script.
             float px2dp = DPIUtil.Companion.getShared().px2dp(this.viewer.getScrollOffset());
-            WebView x = this.viewer.webView;
+            WebView x = this.viewer.getWebView();
             // If the web view is gone the request is dropped silently.
             if (x != null) {
                 x.evaluateJavascript("javascript:getTTSFirstTagIndex('" + name + "', '" + px2dp + "')", new JsResultCallback(this.viewer, 10));

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that passes each emitted Boolean to the web view as its up/down gesture setting.
  */
-public final class UpDownGestureCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class UpDownGestureCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final EpubViewerFragment2 fragment;
 
@@ -39,7 +39,7 @@ public final class UpDownGestureCollector extends kotlin.coroutines.jvm.internal
 
         boolean upDownGesture = this.enabled;
         EpubViewerFragment2 fragment = this.fragment;
-        EpubWebView webView = fragment.webView;
+        EpubWebView webView = fragment.getWebView();
         // Values emitted before the web view exists, or after it is cleared, are ignored and not
         // replayed later.
         if (webView != null) {

@@ -25,13 +25,19 @@ import app.content.OfflineViewModel;
 import app.detail4.OfflineSettingsViewModel;
 import app.epub.annotation.BottomInfoViewModel;
 import app.epub.annotation.ShareHighlightViewModel;
-import app.epub.viewer2.ProgressManager;
 import app.playback.EpubFontSettings;
 import app.playback.EpubHistoryUseCases;
 import app.playback.EpubSession;
 import app.context.AppContextHolder;
 import app.viewer.dialog.BottomInfoDialogFragment;
 import kr.co.quasanex.youngkangapp.scene.fragment.pdf.manager.PdfFileManager;
+import kr.co.quasanex.youngkangapp.scene.fragment.pdf.manager.PdfSettingManager;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.EpubSettingSaveLoadManager;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.ProgressManager;
+import epubcheck.EpubCheckManager;
+import viewer.EpubHistoryManager;
+import viewer.SleepTimer;
+import viewer.TtsManager;
 import app.epub.pdf.ViewerSettings;
 import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel;
 
@@ -54,7 +60,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         switch (this.kind) {
             case 0:
                 // Kind 0 ignores modelClass and always returns a ShareHighlightViewModel.
-                ContentData contentData = ((ViewerFragment) this.owner).contentData;
+                ContentData contentData = ((ViewerFragment) this.owner).getContentData();
                 EpubFontSettings fontSettings = EpubFontSettings.INSTANCE;
                 return new ShareHighlightViewModel(contentData, FileManager.INSTANCE);
             case 1:
@@ -66,30 +72,30 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 SettingsFragment settingsFragment = (SettingsFragment) this.owner;
                 // Each use case reads the lazy repository; the holder decides whether all four
                 // receive the same instance.
-                return new OfflineSettingsViewModel(TotalLocalUseCase.INSTANCE, new GetEpubInfoListUseCase((EpubLocalRepositoryImpl) settingsFragment.lazyHolder.getValue()), new DeleteAllEpubInfoUseCase((EpubLocalRepositoryImpl) settingsFragment.lazyHolder.getValue()), new DeleteAllEpubHistoryUseCase((EpubLocalRepositoryImpl) settingsFragment.lazyHolder.getValue()));
+                return new OfflineSettingsViewModel(TotalLocalUseCase.INSTANCE, new GetEpubInfoListUseCase((EpubLocalRepositoryImpl) settingsFragment.getLazyHolder().getValue()), new DeleteAllEpubInfoUseCase((EpubLocalRepositoryImpl) settingsFragment.getLazyHolder().getValue()), new DeleteAllEpubHistoryUseCase((EpubLocalRepositoryImpl) settingsFragment.getLazyHolder().getValue()));
             case 2:
                 // Kind 2 builds from the dialog's info data with no class check.
-                return new BottomInfoViewModel(((BottomInfoDialogFragment) this.owner).infoData);
+                return new BottomInfoViewModel(((BottomInfoDialogFragment) this.owner).getType());
             case 3:
                 MainActivity mainActivity = (MainActivity) this.owner;
                 // Kind 3 wires four use cases to the activity's repository lazy.
-                return new OfflineViewModel(TotalLocalUseCase.INSTANCE, new GetEpubInfoListUseCase((EpubLocalRepository) mainActivity.epubRepository.getValue()), new InsertEpubInfoUseCase((EpubLocalRepository) mainActivity.epubRepository.getValue()), new GetEpubInfoUseCase((EpubLocalRepository) mainActivity.epubRepository.getValue()), new GetExpiredEpubInfoListUseCase((EpubLocalRepository) mainActivity.epubRepository.getValue()));
+                return new OfflineViewModel(TotalLocalUseCase.INSTANCE, new GetEpubInfoListUseCase((EpubLocalRepository) mainActivity.getEpubRepository().getValue()), new InsertEpubInfoUseCase((EpubLocalRepository) mainActivity.getEpubRepository().getValue()), new GetEpubInfoUseCase((EpubLocalRepository) mainActivity.getEpubRepository().getValue()), new GetExpiredEpubInfoListUseCase((EpubLocalRepository) mainActivity.getEpubRepository().getValue()));
             default:
                 // Every other kind, including unknown values, is treated as a ViewerMainActivity
                 // owner.
                 ViewerMainActivity viewerMainActivity = (ViewerMainActivity) this.owner;
-                com.google.android.gms.internal.measurement.c1_2 progressTracker = viewerMainActivity.progressTracker;
+                SleepTimer progressTracker = viewerMainActivity.getProgressTracker();
                 Context appContext = WelaaaApplication.appContext;
                 Context context = AppContextHolder.getContext();
                 // The flow state uses the context from AppContextHolder.
-                PdfFileManager viewerFlowState = new PdfFileManager(context);
-                ProgressManager progressManager = (ProgressManager) viewerMainActivity.controllerLazy.getValue();
+                PdfFileManager viewerFlowState = PdfFileManager.Companion.getInstance(context);
+                ProgressManager progressManager = ProgressManager.Companion.getInstance();
                 EpubHistoryUseCases historyUseCases = EpubHistoryUseCases.INSTANCE;
                 ViewerSettings viewerSettings = ViewerSettings.INSTANCE;
-                EpubSession session = EpubSession.instance;
-                // Only the progress tracker, flow state, progress manager and session state reach
-                // the presenter.
-                PdfViewerViewModel viewerPresenter = new PdfViewerViewModel(progressTracker, viewerFlowState, progressManager, viewerMainActivity.sessionState);
+                EpubSession session = EpubSession.INSTANCE.getInstance();
+                // The presenter takes the progress tracker, flow state and progress manager, with
+                // the viewer's singleton managers.
+                PdfViewerViewModel viewerPresenter = new PdfViewerViewModel(progressTracker, viewerFlowState, progressManager, TtsManager.INSTANCE, PdfSettingManager.INSTANCE, EpubCheckManager.INSTANCE, EpubHistoryManager.INSTANCE, EpubSettingSaveLoadManager.INSTANCE);
                 return viewerPresenter;
         }
     }

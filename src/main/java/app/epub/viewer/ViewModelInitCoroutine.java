@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Launches value collection and bookmark collection as two independent children of the same scope,
  * so they run concurrently and are cancelled together.
  */
-public final class ViewModelInitCoroutine extends SuspendLambda implements Function2 {
+public final class ViewModelInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final EpubRepositoryHolder viewModel;
 

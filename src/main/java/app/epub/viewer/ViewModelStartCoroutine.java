@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Launches epub state collection and settings flow collection as concurrent children of the scope.
  * Neither waits for the other, and both are cancelled with the scope.
  */
-public final class ViewModelStartCoroutine extends SuspendLambda implements Function2 {
+public final class ViewModelStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ViewerFragment viewModel;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.databinding.ViewerLayoutBinding;
 import app.dialog.DismissListener;
 import app.dialog.SheetCallback;
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressType;
 import app.playback.EpubSession;
 
@@ -45,31 +45,31 @@ public final class ViewerDialogListener implements SheetCallback, DismissListene
                 {
                     EpubViewerFragment fragment = this.fragment;
                     if (restore) {
-                        EpubViewerFragment.restoreAfterDismiss(fragment);
+                        fragment.showContinueReadingDialog();
                     } else {
                         // With touch exploration on, the accessibility path replaces the progress
                         // report.
                         boolean touchExplorationEnabled = fragment.getAccessibilityManager().isTouchExplorationEnabled();
                         if (touchExplorationEnabled) {
-                            EpubViewerFragment.handleAccessibilityDismiss(fragment);
+                            DelayedInitTaskKt.launchViewerJob(fragment);
                         } else {
                             // This check cannot pass, since touchExplorationEnabled is false on
                             // this branch, so the throw is never reached.
                             if (touchExplorationEnabled) {
-                                throw new NoWhenBranchException(0);
+                                throw new NoWhenBranchMatchedException();
                             }
                             fragment.getViewModel().sendViewerProgress(ViewerProgressType.START);
                         }
                     }
                     // The active dialog is cleared before onDialogClosed runs, so that callback
                     // sees no open dialog.
-                    EpubSession.activeDialog = null;
-                    EpubViewerFragment.onDialogClosed(fragment);
+                    EpubSession.INSTANCE.setViewerProgress(null);
+                    fragment.showSameTimeTooltip();
                     // The binding is null once the fragment's view is gone; the focus request is
                     // then skipped.
-                    ViewerLayoutBinding binding = fragment.binding;
+                    ViewerLayoutBinding binding = fragment.getBinding();
                     if (binding != null) {
-                        View view = binding.focusTarget;
+                        View view = binding.getRoot();
                         if (view != null) {
                             // Focus goes back to the focus target so accessibility services do not
                             // lose their place when the dialog closes.
@@ -82,23 +82,23 @@ public final class ViewerDialogListener implements SheetCallback, DismissListene
                 {
                     EpubViewerFragment fragment = this.fragment;
                     if (restore) {
-                        EpubViewerFragment.restoreAfterDismiss(fragment);
+                        fragment.showContinueReadingDialog();
                     } else {
                         boolean touchExplorationEnabled = fragment.getAccessibilityManager().isTouchExplorationEnabled();
                         if (touchExplorationEnabled) {
-                            EpubViewerFragment.handleAccessibilityDismiss(fragment);
+                            DelayedInitTaskKt.launchViewerJob(fragment);
                         } else {
                             if (touchExplorationEnabled) {
-                                throw new NoWhenBranchException(0);
+                                throw new NoWhenBranchMatchedException();
                             }
                             fragment.getViewModel().sendViewerProgress(ViewerProgressType.START);
                         }
                     }
-                    EpubSession.activeDialog = null;
-                    EpubViewerFragment.onDialogClosed(fragment);
-                    ViewerLayoutBinding binding = fragment.binding;
+                    EpubSession.INSTANCE.setViewerProgress(null);
+                    fragment.showSameTimeTooltip();
+                    ViewerLayoutBinding binding = fragment.getBinding();
                     if (binding != null) {
-                        View view = binding.focusTarget;
+                        View view = binding.getRoot();
                         if (view != null) {
                             view.requestFocus();
                         }
@@ -109,23 +109,23 @@ public final class ViewerDialogListener implements SheetCallback, DismissListene
                 {
                     EpubViewerFragment fragment = this.fragment;
                     if (restore) {
-                        EpubViewerFragment.restoreAfterDismiss(fragment);
+                        fragment.showContinueReadingDialog();
                     } else {
                         boolean touchExplorationEnabled = fragment.getAccessibilityManager().isTouchExplorationEnabled();
                         if (touchExplorationEnabled) {
-                            EpubViewerFragment.handleAccessibilityDismiss(fragment);
+                            DelayedInitTaskKt.launchViewerJob(fragment);
                         } else {
                             if (touchExplorationEnabled) {
-                                throw new NoWhenBranchException(0);
+                                throw new NoWhenBranchMatchedException();
                             }
                             fragment.getViewModel().sendViewerProgress(ViewerProgressType.START);
                         }
                     }
-                    EpubSession.activeDialog = null;
-                    EpubViewerFragment.onDialogClosed(fragment);
-                    ViewerLayoutBinding binding = fragment.binding;
+                    EpubSession.INSTANCE.setViewerProgress(null);
+                    fragment.showSameTimeTooltip();
+                    ViewerLayoutBinding binding = fragment.getBinding();
                     if (binding != null) {
-                        View view = binding.focusTarget;
+                        View view = binding.getRoot();
                         if (view != null) {
                             view.requestFocus();
                         }

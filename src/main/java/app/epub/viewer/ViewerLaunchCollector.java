@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Launched once with a scope; it starts every collector for the page fragment as a sibling child
  * of that scope.
  */
-public final class ViewerLaunchCollector extends SuspendLambda implements Function2 {
+public final class ViewerLaunchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final EpubViewerFragment2 viewModel;
 

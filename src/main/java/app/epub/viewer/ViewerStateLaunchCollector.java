@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Starts the note list fragment's collectors as children of the given scope, mirroring the page
  * fragment launcher.
  */
-public final class ViewerStateLaunchCollector extends SuspendLambda implements Function2 {
+public final class ViewerStateLaunchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final NoteListFragment viewModel;
 

@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.BottomInfoType
  * which falls back to None.
  */
 class BottomInfoDialogFragment(
-    private val type: BottomInfoType
+    val type: BottomInfoType
 ) : HeaderDialogFragment(R.layout.dg_bottom_info), ReviewState {
 
     constructor() : this(BottomInfoType.None)

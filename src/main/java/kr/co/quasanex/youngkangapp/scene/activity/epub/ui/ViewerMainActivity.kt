@@ -104,7 +104,7 @@ class ViewerMainActivity : FragmentStackActivity() {
 
     private var pdfViewModel: ViewerPresenter? = null
     var epubViewModel: EpubViewerViewModel? = null
-    private val progressTracker = c1_2
+    val progressTracker = c1_2
 
     private val controllerLazy = lazy {
         Events()
