@@ -55,7 +55,7 @@ public final class HighlightInsertAdapter extends EntityInsertAdapter {
         // fields.
         EpubDatabaseDao_Impl epubDatabaseDao_Impl = this.dao;
         // The style is stored as text through the DAO's type converter.
-        String styleName = EpubDatabaseDao_Impl.getStyleConverter(epubDatabaseDao_Impl).typeToString(epubHighlight.getStyle());
+        String styleName = epubDatabaseDao_Impl.epubHighlightConverter.typeToString(epubHighlight.getStyle());
         if (styleName == null) {
             statement.bindNull(7);
         } else {

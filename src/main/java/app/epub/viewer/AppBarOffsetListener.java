@@ -1,7 +1,6 @@
 package app.epub.viewer;
 
 import app.databinding.MyReadingBinding;
-import app.util.ContextDrawables;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -25,12 +24,12 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 ((NoteListFragment) this.target).dismissPopup();
                 break;
             case 1:
-                ((NoteListFragment) this.target).onAppBarCollapsed();
+                ((NoteListFragment) this.target).dismissPopup();
                 break;
             default:
                 MyReadingBinding binding = (MyReadingBinding) this.target;
                 // alpha follows how far the app bar is collapsed
-                float clamp = ContextDrawables.clamp((float) (-i) / appBarLayout.getTotalScrollRange(), 0.0f, 1.0f);
+                float clamp = kotlin.ranges.RangesKt.coerceIn((float) (-i) / appBarLayout.getTotalScrollRange(), 0.0f, 1.0f);
                 binding.contentLayout.setAlpha(clamp);
                 break;
         }

@@ -60,7 +60,7 @@ public final class ApplyStyleCoroutine extends SuspendLambda implements Function
         CoroutineScope coroutinescope = (CoroutineScope) this.scope;
         // The settings job runs as a child of the received scope; this lambda returns before the
         // settings have been applied.
-        kotlinx.coroutines.BuildersKt.launch(coroutinescope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ApplyViewerSettings(this.index, this.viewModel, null, this.fontName, this.align, this.margin, this.enabled));
+        kotlinx.coroutines.BuildersKt.launch(coroutinescope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new ApplyViewerSettings(this.index, this.viewModel, this.fontName, this.align, this.margin, this.enabled).applyAll(launchContinuation));
         return Unit.INSTANCE;
     }
 }

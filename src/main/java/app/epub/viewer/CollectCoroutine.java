@@ -40,11 +40,11 @@ public final class CollectCoroutine extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutinescope = (CoroutineScope) this.scope;
-        ReaderFlowCollector readerFlowCollector = new ReaderFlowCollector(this.viewModel, null);
+        Function2<CoroutineScope, Continuation<? super Unit>, Object> readerFlowCollector = (launchScope, launchContinuation) -> ReaderFlowCollectorKt.readerFlowCollector(this.viewModel, launchContinuation);
         // The launches do not wait for each other; neither collector blocks the other, and their
         // start order is not guaranteed.
         kotlinx.coroutines.BuildersKt.launch(coroutinescope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, readerFlowCollector);
-        SettingsFlowCoroutine settingsFlowCoroutine = new SettingsFlowCoroutine(this.viewModel, null);
+        Function2<CoroutineScope, Continuation<? super Unit>, Object> settingsFlowCoroutine = (launchScope, launchContinuation) -> SettingsFlowCoroutineKt.settingsFlowCoroutine(this.viewModel, launchContinuation);
         kotlinx.coroutines.BuildersKt.launch(coroutinescope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, settingsFlowCoroutine);
         return Unit.INSTANCE;
     }

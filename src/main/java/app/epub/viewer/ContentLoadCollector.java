@@ -44,7 +44,7 @@ public final class ContentLoadCollector extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // The child shares the scope's lifetime, so it is cancelled along with whatever cancels
         // this scope.
-        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CaptureModeCollector(this.fragment, null));
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new CaptureModeCollector(this.fragment).invoke(launchContinuation));
         return Unit.INSTANCE;
     }
 }

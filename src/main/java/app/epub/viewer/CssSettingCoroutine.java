@@ -41,12 +41,12 @@ public final class CssSettingCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(object);
         ViewerLayoutBinding viewerLayoutBinding = fragment.getBinding();
         if (viewerLayoutBinding != null) {
-            ViewPager2 pager = viewerLayoutBinding.pager;
+            ViewPager2 pager = viewerLayoutBinding.viewPager;
             if (pager != null) {
                 // Reading the current item first is required because goToPage moves the pager.
                 // Restoring without animation avoids a visible jump.
                 int currentItem = pager.getCurrentItem();
-                EpubViewerFragment.goToPage(this.fragment, this.fragment.getViewModel().pagination.getPagesSize());
+                this.fragment.applyPageTurning(this.fragment.getViewModel().getEpubDocument().getPagesSize());
                 pager.setCurrentItem(currentItem, false);
             }
         }

@@ -18,10 +18,10 @@ import kr.co.quasanex.youngkangapp.epub.manager.EpubManager;
 import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager;
 
 import app.playback.EpubSession;
-import viewmodel.EpubReaderViewModel;
+import app.epub.annotation.EpubViewModel;
 
 /**
- * Factory that builds EpubReaderViewModel from shared manager singletons plus one use case per
+ * Factory that builds EpubViewModel from shared manager singletons plus one use case per
  * storage operation. All use cases share the fragment's local repository.
  */
 public final class EpubViewModelFactory implements ViewModelProvider.Factory {
@@ -35,7 +35,7 @@ public final class EpubViewModelFactory implements ViewModelProvider.Factory {
     public final ViewModel create(Class class0) {
         EpubManager epubmanager = EpubManager.Companion.getInstance();
         // The session instance is read but never passed to the view model.
-        EpubSession epubsession = EpubSession.instance;
+        EpubSession epubsession = EpubSession.INSTANCE.getInstance();
         EpubHtmlManager epubhtmlmanager = EpubHtmlManager.INSTANCE;
         EpubSettingManager epubsettingmanager = EpubSettingManager.Companion.getInstance();
         // The repository is read through getValue() each time and cast to EpubLocalRepositoryImpl;
@@ -51,6 +51,6 @@ public final class EpubViewModelFactory implements ViewModelProvider.Factory {
         // Constructor order matters: highlight insert comes before bookmark insert, and the list
         // getter before the single getter, unlike the order of the locals above. The
         // bookmark-delete use case is built inline as the last argument.
-        return new EpubReaderViewModel(epubmanager, epubsettingmanager, epubhtmlmanager, insertEpubHighlightUseCase, insertEpubBookmarkUseCase, getEpubHighlightsUseCase, getEpubHighlightUseCase, getEpubBookmarksUseCase, getTotalBookmarksCountUseCase, getTotalHighlightsCountUseCase, deleteEpubHighlightUseCase, new DeleteEpubBookmarkUseCase((EpubLocalRepositoryImpl)this.viewModel.localRepository.getValue()));
+        return new EpubViewModel(epubmanager, epubsettingmanager, epubhtmlmanager, insertEpubHighlightUseCase, insertEpubBookmarkUseCase, getEpubHighlightsUseCase, getEpubHighlightUseCase, getEpubBookmarksUseCase, getTotalBookmarksCountUseCase, getTotalHighlightsCountUseCase, deleteEpubHighlightUseCase, new DeleteEpubBookmarkUseCase((EpubLocalRepositoryImpl)this.viewModel.localRepository.getValue()));
     }
 }

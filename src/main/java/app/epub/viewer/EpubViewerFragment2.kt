@@ -27,6 +27,8 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.OnEpubShareActionD
 import app.util.AppUtil as CommonUtils
 import kr.co.quasanex.youngkangapp.WelaaaApplication.Companion as ContextDrawables
 import app.epub.annotation.EpubViewModel
+import kr.co.quasanex.youngkangapp.epub.data.repository.EpubLocalRepositoryImpl
+import kr.co.quasanex.youngkangapp.epub.data.source.LocalDataSource
 import app.epub.annotation.EpubViewerViewModel
 import app.webview.EpubReaderMenu
 import epub.ui.EpubTextSelectionSmallBoxView
@@ -88,6 +90,9 @@ class EpubViewerFragment2(
     )
     val bookViewModel: EpubViewerViewModel by activityViewModels()
 
+    /** The local EPUB repository whose use cases the page's view model factory (EpubViewModelFactory) builds. */
+    @JvmField val localRepository = lazy { EpubLocalRepositoryImpl(LocalDataSource.getInstance(requireContext())) }
+
     private val touchTracker by lazy { TouchTracker() }
     val scrollController by lazy { EpubTextSelectionLargeBoxView(requireContext()).apply { setEpubTextSelectionLargeBoxListener(this@EpubViewerFragment2) } }
     private val textSelectionSmallBox by lazy { EpubTextSelectionSmallBoxView(requireContext()).apply { setEpubTextSelectionSmallBoxListener(this@EpubViewerFragment2) } }
@@ -106,7 +111,7 @@ class EpubViewerFragment2(
 
     var needsScrollRestore = true
 
-    private val accessibilityManager by lazy {
+    val accessibilityManager by lazy {
         requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
     }
 

@@ -43,7 +43,7 @@ public final class HighlightItemUpdater extends SuspendLambda implements Functio
         NoteListFragment listFragment = this.listFragment;
         // The position is read when the record arrives; if the selection changed in between, a
         // different row is touched.
-        int position = listFragment.getViewModel().selectedPosition;
+        int position = listFragment.getViewModel().getSelectedChapterIndex();
         boolean empty = record.getChildren().isEmpty();
         Unit unit = Unit.INSTANCE;
         // A record without children is removed from the list instead of being updated
@@ -51,11 +51,11 @@ public final class HighlightItemUpdater extends SuspendLambda implements Functio
             HighlightAdapter adapter = listFragment.getAdapter();
             adapter.getClass();
             // A position outside the items throws here.
-            adapter.items.remove(position);
+            adapter.getStates().remove(position);
             adapter.notifyItemRemoved(position);
             return unit;
         }
-        listFragment.getAdapter().updateItem(record, position);
+        listFragment.getAdapter().updateState(record, position);
         return unit;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import comparators.PlayHistoryComparator;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.HighlightOrderDescendingComparator;
 import epub.ui.state.EpubHotHighlightUiState;
 import kr.co.quasanex.youngkangapp.epub.manager.EpubHighlightManager;
 import tasks.DeferredTask;
@@ -52,7 +52,7 @@ public final class HighlightSyncer extends SuspendLambda implements Function2<Ob
         List highlights = (List) this.highlights;
         EpubViewerFragment2 reader = this.reader;
         // Hot highlights that belong to the page shown by this reader
-        Iterable value = (Iterable) ((kotlinx.coroutines.flow.StateFlow) reader.getBookViewModel().hotHighlights.a).getValue();
+        Iterable value = (Iterable) reader.getBookViewModel().getHighlightSaveStateView().getValue();
         // Only hot highlights whose page equals this reader's pageIndex are kept; with none
         // matching, the list stays empty and just the user's own highlights go through.
         ArrayList list = new ArrayList<>();
@@ -64,7 +64,7 @@ public final class HighlightSyncer extends SuspendLambda implements Function2<Ob
             }
         }
         // Hot highlights are shown together with the user's own only when enabled
-        boolean booleanValue = (Boolean) reader.getBookViewModel().settings.getMarkHotHighlightInBook().getValue();
+        boolean booleanValue = (Boolean) reader.getBookViewModel().getSettings().getMarkHotHighlightInBook().getValue();
         if (booleanValue) {
             Collection collection = (Collection) highlights;
             // Sized from the filtered list, since one highlight is added per hot entry.
@@ -72,13 +72,13 @@ public final class HighlightSyncer extends SuspendLambda implements Function2<Ob
             for (EpubHotHighlightUiState state : (ArrayList<EpubHotHighlightUiState>) list) {
                 pageHighlights.add(state.getHighlight());
             }
-            highlights = kotlin.collections.CollectionsKt.q0(pageHighlights, collection);
+            highlights = kotlin.collections.CollectionsKt.plus(collection, (Iterable) pageHighlights);
         } else if (booleanValue) {
-            throw new kotlin.NoWhenBranchMatchedException(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         // The same sorted list goes to the view model and to serialization, so both see one order.
-        List sorted = kotlin.collections.CollectionsKt.y0((Iterable) highlights, new PlayHistoryComparator(2));
-        reader.getViewerViewModel().setHighlights(sorted);
+        List sorted = kotlin.collections.CollectionsKt.sortedWith((Iterable) highlights, new HighlightOrderDescendingComparator());
+        reader.getViewerViewModel().saveHighlights(sorted);
         String serialized = EpubHighlightManager.INSTANCE.serialize(sorted);
         View webView = reader.getWebView();
         // Before the web view exists the view model is still updated but nothing is posted;

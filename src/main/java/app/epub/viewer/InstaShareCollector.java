@@ -48,7 +48,7 @@ public final class InstaShareCollector extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The page fragment is looked up by the current TOC index and may be null.
-        final EpubViewerFragment2 fragment = this.fragment.getPageFragment(((Number) ((kotlinx.coroutines.flow.StateFlow) this.fragment.getViewModel().getCurrentTocIndexView().a).getValue()).intValue());
+        final EpubViewerFragment2 fragment = this.fragment.findPageFragment(((Number) this.fragment.getViewModel().getCurrentTocIndexView().getValue()).intValue());
         if (fragment != null) {
             View wv = fragment.getWebView();
             // Invalidating and relayouting before the capture asks the web view to redraw first.
@@ -57,7 +57,7 @@ public final class InstaShareCollector extends SuspendLambda implements Function
                 wv.requestLayout();
             }
         }
-        Bitmap captured = EpubViewerFragment.captureWatermarkedBitmap(this.fragment);
+        Bitmap captured = this.fragment.captureWithWatermark();
         // A null capture skips saving entirely.
         if (captured != null) {
             InstaShareManager manager = new InstaShareManager(this.fragment);

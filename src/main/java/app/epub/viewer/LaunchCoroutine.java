@@ -38,7 +38,7 @@ public final class LaunchCoroutine extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        kotlinx.coroutines.BuildersKt.launch(((CoroutineScope) this.scope), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DpSettingsLoader(owner, null));
+        kotlinx.coroutines.BuildersKt.launch(((CoroutineScope) this.scope), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> DpSettingsLoaderKt.loadDpSettings(owner, launchContinuation));
         return Unit.INSTANCE;
     }
 }

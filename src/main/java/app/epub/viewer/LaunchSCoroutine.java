@@ -38,7 +38,7 @@ public final class LaunchSCoroutine extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        kotlinx.coroutines.BuildersKt.launch(((CoroutineScope)this.scope), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TouchBlockCoroutine2(owner, null));
+        kotlinx.coroutines.BuildersKt.launch(((CoroutineScope)this.scope), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> TouchBlockCoroutine2Kt.TouchBlockCoroutine2(owner, launchContinuation));
         return Unit.INSTANCE;
     }
 }

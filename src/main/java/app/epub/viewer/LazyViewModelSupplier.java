@@ -1,5 +1,7 @@
 package app.epub.viewer;
 
+import androidx.recyclerview.widget.AsyncDifferConfig;
+
 import app.popular.SettingsAdapter;
 
 /**
@@ -21,9 +23,9 @@ public final class LazyViewModelSupplier implements kotlin.jvm.functions.Functio
             case 0:
                 return new ViewModelFactory(this.owner, 0);
             default:
-                SettingsAdapter settingsAdapter = new SettingsAdapter(SettingsAdapter.DIFF_CALLBACK);
+                SettingsAdapter settingsAdapter = new SettingsAdapter(new AsyncDifferConfig.Builder(SettingsAdapter.Companion.getDIFF_CALLBACK()).build());
                 // The adapter needs the owner fragment set before it is used.
-                settingsAdapter.fragment = this.owner;
+                settingsAdapter.setListener(this.owner);
                 return settingsAdapter;
         }
     }

@@ -37,7 +37,7 @@ public final class LoadCollector extends kotlin.coroutines.jvm.internal.SuspendL
         EpubViewerFragment fragment = this.fragment;
         // The two collectors run concurrently. A failure in either one cancels the scope and
         // therefore the other.
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TtsStateCollectCoroutine(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> TtsStateCollectCoroutineKt.collectTtsState(fragment, launchContinuation));
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToolbarFlowCollector(fragment, null));
         return kotlin.Unit.INSTANCE;
     }

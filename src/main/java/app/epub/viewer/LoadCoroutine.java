@@ -40,7 +40,7 @@ public final class LoadCoroutine extends SuspendLambda implements Function2<Obje
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutinescope = (CoroutineScope) this.scope;
-        PageLoadCollector pageLoadCollector = new PageLoadCollector(this.viewModel, null);
+        kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> pageLoadCollector = (launchScope, launchContinuation) -> new PageLoadCollector(this.viewModel).load(launchContinuation);
         // Launch and return; the collector keeps running after this lambda has finished.
         kotlinx.coroutines.BuildersKt.launch(coroutinescope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, pageLoadCollector);
         return Unit.INSTANCE;

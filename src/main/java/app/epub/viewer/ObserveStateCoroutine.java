@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Suspend lambda that takes a state value as its receiver and passes it to the viewer binding.
+ * Suspend lambda that takes a text size as its receiver and passes it to the viewer binding.
  */
 public final class ObserveStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
@@ -28,7 +28,7 @@ public final class ObserveStateCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((ObserveStateCoroutine) this.create((kotlin.Pair) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        ((ObserveStateCoroutine) this.create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -36,10 +36,10 @@ public final class ObserveStateCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        kotlin.Pair state = (kotlin.Pair) this.state;
+        Float state = (Float) this.state;
         ViewerFragment viewerfragment = this.viewModel;
-        // Action variant 1 of ViewBindingAction2; it gets the state and the fragment.
-        viewerfragment.withBinding(new ViewBindingAction2(1, state, viewerfragment));
+        // The collected text size goes to the viewer binding through FontSizeBinder.
+        viewerfragment.withBinding(new FontSizeBinder(viewerfragment, state));
         return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ public final class PageRestoreListener implements View.OnLayoutChangeListener {
         // jump back to the saved position.
         v.removeOnLayoutChangeListener(this);
         // The false argument jumps straight to the position with no smooth scroll.
-        this.pager.d(this.position, false);
+        this.pager.setCurrentItem(this.position, false);
     }
 }

@@ -3,7 +3,6 @@ package app.epub.viewer;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.braze.ui.BrazeFeedFragment;
 
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.rate.PlaySpeedLayout;
 
@@ -36,11 +35,12 @@ public final class PlaySpeedTouchListener implements View.OnTouchListener {
                         return false;
                 }
             case 2:
-                // Type 2 hands the decision to BrazeFeedFragment.T.
-                return BrazeFeedFragment.T(v, event);
+                // Type 2 is BrazeFeedFragment's own root touch handler: touches are consumed while
+                // the view is visible.
+                return v.getVisibility() == View.VISIBLE;
             default:
                 // Reads the layout's static state; the event is always consumed
-                int i = PlaySpeedLayout.initMarker;
+                int i = PlaySpeedLayout.DEFAULT_INDEX;
                 return true;
         }
     }

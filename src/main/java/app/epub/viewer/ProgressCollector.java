@@ -40,7 +40,7 @@ public final class ProgressCollector extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // The collector stops when the given scope is cancelled.
-        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StatusCollector(settingsController, null));
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new StatusCollector(settingsController).collect(launchContinuation));
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class ProgressUpdater extends SuspendLambda implements Function2<Ob
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(object);
         float progress = this.progress;
-        viewModel.post(new FontSizeBinder(viewModel, progress));
+        viewModel.withBinding(new FontSizeBinder(viewModel, progress));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.epub.viewer
 import app.epub.viewer.NoteListFragment as NotesFragment
 
 /** 하이라이트 목록 수집 */
-private suspend fun NotesFragment.ReaderFlowCollectorAlt() {
+internal suspend fun NotesFragment.ReaderFlowCollectorAlt() {
         /** 하이라이트 목록 수집 */
         viewModel.highlightsFlow.collect { (HighlightItemUpdater(this, null) as suspend (Any?) -> Unit)(it) }
 }

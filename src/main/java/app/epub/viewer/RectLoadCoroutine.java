@@ -50,7 +50,7 @@ public final class RectLoadCoroutine extends kotlin.coroutines.jvm.internal.Susp
         EpubViewerFragment2 owner = fragment;
         // The loader gets the same three values this instance was built with, and a null
         // continuation.
-        HighlightIdLoader loader = new HighlightIdLoader(owner, targetRect, null, targetTag);
+        kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> loader = (launchScope, launchContinuation) -> new HighlightIdLoader(owner, targetRect, targetTag).load(launchContinuation);
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loader);
         return kotlin.Unit.INSTANCE;
     }

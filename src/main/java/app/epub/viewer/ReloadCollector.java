@@ -33,7 +33,7 @@ public final class ReloadCollector extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object object) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(object);
-        EpubViewerFragment.launchViewerJob(this.fragment);
+        DelayedInitTaskKt.launchViewerJob(this.fragment);
         return Unit.INSTANCE;
     }
 }

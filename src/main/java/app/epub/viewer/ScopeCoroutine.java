@@ -41,7 +41,7 @@ public final class ScopeCoroutine extends SuspendLambda implements Function2<Obj
         kotlin.ResultKt.throwOnFailure(obj);
         // Launches and returns right away, so this lambda completes before the collector has done
         // any work.
-        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadStateCollector(viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new LoadStateCollector(viewModel).execute(launchContinuation));
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class SearchCoroutine extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(object);
         String str = (String) this.query;
         ViewerFragment viewerFragment = this.viewModel;
-        viewerFragment.post(new PreviewStyleBinder(viewerFragment, str));
+        viewerFragment.withBinding(new PreviewStyleBinder(viewerFragment, str));
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class ShareImageCoroutine extends SuspendLambda implements Function
         EpubViewerFragment epubViewerFragment = this.fragment;
         // A null capture ends the lambda quietly; nothing is saved and no error reaches the
         // caller.
-        Bitmap captureWatermarkedBitmap = EpubViewerFragment.captureWatermarkedBitmap(epubViewerFragment);
+        Bitmap captureWatermarkedBitmap = epubViewerFragment.captureWithWatermark();
         if (captureWatermarkedBitmap == null) {
             return Unit.INSTANCE;
         }

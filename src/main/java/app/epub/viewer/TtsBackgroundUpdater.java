@@ -69,13 +69,13 @@ public final class TtsBackgroundUpdater extends SuspendLambda implements Functio
                             ttsWebView.loadUrl("javascript:setCurrentTTSBackground(\"" + ttsInfo.getIndex() + "\")");
                         }
                     }
-                    String name = ((CssSetting) reader.getBookViewModel().cssSetting.getValue()).getMethod().getName();
+                    String name = ((CssSetting) reader.getBookViewModel().getCssSetting().getValue()).getMethod().getName();
                     WebView ttsWebView = reader.getWebView();
                     if (ttsWebView != null) {
                         // Offset lookup takes the current CSS method name plus the segment index,
                         // and the result goes to ScrollOffsetCallback.
                         ttsWebView.evaluateJavascript("javascript:getTTSOffset('" + name + "', '" + ttsInfo.getIndex() + "')",
-                                new ScrollOffsetCallback(reader, scrollRange, scrollExtent));
+                                (android.webkit.ValueCallback) new ScrollOffsetCallback(reader, scrollRange, scrollExtent));
                     }
                 }
             }

@@ -39,7 +39,7 @@ public final class ViewModelStartCoroutine extends SuspendLambda implements Func
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EpubStateCollector(viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new EpubStateCollector(viewModel).collect(launchScope, launchContinuation));
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsFlowCollector(viewModel, null));
         return Unit.INSTANCE;
     }

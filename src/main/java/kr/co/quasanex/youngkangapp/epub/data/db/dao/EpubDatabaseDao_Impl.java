@@ -71,7 +71,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
    * those bodies are instance methods and why their public entry points take the dao as an
    * argument.
    */
-  private final EpubHighlightConverter epubHighlightConverter = new EpubHighlightConverter();
+  public final EpubHighlightConverter epubHighlightConverter = new EpubHighlightConverter();
 
   /**
    * Field initializers run before this constructor body, so epubHighlightConverter is already set
