@@ -40,7 +40,7 @@ public final class ContentRefresher extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // The collector lives only as long as the scope given to create.
-        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchStateCollector(viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> SearchStateCollectorKt.SearchStateCollector(viewModel, launchContinuation));
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class EmptyListNotifier extends SuspendLambda implements Function2<
         // Non-empty lists leave the text as it is; this never sets any text other than the empty
         // string.
         if (((List) items).isEmpty()) {
-            viewModel.getViewModel().setText("");
+            viewModel.getViewModel().setPageCountLabel("");
         }
         return Unit.INSTANCE;
     }

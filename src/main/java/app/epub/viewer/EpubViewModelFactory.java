@@ -35,7 +35,7 @@ public final class EpubViewModelFactory implements ViewModelProvider.Factory {
     public final ViewModel create(Class class0) {
         EpubManager epubmanager = EpubManager.Companion.getInstance();
         // The session instance is read but never passed to the view model.
-        EpubSession epubsession = EpubSession.INSTANCE.getInstance();
+        EpubSession epubsession = EpubSession.instance;
         EpubHtmlManager epubhtmlmanager = EpubHtmlManager.INSTANCE;
         EpubSettingManager epubsettingmanager = EpubSettingManager.Companion.getInstance();
         // The repository is read through getValue() each time and cast to EpubLocalRepositoryImpl;

@@ -38,16 +38,16 @@ public final class ItemRemovalCollector extends kotlin.coroutines.jvm.internal.S
 
         EpubParentRecordUiState record = (EpubParentRecordUiState) this.record;
         NoteListFragment fragment = this.fragment;
-        int index = fragment.getViewModel().index;
+        int index = fragment.getViewModel().getSelectedChapterIndex();
         HighlightAdapter adapter = fragment.getAdapter();
         // a record without children is dropped from the list
         if (record.getChildren().isEmpty()) {
             // Removing the item and then notifying keeps the adapter's data and its animation in
             // step. Skipping the notify call leaves the view stale.
-            adapter.items.remove(index);
+            adapter.getStates().remove(index);
             adapter.notifyItemRemoved(index);
         } else {
-            adapter.updateItem(record, index);
+            adapter.updateState(record, index);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ public final class ListenerCollector extends kotlin.coroutines.jvm.internal.Susp
         kotlin.ResultKt.throwOnFailure(obj);
 
         // The child coroutine lives only as long as this scope and is cancelled with it.
-        kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SessionStateCollector(this.fragment, null));
+        kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> SessionStateCollectorKt.SessionStateCollector(this.fragment, launchContinuation));
         return kotlin.Unit.INSTANCE;
     }
 }

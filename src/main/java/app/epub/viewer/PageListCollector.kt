@@ -1,5 +1,9 @@
 package app.epub.viewer
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
 class PageListCollector(private val viewModel: EpubViewerFragment2) : suspend (List<Any?>) -> Unit {
     override suspend fun invoke(items: List<Any?>) {
         EpubViewerFragment2.loadItems(viewModel, items)
@@ -14,5 +18,16 @@ class PageListCollector(private val viewModel: EpubViewerFragment2) : suspend (L
             viewModel.bookViewModel.setOverlayVisible(viewModel.hasHighlightAt(currentScroll, scrollRange))
 
         }
+    }
+}
+
+/**
+ * The extracted-pages collector in the launch-block form the viewer's STARTED jobs start
+ * (StartReaderJobs): an empty page list clears the page label (EmptyListNotifier); non-empty
+ * lists are labelled by the combined page observer (PageListLoader).
+ */
+class PageListCollector2(private val fragment: EpubViewerFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.pageExtractor.pageList.collectLatest(EmptyListNotifier(fragment, null) as suspend (Any?) -> Unit)
     }
 }

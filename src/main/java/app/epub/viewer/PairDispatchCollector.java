@@ -36,8 +36,8 @@ public final class PairDispatchCollector extends kotlin.coroutines.jvm.internal.
         kotlin.Pair update = (kotlin.Pair) this.update;
         // Both halves of the pair are cast to String. A pair holding any other type throws
         // ClassCastException here.
-        String first = (String) update.a;
-        String second = (String) update.b;
+        String first = (String) update.getFirst();
+        String second = (String) update.getSecond();
         EpubViewerFragment fragment = this.fragment;
         // The binding action is passed the constant 0 along with both strings.
         fragment.runWithBinding(new ViewBindingAction2(0, first, second));

@@ -43,8 +43,8 @@ public final class PairUpdateCollector extends SuspendLambda implements Function
         final kotlin.Pair pair = (kotlin.Pair) this.pair;
         // Both parts are cast to String; a pair holding other types fails here with a
         // ClassCastException.
-        final String from = (String) pair.a;
-        final String to = (String) pair.b;
+        final String from = (String) pair.getFirst();
+        final String to = (String) pair.getSecond();
         this.viewModel.getViewModel().update(from, to);
 
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.epub.viewer
 /**
  * 선택된 프레임 스타일 수집
  */
-private suspend fun ViewerFragment.SessionStateCollector() {
+internal suspend fun ViewerFragment.SessionStateCollector() {
 
             // Suspends for as long as the flow is collected, so the caller's coroutine never
             // proceeds past this line.

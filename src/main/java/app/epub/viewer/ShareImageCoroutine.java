@@ -52,7 +52,7 @@ public final class ShareImageCoroutine extends SuspendLambda implements Function
             return Unit.INSTANCE;
         }
         InstaShareManager instaShareManager = new InstaShareManager(epubViewerFragment);
-        SimpleDateFormat dateFormat = AppUtil.dateFormat;
+        SimpleDateFormat dateFormat = AppUtil.dateFormatter;
         // The file name is the MD5 hash of the wall-clock time, Base64-encoded, with the thread
         // CPU time appended. Two shares in the same millisecond still differ only if the thread
         // time has moved on.

@@ -92,7 +92,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 ProgressManager progressManager = ProgressManager.Companion.getInstance();
                 EpubHistoryUseCases historyUseCases = EpubHistoryUseCases.INSTANCE;
                 ViewerSettings viewerSettings = ViewerSettings.INSTANCE;
-                EpubSession session = EpubSession.INSTANCE.getInstance();
+                EpubSession session = EpubSession.instance;
                 // The presenter takes the progress tracker, flow state and progress manager, with
                 // the viewer's singleton managers.
                 PdfViewerViewModel viewerPresenter = new PdfViewerViewModel(progressTracker, viewerFlowState, progressManager, TtsManager.INSTANCE, PdfSettingManager.INSTANCE, EpubCheckManager.INSTANCE, EpubHistoryManager.INSTANCE, EpubSettingSaveLoadManager.INSTANCE);
