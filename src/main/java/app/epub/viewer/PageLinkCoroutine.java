@@ -54,7 +54,7 @@ public final class PageLinkCoroutine extends SuspendLambda implements Function2<
         String href2 = link.getHref();
         String str = "";
         // Part of the link before the first '#'
-        String str2 = (String) kotlin.collections.CollectionsKt.firstOrNull(kotlin.text.StringsKt.split$default(href2 == null ? "" : href2, new String[]{"#"}, false, 0, 6, null));
+        String str2 = (String) kotlin.collections.CollectionsKt.firstOrNull(kotlin.text.StringsKt.split(href2 == null ? "" : href2, new String[]{"#"}, false, 0));
         if (str2 != null) {
             str = str2;
         }
