@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts one child job collecting status for the settings controller on the
  * given scope.
  */
-public final class ChapterObserver extends SuspendLambda implements Function2 {
+public final class ChapterObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ViewerFragment settingsController;
 
@@ -41,7 +41,7 @@ public final class ChapterObserver extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // The collector stops when the scope is cancelled.
-        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StatusFlowCollector(settingsController, null));
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new StatusFlowCollector(settingsController).collect(launchContinuation));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Launched with a scope; its only job is to start the capture mode collector as a child of it.
  */
-public final class ContentLoadCollector extends SuspendLambda implements Function2 {
+public final class ContentLoadCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final EpubViewerFragment fragment;
 
@@ -44,7 +44,7 @@ public final class ContentLoadCollector extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // The child shares the scope's lifetime, so it is cancelled along with whatever cancels
         // this scope.
-        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CaptureModeCollector(this.fragment, null));
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new CaptureModeCollector(this.fragment).invoke(launchContinuation));
         return Unit.INSTANCE;
     }
 }

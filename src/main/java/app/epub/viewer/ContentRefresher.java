@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that starts a child job collecting search state for the viewer fragment.
  */
-public final class ContentRefresher extends SuspendLambda implements Function2 {
+public final class ContentRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final EpubViewerFragment viewModel;
 
@@ -40,7 +40,7 @@ public final class ContentRefresher extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // The collector lives only as long as the scope given to create.
-        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchStateCollector(viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> SearchStateCollectorKt.SearchStateCollector(viewModel, launchContinuation));
         return Unit.INSTANCE;
     }
 }

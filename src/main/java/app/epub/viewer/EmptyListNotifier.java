@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Clears the view model's text once the received list becomes empty.
  */
-public final class EmptyListNotifier extends SuspendLambda implements Function2 {
+public final class EmptyListNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final EpubViewerFragment viewModel;
 
@@ -43,7 +43,7 @@ public final class EmptyListNotifier extends SuspendLambda implements Function2 
         // Non-empty lists leave the text as it is; this never sets any text other than the empty
         // string.
         if (((List) items).isEmpty()) {
-            viewModel.getViewModel().setText("");
+            viewModel.getViewModel().setPageCountLabel("");
         }
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ import kr.co.quasanex.youngkangapp.common.utils.InstaShareManager;
 /**
  * Captures the current page as a watermarked bitmap and saves it through InstaShareManager.
  */
-public final class InstaShareCollector extends SuspendLambda implements Function2 {
+public final class InstaShareCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpubViewerFragment fragment;
 
     public InstaShareCollector(EpubViewerFragment epubViewerFragment, Continuation continuation) {
@@ -48,16 +48,16 @@ public final class InstaShareCollector extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The page fragment is looked up by the current TOC index and may be null.
-        final EpubViewerFragment2 fragment = this.fragment.getPageFragment(((Number) ((kotlinx.coroutines.flow.StateFlow) this.fragment.getViewModel().currentTocIndexView.a).getValue()).intValue());
+        final EpubViewerFragment2 fragment = this.fragment.findPageFragment(((Number) this.fragment.getViewModel().getCurrentTocIndexView().getValue()).intValue());
         if (fragment != null) {
-            View wv = fragment.webView;
+            View wv = fragment.getWebView();
             // Invalidating and relayouting before the capture asks the web view to redraw first.
             if (wv != null) {
                 wv.invalidate();
                 wv.requestLayout();
             }
         }
-        Bitmap captured = EpubViewerFragment.captureWatermarkedBitmap(this.fragment);
+        Bitmap captured = this.fragment.captureWithWatermark();
         // A null capture skips saving entirely.
         if (captured != null) {
             InstaShareManager manager = new InstaShareManager(this.fragment);

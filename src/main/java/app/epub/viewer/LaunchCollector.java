@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Launches NoticeStateCollector as a child of the received scope. The child is cancelled together
  * with that scope, and this coroutine returns without waiting for it.
  */
-public final class LaunchCollector extends SuspendLambda implements Function2 {
+public final class LaunchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ViewerFragment viewModel;
 
@@ -38,7 +38,7 @@ public final class LaunchCollector extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object object) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(object);
-        kotlinx.coroutines.BuildersKt.launch((CoroutineScope)this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NoticeStateCollector(viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope)this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new NoticeStateCollector(viewModel).run(launchContinuation));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Launches DpSettingsLoader as a child of the received scope. The child is cancelled together with
  * that scope, and this coroutine returns without waiting for it.
  */
-public final class LaunchCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final EpubViewerFragment2 owner;
 
@@ -38,7 +38,7 @@ public final class LaunchCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        kotlinx.coroutines.BuildersKt.launch(((CoroutineScope) this.scope), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DpSettingsLoader(owner, null));
+        kotlinx.coroutines.BuildersKt.launch(((CoroutineScope) this.scope), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> DpSettingsLoaderKt.loadDpSettings(owner, launchContinuation));
         return Unit.INSTANCE;
     }
 }

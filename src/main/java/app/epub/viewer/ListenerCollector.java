@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Uses the scope it receives to start the session-state collector as a child coroutine.
  */
-public final class ListenerCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ListenerCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ViewerFragment fragment;
 
@@ -34,7 +34,7 @@ public final class ListenerCollector extends kotlin.coroutines.jvm.internal.Susp
         kotlin.ResultKt.throwOnFailure(obj);
 
         // The child coroutine lives only as long as this scope and is cancelled with it.
-        kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SessionStateCollector(this.fragment, null));
+        kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> SessionStateCollectorKt.SessionStateCollector(this.fragment, launchContinuation));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import app.epub.annotation.EpubViewerViewModel;
  * Suspend lambda that handles a selected link: it notifies the view model, then moves the viewer
  * to the first page whose href contains the link's path.
  */
-public final class PageLinkCoroutine extends SuspendLambda implements Function2 {
+public final class PageLinkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object link;
     public final EpubViewerFragment fragment;
 
@@ -54,11 +54,11 @@ public final class PageLinkCoroutine extends SuspendLambda implements Function2 
         String href2 = link.getHref();
         String str = "";
         // Part of the link before the first '#'
-        String str2 = (String) kotlin.collections.CollectionsKt.firstOrNull(kotlin.text.StringsKt.Y0(href2 == null ? "" : href2, new String[]{"#"}, 0, 6));
+        String str2 = (String) kotlin.collections.CollectionsKt.firstOrNull(kotlin.text.StringsKt.split(href2 == null ? "" : href2, new String[]{"#"}, false, 0));
         if (str2 != null) {
             str = str2;
         }
-        Iterator<Link> it = viewModel.epubManager.getPages().iterator();
+        Iterator<Link> it = viewModel.getEpubManager().getPages().iterator();
         int i = 0;
         // Linear scan over the pages; i ends up as the index of the first match, or -1 if none
         // matches.

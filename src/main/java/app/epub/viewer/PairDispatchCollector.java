@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Splits an emitted pair of strings and applies both to the views in a single binding action.
  */
-public final class PairDispatchCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PairDispatchCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object update;
     public final EpubViewerFragment fragment;
 
@@ -36,8 +36,8 @@ public final class PairDispatchCollector extends kotlin.coroutines.jvm.internal.
         kotlin.Pair update = (kotlin.Pair) this.update;
         // Both halves of the pair are cast to String. A pair holding any other type throws
         // ClassCastException here.
-        String first = (String) update.a;
-        String second = (String) update.b;
+        String first = (String) update.getFirst();
+        String second = (String) update.getSecond();
         EpubViewerFragment fragment = this.fragment;
         // The binding action is passed the constant 0 along with both strings.
         fragment.runWithBinding(new ViewBindingAction2(0, first, second));

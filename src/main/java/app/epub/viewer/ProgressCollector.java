@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that starts one status collector child job for the settings controller.
  */
-public final class ProgressCollector extends SuspendLambda implements Function2 {
+public final class ProgressCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ViewerFragment settingsController;
 
@@ -40,7 +40,7 @@ public final class ProgressCollector extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // The collector stops when the given scope is cancelled.
-        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StatusCollector(settingsController, null));
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new StatusCollector(settingsController).collect(launchContinuation));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for one highlight lookup; it carries the fragment, rectangle and tag over to a
  * HighlightIdLoader.
  */
-public final class RectLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class RectLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String tag;
     public final Rect rect;
@@ -50,7 +50,7 @@ public final class RectLoadCoroutine extends kotlin.coroutines.jvm.internal.Susp
         EpubViewerFragment2 owner = fragment;
         // The loader gets the same three values this instance was built with, and a null
         // continuation.
-        HighlightIdLoader loader = new HighlightIdLoader(owner, targetRect, null, targetTag);
+        kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> loader = (launchScope, launchContinuation) -> new HighlightIdLoader(owner, targetRect, targetTag).load(launchContinuation);
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, loader);
         return kotlin.Unit.INSTANCE;
     }

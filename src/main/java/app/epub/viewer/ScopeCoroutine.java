@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that launches LoadStateCollector as a child of the scope it receives.
  */
-public final class ScopeCoroutine extends SuspendLambda implements Function2 {
+public final class ScopeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ViewerFragment viewModel;
 
@@ -41,7 +41,7 @@ public final class ScopeCoroutine extends SuspendLambda implements Function2 {
         kotlin.ResultKt.throwOnFailure(obj);
         // Launches and returns right away, so this lambda completes before the collector has done
         // any work.
-        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadStateCollector(viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new LoadStateCollector(viewModel).execute(launchContinuation));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SearchCoroutine extends SuspendLambda implements Function2 {
+public final class SearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object query;
     public final ViewerFragment viewModel;
 
@@ -34,7 +34,7 @@ public final class SearchCoroutine extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(object);
         String str = (String) this.query;
         ViewerFragment viewerFragment = this.viewModel;
-        viewerFragment.post(new PreviewStyleBinder(viewerFragment, str));
+        viewerFragment.withBinding(new PreviewStyleBinder(viewerFragment, str));
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import app.util.AppUtil;
  * Suspend lambda that captures the fragment's page as a watermarked bitmap and saves it through
  * the Instagram share helper. It never suspends, so the whole body runs in one step.
  */
-public final class ShareImageCoroutine extends SuspendLambda implements Function2 {
+public final class ShareImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EpubViewerFragment fragment;
 
     public ShareImageCoroutine(EpubViewerFragment epubViewerFragment, Continuation continuation) {
@@ -47,12 +47,12 @@ public final class ShareImageCoroutine extends SuspendLambda implements Function
         EpubViewerFragment epubViewerFragment = this.fragment;
         // A null capture ends the lambda quietly; nothing is saved and no error reaches the
         // caller.
-        Bitmap captureWatermarkedBitmap = EpubViewerFragment.captureWatermarkedBitmap(epubViewerFragment);
+        Bitmap captureWatermarkedBitmap = epubViewerFragment.captureWithWatermark();
         if (captureWatermarkedBitmap == null) {
             return Unit.INSTANCE;
         }
         InstaShareManager instaShareManager = new InstaShareManager(epubViewerFragment);
-        SimpleDateFormat dateFormat = AppUtil.dateFormat;
+        SimpleDateFormat dateFormat = AppUtil.dateFormatter;
         // The file name is the MD5 hash of the wall-clock time, Base64-encoded, with the thread
         // CPU time appended. Two shares in the same millisecond still differ only if the thread
         // time has moved on.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that starts one page-range child job for the reader on the given scope.
  */
-public final class StateCollector3 extends SuspendLambda implements Function2 {
+public final class StateCollector3 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final EpubViewerFragment2 reader;
 
@@ -40,7 +40,7 @@ public final class StateCollector3 extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // The child job ends with the scope's cancellation.
-        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageRangeTask(reader, null));
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new PageRangeTask(reader).invoke(launchContinuation));
         return Unit.INSTANCE;
     }
 }

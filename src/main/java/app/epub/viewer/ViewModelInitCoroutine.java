@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Launches value collection and bookmark collection as two independent children of the same scope,
  * so they run concurrently and are cancelled together.
  */
-public final class ViewModelInitCoroutine extends SuspendLambda implements Function2 {
+public final class ViewModelInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final EpubRepositoryHolder viewModel;
 
@@ -39,8 +39,8 @@ public final class ViewModelInitCoroutine extends SuspendLambda implements Funct
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ValueCollector(viewModel, null));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BookmarkCollector(viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> ValueCollectorKt.ValueCollector(viewModel, launchContinuation));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new BookmarkCollector(viewModel).collect(launchScope, launchContinuation));
         return Unit.INSTANCE;
     }
 }

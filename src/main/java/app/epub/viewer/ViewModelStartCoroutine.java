@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Launches epub state collection and settings flow collection as concurrent children of the scope.
  * Neither waits for the other, and both are cancelled with the scope.
  */
-public final class ViewModelStartCoroutine extends SuspendLambda implements Function2 {
+public final class ViewModelStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ViewerFragment viewModel;
 
@@ -39,7 +39,7 @@ public final class ViewModelStartCoroutine extends SuspendLambda implements Func
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EpubStateCollector(viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new EpubStateCollector(viewModel).collect(launchScope, launchContinuation));
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsFlowCollector(viewModel, null));
         return Unit.INSTANCE;
     }
