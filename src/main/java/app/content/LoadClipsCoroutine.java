@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIOffLineClips;
  * clip saver, which also receives the whole response, and errors are reported instead of
  * propagated.
  */
-public final class LoadClipsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadClipsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final APIOffLineClips.OffLineContentResponse $response;
     public final OfflineViewModel this$0;

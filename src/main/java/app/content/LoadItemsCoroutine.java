@@ -18,7 +18,7 @@ import app.flows.IterableFlow;
  * Launches a flow over the given items on the view model's scope. Each item goes through the
  * content saver, and any error is printed rather than rethrown.
  */
-public final class LoadItemsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final List $items;
     public final OfflineViewModel this$0;

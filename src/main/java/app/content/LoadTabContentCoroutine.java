@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.connection.request.multiplex.APIMultiplex;
  * Sends one multiplex request for the given main tab. The view model's pending requests are passed
  * along, and the result goes to a MultiplexResult bound to the same view model.
  */
-public final class LoadTabContentCoroutine extends SuspendLambda implements Function2 {
+public final class LoadTabContentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Common.MainTabType $tabType;
     public final HomeViewModel2 this$0;
 

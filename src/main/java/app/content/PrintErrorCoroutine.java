@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
  * and continuation. It prints the caught throwable and completes normally, so the failure ends
  * there instead of cancelling the collecting scope.
  */
-public final class PrintErrorCoroutine extends SuspendLambda implements Function3 {
+public final class PrintErrorCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable L$0;
 
     public PrintErrorCoroutine(int arity, Continuation continuation) {

@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
  * throwable is printed and swallowed, and the coroutine returns Unit so collection ends without
  * rethrowing.
  */
-public final class ReportErrorCoroutine extends SuspendLambda implements Function3 {
+public final class ReportErrorCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable L$0;
 
     public ReportErrorCoroutine(int arity, Continuation continuation) {

@@ -1,5 +1,7 @@
 package app.detail;
 
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -8,9 +10,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ContentContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final ContentDetailFragment host;
+    public final DetailFragment host;
 
-    public ContentContinuation(ContentDetailFragment contentDetailFragment, ContinuationImpl continuation) {
+    public ContentContinuation(DetailFragment contentDetailFragment, ContinuationImpl continuation) {
         super(continuation);
         this.host = contentDetailFragment;
     }
@@ -21,6 +23,6 @@ public final class ContentContinuation extends ContinuationImpl {
         // Setting the sign bit marks this state as resumed, so the suspend function reuses it
         // instead of wrapping it in a new continuation.
         this.label |= Integer.MIN_VALUE;
-        return ContentDetailFragment.collectClipCodes(this.host, this);
+        return DetailFragment.collectClipCodes(this.host, this);
     }
 }

@@ -1,5 +1,7 @@
 package app.detail;
 
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment;
+
 import app.detail2.ContentDetailAdapter2;
 import coroutines.CoroutineLauncher;
 import kotlin.ResultKt;
@@ -14,12 +16,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that, when started in a scope, launches the EPUB file check as a child of that
  * same scope and returns at once.
  */
-public final class ContentLaunchCoroutine extends SuspendLambda implements Function2 {
-    public final ContentDetailFragment host;
+public final class ContentLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final DetailFragment host;
     public final ContentDetailAdapter2 source;
     public Object scope;
 
-    public ContentLaunchCoroutine(ContentDetailFragment contentDetailFragment, ContentDetailAdapter2 contentDetailAdapter2, Continuation continuation) {
+    public ContentLaunchCoroutine(DetailFragment contentDetailFragment, ContentDetailAdapter2 contentDetailAdapter2, Continuation continuation) {
         super(2, continuation);
         this.host = contentDetailFragment;
         this.source = contentDetailAdapter2;

@@ -1,5 +1,7 @@
 package app.detail;
 
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment;
+
 import kr.co.quasanex.youngkangapp.scene.viewModel.DetailReviewViewModel;
 import app.dialog.DialogCallback;
 import kr.co.quasanex.youngkangapp.connection.model.ContentData;
@@ -9,15 +11,15 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData;
  * content.
  */
 public final class ContentSaveOkAction implements DialogCallback {
-    public final ContentDetailFragment host;
+    public final DetailFragment host;
 
-    public ContentSaveOkAction(ContentDetailFragment contentDetailFragment) {
+    public ContentSaveOkAction(DetailFragment contentDetailFragment) {
         this.host = contentDetailFragment;
     }
 
     @Override
     public final void okClick() {
-        ContentDetailFragment contentDetailFragment = this.host;
+        DetailFragment contentDetailFragment = this.host;
         contentDetailFragment.loadReviewComments();
         DetailReviewViewModel reviewViewModel = contentDetailFragment.getReviewViewModel();
         ContentData contentData = contentDetailFragment.getContentData();

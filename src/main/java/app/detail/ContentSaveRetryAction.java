@@ -1,5 +1,7 @@
 package app.detail;
 
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment;
+
 import kr.co.quasanex.youngkangapp.scene.viewModel.DetailReviewViewModel;
 import app.dialog.DialogCallback;
 import kr.co.quasanex.youngkangapp.connection.model.ContentData;
@@ -8,15 +10,15 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData;
  * Retry callback that reloads the review comments and then the review for the current content.
  */
 public final class ContentSaveRetryAction implements DialogCallback {
-    public final ContentDetailFragment host;
+    public final DetailFragment host;
 
-    public ContentSaveRetryAction(ContentDetailFragment contentDetailFragment) {
+    public ContentSaveRetryAction(DetailFragment contentDetailFragment) {
         this.host = contentDetailFragment;
     }
 
     @Override
     public final void okClick() {
-        ContentDetailFragment contentDetailFragment = this.host;
+        DetailFragment contentDetailFragment = this.host;
         contentDetailFragment.loadReviewComments();
         DetailReviewViewModel reviewViewModel = contentDetailFragment.getReviewViewModel();
         ContentData contentData = contentDetailFragment.getContentData();

@@ -1,5 +1,7 @@
 package app.detail;
 
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment;
+
 import app.dialog.DialogCallback;
 import app.detail4.ResultLambda;
 import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel;
@@ -10,11 +12,11 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListTyp
  * position so the success handler can update the right row.
  */
 public final class ReviewDeleteAction implements DialogCallback {
-    public final ContentDetailFragment host;
+    public final DetailFragment host;
     public final ReviewListType.Review review;
     public final int position;
 
-    public ReviewDeleteAction(ContentDetailFragment contentDetailFragment, ReviewListType.Review review, int i) {
+    public ReviewDeleteAction(DetailFragment contentDetailFragment, ReviewListType.Review review, int i) {
         this.host = contentDetailFragment;
         this.review = review;
         this.position = i;
@@ -22,7 +24,7 @@ public final class ReviewDeleteAction implements DialogCallback {
 
     @Override
     public final void okClick() {
-        ContentDetailFragment contentDetailFragment = this.host;
+        DetailFragment contentDetailFragment = this.host;
         ReviewBaseViewModel reviewViewModel = contentDetailFragment.getReviewViewModel();
         ReviewListType.Review review = this.review;
         Long id = review.getId();
@@ -32,7 +34,7 @@ public final class ReviewDeleteAction implements DialogCallback {
         ReviewDeleteAction2 handler = new ReviewDeleteAction2(contentDetailFragment, this.position, this.review);
         // Bound reference to the host's notFoundErrorDialog, passed as the third argument to
         // deleteReview.
-        MenuActionReference handlerRef = new MenuActionReference(0, contentDetailFragment, ContentDetailFragment.class, "notFoundErrorDialog", "notFoundErrorDialog()V", 0, 0);
+        MenuActionReference handlerRef = new MenuActionReference(0, contentDetailFragment, DetailFragment.class, "notFoundErrorDialog", "notFoundErrorDialog()V", 0, 0);
         reviewViewModel.deleteReview(longValue, new ResultLambda(handler, 1), handlerRef);
     }
 

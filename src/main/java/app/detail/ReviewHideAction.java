@@ -1,5 +1,7 @@
 package app.detail;
 
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment;
+
 import app.detail4.ResultLambda;
 import app.dialog.DialogCallback;
 import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel;
@@ -9,17 +11,17 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListTyp
  * Confirmation callback that hides one review after the user accepts the dialog.
  */
 public final class ReviewHideAction implements DialogCallback {
-    public final ContentDetailFragment host;
+    public final DetailFragment host;
     public final ReviewListType.Review review;
 
-    public ReviewHideAction(ContentDetailFragment contentDetailFragment, ReviewListType.Review review) {
+    public ReviewHideAction(DetailFragment contentDetailFragment, ReviewListType.Review review) {
         this.host = contentDetailFragment;
         this.review = review;
     }
 
     @Override
     public final void okClick() {
-        ContentDetailFragment contentDetailFragment = this.host;
+        DetailFragment contentDetailFragment = this.host;
         ReviewBaseViewModel reviewViewModel = contentDetailFragment.getReviewViewModel();
         ReviewListType.Review review = this.review;
         Long id = review.getId();

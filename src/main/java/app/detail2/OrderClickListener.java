@@ -2,7 +2,7 @@ package app.detail2;
 
 import android.view.View;
 
-import app.detail.ContentDetailFragment;
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment;
 import kr.co.quasanex.youngkangapp.common.Common;
 
 /**
@@ -29,7 +29,7 @@ public final class OrderClickListener implements View.OnClickListener {
                 OrderChangeListener orderCallback = sorter.orderCallback;
                 // Without a callback only the buttons change; no reorder is requested.
                 if (orderCallback != null) {
-                    ((ContentDetailFragment) orderCallback).changeOrder(Common.OrderType.newer);
+                    ((DetailFragment) orderCallback).changeOrder(Common.OrderType.newer);
                 }
                 return;
             }
@@ -39,7 +39,7 @@ public final class OrderClickListener implements View.OnClickListener {
                 sorter.selectOlder();
                 OrderChangeListener orderCallback = sorter.orderCallback;
                 if (orderCallback != null) {
-                    ((ContentDetailFragment) orderCallback).changeOrder(Common.OrderType.older);
+                    ((DetailFragment) orderCallback).changeOrder(Common.OrderType.older);
                 }
                 return;
             }

@@ -2,7 +2,7 @@ package app.detail2;
 
 import android.view.View;
 
-import app.detail.ContentDetailFragment;
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment;
 import detail.DetailFragmentCallback;
 import review.ui.ReviewEditDialog;
 
@@ -31,14 +31,14 @@ public final class ReviewButtonClickListener implements View.OnClickListener {
             case 0: {
                 DetailActionCallback callback = host.callback;
                 if (callback != null) {
-                    ((ContentDetailFragment) callback).onRatingClick();
+                    ((DetailFragment) callback).onRatingClick();
                 }
                 return;
             }
             default: {
                 DetailActionCallback callback = host.callback;
                 if (callback != null) {
-                    ContentDetailFragment fragment = (ContentDetailFragment) callback;
+                    DetailFragment fragment = (DetailFragment) callback;
                     ContentData data = fragment.getDetailData();
                     // With no detail data the dialog is given content id -1.
                     long contentId = data != null ? data.getId() : -1L;

@@ -2,7 +2,7 @@ package app.detail2;
 
 import android.view.View;
 
-import app.detail.ContentDetailFragment;
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment;
 
 /**
  * One listener per tab: index 0 is info, 1 is content, anything else is review.
@@ -26,7 +26,7 @@ public final class TabClickListener implements View.OnClickListener {
                 DetailCallback callback = adapter.callback;
                 // A missing callback only skips the notification; the tab still switches.
                 if (callback != null) {
-                    ((ContentDetailFragment) callback).onInfoTabClick();
+                    ((DetailFragment) callback).onInfoTabClick();
                 }
                 adapter.selectedTab = InfoTab.INFO;
                 adapter.notifyItemChanged(0);
@@ -36,7 +36,7 @@ public final class TabClickListener implements View.OnClickListener {
                 ContentInfoAdapter adapter = this.adapter;
                 DetailCallback callback = adapter.callback;
                 if (callback != null) {
-                    ((ContentDetailFragment) callback).onContentTabClick();
+                    ((DetailFragment) callback).onContentTabClick();
                 }
                 adapter.selectedTab = InfoTab.CONTENT;
                 adapter.notifyItemChanged(0);
@@ -46,7 +46,7 @@ public final class TabClickListener implements View.OnClickListener {
                 ContentInfoAdapter adapter = this.adapter;
                 DetailCallback callback = adapter.callback;
                 if (callback != null) {
-                    ((ContentDetailFragment) callback).onReviewTabClick();
+                    ((DetailFragment) callback).onReviewTabClick();
                 }
                 adapter.selectedTab = InfoTab.REVIEW;
                 adapter.notifyItemChanged(0);

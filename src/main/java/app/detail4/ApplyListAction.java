@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient;
  * A coroutine body that starts downloads for the view model's pending list and then hides the
  * loading indicator.
  */
-public final class ApplyListAction extends SuspendLambda implements Function2 {
+public final class ApplyListAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfflineLibraryViewModel viewModel;
     public final Context context;
 

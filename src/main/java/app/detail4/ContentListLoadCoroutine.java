@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
 /**
  * Coroutine that hands the list to the view model's content updater for one content type.
  */
-public final class ContentListLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ContentListLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final OfflineLibraryViewModel viewModel;
     public final Common.ContentType type;

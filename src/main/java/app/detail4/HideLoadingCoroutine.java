@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient;
 /**
  * Coroutine that only hides the shared loading indicator.
  */
-public final class HideLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class HideLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public HideLoadingCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }

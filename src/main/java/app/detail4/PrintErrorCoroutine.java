@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils;
 /**
  * Flow error handler; every index prints the error the same way.
  */
-public final class PrintErrorCoroutine extends SuspendLambda implements Function3 {
+public final class PrintErrorCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int index;
     public Throwable error;
     public PrintErrorCoroutine(int arity, int index, Continuation completion) {

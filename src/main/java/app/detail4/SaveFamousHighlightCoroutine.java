@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.connection.request.epub.APIRecordFamousHighli
 /**
  * Coroutine body that records a save of the current content's famous highlight through the API.
  */
-public final class SaveFamousHighlightCoroutine extends SuspendLambda implements Function2 {
+public final class SaveFamousHighlightCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentDetailViewModel owner;
     public SaveFamousHighlightCoroutine(ContentDetailViewModel owner, Continuation completion) {
         super(2, completion);

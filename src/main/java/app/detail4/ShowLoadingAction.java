@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient;
  * A coroutine body that shows the shared loading indicator. It never suspends, so it finishes
  * within the call that starts it.
  */
-public final class ShowLoadingAction extends SuspendLambda implements Function2 {
+public final class ShowLoadingAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public ShowLoadingAction(int arity, Continuation completion) {
         super(arity, completion);
     }

@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient;
 /**
  * Coroutine that only shows the shared loading indicator.
  */
-public final class ShowLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class ShowLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ShowLoadingCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }

@@ -16,7 +16,7 @@ public final class DrawableFunction implements kotlin.jvm.functions.Function1 {
         // Kind 0 expects a GradientDrawable argument; any other kind expects a
         // RollingTextSwitcher.Item.
         switch (kind) {
-    case 0: return HorizontalProgressBar.unitDrawableBlock((GradientDrawable) p1);
+    case 0: HorizontalProgressBar.unitDrawableBlock((GradientDrawable) p1); return kotlin.Unit.INSTANCE;
     default: return RollingTextSwitcher.toDisplayText((RollingTextSwitcher.Item) p1);
         }
     }

@@ -26,10 +26,18 @@ class EllipsisTextView @JvmOverloads constructor(
                 if (textLayout.getEllipsisCount(i) > 0) {
                     isEllipsisApplied = true
                     // 현재 레이아웃 처리가 끝난 뒤 적용되도록 post 로 실행
-                    post { text = "···" }
+                    post { showEllipsisDots(this) }
                     return
                 }
             }
+        }
+    }
+
+    companion object {
+        /** Replaces the text with the dots (ViewRunnable kind 1). */
+        @JvmStatic
+        fun showEllipsisDots(view: EllipsisTextView) {
+            view.text = "···"
         }
     }
 }

@@ -285,5 +285,17 @@ open class HeaderView : FrameLayout {
         const val BLACK_TYPE: Int = 0
         const val MENU_STYLE: Int = 2
         const val CLOSE_STYLE: Int = 1
+
+        /** The back button's click (HeaderClickListener kind 0). */
+        @JvmStatic
+        fun onBackButtonClick(header: HeaderView, view: View) {
+            header.backListener?.onBackClick()
+        }
+
+        /** The logo's click (HeaderClickListener's other kinds). */
+        @JvmStatic
+        fun onLogoButtonClick(header: HeaderView, view: View) {
+            header.backListener?.onLogoClick()
+        }
     }
 }

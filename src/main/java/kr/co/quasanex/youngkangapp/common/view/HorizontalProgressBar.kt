@@ -86,7 +86,7 @@ class HorizontalProgressBar @JvmOverloads constructor(
 
     private fun addDrawable() {
         binding.rootLayout.background = createGradientDrawable(radius, progressBackgroundColor) {
-            setStroke(borderWidth, borderColor)
+            applyBorderStroke(this@HorizontalProgressBar, this)
         }
         binding.viewProgress.background =
             LayerDrawable(arrayOf(createGradientDrawable(radius, progressColor))).apply {
@@ -110,5 +110,18 @@ class HorizontalProgressBar @JvmOverloads constructor(
         shape = GradientDrawable.RECTANGLE
         cornerRadius = radius
         block()
+    }
+
+    companion object {
+        /** The background's border (ProgressViewFunction kind 0). */
+        @JvmStatic
+        fun applyBorderStroke(bar: HorizontalProgressBar, drawable: GradientDrawable) {
+            drawable.setStroke(bar.borderWidth, bar.borderColor)
+        }
+
+        /** The default block of createGradientDrawable, which adds nothing (DrawableFunction kind 0). */
+        @JvmStatic
+        fun unitDrawableBlock(drawable: GradientDrawable) {
+        }
     }
 }

@@ -21,7 +21,7 @@ class HorizontalTitleContentView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyle) {
 
     private val binding = ImageTextBinding.inflate(LayoutInflater.from(context), null, false)
-    private val getColor: (Int) -> Int = { i: Int -> ContextCompat.getColor(context, i) }
+    private val getColor: (Int) -> Int = { i: Int -> getColorResource(i, context) }
 
     var icon: Int = 0
         set(value) {
@@ -94,5 +94,11 @@ class HorizontalTitleContentView @JvmOverloads constructor(
         icon = typedArray.getResourceId(0, 0)
         // recycler
         typedArray.recycle()
+    }
+
+    companion object {
+        /** A color resource resolved against the view's context (ProgressViewFunction's other kind). */
+        @JvmStatic
+        fun getColorResource(id: Int, context: Context): Int = ContextCompat.getColor(context, id)
     }
 }

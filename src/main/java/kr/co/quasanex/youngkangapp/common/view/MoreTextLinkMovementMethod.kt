@@ -38,4 +38,15 @@ class MoreTextLinkMovementMethod(
     return super.onTouchEvent(widget, buffer, event)
   }
 
+  companion object {
+    /** The default of [onMoreText], which does nothing (MovementMethodProvider kind 0). */
+    @JvmStatic
+    fun emptyMoreText() {
+    }
+
+    /** The default of [onTextClick], which does nothing (MovementMethodProvider's other kinds). */
+    @JvmStatic
+    fun linkMoreText() {
+    }
+  }
 }

@@ -57,7 +57,7 @@ class MoreTextView @JvmOverloads constructor(
     init {
         setAttrs(attrs)
 
-        movementMethod = MoreTextLinkMovementMethod({ _listener?.onMore() }, { _listener?.onTextClick() })
+        movementMethod = MoreTextLinkMovementMethod({ notifyMore(this) }, { notifyTextClick(this) })
     }
 
     private fun cut(): Boolean {
@@ -138,5 +138,15 @@ class MoreTextView @JvmOverloads constructor(
     interface OnMoreTextViewListener {
         fun onMore()
         fun onTextClick()
+    }
+
+    companion object {
+        /** A tap on the "more" label (MoreTextSupplier kind 0). */
+        @JvmStatic
+        fun notifyMore(view: MoreTextView) = view._listener?.onMore()
+
+        /** A tap elsewhere on the text (MoreTextSupplier's other kinds). */
+        @JvmStatic
+        fun notifyTextClick(view: MoreTextView) = view._listener?.onTextClick()
     }
 }

@@ -43,7 +43,7 @@ class MoreTextViewByLine @JvmOverloads constructor(
     init {
         setAttrs(attrs)
 
-        movementMethod = MoreTextLinkMovementMethod({ _listener?.onMore() }, { _listener?.onTextClick() })
+        movementMethod = MoreTextLinkMovementMethod({ notifyMore(this) }, { notifyTextClick(this) })
     }
 
     private fun setAttrs(attrs: AttributeSet?) {
@@ -116,5 +116,13 @@ class MoreTextViewByLine @JvmOverloads constructor(
     companion object {
         // The deferred step posted from outside the view (SetTextRunnable kind 26).
         fun setTextDeferred(view: MoreTextViewByLine, text: CharSequence, type: TextView.BufferType?) = view.setTextDeferred(text, type)
+
+        /** A tap on the "more" label (MoreTextByLineSupplier kind 0). */
+        @JvmStatic
+        fun notifyMore(view: MoreTextViewByLine) = view._listener?.onMore()
+
+        /** A tap elsewhere on the text (MoreTextByLineSupplier's other kinds). */
+        @JvmStatic
+        fun notifyTextClick(view: MoreTextViewByLine) = view._listener?.onTextClick()
     }
 }

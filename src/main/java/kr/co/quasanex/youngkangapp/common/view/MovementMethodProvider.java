@@ -13,8 +13,8 @@ public final class MovementMethodProvider implements kotlin.jvm.functions.Functi
     public Object invoke() {
         // No target is held, so each call just returns whichever value kind selects.
         switch (kind) {
-    case 0: return MoreTextLinkMovementMethod.emptyMoreText();
-    default: return MoreTextLinkMovementMethod.linkMoreText();
+    case 0: MoreTextLinkMovementMethod.emptyMoreText(); return kotlin.Unit.INSTANCE;
+    default: MoreTextLinkMovementMethod.linkMoreText(); return kotlin.Unit.INSTANCE;
         }
     }
 }

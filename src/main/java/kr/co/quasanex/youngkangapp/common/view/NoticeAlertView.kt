@@ -73,4 +73,12 @@ class NoticeAlertView @JvmOverloads constructor(
     interface OnNoticeAlertViewListener {
         fun onClick(state: AlertState)
     }
+
+    companion object {
+        /** The root's click (AlertClickListener kind 0): the listener gets the state at tap time. */
+        @JvmStatic
+        fun dispatchClick(alertView: NoticeAlertView, view: android.view.View) {
+            alertView._listener?.onClick(alertView.state)
+        }
+    }
 }

@@ -19,7 +19,7 @@ public final class ProgressViewFunction implements kotlin.jvm.functions.Function
         // Target and argument types both depend on kind: 0 takes a progress bar and a
         // GradientDrawable, others take a Context and an Integer.
         switch (kind) {
-    case 0: return HorizontalProgressBar.applyBorderStroke((HorizontalProgressBar) target, (GradientDrawable) p1);
+    case 0: HorizontalProgressBar.applyBorderStroke((HorizontalProgressBar) target, (GradientDrawable) p1); return kotlin.Unit.INSTANCE;
     // The argument is unboxed as an Integer color value, so a null argument fails here.
     default: return HorizontalTitleContentView.getColorResource((Integer) p1, (Context) target);
         }

@@ -136,7 +136,7 @@ class RollingTextSwitcher @JvmOverloads constructor(
             currentIndex = 0
             // An empty list still clears the current view by showing an item with null text.
             showText(currentView as TextView, texts.firstOrNull() ?: Item(null))
-            contentDescription = texts.joinToString(", ") { it.text.toString() }
+            contentDescription = texts.joinToString(", ") { toDisplayText(it) }
             updateRolling()
         }
     }
@@ -147,5 +147,9 @@ class RollingTextSwitcher @JvmOverloads constructor(
 
         /** 조절되지 않은 기본 폰트 굵기 */
         private const val DEFAULT_FONT_WEIGHT = 400
+
+        /** An item as it is read out in the content description (DrawableFunction's other kind). */
+        @JvmStatic
+        fun toDisplayText(item: Item): String = item.text.toString()
     }
 }

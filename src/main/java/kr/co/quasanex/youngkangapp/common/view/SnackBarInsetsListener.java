@@ -18,7 +18,7 @@ public final class SnackBarInsetsListener implements OnApplyWindowInsetsListener
      * Returns whatever insets the snack bar hands back, letting it consume or pass them on.
      */
     @Override
-    public final WindowInsetsCompat q(WindowInsetsCompat insets, View view) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         return WelaaaSnackBar.applyWindowInsets(snackBar, view, insets);
     }
 }

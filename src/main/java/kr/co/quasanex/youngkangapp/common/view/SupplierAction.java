@@ -16,7 +16,7 @@ public final class SupplierAction implements kotlin.jvm.functions.Function0 {
         // Kind 0 needs a YoutubeWebChromeClient target; any other kind needs a TextRollingView.
         switch (kind) {
     case 0: return YoutubeWebChromeClient.onCallback((YoutubeWebChromeClient) target);
-    default: return TextRollingView$startAnimation$2.finishRollStep((TextRollingView) target);
+    default: TextRollingView.finishRollStep((TextRollingView) target); return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -33,11 +33,7 @@ class TextRollingView<T : ViewDataBinding> @JvmOverloads constructor(
 
     init {
 
-        setOnClickListener {
-            // The tag set at creation is the item index, so the click reports the item currently
-            // on top.
-            listener.onClick(getChildAt(0).tag as Int)
-        }
+        setOnClickListener { handleChildClick(this, it) }
 
         // All bindings are created up front, and each root is tagged with its position for click
         // handling and finding the next item.
@@ -102,13 +98,7 @@ class TextRollingView<T : ViewDataBinding> @JvmOverloads constructor(
         timerTask = object : TimerTask() {
             override fun run() {
                 // TimerTask runs on a background thread, so view work is moved to the main thread.
-                Handler(Looper.getMainLooper()).post {
-                    if (childCount > 1) {
-                        startAnimation()
-                    }
-
-                    listener.onRolling()
-                }
+                Handler(Looper.getMainLooper()).post { onTimerTick(this@TextRollingView) }
             }
         }
         timer = Timer().apply {
@@ -158,35 +148,7 @@ class TextRollingView<T : ViewDataBinding> @JvmOverloads constructor(
             start()
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation : Animator) {
-                    WelaaaScope.onMainDelay(0) {
-                        // 기처리 뷰는 지우고
-                        removeView(getChildAt(0))
-                        // 기존 innerView의 top을 0으로 하고
-                        val baseViewLp = getChildAt(0)
-                        val baseLp = baseViewLp.layoutParams as LayoutParams
-                        baseLp.topMargin = 0
-                        baseViewLp.layoutParams = baseLp
-
-                        // 다음 롤링뷰를 붙이고
-
-                        val rollingIndex = (getChildAt(0).tag as Int) + 1
-                        // Wraps back to the first item after the last index. The same View
-                        // instance is reused, so it must have been removed as the top view before
-                        // it is added again.
-                        addView(textViewList[if (rollingIndex > textViewList.lastIndex) 0 else rollingIndex])
-                        // 기존 innerView 높이만큼 margin
-                        val animView1 = getChildAt(1)
-                        val animViewLp1 = animView1.layoutParams as LayoutParams
-                        val baseViewLp1 = getChildAt(0)
-                        // The newly added next item is placed one row below the new top view,
-                        // ready for the following slide.
-                        animViewLp1.topMargin = baseViewLp1.height
-                        animView1.layoutParams = animViewLp1
-                        // 처리 완료
-
-                        noticeBar?.removeAllUpdateListeners()
-                        noticeBar?.removeAllListeners()
-                    }
+                    WelaaaScope.onMainDelay(0) { finishRollStep(this@TextRollingView) }
                 }
 
                 override fun onAnimationCancel(animation : Animator) {
@@ -204,4 +166,55 @@ class TextRollingView<T : ViewDataBinding> @JvmOverloads constructor(
         }
     }
 
+    companion object {
+        /** The click on the rolling view (AlertClickListener kind 1). */
+        @JvmStatic
+        fun handleChildClick(view: TextRollingView<*>, clicked: View) {
+            // The tag set at creation is the item index, so the click reports the item currently
+            // on top.
+            view.listener.onClick(view.getChildAt(0).tag as Int)
+        }
+
+        /** The end of one slide of [startAnimation], run on the main thread (SupplierAction's other kind). */
+        @JvmStatic
+        fun finishRollStep(view: TextRollingView<*>) {
+                        // 기처리 뷰는 지우고
+                        view.removeView(view.getChildAt(0))
+                        // 기존 innerView의 top을 0으로 하고
+                        val baseViewLp = view.getChildAt(0)
+                        val baseLp = baseViewLp.layoutParams as FrameLayout.LayoutParams
+                        baseLp.topMargin = 0
+                        baseViewLp.layoutParams = baseLp
+
+                        // 다음 롤링뷰를 붙이고
+
+                        val rollingIndex = (view.getChildAt(0).tag as Int) + 1
+                        // Wraps back to the first item after the last index. The same View
+                        // instance is reused, so it must have been removed as the top view before
+                        // it is added again.
+                        view.addView(view.textViewList[if (rollingIndex > view.textViewList.lastIndex) 0 else rollingIndex])
+                        // 기존 innerView 높이만큼 margin
+                        val animView1 = view.getChildAt(1)
+                        val animViewLp1 = animView1.layoutParams as FrameLayout.LayoutParams
+                        val baseViewLp1 = view.getChildAt(0)
+                        // The newly added next item is placed one row below the new top view,
+                        // ready for the following slide.
+                        animViewLp1.topMargin = baseViewLp1.height
+                        animView1.layoutParams = animViewLp1
+                        // 처리 완료
+
+                        view.noticeBar?.removeAllUpdateListeners()
+                        view.noticeBar?.removeAllListeners()
+        }
+
+        /** One timer step of [animStart], run on the main thread (ViewRunnable's last kind). */
+        @JvmStatic
+        fun onTimerTick(view: TextRollingView<*>) {
+            if (view.childCount > 1) {
+                view.startAnimation()
+            }
+
+            view.listener.onRolling()
+        }
+    }
 }

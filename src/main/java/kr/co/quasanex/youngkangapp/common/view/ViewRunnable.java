@@ -18,9 +18,9 @@ public final class ViewRunnable implements Runnable {
         // Kind must match the target's class; a mismatch fails the cast when the callback runs,
         // not when it is posted.
         switch (kind) {
-    case 0: AutoRollingView$startRolling$1.advancePage((AutoRollingView) target); break;
+    case 0: AutoRollingView.advancePage((AutoRollingView) target); break;
     case 1: EllipsisTextView.showEllipsisDots((EllipsisTextView) target); break;
-    default: TextRollingView$animStart$1.onTimerTick((TextRollingView) target); break;
+    default: TextRollingView.onTimerTick((TextRollingView) target); break;
         }
     }
 }

@@ -101,6 +101,22 @@ class WelaaaSnackBar(private var message: String, private var drawableId: Int? =
 
     companion object {
 
+        /** The bar's insets listener (SnackBarInsetsListener): padding above the system bars. */
+        @JvmStatic
+        fun applyWindowInsets(snackBar: WelaaaSnackBar, v: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
+                val top = v.paddingTop
+                val systemBarInsets = insets.getInsets(2)
+                // The bottom padding is the system bar inset plus 106 dp for DEFAULT or 25 dp for
+                // ICON. Top, left and right padding are left unchanged.
+                val bottom = systemBarInsets.bottom + DPIUtil.shared.dp2px(
+                    if(snackBar.snackBarType == SnackBarType.DEFAULT) 106f else 25f
+                ).toInt()
+                val left = v.paddingLeft
+                val right = v.paddingRight
+                v.setPadding(left, top, right, bottom)
+                return insets
+        }
+
         fun make(message: String): WelaaaSnackBar {
             val snackBar = WelaaaSnackBar(message = message)
             snackBar.snackBarType = SnackBarType.DEFAULT
@@ -171,19 +187,7 @@ class WelaaaSnackBar(private var message: String, private var drawableId: Int? =
             setBackgroundColor(ColorResolver.getColor(context, android.R.color.transparent))
             addView(snackbarBinding?.root, 0)
             // Keep the bar above the navigation bar inset
-            ViewInsetsSupport.setOnApplyWindowInsetsListener(this) { v, insets ->
-                val top = v.paddingTop
-                val systemBarInsets = insets.getInsets(2)
-                // The bottom padding is the system bar inset plus 106 dp for DEFAULT or 25 dp for
-                // ICON. Top, left and right padding are left unchanged.
-                val bottom = systemBarInsets.bottom + DPIUtil.shared.dp2px(
-                    if(snackBarType == SnackBarType.DEFAULT) 106f else 25f
-                ).toInt()
-                val left = v.paddingLeft
-                val right = v.paddingRight
-                v.setPadding(left, top, right, bottom)
-                insets
-            }
+            ViewInsetsSupport.setOnApplyWindowInsetsListener(this) { v, insets -> applyWindowInsets(this@WelaaaSnackBar, v, insets) }
         }
 
         snackbarLayout?.run {
