@@ -44,8 +44,8 @@ public final class CommonLogicAction implements kotlin.jvm.functions.Function1 {
 			default:
 				// The progress is stored before openViewer is called, so the viewer can read it
 				// while opening.
-				EpubSession.viewerProgress = (ViewerProgressData) value;
-				EpubViewerLauncher.openViewer((String) first, (String) strings, (String) third, flag);
+				EpubSession.INSTANCE.setViewerProgress((ViewerProgressData) value);
+				EpubViewerLauncher.INSTANCE.openViewer((String) first, (String) strings, (String) third, flag);
 				return kotlin.Unit.INSTANCE;
 		}
 	}

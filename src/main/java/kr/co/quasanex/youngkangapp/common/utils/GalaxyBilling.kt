@@ -54,7 +54,8 @@ class GalaxyBilling (
         }
 
         @Suppress("UNUSED_PARAMETER")
-        private fun billingConnectCallback(g:GalaxyBilling, result : IapResult, items : ArrayList<OwnedItem> )
+        @JvmStatic
+        fun billingConnectCallback(g:GalaxyBilling, result : IapResult, items : ArrayList<OwnedItem> )
         {
             // Only the item whose productId matches code is considered; any other owned
             // subscriptions are ignored.
@@ -77,7 +78,8 @@ class GalaxyBilling (
         }
 
         @Suppress("UNUSED_PARAMETER")
-        private fun billingConnectSuccessCallback(g:GalaxyBilling, result:IapResult,  list : ArrayList<OwnedItem>)
+        @JvmStatic
+        fun billingConnectSuccessCallback(g:GalaxyBilling, result:IapResult,  list : ArrayList<OwnedItem>)
         {
             if(result.code != 0){
                 g.failProcess(result.errorDetailsString)
@@ -89,7 +91,8 @@ class GalaxyBilling (
         }
 
         @Suppress("UNUSED_PARAMETER")
-        private fun purchaseCallback(g:GalaxyBilling, purchaseResult:IapResult, purchase: PurchaseData?)
+        @JvmStatic
+        fun purchaseCallback(g:GalaxyBilling, purchaseResult:IapResult, purchase: PurchaseData?)
         {
             // A zero result code with no purchase data is treated as a failure and reported to
             // onFailure.
@@ -103,7 +106,8 @@ class GalaxyBilling (
         }
 
         @Suppress("UNUSED_PARAMETER")
-        private fun handlePurchaseCallback(g:GalaxyBilling, result:IapResult, list : ArrayList<OwnedItem>)
+        @JvmStatic
+        fun handlePurchaseCallback(g:GalaxyBilling, result:IapResult, list : ArrayList<OwnedItem>)
         {
 
             if(result.code != 0 ){

@@ -2,11 +2,17 @@ package kr.co.quasanex.youngkangapp.common.utils;
 
 import java.util.ArrayList;
 
+import iaperror.ErrorInfo;
+import listeners.AcknowledgeListener;
+import listeners.OwnedListListener;
+import listeners.PurchaseListener;
+import model.PurchaseData;
+
 /**
  * One listener serves several billing callbacks. Only h depends on kind: kind 1 routes to the
  * connect-success handler, and any other kind routes to purchase handling.
  */
-public final class GalaxyBillingListener implements J8.b_2, J8.a_2, J8.c_2 {
+public final class GalaxyBillingListener implements OwnedListListener, AcknowledgeListener, PurchaseListener {
     public final GalaxyBilling billing;
     public final int kind;
 
@@ -16,12 +22,12 @@ public final class GalaxyBillingListener implements J8.b_2, J8.a_2, J8.c_2 {
     }
 
     @Override
-    public void a(final N8.a_2 billingResult, final ArrayList list) {
+    public void onOwnedList(final ErrorInfo billingResult, final ArrayList list) {
         GalaxyBilling.billingConnectCallback(billing, billingResult, list);
     }
 
     @Override
-    public void h(final N8.a_2 billingResult, final ArrayList purchases) {
+    public void onAcknowledge(final ErrorInfo billingResult, final ArrayList purchases) {
         switch(this.kind){
             case 1:
                 GalaxyBilling.billingConnectSuccessCallback(billing, billingResult, purchases);
@@ -33,7 +39,7 @@ public final class GalaxyBillingListener implements J8.b_2, J8.a_2, J8.c_2 {
     }
 
     @Override
-    public void k(final N8.a_2 billingResult, final N8.c_2 purchase) {
+    public void onPurchase(final ErrorInfo billingResult, final PurchaseData purchase) {
         GalaxyBilling.purchaseCallback(billing, billingResult, purchase);
     }
 }

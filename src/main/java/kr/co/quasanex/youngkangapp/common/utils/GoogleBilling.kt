@@ -38,40 +38,10 @@ class GoogleBilling(private val membershipType: String, private val id: String, 
         get() = (ActivityManager.shared.currentActivity as? FragmentStackActivity)
 
     // 구매 업데이트 리스너
-    private val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, purchases ->
-        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
-            // Only the first purchase in the list is sent to the server; any others in the same
-            // update are ignored.
-            if (!purchases.isEmpty()) {
-                // 첫 번째 구매 건 처리
-                handlePurchase(purchases.getOrNull(0))
-            }
-        } else {
-            " purchaseError => response code: ${billingResult.responseCode}".loge()
-            // A user cancel just releases the client with no failure dialog; every other non-OK
-            // code shows the failure dialog.
-            if (billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
-                // 사용자에 의해 종료된 결제
-                endConnection()
-            } else {
-                // 결제 실패 처리
-                onPaymentFailure()
-            }
-        }
-    }
+    private val purchasesUpdatedListener = PurchasesUpdatedListener { billingResult, purchases -> onPurchasesUpdated(this, billingResult, purchases) }
 
     // 대체 청구 리스너
-    private val alternativeListener = UserChoiceBillingListener { details ->
-        val externalTransactionToken = details.externalTransactionToken
-        // 1. 외부 결제 웹뷰 띄우기
-        showPaymentWebViewFragment(externalTransactionToken)
-        // 2. 구글 결제 모듈 종료
-        endConnection()
-        // 3. 로그
-        TrackingLogic.logAnalyticsLogEvent("Subscription_try_paytype_click",
-            mapOf("pay_type" to "Welaaa")
-        )
-    }
+    private val alternativeListener = UserChoiceBillingListener { details -> onUserChoiceSelected(this, details) }
 
     /**
      * 결제 클라이언트 연결.
@@ -263,6 +233,44 @@ class GoogleBilling(private val membershipType: String, private val id: String, 
     }
 
     companion object {
+        /** The purchase update (BillingUpdateListener): the first purchase is confirmed, a cancel just ends the connection. */
+        @JvmStatic
+        fun onPurchasesUpdated(billing: GoogleBilling, billingResult: com.android.billingclient.api.BillingResult, purchases: List<Purchase>?): Unit = with(billing) {
+            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
+                // Only the first purchase in the list is sent to the server; any others in the same
+                // update are ignored.
+                if (!purchases.isEmpty()) {
+                    // 첫 번째 구매 건 처리
+                    handlePurchase(purchases.getOrNull(0))
+                }
+            } else {
+                " purchaseError => response code: ${billingResult.responseCode}".loge()
+                // A user cancel just releases the client with no failure dialog; every other non-OK
+                // code shows the failure dialog.
+                if (billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
+                    // 사용자에 의해 종료된 결제
+                    endConnection()
+                } else {
+                    // 결제 실패 처리
+                    onPaymentFailure()
+                }
+        }
+        }
+
+        /** The user's choice of the app's own payment (BillingUpdateListener): the payment web view instead of Google's. */
+        @JvmStatic
+        fun onUserChoiceSelected(billing: GoogleBilling, details: com.android.billingclient.api.UserChoiceDetails): Unit = with(billing) {
+            val externalTransactionToken = details.externalTransactionToken
+            // 1. 외부 결제 웹뷰 띄우기
+            showPaymentWebViewFragment(externalTransactionToken)
+            // 2. 구글 결제 모듈 종료
+            endConnection()
+            // 3. 로그
+            TrackingLogic.logAnalyticsLogEvent("Subscription_try_paytype_click",
+                mapOf("pay_type" to "Welaaa")
+            )
+        }
+
         /** The delayed step of a purchase update: confirms [purchase] with the server. */
         @JvmStatic
         fun handlePurchaseResult(billing: GoogleBilling, purchase: Purchase) = billing.handlePurchase(purchase)

@@ -37,7 +37,7 @@ public class InstaShareManager implements PermissionCallback, kr.co.quasanex.you
 
 	public InstaShareManager(BaseFragment fragment) {
 		this.fragment = fragment;
-		fragment.permissionCallbacks.add(this);
+		fragment.getPermissionCallbacks().add(this);
 	}
 
 	/** The kr-layer screens' form: the permission result comes through their base's callback list. */
@@ -80,20 +80,19 @@ public class InstaShareManager implements PermissionCallback, kr.co.quasanex.you
 		if (fragment instanceof WelaaaBaseFragment) ((WelaaaBaseFragment) fragment).removePermissionCallback(this); else ((BaseFragment) fragment).removePermissionCallback(this);
 
 		final com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
-				.d(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
-				.p();
+				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+				.skipMemoryCache(true);
 		// Glide is started on the UI thread because this method is also reached from the
 		// permission callback.
 		fragment.requireActivity().runOnUiThread(() -> {
 			APIClient.INSTANCE.showLoading();
 			final FragmentActivity activity = fragment.requireActivity();
-			final com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.c(activity)
-					.h(activity)
-					.b()
-					.E(imageUrl)
-					.a(options);
+			final com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(activity)
+					.asBitmap()
+					.load(imageUrl)
+					.apply(options);
 
-			request.C(new com.bumptech.glide.request.target.CustomTarget<>() {
+			request.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 				@Override
 				public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 					APIClient.INSTANCE.hideLoading();
@@ -115,7 +114,13 @@ public class InstaShareManager implements PermissionCallback, kr.co.quasanex.you
 					shareIntent.setPackage("com.instagram.android");
 					fragment.requireActivity().startActivity(shareIntent);
 				}
-			}, null, request, f4.f_2.a);
+
+				@Override
+				public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+					// The bitmap is only read in onResourceReady and not kept, so there is nothing
+					// to release.
+				}
+			});
 		});
 	}
 
