@@ -40,7 +40,7 @@ public final class LoadTabContentCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // The call only starts the request and does not wait for it, so the coroutine returns Unit
         // at once and the reply arrives through the callback.
-        new APIMultiplex.Request().send(this.this$0.pendingRequests, this.this$0, this.$tabType, new MultiplexResult(this.this$0));
+        new APIMultiplex.Request().send(this.this$0.getPendingRequests(), this.this$0, this.$tabType, new MultiplexResult(this.this$0));
         return Unit.INSTANCE;
     }
 }

@@ -19,10 +19,10 @@ public final class ContentRefreshRunnable implements Runnable {
         DetailFragment contentDetailFragment = this.host;
         switch(type) {
             case 0:
-                contentDetailFragment.updateDownloadTooltip();
+                contentDetailFragment.hideDownloadTooltip();
                 break;
             default:
-                contentDetailFragment.updateDownloadTooltip();
+                contentDetailFragment.hideDownloadTooltip();
                 break;
         }
     }

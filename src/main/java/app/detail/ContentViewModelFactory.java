@@ -25,9 +25,9 @@ public final class ContentViewModelFactory implements ViewModelProvider.Factory 
         EpubLocalRepositoryImpl repo;
         // The three EPUB use cases share the one local repository read from the host, which must
         // be set before the first create call.
-        return new ContentDetailViewModel(this.host.sortOrder, EpubSettingManager.Companion.getInstance(),
+        return new ContentDetailViewModel(this.host.getRefererType(), EpubSettingManager.Companion.getInstance(),
                 TotalLocalUseCase.INSTANCE,
-                new GetTotalHighlightsCountUseCase(repo = this.host.localRepository),
+                new GetTotalHighlightsCountUseCase(repo = this.host.getRepository()),
                 new GetEpubHighlightsUseCase(repo),
                 new GetExpiredEpubInfoUseCase(repo));
     }

@@ -31,10 +31,10 @@ public final class ImagePagerDelegate implements InfinityViewPagerAdapter.Infini
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Each page gets its own binding inflated from the activity's inflater, not attached to
         // any parent.
-        roundedImageFragment.binding = (ImageUrlBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131558746, null, false);
+        roundedImageFragment.setBinding((ImageUrlBinding) androidx.databinding.DataBindingUtil.inflate(inflater, 2131558746, null, false));
         // Starts empty and is then replaced by the image's URL.
-        roundedImageFragment.imageUrl = "";
-        roundedImageFragment.imageUrl = this.images.get(i).getUrl();
+        roundedImageFragment.setImageUrl("");
+        roundedImageFragment.setImageUrl(this.images.get(i).getUrl());
         return roundedImageFragment;
     }
 }

@@ -2,7 +2,7 @@ package app.detail2;
 
 import android.view.View;
 
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment;
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.DetailTabAdapter;
 
 /**
  * One listener per tab: index 0 is info, 1 is content, anything else is review.
@@ -23,32 +23,32 @@ public final class TabClickListener implements View.OnClickListener {
         switch (this.tabIndex) {
             case 0: {
                 ContentInfoAdapter adapter = this.adapter;
-                DetailCallback callback = adapter.callback;
+                DetailCallback callback = adapter.getCallback();
                 // A missing callback only skips the notification; the tab still switches.
                 if (callback != null) {
-                    ((DetailFragment) callback).onInfoTabClick();
+                    callback.onClickTab(DetailTabAdapter.TabType.INFO);
                 }
-                adapter.selectedTab = InfoTab.INFO;
+                adapter.setSelectedTab(DetailTabAdapter.TabType.INFO);
                 adapter.notifyItemChanged(0);
                 return;
             }
             case 1: {
                 ContentInfoAdapter adapter = this.adapter;
-                DetailCallback callback = adapter.callback;
+                DetailCallback callback = adapter.getCallback();
                 if (callback != null) {
-                    ((DetailFragment) callback).onContentTabClick();
+                    callback.onClickTab(DetailTabAdapter.TabType.CONTENT);
                 }
-                adapter.selectedTab = InfoTab.CONTENT;
+                adapter.setSelectedTab(DetailTabAdapter.TabType.CONTENT);
                 adapter.notifyItemChanged(0);
                 return;
             }
             default: {
                 ContentInfoAdapter adapter = this.adapter;
-                DetailCallback callback = adapter.callback;
+                DetailCallback callback = adapter.getCallback();
                 if (callback != null) {
-                    ((DetailFragment) callback).onReviewTabClick();
+                    callback.onClickTab(DetailTabAdapter.TabType.REVIEW);
                 }
-                adapter.selectedTab = InfoTab.REVIEW;
+                adapter.setSelectedTab(DetailTabAdapter.TabType.REVIEW);
                 adapter.notifyItemChanged(0);
                 return;
             }

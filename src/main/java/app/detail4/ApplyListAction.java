@@ -48,7 +48,7 @@ public final class ApplyListAction extends SuspendLambda implements Function2<Ob
         OfflineLibraryViewModel offlinelibraryviewmodel = this.viewModel;
         // Casts pendingResult to List when it runs; a value of another type throws
         // ClassCastException before hideLoading runs.
-        Object downloaded = this.viewModel.pendingResult;
+        Object downloaded = this.viewModel.getPendingResult();
         offlinelibraryviewmodel.downloadContents(this.context, (List) downloaded);
         // Runs only after downloadContents returns, so the indicator stays visible while downloads
         // are queued.

@@ -49,7 +49,7 @@ public final class ContentListLoadCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Kind 1 makes the supplier return the list itself, not a converted copy.
-        viewModel.contentUpdater.invoke(type, new ListSupplier(1, this.list));
+        viewModel.getContentUpdater().invoke(type, new ListSupplier(1, this.list));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import kr.co.quasanex.youngkangapp.common.utils.CommonLogic$checkMembershipType$1;
+import kr.co.quasanex.youngkangapp.common.utils.CommonLogic;
 import kr.co.quasanex.youngkangapp.connection.request.APIMembershipCurrent;
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewDeleteResponse;
 
@@ -38,6 +38,8 @@ public final class ReviewDeleteAction implements Function1 {
     }
 
     private Object invoke(APIMembershipCurrent.MembershipData data) {
-        return CommonLogic$checkMembershipType$1.runOnSuccessLambda(callback, data);
+        // The membership is stored and the callback runs once it arrived.
+        CommonLogic.INSTANCE.onMembershipCurrent(true, callback, data);
+        return Unit.INSTANCE;
     }
 }

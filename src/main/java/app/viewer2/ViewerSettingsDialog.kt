@@ -33,7 +33,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.dialog.ContentTutorialBottomDialog as TutorialDialog
 
 /** 뷰어 환경설정 다이얼로그 */
-class ViewerSettingsDialog(private val args: ViewerSettingsArgs?, private val dismissed: () -> Any?) :
+class ViewerSettingsDialog(val args: ViewerSettingsArgs?, private val dismissed: () -> Any?) :
     BaseDialogFragment<SettingsBaseBinding2>(R.layout.fragment_pdf_setting_viewer) {
 
     /**

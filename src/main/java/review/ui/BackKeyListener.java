@@ -1,9 +1,8 @@
 package review.ui;
 
-import app.epub.dialog.EpubKeyForwardingDialog;
 import app.epub.viewer.EpubViewerFragment;
 import app.viewer.dialog.ViewerSettingsDialogFragment;
-import app.viewer.host.ViewerHost;
+import app.viewer.PdfViewerFragment;
 import app.viewer2.ViewerFragment;
 import app.viewer2.ViewerSettingsDialog;
 
@@ -13,17 +12,17 @@ import android.view.KeyEvent;
 import kr.co.quasanex.youngkangapp.common.extensions.FragmentExtensionsKt;
 
 import kotlin.jvm.functions.Function1;
-import app.navigation.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * One key listener for several dialogs. mode selects the target class, and target must be of that
  * class or the cast throws.
  */
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
-   public final BaseDialogFragment target;
+   public final DialogFragment target;
    public final int mode;
 
-   public BackKeyListener(BaseDialogFragment target, int mode) {
+   public BackKeyListener(DialogFragment target, int mode) {
       this.mode = mode;
       this.target = target;
    }
@@ -59,7 +58,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
       case 2: {
          // Volume keys and back are forwarded to the viewer; other keys are consumed
          int action = event.getAction();
-         EpubViewerFragment viewer = ((ViewerSettingsDialogFragment)this.target).settings;
+         EpubViewerFragment viewer = ((ViewerSettingsDialogFragment)this.target).getSettings();
          // 24 and 25 are the volume up and down keys. Only their release is forwarded; their
          // key-down events fall through and are consumed.
          if (action == 1 && (event.getKeyCode() == 25 || event.getKeyCode() == 24)) {
@@ -82,7 +81,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
          int action = event.getAction();
          ViewerFragment fragment = (ViewerFragment)this.target;
          if (action == 1 && (event.getKeyCode() == 25 || event.getKeyCode() == 24)) {
-            ViewerHost host = fragment.viewerHost;
+            PdfViewerFragment host = fragment.getDataSource();
             if (host != null) {
                return host.onKeyDown(keyCode, event);
             }
@@ -91,7 +90,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
             if (event.getKeyCode() != 4) {
                return true;
             }
-            ViewerHost host = fragment.viewerHost;
+            PdfViewerFragment host = fragment.getDataSource();
             if (host != null) {
                return host.onKeyDown(keyCode, event);
             }
@@ -103,7 +102,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
          int action = event.getAction();
          ViewerSettingsDialog dialog = (ViewerSettingsDialog)this.target;
          if (action == 1 && (event.getKeyCode() == 25 || event.getKeyCode() == 24)) {
-            ViewerHost settings = dialog.settings;
+            PdfViewerFragment settings = dialog.getArgs();
             if (settings != null) {
                return settings.onKeyDown(keyCode, event);
             }
@@ -112,7 +111,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
             if (event.getKeyCode() != 4) {
                return true;
             }
-            ViewerHost settings = dialog.settings;
+            PdfViewerFragment settings = dialog.getArgs();
             if (settings != null) {
                return settings.onKeyDown(keyCode, event);
             }
@@ -122,7 +121,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
       }
       default: {
          int action = event.getAction();
-         final EpubViewerFragment settingsRepo = ((EpubKeyForwardingDialog)this.target).settingsRepo;
+         final EpubViewerFragment settingsRepo = ((app.reader.settings.ViewerSettingsDialog)this.target).getSettingsRepo();
          if (action == 1 && (event.getKeyCode() == 25 || event.getKeyCode() == 24)) {
             if (settingsRepo != null) {
                return settingsRepo.onKeyDown(keyCode, event);

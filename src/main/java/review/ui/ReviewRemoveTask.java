@@ -37,10 +37,10 @@ public final class ReviewRemoveTask implements Function0 {
       switch(this.mode) {
       case 0: {
          DetailReviewFragment fragment = this.fragment;
-         fragment.getViewModel().refresh();
+         fragment.getViewModel().loadMeta();
          ReviewListAdapter adapter = fragment.getReviewAdapter();
          if (adapter != null) {
-            ArrayList reviews = adapter.reviews;
+            ArrayList reviews = adapter.getReviews();
             int position = this.position;
             // The position must still be valid in the adapter's list, or remove throws
             // IndexOutOfBoundsException.
@@ -54,7 +54,7 @@ public final class ReviewRemoveTask implements Function0 {
          DetailReviewFragment fragment = this.fragment;
          ReviewListAdapter adapter = fragment.getReviewAdapter();
          if (adapter != null) {
-            ArrayList reviews = adapter.reviews;
+            ArrayList reviews = adapter.getReviews();
             int position = this.position;
             reviews.remove(position);
             adapter.callDiff(position);

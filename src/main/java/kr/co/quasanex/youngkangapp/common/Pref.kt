@@ -44,6 +44,7 @@ object Pref {
         LAST_SOCIAL_TYPE,
         LAST_EMAIL,
         IS_DOWNLOAD_TOOLTIP,
+        IS_AUTO_PLAY_SERIES_TOOLTIP,
         IS_SPOILER_TOOLTIP,
         IS_ZZIM_ADD_DIALOG,
         CUSTOM_SERVER_API,
@@ -295,6 +296,11 @@ object Pref {
     fun isBindDownloadTooltip() = get(Key.IS_DOWNLOAD_TOOLTIP.name, true)
 
     fun setBindDownloadTooltip(value: Boolean) = set(value, Key.IS_DOWNLOAD_TOOLTIP.name)
+
+    /** Whether the player's tooltip on the series list entry is still to be shown (until opened or closed). */
+    fun isBindAutoPlaySeriesTooltip() = get(Key.IS_AUTO_PLAY_SERIES_TOOLTIP.name, true)
+
+    fun setBindAutoPlaySeriesTooltip(value: Boolean) = set(value, Key.IS_AUTO_PLAY_SERIES_TOOLTIP.name)
 
     var isSpoilerTooltip: Boolean
         get() = get(Key.IS_SPOILER_TOOLTIP.name, true)

@@ -309,6 +309,14 @@ object OffLineManager : Requestable {
         }
     }
 
+    /** [isCanDownloaded] for the Java player: result runs on the main thread. */
+    fun isCanDownloaded(clipCode: String, result: Consumer<Boolean>) {
+        scope.launch {
+            val isCanDownloaded = isCanDownloaded(clipCode)
+            withContext(Dispatchers.Main) { result.accept(isCanDownloaded) }
+        }
+    }
+
     suspend fun isCanDownloaded(clipCode: String): Boolean {
         val contentCode = clipCode.split("_")[0]
         val localClipList = totalLocalUseCase.getLocalClipAllList.invoke()

@@ -26,7 +26,7 @@ class DownloadPageClickListener implements TotalDialogUtil.DialogClickListener {
 
         // Runs the deep link before finishing so the handling activity is still on the stack; the
         // page type is passed as the enum constant's name, e.g. "download_page".
-        mainActivity.parseDeepLink(Common.DeepLinkType.download_page.name(), activity.playback.H().name(), null);
+        mainActivity.parseDeepLink(Common.DeepLinkType.download_page.name(), activity.playback.getContentType().name(), null);
         // Closing the player brings the activity that handled the link back to the front.
         activity.finish();
     }

@@ -36,7 +36,7 @@ import androidx.media3.ui.DefaultTimeBar;
 import androidx.media3.ui.PlayerView;
 import androidx.media3.ui.TimeBar;
 
-import g.j.a.f_2;
+import logging.AppLogger;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -50,7 +50,7 @@ import kr.co.quasanex.youngkangapp.common.NetworkCheckReceiver;
 import kr.co.quasanex.youngkangapp.common.Pref;
 import kr.co.quasanex.youngkangapp.common.Utils;
 import kr.co.quasanex.youngkangapp.common.WearableManager;
-import kr.co.quasanex.youngkangapp.common.extensions.ActivityExtensions;
+import kr.co.quasanex.youngkangapp.common.extensions.ActivityExtensionsKt;
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic;
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil;
 import kr.co.quasanex.youngkangapp.common.utils.EventNameType;
@@ -76,7 +76,6 @@ import kr.co.quasanex.youngkangapp.scene.activity.player.view.rate.ChangeDelegat
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.rate.PlaySpeedLayout;
 import kr.co.quasanex.youngkangapp.scene.dialog.ButtonBottomSheetDialog;
 import kr.co.quasanex.youngkangapp.scene.dialog.SmartRateCoachBottomDialog;
-import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogClickListener;
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil;
 
 import app.player.mini.SleepTimerListener;
@@ -605,7 +604,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
 
         // With no reload marker the activity stays blank: no layout, listener or receiver is set
         // up. onDestroy and onBackPressed handle the views being null.
-        if(WelaaaBaseActivity.Companion.getCheckReload() == null || WelaaaBaseActivity.Companion.getCheckReload().isEmpty()){
+        if(WelaaaBaseActivity.checkReload == null || WelaaaBaseActivity.checkReload.isEmpty()){
             return;
         }
         if(TotalDialogUtil.Companion.getDialog() != null && TotalDialogUtil.Companion.getDialog().isShowing()){
@@ -621,7 +620,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         }
 
         setContentView(layoutOptionType == 1 ? R.layout.activity_player : R.layout.activity_player_land);
-        setStatusBarColor(R.color.black);
+        setFragmentStatusBarColor(R.color.black);
 
         playback = PlaybackController.instance;
         groupId = getIntent().getStringExtra("groupId");
@@ -753,7 +752,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         }
         // The layout is swapped by hand because the activity handles configuration changes itself.
         // All view fields must therefore be rebound by init(), which needs group info.
-        setContentView(layoutOptionType == 1 ? R.layout.activity_player : R.layout.activity_player_land, false);
+        setContentView(layoutOptionType == 1 ? R.layout.activity_player : R.layout.activity_player_land);
 
         if(playback.getContentsInfo() != null) {
             //뷰설정
@@ -946,7 +945,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         }
 
         if(playback.getContentType() == Common.ContentType.klass) {
-            ActivityExtensions.INSTANCE.blockCapture(this);
+            ActivityExtensionsKt.blockCapture(this);
 
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
@@ -1008,7 +1007,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         properties.put("chapter_title", playback.getPlayClipData().getMeta().getTitle());
         TrackingLogic.INSTANCE.logAnalyticsLogEvent("Player_chapter_review_click", properties, false);
 
-        Long clipId = PlaybackController.instance.getPlayClipData().getMeta().getClip_id();
+        Integer clipId = PlaybackController.instance.getPlayClipData().getMeta().getClip_id();
         Activity activity = ActivityManager.Companion.getShared().getActivityList().get(0);
         ((WelaaaBaseActivity) activity).parseDeepLink(Common.DeepLinkType.review.name(), clipId.toString() + "/false", null);
         finish();
@@ -1247,7 +1246,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         findViewById(R.id.lottie_smart_rate_active).setVisibility(View.GONE);
         findViewById(R.id.image_speed).setVisibility(View.VISIBLE);
         findViewById(R.id.image_speed).setBackgroundResource(getSpeedImageResource(speed));
-        ((LottieAnimationView) findViewById(R.id.lottie_smart_rate_active)).g();
+        ((LottieAnimationView) findViewById(R.id.lottie_smart_rate_active)).cancelAnimation();
         if (linearLayoutAiSpeed != null) {
             linearLayoutAiSpeed.setVisibility(View.GONE);
         }
@@ -1297,7 +1296,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         if (Pref.INSTANCE.isSmartRate() && PlaybackController.instance.getAiSpeedApplied()) {
             findViewById(R.id.lottie_smart_rate_active).setVisibility(View.VISIBLE);
             findViewById(R.id.image_speed).setVisibility(View.GONE);
-            ((LottieAnimationView) findViewById(R.id.lottie_smart_rate_active)).s();
+            ((LottieAnimationView) findViewById(R.id.lottie_smart_rate_active)).playAnimation();
             ((LottieAnimationView) findViewById(R.id.lottie_smart_rate_active)).setSpeed(speed);
 
             // 이어듣기 ai 배속 버튼
@@ -1347,7 +1346,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (isFinishing())
                 return;
-            if (isPause())
+            if (isPaused())
                 return;
             dialog.show(getSupportFragmentManager(), "coach");
         }, 500);
@@ -1359,30 +1358,30 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
                 // A true result leads to the "download limit exceeded" dialog, which offers to go
                 // to delete downloads. Only a false result proceeds to download.
                 if(isCanDownloaded){
-                    f_2.c("result: " + isCanDownloaded);
+                    AppLogger.debug("result: " + isCanDownloaded);
                     Common.Mode mode = Common.Mode.LightMode;
                     if (Utils.INSTANCE.isOffLineMode()) {
                         mode = Common.Mode.DarkMode;
                     }
-                    TotalDialogUtil dialogUtil = new TotalDialogUtil(this);
+                    TotalDialogUtil dialogUtil = new TotalDialogUtil(this, true);
                     dialogUtil.twoButtonTitleTextDialog(mode, getString(R.string.dialog_title_number_downloads_exceed), getString(R.string.dialog_content_number_downloads_exceed),
-                            getString(R.string.go_to_delete), getString(R.string.close), null, null, null, null, null, new TotalDialogClickListener() {
+                            getString(R.string.go_to_delete), getString(R.string.close), null, false, null, null, null, null, new TotalDialogUtil.DialogClickListener() {
                         @Override
-                        public void onPositivePress() {
-                            ActivityManager.Companion.getShared().moveActivity(ActivityManager.Companion.getShared().getTopActivity(), "DownloadProtocolActivity", false, true);
+                        public void okClick() {
+                            // The download page opens from the main screen, and the player closes.
+                            ((WelaaaBaseActivity) ActivityManager.Companion.getShared().getActivityList().get(0)).parseDeepLink(Common.DeepLinkType.download_page.name(), playback.getContentType().name(), null);
+                            finish();
                         }
 
                         @Override
-                        public void onNegativePress() {
+                        public void cancelClick() {
                             dialogUtil.dismiss();
                         }
 
-                        @Override
                         public void onTextFieldPress() {
 
                         }
 
-                        @Override
                         public void onImageCodeNewPress() {
 
                         }
@@ -1637,7 +1636,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         // 로컬자막 처리
         if(Utils.INSTANCE.isOffLineMode()) {
             OffLineManager.INSTANCE.getLocalSmi(contentCid, smiList -> {
-                smiDataList = smiList;
+                smiDataList = new ArrayList<>(smiList);
                 if(layoutSubtitle != null) {
                     setSubtitleLayout();
                 }
@@ -1679,7 +1678,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
 
         // 컨트롤러 다시 보여주기
         setUserControllerView(false);
-        ActivityExtensions.INSTANCE.clearBlockCapture(this);
+        ActivityExtensionsKt.clearBlockCapture(this);
 
         // 트래킹
         if(properties != null)
@@ -1696,7 +1695,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
 
         // 컨트롤러 다시 보여주기
         setUserControllerView(true);
-        ActivityExtensions.INSTANCE.blockCapture(this);
+        ActivityExtensionsKt.blockCapture(this);
     }
 
     public void setAudioModeBackgroundLayout(String url) {

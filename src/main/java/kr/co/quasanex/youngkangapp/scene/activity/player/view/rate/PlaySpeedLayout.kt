@@ -166,6 +166,15 @@ class PlaySpeedLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(co
             changeDelegate = value
         }
 
+    /** Opens the panel at [speed], its list on that entry, with [delegate] told of changes and the close. */
+    fun setting(speed: Float, delegate: SpeedChangeListener) {
+        this.speed = speed
+        changeDelegate = delegate
+        binding.listView.scrollToPosition(indexOfSpeed(speed))
+        updateColors()
+        show(true)
+    }
+
     /** Opens the panel; with [animated] it slides in as animateLayout does. */
     fun show(animated: Boolean) {
         closing = false
