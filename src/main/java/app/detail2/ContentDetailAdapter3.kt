@@ -57,6 +57,9 @@ class ContentDetailAdapter3(
 
     var clipTotal = 0
 
+    /** Told when an order button is tapped (OrderClickListener). */
+    var orderCallback: OrderChangeListener? = null
+
     /**
      * The adapter always shows exactly one header row; every section is toggled inside it.
      */

@@ -15,7 +15,7 @@ public final class DetailViewHolder2 extends RecyclerView.ViewHolder {
     public final AbstractProfileBinding binding;
 
     public DetailViewHolder2(ContentDetailAdapter2 contentDetailAdapter2, AbstractProfileBinding abstractProfileBinding) {
-        super(abstractProfileBinding.i);
+        super(abstractProfileBinding.getRoot());
         this.adapter = contentDetailAdapter2;
         this.binding = abstractProfileBinding;
     }

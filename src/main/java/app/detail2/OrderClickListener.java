@@ -24,9 +24,9 @@ public final class OrderClickListener implements View.OnClickListener {
                 ContentDetailAdapter3 sorter = this.sorter;
                 // Clears both buttons before selecting one, so exactly one order button shows as
                 // selected.
-                sorter.resetOrderButtons();
-                sorter.selectNewer();
-                OrderChangeListener orderCallback = sorter.orderCallback;
+                sorter.enableOrderButtons();
+                sorter.disableNewerSort();
+                OrderChangeListener orderCallback = sorter.getOrderCallback();
                 // Without a callback only the buttons change; no reorder is requested.
                 if (orderCallback != null) {
                     ((DetailFragment) orderCallback).changeOrder(Common.OrderType.newer);
@@ -35,9 +35,9 @@ public final class OrderClickListener implements View.OnClickListener {
             }
             default: {
                 ContentDetailAdapter3 sorter = this.sorter;
-                sorter.resetOrderButtons();
-                sorter.selectOlder();
-                OrderChangeListener orderCallback = sorter.orderCallback;
+                sorter.enableOrderButtons();
+                sorter.disableOlderSort();
+                OrderChangeListener orderCallback = sorter.getOrderCallback();
                 if (orderCallback != null) {
                     ((DetailFragment) orderCallback).changeOrder(Common.OrderType.older);
                 }

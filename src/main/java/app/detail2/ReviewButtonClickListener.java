@@ -3,7 +3,6 @@ package app.detail2;
 import android.view.View;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment;
-import detail.DetailFragmentCallback;
 import review.ui.ReviewEditDialog;
 
 import java.util.HashMap;
@@ -29,20 +28,24 @@ public final class ReviewButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                DetailActionCallback callback = host.callback;
+                DetailActionCallback callback = host.getListener();
                 if (callback != null) {
                     ((DetailFragment) callback).onRatingClick();
                 }
                 return;
             }
             default: {
-                DetailActionCallback callback = host.callback;
+                DetailActionCallback callback = host.getListener();
                 if (callback != null) {
                     DetailFragment fragment = (DetailFragment) callback;
                     ContentData data = fragment.getDetailData();
                     // With no detail data the dialog is given content id -1.
                     long contentId = data != null ? data.getId() : -1L;
-                    new ReviewEditDialog(-1L, contentId, -1, true, false, null, new DetailFragmentCallback(fragment, 8), null)
+                    new ReviewEditDialog(-1L, contentId, -1, true, false, null, review -> {
+                        // A written review reloads the detail's reviews.
+                        fragment.loadReviewComments();
+                        return kotlin.Unit.INSTANCE;
+                    }, null)
                             .show(fragment.getChildFragmentManager(), "dialog_detail_review_write");
                     TrackingLogic logic = TrackingLogic.INSTANCE;
                     APIDetailContent.DetailData detailData = fragment.getDetailData();

@@ -80,7 +80,7 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     val initialTab: String? = null
 ) : WelaaaBaseFragment(), DetailMainListener, app.detail2.DetailActionCallback, app.detail.ContentListener, app.detail2.DetailPhase, DetailTabAdapter.OnTabClickListener, ReviewListener,
     ReviewRatingAdapter.OnReviewRatingListener, DetailHotHighlightListAdapter.OnDetailHotHighlightListAdapterListener,
-    app.badge.ColorSetListener {
+    app.badge.ColorSetListener, app.detail2.OrderChangeListener {
 
     var binding: ContentsBindingBase? = null
 
@@ -172,7 +172,7 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
         infoAdapter = DetailInfoAdapter(contentType, this)
         categoryAdapter = DetailCategoryAdapter().apply { setDetailMainListener(this@DetailFragment) }
         recommendAdapter = DetailInfoRecommendAdapter(contentType)
-        chapterAdapter = ContentDetailAdapter3(context, contentType, childFragmentManager)
+        chapterAdapter = ContentDetailAdapter3(context, contentType, childFragmentManager).apply { orderCallback = this@DetailFragment }
         chapterListAdapter = DetailChapterListAdapter(context, detailViewModel, childFragmentManager) { clip, position ->
             // A clip's comments open in the review list of that clip; the count it returns with
             // is shown on the clip's row.
@@ -347,6 +347,9 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
         tabAdapter.tabType = DetailTabAdapter.TabType.REVIEW
         showSection(reviewRatingAdapter, topReviewAdapter)
     }
+
+    /** The chapter list follows the order picked on the chapter header. */
+    override fun changeOrder(orderType: Common.OrderType) = chapterListAdapter.updateOrderBy(orderType)
 
     /** Hides the download tooltip for good once its background is tapped. */
     fun hideDownloadTooltip() {
