@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.Pair;
 
 import app.detail4.RequestTrackingViewModel;
-import collections.CollectionsUtils;
+import kotlin.collections.MapsKt;
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic;
 import kr.co.quasanex.youngkangapp.connection.request.curation.model.CurationResponse;
 
@@ -36,7 +36,7 @@ public final class CurationTrackingViewModel extends RequestTrackingViewModel {
         CurationResponse response = (CurationResponse) viewModel.curationResult.getValue();
         // The title comes from the last response, which can lag behind a newer id.
         String title = response != null ? response.getTitle() : null;
-        logic.logAnalyticsLogEvent(eventName, CollectionsUtils.mapOf(idParam, new Pair("curation_title", title)), true);
+        logic.logAnalyticsLogEvent(eventName, MapsKt.mapOf(idParam, new Pair("curation_title", title)), true);
     }
 
     /** The curation event as the curation callbacks log it. */

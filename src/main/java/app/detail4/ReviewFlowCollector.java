@@ -6,17 +6,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import source.SourceFlow;
 
 /**
  * Wraps the source so each item goes through a ClipCodeFlow built with the same mode.
  */
 public final class ReviewFlowCollector implements Flow {
     public final int mode;
-    public final SourceFlow source;
+    public final Flow source;
     public final OfflineLibraryViewModel viewModel;
 
-    public ReviewFlowCollector(SourceFlow source, OfflineLibraryViewModel viewModel, int mode) {
+    public ReviewFlowCollector(Flow source, OfflineLibraryViewModel viewModel, int mode) {
         this.mode = mode;
         this.source = source;
         this.viewModel = viewModel;

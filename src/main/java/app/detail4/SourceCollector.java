@@ -6,18 +6,17 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import source.SourceFlow;
 
 /**
  * Wraps the source so each item goes through a ClipListCollector built with this view model and
  * flag.
  */
 public final class SourceCollector implements Flow {
-    public final SourceFlow source;
+    public final Flow source;
     public final OfflineLibraryViewModel viewModel;
     public final boolean flag;
 
-    public SourceCollector(SourceFlow source, OfflineLibraryViewModel viewModel, boolean flag) {
+    public SourceCollector(Flow source, OfflineLibraryViewModel viewModel, boolean flag) {
         this.source = source;
         this.viewModel = viewModel;
         this.flag = flag;

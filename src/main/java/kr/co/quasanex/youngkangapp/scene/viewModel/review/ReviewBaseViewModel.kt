@@ -52,6 +52,14 @@ open class ReviewBaseViewModel : WelaaaBaseViewModel() {
         })
     }
 
+    /** Deletes a review for the app-layer detail pieces: [callback] gets the answer, [onFailure] runs when it failed. */
+    fun deleteReview(commentId: Long, callback: (Any?) -> Any?, onFailure: () -> Any?) =
+        _delete(commentId, { callback(it) }, { onFailure() })
+
+    /** Reports a review, which hides it from the lists, for the app-layer detail pieces. */
+    fun hideReview(commentId: Long, callback: (Any?) -> Any?, onFailure: () -> Any?) =
+        _report(commentId, { callback(it) }, { onFailure() })
+
     protected fun _getContentMeta(id: Long, callback: (ReviewMeta?) -> Unit) {
         // With an id of -1 nothing is sent, and the callback is never called.
         if (id == -1L) return
