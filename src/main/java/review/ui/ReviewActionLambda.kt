@@ -19,6 +19,10 @@ class ReviewActionLambda(
     val branch: Int
 ) :
     () -> Unit {
+
+    /** The same action with review and position in the other order (a delete's result). */
+    constructor(fragment: DetailReviewFragment, review: ReviewListType.Review, position: Int, branch: Int) : this(fragment, position, review, branch)
+
     override fun invoke() {
         // Branches 0, 2, 5 and any unlisted value all open the delete dialog.
         when (branch) {

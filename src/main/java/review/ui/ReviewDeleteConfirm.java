@@ -36,8 +36,8 @@ public final class ReviewDeleteConfirm implements DialogCallback {
       int position = this.position;
       // The two callbacks share a fragment and position but use separate dispatch codes, 4 and 5;
       // the argument order of the constructor differs between them.
-      DetailReviewResultCallback wrappedCallback = new DetailReviewResultCallback(fragment, review, position, 4);
-      DetailReviewResultCallback directCallback = new DetailReviewResultCallback(fragment, position, review, 5);
+      ReviewActionLambda wrappedCallback = new ReviewActionLambda(fragment, review, position, 4);
+      ReviewActionLambda directCallback = new ReviewActionLambda(fragment, position, review, 5);
       // The first callback goes through DispatchingFunction code 27, the second is passed
       // directly.
       repository.deleteReview(reviewId, new DispatchingFunction(wrappedCallback, 27), directCallback);

@@ -38,9 +38,9 @@ public final class ReviewHideConfirm implements DialogCallback {
       int position = this.position;
       // State callback mode 0 marks this as the hide flow, where the report flow uses 1.
       ReviewStateResultCallback wrappedCallback = new ReviewStateResultCallback(this.isSpoiler, fragment, position, review, 0);
-      ReviewDetailResultCallback directCallback = new ReviewDetailResultCallback(fragment, review, position, 14);
+      ReviewItemAction directCallback = new ReviewItemAction(fragment, review, position, 14);
       // DispatchingFunction code 21 wraps it; the direct callback uses code 14.
-      repository.updateReview(reviewId, new DispatchingFunction(wrappedCallback, 21), directCallback);
+      repository.hideReview(reviewId, new DispatchingFunction(wrappedCallback, 21), directCallback);
    }
 
    @Override

@@ -35,8 +35,8 @@ public final class ReviewLikeConfirm implements DialogCallback {
       }
 
       int position = this.position;
-      ReviewDetailResultCallback wrappedCallback = new ReviewDetailResultCallback(fragment, position, review, 8);
-      ReviewDetailResultCallback directCallback = new ReviewDetailResultCallback(fragment, position, review, 9);
+      ReviewItemAction wrappedCallback = new ReviewItemAction(fragment, position, review, 8);
+      ReviewItemAction directCallback = new ReviewItemAction(fragment, position, review, 9);
       // ReviewDeleteAction mode 0 wraps the first callback; the second is passed directly.
       repository.deleteReview(reviewId, new ReviewDeleteAction(0, wrappedCallback), directCallback);
    }

@@ -39,9 +39,9 @@ public final class ReviewReportConfirm implements DialogCallback {
       int position = this.position;
       // The state callback uses mode 1, which tells it apart from the hide flow's mode 0.
       ReviewStateResultCallback wrappedCallback = new ReviewStateResultCallback(this.isSpoiler, fragment, position, review, 1);
-      DetailReviewResultCallback directCallback = new DetailReviewResultCallback(fragment, position, review, 7);
+      ReviewActionLambda directCallback = new ReviewActionLambda(fragment, position, review, 7);
       // DispatchingFunction code 29 wraps the state callback; the direct callback uses code 7.
-      repository.updateReview(reviewId, new DispatchingFunction(wrappedCallback, 29), directCallback);
+      repository.hideReview(reviewId, new DispatchingFunction(wrappedCallback, 29), directCallback);
    }
 
    @Override

@@ -35,8 +35,8 @@ public final class ReviewUnlikeConfirm implements DialogCallback {
       }
 
       int position = this.position;
-      ReviewDetailResultCallback wrappedCallback = new ReviewDetailResultCallback(fragment, position, review, 11);
-      ReviewDetailResultCallback directCallback = new ReviewDetailResultCallback(fragment, position, review, 12);
+      ReviewItemAction wrappedCallback = new ReviewItemAction(fragment, position, review, 11);
+      ReviewItemAction directCallback = new ReviewItemAction(fragment, position, review, 12);
       // Only the callback codes tell this flow's results apart from the like flow's.
       repository.deleteReview(reviewId, new ReviewDeleteAction(0, wrappedCallback), directCallback);
    }
