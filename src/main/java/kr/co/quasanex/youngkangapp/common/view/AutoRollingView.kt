@@ -295,24 +295,24 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         /** One timer step of [startRolling], run on the UI thread (ViewRunnable kind 0). */
         @JvmStatic
         fun advancePage(view: AutoRollingView): Unit = with(view) {
-                        // 스크롤이 멈춰 있을 때만 다음 페이지로 넘긴다.
-                        if (viewPager != null && (adapter?.itemCount ?: 0) > ROLLING_COUNT && currentState == ViewPager2.SCROLL_STATE_IDLE) {
-                            val index = viewPager?.currentItem ?: 0
-                            try {
-                                viewPager?.let {
-                                    timerMoving = true
-                                    it.currentItem = index + 1
-                                }
-                            } catch (e: IllegalArgumentException) {
-                                e.printStackTrace()
-                            } catch (e: IllegalStateException) {
-                                e.printStackTrace()
-                            } catch (e: NullPointerException) {
-                                e.printStackTrace()
-                            } finally {
-                                timerMoving = false
-                            }
-                        }
+            // 스크롤이 멈춰 있을 때만 다음 페이지로 넘긴다.
+            if (viewPager != null && (adapter?.itemCount ?: 0) > ROLLING_COUNT && currentState == ViewPager2.SCROLL_STATE_IDLE) {
+                val index = viewPager?.currentItem ?: 0
+                try {
+                    viewPager?.let {
+                        timerMoving = true
+                        it.currentItem = index + 1
+                    }
+                } catch (e: IllegalArgumentException) {
+                    e.printStackTrace()
+                } catch (e: IllegalStateException) {
+                    e.printStackTrace()
+                } catch (e: NullPointerException) {
+                    e.printStackTrace()
+                } finally {
+                    timerMoving = false
+                }
+            }
         }
     }
     // 초기화

@@ -178,33 +178,33 @@ class TextRollingView<T : ViewDataBinding> @JvmOverloads constructor(
         /** The end of one slide of [startAnimation], run on the main thread (SupplierAction's other kind). */
         @JvmStatic
         fun finishRollStep(view: TextRollingView<*>) {
-                        // 기처리 뷰는 지우고
-                        view.removeView(view.getChildAt(0))
-                        // 기존 innerView의 top을 0으로 하고
-                        val baseViewLp = view.getChildAt(0)
-                        val baseLp = baseViewLp.layoutParams as FrameLayout.LayoutParams
-                        baseLp.topMargin = 0
-                        baseViewLp.layoutParams = baseLp
+            // 기처리 뷰는 지우고
+            view.removeView(view.getChildAt(0))
+            // 기존 innerView의 top을 0으로 하고
+            val baseViewLp = view.getChildAt(0)
+            val baseLp = baseViewLp.layoutParams as FrameLayout.LayoutParams
+            baseLp.topMargin = 0
+            baseViewLp.layoutParams = baseLp
 
-                        // 다음 롤링뷰를 붙이고
+            // 다음 롤링뷰를 붙이고
 
-                        val rollingIndex = (view.getChildAt(0).tag as Int) + 1
-                        // Wraps back to the first item after the last index. The same View
-                        // instance is reused, so it must have been removed as the top view before
-                        // it is added again.
-                        view.addView(view.textViewList[if (rollingIndex > view.textViewList.lastIndex) 0 else rollingIndex])
-                        // 기존 innerView 높이만큼 margin
-                        val animView1 = view.getChildAt(1)
-                        val animViewLp1 = animView1.layoutParams as FrameLayout.LayoutParams
-                        val baseViewLp1 = view.getChildAt(0)
-                        // The newly added next item is placed one row below the new top view,
-                        // ready for the following slide.
-                        animViewLp1.topMargin = baseViewLp1.height
-                        animView1.layoutParams = animViewLp1
-                        // 처리 완료
+            val rollingIndex = (view.getChildAt(0).tag as Int) + 1
+            // Wraps back to the first item after the last index. The same View
+            // instance is reused, so it must have been removed as the top view before
+            // it is added again.
+            view.addView(view.textViewList[if (rollingIndex > view.textViewList.lastIndex) 0 else rollingIndex])
+            // 기존 innerView 높이만큼 margin
+            val animView1 = view.getChildAt(1)
+            val animViewLp1 = animView1.layoutParams as FrameLayout.LayoutParams
+            val baseViewLp1 = view.getChildAt(0)
+            // The newly added next item is placed one row below the new top view,
+            // ready for the following slide.
+            animViewLp1.topMargin = baseViewLp1.height
+            animView1.layoutParams = animViewLp1
+            // 처리 완료
 
-                        view.noticeBar?.removeAllUpdateListeners()
-                        view.noticeBar?.removeAllListeners()
+            view.noticeBar?.removeAllUpdateListeners()
+            view.noticeBar?.removeAllListeners()
         }
 
         /** One timer step of [animStart], run on the main thread (ViewRunnable's last kind). */

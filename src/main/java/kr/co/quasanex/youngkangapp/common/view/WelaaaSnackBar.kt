@@ -104,17 +104,17 @@ class WelaaaSnackBar(private var message: String, private var drawableId: Int? =
         /** The bar's insets listener (SnackBarInsetsListener): padding above the system bars. */
         @JvmStatic
         fun applyWindowInsets(snackBar: WelaaaSnackBar, v: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
-                val top = v.paddingTop
-                val systemBarInsets = insets.getInsets(2)
-                // The bottom padding is the system bar inset plus 106 dp for DEFAULT or 25 dp for
-                // ICON. Top, left and right padding are left unchanged.
-                val bottom = systemBarInsets.bottom + DPIUtil.shared.dp2px(
-                    if(snackBar.snackBarType == SnackBarType.DEFAULT) 106f else 25f
-                ).toInt()
-                val left = v.paddingLeft
-                val right = v.paddingRight
-                v.setPadding(left, top, right, bottom)
-                return insets
+            val top = v.paddingTop
+            val systemBarInsets = insets.getInsets(2)
+            // The bottom padding is the system bar inset plus 106 dp for DEFAULT or 25 dp for
+            // ICON. Top, left and right padding are left unchanged.
+            val bottom = systemBarInsets.bottom + DPIUtil.shared.dp2px(
+                if(snackBar.snackBarType == SnackBarType.DEFAULT) 106f else 25f
+            ).toInt()
+            val left = v.paddingLeft
+            val right = v.paddingRight
+            v.setPadding(left, top, right, bottom)
+            return insets
         }
 
         fun make(message: String): WelaaaSnackBar {
