@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.connection.request.multiplex.APIMultiplex;
  * Sends one multiplex request for the given main tab. The view model's pending requests are passed
  * along, and the result goes to a MultiplexResult bound to the same view model.
  */
-public final class LoadTabContentCoroutine extends SuspendLambda implements Function2 {
+public final class LoadTabContentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Common.MainTabType $tabType;
     public final HomeViewModel2 this$0;
 
@@ -40,7 +40,7 @@ public final class LoadTabContentCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // The call only starts the request and does not wait for it, so the coroutine returns Unit
         // at once and the reply arrives through the callback.
-        new APIMultiplex.Request().send(this.this$0.pendingRequests, this.this$0, this.$tabType, new MultiplexResult(this.this$0));
+        new APIMultiplex.Request().send(this.this$0.getPendingRequests(), this.this$0, this.$tabType, new MultiplexResult(this.this$0));
         return Unit.INSTANCE;
     }
 }

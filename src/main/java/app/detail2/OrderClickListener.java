@@ -2,7 +2,7 @@ package app.detail2;
 
 import android.view.View;
 
-import app.detail.ContentDetailFragment;
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment;
 import kr.co.quasanex.youngkangapp.common.Common;
 
 /**
@@ -24,22 +24,22 @@ public final class OrderClickListener implements View.OnClickListener {
                 ContentDetailAdapter3 sorter = this.sorter;
                 // Clears both buttons before selecting one, so exactly one order button shows as
                 // selected.
-                sorter.resetOrderButtons();
-                sorter.selectNewer();
-                OrderChangeListener orderCallback = sorter.orderCallback;
+                sorter.enableOrderButtons();
+                sorter.disableNewerSort();
+                OrderChangeListener orderCallback = sorter.getOrderCallback();
                 // Without a callback only the buttons change; no reorder is requested.
                 if (orderCallback != null) {
-                    ((ContentDetailFragment) orderCallback).changeOrder(Common.OrderType.newer);
+                    ((DetailFragment) orderCallback).changeOrder(Common.OrderType.newer);
                 }
                 return;
             }
             default: {
                 ContentDetailAdapter3 sorter = this.sorter;
-                sorter.resetOrderButtons();
-                sorter.selectOlder();
-                OrderChangeListener orderCallback = sorter.orderCallback;
+                sorter.enableOrderButtons();
+                sorter.disableOlderSort();
+                OrderChangeListener orderCallback = sorter.getOrderCallback();
                 if (orderCallback != null) {
-                    ((ContentDetailFragment) orderCallback).changeOrder(Common.OrderType.older);
+                    ((DetailFragment) orderCallback).changeOrder(Common.OrderType.older);
                 }
                 return;
             }

@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient;
  * A coroutine body that starts downloads for the view model's pending list and then hides the
  * loading indicator.
  */
-public final class ApplyListAction extends SuspendLambda implements Function2 {
+public final class ApplyListAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfflineLibraryViewModel viewModel;
     public final Context context;
 
@@ -48,7 +48,7 @@ public final class ApplyListAction extends SuspendLambda implements Function2 {
         OfflineLibraryViewModel offlinelibraryviewmodel = this.viewModel;
         // Casts pendingResult to List when it runs; a value of another type throws
         // ClassCastException before hideLoading runs.
-        Object downloaded = this.viewModel.pendingResult;
+        Object downloaded = this.viewModel.getPendingResult();
         offlinelibraryviewmodel.downloadContents(this.context, (List) downloaded);
         // Runs only after downloadContents returns, so the indicator stays visible while downloads
         // are queued.

@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.common.Common;
 /**
  * Coroutine that hands the list to the view model's content updater for one content type.
  */
-public final class ContentListLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ContentListLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final OfflineLibraryViewModel viewModel;
     public final Common.ContentType type;
@@ -49,7 +49,7 @@ public final class ContentListLoadCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Kind 1 makes the supplier return the list itself, not a converted copy.
-        viewModel.contentUpdater.invoke(type, new ListSupplier(1, this.list));
+        viewModel.getContentUpdater().invoke(type, new ListSupplier(1, this.list));
         return Unit.INSTANCE;
     }
 }

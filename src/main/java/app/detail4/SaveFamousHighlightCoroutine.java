@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.connection.request.epub.APIRecordFamousHighli
 /**
  * Coroutine body that records a save of the current content's famous highlight through the API.
  */
-public final class SaveFamousHighlightCoroutine extends SuspendLambda implements Function2 {
+public final class SaveFamousHighlightCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentDetailViewModel owner;
     public SaveFamousHighlightCoroutine(ContentDetailViewModel owner, Continuation completion) {
         super(2, completion);
@@ -41,7 +41,7 @@ public final class SaveFamousHighlightCoroutine extends SuspendLambda implements
         Unit unit = Unit.INSTANCE;
         // Does nothing when no detail is loaded yet or the content has no cid; the coroutine still
         // completes with Unit.
-        ContentData data = (APIDetailContent.DetailData) this.owner.detailLiveData.getValue();
+        ContentData data = (APIDetailContent.DetailData) this.owner.getDetailLiveData().getValue();
         if (data != null) {
             String cid = data.getCid();
             if (cid != null) {
