@@ -23,15 +23,15 @@ public final class FieldTextWatcher implements TextWatcher {
                 // String.valueOf turns a null Editable into the text "null" rather than throwing.
                 String strValueOf = String.valueOf(editable);
                 EmailLoginFragment emailLoginFragment = this.owner;
-                emailLoginFragment.email = strValueOf;
+                emailLoginFragment.setEmail(strValueOf);
                 // Runs after the field is stored, so the button reflects both current values.
-                EmailLoginFragment.updateLoginButton(emailLoginFragment);
+                emailLoginFragment.updateLoginButton();
                 break;
             default:
                 String strValueOf2 = String.valueOf(editable);
                 EmailLoginFragment emailLoginFragment2 = this.owner;
-                emailLoginFragment2.password = strValueOf2;
-                EmailLoginFragment.updateLoginButton(emailLoginFragment2);
+                emailLoginFragment2.setPassword(strValueOf2);
+                emailLoginFragment2.updateLoginButton();
                 break;
         }
     }

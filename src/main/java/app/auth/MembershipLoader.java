@@ -1,8 +1,7 @@
 package app.auth;
 
-import app.AppState;
+import playback.PlaybackController;
 import app.ui.callbacks.DispatchingFunction;
-import app.content.OfflineViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic;
@@ -13,9 +12,9 @@ import kr.co.quasanex.youngkangapp.common.utils.CommonLogic;
  */
 public final class MembershipLoader implements Function0 {
     public final int kind;
-    public final CancellationSurveyFragment owner;
+    public final SocialLoginFragment owner;
 
-    public MembershipLoader(CancellationSurveyFragment cancellationSurveyFragment, int i) {
+    public MembershipLoader(SocialLoginFragment cancellationSurveyFragment, int i) {
         this.kind = i;
         this.owner = cancellationSurveyFragment;
     }
@@ -26,15 +25,15 @@ public final class MembershipLoader implements Function0 {
             case 0:
                 // The callback wraps the same owner with kind 1, so the response comes back to
                 // this class.
-                CommonLogic.INSTANCE.getMembershipCurrentLite(AppState.current, new MembershipLoader(this.owner, 1));
+                CommonLogic.INSTANCE.getMembershipCurrentLite(PlaybackController.instance, new MembershipLoader(this.owner, 1));
                 break;
             default:
-                CancellationSurveyFragment cancellationSurveyFragment = this.owner;
+                SocialLoginFragment cancellationSurveyFragment = this.owner;
                 // The fragment may already be detached when the response arrives; without a
                 // context the refresh is skipped.
                 if (cancellationSurveyFragment.getContext() != null) {
                     DispatchingFunction dispatchingFunction = new DispatchingFunction(cancellationSurveyFragment, 17);
-                    ((OfflineViewModel) cancellationSurveyFragment.viewModel.getValue()).refreshEpubs(dispatchingFunction);
+                    cancellationSurveyFragment.getOfflineViewModel().refreshEpubs(dispatchingFunction);
                 }
                 break;
         }

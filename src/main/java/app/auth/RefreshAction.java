@@ -1,8 +1,7 @@
 package app.auth;
 
-import app.AppState;
+import playback.PlaybackController;
 import app.ui.callbacks.DispatchingFunction;
-import app.content.OfflineViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic;
@@ -24,14 +23,14 @@ public final class RefreshAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                CommonLogic.INSTANCE.getMembershipCurrentLite(AppState.current, new RefreshAction(this.owner, 1));
+                CommonLogic.INSTANCE.getMembershipCurrentLite(PlaybackController.instance, new RefreshAction(this.owner, 1));
                 break;
             default:
                 // Unlike MembershipLoader, this refresh runs without checking the fragment's
                 // context.
-                CancellationSurveyFragment cancellationSurveyFragment = this.owner;
+                EmailLoginFragment cancellationSurveyFragment = this.owner;
                 DispatchingFunction dispatchingFunction = new DispatchingFunction(cancellationSurveyFragment, 18);
-                ((OfflineViewModel) cancellationSurveyFragment.viewModel.getValue()).refreshEpubs(dispatchingFunction);
+                cancellationSurveyFragment.getOfflineViewModel().refreshEpubs(dispatchingFunction);
                 break;
         }
         return Unit.INSTANCE;

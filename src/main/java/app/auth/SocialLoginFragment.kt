@@ -49,6 +49,10 @@ open class SocialLoginFragment @SuppressLint("ValidFragment") constructor() : Ba
         ActivityViewModelProvider(this, 2) as () -> ViewModelProvider.Factory,
         ActivityViewModelProvider(this, 1) as () -> CreationExtras
     )
+
+    /** The activity-scoped offline view model, for the login callbacks written in Java. */
+    val offlineViewModel: OfflineViewModel get() = viewModel
+
     val callbackManager = CallbackManager.Factory.create()
 
     /**

@@ -43,7 +43,7 @@ public final class BadgeCountUpdate extends kotlin.coroutines.jvm.internal.Suspe
         EpubRecordCountUiState epubRecordCountUiState = (EpubRecordCountUiState) this.countState;
         HighlightBookmarkFragment highlightBookmarkFragment = this.fragment;
         // Counts above 999 are shown as "999+"
-        EpubSimpleItemView highlightTab = HighlightBookmarkFragment.getTabView(highlightBookmarkFragment, 0);
+        EpubSimpleItemView highlightTab = HighlightBookmarkFragment.Companion.tabViewAt(highlightBookmarkFragment, 0);
         // Shared cap text: the highlight tab builds its own label, while the bookmark tab reuses
         // this variable and overwrites it only when the count is 999 or less, e.g. 1000 stays
         // "999+", 42 becomes "42".
@@ -53,21 +53,21 @@ public final class BadgeCountUpdate extends kotlin.coroutines.jvm.internal.Suspe
             int i = epubRecordCountUiState.highlightCount;
             // copyWith$default keeps the other fields of the current tab state, so only the label
             // changes; 1200 highlights show "999+".
-            highlightTab.setState(EpubTabUiState.copyWith$default(state, false, i > 999 ? "999+" : String.valueOf(i), 3));
+            highlightTab.setState(state.copy(state.isSelected(), state.getText(), i > 999 ? "999+" : String.valueOf(i)));
         }
-        EpubSimpleItemView bookmarkTab = HighlightBookmarkFragment.getTabView(highlightBookmarkFragment, 1);
+        EpubSimpleItemView bookmarkTab = HighlightBookmarkFragment.Companion.tabViewAt(highlightBookmarkFragment, 1);
         if (bookmarkTab != null) {
             EpubTabUiState state2 = bookmarkTab.getState();
             int i6 = epubRecordCountUiState.bookmarkCount;
             if (i6 <= 999) {
                 str = String.valueOf(i6);
             }
-            bookmarkTab.setState(EpubTabUiState.copyWith$default(state2, false, str, 3));
+            bookmarkTab.setState(state2.copy(state2.isSelected(), state2.getText(), str));
         }
         // Tab views may be missing, so each one is null-checked before it is touched.
-        View hotHighlightView = HighlightBookmarkFragment.getTabView(highlightBookmarkFragment, 2);
+        View hotHighlightView = HighlightBookmarkFragment.Companion.tabViewAt(highlightBookmarkFragment, 2);
         if (hotHighlightView != null) {
-            SimpleDateFormat dateFormat = AppUtil.dateFormat;
+            SimpleDateFormat dateFormat = AppUtil.dateFormatter;
             // Shown only when there are hot highlights and the app is not in offline mode
             hotHighlightView.setVisibility((epubRecordCountUiState.hotHighlightCount == 0 || AppUtil.isOfflineMode()) ? 8 : 0);
         }

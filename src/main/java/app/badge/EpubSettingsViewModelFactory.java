@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager;
  */
 public final class EpubSettingsViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
     @Override
-    public final androidx.lifecycle.ViewModel a(Class cls) {
+    public final androidx.lifecycle.ViewModel create(Class cls) {
         // Setting manager and local data source are shared instances, so all view models made here
         // read the same state.
         EpubSettingManager instance = EpubSettingManager.Companion.getInstance();

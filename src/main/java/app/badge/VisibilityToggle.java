@@ -38,7 +38,7 @@ public final class VisibilityToggle extends kotlin.coroutines.jvm.internal.Suspe
         // binding is current.
         LoadingViewBinder loadingViewBinder = new LoadingViewBinder(isLoading, searchBottomSheet);
         // Applied only while the sheet still has a binding
-        androidx.databinding.ViewDataBinding binding = searchBottomSheet.binding;
+        androidx.databinding.ViewDataBinding binding = searchBottomSheet.getBinding();
         if (binding != null) {
             loadingViewBinder.invoke(binding);
         }

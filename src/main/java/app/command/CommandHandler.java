@@ -1,14 +1,12 @@
 package app.command;
 
-import runner.BadgeDetailEvent;
-
 import android.os.Looper;
 
 public abstract class CommandHandler {
     public final String[] lines;
     public int runCount = 0;
     public int logCount = 0;
-    public BadgeDetailEvent thread = null;
+    public ExecutionMonitor thread = null;
     public boolean running = false;
     public boolean executing = false;
     public boolean finished = false;
@@ -17,11 +15,11 @@ public abstract class CommandHandler {
     public CommandHandler(String... lines) {
         this.lines = lines;
         Looper.myLooper();
-        logging.Logger.log("CommandHandler not created");
+        logging.AppLogger.log("CommandHandler not created");
     }
 
     public void log(final String text) {
-        logging.Logger.log("ID: 0, " + text);
+        logging.AppLogger.log("ID: 0, " + text);
         this.logCount++;
     }
 
@@ -49,7 +47,7 @@ public abstract class CommandHandler {
      */
     public final void start() {
         this.running = true;
-        this.thread= new BadgeDetailEvent(this,this);
+        this.thread= new ExecutionMonitor(this,this);
         this.thread.setPriority(1);
         this.thread.start();
         this.executing = true;
@@ -61,7 +59,7 @@ public abstract class CommandHandler {
             // Flags change and waiters are woken under the same monitor, so a thread waiting on
             // this sees them together.
             synchronized (this) {
-                logging.Logger.log("Command 0 finished.");
+                logging.AppLogger.log("Command 0 finished.");
                 this.executing = false;
                 this.finished = true;
                 this.notifyAll();
@@ -75,11 +73,36 @@ public abstract class CommandHandler {
      */
     public final void terminate(final String s) {
         synchronized (this) {
-            logging.Logger.log("Command 0 did not finish because it was terminated. Termination reason: ".concat(s));
+            logging.AppLogger.log("Command 0 did not finish because it was terminated. Termination reason: ".concat(s));
             this.executing = false;
             this.terminated = true;
             this.finished = true;
             this.notifyAll();
+        }
+    }
+
+    /**
+     * Low-priority thread started with the command; it waits on the command's monitor until
+     * finish() or terminate() wakes it with finished set.
+     */
+    public static final class ExecutionMonitor extends Thread {
+        public final CommandHandler command;
+
+        public ExecutionMonitor(CommandHandler owner, CommandHandler command) {
+            this.command = command;
+        }
+
+        @Override
+        public void run() {
+            synchronized (command) {
+                while (!command.finished) {
+                    try {
+                        command.wait();
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
         }
     }
 }

@@ -21,7 +21,7 @@ public final class ActionButtonListener implements View.OnClickListener {
         // 0 confirms; any other value cancels. Neither branch dismisses anything.
         switch(action) {
             case 0: {
-                ActionCallback callback = this.owner.callback;
+                ActionCallback callback = this.owner.getDismissListener();
                 if (callback != null) {
                     callback.onConfirm();
                 }
@@ -30,7 +30,7 @@ public final class ActionButtonListener implements View.OnClickListener {
             }
 
             default: {
-                ActionCallback callback = this.owner.callback;
+                ActionCallback callback = this.owner.getDismissListener();
                 if (callback != null) {
                     callback.onCancel();
                 }

@@ -24,7 +24,7 @@ public final class ConfirmButtonListener implements View.OnClickListener {
                 break;
             }
             default: {
-                PlayerAction playerAction = this.dialog.sessionHandler;
+                PlayerAction playerAction = this.dialog.getSessionHandler();
                 // The handler may be null; the dialog closes either way.
                 if (playerAction != null) {
                     playerAction.invoke();

@@ -23,8 +23,8 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
             case 0: {
                 // Clears the tracker only if it still points at this dialog, so a newer tracked
                 // dialog is left alone.
-                if (DialogTracker.currentDialog == dialog) {
-                    DialogTracker.currentDialog = null;
+                if (CommonDialog.Companion.getCurrentDialog() == dialog) {
+                    CommonDialog.Companion.setCurrentDialog(null);
                 }
                 return;
             }
@@ -41,7 +41,7 @@ public final class PlayerDismissListener implements DialogInterface.OnDismissLis
                 }
 
                 if (playerActivity != null) {
-                    playerActivity.onDialogDismissed();
+                    playerActivity.setOriginScreen();
                 }
             }
         }

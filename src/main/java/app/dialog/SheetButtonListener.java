@@ -21,7 +21,7 @@ public final class SheetButtonListener implements View.OnClickListener {
             case 0: {
                 // The callback is read on each click and may be null, in which case the click does
                 // nothing.
-                SheetCallback sheetCallback = this.sheet.dismissListener;
+                SheetCallback sheetCallback = this.sheet.getDismissListener();
                 if (sheetCallback != null) {
                     sheetCallback.onPrimaryClick();
                 }
@@ -29,7 +29,7 @@ public final class SheetButtonListener implements View.OnClickListener {
             }
 
             case 1: {
-                SheetCallback sheetCallback = this.sheet.dismissListener;
+                SheetCallback sheetCallback = this.sheet.getDismissListener();
                 if (sheetCallback != null) {
                     sheetCallback.onSecondaryClick();
                 }

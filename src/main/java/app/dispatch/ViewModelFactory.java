@@ -44,7 +44,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 TaskManager taskManager = new TaskManager();
                 // Each download view model gets its own TaskManager and file manager.
                 // DownloadViewModel.onCleared releases them.
-                DynamicFileManager fileManager = new DynamicFileManager(null, taskManager, 1, null);
+                DynamicFileManager fileManager = new DynamicFileManager(AppContextHolder.getContext(), taskManager);
                 return new DownloadViewModel(fileManager);
             }
             case 1: {
@@ -54,7 +54,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 Context context = AppContextHolder.getContext();
                 // PdfFileManager is built from AppContextHolder's context, not from
                 // WelaaaApplication.appContext.
-                PdfFileManager flowState = new PdfFileManager(context);
+                PdfFileManager flowState = PdfFileManager.Companion.getInstance(context);
                 EpubSession session = EpubSession.instance;
                 return new ViewerViewModelHolder(flowState);
             }

@@ -1,12 +1,11 @@
 package app.launcher;
 
-import handler.ExitHandler;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-public final class ActivityCloser implements ExitHandler {
+public final class ActivityCloser implements Runnable {
 
 	public final Activity activity;
 	public final int action;
@@ -17,7 +16,7 @@ public final class ActivityCloser implements ExitHandler {
 	}
 	
 	@Override
-	public void execute() {
+	public void run() {
 		switch (this.action) {
 		case 0:
 			// Basic handler

@@ -15,7 +15,7 @@ public final class ExitConfirmListener implements DialogCallback {
      */
     @Override
     public void okClick() { // Yes
-        activity.showFragment(new MembershipInfoFragment());
+        activity.pushFragment(new MembershipInfoFragment());
     }
 
     @Override

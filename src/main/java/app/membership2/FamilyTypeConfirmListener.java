@@ -4,7 +4,7 @@ import app.dialog.DialogCallback;
 
 import kr.co.quasanex.youngkangapp.common.Common;
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic;
-import kr.co.quasanex.youngkangapp.common.utils.MembershipDataResult;
+import kr.co.quasanex.youngkangapp.common.utils.MultiActionFunction;
 import kr.co.quasanex.youngkangapp.connection.request.APIMembershipInfo;
 import kr.co.quasanex.youngkangapp.connection.request.LorreBexStatusDict;
 
@@ -23,12 +23,16 @@ public final class FamilyTypeConfirmListener implements DialogCallback {
         // With a null type the click ends here and no request is sent.
         if (type == null) return;
         switch (type) {
-            case family_member -> CommonLogic.INSTANCE.getMembershipData(screen, new AnimationUpdateListener(screen, 1));
+            case family_member -> CommonLogic.INSTANCE.getMembershipData(screen, data -> {
+                // A family member goes home once the membership data is reloaded.
+                CommonLogic.INSTANCE.moveHome(screen.requireActivity(), true);
+                return kotlin.Unit.INSTANCE;
+            });
             // A master member gets both a membership info request and a membership data refresh. A
             // family member only gets the refresh.
             case master_member -> {
                 new APIMembershipInfo.Request().send(screen, new MembershipInfoCallback(screen));
-                CommonLogic.INSTANCE.getMembershipData(screen, new MembershipDataResult(false, 3, screen));
+                CommonLogic.INSTANCE.getMembershipData(screen, new MultiActionFunction(false, 3, screen));
             }
             // free_wifi sends nothing. Any other enum constant also falls through with no action.
             case free_wifi -> {

@@ -2,12 +2,10 @@ package app.membership2;
 
 import app.dialog.DialogCallback;
 
-import app.editor.EditorCallback;
-
 /**
  * Every callback here ignores its input, so confirming or cancelling has no effect.
  */
-public final class NoOpConfirmListener implements DialogCallback, EditorCallback {
+public final class NoOpConfirmListener implements DialogCallback {
     @Override
     public void okClick(String data) {
 

@@ -12,7 +12,7 @@ public final class SurveyItemViewHolder extends ViewHolder {
 
     public SurveyItemViewHolder(MultiTypeAdapter data, HeaderBindingBase binding) {
         // super must run first, so the view is taken straight from the binding argument.
-        super(binding.i);
+        super(binding.getRoot());
         this.data = data;
         this.binding = binding;
     }

@@ -16,11 +16,11 @@ public final class SurveySubmitListener implements DialogCallback {
     @Override
     public void okClick() {
         ArrayList<String> items = new ArrayList<>();
-        MultiTypeAdapter survey = activity.survey;
+        MultiTypeAdapter survey = activity.getSurvey();
         if (survey != null) {
             // The cast assumes the adapter holds only SelectableItem entries. Any other element
             // fails with ClassCastException in the loop below.
-            ArrayList<SelectableItem> itemModels = (ArrayList<SelectableItem>) survey.items;
+            ArrayList<SelectableItem> itemModels = (ArrayList<SelectableItem>) survey.getItems();
             if (itemModels != null) {
                 ArrayList<SelectableItem> selectedItems = new ArrayList<>();
                 for (SelectableItem item : itemModels) {

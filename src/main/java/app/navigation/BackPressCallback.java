@@ -17,7 +17,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     // Forwards the back press to the current activity when it is a FragmentStackActivity.
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         // Uses the shared tracker, not the registering activity, so it follows the foreground
         // screen.
         Activity currentActivity = ActivityManager.Companion.getShared().getCurrentActivity();

@@ -37,8 +37,8 @@ public final class BooleanAction implements Function1<Boolean, Unit> {
                 if (booleanValue) {
                     PlaybackController controller = PlaybackController.instance;
                     // An empty group code means nothing to resume, so playback is skipped.
-                    if (controller.groupCode.length() > 0) {
-                        PlaybackController.playGroupDefaults(controller, controller.groupCode, controller.clipCode, false, new TtsActionLambda(6), 4);
+                    if (controller.getGroupCode().length() > 0) {
+                        controller.playGroupDefaults(controller.getGroupCode(), controller.getClipCode(), controller.getRepeatMode(), false, (kotlin.jvm.functions.Function1) new TtsActionLambda(6));
                     }
                 }
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import fragments.RootFragment;
+import app.home2.MainTabFragment;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that resets the host activity to a fresh root fragment.
  */
-public final class CoroutineBody extends SuspendLambda implements Function2 {
+public final class CoroutineBody extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FragmentStackActivity host;
 
@@ -44,7 +44,7 @@ public final class CoroutineBody extends SuspendLambda implements Function2 {
         // Rethrows a failure delivered on resume before touching the UI.
         ResultKt.throwOnFailure(result);
         // A new root fragment each time, so earlier stack state is discarded.
-        RootFragment fragment = new RootFragment();
+        MainTabFragment fragment = new MainTabFragment();
         this.host.resetToFragment(fragment);
         return Unit.INSTANCE;
     }

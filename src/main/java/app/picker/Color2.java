@@ -1,7 +1,5 @@
 package app.picker;
 
-import app.future.StringUtils;
-
 public final class Color2 {
     public final int color;
 
@@ -31,6 +29,6 @@ public final class Color2 {
 
     @Override
     public final String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("Color(color="), this.color, ")");
+        return new StringBuilder("Color(color=").append(this.color).append(")").toString();
     }
 }

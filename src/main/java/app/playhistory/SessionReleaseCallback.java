@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity;
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity;
 
-import playback.MediaControls;
+import android.support.v4.media.session.MediaControllerCompat.TransportControls;
 import playback.PlaybackController;
 
 /**
@@ -38,22 +38,22 @@ public final class SessionReleaseCallback implements Function0 {
         boolean flag = this.flag;
         switch (this.kind) {
             case 0:
-                int n = MainActivity.launchState;
+                String n = MainActivity.launchState;
                 // Both kinds stop playback only when flag is true, and only if media controls
                 // currently exist. Otherwise the call does nothing.
                 if (flag) {
                     playback.PlaybackController playbackController = PlaybackController.instance;
-                    MediaControls mediaControls = playbackController.getMediaControls();
+                    TransportControls mediaControls = playbackController.getMediaControls();
                     if (mediaControls != null) {
                         mediaControls.stop();
                     }
                 }
                 break;
             default:
-                n = PlayerActivity.launchState;
+                n = MainActivity.launchState;
                 if (flag) {
                     playback.PlaybackController playbackController = PlaybackController.instance;
-                    MediaControls mediaControls = playbackController.getMediaControls();
+                    TransportControls mediaControls = playbackController.getMediaControls();
                     if (mediaControls != null) {
                         mediaControls.stop();
                     }

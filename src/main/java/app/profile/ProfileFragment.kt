@@ -248,4 +248,9 @@ class ProfileFragment(
         )
         dialog.show(true)
     }
+
+    /** OK on the report result leaves the reported profile. */
+    fun onConfirmDialogOk() {
+        navigateBack()
+    }
 }

@@ -29,14 +29,14 @@ public final class ProfileReportCallback implements DialogCallback {
             case 0: {
                 ProfileViewModel viewModel = this.fragment.getViewModel();
                 APIProfileReport.Request request = new APIProfileReport.Request();
-                Integer userId = viewModel.userId;
+                Integer userId = viewModel.getUserId();
                 request.send(userId != null ? userId.intValue() : defaultUserId, viewModel, new ProfileReportResult(viewModel, false));
                 return;
             }
             case 1: {
                 ProfileViewModel viewModel = this.fragment.getViewModel();
                 APIProfileBlock.Request request = new APIProfileBlock.Request();
-                Integer userId = viewModel.userId;
+                Integer userId = viewModel.getUserId();
                 request.send(userId != null ? userId.intValue() : defaultUserId, viewModel, new ProfileReportResult(viewModel, true));
                 return;
             }

@@ -42,7 +42,7 @@ public final class SearchClickListener implements View.OnClickListener {
             case 0:
                 // Searches with whatever the input currently holds, even empty text. The second
                 // argument is always null here.
-                String keyword = this.binding.searchInput.getText().toString();
+                String keyword = this.binding.getSearchInput().getText().toString();
                 SearchRequest request = this.request;
                 request.searchKeyword(keyword, null);
                 break;
@@ -51,21 +51,21 @@ public final class SearchClickListener implements View.OnClickListener {
                 // clears the keyword and the properties list, sets the filter back to ALL alone,
                 // and sets the sort to DAILY_HOT.
                 SearchBarBinding buffer1 = this.binding;
-                buffer1.searchInput.setText(null);
+                buffer1.getSearchInput().setText(null);
                 SearchViewModel searchViewModel = buffer1.viewModel;
 
                 if (searchViewModel != null) {
 
                     SearchViewModel viewModel = searchViewModel;
 
-                    viewModel.keyword.setValue(null);
+                    viewModel.getKeyword().setValue(null);
                 }
 
                 if (searchViewModel != null) {
 
                     SearchViewModel viewModel2 = searchViewModel;
 
-                    List list = (List) viewModel2.properties.getValue();
+                    List list = (List) viewModel2.getProperties().getValue();
 
                     if (list != null) {
                         list.clear();
@@ -77,14 +77,14 @@ public final class SearchClickListener implements View.OnClickListener {
 
                     buffer2[0] = Common.ContentTypeFilter.ALL;
 
-                    viewModel3.contentFilters.setValue(Lists.mutableListOf(buffer2));
+                    viewModel3.getContentFilters().setValue(Lists.newArrayList(buffer2));
                 }
 
                 if (searchViewModel != null) {
 
                     SearchViewModel viewModel = searchViewModel;
 
-                    List list = (List) viewModel.properties.getValue();
+                    List list = (List) viewModel.getProperties().getValue();
 
                     if (list != null) {
                         list.clear();
@@ -94,7 +94,7 @@ public final class SearchClickListener implements View.OnClickListener {
 
                     Common.SearchSortType value = Common.SearchSortType.DAILY_HOT;
 
-                    viewModel2.sortType.setValue(value);
+                    viewModel2.getSortType().setValue(value);
                 }
 
                 // Runs even when no view model is bound.

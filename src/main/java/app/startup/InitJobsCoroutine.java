@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Starts the table-of-contents color and chapter jobs as two independent children of the given
  * scope.
  */
-public final class InitJobsCoroutine extends SuspendLambda implements Function2 {
+public final class InitJobsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final TableOfContentsSheet $model;
 

@@ -17,7 +17,7 @@ public final class ImageScaleListener extends SubsamplingScaleImageView.DefaultO
 
     @Override
     public final void onReady() {
-        ImageViewerBaseBinding b = owner.binding;
+        ImageViewerBaseBinding b = owner.getBinding();
         // Does nothing when the binding or its zoom view is null.
         if (b != null && b.zoomView != null) {
             SubsamplingScaleImageView zoomView = b.zoomView;

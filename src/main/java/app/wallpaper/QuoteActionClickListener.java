@@ -17,6 +17,9 @@ public final class QuoteActionClickListener implements View.OnClickListener {
         // The same action test picks both the event name and the coroutine, so the logged event
         // always matches the work started. The event is logged before loading starts.
         owner.logTrackingEvent(action == 0 ? "Lorsavio_quotes_download_click" : "Lorsavio_quotes_share_click");
-        owner.loadImage(action == 0 ? new SaveBitmapCoroutine(owner, null) : new ShareImageCoroutine(owner, null));
+        kotlin.jvm.functions.Function2<android.graphics.Bitmap, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> work = action == 0
+                ? (bitmap, continuation) -> SaveBitmapCoroutineKt.saveBitmapCoroutine(owner, bitmap, continuation)
+                : (bitmap, continuation) -> ShareImageCoroutineKt.shareImageCoroutine(owner, bitmap, continuation);
+        owner.loadBitmapAndRun(work);
     }
 }

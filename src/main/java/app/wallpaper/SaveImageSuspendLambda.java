@@ -17,7 +17,7 @@ import app.util.AppUtil;
  * 비트맵을 앨범에 저장하는 코루틴 람다.
  * 저장에 실패하면 로그를 남기고 null 을 돌려준다.
  */
-public final class SaveImageSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SaveImageSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WallpaperDetailFragment this$0;
     public final Bitmap bitmap;
@@ -48,7 +48,7 @@ public final class SaveImageSuspendLambda extends kotlin.coroutines.jvm.internal
         kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 
-        SimpleDateFormat dateFormat = AppUtil.dateFormat;
+        SimpleDateFormat dateFormat = AppUtil.dateFormatter;
         // The name is md5Base64 of the wall-clock millis with the thread CPU time appended. Two
         // saves in the same millisecond are less likely to get the same name.
         String appName = AppUtil.md5Base64(String.valueOf(System.currentTimeMillis())) + SystemClock.currentThreadTimeMillis();
@@ -57,18 +57,18 @@ public final class SaveImageSuspendLambda extends kotlin.coroutines.jvm.internal
 
         // Any Throwable from saveImage is caught here instead of escaping the coroutine.
         try {
-            obj = this$0.shareManager.saveImage(appName, bitmap);
+            obj = this$0.getShareManager().saveImage(appName, bitmap);
         } catch (Throwable th) {
-            obj = ResultKt.j(th);
+            obj = ResultKt.createFailure(th);
         }
-        Throwable failure = kotlin.Result.a(obj);
+        Throwable failure = obj instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj).exception : null;
         // Failures are only logged, and the caller learns of them through the null result below.
         if (failure != null) {
-            y8.a_2.a.c(failure, "앨범 저장 실패", new Object[0]);
+            timber.log.Timber.e(failure, "앨범 저장 실패", new Object[0]);
         }
-        // A result of type a9.h_2 is replaced by null, so callers get either the value from
+        // A result of type Result.Failure is replaced by null, so callers get either the value from
         // saveImage or null.
-        if (obj instanceof a9.h_2) {
+        if (obj instanceof kotlin.Result.Failure) {
             obj = null;
         }
         return obj;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 /** 코루틴 안에서 source.get()을 호출해 그 값을 그대로 돌려주는 람다 */
-public final class ValueSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ValueSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final com.bumptech.glide.request.FutureTarget source;
 
     public ValueSuspendLambda(com.bumptech.glide.request.FutureTarget source, kotlin.coroutines.Continuation continuation) {

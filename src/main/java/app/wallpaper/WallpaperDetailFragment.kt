@@ -29,12 +29,12 @@ import kr.co.quasanex.youngkangapp.R
  */
 class WallpaperDetailFragment(private val wallpaper: WallpaperData? = null) : BaseFragment()
 {
-    internal var binding: ImageViewerBaseBinding? = null
+    var binding: ImageViewerBaseBinding? = null
     internal var isLoading = false
     private var wasFullscreen = false
     private var originalLightStatusBar: Boolean = true
     private var originalNavigationBar: Boolean = true
-    private val shareManager = InstaShareManager(this)
+    val shareManager = InstaShareManager(this)
 
     override fun onCreate(savedInstanceState: Bundle?)
     {

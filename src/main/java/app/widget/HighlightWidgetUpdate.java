@@ -29,14 +29,14 @@ import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightRandomResp
 import kr.co.quasanex.youngkangapp.connection.model.epub.HighlightContent;
 import kr.co.quasanex.youngkangapp.player.widget.HighlightWidgetProvider;
 
-import support.SupportUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that fills a highlight widget from a random-highlight response and pushes it to
  * one widget id. Every field may come from a failed fetch, so the response and its nested content
  * are treated as nullable throughout.
  */
-public final class HighlightWidgetUpdate extends SuspendLambda implements Function2 {
+public final class HighlightWidgetUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int appWidgetId;
     public final AppWidgetManager appWidgetManager;
     public final Bitmap bitmap;
@@ -73,7 +73,7 @@ public final class HighlightWidgetUpdate extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result is a failure; this body never suspends, so that check is
         // the only use of the result.
-        SupportUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // 8 is View.GONE and 0 is View.VISIBLE in the setViewVisibility calls below.
         this.remoteViews.setViewVisibility(R.id.top_line, 8);
         this.remoteViews.setImageViewBitmap(R.id.top_bg_image, this.bitmap);

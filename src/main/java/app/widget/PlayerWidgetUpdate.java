@@ -28,14 +28,14 @@ import kr.co.quasanex.youngkangapp.player.widget.PlayerWidgetProvider;
 
 import playback.PlaybackController;
 
-import support.SupportUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that redraws every given player widget from the current content info and playback
  * state. One RemoteViews instance is reused for all ids, so each iteration must set every view it
  * relies on.
  */
-public final class PlayerWidgetUpdate extends SuspendLambda implements Function2 {
+public final class PlayerWidgetUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppWidgetManager appWidgetManager;
     public final int[] appWidgetIds;
     public final Bitmap bitmap;
@@ -68,7 +68,7 @@ public final class PlayerWidgetUpdate extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        SupportUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int[] appWidgetIds = this.appWidgetIds;
         Bitmap bitmap = this.bitmap;
         RemoteViews remoteViews = this.views;
@@ -98,7 +98,7 @@ public final class PlayerWidgetUpdate extends SuspendLambda implements Function2
             // Fully accessible content uses the normal button art; otherwise the black50 and 300
             // variants are used. Both branches set all five buttons, so no artwork from the other
             // state can remain.
-            if (PlayerWidgetProvider.isFullyAccessible(contentsInfoData)) {
+            if (PlayerWidgetProvider.Companion.isFullyAccessible(contentsInfoData)) {
                 remoteViews.setInt(R.id.btn_backward10_image, "setBackgroundResource", R.drawable.player_widget_button_rewind_ripple);
                 remoteViews.setInt(R.id.btn_forward10_image, "setBackgroundResource", R.drawable.player_widget_button_forward_ripple);
                 // The play/pause icon reflects the controller's state at the time of this update
@@ -142,7 +142,7 @@ public final class PlayerWidgetUpdate extends SuspendLambda implements Function2
             // root intent per widget and refreshes its extras on every update.
             remoteViews.setOnClickPendingIntent(R.id.top_layout, PendingIntent.getBroadcast(context, appWidgetId, intent, 201326592));
             boolean enabled = true;
-            if (PlayerWidgetProvider.isFullyAccessible(contentsInfoData)) {
+            if (PlayerWidgetProvider.Companion.isFullyAccessible(contentsInfoData)) {
                 enabled = false;
             }
             remoteViews.setBoolean(R.id.btn_backward10_image, "setEnabled", enabled);

@@ -25,12 +25,12 @@ class CategoryDetailSheet(
     val majorCategory: Category,
     private val middleCategory: Category?,
     private val smallCategory: Category?,
-    private val listener: ReviewBinaryAction
+    val listener: ReviewBinaryAction
 ) :
     BaseDialogFragment<CardListBinding>(R.layout.bottom_sheet_middle_filter) {
     private val viewModel: CategoryViewModel2 by viewModels()
-    private var headerAdapter: CategoryChipAdapter? = null
-    private var subAdapter: CategoryChipAdapter? = null
+    var headerAdapter: CategoryChipAdapter? = null
+    var subAdapter: CategoryChipAdapter? = null
     var transitionRunning = false
 
     override fun getHeightParam(): Int = if (Common.isTablet(requireContext())) DPIUtil.shared.dp2px(480f).toInt() else ViewGroup.LayoutParams.MATCH_PARENT

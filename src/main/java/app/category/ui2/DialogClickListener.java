@@ -26,19 +26,19 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 CategoryDetailSheet categoryDetailSheet = this.sheet;
-                CategoryChipAdapter categoryChipAdapter = categoryDetailSheet.headerAdapter;
-                if (categoryChipAdapter != null && (selected = categoryChipAdapter.selectedCategory) != null) {
-                    CategoryChipAdapter categoryChipAdapter2 = categoryDetailSheet.subAdapter;
-                    Category category = categoryChipAdapter2 != null ? categoryChipAdapter2.selectedCategory : null;
+                CategoryChipAdapter categoryChipAdapter = categoryDetailSheet.getHeaderAdapter();
+                if (categoryChipAdapter != null && (selected = categoryChipAdapter.getSelectedCategory()) != null) {
+                    CategoryChipAdapter categoryChipAdapter2 = categoryDetailSheet.getSubAdapter();
+                    Category category = categoryChipAdapter2 != null ? categoryChipAdapter2.getSelectedCategory() : null;
                     if (selected.getId() == null) {
-                        selected = categoryDetailSheet.majorCategory;
+                        selected = categoryDetailSheet.getMajorCategory();
                     }
                     if (category != null) {
                         selected2 = category.getId() != null ? category : null;
                     } else {
                         selected2 = null;
                     }
-                    categoryDetailSheet.listener.invoke(selected, selected2);
+                    categoryDetailSheet.getListener().invoke(selected, selected2);
                     categoryDetailSheet.dismiss();
                     return;
                 }

@@ -10,7 +10,7 @@ public final class ReviewViewHolder extends ViewHolder {
 
     public ReviewViewHolder(MultiTypeAdapter multiTypeAdapter, ThumbTitleBinding thumbTitleBinding) {
         // The holder's item view is the binding's root, so the view and the binding stay paired.
-        super(thumbTitleBinding.root);
+        super(thumbTitleBinding.getRoot());
         this.owner = multiTypeAdapter;
         this.binding = thumbTitleBinding;
     }

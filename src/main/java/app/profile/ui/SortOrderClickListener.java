@@ -22,20 +22,20 @@ public final class SortOrderClickListener implements View.OnClickListener {
         StarListAdapter this$0 = this.owner;
         switch (type) {
             case 0:
-                    StarListFragment starListFragment = this$0.fragment;
+                    StarListFragment starListFragment = this$0.getFragment();
                     // The fragment may be absent; the adapter's sortType is still updated so its
                     // own state matches the chosen order.
                     if (starListFragment != null) {
-                        starListFragment.viewModel().setOrderType(Common.OrderType.newer);
+                        starListFragment.getViewModel().setOrder(Common.OrderType.newer);
                     }
-                    this$0.sortType = Common.ProfileSortType.NEW;
+                    this$0.setSortType(Common.ProfileSortType.NEW);
                     break;
             default:
-                    StarListFragment starListFragment2 = this$0.fragment;
+                    StarListFragment starListFragment2 = this$0.getFragment();
                     if (starListFragment2 != null) {
-                        starListFragment2.viewModel().setOrderType(Common.OrderType.older);
+                        starListFragment2.getViewModel().setOrder(Common.OrderType.older);
                     }
-                    this$0.sortType = Common.ProfileSortType.WRITE;
+                    this$0.setSortType(Common.ProfileSortType.WRITE);
                     break;
         }
     }

@@ -32,7 +32,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                     return;
                 }
 
-                action.invoke(this.review.item);
+                action.invoke(this.review.getItem());
                 return;
             }
             case 1: {
@@ -40,7 +40,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 if (action == null) {
                     return;
                 }
-                action.invoke(this.review.item);
+                action.invoke(this.review.getItem());
                 return;
             }
             case 2: {
@@ -48,7 +48,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 if (action == null) {
                     return;
                 }
-                action.invoke(this.review.item);
+                action.invoke(this.review.getItem());
                 return;
             }
             case 3: {
@@ -56,7 +56,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 if (action == null) {
                     return;
                 }
-                action.invoke(this.review.item);
+                action.invoke(this.review.getItem());
                 return;
             }
             case 4: {
@@ -64,7 +64,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 if (action == null) {
                     return;
                 }
-                action.invoke(this.review.item);
+                action.invoke(this.review.getItem());
                 return;
             }
             default: {
@@ -72,7 +72,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 if (action == null) {
                     return;
                 }
-                action.invoke(this.review.item);
+                action.invoke(this.review.getItem());
                 return;
             }
         }

@@ -17,13 +17,16 @@ public final class DelegatingSupplier implements kotlin.jvm.functions.Function0 
         // Index 0 and 1 select their own removal; every other value runs the default removal.
         switch (this.index) {
             case 0:
-                final kotlin.Unit removedAll = ActivityManager.runRemoveAllActivity(this.manager);
+                ActivityManager.runRemoveAllActivity(this.manager);
+                final kotlin.Unit removedAll = kotlin.Unit.INSTANCE;
                 return removedAll;
             case 1:
-                final kotlin.Unit removedBehindAlt = ActivityManager.runRemoveAllBehindActivityAlt(this.manager);
+                ActivityManager.runRemoveAllBehindActivityAlt(this.manager);
+                final kotlin.Unit removedBehindAlt = kotlin.Unit.INSTANCE;
                 return removedBehindAlt;
             default:
-                final kotlin.Unit removedBehind = ActivityManager.runRemoveAllBehindActivity(this.manager);
+                ActivityManager.runRemoveAllBehindActivity(this.manager);
+                final kotlin.Unit removedBehind = kotlin.Unit.INSTANCE;
                 return removedBehind;
         }
     }

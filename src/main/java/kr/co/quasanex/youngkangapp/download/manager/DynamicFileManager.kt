@@ -25,7 +25,7 @@ import logging.AppLogger
 import okio.ByteString.Companion.decodeBase64
 
 class DynamicFileManager(
-    internal val context: Context = AppContextHolder.getContext(),
+    val context: Context = AppContextHolder.getContext(),
     internal val downloadTaskManager: TaskManager,
 ) {
     sealed interface DynamicFileState {

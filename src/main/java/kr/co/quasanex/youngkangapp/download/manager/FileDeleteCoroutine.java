@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.common.utils.FileManager;
 import kr.co.quasanex.youngkangapp.download.WelaaaFileInfo;
 
 // Deletes the unpacked resource and its zip archive.
-public final class FileDeleteCoroutine extends SuspendLambda implements Function2 {
+public final class FileDeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Resolves the folder from the file info's type and name, rooted next to the app's files
      * directory.
@@ -53,8 +53,8 @@ public final class FileDeleteCoroutine extends SuspendLambda implements Function
         }
         // For example, type "audio" and name "abc" give <parent>/welaaaResources/audio/abc and the
         // same path with ".zip" added.
-        File file = new File(this.manager.context.getFilesDir().getParent() + "/welaaaResources/" + welaaaFileInfo.getType() + "/" + name);
-        File file2 = new File(this.manager.context.getFilesDir().getParent() + "/welaaaResources/" + welaaaFileInfo.getType() + "/" + name + ".zip");
+        File file = new File(this.manager.getContext().getFilesDir().getParent() + "/welaaaResources/" + welaaaFileInfo.getType() + "/" + name);
+        File file2 = new File(this.manager.getContext().getFilesDir().getParent() + "/welaaaResources/" + welaaaFileInfo.getType() + "/" + name + ".zip");
         FileManager fileManager = FileManager.INSTANCE;
         // Both the unpacked entry and its archive are removed, so a partial download leaves
         // nothing behind.

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kr.co.quasanex.youngkangapp.common.utils.FileManager;
 
 // Writes the stream to the file.
-public final class FileWriteCoroutine extends SuspendLambda implements Function2 {
+public final class FileWriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final InputStream stream;
 

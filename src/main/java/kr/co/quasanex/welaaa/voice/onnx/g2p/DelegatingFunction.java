@@ -86,10 +86,10 @@ public final class DelegatingFunction implements Function1 {
                 final kotlin.Unit legacyTableDeleted = DownloadDao_Impl.deleteLegacyTableInTransaction((SQLiteConnection) argument);
                 return legacyTableDeleted;
             case 14:
-                final kotlin.Unit allDeleted = SearchHistoryDao_Impl.runDeleteAll((SQLiteConnection) argument);
+                final Object allDeleted = SearchHistoryDao_Impl.runDeleteAll((SQLiteConnection) argument);
                 return allDeleted;
             case 15:
-                final kotlin.Unit extraItemsDeleted = SearchHistoryDao_Impl.runDeleteExtraItems((SQLiteConnection) argument);
+                final Object extraItemsDeleted = SearchHistoryDao_Impl.runDeleteExtraItems((SQLiteConnection) argument);
                 return extraItemsDeleted;
             case 16:
                 final List searchHistory = SearchHistoryDao_Impl.runGetAll((SQLiteConnection) argument);
