@@ -48,7 +48,7 @@ public final class InsetsCompat {
      * Returns the platform specific instance of this object
      */
     public Insets toPlatformInsets() {
-        return InsetsFactory.of(left, top, right, bottom);
+        return Insets.of(left, top, right, bottom);
     }
 
     /**

@@ -356,23 +356,23 @@ public class DefaultDialog extends AppCompatActivity {
 
                 RequestQueue rq = QueueManager.getInstance().getRequestQueue();
                 //cache clear
-                rq.e().clear();
+                rq.getCache().clear();
                 ImageLoader ir = new ImageLoader(rq, new BitmapLruCache());
                 // The callback may be called with isImmediate true when the bitmap is already
                 // available. The same code handles both cases.
-                ir.d(data.imageUrl, new ImageLoader.g_3() {
+                ir.get(data.imageUrl, new ImageLoader.ImageListener() {
                     @Override
-                    public void a(ImageLoader.f_2 response, boolean isImmediate) {
+                    public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                         // A null response or a null bitmap leaves the spinner showing. The error
                         // callback only logs, so a failed load also keeps the spinner up.
-                        if(response != null && response.c() != null) {
-                            imageView.setImageBitmap(response.c());
+                        if(response != null && response.getBitmap() != null) {
+                            imageView.setImageBitmap(response.getBitmap());
                             imageView.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.GONE);
                         }
                     }
                     @Override
-                    public void b(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         Logger.error("onErrorResponse:" + ErrorHelper.getInstance(getApplicationContext()).getErrorMessage(error));
                     }
                 });
@@ -408,7 +408,7 @@ public class DefaultDialog extends AppCompatActivity {
         }
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().l();
+            getSupportActionBar().hide();
         }
 
         // The blur flag is always set. Lock-screen display is added only when configured.

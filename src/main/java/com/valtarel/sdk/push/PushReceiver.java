@@ -433,16 +433,16 @@ public class PushReceiver extends BroadcastReceiver {
                 RequestQueue oq = QueueManager.getInstance().getRequestQueue();
 
                 ImageLoader ic = new ImageLoader(oq, new BitmapLruCache());
-                ic.d(thumbUrl, new ImageLoader.g_3() {
+                ic.get(thumbUrl, new ImageLoader.ImageListener() {
 
 
                     @Override
-                    public void a(ImageLoader.f_2 result, boolean arg1) {
+                    public void onResponse(ImageLoader.ImageContainer result, boolean arg1) {
 
-                        if (result != null && result.c() != null) {
+                        if (result != null && result.getBitmap() != null) {
                             hasThumbnail = true;
 
-                            thumbnail = result.c();
+                            thumbnail = result.getBitmap();
                             ConfigUtil.setThumbnail(context, thumbnail);
                             showStyledNotification(context, bundle);
 
@@ -450,7 +450,7 @@ public class PushReceiver extends BroadcastReceiver {
                     }
 
                     @Override
-                    public void b(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
 
                         String errMsg = ErrorHelper.getInstance(context).getErrorMessage(error);
                         Logger.error("onErrorResponse:" + errMsg);
@@ -471,20 +471,20 @@ public class PushReceiver extends BroadcastReceiver {
                 RequestQueue oq = QueueManager.getInstance().getRequestQueue();
 
                 ImageLoader ic = new ImageLoader(oq, new BitmapLruCache());
-                ic.d(bundle.getString("notiImg"), new ImageLoader.g_3() {
+                ic.get(bundle.getString("notiImg"), new ImageLoader.ImageListener() {
 
                     @Override
-                    public void a(ImageLoader.f_2 result, boolean arg1) {
+                    public void onResponse(ImageLoader.ImageContainer result, boolean arg1) {
 
-                        if (result != null && result.c() != null) {
+                        if (result != null && result.getBitmap() != null) {
                             hasBigPicture = true;
-                            bigPicture = result.c();
+                            bigPicture = result.getBitmap();
                             loadThumbnail(context, bundle);
                         }
                     }
 
                     @Override
-                    public void b(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         String errMsg = ErrorHelper.getInstance(context).getErrorMessage(error);
                         Logger.error("onErrorResponse:" + errMsg);
                         loadThumbnail(context, bundle);
