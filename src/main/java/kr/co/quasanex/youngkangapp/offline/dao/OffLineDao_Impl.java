@@ -2110,6 +2110,30 @@ public final class OffLineDao_Impl implements OffLineDao {
     return deleteLocalContent(contentCode, _connection);
   }
 
+  public static Unit runDeleteAllLocalClip(androidx.sqlite.SQLiteConnection _connection) {
+    return deleteAllLocalClip(_connection);
+  }
+
+  public static List<LocalClip> queryLocalClipAll(androidx.sqlite.SQLiteConnection _connection) {
+    return getLocalClipAll(_connection);
+  }
+
+  /** The statement of deleteAllLocalContent, on a connection. */
+  public static Unit runDeleteAllLocalContent(androidx.sqlite.SQLiteConnection _connection) {
+    final String _sql = "DELETE FROM local_content_table";
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
+    try {
+      _stmt.step();
+      return Unit.INSTANCE;
+    } finally {
+      _stmt.close();
+    }
+  }
+
+  public static List<LocalClipPlayHistory> queryLocalClipPlayHistoryList(androidx.sqlite.SQLiteConnection _connection) {
+    return getLocalClipPlayHistoryList(_connection);
+  }
+
   /** The contentType IN (...) read of getLocalContentList(List), as its Room lambda runs it on a connection. */
   public List<LocalContent> queryLocalContentListIn(String _sql, List<String> contentTypes, androidx.sqlite.SQLiteConnection _connection) {
     return getLocalContentList(_sql, contentTypes, _connection);
