@@ -20,9 +20,9 @@ import kr.co.quasanex.welaaa.voice.onnx.g2p.DelegatingFunction;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import kotlin.ResultKt;
+import androidx.room.util.DBUtil;
 
-import util.StatementUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * Row mapping for the neoDownload table and the DOWNLOAD_LEGACY table; each public DAO call is
@@ -157,7 +157,7 @@ public final class DownloadDao_Impl implements DownloadDao {
         final SQLiteStatement statement = connection.prepare("DELETE FROM DOWNLOAD_LEGACY");
         try {
             statement.step();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             statement.close();
         }
@@ -174,7 +174,7 @@ public final class DownloadDao_Impl implements DownloadDao {
                 statement.bindText(1, clipKey);
             }
             statement.step();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             statement.close();
         }
@@ -185,28 +185,28 @@ public final class DownloadDao_Impl implements DownloadDao {
         try {
             // Column positions are resolved once by name before the loop so column order in the
             // legacy table does not matter.
-            final int ckeyIndex = StatementUtil.getColumnIndex(statement, "ckey");
-            final int groupkeyIndex = StatementUtil.getColumnIndex(statement, "groupkey");
-            final int userIdIndex = StatementUtil.getColumnIndex(statement, "userId");
-            final int contentPathIndex = StatementUtil.getColumnIndex(statement, "contentPath");
-            final int gTitleIndex = StatementUtil.getColumnIndex(statement, "gTitle");
-            final int cTitleIndex = StatementUtil.getColumnIndex(statement, "cTitle");
-            final int groupImgIndex = StatementUtil.getColumnIndex(statement, "groupImg");
-            final int audioVideoTypeIndex = StatementUtil.getColumnIndex(statement, "audioVideoType");
-            final int groupTeacherNameIndex = StatementUtil.getColumnIndex(statement, "groupTeacherName");
-            final int cPlayTimeIndex = StatementUtil.getColumnIndex(statement, "cPlayTime");
-            final int groupAllPlayTimeIndex = StatementUtil.getColumnIndex(statement, "groupAllPlayTime");
-            final int contentSizeIndex = StatementUtil.getColumnIndex(statement, "contentSize");
-            final int drmLicenseUrlIndex = StatementUtil.getColumnIndex(statement, "drmLicenseUrl");
-            final int drmSchemeUuidIndex = StatementUtil.getColumnIndex(statement, "drmSchemeUuid");
-            final int oidIndex = StatementUtil.getColumnIndex(statement, "oid");
-            final int thumbnailImgIndex = StatementUtil.getColumnIndex(statement, "thumbnailImg");
-            final int groupContentScntIndex = StatementUtil.getColumnIndex(statement, "groupContentScnt");
-            final int viewLimitdateIndex = StatementUtil.getColumnIndex(statement, "view_limitdate");
-            final int modifiedIndex = StatementUtil.getColumnIndex(statement, "modified");
-            final int idIndex = StatementUtil.getColumnIndex(statement, "_id");
-            final int totalSizeIndex = StatementUtil.getColumnIndex(statement, "totalSize");
-            final int cidIndex = StatementUtil.getColumnIndex(statement, "cid");
+            final int ckeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ckey");
+            final int groupkeyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "groupkey");
+            final int userIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userId");
+            final int contentPathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentPath");
+            final int gTitleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "gTitle");
+            final int cTitleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cTitle");
+            final int groupImgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "groupImg");
+            final int audioVideoTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "audioVideoType");
+            final int groupTeacherNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "groupTeacherName");
+            final int cPlayTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cPlayTime");
+            final int groupAllPlayTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "groupAllPlayTime");
+            final int contentSizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentSize");
+            final int drmLicenseUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "drmLicenseUrl");
+            final int drmSchemeUuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "drmSchemeUuid");
+            final int oidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "oid");
+            final int thumbnailImgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "thumbnailImg");
+            final int groupContentScntIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "groupContentScnt");
+            final int viewLimitdateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "view_limitdate");
+            final int modifiedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "modified");
+            final int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "_id");
+            final int totalSizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "totalSize");
+            final int cidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cid");
             final ArrayList<LegacyDownloadField> list = new ArrayList<LegacyDownloadField>();
             // Each step advances one row; an empty table yields an empty list, never null.
             while (statement.step()) {
@@ -263,33 +263,33 @@ public final class DownloadDao_Impl implements DownloadDao {
      */
     private Unit insertFields(final DownloadField[] instances, final SQLiteConnection connection) {
         this.__insertAdapterOfDownloadField.insert(connection, instances);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object deleteLegacyTable(Continuation<? super Unit> continuation) {
         // The two trailing flags are false then true for every write here, while the read below
         // passes true and true; keep each call's flags when editing.
-        return ResultKt.performSuspending(this.__db, continuation, new DelegatingFunction(13), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new DelegatingFunction(13), continuation);
     }
 
     @Override
     public Object deleteValue(final String clipKey, Continuation<? super Unit> continuation) {
         // DispatchFunction receives clipKey with index 19; that index selects the delete for this
         // key.
-        return ResultKt.performSuspending(this.__db, continuation, new DispatchFunction(clipKey, 19), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new DispatchFunction(clipKey, 19), (Continuation) continuation);
     }
 
     @Override
     public List<LegacyDownloadField> getLegacyValues() {
         // Runs on the calling thread and returns the list directly instead of suspending.
-        return (List<LegacyDownloadField>)ResultKt.performBlocking(this.__db, true, true, new DelegatingFunction(12));
+        return (List<LegacyDownloadField>)DBUtil.performBlocking(this.__db, true, true, new DelegatingFunction(12));
     }
 
     @Override
     public Object insertValue(final DownloadField[] downloadFieldArr, Continuation<? super Unit> continuation) {
         // AchievedCountBinder index 6 carries this DAO and the array so the insert runs inside the
         // runner.
-        return ResultKt.performSuspending(this.__db, continuation, new AchievedCountBinder(6, this, downloadFieldArr), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new AchievedCountBinder(6, this, downloadFieldArr), continuation);
     }
 }

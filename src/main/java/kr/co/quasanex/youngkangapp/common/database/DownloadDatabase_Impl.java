@@ -1,10 +1,10 @@
 package kr.co.quasanex.youngkangapp.common.database;
 
-import animation.AnimationUpdateListener;
+import androidx.room.migration.AutoMigrationSpec;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
-import androidx.room.ValidationResult;
+import androidx.room.RoomOpenDelegate.ValidationResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,15 +19,13 @@ import kr.co.quasanex.youngkangapp.offline.dao.OffLineDao_Impl;
 
 import androidx.room.migration.Migration;
 
-import androidx.room.ColumnInfo;
-import schema.ForeignKeyInfo;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 
-import sql.SqlExecutor;
+import androidx.sqlite.SQLite;
 
 import androidx.sqlite.SQLiteConnection;
 
-import kotlin.ResultKt;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DownloadDatabase_Impl extends DownloadDatabase {
@@ -46,19 +44,19 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
         // _id is a nullable INTEGER PRIMARY KEY, so SQLite treats it as the rowid. Inserting null
         // assigns the next id, with no AUTOINCREMENT guarantee against reuse. Compare neoDownload,
         // whose id is AUTOINCREMENT NOT NULL.
-        SqlExecutor.execute("CREATE TABLE IF NOT EXISTS `DOWNLOAD_LEGACY` (`ckey` TEXT NOT NULL, `groupkey` TEXT NOT NULL, `userId` TEXT NOT NULL, `contentPath` TEXT NOT NULL, `gTitle` TEXT NOT NULL, `cTitle` TEXT NOT NULL, `groupImg` TEXT NOT NULL, `audioVideoType` TEXT NOT NULL, `groupTeacherName` TEXT NOT NULL, `cPlayTime` TEXT NOT NULL, `groupAllPlayTime` TEXT NOT NULL, `contentSize` TEXT NOT NULL, `drmLicenseUrl` TEXT NOT NULL, `drmSchemeUuid` TEXT NOT NULL, `oid` TEXT, `thumbnailImg` TEXT NOT NULL, `groupContentScnt` TEXT NOT NULL, `view_limitdate` TEXT NOT NULL, `modified` TEXT NOT NULL, `_id` INTEGER, `totalSize` TEXT NOT NULL, `cid` TEXT NOT NULL, PRIMARY KEY(`_id`))", db);
-        SqlExecutor.execute("CREATE TABLE IF NOT EXISTS `neoDownload` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `clipKey` TEXT NOT NULL, `groupKey` TEXT NOT NULL, `userId` TEXT NOT NULL, `contentPath` TEXT NOT NULL, `groupTitle` TEXT NOT NULL, `clipTitle` TEXT NOT NULL, `groupImage` TEXT NOT NULL, `thumbnailImage` TEXT NOT NULL, `contentType` TEXT NOT NULL, `author` TEXT NOT NULL, `clipPlayTime` TEXT NOT NULL, `groupPlayTime` TEXT NOT NULL, `fileSize` TEXT NOT NULL)", db);
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `DOWNLOAD_LEGACY` (`ckey` TEXT NOT NULL, `groupkey` TEXT NOT NULL, `userId` TEXT NOT NULL, `contentPath` TEXT NOT NULL, `gTitle` TEXT NOT NULL, `cTitle` TEXT NOT NULL, `groupImg` TEXT NOT NULL, `audioVideoType` TEXT NOT NULL, `groupTeacherName` TEXT NOT NULL, `cPlayTime` TEXT NOT NULL, `groupAllPlayTime` TEXT NOT NULL, `contentSize` TEXT NOT NULL, `drmLicenseUrl` TEXT NOT NULL, `drmSchemeUuid` TEXT NOT NULL, `oid` TEXT, `thumbnailImg` TEXT NOT NULL, `groupContentScnt` TEXT NOT NULL, `view_limitdate` TEXT NOT NULL, `modified` TEXT NOT NULL, `_id` INTEGER, `totalSize` TEXT NOT NULL, `cid` TEXT NOT NULL, PRIMARY KEY(`_id`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `neoDownload` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `clipKey` TEXT NOT NULL, `groupKey` TEXT NOT NULL, `userId` TEXT NOT NULL, `contentPath` TEXT NOT NULL, `groupTitle` TEXT NOT NULL, `clipTitle` TEXT NOT NULL, `groupImage` TEXT NOT NULL, `thumbnailImage` TEXT NOT NULL, `contentType` TEXT NOT NULL, `author` TEXT NOT NULL, `clipPlayTime` TEXT NOT NULL, `groupPlayTime` TEXT NOT NULL, `fileSize` TEXT NOT NULL)");
         // The foreign key names local_content_table, which is only created on the next line.
         // SQLite resolves the reference when rows are written, not when the table is created, so
         // this order works. ON DELETE CASCADE removes a content's clips together with the content.
-        SqlExecutor.execute("CREATE TABLE IF NOT EXISTS `local_clip_table` (`clipCode` TEXT NOT NULL, `id` INTEGER, `contentCode` TEXT NOT NULL, `clipPath` TEXT, `clipSubTitlePath` TEXT, `fileSize` INTEGER, `clipRunningTime` TEXT, `title` TEXT, `offLineAvailable` INTEGER NOT NULL, `dashUrl` TEXT, `align` INTEGER, `token` TEXT NOT NULL, `downloadExpiredAt` INTEGER NOT NULL, PRIMARY KEY(`clipCode`), FOREIGN KEY(`contentCode`) REFERENCES `local_content_table`(`contentCode`) ON UPDATE NO ACTION ON DELETE CASCADE )", db);
-        SqlExecutor.execute("CREATE TABLE IF NOT EXISTS `local_content_table` (`contentCode` TEXT NOT NULL, `contentImagePath` TEXT, `title` TEXT, `contentType` TEXT, `author` TEXT, `closeAt` TEXT, `closed` INTEGER, `purchase` TEXT, `ageLimitCheckResult` TEXT, `ageLimitTypeId` INTEGER, `listeningModeImagePath` TEXT, `isFree` INTEGER, PRIMARY KEY(`contentCode`))", db);
-        SqlExecutor.execute("CREATE TABLE IF NOT EXISTS `local_clip_play_history_table` (`clip_code` TEXT NOT NULL, `play_position` INTEGER, `cumulative_duration` INTEGER, `last_play_time` INTEGER, PRIMARY KEY(`clip_code`))", db);
-        SqlExecutor.execute("CREATE TABLE IF NOT EXISTS `local_user_table` (`userId` TEXT NOT NULL, `age` INTEGER, `membership_expired_at` TEXT, `membership_type` TEXT, `is_suspend` INTEGER NOT NULL, PRIMARY KEY(`userId`))", db);
-        SqlExecutor.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", db);
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `local_clip_table` (`clipCode` TEXT NOT NULL, `id` INTEGER, `contentCode` TEXT NOT NULL, `clipPath` TEXT, `clipSubTitlePath` TEXT, `fileSize` INTEGER, `clipRunningTime` TEXT, `title` TEXT, `offLineAvailable` INTEGER NOT NULL, `dashUrl` TEXT, `align` INTEGER, `token` TEXT NOT NULL, `downloadExpiredAt` INTEGER NOT NULL, PRIMARY KEY(`clipCode`), FOREIGN KEY(`contentCode`) REFERENCES `local_content_table`(`contentCode`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `local_content_table` (`contentCode` TEXT NOT NULL, `contentImagePath` TEXT, `title` TEXT, `contentType` TEXT, `author` TEXT, `closeAt` TEXT, `closed` INTEGER, `purchase` TEXT, `ageLimitCheckResult` TEXT, `ageLimitTypeId` INTEGER, `listeningModeImagePath` TEXT, `isFree` INTEGER, PRIMARY KEY(`contentCode`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `local_clip_play_history_table` (`clip_code` TEXT NOT NULL, `play_position` INTEGER, `cumulative_duration` INTEGER, `last_play_time` INTEGER, PRIMARY KEY(`clip_code`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `local_user_table` (`userId` TEXT NOT NULL, `age` INTEGER, `membership_expired_at` TEXT, `membership_type` TEXT, `is_suspend` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row id 42 is the single slot for the identity hash. INSERT OR REPLACE keeps it at one
         // row on re-creation, overwriting the hash instead of adding a duplicate.
-        SqlExecutor.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '94dfdb72adde9cb3e59d3854d5730fc4')", db);
+        SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '94dfdb72adde9cb3e59d3854d5730fc4')");
       }
 
       @Override
@@ -66,12 +64,12 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
         // This drops the same six tables that createAllTables makes. room_master_table is not
         // dropped, and its hash row is replaced on re-creation. local_clip_table goes before
         // local_content_table, so the child is removed before its parent.
-        SqlExecutor.execute("DROP TABLE IF EXISTS `DOWNLOAD_LEGACY`", db);
-        SqlExecutor.execute("DROP TABLE IF EXISTS `neoDownload`", db);
-        SqlExecutor.execute("DROP TABLE IF EXISTS `local_clip_table`", db);
-        SqlExecutor.execute("DROP TABLE IF EXISTS `local_content_table`", db);
-        SqlExecutor.execute("DROP TABLE IF EXISTS `local_clip_play_history_table`", db);
-        SqlExecutor.execute("DROP TABLE IF EXISTS `local_user_table`", db);
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `DOWNLOAD_LEGACY`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `neoDownload`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `local_clip_table`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `local_content_table`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `local_clip_play_history_table`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `local_user_table`");
       }
 
       @Override
@@ -79,18 +77,18 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
       }
 
       @Override
-      public void onOpen(final SQLiteConnection db) throws Exception {
+      public void onOpen(final SQLiteConnection db) {
         // SQLite leaves foreign keys off for each new connection, so this runs on every open.
         // Without it, deleting a local_content_table row would not cascade to its local_clip_table
         // rows.
-        SqlExecutor.execute("PRAGMA foreign_keys = ON", db);
+        SQLite.execSQL(db, "PRAGMA foreign_keys = ON");
         internalInitInvalidationTracker(db);
       }
 
       @Override
-      public void onPreMigrate(final SQLiteConnection db) throws Exception {
+      public void onPreMigrate(final SQLiteConnection db) {
         // This runs before any migration step, while the connection is still on the old schema.
-        ResultKt.preMigrate(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -98,43 +96,43 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
       }
 
       @Override
-      public ValidationResult onValidateSchema(final SQLiteConnection db) throws Exception {
+      public ValidationResult onValidateSchema(final SQLiteConnection db) {
         // Each map's initial capacity equals the table's column count, which is 22 here. Every
         // column in the CREATE statement at line 44 needs a matching entry with the same type and
         // nullability, or validation fails.
-        final HashMap<String, ColumnInfo> _columnsDownloadLegacy = new HashMap<String, ColumnInfo>(22);
-        _columnsDownloadLegacy.put("ckey", new ColumnInfo(0, 1, "ckey", "TEXT", null, true));
-        _columnsDownloadLegacy.put("groupkey", new ColumnInfo(0, 1, "groupkey", "TEXT", null, true));
-        _columnsDownloadLegacy.put("userId", new ColumnInfo(0, 1, "userId", "TEXT", null, true));
-        _columnsDownloadLegacy.put("contentPath", new ColumnInfo(0, 1, "contentPath", "TEXT", null, true));
-        _columnsDownloadLegacy.put("gTitle", new ColumnInfo(0, 1, "gTitle", "TEXT", null, true));
-        _columnsDownloadLegacy.put("cTitle", new ColumnInfo(0, 1, "cTitle", "TEXT", null, true));
-        _columnsDownloadLegacy.put("groupImg", new ColumnInfo(0, 1, "groupImg", "TEXT", null, true));
-        _columnsDownloadLegacy.put("audioVideoType", new ColumnInfo(0, 1, "audioVideoType", "TEXT", null, true));
-        _columnsDownloadLegacy.put("groupTeacherName", new ColumnInfo(0, 1, "groupTeacherName", "TEXT", null, true));
-        _columnsDownloadLegacy.put("cPlayTime", new ColumnInfo(0, 1, "cPlayTime", "TEXT", null, true));
-        _columnsDownloadLegacy.put("groupAllPlayTime", new ColumnInfo(0, 1, "groupAllPlayTime", "TEXT", null, true));
-        _columnsDownloadLegacy.put("contentSize", new ColumnInfo(0, 1, "contentSize", "TEXT", null, true));
-        _columnsDownloadLegacy.put("drmLicenseUrl", new ColumnInfo(0, 1, "drmLicenseUrl", "TEXT", null, true));
-        _columnsDownloadLegacy.put("drmSchemeUuid", new ColumnInfo(0, 1, "drmSchemeUuid", "TEXT", null, true));
+        final HashMap<String, TableInfo.Column> _columnsDownloadLegacy = new HashMap<String, TableInfo.Column>(22);
+        _columnsDownloadLegacy.put("ckey", new TableInfo.Column("ckey", "TEXT", true, 0, null, 1));
+        _columnsDownloadLegacy.put("groupkey", new TableInfo.Column("groupkey", "TEXT", true, 0, null, 1));
+        _columnsDownloadLegacy.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+        _columnsDownloadLegacy.put("contentPath", new TableInfo.Column("contentPath", "TEXT", true, 0, null, 1));
+        _columnsDownloadLegacy.put("gTitle", new TableInfo.Column("gTitle", "TEXT", true, 0, null, 1));
+        _columnsDownloadLegacy.put("cTitle", new TableInfo.Column("cTitle", "TEXT", true, 0, null, 1));
+        _columnsDownloadLegacy.put("groupImg", new TableInfo.Column("groupImg", "TEXT", true, 0, null, 1));
+        _columnsDownloadLegacy.put("audioVideoType", new TableInfo.Column("audioVideoType", "TEXT", true, 0, null, 1));
+        _columnsDownloadLegacy.put("groupTeacherName", new TableInfo.Column("groupTeacherName", "TEXT", true, 0, null, 1));
+        _columnsDownloadLegacy.put("cPlayTime", new TableInfo.Column("cPlayTime", "TEXT", true, 0, null, 1));
+        _columnsDownloadLegacy.put("groupAllPlayTime", new TableInfo.Column("groupAllPlayTime", "TEXT", true, 0, null, 1));
+        _columnsDownloadLegacy.put("contentSize", new TableInfo.Column("contentSize", "TEXT", true, 0, null, 1));
+        _columnsDownloadLegacy.put("drmLicenseUrl", new TableInfo.Column("drmLicenseUrl", "TEXT", true, 0, null, 1));
+        _columnsDownloadLegacy.put("drmSchemeUuid", new TableInfo.Column("drmSchemeUuid", "TEXT", true, 0, null, 1));
         // oid is the only nullable text column in DOWNLOAD_LEGACY, matching the missing NOT NULL
         // on `oid` in the DDL.
-        _columnsDownloadLegacy.put("oid", new ColumnInfo(0, 1, "oid", "TEXT", null, false));
-        _columnsDownloadLegacy.put("thumbnailImg", new ColumnInfo(0, 1, "thumbnailImg", "TEXT", null, true));
-        _columnsDownloadLegacy.put("groupContentScnt", new ColumnInfo(0, 1, "groupContentScnt", "TEXT", null, true));
-        _columnsDownloadLegacy.put("view_limitdate", new ColumnInfo(0, 1, "view_limitdate", "TEXT", null, true));
-        _columnsDownloadLegacy.put("modified", new ColumnInfo(0, 1, "modified", "TEXT", null, true));
-        // The first argument is 1 only on primary-key columns and 0 elsewhere. Here it marks _id,
-        // whose last argument is false because the DDL allows null for it.
-        _columnsDownloadLegacy.put("_id", new ColumnInfo(1, 1, "_id", "INTEGER", null, false));
-        _columnsDownloadLegacy.put("totalSize", new ColumnInfo(0, 1, "totalSize", "TEXT", null, true));
-        _columnsDownloadLegacy.put("cid", new ColumnInfo(0, 1, "cid", "TEXT", null, true));
-        final HashSet<ForeignKeyInfo> _foreignKeysDownloadLegacy = new HashSet<ForeignKeyInfo>(0);
+        _columnsDownloadLegacy.put("oid", new TableInfo.Column("oid", "TEXT", false, 0, null, 1));
+        _columnsDownloadLegacy.put("thumbnailImg", new TableInfo.Column("thumbnailImg", "TEXT", true, 0, null, 1));
+        _columnsDownloadLegacy.put("groupContentScnt", new TableInfo.Column("groupContentScnt", "TEXT", true, 0, null, 1));
+        _columnsDownloadLegacy.put("view_limitdate", new TableInfo.Column("view_limitdate", "TEXT", true, 0, null, 1));
+        _columnsDownloadLegacy.put("modified", new TableInfo.Column("modified", "TEXT", true, 0, null, 1));
+        // The fourth argument (key position) is 1 only on primary-key columns and 0 elsewhere. Here it marks _id,
+        // whose notNull argument is false because the DDL allows null for it.
+        _columnsDownloadLegacy.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, 1));
+        _columnsDownloadLegacy.put("totalSize", new TableInfo.Column("totalSize", "TEXT", true, 0, null, 1));
+        _columnsDownloadLegacy.put("cid", new TableInfo.Column("cid", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDownloadLegacy = new HashSet<TableInfo.ForeignKey>(0);
         // No table declares indices, so each index set is empty. Adding an index in the DDL
         // requires an entry here too.
         final HashSet _indicesDownloadLegacy = new HashSet(0);
         final TableInfo _infoDownloadLegacy = new TableInfo("DOWNLOAD_LEGACY", _columnsDownloadLegacy, _foreignKeysDownloadLegacy, _indicesDownloadLegacy);
-        final TableInfo _existingDownloadLegacy = AnimationUpdateListener.readTableInfo("DOWNLOAD_LEGACY", db);
+        final TableInfo _existingDownloadLegacy = TableInfo.read(db, "DOWNLOAD_LEGACY");
         // Validation stops at the first table that differs from the expected shape, so later
         // tables go unchecked in that run. The message names the table and its mapped class, and
         // prints both the expected and found descriptions for diagnosis.
@@ -143,111 +141,111 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
                   + " Expected:\n" + _infoDownloadLegacy + "\n"
                   + " Found:\n" + _existingDownloadLegacy);
         }
-        final HashMap<String, ColumnInfo> _columnsNeoDownload = new HashMap<String, ColumnInfo>(14);
-        // The first argument is 1 and the column is not null, matching `id INTEGER PRIMARY KEY
+        final HashMap<String, TableInfo.Column> _columnsNeoDownload = new HashMap<String, TableInfo.Column>(14);
+        // The key position is 1 and the column is not null, matching `id INTEGER PRIMARY KEY
         // AUTOINCREMENT NOT NULL`.
-        _columnsNeoDownload.put("id", new ColumnInfo(1, 1, "id", "INTEGER", null, true));
-        _columnsNeoDownload.put("clipKey", new ColumnInfo(0, 1, "clipKey", "TEXT", null, true));
-        _columnsNeoDownload.put("groupKey", new ColumnInfo(0, 1, "groupKey", "TEXT", null, true));
-        _columnsNeoDownload.put("userId", new ColumnInfo(0, 1, "userId", "TEXT", null, true));
-        _columnsNeoDownload.put("contentPath", new ColumnInfo(0, 1, "contentPath", "TEXT", null, true));
-        _columnsNeoDownload.put("groupTitle", new ColumnInfo(0, 1, "groupTitle", "TEXT", null, true));
-        _columnsNeoDownload.put("clipTitle", new ColumnInfo(0, 1, "clipTitle", "TEXT", null, true));
-        _columnsNeoDownload.put("groupImage", new ColumnInfo(0, 1, "groupImage", "TEXT", null, true));
-        _columnsNeoDownload.put("thumbnailImage", new ColumnInfo(0, 1, "thumbnailImage", "TEXT", null, true));
-        _columnsNeoDownload.put("contentType", new ColumnInfo(0, 1, "contentType", "TEXT", null, true));
-        _columnsNeoDownload.put("author", new ColumnInfo(0, 1, "author", "TEXT", null, true));
-        _columnsNeoDownload.put("clipPlayTime", new ColumnInfo(0, 1, "clipPlayTime", "TEXT", null, true));
-        _columnsNeoDownload.put("groupPlayTime", new ColumnInfo(0, 1, "groupPlayTime", "TEXT", null, true));
-        _columnsNeoDownload.put("fileSize", new ColumnInfo(0, 1, "fileSize", "TEXT", null, true));
-        final HashSet<ForeignKeyInfo> _foreignKeysNeoDownload = new HashSet<ForeignKeyInfo>(0);
+        _columnsNeoDownload.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsNeoDownload.put("clipKey", new TableInfo.Column("clipKey", "TEXT", true, 0, null, 1));
+        _columnsNeoDownload.put("groupKey", new TableInfo.Column("groupKey", "TEXT", true, 0, null, 1));
+        _columnsNeoDownload.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+        _columnsNeoDownload.put("contentPath", new TableInfo.Column("contentPath", "TEXT", true, 0, null, 1));
+        _columnsNeoDownload.put("groupTitle", new TableInfo.Column("groupTitle", "TEXT", true, 0, null, 1));
+        _columnsNeoDownload.put("clipTitle", new TableInfo.Column("clipTitle", "TEXT", true, 0, null, 1));
+        _columnsNeoDownload.put("groupImage", new TableInfo.Column("groupImage", "TEXT", true, 0, null, 1));
+        _columnsNeoDownload.put("thumbnailImage", new TableInfo.Column("thumbnailImage", "TEXT", true, 0, null, 1));
+        _columnsNeoDownload.put("contentType", new TableInfo.Column("contentType", "TEXT", true, 0, null, 1));
+        _columnsNeoDownload.put("author", new TableInfo.Column("author", "TEXT", true, 0, null, 1));
+        _columnsNeoDownload.put("clipPlayTime", new TableInfo.Column("clipPlayTime", "TEXT", true, 0, null, 1));
+        _columnsNeoDownload.put("groupPlayTime", new TableInfo.Column("groupPlayTime", "TEXT", true, 0, null, 1));
+        _columnsNeoDownload.put("fileSize", new TableInfo.Column("fileSize", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysNeoDownload = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesNeoDownload = new HashSet(0);
         final TableInfo _infoNeoDownload = new TableInfo("neoDownload", _columnsNeoDownload, _foreignKeysNeoDownload, _indicesNeoDownload);
-        final TableInfo _existingNeoDownload = AnimationUpdateListener.readTableInfo("neoDownload", db);
+        final TableInfo _existingNeoDownload = TableInfo.read(db, "neoDownload");
         if (!_infoNeoDownload.equals(_existingNeoDownload)) {
           return new ValidationResult(false, "neoDownload(kr.co.quasanex.youngkangapp.common.database.DownloadField).\n"
                   + " Expected:\n" + _infoNeoDownload + "\n"
                   + " Found:\n" + _existingNeoDownload);
         }
-        final HashMap<String, ColumnInfo> _columnsLocalClipTable = new HashMap<String, ColumnInfo>(13);
-        _columnsLocalClipTable.put("clipCode", new ColumnInfo(1, 1, "clipCode", "TEXT", null, true));
-        _columnsLocalClipTable.put("id", new ColumnInfo(0, 1, "id", "INTEGER", null, false));
-        _columnsLocalClipTable.put("contentCode", new ColumnInfo(0, 1, "contentCode", "TEXT", null, true));
-        _columnsLocalClipTable.put("clipPath", new ColumnInfo(0, 1, "clipPath", "TEXT", null, false));
-        _columnsLocalClipTable.put("clipSubTitlePath", new ColumnInfo(0, 1, "clipSubTitlePath", "TEXT", null, false));
-        _columnsLocalClipTable.put("fileSize", new ColumnInfo(0, 1, "fileSize", "INTEGER", null, false));
-        _columnsLocalClipTable.put("clipRunningTime", new ColumnInfo(0, 1, "clipRunningTime", "TEXT", null, false));
-        _columnsLocalClipTable.put("title", new ColumnInfo(0, 1, "title", "TEXT", null, false));
-        _columnsLocalClipTable.put("offLineAvailable", new ColumnInfo(0, 1, "offLineAvailable", "INTEGER", null, true));
-        _columnsLocalClipTable.put("dashUrl", new ColumnInfo(0, 1, "dashUrl", "TEXT", null, false));
-        _columnsLocalClipTable.put("align", new ColumnInfo(0, 1, "align", "INTEGER", null, false));
-        _columnsLocalClipTable.put("token", new ColumnInfo(0, 1, "token", "TEXT", null, true));
-        _columnsLocalClipTable.put("downloadExpiredAt", new ColumnInfo(0, 1, "downloadExpiredAt", "INTEGER", null, true));
+        final HashMap<String, TableInfo.Column> _columnsLocalClipTable = new HashMap<String, TableInfo.Column>(13);
+        _columnsLocalClipTable.put("clipCode", new TableInfo.Column("clipCode", "TEXT", true, 1, null, 1));
+        _columnsLocalClipTable.put("id", new TableInfo.Column("id", "INTEGER", false, 0, null, 1));
+        _columnsLocalClipTable.put("contentCode", new TableInfo.Column("contentCode", "TEXT", true, 0, null, 1));
+        _columnsLocalClipTable.put("clipPath", new TableInfo.Column("clipPath", "TEXT", false, 0, null, 1));
+        _columnsLocalClipTable.put("clipSubTitlePath", new TableInfo.Column("clipSubTitlePath", "TEXT", false, 0, null, 1));
+        _columnsLocalClipTable.put("fileSize", new TableInfo.Column("fileSize", "INTEGER", false, 0, null, 1));
+        _columnsLocalClipTable.put("clipRunningTime", new TableInfo.Column("clipRunningTime", "TEXT", false, 0, null, 1));
+        _columnsLocalClipTable.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsLocalClipTable.put("offLineAvailable", new TableInfo.Column("offLineAvailable", "INTEGER", true, 0, null, 1));
+        _columnsLocalClipTable.put("dashUrl", new TableInfo.Column("dashUrl", "TEXT", false, 0, null, 1));
+        _columnsLocalClipTable.put("align", new TableInfo.Column("align", "INTEGER", false, 0, null, 1));
+        _columnsLocalClipTable.put("token", new TableInfo.Column("token", "TEXT", true, 0, null, 1));
+        _columnsLocalClipTable.put("downloadExpiredAt", new TableInfo.Column("downloadExpiredAt", "INTEGER", true, 0, null, 1));
         // The capacity of 1 matches the single foreign key that local_clip_table declares. Every
         // other table declares none.
-        final HashSet<ForeignKeyInfo> _foreignKeysLocalClipTable = new HashSet<ForeignKeyInfo>(1);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLocalClipTable = new HashSet<TableInfo.ForeignKey>(1);
         // The arguments give the delete action (CASCADE) before the update action (NO ACTION), the
         // reverse of the order written in the DDL. The two column lists pair local contentCode
         // with the referenced contentCode.
-        _foreignKeysLocalClipTable.add(new ForeignKeyInfo("local_content_table", "CASCADE", "NO ACTION", Arrays.asList("contentCode"), Arrays.asList("contentCode")));
+        _foreignKeysLocalClipTable.add(new TableInfo.ForeignKey("local_content_table", "CASCADE", "NO ACTION", Arrays.asList("contentCode"), Arrays.asList("contentCode")));
         final HashSet _indicesLocalClipTable = new HashSet(0);
         final TableInfo _infoLocalClipTable = new TableInfo("local_clip_table", _columnsLocalClipTable, _foreignKeysLocalClipTable, _indicesLocalClipTable);
-        final TableInfo _existingLocalClipTable = AnimationUpdateListener.readTableInfo("local_clip_table", db);
+        final TableInfo _existingLocalClipTable = TableInfo.read(db, "local_clip_table");
         if (!_infoLocalClipTable.equals(_existingLocalClipTable)) {
           return new ValidationResult(false, "local_clip_table(kr.co.quasanex.youngkangapp.offline.data.LocalClip).\n"
                   + " Expected:\n" + _infoLocalClipTable + "\n"
                   + " Found:\n" + _existingLocalClipTable);
         }
-        final HashMap<String, ColumnInfo> _columnsLocalContentTable = new HashMap<String, ColumnInfo>(12);
-        _columnsLocalContentTable.put("contentCode", new ColumnInfo(1, 1, "contentCode", "TEXT", null, true));
-        _columnsLocalContentTable.put("contentImagePath", new ColumnInfo(0, 1, "contentImagePath", "TEXT", null, false));
-        _columnsLocalContentTable.put("title", new ColumnInfo(0, 1, "title", "TEXT", null, false));
-        _columnsLocalContentTable.put("contentType", new ColumnInfo(0, 1, "contentType", "TEXT", null, false));
-        _columnsLocalContentTable.put("author", new ColumnInfo(0, 1, "author", "TEXT", null, false));
-        _columnsLocalContentTable.put("closeAt", new ColumnInfo(0, 1, "closeAt", "TEXT", null, false));
-        _columnsLocalContentTable.put("closed", new ColumnInfo(0, 1, "closed", "INTEGER", null, false));
-        _columnsLocalContentTable.put("purchase", new ColumnInfo(0, 1, "purchase", "TEXT", null, false));
-        _columnsLocalContentTable.put("ageLimitCheckResult", new ColumnInfo(0, 1, "ageLimitCheckResult", "TEXT", null, false));
-        _columnsLocalContentTable.put("ageLimitTypeId", new ColumnInfo(0, 1, "ageLimitTypeId", "INTEGER", null, false));
-        _columnsLocalContentTable.put("listeningModeImagePath", new ColumnInfo(0, 1, "listeningModeImagePath", "TEXT", null, false));
-        _columnsLocalContentTable.put("isFree", new ColumnInfo(0, 1, "isFree", "INTEGER", null, false));
-        final HashSet<ForeignKeyInfo> _foreignKeysLocalContentTable = new HashSet<ForeignKeyInfo>(0);
+        final HashMap<String, TableInfo.Column> _columnsLocalContentTable = new HashMap<String, TableInfo.Column>(12);
+        _columnsLocalContentTable.put("contentCode", new TableInfo.Column("contentCode", "TEXT", true, 1, null, 1));
+        _columnsLocalContentTable.put("contentImagePath", new TableInfo.Column("contentImagePath", "TEXT", false, 0, null, 1));
+        _columnsLocalContentTable.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsLocalContentTable.put("contentType", new TableInfo.Column("contentType", "TEXT", false, 0, null, 1));
+        _columnsLocalContentTable.put("author", new TableInfo.Column("author", "TEXT", false, 0, null, 1));
+        _columnsLocalContentTable.put("closeAt", new TableInfo.Column("closeAt", "TEXT", false, 0, null, 1));
+        _columnsLocalContentTable.put("closed", new TableInfo.Column("closed", "INTEGER", false, 0, null, 1));
+        _columnsLocalContentTable.put("purchase", new TableInfo.Column("purchase", "TEXT", false, 0, null, 1));
+        _columnsLocalContentTable.put("ageLimitCheckResult", new TableInfo.Column("ageLimitCheckResult", "TEXT", false, 0, null, 1));
+        _columnsLocalContentTable.put("ageLimitTypeId", new TableInfo.Column("ageLimitTypeId", "INTEGER", false, 0, null, 1));
+        _columnsLocalContentTable.put("listeningModeImagePath", new TableInfo.Column("listeningModeImagePath", "TEXT", false, 0, null, 1));
+        _columnsLocalContentTable.put("isFree", new TableInfo.Column("isFree", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLocalContentTable = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesLocalContentTable = new HashSet(0);
         final TableInfo _infoLocalContentTable = new TableInfo("local_content_table", _columnsLocalContentTable, _foreignKeysLocalContentTable, _indicesLocalContentTable);
-        final TableInfo _existingLocalContentTable = AnimationUpdateListener.readTableInfo("local_content_table", db);
+        final TableInfo _existingLocalContentTable = TableInfo.read(db, "local_content_table");
         if (!_infoLocalContentTable.equals(_existingLocalContentTable)) {
           return new ValidationResult(false, "local_content_table(kr.co.quasanex.youngkangapp.offline.data.LocalContent).\n"
                   + " Expected:\n" + _infoLocalContentTable + "\n"
                   + " Found:\n" + _existingLocalContentTable);
         }
-        final HashMap<String, ColumnInfo> _columnsLocalClipPlayHistoryTable = new HashMap<String, ColumnInfo>(4);
+        final HashMap<String, TableInfo.Column> _columnsLocalClipPlayHistoryTable = new HashMap<String, TableInfo.Column>(4);
         // This table keys on clip_code but declares no foreign key to local_clip_table. Its rows
         // are therefore not removed when a clip or its content is deleted.
-        _columnsLocalClipPlayHistoryTable.put("clip_code", new ColumnInfo(1, 1, "clip_code", "TEXT", null, true));
-        _columnsLocalClipPlayHistoryTable.put("play_position", new ColumnInfo(0, 1, "play_position", "INTEGER", null, false));
-        _columnsLocalClipPlayHistoryTable.put("cumulative_duration", new ColumnInfo(0, 1, "cumulative_duration", "INTEGER", null, false));
-        _columnsLocalClipPlayHistoryTable.put("last_play_time", new ColumnInfo(0, 1, "last_play_time", "INTEGER", null, false));
-        final HashSet<ForeignKeyInfo> _foreignKeysLocalClipPlayHistoryTable = new HashSet<ForeignKeyInfo>(0);
+        _columnsLocalClipPlayHistoryTable.put("clip_code", new TableInfo.Column("clip_code", "TEXT", true, 1, null, 1));
+        _columnsLocalClipPlayHistoryTable.put("play_position", new TableInfo.Column("play_position", "INTEGER", false, 0, null, 1));
+        _columnsLocalClipPlayHistoryTable.put("cumulative_duration", new TableInfo.Column("cumulative_duration", "INTEGER", false, 0, null, 1));
+        _columnsLocalClipPlayHistoryTable.put("last_play_time", new TableInfo.Column("last_play_time", "INTEGER", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLocalClipPlayHistoryTable = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesLocalClipPlayHistoryTable = new HashSet(0);
         final TableInfo _infoLocalClipPlayHistoryTable = new TableInfo("local_clip_play_history_table", _columnsLocalClipPlayHistoryTable, _foreignKeysLocalClipPlayHistoryTable, _indicesLocalClipPlayHistoryTable);
-        final TableInfo _existingLocalClipPlayHistoryTable = AnimationUpdateListener.readTableInfo("local_clip_play_history_table", db);
+        final TableInfo _existingLocalClipPlayHistoryTable = TableInfo.read(db, "local_clip_play_history_table");
         if (!_infoLocalClipPlayHistoryTable.equals(_existingLocalClipPlayHistoryTable)) {
           return new ValidationResult(false, "local_clip_play_history_table(kr.co.quasanex.youngkangapp.offline.data.LocalClipPlayHistory).\n"
                   + " Expected:\n" + _infoLocalClipPlayHistoryTable + "\n"
                   + " Found:\n" + _existingLocalClipPlayHistoryTable);
         }
-        final HashMap<String, ColumnInfo> _columnsLocalUserTable = new HashMap<String, ColumnInfo>(5);
-        _columnsLocalUserTable.put("userId", new ColumnInfo(1, 1, "userId", "TEXT", null, true));
-        _columnsLocalUserTable.put("age", new ColumnInfo(0, 1, "age", "INTEGER", null, false));
-        _columnsLocalUserTable.put("membership_expired_at", new ColumnInfo(0, 1, "membership_expired_at", "TEXT", null, false));
-        _columnsLocalUserTable.put("membership_type", new ColumnInfo(0, 1, "membership_type", "TEXT", null, false));
+        final HashMap<String, TableInfo.Column> _columnsLocalUserTable = new HashMap<String, TableInfo.Column>(5);
+        _columnsLocalUserTable.put("userId", new TableInfo.Column("userId", "TEXT", true, 1, null, 1));
+        _columnsLocalUserTable.put("age", new TableInfo.Column("age", "INTEGER", false, 0, null, 1));
+        _columnsLocalUserTable.put("membership_expired_at", new TableInfo.Column("membership_expired_at", "TEXT", false, 0, null, 1));
+        _columnsLocalUserTable.put("membership_type", new TableInfo.Column("membership_type", "TEXT", false, 0, null, 1));
         // is_suspend is the only NOT NULL column besides the key, so every stored user must carry
         // a value for it.
-        _columnsLocalUserTable.put("is_suspend", new ColumnInfo(0, 1, "is_suspend", "INTEGER", null, true));
-        final HashSet<ForeignKeyInfo> _foreignKeysLocalUserTable = new HashSet<ForeignKeyInfo>(0);
+        _columnsLocalUserTable.put("is_suspend", new TableInfo.Column("is_suspend", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLocalUserTable = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesLocalUserTable = new HashSet(0);
         final TableInfo _infoLocalUserTable = new TableInfo("local_user_table", _columnsLocalUserTable, _foreignKeysLocalUserTable, _indicesLocalUserTable);
-        final TableInfo _existingLocalUserTable = AnimationUpdateListener.readTableInfo("local_user_table", db);
+        final TableInfo _existingLocalUserTable = TableInfo.read(db, "local_user_table");
         if (!_infoLocalUserTable.equals(_existingLocalUserTable)) {
           return new ValidationResult(false, "local_user_table(kr.co.quasanex.youngkangapp.offline.data.LocalUser).\n"
                   + " Expected:\n" + _infoLocalUserTable + "\n"
@@ -286,16 +284,16 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // The set is empty because no auto-migration spec is declared. Moving from an older version
     // relies on migrations added elsewhere, or on the destructive path through dropAllTables.
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
   public List<Migration> getAutoMigrations(
-      final Map<Class<Object>, Object> autoMigrationSpecsMap) {
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // The list is empty for the same reason, so no version step is handled automatically.
     final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;

@@ -15,7 +15,8 @@ import java.util.List;
 
 import kr.co.quasanex.welaaa.voice.onnx.g2p.DelegatingFunction;
 
-import kotlin.ResultKt;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
 public final class SearchHistoryDao_Impl implements SearchHistoryDao {
   private final RoomDatabase __db;
@@ -75,41 +76,41 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
   @Override
   public void insert(final SearchHistory searchHistory) {
     // Kind 1 selects the insert path in SearchHistoryDaoAction.
-    ResultKt.performBlocking(__db, false, true, new SearchHistoryDaoAction(this, searchHistory, 1));
+    DBUtil.performBlocking(__db, false, true, new SearchHistoryDaoAction(this, searchHistory, 1));
   }
 
   @Override
   public void delete(final int id) {
-    ResultKt.performBlocking(__db, false, true, new LayoutBindAction(id, 3));
+    DBUtil.performBlocking(__db, false, true, new LayoutBindAction(id, 3));
   }
 
   @Override
   public List<SearchHistory> getAll() {
     // Reads pass true, false to performBlocking, while every write in this class passes false,
     // true.
-    return ResultKt.performBlocking(__db, true, false, new DelegatingFunction(16));
+    return (List<SearchHistory>) DBUtil.performBlocking(__db, true, false, new DelegatingFunction(16));
   }
 
   @Override
   public void deleteAll() {
-    ResultKt.performBlocking(__db, false, true, new DelegatingFunction(14));
+    DBUtil.performBlocking(__db, false, true, new DelegatingFunction(14));
   }
 
   @Override
   public void deleteExtraItems() {
-    ResultKt.performBlocking(__db, false, true, new DelegatingFunction(15));
+    DBUtil.performBlocking(__db, false, true, new DelegatingFunction(15));
   }
 
   @Override
   public void update(final SearchHistory searchHistory) {
     // Kind 0 selects the update path; any other kind falls through to insert.
-    ResultKt.performBlocking(__db, false, true, new SearchHistoryDaoAction(this, searchHistory, 0));
+    DBUtil.performBlocking(__db, false, true, new SearchHistoryDaoAction(this, searchHistory, 0));
   }
 
   @Override
   public SearchHistory getSearchHistory(final String searchName) {
     // Returns null when no row has this name.
-    return ResultKt.performBlocking(__db, true, false, new DispatchFunction(searchName, 20));
+    return (SearchHistory) DBUtil.performBlocking(__db, true, false, new DispatchFunction(searchName, 20));
   }
 
   // Entry points used by the function objects handed to ResultKt.performBlocking.
@@ -165,8 +166,8 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
     final String _sql = "SELECT * FROM SearchHistory ORDER BY id desc";
     final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
-      final int _columnIndexOfId = queries.ColumnLookup.indexOf(_stmt, "id");
-      final int _columnIndexOfSearchName = queries.ColumnLookup.indexOf(_stmt, "search_name");
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _columnIndexOfSearchName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "search_name");
       final List<SearchHistory> _result = new ArrayList<SearchHistory>();
       while (_stmt.step()) {
         final SearchHistory _item;
@@ -239,8 +240,8 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
       } else {
         _stmt.bindText(_argIndex, searchName);
       }
-      final int _columnIndexOfId = queries.ColumnLookup.indexOf(_stmt, "id");
-      final int _columnIndexOfSearchName = queries.ColumnLookup.indexOf(_stmt, "search_name");
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _columnIndexOfSearchName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "search_name");
       final SearchHistory _result;
       // Only the first matching row is read; further rows with the same name are ignored.
       if (_stmt.step()) {

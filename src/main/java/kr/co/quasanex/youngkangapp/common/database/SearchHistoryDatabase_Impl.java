@@ -1,13 +1,13 @@
 package kr.co.quasanex.youngkangapp.common.database;
 
-import schemareader.AnimationUpdateListener;
+import androidx.room.migration.AutoMigrationSpec;
 
 import androidx.annotation.NonNull;
 import androidx.room.RoomOpenDelegate;
 import androidx.room.InvalidationTracker;
 
-import tables.OnLoadMoreListener;
-import tables.BookmarkFragment2;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +16,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.ResultKt;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
 public final class SearchHistoryDatabase_Impl extends SearchHistoryDatabase {
   private volatile SearchHistoryDao _searchHistoryDao;
@@ -28,53 +30,53 @@ public final class SearchHistoryDatabase_Impl extends SearchHistoryDatabase {
     // below, or the stored schema is treated as different.
     final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(1, "1a20322dc5320f091d18845b439327e5", "1530f2e698dda457bfb4f930538717a5") {
       @Override
-      public void createAllTables(@NonNull final sqlite.Database db) {
+      public void createAllTables(@NonNull final SQLiteConnection db) {
         // search_name NOT NULL here must agree with the notNull flag checked in onValidateSchema,
         // or validation fails on every open.
-        ddl.SqlRunner.exec("CREATE TABLE IF NOT EXISTS `SearchHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_name` TEXT NOT NULL)", db);
-        ddl.SqlRunner.exec("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", db);
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `SearchHistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_name` TEXT NOT NULL)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 is the single fixed row holding the identity hash; INSERT OR REPLACE keeps it to
         // one row when tables are re-created.
-        ddl.SqlRunner.exec("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1a20322dc5320f091d18845b439327e5')", db);
+        SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1a20322dc5320f091d18845b439327e5')");
       }
 
       @Override
-      public void dropAllTables(@NonNull final sqlite.Database db) {
-        ddl.SqlRunner.exec("DROP TABLE IF EXISTS `SearchHistory`", db);
+      public void dropAllTables(@NonNull final SQLiteConnection db) {
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `SearchHistory`");
       }
 
       @Override
-      public void onCreate(@NonNull final sqlite.Database db) {
+      public void onCreate(@NonNull final SQLiteConnection db) {
       }
 
       @Override
-      public void onOpen(@NonNull final sqlite.Database db) {
+      public void onOpen(@NonNull final SQLiteConnection db) {
         // Invalidation tracking is set up on every open, not only on creation, so change
         // notifications work for an existing file too.
         internalInitInvalidationTracker(db);
       }
 
       @Override
-      public void onPreMigrate(@NonNull final sqlite.Database db) {
-        ResultKt.prepareForMigration(db);
+      public void onPreMigrate(@NonNull final SQLiteConnection db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(@NonNull final sqlite.Database db) {
+      public void onPostMigrate(@NonNull final SQLiteConnection db) {
       }
 
       @Override
       @NonNull
-      public RoomOpenDelegate.ValidationResult onValidateSchema(@NonNull final sqlite.Database db) {
+      public RoomOpenDelegate.ValidationResult onValidateSchema(@NonNull final SQLiteConnection db) {
         // These column descriptions must match the CREATE TABLE statement exactly; any difference
         // in type, nullability or key position counts as a mismatch.
-        final Map<String, OnLoadMoreListener> _columnsSearchHistory = new HashMap<String, OnLoadMoreListener>(2);
-        _columnsSearchHistory.put("id", new OnLoadMoreListener(1, 1, "id", "INTEGER", null, true));
-        _columnsSearchHistory.put("search_name", new OnLoadMoreListener(0, 1, "search_name", "TEXT", null, true));
+        final Map<String, TableInfo.Column> _columnsSearchHistory = new HashMap<String, TableInfo.Column>(2);
+        _columnsSearchHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSearchHistory.put("search_name", new TableInfo.Column("search_name", "TEXT", true, 0, null, 1));
         final Set _foreignKeysSearchHistory = new HashSet(0);
         final Set _indicesSearchHistory = new HashSet(0);
-        final BookmarkFragment2 _infoSearchHistory = new BookmarkFragment2("SearchHistory", _columnsSearchHistory, _foreignKeysSearchHistory, _indicesSearchHistory);
-        final BookmarkFragment2 _existingSearchHistory = AnimationUpdateListener.readTableInfo("SearchHistory", db);
+        final TableInfo _infoSearchHistory = new TableInfo("SearchHistory", _columnsSearchHistory, _foreignKeysSearchHistory, _indicesSearchHistory);
+        final TableInfo _existingSearchHistory = TableInfo.read(db, "SearchHistory");
         // On a mismatch the result carries both the expected and the found table info, so the
         // message shows exactly which part differs.
         if (!_infoSearchHistory.equals(_existingSearchHistory)) {
@@ -115,16 +117,16 @@ public final class SearchHistoryDatabase_Impl extends SearchHistoryDatabase {
 
   @Override
   @NonNull
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final Set<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
   @NonNull
-  public List<migrations.Migration> getAutoMigrations(
-      @NonNull final Map<Class<Object>, Object> autoMigrationSpecs) {
-    final List<migrations.Migration> _autoMigrations = new ArrayList<migrations.Migration>();
+  public List<Migration> getAutoMigrations(
+      @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 

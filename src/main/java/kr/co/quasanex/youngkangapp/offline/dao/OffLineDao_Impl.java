@@ -1,8 +1,8 @@
 package kr.co.quasanex.youngkangapp.offline.dao;
 
-import B.StringBuilders;
+import androidx.room.util.SQLiteStatementUtil;
 
-import B2.SqlPlaceholders;
+import androidx.room.util.StringUtil;
 
 import kotlin.Unit;
 
@@ -59,36 +59,36 @@ public final class OffLineDao_Impl implements OffLineDao {
       }
 
       @Override
-      public void bind(final k2.Statement statement, final LocalContent entity) {
+      public void bind(final androidx.sqlite.SQLiteStatement statement, final LocalContent entity) {
         if (entity.getContentCode() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.getContentCode());
+          statement.bindText(1, entity.getContentCode());
         }
         if (entity.getContentImagePath() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getContentImagePath());
+          statement.bindText(2, entity.getContentImagePath());
         }
         if (entity.getTitle() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getTitle());
+          statement.bindText(3, entity.getTitle());
         }
         if (entity.getContentType() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getContentType());
+          statement.bindText(4, entity.getContentType());
         }
         if (entity.getAuthor() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.getAuthor());
+          statement.bindText(5, entity.getAuthor());
         }
         if (entity.getCloseAt() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.getCloseAt());
+          statement.bindText(6, entity.getCloseAt());
         }
         // closed is a nullable Boolean stored as 1, 0 or NULL, so the three states survive a round
         // trip.
@@ -110,12 +110,12 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_tmp_1 == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, _tmp_1);
+          statement.bindText(8, _tmp_1);
         }
         if (entity.getAgeLimitCheckResult() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(9, entity.getAgeLimitCheckResult());
+          statement.bindText(9, entity.getAgeLimitCheckResult());
         }
         if (entity.getAgeLimitTypeId() == null) {
           statement.bindNull(10);
@@ -125,7 +125,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (entity.getListeningModeImagePath() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.getListeningModeImagePath());
+          statement.bindText(11, entity.getListeningModeImagePath());
         }
         // isFree uses the same three-state mapping as closed: true to 1, false to 0, null to NULL.
         final Integer _tmp_2;
@@ -150,12 +150,12 @@ public final class OffLineDao_Impl implements OffLineDao {
       }
 
       @Override
-      public void bind(final k2.Statement statement,
+      public void bind(final androidx.sqlite.SQLiteStatement statement,
           final LocalClip entity) {
         if (entity.getClipCode() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.getClipCode());
+          statement.bindText(1, entity.getClipCode());
         }
         if (entity.getId() == null) {
           statement.bindNull(2);
@@ -165,17 +165,17 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (entity.getContentCode() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getContentCode());
+          statement.bindText(3, entity.getContentCode());
         }
         if (entity.getClipPath() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getClipPath());
+          statement.bindText(4, entity.getClipPath());
         }
         if (entity.getClipSubTitlePath() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.getClipSubTitlePath());
+          statement.bindText(5, entity.getClipSubTitlePath());
         }
         if (entity.getFileSize() == null) {
           statement.bindNull(6);
@@ -185,12 +185,12 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (entity.getClipRunningTime() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.getClipRunningTime());
+          statement.bindText(7, entity.getClipRunningTime());
         }
         if (entity.getTitle() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, entity.getTitle());
+          statement.bindText(8, entity.getTitle());
         }
         // offLineAvailable is a primitive, so it is always written as 1 or 0, never NULL. The
         // filter in getLocalClipList relies on those two values.
@@ -199,7 +199,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (entity.getDashUrl() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.getDashUrl());
+          statement.bindText(10, entity.getDashUrl());
         }
         if (entity.getAlign() == null) {
           statement.bindNull(11);
@@ -209,7 +209,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (entity.getToken() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(12, entity.getToken());
+          statement.bindText(12, entity.getToken());
         }
         // downloadExpiredAt is a primitive long and is always bound. The expiry queries compare it
         // numerically.
@@ -225,12 +225,12 @@ public final class OffLineDao_Impl implements OffLineDao {
       }
 
       @Override
-      public void bind(final k2.Statement statement,
+      public void bind(final androidx.sqlite.SQLiteStatement statement,
           final LocalClipPlayHistory entity) {
         if (entity.getClip_code() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.getClip_code());
+          statement.bindText(1, entity.getClip_code());
         }
         if (entity.getPlay_position() == null) {
           statement.bindNull(2);
@@ -257,11 +257,11 @@ public final class OffLineDao_Impl implements OffLineDao {
       }
 
       @Override
-      public void bind(final k2.Statement statement, final LocalUser entity) {
+      public void bind(final androidx.sqlite.SQLiteStatement statement, final LocalUser entity) {
         if (entity.getUserId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.getUserId());
+          statement.bindText(1, entity.getUserId());
         }
         if (entity.getAge() == null) {
           statement.bindNull(2);
@@ -271,12 +271,12 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (entity.getMembership_expired_at() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getMembership_expired_at());
+          statement.bindText(3, entity.getMembership_expired_at());
         }
         if (entity.getMembership_type() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getMembership_type());
+          statement.bindText(4, entity.getMembership_type());
         }
         // is_suspend is a primitive boolean stored as 1 or 0. The reader treats any nonzero value
         // as true.
@@ -293,11 +293,11 @@ public final class OffLineDao_Impl implements OffLineDao {
       }
 
       @Override
-      public void bind(final k2.Statement statement, final LocalUser entity) {
+      public void bind(final androidx.sqlite.SQLiteStatement statement, final LocalUser entity) {
         if (entity.getUserId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.getUserId());
+          statement.bindText(1, entity.getUserId());
         }
       }
     };
@@ -311,36 +311,36 @@ public final class OffLineDao_Impl implements OffLineDao {
       }
 
       @Override
-      public void bind(final k2.Statement statement, final LocalContent entity) {
+      public void bind(final androidx.sqlite.SQLiteStatement statement, final LocalContent entity) {
         if (entity.getContentCode() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.getContentCode());
+          statement.bindText(1, entity.getContentCode());
         }
         if (entity.getContentImagePath() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getContentImagePath());
+          statement.bindText(2, entity.getContentImagePath());
         }
         if (entity.getTitle() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getTitle());
+          statement.bindText(3, entity.getTitle());
         }
         if (entity.getContentType() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getContentType());
+          statement.bindText(4, entity.getContentType());
         }
         if (entity.getAuthor() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.getAuthor());
+          statement.bindText(5, entity.getAuthor());
         }
         if (entity.getCloseAt() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.getCloseAt());
+          statement.bindText(6, entity.getCloseAt());
         }
         final Integer _tmp;
         if (entity.getClosed() == null) {
@@ -357,12 +357,12 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_tmp_1 == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, _tmp_1);
+          statement.bindText(8, _tmp_1);
         }
         if (entity.getAgeLimitCheckResult() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(9, entity.getAgeLimitCheckResult());
+          statement.bindText(9, entity.getAgeLimitCheckResult());
         }
         if (entity.getAgeLimitTypeId() == null) {
           statement.bindNull(10);
@@ -372,7 +372,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (entity.getListeningModeImagePath() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, entity.getListeningModeImagePath());
+          statement.bindText(11, entity.getListeningModeImagePath());
         }
         final Integer _tmp_2;
         if (entity.isFree() == null) {
@@ -390,7 +390,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (entity.getContentCode() == null) {
           statement.bindNull(13);
         } else {
-          statement.bindString(13, entity.getContentCode());
+          statement.bindText(13, entity.getContentCode());
         }
       }
     };
@@ -403,12 +403,12 @@ public final class OffLineDao_Impl implements OffLineDao {
       }
 
       @Override
-      public void bind(final k2.Statement statement,
+      public void bind(final androidx.sqlite.SQLiteStatement statement,
           final LocalClip entity) {
         if (entity.getClipCode() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.getClipCode());
+          statement.bindText(1, entity.getClipCode());
         }
         if (entity.getId() == null) {
           statement.bindNull(2);
@@ -418,17 +418,17 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (entity.getContentCode() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getContentCode());
+          statement.bindText(3, entity.getContentCode());
         }
         if (entity.getClipPath() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getClipPath());
+          statement.bindText(4, entity.getClipPath());
         }
         if (entity.getClipSubTitlePath() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.getClipSubTitlePath());
+          statement.bindText(5, entity.getClipSubTitlePath());
         }
         if (entity.getFileSize() == null) {
           statement.bindNull(6);
@@ -438,19 +438,19 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (entity.getClipRunningTime() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.getClipRunningTime());
+          statement.bindText(7, entity.getClipRunningTime());
         }
         if (entity.getTitle() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, entity.getTitle());
+          statement.bindText(8, entity.getTitle());
         }
         final int _tmp = entity.getOffLineAvailable() ? 1 : 0;
         statement.bindLong(9, _tmp);
         if (entity.getDashUrl() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, entity.getDashUrl());
+          statement.bindText(10, entity.getDashUrl());
         }
         if (entity.getAlign() == null) {
           statement.bindNull(11);
@@ -460,14 +460,14 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (entity.getToken() == null) {
           statement.bindNull(12);
         } else {
-          statement.bindString(12, entity.getToken());
+          statement.bindText(12, entity.getToken());
         }
         statement.bindLong(13, entity.getDownloadExpiredAt());
         // Placeholder 14 is the WHERE key. It repeats clipCode from placeholder 1.
         if (entity.getClipCode() == null) {
           statement.bindNull(14);
         } else {
-          statement.bindString(14, entity.getClipCode());
+          statement.bindText(14, entity.getClipCode());
         }
       }
     };
@@ -480,12 +480,12 @@ public final class OffLineDao_Impl implements OffLineDao {
       }
 
       @Override
-      public void bind(final k2.Statement statement,
+      public void bind(final androidx.sqlite.SQLiteStatement statement,
           final LocalClipPlayHistory entity) {
         if (entity.getClip_code() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, entity.getClip_code());
+          statement.bindText(1, entity.getClip_code());
         }
         if (entity.getPlay_position() == null) {
           statement.bindNull(2);
@@ -506,7 +506,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (entity.getClip_code() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.getClip_code());
+          statement.bindText(5, entity.getClip_code());
         }
       }
     };
@@ -516,20 +516,20 @@ public final class OffLineDao_Impl implements OffLineDao {
   public Object insertLocalContent(final LocalContent item,
       final Continuation<? super Long> $completion) {
     // insertAndReturnId yields the row id of the inserted or replacing row.
-    return DBUtil.execute(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       return __insertAdapterOfLocalContent.insertAndReturnId(_connection, item);
-    }, false, true);
+    }, $completion);
   }
 
   @Override
   public Object updateLocalContent(final LocalContent item,
       final Continuation<? super Unit> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // handle's affected-row count is discarded here, so an update that matches no row completes
       // without error.
       __updateAdapterOfLocalContent.handle(_connection, item);
       return Unit.INSTANCE;
-    }, false, true);
+    }, $completion);
   }
 
   @Override
@@ -538,9 +538,9 @@ public final class OffLineDao_Impl implements OffLineDao {
     // The number of ? marks appended here must equal contentCodes.size(). The bind loop in the
     // static overload binds one value per element in list order. Adding or removing elements
     // between this point and execution would misalign the statement.
-    final StringBuilder _stringBuilder = StringBuilders.newStringBuilder("\n        delete from local_content_table\n        where contentCode in (");
+    final StringBuilder _stringBuilder = new StringBuilder("\n        delete from local_content_table\n        where contentCode in (");
     final int _inputSize = contentCodes.size();
-    SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     _stringBuilder.append("\n");
     // A listed content row is deleted only while no clip row references its contentCode. Codes
@@ -557,22 +557,22 @@ public final class OffLineDao_Impl implements OffLineDao {
     _stringBuilder.append("\n");
     _stringBuilder.append("    ");
     final String _sql = _stringBuilder.toString();
-    return DBUtil.execute(__db, $completion, (_connection) -> deleteContentsWithoutClips(_sql, contentCodes, _connection), false, true);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> deleteContentsWithoutClips(_sql, contentCodes, _connection), $completion);
   }
 
   @Override
   public Object deleteAllLocalContent(final Continuation<? super Unit> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // This clears only the content table. Clip rows that reference those content codes remain.
       final String _sql = "DELETE FROM local_content_table";
-      final k2.Statement _stmt = _connection.compileStatement(_sql);
+      final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
         return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
-    }, false, true);
+    }, $completion);
   }
 
   @Override
@@ -580,59 +580,59 @@ public final class OffLineDao_Impl implements OffLineDao {
       final Continuation<? super List<LocalContent>> $completion) {
     // The placeholder count is fixed from the list size at this point. The bind loop must walk the
     // same list in the same order.
-    final StringBuilder _stringBuilder = StringBuilders.newStringBuilder("SELECT * FROM local_content_table WHERE contentType IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM local_content_table WHERE contentType IN (");
     final int _inputSize = contentTypes.size();
-    SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Read queries pass true, false and write operations pass false, true as the final two
     // arguments to execute. New methods should keep the same pairing as their peers.
-    return DBUtil.execute(__db, $completion, (_connection) -> getLocalContentList(_sql, contentTypes, _connection), true, false);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> getLocalContentList(_sql, contentTypes, _connection), $completion);
   }
 
   @Override
   public Object getLocalContentList(final String contentType,
       final Continuation<? super List<LocalContent>> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> getLocalContentList(contentType, _connection), true, false);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> getLocalContentList(contentType, _connection), $completion);
   }
 
   @Override
   public Object getLocalContent(final String contentCode,
       final Continuation<? super LocalContent> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> getLocalContent(contentCode, _connection), true, false);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> getLocalContent(contentCode, _connection), $completion);
   }
 
   @Override
   public Object insertLocalUser(final LocalUser item, final Continuation<? super Long> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       return __insertAdapterOfLocalUser.insertAndReturnId(_connection, item);
-    }, false, true);
+    }, $completion);
   }
 
   @Override
   public Object getLocalUser(final String userId, final Continuation<? super LocalUser> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> queryLocalUser(userId, _connection), true, false);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> queryLocalUser(userId, _connection), $completion);
   }
 
   public static LocalUser queryLocalUser(final String userId, final androidx.sqlite.SQLiteConnection _connection) {
     // A null userId binds NULL, which matches no row, so the result is null.
     final String _sql = "select * from local_user_table where userId = ?";
     {
-      final k2.Statement _stmt = _connection.compileStatement(_sql);
+      final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (userId == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, userId);
+          _stmt.bindText(_argIndex, userId);
         }
         // Columns are located by name, so the SELECT * column order does not matter. The names
         // must match the table's column names exactly.
-        final int _columnIndexOfUserId = z5.CursorUtil.getColumnIndex(_stmt, "userId");
-        final int _columnIndexOfAge = z5.CursorUtil.getColumnIndex(_stmt, "age");
-        final int _columnIndexOfMembershipExpiredAt = z5.CursorUtil.getColumnIndex(_stmt, "membership_expired_at");
-        final int _columnIndexOfMembershipType = z5.CursorUtil.getColumnIndex(_stmt, "membership_type");
-        final int _columnIndexOfIsSuspend = z5.CursorUtil.getColumnIndex(_stmt, "is_suspend");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfAge = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "age");
+        final int _columnIndexOfMembershipExpiredAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "membership_expired_at");
+        final int _columnIndexOfMembershipType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "membership_type");
+        final int _columnIndexOfIsSuspend = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_suspend");
         final LocalUser _result;
         // Only the first row is read. If more than one row shared a userId, the rest would be
         // ignored.
@@ -641,7 +641,7 @@ public final class OffLineDao_Impl implements OffLineDao {
           if (_stmt.isNull(_columnIndexOfUserId)) {
             _tmpUserId = null;
           } else {
-            _tmpUserId = _stmt.getString(_columnIndexOfUserId);
+            _tmpUserId = _stmt.getText(_columnIndexOfUserId);
           }
           final Integer _tmpAge;
           if (_stmt.isNull(_columnIndexOfAge)) {
@@ -654,13 +654,13 @@ public final class OffLineDao_Impl implements OffLineDao {
           if (_stmt.isNull(_columnIndexOfMembershipExpiredAt)) {
             _tmpMembership_expired_at = null;
           } else {
-            _tmpMembership_expired_at = _stmt.getString(_columnIndexOfMembershipExpiredAt);
+            _tmpMembership_expired_at = _stmt.getText(_columnIndexOfMembershipExpiredAt);
           }
           final String _tmpMembership_type;
           if (_stmt.isNull(_columnIndexOfMembershipType)) {
             _tmpMembership_type = null;
           } else {
-            _tmpMembership_type = _stmt.getString(_columnIndexOfMembershipType);
+            _tmpMembership_type = _stmt.getText(_columnIndexOfMembershipType);
           }
           final boolean _tmp_is_suspend;
           final int _tmp;
@@ -682,68 +682,68 @@ public final class OffLineDao_Impl implements OffLineDao {
   @Override
   public Object deleteLocalUser(final LocalUser item,
       final Continuation<? super Integer> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       int _total = 0;
       // The count returned is what the delete adapter reports for this single entity.
       _total +=__deleteAdapterOfLocalUser.handle(_connection, item);
       return _total;
-    }, false, true);
+    }, $completion);
   }
 
   @Override
   public Object insertLocalClip(final LocalClip item, final Continuation<? super Long> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       return __insertAdapterOfLocalClip.insertAndReturnId(_connection, item);
-    }, false, true);
+    }, $completion);
   }
 
   @Override
   public Object updateLocalClip(final LocalClip item,
       final Continuation<? super Unit> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // The returned count is ignored, so callers cannot tell whether a clip row was matched.
       __updateAdapterOfLocalClip.handle(_connection, item);
       return Unit.INSTANCE;
-    }, false, true);
+    }, $completion);
   }
 
   @Override
   public Object getLocalClip(final String clipCode, final Continuation<? super LocalClip> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> queryLocalClip(clipCode, _connection), true, false);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> queryLocalClip(clipCode, _connection), $completion);
   }
 
   public static LocalClip queryLocalClip(final String clipCode, final androidx.sqlite.SQLiteConnection _connection) {
     // A null clipCode matches no row, so the result is null.
     final String _sql = "select * from local_clip_table where clipCode = ?";
     {
-      final k2.Statement _stmt = _connection.compileStatement(_sql);
+      final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (clipCode == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, clipCode);
+          _stmt.bindText(_argIndex, clipCode);
         }
-        final int _columnIndexOfClipCode = z5.CursorUtil.getColumnIndex(_stmt, "clipCode");
-        final int _columnIndexOfId = z5.CursorUtil.getColumnIndex(_stmt, "id");
-        final int _columnIndexOfContentCode = z5.CursorUtil.getColumnIndex(_stmt, "contentCode");
-        final int _columnIndexOfClipPath = z5.CursorUtil.getColumnIndex(_stmt, "clipPath");
-        final int _columnIndexOfClipSubTitlePath = z5.CursorUtil.getColumnIndex(_stmt, "clipSubTitlePath");
-        final int _columnIndexOfFileSize = z5.CursorUtil.getColumnIndex(_stmt, "fileSize");
-        final int _columnIndexOfClipRunningTime = z5.CursorUtil.getColumnIndex(_stmt, "clipRunningTime");
-        final int _columnIndexOfTitle = z5.CursorUtil.getColumnIndex(_stmt, "title");
-        final int _columnIndexOfOffLineAvailable = z5.CursorUtil.getColumnIndex(_stmt, "offLineAvailable");
-        final int _columnIndexOfDashUrl = z5.CursorUtil.getColumnIndex(_stmt, "dashUrl");
-        final int _columnIndexOfAlign = z5.CursorUtil.getColumnIndex(_stmt, "align");
-        final int _columnIndexOfToken = z5.CursorUtil.getColumnIndex(_stmt, "token");
-        final int _columnIndexOfDownloadExpiredAt = z5.CursorUtil.getColumnIndex(_stmt, "downloadExpiredAt");
+        final int _columnIndexOfClipCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clipCode");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfContentCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contentCode");
+        final int _columnIndexOfClipPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clipPath");
+        final int _columnIndexOfClipSubTitlePath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clipSubTitlePath");
+        final int _columnIndexOfFileSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fileSize");
+        final int _columnIndexOfClipRunningTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clipRunningTime");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+        final int _columnIndexOfOffLineAvailable = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "offLineAvailable");
+        final int _columnIndexOfDashUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dashUrl");
+        final int _columnIndexOfAlign = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "align");
+        final int _columnIndexOfToken = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "token");
+        final int _columnIndexOfDownloadExpiredAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadExpiredAt");
         final LocalClip _result;
         if (_stmt.step()) {
           final String _tmpClipCode;
           if (_stmt.isNull(_columnIndexOfClipCode)) {
             _tmpClipCode = null;
           } else {
-            _tmpClipCode = _stmt.getString(_columnIndexOfClipCode);
+            _tmpClipCode = _stmt.getText(_columnIndexOfClipCode);
           }
           final Long _tmpId;
           if (_stmt.isNull(_columnIndexOfId)) {
@@ -755,19 +755,19 @@ public final class OffLineDao_Impl implements OffLineDao {
           if (_stmt.isNull(_columnIndexOfContentCode)) {
             _tmpContentCode = null;
           } else {
-            _tmpContentCode = _stmt.getString(_columnIndexOfContentCode);
+            _tmpContentCode = _stmt.getText(_columnIndexOfContentCode);
           }
           final String _tmpClipPath;
           if (_stmt.isNull(_columnIndexOfClipPath)) {
             _tmpClipPath = null;
           } else {
-            _tmpClipPath = _stmt.getString(_columnIndexOfClipPath);
+            _tmpClipPath = _stmt.getText(_columnIndexOfClipPath);
           }
           final String _tmpClipSubTitlePath;
           if (_stmt.isNull(_columnIndexOfClipSubTitlePath)) {
             _tmpClipSubTitlePath = null;
           } else {
-            _tmpClipSubTitlePath = _stmt.getString(_columnIndexOfClipSubTitlePath);
+            _tmpClipSubTitlePath = _stmt.getText(_columnIndexOfClipSubTitlePath);
           }
           final Long _tmpFileSize;
           if (_stmt.isNull(_columnIndexOfFileSize)) {
@@ -779,13 +779,13 @@ public final class OffLineDao_Impl implements OffLineDao {
           if (_stmt.isNull(_columnIndexOfClipRunningTime)) {
             _tmpClipRunningTime = null;
           } else {
-            _tmpClipRunningTime = _stmt.getString(_columnIndexOfClipRunningTime);
+            _tmpClipRunningTime = _stmt.getText(_columnIndexOfClipRunningTime);
           }
           final String _tmpTitle;
           if (_stmt.isNull(_columnIndexOfTitle)) {
             _tmpTitle = null;
           } else {
-            _tmpTitle = _stmt.getString(_columnIndexOfTitle);
+            _tmpTitle = _stmt.getText(_columnIndexOfTitle);
           }
           final boolean _tmpOffLineAvailable;
           final int _tmp;
@@ -796,7 +796,7 @@ public final class OffLineDao_Impl implements OffLineDao {
           if (_stmt.isNull(_columnIndexOfDashUrl)) {
             _tmpDashUrl = null;
           } else {
-            _tmpDashUrl = _stmt.getString(_columnIndexOfDashUrl);
+            _tmpDashUrl = _stmt.getText(_columnIndexOfDashUrl);
           }
           final Integer _tmpAlign;
           if (_stmt.isNull(_columnIndexOfAlign)) {
@@ -810,7 +810,7 @@ public final class OffLineDao_Impl implements OffLineDao {
           if (_stmt.isNull(_columnIndexOfToken)) {
             _tmpToken = null;
           } else {
-            _tmpToken = _stmt.getString(_columnIndexOfToken);
+            _tmpToken = _stmt.getText(_columnIndexOfToken);
           }
           final long _tmpDownloadExpiredAt;
           // downloadExpiredAt is read as a primitive. A NULL value would come back as 0.
@@ -831,40 +831,40 @@ public final class OffLineDao_Impl implements OffLineDao {
       final boolean asc, final Continuation<? super List<LocalClip>> $completion) {
     // The wrapper takes contentCode first but passes offLineAvailable first to the static helper.
     // Keep that argument order when editing either side.
-    return DBUtil.execute(__db, $completion, (_connection) -> getLocalClipList(offLineAvailable, contentCode, asc, _connection), true, false);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> getLocalClipList(offLineAvailable, contentCode, asc, _connection), $completion);
   }
 
   @Override
   public Object getLocalClipAll(final Continuation<? super List<LocalClip>> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> getLocalClipAll(_connection), true, false);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> getLocalClipAll(_connection), $completion);
   }
 
   @Override
   public Object subtractExpiredAt(final long expiredAt, final Continuation<? super Unit> $completion) {
     // This runs as a write because it changes every clip row.
-    return DBUtil.execute(__db, $completion, (_connection) -> subtractExpiredAt(expiredAt, _connection), false, true);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> subtractExpiredAt(expiredAt, _connection), $completion);
   }
 
   @Override
   public Object deleteLocalClip(final String clipCode, final Continuation<? super Unit> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> deleteLocalClip(clipCode, _connection), false, true);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> deleteLocalClip(clipCode, _connection), $completion);
   }
 
   @Override
   public Object deleteAllLocalClip(final Continuation<? super Unit> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> deleteAllLocalClip(_connection), false, true);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> deleteAllLocalClip(_connection), $completion);
   }
 
   @Override
   public Object getExpiredLocalClipList(final long expiredAt,
       final Continuation<? super List<LocalClip>> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> getExpiredLocalClipList(expiredAt, _connection), true, false);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> getExpiredLocalClipList(expiredAt, _connection), $completion);
   }
 
   @Override
   public Object getExpiredLocalClipListByContentCode(final long expiredAt, final String contentCode,
       final Continuation<? super List<LocalClip>> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> getExpiredLocalClipListByContentCode(expiredAt, contentCode, _connection), true, false);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> getExpiredLocalClipListByContentCode(expiredAt, contentCode, _connection), $completion);
   }
 
   @Override
@@ -872,63 +872,63 @@ public final class OffLineDao_Impl implements OffLineDao {
       final Continuation<? super Boolean> $completion) {
     // Runs as a read. The whole check is one SQL statement, so both EXISTS tests see the same
     // data.
-    return DBUtil.execute(__db, $completion, (_connection) -> areAllClipsExpired(expiredAt, _connection), true, false);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> areAllClipsExpired(expiredAt, _connection), $completion);
   }
 
   @Override
   public Object getLocalClipPlayHistory(final String clipCode,
       final Continuation<? super LocalClipPlayHistory> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> getLocalClipPlayHistory(clipCode, _connection), true, false);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> getLocalClipPlayHistory(clipCode, _connection), $completion);
   }
 
   @Override
   public Object getLocalClipPlayHistoryList(
       final Continuation<? super List<LocalClipPlayHistory>> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> getLocalClipPlayHistoryList(_connection), true, false);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> getLocalClipPlayHistoryList(_connection), $completion);
   }
 
   @Override
   public Object hasExpiredClip(final long expiredAt, final Continuation<? super Boolean> $completion
   ) {
     // Reads pass true, false, as the other queries do.
-    return DBUtil.execute(__db, $completion, (_connection) -> hasExpiredClip(expiredAt, _connection), true, false);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> hasExpiredClip(expiredAt, _connection), $completion);
   }
 
   @Override
   public Object getOldestDownloadExpiredAt(final String contentCode,
       final Continuation<? super Long> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> getOldestDownloadExpiredAt(contentCode, _connection), true, false);
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> getOldestDownloadExpiredAt(contentCode, _connection), $completion);
   }
 
   @Override
   public Object insertLocalClipPlayHistory(final LocalClipPlayHistory item,
       final Continuation<? super Long> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       return __insertAdapterOfLocalClipPlayHistory.insertAndReturnId(_connection, item);
-    }, false, true);
+    }, $completion);
   }
 
   @Override
   public Object updateLocalClipPlayHistory(final LocalClipPlayHistory item,
       final Continuation<? super Unit> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // A missing history row is not an error here. Callers that need to create one must use
       // insertLocalClipPlayHistory.
       __updateAdapterOfLocalClipPlayHistory.handle(_connection, item);
       return Unit.INSTANCE;
-    }, false, true);
+    }, $completion);
   }
 
   @Override
   public Object deleteLocalClipPlayHistory(final String clipCode,
       final Continuation<? super Unit> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> deleteLocalClipPlayHistory(clipCode, _connection), false, true);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> deleteLocalClipPlayHistory(clipCode, _connection), $completion);
   }
 
   @Override
   public Object deleteLocalContent(final String contentCode,
       final Continuation<? super Unit> $completion) {
-    return DBUtil.execute(__db, $completion, (_connection) -> deleteLocalContent(contentCode, _connection), false, true);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> deleteLocalContent(contentCode, _connection), $completion);
   }
 
   // Lists PurchaseConverter as a type converter this DAO needs from the database. The lookup in
@@ -947,16 +947,16 @@ public final class OffLineDao_Impl implements OffLineDao {
   }
 
   private static Unit deleteLocalClipPlayHistory(final String clipCode,
-      final k2.Connection _connection) {
+      final androidx.sqlite.SQLiteConnection _connection) {
     // A null clipCode deletes nothing, for the same = NULL reason as the other keyed deletes.
     final String _sql = "delete from local_clip_play_history_table where clip_code = ?";
-    final k2.Statement _stmt = _connection.compileStatement(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       if (clipCode == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, clipCode);
+        _stmt.bindText(_argIndex, clipCode);
       }
       _stmt.step();
       return Unit.INSTANCE;
@@ -969,19 +969,19 @@ public final class OffLineDao_Impl implements OffLineDao {
   // null, not an exception or 0. A null contentCode also yields null, because = NULL matches no
   // row.
   private static Long getOldestDownloadExpiredAt(final String contentCode,
-      final k2.Connection _connection) {
+      final androidx.sqlite.SQLiteConnection _connection) {
     final String _sql = "\n"
             + "        select min(downloadExpiredAt)\n"
             + "        from local_clip_table\n"
             + "        where contentCode = ?\n"
             + "    ";
-    final k2.Statement _stmt = _connection.compileStatement(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       if (contentCode == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, contentCode);
+        _stmt.bindText(_argIndex, contentCode);
       }
       final Long _result;
       // For this aggregate query step() is true even with no matching rows. The null case is
@@ -1005,7 +1005,7 @@ public final class OffLineDao_Impl implements OffLineDao {
 
   // The comparison is inclusive, so a clip whose downloadExpiredAt equals the argument counts as
   // expired. An empty table gives false.
-  private static Boolean hasExpiredClip(final long expiredAt, final k2.Connection _connection) {
+  private static Boolean hasExpiredClip(final long expiredAt, final androidx.sqlite.SQLiteConnection _connection) {
     final String _sql = "\n"
             + "    SELECT EXISTS(\n"
             + "        SELECT 1\n"
@@ -1013,7 +1013,7 @@ public final class OffLineDao_Impl implements OffLineDao {
             + "        WHERE downloadExpiredAt <= ?\n"
             + "    )\n"
             + "    ";
-    final k2.Statement _stmt = _connection.compileStatement(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       // Bound as a long, matching the primitive downloadExpiredAt column.
@@ -1039,28 +1039,28 @@ public final class OffLineDao_Impl implements OffLineDao {
   }
 
   private static LocalClipPlayHistory getLocalClipPlayHistory(final String clipCode,
-      final k2.Connection _connection) {
+      final androidx.sqlite.SQLiteConnection _connection) {
     // Matches on clip_code only. A null argument matches nothing and returns null.
     final String _sql = "select * from local_clip_play_history_table where  clip_code= ?";
-    final k2.Statement _stmt = _connection.compileStatement(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       if (clipCode == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, clipCode);
+        _stmt.bindText(_argIndex, clipCode);
       }
-      final int _columnIndexOfClipCode = z5.CursorUtil.getColumnIndex(_stmt, "clip_code");
-      final int _columnIndexOfPlayPosition = z5.CursorUtil.getColumnIndex(_stmt, "play_position");
-      final int _columnIndexOfCumulativeDuration = z5.CursorUtil.getColumnIndex(_stmt, "cumulative_duration");
-      final int _columnIndexOfLastPlayTime = z5.CursorUtil.getColumnIndex(_stmt, "last_play_time");
+      final int _columnIndexOfClipCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clip_code");
+      final int _columnIndexOfPlayPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "play_position");
+      final int _columnIndexOfCumulativeDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cumulative_duration");
+      final int _columnIndexOfLastPlayTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_play_time");
       final LocalClipPlayHistory _result;
       if (_stmt.step()) {
         final String _tmpClip_code;
         if (_stmt.isNull(_columnIndexOfClipCode)) {
           _tmpClip_code = null;
         } else {
-          _tmpClip_code = _stmt.getString(_columnIndexOfClipCode);
+          _tmpClip_code = _stmt.getText(_columnIndexOfClipCode);
         }
         final Long _tmpPlay_position;
         if (_stmt.isNull(_columnIndexOfPlayPosition)) {
@@ -1091,15 +1091,15 @@ public final class OffLineDao_Impl implements OffLineDao {
   }
 
   private static List<LocalClipPlayHistory> getLocalClipPlayHistoryList(
-      final k2.Connection _connection) {
+      final androidx.sqlite.SQLiteConnection _connection) {
     // Rows come back sorted by clip_code ascending, so list order is stable across calls.
     final String _sql = "select * from local_clip_play_history_table order by clip_code asc";
-    final k2.Statement _stmt = _connection.compileStatement(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
-      final int _columnIndexOfClipCode = z5.CursorUtil.getColumnIndex(_stmt, "clip_code");
-      final int _columnIndexOfPlayPosition = z5.CursorUtil.getColumnIndex(_stmt, "play_position");
-      final int _columnIndexOfCumulativeDuration = z5.CursorUtil.getColumnIndex(_stmt, "cumulative_duration");
-      final int _columnIndexOfLastPlayTime = z5.CursorUtil.getColumnIndex(_stmt, "last_play_time");
+      final int _columnIndexOfClipCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clip_code");
+      final int _columnIndexOfPlayPosition = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "play_position");
+      final int _columnIndexOfCumulativeDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cumulative_duration");
+      final int _columnIndexOfLastPlayTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_play_time");
       // The list is empty, never null, when the table has no rows.
       final List<LocalClipPlayHistory> _result = new ArrayList<LocalClipPlayHistory>();
       // Each step advances one row. The loop ends when step returns false.
@@ -1109,7 +1109,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfClipCode)) {
           _tmpClip_code = null;
         } else {
-          _tmpClip_code = _stmt.getString(_columnIndexOfClipCode);
+          _tmpClip_code = _stmt.getText(_columnIndexOfClipCode);
         }
         final Long _tmpPlay_position;
         if (_stmt.isNull(_columnIndexOfPlayPosition)) {
@@ -1139,8 +1139,8 @@ public final class OffLineDao_Impl implements OffLineDao {
   }
 
   private List<LocalContent> getLocalContentList(final String _sql, final List<String> contentTypes,
-      final k2.Connection _connection) {
-    final k2.Statement _stmt = _connection.compileStatement(_sql);
+      final androidx.sqlite.SQLiteConnection _connection) {
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       // A null entry binds NULL, which matches no contentType inside IN. Duplicate entries do not
@@ -1149,22 +1149,22 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_item == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, _item);
+          _stmt.bindText(_argIndex, _item);
         }
         _argIndex++;
       }
-      final int _columnIndexOfContentCode = z5.CursorUtil.getColumnIndex(_stmt, "contentCode");
-      final int _columnIndexOfContentImagePath = z5.CursorUtil.getColumnIndex(_stmt, "contentImagePath");
-      final int _columnIndexOfTitle = z5.CursorUtil.getColumnIndex(_stmt, "title");
-      final int _columnIndexOfContentType = z5.CursorUtil.getColumnIndex(_stmt, "contentType");
-      final int _columnIndexOfAuthor = z5.CursorUtil.getColumnIndex(_stmt, "author");
-      final int _columnIndexOfCloseAt = z5.CursorUtil.getColumnIndex(_stmt, "closeAt");
-      final int _columnIndexOfClosed = z5.CursorUtil.getColumnIndex(_stmt, "closed");
-      final int _columnIndexOfPurchase = z5.CursorUtil.getColumnIndex(_stmt, "purchase");
-      final int _columnIndexOfAgeLimitCheckResult = z5.CursorUtil.getColumnIndex(_stmt, "ageLimitCheckResult");
-      final int _columnIndexOfAgeLimitTypeId = z5.CursorUtil.getColumnIndex(_stmt, "ageLimitTypeId");
-      final int _columnIndexOfListeningModeImagePath = z5.CursorUtil.getColumnIndex(_stmt, "listeningModeImagePath");
-      final int _columnIndexOfIsFree = z5.CursorUtil.getColumnIndex(_stmt, "isFree");
+      final int _columnIndexOfContentCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contentCode");
+      final int _columnIndexOfContentImagePath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contentImagePath");
+      final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+      final int _columnIndexOfContentType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contentType");
+      final int _columnIndexOfAuthor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "author");
+      final int _columnIndexOfCloseAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "closeAt");
+      final int _columnIndexOfClosed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "closed");
+      final int _columnIndexOfPurchase = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "purchase");
+      final int _columnIndexOfAgeLimitCheckResult = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ageLimitCheckResult");
+      final int _columnIndexOfAgeLimitTypeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ageLimitTypeId");
+      final int _columnIndexOfListeningModeImagePath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "listeningModeImagePath");
+      final int _columnIndexOfIsFree = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isFree");
       // An empty list is returned, not null, when no contentType matches.
       final List<LocalContent> _result = new ArrayList<LocalContent>();
       while (_stmt.step()) {
@@ -1173,37 +1173,37 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfContentCode)) {
           _tmpContentCode = null;
         } else {
-          _tmpContentCode = _stmt.getString(_columnIndexOfContentCode);
+          _tmpContentCode = _stmt.getText(_columnIndexOfContentCode);
         }
         final String _tmpContentImagePath;
         if (_stmt.isNull(_columnIndexOfContentImagePath)) {
           _tmpContentImagePath = null;
         } else {
-          _tmpContentImagePath = _stmt.getString(_columnIndexOfContentImagePath);
+          _tmpContentImagePath = _stmt.getText(_columnIndexOfContentImagePath);
         }
         final String _tmpTitle;
         if (_stmt.isNull(_columnIndexOfTitle)) {
           _tmpTitle = null;
         } else {
-          _tmpTitle = _stmt.getString(_columnIndexOfTitle);
+          _tmpTitle = _stmt.getText(_columnIndexOfTitle);
         }
         final String _tmpContentType;
         if (_stmt.isNull(_columnIndexOfContentType)) {
           _tmpContentType = null;
         } else {
-          _tmpContentType = _stmt.getString(_columnIndexOfContentType);
+          _tmpContentType = _stmt.getText(_columnIndexOfContentType);
         }
         final String _tmpAuthor;
         if (_stmt.isNull(_columnIndexOfAuthor)) {
           _tmpAuthor = null;
         } else {
-          _tmpAuthor = _stmt.getString(_columnIndexOfAuthor);
+          _tmpAuthor = _stmt.getText(_columnIndexOfAuthor);
         }
         final String _tmpCloseAt;
         if (_stmt.isNull(_columnIndexOfCloseAt)) {
           _tmpCloseAt = null;
         } else {
-          _tmpCloseAt = _stmt.getString(_columnIndexOfCloseAt);
+          _tmpCloseAt = _stmt.getText(_columnIndexOfCloseAt);
         }
         final Boolean _tmpClosed;
         final Integer _tmp;
@@ -1220,7 +1220,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfPurchase)) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = _stmt.getString(_columnIndexOfPurchase);
+          _tmp_1 = _stmt.getText(_columnIndexOfPurchase);
         }
         // The converter is called even when the column is NULL, receiving null. Whatever it
         // returns for null becomes the purchase field.
@@ -1229,7 +1229,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfAgeLimitCheckResult)) {
           _tmpAgeLimitCheckResult = null;
         } else {
-          _tmpAgeLimitCheckResult = _stmt.getString(_columnIndexOfAgeLimitCheckResult);
+          _tmpAgeLimitCheckResult = _stmt.getText(_columnIndexOfAgeLimitCheckResult);
         }
         final Integer _tmpAgeLimitTypeId;
         if (_stmt.isNull(_columnIndexOfAgeLimitTypeId)) {
@@ -1241,7 +1241,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfListeningModeImagePath)) {
           _tmpListeningModeImagePath = null;
         } else {
-          _tmpListeningModeImagePath = _stmt.getString(_columnIndexOfListeningModeImagePath);
+          _tmpListeningModeImagePath = _stmt.getText(_columnIndexOfListeningModeImagePath);
         }
         final Boolean _tmpIsFree;
         final Integer _tmp_2;
@@ -1262,30 +1262,30 @@ public final class OffLineDao_Impl implements OffLineDao {
   }
 
   private List<LocalContent> getLocalContentList(final String contentType,
-      final k2.Connection _connection) {
+      final androidx.sqlite.SQLiteConnection _connection) {
     // A null contentType binds NULL and returns an empty list, not the rows whose contentType is
     // NULL.
     final String _sql = "SELECT * FROM local_content_table WHERE contentType = ?";
-    final k2.Statement _stmt = _connection.compileStatement(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       if (contentType == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, contentType);
+        _stmt.bindText(_argIndex, contentType);
       }
-      final int _columnIndexOfContentCode = z5.CursorUtil.getColumnIndex(_stmt, "contentCode");
-      final int _columnIndexOfContentImagePath = z5.CursorUtil.getColumnIndex(_stmt, "contentImagePath");
-      final int _columnIndexOfTitle = z5.CursorUtil.getColumnIndex(_stmt, "title");
-      final int _columnIndexOfContentType = z5.CursorUtil.getColumnIndex(_stmt, "contentType");
-      final int _columnIndexOfAuthor = z5.CursorUtil.getColumnIndex(_stmt, "author");
-      final int _columnIndexOfCloseAt = z5.CursorUtil.getColumnIndex(_stmt, "closeAt");
-      final int _columnIndexOfClosed = z5.CursorUtil.getColumnIndex(_stmt, "closed");
-      final int _columnIndexOfPurchase = z5.CursorUtil.getColumnIndex(_stmt, "purchase");
-      final int _columnIndexOfAgeLimitCheckResult = z5.CursorUtil.getColumnIndex(_stmt, "ageLimitCheckResult");
-      final int _columnIndexOfAgeLimitTypeId = z5.CursorUtil.getColumnIndex(_stmt, "ageLimitTypeId");
-      final int _columnIndexOfListeningModeImagePath = z5.CursorUtil.getColumnIndex(_stmt, "listeningModeImagePath");
-      final int _columnIndexOfIsFree = z5.CursorUtil.getColumnIndex(_stmt, "isFree");
+      final int _columnIndexOfContentCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contentCode");
+      final int _columnIndexOfContentImagePath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contentImagePath");
+      final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+      final int _columnIndexOfContentType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contentType");
+      final int _columnIndexOfAuthor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "author");
+      final int _columnIndexOfCloseAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "closeAt");
+      final int _columnIndexOfClosed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "closed");
+      final int _columnIndexOfPurchase = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "purchase");
+      final int _columnIndexOfAgeLimitCheckResult = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ageLimitCheckResult");
+      final int _columnIndexOfAgeLimitTypeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ageLimitTypeId");
+      final int _columnIndexOfListeningModeImagePath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "listeningModeImagePath");
+      final int _columnIndexOfIsFree = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isFree");
       final List<LocalContent> _result = new ArrayList<LocalContent>();
       while (_stmt.step()) {
         final LocalContent _item;
@@ -1293,37 +1293,37 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfContentCode)) {
           _tmpContentCode = null;
         } else {
-          _tmpContentCode = _stmt.getString(_columnIndexOfContentCode);
+          _tmpContentCode = _stmt.getText(_columnIndexOfContentCode);
         }
         final String _tmpContentImagePath;
         if (_stmt.isNull(_columnIndexOfContentImagePath)) {
           _tmpContentImagePath = null;
         } else {
-          _tmpContentImagePath = _stmt.getString(_columnIndexOfContentImagePath);
+          _tmpContentImagePath = _stmt.getText(_columnIndexOfContentImagePath);
         }
         final String _tmpTitle;
         if (_stmt.isNull(_columnIndexOfTitle)) {
           _tmpTitle = null;
         } else {
-          _tmpTitle = _stmt.getString(_columnIndexOfTitle);
+          _tmpTitle = _stmt.getText(_columnIndexOfTitle);
         }
         final String _tmpContentType;
         if (_stmt.isNull(_columnIndexOfContentType)) {
           _tmpContentType = null;
         } else {
-          _tmpContentType = _stmt.getString(_columnIndexOfContentType);
+          _tmpContentType = _stmt.getText(_columnIndexOfContentType);
         }
         final String _tmpAuthor;
         if (_stmt.isNull(_columnIndexOfAuthor)) {
           _tmpAuthor = null;
         } else {
-          _tmpAuthor = _stmt.getString(_columnIndexOfAuthor);
+          _tmpAuthor = _stmt.getText(_columnIndexOfAuthor);
         }
         final String _tmpCloseAt;
         if (_stmt.isNull(_columnIndexOfCloseAt)) {
           _tmpCloseAt = null;
         } else {
-          _tmpCloseAt = _stmt.getString(_columnIndexOfCloseAt);
+          _tmpCloseAt = _stmt.getText(_columnIndexOfCloseAt);
         }
         final Boolean _tmpClosed;
         final Integer _tmp;
@@ -1340,7 +1340,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfPurchase)) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = _stmt.getString(_columnIndexOfPurchase);
+          _tmp_1 = _stmt.getText(_columnIndexOfPurchase);
         }
         // Purchase JSON is decoded per row through the cached converter.
         _tmpPurchase = __getPurchaseConverter().jsonStringToPurchaseInfoModel(_tmp_1);
@@ -1348,7 +1348,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfAgeLimitCheckResult)) {
           _tmpAgeLimitCheckResult = null;
         } else {
-          _tmpAgeLimitCheckResult = _stmt.getString(_columnIndexOfAgeLimitCheckResult);
+          _tmpAgeLimitCheckResult = _stmt.getText(_columnIndexOfAgeLimitCheckResult);
         }
         final Integer _tmpAgeLimitTypeId;
         if (_stmt.isNull(_columnIndexOfAgeLimitTypeId)) {
@@ -1360,7 +1360,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfListeningModeImagePath)) {
           _tmpListeningModeImagePath = null;
         } else {
-          _tmpListeningModeImagePath = _stmt.getString(_columnIndexOfListeningModeImagePath);
+          _tmpListeningModeImagePath = _stmt.getText(_columnIndexOfListeningModeImagePath);
         }
         final Boolean _tmpIsFree;
         final Integer _tmp_2;
@@ -1379,29 +1379,29 @@ public final class OffLineDao_Impl implements OffLineDao {
     }
   }
 
-  private LocalContent getLocalContent(final String contentCode, final k2.Connection _connection) {
+  private LocalContent getLocalContent(final String contentCode, final androidx.sqlite.SQLiteConnection _connection) {
     // A null contentCode binds NULL and returns null.
     final String _sql = "select * from local_content_table where contentCode= ?";
-    final k2.Statement _stmt = _connection.compileStatement(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       if (contentCode == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, contentCode);
+        _stmt.bindText(_argIndex, contentCode);
       }
-      final int _columnIndexOfContentCode = z5.CursorUtil.getColumnIndex(_stmt, "contentCode");
-      final int _columnIndexOfContentImagePath = z5.CursorUtil.getColumnIndex(_stmt, "contentImagePath");
-      final int _columnIndexOfTitle = z5.CursorUtil.getColumnIndex(_stmt, "title");
-      final int _columnIndexOfContentType = z5.CursorUtil.getColumnIndex(_stmt, "contentType");
-      final int _columnIndexOfAuthor = z5.CursorUtil.getColumnIndex(_stmt, "author");
-      final int _columnIndexOfCloseAt = z5.CursorUtil.getColumnIndex(_stmt, "closeAt");
-      final int _columnIndexOfClosed = z5.CursorUtil.getColumnIndex(_stmt, "closed");
-      final int _columnIndexOfPurchase = z5.CursorUtil.getColumnIndex(_stmt, "purchase");
-      final int _columnIndexOfAgeLimitCheckResult = z5.CursorUtil.getColumnIndex(_stmt, "ageLimitCheckResult");
-      final int _columnIndexOfAgeLimitTypeId = z5.CursorUtil.getColumnIndex(_stmt, "ageLimitTypeId");
-      final int _columnIndexOfListeningModeImagePath = z5.CursorUtil.getColumnIndex(_stmt, "listeningModeImagePath");
-      final int _columnIndexOfIsFree = z5.CursorUtil.getColumnIndex(_stmt, "isFree");
+      final int _columnIndexOfContentCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contentCode");
+      final int _columnIndexOfContentImagePath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contentImagePath");
+      final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+      final int _columnIndexOfContentType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contentType");
+      final int _columnIndexOfAuthor = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "author");
+      final int _columnIndexOfCloseAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "closeAt");
+      final int _columnIndexOfClosed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "closed");
+      final int _columnIndexOfPurchase = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "purchase");
+      final int _columnIndexOfAgeLimitCheckResult = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ageLimitCheckResult");
+      final int _columnIndexOfAgeLimitTypeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ageLimitTypeId");
+      final int _columnIndexOfListeningModeImagePath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "listeningModeImagePath");
+      final int _columnIndexOfIsFree = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isFree");
       final LocalContent _result;
       // Only the first matching row is mapped.
       if (_stmt.step()) {
@@ -1409,37 +1409,37 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfContentCode)) {
           _tmpContentCode = null;
         } else {
-          _tmpContentCode = _stmt.getString(_columnIndexOfContentCode);
+          _tmpContentCode = _stmt.getText(_columnIndexOfContentCode);
         }
         final String _tmpContentImagePath;
         if (_stmt.isNull(_columnIndexOfContentImagePath)) {
           _tmpContentImagePath = null;
         } else {
-          _tmpContentImagePath = _stmt.getString(_columnIndexOfContentImagePath);
+          _tmpContentImagePath = _stmt.getText(_columnIndexOfContentImagePath);
         }
         final String _tmpTitle;
         if (_stmt.isNull(_columnIndexOfTitle)) {
           _tmpTitle = null;
         } else {
-          _tmpTitle = _stmt.getString(_columnIndexOfTitle);
+          _tmpTitle = _stmt.getText(_columnIndexOfTitle);
         }
         final String _tmpContentType;
         if (_stmt.isNull(_columnIndexOfContentType)) {
           _tmpContentType = null;
         } else {
-          _tmpContentType = _stmt.getString(_columnIndexOfContentType);
+          _tmpContentType = _stmt.getText(_columnIndexOfContentType);
         }
         final String _tmpAuthor;
         if (_stmt.isNull(_columnIndexOfAuthor)) {
           _tmpAuthor = null;
         } else {
-          _tmpAuthor = _stmt.getString(_columnIndexOfAuthor);
+          _tmpAuthor = _stmt.getText(_columnIndexOfAuthor);
         }
         final String _tmpCloseAt;
         if (_stmt.isNull(_columnIndexOfCloseAt)) {
           _tmpCloseAt = null;
         } else {
-          _tmpCloseAt = _stmt.getString(_columnIndexOfCloseAt);
+          _tmpCloseAt = _stmt.getText(_columnIndexOfCloseAt);
         }
         final Boolean _tmpClosed;
         final Integer _tmp;
@@ -1454,14 +1454,14 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfPurchase)) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = _stmt.getString(_columnIndexOfPurchase);
+          _tmp_1 = _stmt.getText(_columnIndexOfPurchase);
         }
         _tmpPurchase = __getPurchaseConverter().jsonStringToPurchaseInfoModel(_tmp_1);
         final String _tmpAgeLimitCheckResult;
         if (_stmt.isNull(_columnIndexOfAgeLimitCheckResult)) {
           _tmpAgeLimitCheckResult = null;
         } else {
-          _tmpAgeLimitCheckResult = _stmt.getString(_columnIndexOfAgeLimitCheckResult);
+          _tmpAgeLimitCheckResult = _stmt.getText(_columnIndexOfAgeLimitCheckResult);
         }
         final Integer _tmpAgeLimitTypeId;
         if (_stmt.isNull(_columnIndexOfAgeLimitTypeId)) {
@@ -1473,7 +1473,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfListeningModeImagePath)) {
           _tmpListeningModeImagePath = null;
         } else {
-          _tmpListeningModeImagePath = _stmt.getString(_columnIndexOfListeningModeImagePath);
+          _tmpListeningModeImagePath = _stmt.getText(_columnIndexOfListeningModeImagePath);
         }
         final Boolean _tmpIsFree;
         final Integer _tmp_2;
@@ -1494,8 +1494,8 @@ public final class OffLineDao_Impl implements OffLineDao {
   }
 
   private static Unit deleteContentsWithoutClips(final String _sql,
-      final List<String> contentCodes, final k2.Connection _connection) {
-    final k2.Statement _stmt = _connection.compileStatement(_sql);
+      final List<String> contentCodes, final androidx.sqlite.SQLiteConnection _connection) {
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       // A null element binds NULL. Inside IN, NULL never equals anything, so that entry deletes
@@ -1504,7 +1504,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_item == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, _item);
+          _stmt.bindText(_argIndex, _item);
         }
         _argIndex++;
       }
@@ -1516,24 +1516,24 @@ public final class OffLineDao_Impl implements OffLineDao {
     }
   }
 
-  private static List<LocalClip> getLocalClipAll(final k2.Connection _connection) {
+  private static List<LocalClip> getLocalClipAll(final androidx.sqlite.SQLiteConnection _connection) {
     // No ORDER BY is given, so row order is whatever SQLite returns and may change.
     final String _sql = "select * from local_clip_table";
-    final k2.Statement _stmt = _connection.compileStatement(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
-      final int _columnIndexOfClipCode = z5.CursorUtil.getColumnIndex(_stmt, "clipCode");
-      final int _columnIndexOfId = z5.CursorUtil.getColumnIndex(_stmt, "id");
-      final int _columnIndexOfContentCode = z5.CursorUtil.getColumnIndex(_stmt, "contentCode");
-      final int _columnIndexOfClipPath = z5.CursorUtil.getColumnIndex(_stmt, "clipPath");
-      final int _columnIndexOfClipSubTitlePath = z5.CursorUtil.getColumnIndex(_stmt, "clipSubTitlePath");
-      final int _columnIndexOfFileSize = z5.CursorUtil.getColumnIndex(_stmt, "fileSize");
-      final int _columnIndexOfClipRunningTime = z5.CursorUtil.getColumnIndex(_stmt, "clipRunningTime");
-      final int _columnIndexOfTitle = z5.CursorUtil.getColumnIndex(_stmt, "title");
-      final int _columnIndexOfOffLineAvailable = z5.CursorUtil.getColumnIndex(_stmt, "offLineAvailable");
-      final int _columnIndexOfDashUrl = z5.CursorUtil.getColumnIndex(_stmt, "dashUrl");
-      final int _columnIndexOfAlign = z5.CursorUtil.getColumnIndex(_stmt, "align");
-      final int _columnIndexOfToken = z5.CursorUtil.getColumnIndex(_stmt, "token");
-      final int _columnIndexOfDownloadExpiredAt = z5.CursorUtil.getColumnIndex(_stmt, "downloadExpiredAt");
+      final int _columnIndexOfClipCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clipCode");
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _columnIndexOfContentCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contentCode");
+      final int _columnIndexOfClipPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clipPath");
+      final int _columnIndexOfClipSubTitlePath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clipSubTitlePath");
+      final int _columnIndexOfFileSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fileSize");
+      final int _columnIndexOfClipRunningTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clipRunningTime");
+      final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+      final int _columnIndexOfOffLineAvailable = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "offLineAvailable");
+      final int _columnIndexOfDashUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dashUrl");
+      final int _columnIndexOfAlign = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "align");
+      final int _columnIndexOfToken = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "token");
+      final int _columnIndexOfDownloadExpiredAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadExpiredAt");
       // Always a non-null list. It is empty when there are no clips.
       final List<LocalClip> _result = new ArrayList<LocalClip>();
       while (_stmt.step()) {
@@ -1542,7 +1542,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfClipCode)) {
           _tmpClipCode = null;
         } else {
-          _tmpClipCode = _stmt.getString(_columnIndexOfClipCode);
+          _tmpClipCode = _stmt.getText(_columnIndexOfClipCode);
         }
         final Long _tmpId;
         if (_stmt.isNull(_columnIndexOfId)) {
@@ -1554,19 +1554,19 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfContentCode)) {
           _tmpContentCode = null;
         } else {
-          _tmpContentCode = _stmt.getString(_columnIndexOfContentCode);
+          _tmpContentCode = _stmt.getText(_columnIndexOfContentCode);
         }
         final String _tmpClipPath;
         if (_stmt.isNull(_columnIndexOfClipPath)) {
           _tmpClipPath = null;
         } else {
-          _tmpClipPath = _stmt.getString(_columnIndexOfClipPath);
+          _tmpClipPath = _stmt.getText(_columnIndexOfClipPath);
         }
         final String _tmpClipSubTitlePath;
         if (_stmt.isNull(_columnIndexOfClipSubTitlePath)) {
           _tmpClipSubTitlePath = null;
         } else {
-          _tmpClipSubTitlePath = _stmt.getString(_columnIndexOfClipSubTitlePath);
+          _tmpClipSubTitlePath = _stmt.getText(_columnIndexOfClipSubTitlePath);
         }
         final Long _tmpFileSize;
         if (_stmt.isNull(_columnIndexOfFileSize)) {
@@ -1578,13 +1578,13 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfClipRunningTime)) {
           _tmpClipRunningTime = null;
         } else {
-          _tmpClipRunningTime = _stmt.getString(_columnIndexOfClipRunningTime);
+          _tmpClipRunningTime = _stmt.getText(_columnIndexOfClipRunningTime);
         }
         final String _tmpTitle;
         if (_stmt.isNull(_columnIndexOfTitle)) {
           _tmpTitle = null;
         } else {
-          _tmpTitle = _stmt.getString(_columnIndexOfTitle);
+          _tmpTitle = _stmt.getText(_columnIndexOfTitle);
         }
         final boolean _tmpOffLineAvailable;
         final int _tmp;
@@ -1594,7 +1594,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfDashUrl)) {
           _tmpDashUrl = null;
         } else {
-          _tmpDashUrl = _stmt.getString(_columnIndexOfDashUrl);
+          _tmpDashUrl = _stmt.getText(_columnIndexOfDashUrl);
         }
         final Integer _tmpAlign;
         if (_stmt.isNull(_columnIndexOfAlign)) {
@@ -1606,7 +1606,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfToken)) {
           _tmpToken = null;
         } else {
-          _tmpToken = _stmt.getString(_columnIndexOfToken);
+          _tmpToken = _stmt.getText(_columnIndexOfToken);
         }
         final long _tmpDownloadExpiredAt;
         _tmpDownloadExpiredAt = _stmt.getLong(_columnIndexOfDownloadExpiredAt);
@@ -1620,7 +1620,7 @@ public final class OffLineDao_Impl implements OffLineDao {
   }
 
   private static List<LocalClip> getLocalClipList(final boolean offLineAvailable,
-      final String contentCode, final boolean asc, final k2.Connection _connection) {
+      final String contentCode, final boolean asc, final androidx.sqlite.SQLiteConnection _connection) {
     // With SQLite precedence, & binds tighter than =, so the first test reads offLineAvailable =
     // (1 & ?) or offLineAvailable = 1. Bound with 1, both sides ask for 1, so only rows with
     // offLineAvailable = 1 match. Bound with 0, the left side asks for 0 and the right for 1, so
@@ -1629,7 +1629,7 @@ public final class OffLineDao_Impl implements OffLineDao {
     // ascending, then clipCode ascending. With asc = 0 both are descending. SQLite puts NULL align
     // values first when ascending and last when descending.
     final String _sql = "select * from local_clip_table WHERE (offLineAvailable = 1 & ? or offLineAvailable = 1) and contentCode = ? order by case when ? = 1 then align end asc,case when ? = 0 then align end desc,case when ? = 1 then clipCode end asc,case when ? = 0 then clipCode end desc";
-    final k2.Statement _stmt = _connection.compileStatement(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       // Placeholder 1 is the offLineAvailable filter, 2 the content code, and 3 to 6 the sort
@@ -1640,7 +1640,7 @@ public final class OffLineDao_Impl implements OffLineDao {
       if (contentCode == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, contentCode);
+        _stmt.bindText(_argIndex, contentCode);
       }
       // Placeholders 3 to 6 all take the sort direction.
       _argIndex = 3;
@@ -1655,19 +1655,19 @@ public final class OffLineDao_Impl implements OffLineDao {
       _argIndex = 6;
       final int _tmp_4 = asc ? 1 : 0;
       _stmt.bindLong(_argIndex, _tmp_4);
-      final int _columnIndexOfClipCode = z5.CursorUtil.getColumnIndex(_stmt, "clipCode");
-      final int _columnIndexOfId = z5.CursorUtil.getColumnIndex(_stmt, "id");
-      final int _columnIndexOfContentCode = z5.CursorUtil.getColumnIndex(_stmt, "contentCode");
-      final int _columnIndexOfClipPath = z5.CursorUtil.getColumnIndex(_stmt, "clipPath");
-      final int _columnIndexOfClipSubTitlePath = z5.CursorUtil.getColumnIndex(_stmt, "clipSubTitlePath");
-      final int _columnIndexOfFileSize = z5.CursorUtil.getColumnIndex(_stmt, "fileSize");
-      final int _columnIndexOfClipRunningTime = z5.CursorUtil.getColumnIndex(_stmt, "clipRunningTime");
-      final int _columnIndexOfTitle = z5.CursorUtil.getColumnIndex(_stmt, "title");
-      final int _columnIndexOfOffLineAvailable = z5.CursorUtil.getColumnIndex(_stmt, "offLineAvailable");
-      final int _columnIndexOfDashUrl = z5.CursorUtil.getColumnIndex(_stmt, "dashUrl");
-      final int _columnIndexOfAlign = z5.CursorUtil.getColumnIndex(_stmt, "align");
-      final int _columnIndexOfToken = z5.CursorUtil.getColumnIndex(_stmt, "token");
-      final int _columnIndexOfDownloadExpiredAt = z5.CursorUtil.getColumnIndex(_stmt, "downloadExpiredAt");
+      final int _columnIndexOfClipCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clipCode");
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _columnIndexOfContentCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contentCode");
+      final int _columnIndexOfClipPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clipPath");
+      final int _columnIndexOfClipSubTitlePath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clipSubTitlePath");
+      final int _columnIndexOfFileSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fileSize");
+      final int _columnIndexOfClipRunningTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clipRunningTime");
+      final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+      final int _columnIndexOfOffLineAvailable = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "offLineAvailable");
+      final int _columnIndexOfDashUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dashUrl");
+      final int _columnIndexOfAlign = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "align");
+      final int _columnIndexOfToken = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "token");
+      final int _columnIndexOfDownloadExpiredAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadExpiredAt");
       // Empty when nothing matches the filter. Each row is mapped the same way as in getLocalClip.
       final List<LocalClip> _result = new ArrayList<LocalClip>();
       while (_stmt.step()) {
@@ -1676,7 +1676,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfClipCode)) {
           _tmpClipCode = null;
         } else {
-          _tmpClipCode = _stmt.getString(_columnIndexOfClipCode);
+          _tmpClipCode = _stmt.getText(_columnIndexOfClipCode);
         }
         final Long _tmpId;
         if (_stmt.isNull(_columnIndexOfId)) {
@@ -1688,19 +1688,19 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfContentCode)) {
           _tmpContentCode = null;
         } else {
-          _tmpContentCode = _stmt.getString(_columnIndexOfContentCode);
+          _tmpContentCode = _stmt.getText(_columnIndexOfContentCode);
         }
         final String _tmpClipPath;
         if (_stmt.isNull(_columnIndexOfClipPath)) {
           _tmpClipPath = null;
         } else {
-          _tmpClipPath = _stmt.getString(_columnIndexOfClipPath);
+          _tmpClipPath = _stmt.getText(_columnIndexOfClipPath);
         }
         final String _tmpClipSubTitlePath;
         if (_stmt.isNull(_columnIndexOfClipSubTitlePath)) {
           _tmpClipSubTitlePath = null;
         } else {
-          _tmpClipSubTitlePath = _stmt.getString(_columnIndexOfClipSubTitlePath);
+          _tmpClipSubTitlePath = _stmt.getText(_columnIndexOfClipSubTitlePath);
         }
         final Long _tmpFileSize;
         if (_stmt.isNull(_columnIndexOfFileSize)) {
@@ -1712,13 +1712,13 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfClipRunningTime)) {
           _tmpClipRunningTime = null;
         } else {
-          _tmpClipRunningTime = _stmt.getString(_columnIndexOfClipRunningTime);
+          _tmpClipRunningTime = _stmt.getText(_columnIndexOfClipRunningTime);
         }
         final String _tmpTitle;
         if (_stmt.isNull(_columnIndexOfTitle)) {
           _tmpTitle = null;
         } else {
-          _tmpTitle = _stmt.getString(_columnIndexOfTitle);
+          _tmpTitle = _stmt.getText(_columnIndexOfTitle);
         }
         final boolean _tmpOffLineAvailable;
         final int _tmp_5;
@@ -1728,7 +1728,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfDashUrl)) {
           _tmpDashUrl = null;
         } else {
-          _tmpDashUrl = _stmt.getString(_columnIndexOfDashUrl);
+          _tmpDashUrl = _stmt.getText(_columnIndexOfDashUrl);
         }
         final Integer _tmpAlign;
         if (_stmt.isNull(_columnIndexOfAlign)) {
@@ -1740,7 +1740,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfToken)) {
           _tmpToken = null;
         } else {
-          _tmpToken = _stmt.getString(_columnIndexOfToken);
+          _tmpToken = _stmt.getText(_columnIndexOfToken);
         }
         final long _tmpDownloadExpiredAt;
         _tmpDownloadExpiredAt = _stmt.getLong(_columnIndexOfDownloadExpiredAt);
@@ -1754,30 +1754,30 @@ public final class OffLineDao_Impl implements OffLineDao {
   }
 
   private static List<LocalClip> getExpiredLocalClipList(final long expiredAt,
-      final k2.Connection _connection) {
+      final androidx.sqlite.SQLiteConnection _connection) {
     // Inclusive bound: a clip expiring exactly at the argument is returned. The rows are not
     // ordered.
     final String _sql = "\n"
             + "        select * from local_clip_table\n"
             + "        where downloadExpiredAt <= ?\n"
             + "    ";
-    final k2.Statement _stmt = _connection.compileStatement(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       _stmt.bindLong(_argIndex, expiredAt);
-      final int _columnIndexOfClipCode = z5.CursorUtil.getColumnIndex(_stmt, "clipCode");
-      final int _columnIndexOfId = z5.CursorUtil.getColumnIndex(_stmt, "id");
-      final int _columnIndexOfContentCode = z5.CursorUtil.getColumnIndex(_stmt, "contentCode");
-      final int _columnIndexOfClipPath = z5.CursorUtil.getColumnIndex(_stmt, "clipPath");
-      final int _columnIndexOfClipSubTitlePath = z5.CursorUtil.getColumnIndex(_stmt, "clipSubTitlePath");
-      final int _columnIndexOfFileSize = z5.CursorUtil.getColumnIndex(_stmt, "fileSize");
-      final int _columnIndexOfClipRunningTime = z5.CursorUtil.getColumnIndex(_stmt, "clipRunningTime");
-      final int _columnIndexOfTitle = z5.CursorUtil.getColumnIndex(_stmt, "title");
-      final int _columnIndexOfOffLineAvailable = z5.CursorUtil.getColumnIndex(_stmt, "offLineAvailable");
-      final int _columnIndexOfDashUrl = z5.CursorUtil.getColumnIndex(_stmt, "dashUrl");
-      final int _columnIndexOfAlign = z5.CursorUtil.getColumnIndex(_stmt, "align");
-      final int _columnIndexOfToken = z5.CursorUtil.getColumnIndex(_stmt, "token");
-      final int _columnIndexOfDownloadExpiredAt = z5.CursorUtil.getColumnIndex(_stmt, "downloadExpiredAt");
+      final int _columnIndexOfClipCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clipCode");
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _columnIndexOfContentCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contentCode");
+      final int _columnIndexOfClipPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clipPath");
+      final int _columnIndexOfClipSubTitlePath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clipSubTitlePath");
+      final int _columnIndexOfFileSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fileSize");
+      final int _columnIndexOfClipRunningTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clipRunningTime");
+      final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+      final int _columnIndexOfOffLineAvailable = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "offLineAvailable");
+      final int _columnIndexOfDashUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dashUrl");
+      final int _columnIndexOfAlign = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "align");
+      final int _columnIndexOfToken = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "token");
+      final int _columnIndexOfDownloadExpiredAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadExpiredAt");
       // Each call builds a fresh list.
       final List<LocalClip> _result = new ArrayList<LocalClip>();
       while (_stmt.step()) {
@@ -1786,7 +1786,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfClipCode)) {
           _tmpClipCode = null;
         } else {
-          _tmpClipCode = _stmt.getString(_columnIndexOfClipCode);
+          _tmpClipCode = _stmt.getText(_columnIndexOfClipCode);
         }
         final Long _tmpId;
         if (_stmt.isNull(_columnIndexOfId)) {
@@ -1798,19 +1798,19 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfContentCode)) {
           _tmpContentCode = null;
         } else {
-          _tmpContentCode = _stmt.getString(_columnIndexOfContentCode);
+          _tmpContentCode = _stmt.getText(_columnIndexOfContentCode);
         }
         final String _tmpClipPath;
         if (_stmt.isNull(_columnIndexOfClipPath)) {
           _tmpClipPath = null;
         } else {
-          _tmpClipPath = _stmt.getString(_columnIndexOfClipPath);
+          _tmpClipPath = _stmt.getText(_columnIndexOfClipPath);
         }
         final String _tmpClipSubTitlePath;
         if (_stmt.isNull(_columnIndexOfClipSubTitlePath)) {
           _tmpClipSubTitlePath = null;
         } else {
-          _tmpClipSubTitlePath = _stmt.getString(_columnIndexOfClipSubTitlePath);
+          _tmpClipSubTitlePath = _stmt.getText(_columnIndexOfClipSubTitlePath);
         }
         final Long _tmpFileSize;
         if (_stmt.isNull(_columnIndexOfFileSize)) {
@@ -1822,13 +1822,13 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfClipRunningTime)) {
           _tmpClipRunningTime = null;
         } else {
-          _tmpClipRunningTime = _stmt.getString(_columnIndexOfClipRunningTime);
+          _tmpClipRunningTime = _stmt.getText(_columnIndexOfClipRunningTime);
         }
         final String _tmpTitle;
         if (_stmt.isNull(_columnIndexOfTitle)) {
           _tmpTitle = null;
         } else {
-          _tmpTitle = _stmt.getString(_columnIndexOfTitle);
+          _tmpTitle = _stmt.getText(_columnIndexOfTitle);
         }
         final boolean _tmpOffLineAvailable;
         final int _tmp;
@@ -1838,7 +1838,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfDashUrl)) {
           _tmpDashUrl = null;
         } else {
-          _tmpDashUrl = _stmt.getString(_columnIndexOfDashUrl);
+          _tmpDashUrl = _stmt.getText(_columnIndexOfDashUrl);
         }
         final Integer _tmpAlign;
         if (_stmt.isNull(_columnIndexOfAlign)) {
@@ -1850,7 +1850,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfToken)) {
           _tmpToken = null;
         } else {
-          _tmpToken = _stmt.getString(_columnIndexOfToken);
+          _tmpToken = _stmt.getText(_columnIndexOfToken);
         }
         final long _tmpDownloadExpiredAt;
         _tmpDownloadExpiredAt = _stmt.getLong(_columnIndexOfDownloadExpiredAt);
@@ -1866,12 +1866,12 @@ public final class OffLineDao_Impl implements OffLineDao {
   // There is no WHERE clause, so every clip row shifts by the same amount. For example,
   // downloadExpiredAt 1000 with expiredAt 300 becomes 700. A negative argument moves every value
   // later instead of earlier. Repeated calls accumulate.
-  private static Unit subtractExpiredAt(final long expiredAt, final k2.Connection _connection) {
+  private static Unit subtractExpiredAt(final long expiredAt, final androidx.sqlite.SQLiteConnection _connection) {
     final String _sql = "\n"
             + "        update local_clip_table\n"
             + "        set downloadExpiredAt = downloadExpiredAt - ?\n"
             + "    ";
-    final k2.Statement _stmt = _connection.compileStatement(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       // The argument is subtracted as-is. Overflow follows SQLite integer rules, not Java long
@@ -1885,14 +1885,14 @@ public final class OffLineDao_Impl implements OffLineDao {
   }
 
   private static List<LocalClip> getExpiredLocalClipListByContentCode(final long expiredAt,
-      final String contentCode, final k2.Connection _connection) {
+      final String contentCode, final androidx.sqlite.SQLiteConnection _connection) {
     // Both conditions must hold. A null contentCode returns an empty list, because = NULL never
     // matches.
     final String _sql = "\n"
             + "        select * from local_clip_table\n"
             + "        where downloadExpiredAt <= ? and contentCode = ?\n"
             + "    ";
-    final k2.Statement _stmt = _connection.compileStatement(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       _stmt.bindLong(_argIndex, expiredAt);
@@ -1900,21 +1900,21 @@ public final class OffLineDao_Impl implements OffLineDao {
       if (contentCode == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, contentCode);
+        _stmt.bindText(_argIndex, contentCode);
       }
-      final int _columnIndexOfClipCode = z5.CursorUtil.getColumnIndex(_stmt, "clipCode");
-      final int _columnIndexOfId = z5.CursorUtil.getColumnIndex(_stmt, "id");
-      final int _columnIndexOfContentCode = z5.CursorUtil.getColumnIndex(_stmt, "contentCode");
-      final int _columnIndexOfClipPath = z5.CursorUtil.getColumnIndex(_stmt, "clipPath");
-      final int _columnIndexOfClipSubTitlePath = z5.CursorUtil.getColumnIndex(_stmt, "clipSubTitlePath");
-      final int _columnIndexOfFileSize = z5.CursorUtil.getColumnIndex(_stmt, "fileSize");
-      final int _columnIndexOfClipRunningTime = z5.CursorUtil.getColumnIndex(_stmt, "clipRunningTime");
-      final int _columnIndexOfTitle = z5.CursorUtil.getColumnIndex(_stmt, "title");
-      final int _columnIndexOfOffLineAvailable = z5.CursorUtil.getColumnIndex(_stmt, "offLineAvailable");
-      final int _columnIndexOfDashUrl = z5.CursorUtil.getColumnIndex(_stmt, "dashUrl");
-      final int _columnIndexOfAlign = z5.CursorUtil.getColumnIndex(_stmt, "align");
-      final int _columnIndexOfToken = z5.CursorUtil.getColumnIndex(_stmt, "token");
-      final int _columnIndexOfDownloadExpiredAt = z5.CursorUtil.getColumnIndex(_stmt, "downloadExpiredAt");
+      final int _columnIndexOfClipCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clipCode");
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _columnIndexOfContentCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contentCode");
+      final int _columnIndexOfClipPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clipPath");
+      final int _columnIndexOfClipSubTitlePath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clipSubTitlePath");
+      final int _columnIndexOfFileSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fileSize");
+      final int _columnIndexOfClipRunningTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "clipRunningTime");
+      final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+      final int _columnIndexOfOffLineAvailable = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "offLineAvailable");
+      final int _columnIndexOfDashUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dashUrl");
+      final int _columnIndexOfAlign = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "align");
+      final int _columnIndexOfToken = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "token");
+      final int _columnIndexOfDownloadExpiredAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "downloadExpiredAt");
       final List<LocalClip> _result = new ArrayList<LocalClip>();
       while (_stmt.step()) {
         final LocalClip _item;
@@ -1922,7 +1922,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfClipCode)) {
           _tmpClipCode = null;
         } else {
-          _tmpClipCode = _stmt.getString(_columnIndexOfClipCode);
+          _tmpClipCode = _stmt.getText(_columnIndexOfClipCode);
         }
         final Long _tmpId;
         if (_stmt.isNull(_columnIndexOfId)) {
@@ -1934,19 +1934,19 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfContentCode)) {
           _tmpContentCode = null;
         } else {
-          _tmpContentCode = _stmt.getString(_columnIndexOfContentCode);
+          _tmpContentCode = _stmt.getText(_columnIndexOfContentCode);
         }
         final String _tmpClipPath;
         if (_stmt.isNull(_columnIndexOfClipPath)) {
           _tmpClipPath = null;
         } else {
-          _tmpClipPath = _stmt.getString(_columnIndexOfClipPath);
+          _tmpClipPath = _stmt.getText(_columnIndexOfClipPath);
         }
         final String _tmpClipSubTitlePath;
         if (_stmt.isNull(_columnIndexOfClipSubTitlePath)) {
           _tmpClipSubTitlePath = null;
         } else {
-          _tmpClipSubTitlePath = _stmt.getString(_columnIndexOfClipSubTitlePath);
+          _tmpClipSubTitlePath = _stmt.getText(_columnIndexOfClipSubTitlePath);
         }
         final Long _tmpFileSize;
         if (_stmt.isNull(_columnIndexOfFileSize)) {
@@ -1958,13 +1958,13 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfClipRunningTime)) {
           _tmpClipRunningTime = null;
         } else {
-          _tmpClipRunningTime = _stmt.getString(_columnIndexOfClipRunningTime);
+          _tmpClipRunningTime = _stmt.getText(_columnIndexOfClipRunningTime);
         }
         final String _tmpTitle;
         if (_stmt.isNull(_columnIndexOfTitle)) {
           _tmpTitle = null;
         } else {
-          _tmpTitle = _stmt.getString(_columnIndexOfTitle);
+          _tmpTitle = _stmt.getText(_columnIndexOfTitle);
         }
         final boolean _tmpOffLineAvailable;
         final int _tmp;
@@ -1974,7 +1974,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfDashUrl)) {
           _tmpDashUrl = null;
         } else {
-          _tmpDashUrl = _stmt.getString(_columnIndexOfDashUrl);
+          _tmpDashUrl = _stmt.getText(_columnIndexOfDashUrl);
         }
         final Integer _tmpAlign;
         if (_stmt.isNull(_columnIndexOfAlign)) {
@@ -1986,7 +1986,7 @@ public final class OffLineDao_Impl implements OffLineDao {
         if (_stmt.isNull(_columnIndexOfToken)) {
           _tmpToken = null;
         } else {
-          _tmpToken = _stmt.getString(_columnIndexOfToken);
+          _tmpToken = _stmt.getText(_columnIndexOfToken);
         }
         final long _tmpDownloadExpiredAt;
         _tmpDownloadExpiredAt = _stmt.getLong(_columnIndexOfDownloadExpiredAt);
@@ -2000,7 +2000,7 @@ public final class OffLineDao_Impl implements OffLineDao {
   }
 
   private static Boolean areAllClipsExpired(final long expiredAt,
-      final k2.Connection _connection) {
+      final androidx.sqlite.SQLiteConnection _connection) {
     // An empty clip table yields false, because the first EXISTS fails. The result is true only
     // when at least one clip exists and none has downloadExpiredAt above the argument. For
     // example, with clips at 100 and 200: an argument of 200 gives true, and 150 gives false. A
@@ -2013,7 +2013,7 @@ public final class OffLineDao_Impl implements OffLineDao {
             + "            WHERE downloadExpiredAt > ?\n"
             + "       )\n"
             + "    ";
-    final k2.Statement _stmt = _connection.compileStatement(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       // The argument is compared with >, so clips equal to it are treated as expired.
@@ -2038,17 +2038,17 @@ public final class OffLineDao_Impl implements OffLineDao {
     }
   }
 
-  private static Unit deleteLocalClip(final String clipCode, final k2.Connection _connection) {
+  private static Unit deleteLocalClip(final String clipCode, final androidx.sqlite.SQLiteConnection _connection) {
     // A null clipCode deletes nothing, because = NULL never matches. Play history for the clip is
     // not removed here.
     final String _sql = "DELETE FROM local_clip_table WHERE clipCode= ?";
-    final k2.Statement _stmt = _connection.compileStatement(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       if (clipCode == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, clipCode);
+        _stmt.bindText(_argIndex, clipCode);
       }
       _stmt.step();
       return Unit.INSTANCE;
@@ -2058,9 +2058,9 @@ public final class OffLineDao_Impl implements OffLineDao {
   }
 
   // Clears every clip row but leaves content and play-history rows in place.
-  private static Unit deleteAllLocalClip(final k2.Connection _connection) {
+  private static Unit deleteAllLocalClip(final androidx.sqlite.SQLiteConnection _connection) {
     final String _sql = "DELETE FROM local_clip_table";
-    final k2.Statement _stmt = _connection.compileStatement(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       _stmt.step();
       return Unit.INSTANCE;
@@ -2070,17 +2070,17 @@ public final class OffLineDao_Impl implements OffLineDao {
   }
 
   private static Unit deleteLocalContent(final String contentCode,
-      final k2.Connection _connection) {
+      final androidx.sqlite.SQLiteConnection _connection) {
     // This deletes the content row even if clips still reference it. deleteContentsWithoutClips is
     // the variant that checks for clips.
     final String _sql = "delete from local_content_table where contentCode= ?";
-    final k2.Statement _stmt = _connection.compileStatement(_sql);
+    final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       if (contentCode == null) {
         _stmt.bindNull(_argIndex);
       } else {
-        _stmt.bindString(_argIndex, contentCode);
+        _stmt.bindText(_argIndex, contentCode);
       }
       _stmt.step();
       return Unit.INSTANCE;
@@ -2113,5 +2113,50 @@ public final class OffLineDao_Impl implements OffLineDao {
   /** The contentType IN (...) read of getLocalContentList(List), as its Room lambda runs it on a connection. */
   public List<LocalContent> queryLocalContentListIn(String _sql, List<String> contentTypes, androidx.sqlite.SQLiteConnection _connection) {
     return getLocalContentList(_sql, contentTypes, _connection);
+  }
+
+  // Entry points for the one-argument function objects (ClipOperation, ContentOperation,
+  // UserOperation, ClipPlayHistoryOperation, QueryOperation) that run a DAO call on a connection.
+  public static Long runInsertLocalContent(OffLineDao_Impl dao, LocalContent item, androidx.sqlite.SQLiteConnection _connection) {
+    return dao.__insertAdapterOfLocalContent.insertAndReturnId(_connection, item);
+  }
+
+  public static Unit runUpdateLocalContent(OffLineDao_Impl dao, LocalContent item, androidx.sqlite.SQLiteConnection _connection) {
+    dao.__updateAdapterOfLocalContent.handle(_connection, item);
+    return Unit.INSTANCE;
+  }
+
+  public static Long runInsertLocalClip(OffLineDao_Impl dao, LocalClip item, androidx.sqlite.SQLiteConnection _connection) {
+    return dao.__insertAdapterOfLocalClip.insertAndReturnId(_connection, item);
+  }
+
+  public static Unit runUpdateLocalClip(OffLineDao_Impl dao, LocalClip item, androidx.sqlite.SQLiteConnection _connection) {
+    dao.__updateAdapterOfLocalClip.handle(_connection, item);
+    return Unit.INSTANCE;
+  }
+
+  public static Long runInsertLocalUser(OffLineDao_Impl dao, LocalUser item, androidx.sqlite.SQLiteConnection _connection) {
+    return dao.__insertAdapterOfLocalUser.insertAndReturnId(_connection, item);
+  }
+
+  public static Integer runDeleteLocalUser(OffLineDao_Impl dao, LocalUser item, androidx.sqlite.SQLiteConnection _connection) {
+    return dao.__deleteAdapterOfLocalUser.handle(_connection, item);
+  }
+
+  public static Long runInsertLocalClipPlayHistory(OffLineDao_Impl dao, LocalClipPlayHistory item, androidx.sqlite.SQLiteConnection _connection) {
+    return dao.__insertAdapterOfLocalClipPlayHistory.insertAndReturnId(_connection, item);
+  }
+
+  public static Unit runUpdateLocalClipPlayHistory(OffLineDao_Impl dao, LocalClipPlayHistory item, androidx.sqlite.SQLiteConnection _connection) {
+    dao.__updateAdapterOfLocalClipPlayHistory.handle(_connection, item);
+    return Unit.INSTANCE;
+  }
+
+  public static List<LocalContent> queryLocalContentList(OffLineDao_Impl dao, String contentType, androidx.sqlite.SQLiteConnection _connection) {
+    return dao.getLocalContentList(contentType, _connection);
+  }
+
+  public static LocalContent queryLocalContent(OffLineDao_Impl dao, String contentCode, androidx.sqlite.SQLiteConnection _connection) {
+    return dao.getLocalContent(contentCode, _connection);
   }
 }

@@ -4,6 +4,9 @@ import androidx.room.RoomOpenDelegate;
 import androidx.room.InvalidationTracker;
 
 import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,15 +48,20 @@ public final class EpubDatabase_Impl extends EpubDatabase {
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<AutoMigrationSpec> getAutoMigrations(
-      Map<Class<Object>, Object> autoMigrationSpecsMap) {
-    return new ArrayList<AutoMigrationSpec>();
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+    return new ArrayList<Migration>();
+  }
+
+  // EpubDatabaseCallback sits in another package, so it starts invalidation tracking through this.
+  public void initInvalidationTracker(SQLiteConnection connection) {
+    internalInitInvalidationTracker(connection);
   }
 
   @Override

@@ -97,7 +97,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object deleteAllEpubBookmarks(final String bookId, final String userId,
       final Continuation<? super Unit> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DaoBinder(bookId, userId, 4), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DaoBinder(bookId, userId, 4), (Continuation) $completion);
   }
 
   /**
@@ -107,7 +107,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object deleteAllEpubHighlights(final String bookId, final String userId,
       final Continuation<? super Unit> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DaoBinder(bookId, userId, 1), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DaoBinder(bookId, userId, 1), (Continuation) $completion);
   }
 
   /**
@@ -115,7 +115,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
    */
   @Override
   public Object deleteAllEpubHistory(final Continuation<? super Unit> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, false, true, new app.sleeptimer.DispatchFunction(5), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new app.sleeptimer.DispatchFunction(5), (Continuation) $completion);
   }
 
   /**
@@ -124,7 +124,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
    */
   @Override
   public Object deleteAllEpubInfo(final Continuation<? super Unit> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, false, true, new app.sleeptimer.DispatchFunction(7), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new app.sleeptimer.DispatchFunction(7), (Continuation) $completion);
   }
 
   /**
@@ -134,7 +134,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object deleteEpubBookmark(final String bookmarkId, final String userId,
       final Continuation<? super Unit> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DaoBinder(bookmarkId, userId, 6), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DaoBinder(bookmarkId, userId, 6), (Continuation) $completion);
   }
 
   /**
@@ -144,7 +144,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object deleteEpubHighlight(final String highlightId, final String userId,
       final Continuation<? super Unit> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DaoBinder(highlightId, userId, 5), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DaoBinder(highlightId, userId, 5), (Continuation) $completion);
   }
 
   /**
@@ -153,7 +153,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
    */
   @Override
   public Object deleteEpubHistory(final String bookId, final Continuation<? super Unit> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DispatchFunction(bookId, 13), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DispatchFunction(bookId, 13), (Continuation) $completion);
   }
 
   /**
@@ -161,7 +161,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
    */
   @Override
   public Object deleteEpubInfo(final String bookId, final Continuation<? super Unit> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DispatchFunction(bookId, 10), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new DispatchFunction(bookId, 10), (Continuation) $completion);
   }
 
   /**
@@ -171,7 +171,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getBookmarksByChapter(final String bookId, final String userId,
       final Continuation<? super List<EpubBookmark>> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DaoBinder(bookId, userId, 0), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DaoBinder(bookId, userId, 0), (Continuation) $completion);
   }
 
   /**
@@ -181,7 +181,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getBookmarksByRecent(final String bookId, final String userId,
       final Continuation<? super List<EpubBookmark>> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DaoBinder(bookId, userId, 7), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DaoBinder(bookId, userId, 7), (Continuation) $completion);
   }
 
   /**
@@ -608,7 +608,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubInfo(final String bookId,
       final Continuation<? super EpubInfo> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DispatchFunction(bookId, 12), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DispatchFunction(bookId, 12), (Continuation) $completion);
   }
 
   /**
@@ -797,7 +797,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubInfoList(
       final Continuation<? super List<EpubInfo>> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, true, false, new app.sleeptimer.DispatchFunction(4), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new app.sleeptimer.DispatchFunction(4), (Continuation) $completion);
   }
 
   /**
@@ -806,7 +806,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubLatestHistories(
       final Continuation<? super List<EpubLatestHistory>> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, true, false, new app.sleeptimer.DispatchFunction(6), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new app.sleeptimer.DispatchFunction(6), (Continuation) $completion);
   }
 
   /**
@@ -816,7 +816,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubLatestHistory(final String bookId,
       final Continuation<? super EpubLatestHistory> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DispatchFunction(bookId, 11), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DispatchFunction(bookId, 11), (Continuation) $completion);
   }
 
   /**
@@ -826,7 +826,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getEpubTopLatestHistory(
       final Continuation<? super EpubLatestHistory> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, true, false, new app.sleeptimer.DispatchFunction(3), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new app.sleeptimer.DispatchFunction(3), (Continuation) $completion);
   }
 
   /**
@@ -905,7 +905,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getTotalBookmarks(
       final Continuation<? super List<EpubBookmark>> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, true, false, new app.sleeptimer.DispatchFunction(2), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new app.sleeptimer.DispatchFunction(2), (Continuation) $completion);
   }
 
   /**
@@ -915,7 +915,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getTotalBookmarksCount(final String bookId, final String userId,
       final Continuation<? super Integer> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DaoBinder(bookId, userId, 2), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DaoBinder(bookId, userId, 2), (Continuation) $completion);
   }
 
   /**
@@ -924,7 +924,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getTotalHighlights(
       final Continuation<? super List<EpubHighlight>> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DispatchingFunction(this, 20), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DispatchingFunction(this, 20), (Continuation) $completion);
   }
 
   /**
@@ -933,7 +933,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object getTotalHighlightsCount(final String bookId, final String userId,
       final Continuation<? super Integer> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DaoBinder(bookId, userId, 3), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, true, false, new DaoBinder(bookId, userId, 3), (Continuation) $completion);
   }
 
   /**
@@ -942,7 +942,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object insertBookInfo(final EpubInfo epubInfo,
       final Continuation<? super Long> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, false, true, new AchievedCountBinder(2, this, epubInfo), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new AchievedCountBinder(2, this, epubInfo), (Continuation) $completion);
   }
 
   /**
@@ -951,13 +951,13 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object insertEpubBookmark(final EpubBookmark bookmark,
       final Continuation<? super Long> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, false, true, new ActionCallback(29, this, bookmark), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new ActionCallback(29, this, bookmark), (Continuation) $completion);
   }
 
   @Override
   public Object insertEpubBookmarks(final EpubBookmark[] bookmarks,
       final Continuation<? super Unit> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, false, true, new ActionCallback(28, this, bookmarks), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new ActionCallback(28, this, bookmarks), (Continuation) $completion);
   }
 
   /**
@@ -966,13 +966,13 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object insertEpubHighlight(final EpubHighlight highlight,
       final Continuation<? super Long> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, false, true, new AchievedCountBinder(1, this, highlight), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new AchievedCountBinder(1, this, highlight), (Continuation) $completion);
   }
 
   @Override
   public Object insertEpubHighlights(final EpubHighlight[] highlights,
       final Continuation<? super Unit> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, false, true, new ActionCallback(27, this, highlights), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new ActionCallback(27, this, highlights), (Continuation) $completion);
   }
 
   /**
@@ -981,7 +981,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object insertEpubLatestHistory(final EpubLatestHistory history,
       final Continuation<? super Long> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, false, true, new AchievedCountBinder(0, this, history), $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, new AchievedCountBinder(0, this, history), (Continuation) $completion);
   }
 
   /**
