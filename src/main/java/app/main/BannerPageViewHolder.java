@@ -12,7 +12,7 @@ public final class BannerPageViewHolder extends RecyclerView.ViewHolder {
     public final ActivityAdapter owner;
 
     public BannerPageViewHolder(ActivityAdapter activityAdapter, ButtonBinding3 placeholderBinding) {
-        super(placeholderBinding.rootView);
+        super(placeholderBinding.getRoot());
         this.owner = activityAdapter;
         this.binding = placeholderBinding;
     }

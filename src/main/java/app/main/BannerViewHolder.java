@@ -10,8 +10,8 @@ import app.databinding.BookListLayoutBindingBase;
 public final class BannerViewHolder extends RecyclerView.ViewHolder {
 	public final BookListLayoutBindingBase binding;
 
-	public BannerViewHolder(androidx.mediarouter.app.A_2 parent, BookListLayoutBindingBase binding) {
-		super(binding.rootView);
+	public BannerViewHolder(PersonalizeSectionAdapter parent, BookListLayoutBindingBase binding) {
+		super(binding.getRoot());
 		this.binding = binding;
 	}
 }

@@ -17,7 +17,7 @@ public final class CategoryFooterViewHolder extends RecyclerView.ViewHolder {
      * binding.root becomes the item view; the adapter is kept for callbacks from this row.
      */
     public CategoryFooterViewHolder(CategoryGridAdapter adapter, RecyclerBinding8 binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }

@@ -17,7 +17,7 @@ public final class CategoryHeaderViewHolder extends RecyclerView.ViewHolder {
      * binding.root becomes the item view, so the binding must be inflated first.
      */
     public CategoryHeaderViewHolder(CategoryAdapter2 adapter, IconItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }

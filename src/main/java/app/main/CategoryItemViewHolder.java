@@ -17,7 +17,7 @@ public final class CategoryItemViewHolder extends RecyclerView.ViewHolder {
      * The view comes from binding.root, so the binding must already be inflated.
      */
     public CategoryItemViewHolder(CategoryAdapter2 adapter, TextOnlyBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }

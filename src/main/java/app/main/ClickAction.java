@@ -21,10 +21,10 @@ public final class ClickAction implements kotlin.jvm.functions.Function0 {
         switch (this.index) {
             case 0:
                 ((MainSupplier) this.owner.d).invoke();
-                return result.NoResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((MainSupplier) this.owner.e).invoke();
-                return result.NoResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -13,7 +13,7 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder {
 	public final CoverHeightBaseBinding binding;
 
 	public ContentViewHolder(MultiTypeAdapter owner, CoverHeightBaseBinding binding) {
-		super(binding.rootView);
+		super(binding.getRoot());
 		this.owner = owner;
 		this.binding = binding;
 	}

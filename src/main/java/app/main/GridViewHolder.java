@@ -12,7 +12,7 @@ public final class GridViewHolder extends RecyclerView.ViewHolder {
     public final CurationAdapter owner;
 
     public GridViewHolder(CurationAdapter curationAdapter, RecyclerBaseBinding recyclerBaseBinding) {
-        super(recyclerBaseBinding.rootView);
+        super(recyclerBaseBinding.getRoot());
         this.owner = curationAdapter;
         this.binding = recyclerBaseBinding;
     }

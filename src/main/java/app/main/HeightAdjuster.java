@@ -52,13 +52,13 @@ public final class HeightAdjuster implements Runnable {
                 // The height report is posted rather than run here so it reads the height after
                 // the requested layout pass.
                 HeightAdjuster heightAdjuster = new HeightAdjuster(this.callback, abstractTextWrapBinding);
-                abstractTextWrapBinding.rootView.post(heightAdjuster);
+                abstractTextWrapBinding.getRoot().post(heightAdjuster);
                 return;
             default:
                 PersonalizeContentsAdapter personalizeContentsAdapter = this.callback;
                 // Mode 1 reports the root height as it stands at run time to the adapter's
                 // scrollListener.
-                Integer valueOf = this.target.rootView.getHeight();
+                Integer valueOf = this.target.getRoot().getHeight();
                 personalizeContentsAdapter.scrollListener.invoke(valueOf);
                 return;
         }

@@ -46,7 +46,7 @@ class HotContentAdapter(
 
     var kidsType: KidsType? = null
 
-    private fun trackClick(data: ContentData?, isMoreClick: Boolean) {
+    fun trackClick(data: ContentData?, isMoreClick: Boolean) {
         when {
             isMoreClick -> {
                 val eventName = when (mainTabType) {
@@ -109,7 +109,7 @@ class HotContentAdapter(
         }
     }
 
-    private fun handleContentClick(contents: Contents?) {
+    fun handleContentClick(contents: Contents?) {
         // A null item counts as a more click, and the category is passed on in its place.
         contents?.let { onContentClick.invoke(it) } ?: onMoreClick.invoke(category)
     }

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.main.section.SectionType;
+import app.main.section.CurationViewType;
 
 import kr.co.quasanex.youngkangapp.common.Common;
 
@@ -39,8 +39,8 @@ public abstract class ItemTypeSwitchMap {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType = mainTabMap;
         // This table is filled with fixed indexes rather than ordinal() calls, so it stays valid
-        // only while the SectionType declaration order stays the same.
-        int[] sectionTypeMap = new int[SectionType.values().length];
+        // only while the CurationViewType declaration order stays the same.
+        int[] sectionTypeMap = new int[CurationViewType.values().length];
         try {
             // Slot 0 gets case 1, and every later slot receives the next case number in turn.
             sectionTypeMap[0] = 1;
@@ -48,81 +48,81 @@ public abstract class ItemTypeSwitchMap {
         try {
             // The constant is read only to trigger the NoSuchFieldError guard; the slot written
             // does not depend on it.
-            SectionType rollingBanner = SectionType.TYPE_ROLLING_BANNER;
+            CurationViewType rollingBanner = CurationViewType.TYPE_ROLLING_BANNER;
             sectionTypeMap[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            SectionType rollingBanner = SectionType.TYPE_ROLLING_BANNER;
+            CurationViewType rollingBanner = CurationViewType.TYPE_ROLLING_BANNER;
             sectionTypeMap[3] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            SectionType rollingBanner = SectionType.TYPE_ROLLING_BANNER;
+            CurationViewType rollingBanner = CurationViewType.TYPE_ROLLING_BANNER;
             // Slots are not written in ascending order; slot 10 takes case 4 here.
             sectionTypeMap[10] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            SectionType rollingBanner = SectionType.TYPE_ROLLING_BANNER;
+            CurationViewType rollingBanner = CurationViewType.TYPE_ROLLING_BANNER;
             sectionTypeMap[4] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            SectionType rollingBanner = SectionType.TYPE_ROLLING_BANNER;
+            CurationViewType rollingBanner = CurationViewType.TYPE_ROLLING_BANNER;
             sectionTypeMap[5] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            SectionType rollingBanner = SectionType.TYPE_ROLLING_BANNER;
+            CurationViewType rollingBanner = CurationViewType.TYPE_ROLLING_BANNER;
             sectionTypeMap[17] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            SectionType rollingBanner = SectionType.TYPE_ROLLING_BANNER;
+            CurationViewType rollingBanner = CurationViewType.TYPE_ROLLING_BANNER;
             sectionTypeMap[6] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            SectionType rollingBanner = SectionType.TYPE_ROLLING_BANNER;
+            CurationViewType rollingBanner = CurationViewType.TYPE_ROLLING_BANNER;
             sectionTypeMap[11] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            SectionType rollingBanner = SectionType.TYPE_ROLLING_BANNER;
+            CurationViewType rollingBanner = CurationViewType.TYPE_ROLLING_BANNER;
             sectionTypeMap[12] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            SectionType rollingBanner = SectionType.TYPE_ROLLING_BANNER;
+            CurationViewType rollingBanner = CurationViewType.TYPE_ROLLING_BANNER;
             sectionTypeMap[13] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            SectionType rollingBanner = SectionType.TYPE_ROLLING_BANNER;
+            CurationViewType rollingBanner = CurationViewType.TYPE_ROLLING_BANNER;
             sectionTypeMap[16] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            SectionType rollingBanner = SectionType.TYPE_ROLLING_BANNER;
+            CurationViewType rollingBanner = CurationViewType.TYPE_ROLLING_BANNER;
             sectionTypeMap[21] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            SectionType rollingBanner = SectionType.TYPE_ROLLING_BANNER;
+            CurationViewType rollingBanner = CurationViewType.TYPE_ROLLING_BANNER;
             sectionTypeMap[22] = 14;
         } catch (NoSuchFieldError e) {}
         try {
-            SectionType rollingBanner = SectionType.TYPE_ROLLING_BANNER;
+            CurationViewType rollingBanner = CurationViewType.TYPE_ROLLING_BANNER;
             sectionTypeMap[9] = 15;
         } catch (NoSuchFieldError e) {}
         try {
-            SectionType rollingBanner = SectionType.TYPE_ROLLING_BANNER;
+            CurationViewType rollingBanner = CurationViewType.TYPE_ROLLING_BANNER;
             sectionTypeMap[27] = 16;
         } catch (NoSuchFieldError e) {}
         try {
-            SectionType rollingBanner = SectionType.TYPE_ROLLING_BANNER;
+            CurationViewType rollingBanner = CurationViewType.TYPE_ROLLING_BANNER;
             sectionTypeMap[2] = 17;
         } catch (NoSuchFieldError e) {}
         try {
-            SectionType rollingBanner = SectionType.TYPE_ROLLING_BANNER;
+            CurationViewType rollingBanner = CurationViewType.TYPE_ROLLING_BANNER;
             sectionTypeMap[14] = 18;
         } catch (NoSuchFieldError e) {}
         try {
-            SectionType rollingBanner = SectionType.TYPE_ROLLING_BANNER;
+            CurationViewType rollingBanner = CurationViewType.TYPE_ROLLING_BANNER;
             sectionTypeMap[15] = 19;
         } catch (NoSuchFieldError e) {}
         try {
-            SectionType rollingBanner = SectionType.TYPE_ROLLING_BANNER;
-            // Array is sized from values(), so this index needs at least 30 SectionType constants
+            CurationViewType rollingBanner = CurationViewType.TYPE_ROLLING_BANNER;
+            // Array is sized from values(), so this index needs at least 30 CurationViewType constants
             // or the initializer throws ArrayIndexOutOfBoundsException.
             sectionTypeMap[29] = 20;
         } catch (NoSuchFieldError e) {}

@@ -12,7 +12,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
 	public final CoverHeightBaseBinding binding;
 
 	public ItemViewHolder(ContentsAdapter2 owner, CoverHeightBaseBinding binding) {
-		super(binding.rootView);
+		super(binding.getRoot());
 		this.owner = owner;
 		this.binding = binding;
 	}

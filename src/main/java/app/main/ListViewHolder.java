@@ -14,7 +14,7 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
 	public final SectionView binding;
 
 	public ListViewHolder(TabContentAdapter owner, FrameContainerBinding containerBinding, SectionView binding) {
-		super(containerBinding.rootView);
+		super(containerBinding.getRoot());
 		this.owner = owner;
 		this.binding = binding;
 	}

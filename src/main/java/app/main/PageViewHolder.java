@@ -12,7 +12,7 @@ public final class PageViewHolder extends RecyclerView.ViewHolder {
     public final ActivityAdapter owner;
 
     public PageViewHolder(ActivityAdapter activityAdapter, CircleProgressBinding circleProgressBinding) {
-        super(circleProgressBinding.rootView);
+        super(circleProgressBinding.getRoot());
         this.owner = activityAdapter;
         this.binding = circleProgressBinding;
     }

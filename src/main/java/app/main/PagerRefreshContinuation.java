@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * A coroutine body that refreshes the host fragment's pager once; it takes two arguments, the
  * scope and the continuation.
  */
-public final class PagerRefreshContinuation extends SuspendLambda implements Function2 {
+public final class PagerRefreshContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BannerPagerAdapter host;
 
     public PagerRefreshContinuation(BannerPagerAdapter shareFragment, Continuation continuation) {

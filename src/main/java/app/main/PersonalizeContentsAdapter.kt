@@ -38,7 +38,7 @@ class PersonalizeContentsAdapter(
     val itemClickListener: ResultLambda?,
     val rankClickListener: ClickAction?,
     val moreClickListener: ClickAction?,
-    private val scrollListener: ResultLambda?
+    @JvmField val scrollListener: ResultLambda?
 ) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     var response: ContentsResponse? = null

@@ -17,16 +17,16 @@ public abstract class ReadingStateSwitchMap {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType = mainTabMap;
         // This unstored table maps ordinals 1, 2 and 0 to cases 1, 2 and 3.
-        int[] stateMap = new int[ReadingState.values().length];
+        int[] stateMap = new int[ActivityFilter.values().length];
         try {
             stateMap[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ReadingState completed = ReadingState.COMPLETED;
+            ActivityFilter completed = ActivityFilter.COMPLETED;
             stateMap[2] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ReadingState completed = ReadingState.COMPLETED;
+            ActivityFilter completed = ActivityFilter.COMPLETED;
             stateMap[0] = 3;
         } catch (NoSuchFieldError e) {}
     }

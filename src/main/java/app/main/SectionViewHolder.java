@@ -12,7 +12,7 @@ public final class SectionViewHolder extends RecyclerView.ViewHolder {
 	public final ImageCardBinding binding;
 
 	public SectionViewHolder(CategoryAdapter owner, ImageCardBinding binding) {
-		super(binding.rootView);
+		super(binding.getRoot());
 		this.owner = owner;
 		this.binding = binding;
 	}

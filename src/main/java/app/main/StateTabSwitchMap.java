@@ -28,17 +28,17 @@ public abstract class StateTabSwitchMap {
             mainTabMap[Common.MainTabType.KLASS.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType = mainTabMap;
-        // This ReadingState table is not stored; it maps ordinal 1 to 1, 0 to 2 and 2 to 3.
-        int[] stateMap = new int[ReadingState.values().length];
+        // This ActivityFilter table is not stored; it maps ordinal 1 to 1, 0 to 2 and 2 to 3.
+        int[] stateMap = new int[ActivityFilter.values().length];
         try {
             stateMap[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ReadingState completed = ReadingState.COMPLETED;
+            ActivityFilter completed = ActivityFilter.COMPLETED;
             stateMap[0] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ReadingState completed = ReadingState.COMPLETED;
+            ActivityFilter completed = ActivityFilter.COMPLETED;
             stateMap[2] = 3;
         } catch (NoSuchFieldError e) {}
     }

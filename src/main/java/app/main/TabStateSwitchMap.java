@@ -5,23 +5,23 @@ import kr.co.quasanex.youngkangapp.common.Common;
 // Ordinal-to-case tables for switches over reading states and main tabs.
 public abstract class TabStateSwitchMap {
     /**
-     * Despite its name, this field ends up holding the MainTabType table; the ReadingState table
+     * Despite its name, this field ends up holding the MainTabType table; the ActivityFilter table
      * built below is not stored anywhere.
      */
-    public static final int[] $SwitchMap$app$main$ReadingState;
+    public static final int[] $SwitchMap$app$main$ActivityFilter;
 
     static {
-        int[] stateMap = new int[ReadingState.values().length];
+        int[] stateMap = new int[ActivityFilter.values().length];
         try {
-            // Fixed indexes assume ReadingState declares at least three constants in order.
+            // Fixed indexes assume ActivityFilter declares at least three constants in order.
             stateMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ReadingState completed = ReadingState.COMPLETED;
+            ActivityFilter completed = ActivityFilter.COMPLETED;
             stateMap[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ReadingState completed = ReadingState.COMPLETED;
+            ActivityFilter completed = ActivityFilter.COMPLETED;
             stateMap[2] = 3;
         } catch (NoSuchFieldError e) {}
         // This ordering differs from the other MainTabType tables: EBOOK is 2 and KIDS is 3.
@@ -44,6 +44,6 @@ public abstract class TabStateSwitchMap {
         try {
             mainTabMap[Common.MainTabType.WEBNOVEL.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$main$ReadingState = mainTabMap;
+        $SwitchMap$app$main$ActivityFilter = mainTabMap;
     }
 }

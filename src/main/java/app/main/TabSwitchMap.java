@@ -30,18 +30,18 @@ public abstract class TabSwitchMap {
             mainTabMap[Common.MainTabType.KLASS.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$kr$co$quasanex$youngkangapp$common$Common$MainTabType = mainTabMap;
-        // This ReadingState table is built but not kept in any field.
-        int[] stateMap = new int[ReadingState.values().length];
+        // This ActivityFilter table is built but not kept in any field.
+        int[] stateMap = new int[ActivityFilter.values().length];
         try {
             // Ordinals 0, 1 and 2 map to cases 1, 2 and 3 in order.
             stateMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ReadingState completed = ReadingState.COMPLETED;
+            ActivityFilter completed = ActivityFilter.COMPLETED;
             stateMap[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ReadingState completed = ReadingState.COMPLETED;
+            ActivityFilter completed = ActivityFilter.COMPLETED;
             stateMap[2] = 3;
         } catch (NoSuchFieldError e) {}
     }

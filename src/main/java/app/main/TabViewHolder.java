@@ -12,7 +12,7 @@ public final class TabViewHolder extends RecyclerView.ViewHolder {
     public final ActivityAdapter owner;
 
     public TabViewHolder(ActivityAdapter activityAdapter, CardProgressBinding cardProgressBinding) {
-        super(cardProgressBinding.rootView);
+        super(cardProgressBinding.getRoot());
         this.owner = activityAdapter;
         this.binding = cardProgressBinding;
     }

@@ -1,9 +1,9 @@
 package app.request;
 
-import datasource.DataSource;
-import datasource.DataSourceInputStream;
-import datasource.DataSpec;
-import datasource.TransferListener;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSourceInputStream;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
 
 import android.net.Uri;
 

@@ -1,10 +1,10 @@
 package app.request;
 
-import chunk.DataChunk;
-import datasource.DataSource;
-import datasource.DataSpec;
-import app.player3.EventRecord;
-import support.AppContextHolder;
+import androidx.media3.exoplayer.source.chunk.Chunk;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.common.Format;
+import androidx.media3.datasource.DataSourceUtil;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -12,7 +12,7 @@ import java.util.Arrays;
 /**
  * Reads a whole data source into memory and leaves the bytes in result.
  */
-public final class EncryptedDataChunk extends DataChunk {
+public final class EncryptedDataChunk extends Chunk {
     public byte[] buffer;
     /**
      * Volatile so that cancelLoad from another thread stops the read loop.
@@ -20,7 +20,7 @@ public final class EncryptedDataChunk extends DataChunk {
     public volatile boolean canceled;
     public byte[] result;
 
-    public EncryptedDataChunk(DataSource dataSource, DataSpec dataSpec, int type, EventRecord trackFormat, int selectionReason, Object selectionData, long j, long j2) {
+    public EncryptedDataChunk(DataSource dataSource, DataSpec dataSpec, int type, Format trackFormat, int selectionReason, Object selectionData, long j, long j2) {
         super(dataSource, dataSpec, type, trackFormat, selectionReason, selectionData, j, j2);
     }
 
@@ -58,7 +58,7 @@ public final class EncryptedDataChunk extends DataChunk {
             }
         } finally {
             // Closes the source even when open or read throws.
-            AppContextHolder.closeQuietly(this.dataSource);
+            DataSourceUtil.closeQuietly(this.dataSource);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.request;
 
-import chunk.MediaChunkIterator;
-import player.TrackGroup;
-import selection.BaseTrackSelection;
+import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.trackselection.BaseTrackSelection;
 
 import android.os.SystemClock;
 

@@ -8,7 +8,7 @@ import android.util.Xml;
 
 import java.util.HashMap;
 
-import util.EnumOrdinals;
+import androidx.constraintlayout.widget.R;
 
 /**
  * 커스텀 속성 해석 후 저장
@@ -38,7 +38,7 @@ public final class ConstraintAttribute {
     public static void readAttributes(Context context, XmlResourceParser xmlPullParser, HashMap map) {
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(
                 Xml.asAttributeSet(xmlPullParser),
-                AppHost.customAttributeStyleable);
+                R.styleable.CustomAttribute);
         int indexCount = obtainStyledAttributes.getIndexCount();
         Object obj = null;
         boolean z = false;
@@ -107,7 +107,7 @@ public final class ConstraintAttribute {
     public final void setValue(Object obj) {
         // Cases are ordinals of type, not the raw type codes set during parsing, so the two
         // numberings must be kept aligned.
-        switch (EnumOrdinals.ordinal(type)) {
+        switch (type - 1) {
             case 0:
             case 7:
                 intValue = (Integer) obj;

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-import viewstate.AbsViewState;
+import androidx.customview.view.AbsSavedState;
 
-public final class SparseSavedState extends AbsViewState {
+public final class SparseSavedState extends AbsSavedState {
     public static final Parcelable.Creator<SparseSavedState> CREATOR = new ParcelCreator(0);
     public SparseArray childStates;
 

@@ -24,6 +24,6 @@ public final class BannerActionHolder extends ViewHolder {
         binding = (TintedTextBinding) androidx.databinding.DataBindingUtil.bind(view);
         // The listener is built from this holder, so callback is assigned above before this line
         // runs.
-        binding.i.setOnClickListener(new ClickActionListener(this, 29));
+        binding.getRoot().setOnClickListener(new ClickActionListener(this, 29));
     }
 }

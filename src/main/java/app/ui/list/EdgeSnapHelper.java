@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
 public final class EdgeSnapHelper extends PagerSnapHelper {
     public EdgeSnapHelper(int gravity) {
-        super(gravity);
+        super();
     }
 
     /**
@@ -16,26 +16,26 @@ public final class EdgeSnapHelper extends PagerSnapHelper {
      * case holding, falls back to the superclass result.
      */
     @Override
-    public final View g(LayoutManager layoutManager) {
+    public final View findSnapView(LayoutManager layoutManager) {
         if (layoutManager instanceof LinearLayoutManager lm2) {
             // 선두 아이템이 맨 처음이면 자신을 반환
-            View topView = lm2.b1(0, lm2.G(), true, false);
+            View topView = lm2.findViewByPosition(lm2.findFirstCompletelyVisibleItemPosition());
             // A null view maps to -1, which never equals 0, so this check fails instead of
             // throwing.
-            int firstPos = topView == null ? -1 : LayoutManager.Q(topView);
+            int firstPos = topView == null ? -1 : lm2.getPosition(topView);
             if (firstPos == 0 ||
             // 리사이클러뷰 스크롤위치가 맨 끝이면 자신을 반환
-            lm2.Y0() == lm2.O() - 1) {
-                View firstVisibleChildView = lm2.b1(0, lm2.G(), true, false);
-                int firstVisibleChildPos = firstVisibleChildView != null ? LayoutManager.Q(firstVisibleChildView) : -1;
+            lm2.findLastCompletelyVisibleItemPosition() == lm2.getItemCount() - 1) {
+                View firstVisibleChildView = lm2.findViewByPosition(lm2.findFirstCompletelyVisibleItemPosition());
+                int firstVisibleChildPos = firstVisibleChildView != null ? lm2.getPosition(firstVisibleChildView) : -1;
                 // Position 0 is tested first, so when both cases hold, index 0 wins.
                 if (firstVisibleChildPos == 0) {
-                    return lm2.B(0);
-                } else if (lm2.Y0() == lm2.O() - 1) {
-                    return lm2.B(lm2.O()-1);
+                    return lm2.findViewByPosition(0);
+                } else if (lm2.findLastCompletelyVisibleItemPosition() == lm2.getItemCount() - 1) {
+                    return lm2.findViewByPosition(lm2.getItemCount()-1);
                 }
             }
         }
-        return super.g(layoutManager);
+        return super.findSnapView(layoutManager);
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.overlay;
 
-import app.lambdas.ColorBlender;
+import com.google.android.material.color.MaterialColors;
 
-import graphics.ColorAlphaUtils;
+import androidx.core.graphics.ColorUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -10,7 +10,7 @@ import android.util.TypedValue;
 
 import kr.co.quasanex.youngkangapp.R;
 
-import support.SupportUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Caches the theme's elevation-overlay settings and screen density once, so compositeOverlay does
@@ -24,13 +24,13 @@ public final class ElevationOverlay {
     public final int surfaceColor;
 
     public ElevationOverlay(Context context) {
-        TypedValue enabledValue = SupportUtils.resolveThemeAttr(R.attr.elevationOverlayEnabled, context);
+        TypedValue enabledValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayEnabled);
         // 18 is TypedValue.TYPE_INT_BOOLEAN
         this.overlayEnabled = (enabledValue == null || enabledValue.type != 18 || enabledValue.data == 0) ? false : true;
-        TypedValue overlayColorValue = SupportUtils.resolveThemeAttr(R.attr.elevationOverlayColor, context);
+        TypedValue overlayColorValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayColor);
         // A missing color attribute falls back to 0, i.e. fully transparent black.
         this.overlayColor = overlayColorValue != null ? overlayColorValue.data : 0;
-        TypedValue surfaceColorValue = SupportUtils.resolveThemeAttr(R.attr.colorSurface, context);
+        TypedValue surfaceColorValue = MaterialAttributes.resolve(context, R.attr.colorSurface);
         this.surfaceColor = surfaceColorValue != null ? surfaceColorValue.data : 0;
         this.displayDensity = context.getResources().getDisplayMetrics().density;
     }
@@ -38,7 +38,7 @@ public final class ElevationOverlay {
     public final int compositeOverlay(float elevation, int color) {
         // Only colors equal to the surface color, ignoring alpha, get tinted; anything else is
         // returned unchanged.
-        if (!this.overlayEnabled || ColorAlphaUtils.withAlpha(color, 255) != this.surfaceColor) {
+        if (!this.overlayEnabled || ColorUtils.setAlphaComponent(color, 255) != this.surfaceColor) {
             return color;
         }
         float density = this.displayDensity;
@@ -48,6 +48,6 @@ public final class ElevationOverlay {
         float overlayFraction = (density <= 0.0f || elevation <= 0.0f) ? 0.0f : Math.min(((((float) Math.log1p(elevation / density)) * 4.5f) + 2.0f) / 100.0f, 1.0f);
         // The blend runs on the opaque color, and the caller's original alpha is put back
         // afterwards so translucency is preserved.
-        return ColorAlphaUtils.withAlpha(ColorBlender.blend(ColorAlphaUtils.withAlpha(color, 255), overlayFraction, this.overlayColor), Color.alpha(color));
+        return ColorUtils.setAlphaComponent(MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, overlayFraction), Color.alpha(color));
     }
 }
