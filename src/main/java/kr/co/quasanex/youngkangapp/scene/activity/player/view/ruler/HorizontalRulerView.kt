@@ -69,7 +69,7 @@ class HorizontalRulerView(
 
         if (mod != null) {
             val realIdx = (adapter.source as ArrayList<ItemData>).indexOf(mod)
-            val view = snapHelper.g(recyclerView.layoutManager)
+            val view = snapHelper.findSnapView(recyclerView.layoutManager)
             if (view != null) {
                 if ((recyclerView.layoutManager as? LinearLayoutManager) != null) {
                     val idx = recyclerView.layoutManager!!.getPosition(view)
@@ -102,7 +102,7 @@ class HorizontalRulerView(
     }
 
     /** The tick view snapped to the ruler's edge, or null when the list is empty. */
-    fun findSnapView() = snapHelper.g(binding.recyclerView.layoutManager)
+    fun findSnapView() = snapHelper.findSnapView(binding.recyclerView.layoutManager)
 
     /** The ruler's list binding and adapter, as the speed sheet fills them. */
     val rulerBinding get() = binding
