@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import logging.AppLogger;
@@ -20,7 +20,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.EpubLatestHistory;
  * Applies the last saved reading position to the pager, page title and view model when a history
  * value arrives.
  */
-public final class HistorySyncJob extends SuspendLambda implements Function2 {
+public final class HistorySyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final PdfViewerFragment owner;
 
@@ -55,7 +55,7 @@ public final class HistorySyncJob extends SuspendLambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         // No saved position: the title shows page 0 and the pager stays where it is.
         if (history == null) {
-            PdfViewerFragment.updatePageTitle(owner, 0);
+            owner.updatePageTitle(0);
             return unit;
         }
         boolean twoPageMode = owner.isTwoPageMode();
@@ -65,23 +65,23 @@ public final class HistorySyncJob extends SuspendLambda implements Function2 {
             targetPage = history.getPageIndex() / 2;
         } else {
             if (twoPageMode) {
-                throw new NoWhenBranchException(0);
+                throw new NoWhenBranchMatchedException();
             }
             targetPage = history.getPageIndex();
         }
         
-        EpubViewerLayoutBinding binding = owner.binding;
+        EpubViewerLayoutBinding binding = owner.getBinding();
         // With no binding the scroll is skipped, but the title and view model still update.
         if (binding != null) {
-            ViewPager2 pager = binding.pager;
+            ViewPager2 pager = binding.viewPager;
             if (pager != null) {
                 pager.setCurrentItem(targetPage, false);
             }
         }
         
         // Title and view model take the raw page index, not the halved pager index.
-        PdfViewerFragment.updatePageTitle(owner, history.getPageIndex());
-        owner.getViewModel().setCurrentPage(history.getPageIndex());
+        owner.updatePageTitle(history.getPageIndex());
+        owner.getViewModel().setCurrentPage(history.getPageIndex(), false);
         
         return unit;
     }

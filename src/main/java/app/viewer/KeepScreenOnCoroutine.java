@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Keeps the screen on while true and releases it when false.
  */
-public final class KeepScreenOnCoroutine extends SuspendLambda implements Function2 {
+public final class KeepScreenOnCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
     public final PdfViewerFragment this$0;
 

@@ -2,7 +2,9 @@ package app.viewer;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Starts ViewerStateCollector in the scope this job receives.
  */
-public final class LaunchRefreshJob extends SuspendLambda implements Function2 {
+public final class LaunchRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final PdfViewerFragment owner;
 
@@ -44,7 +46,7 @@ public final class LaunchRefreshJob extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Returns right after launching; the collector is not awaited.
-        CoroutineLauncher.launch((CoroutineScope) this.scope, null, 0, new ViewerStateCollector(this.owner, null), 3);
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new ViewerStateCollector(this.owner).collect(launchContinuation));
         return Unit.INSTANCE;
     }
 }

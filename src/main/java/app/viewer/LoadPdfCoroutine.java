@@ -10,13 +10,15 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import scope.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Launches the primary collector for the fragment in the given scope.
  */
-public final class LoadPdfCoroutine extends SuspendLambda implements Function2 {
+public final class LoadPdfCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final PdfViewerFragment this$0;
 
@@ -46,7 +48,7 @@ public final class LoadPdfCoroutine extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         PdfViewerFragment fragment = this.this$0;
         // Runs as a child of the scope, so it is cancelled together with that scope.
-        CoroutineLauncher.launch$default((CoroutineScope) this.L$0, null, 0, new ViewerPrimaryCollector(fragment, null), 3);
+        BuildersKt.launch((CoroutineScope) this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new ViewerPrimaryCollector(fragment).collect(launchContinuation));
         return Unit.INSTANCE;
     }
 }

@@ -10,10 +10,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import scope.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ObserveCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final PdfViewerFragment this$0;
 
@@ -41,7 +43,7 @@ public final class ObserveCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        CoroutineLauncher.launch$default((CoroutineScope) this.L$0, null, 0, new NextBookCollectJob(this.this$0, null), 3);
+        BuildersKt.launch((CoroutineScope) this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> NextBookCollectJobKt.nextBookCollectJob(this.this$0, launchContinuation));
         return Unit.INSTANCE;
     }
 }

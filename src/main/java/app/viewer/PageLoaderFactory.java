@@ -2,7 +2,7 @@ package app.viewer;
 
 import android.graphics.pdf.PdfRenderer;
 
-import callbacks.FragmentCallback;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,6 +27,10 @@ public final class PageLoaderFactory implements Function1 {
         // Position arrives boxed as a Number and is used directly as the page index.
         int pageIndex = ((Number) position).intValue();
         // Page count is read from the renderer on every call.
-        return new PdfPageFragment(this.$renderer.getPageCount(), pageIndex, this.this$0, new FragmentCallback(this.this$0, 3), this.$reversed, this.$fitWidth);
+        return new PdfPageFragment(this.$renderer.getPageCount(), pageIndex, this.this$0, () -> {
+            // Page images shown: the viewer hears of it through its page-load hook.
+            this.this$0.onPageLoadComplete();
+            return Unit.INSTANCE;
+        }, this.$reversed, this.$fitWidth);
     }
 }

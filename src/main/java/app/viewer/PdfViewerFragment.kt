@@ -698,9 +698,9 @@ class PdfViewerFragment : BaseFragment(),
     }
 
     private val alertStates by lazy(ViewerFunction(this, 1))
-    private val secondaryValue by lazy(ViewerFunction(this, 2))
+    val secondaryValue by lazy(ViewerFunction(this, 2))
 
-    internal fun captureWatermarkedPage(): Bitmap? {
+    fun captureWatermarkedPage(): Bitmap? {
         val binding = binding ?: return null
         val welaaaUserId = Pref.welaaaUserId
         val contentCode = getViewModel().getClipCode()

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import flow.StateValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function2;
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Renders one PDF page into the image view at the requested width.
  */
-public final class RenderPageCoroutine extends SuspendLambda implements Function2 {
+public final class RenderPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $pageIndex;
     public final int $targetWidth;
     public final ImageView $view;
@@ -58,7 +58,7 @@ public final class RenderPageCoroutine extends SuspendLambda implements Function
         Unit unit = Unit.INSTANCE;
         int pageIndex = this.$pageIndex;
         // Skips out-of-range indices and a missing renderer; index 5 with 5 pages renders nothing.
-        if (pageIndex >= 0 && pageIndex < this.this$0.getPdfViewModel().getPageCount() && (pdfRenderer = (PdfRenderer) ((StateValue) this.this$0.getPdfViewModel().renderer.flow).getValue()) != null) {
+        if (pageIndex >= 0 && pageIndex < this.this$0.getPdfViewModel().getPageCount() && (pdfRenderer = (PdfRenderer) ((StateFlow) this.this$0.getPdfViewModel().getRenderer()).getValue()) != null) {
             PdfRenderer.Page pageOpenPage = pdfRenderer.openPage(pageIndex);
             // A null page leaves the view unchanged.
             if (pageOpenPage == null) {

@@ -4,14 +4,14 @@ import app.databinding.EpubViewerLayoutBinding;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.EventParam;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import exceptions.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 /**
  * Moves the pager to the requested page and records the page index.
  */
-public final class SetPageCoroutine extends SuspendLambda implements Function2 {
+public final class SetPageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final PdfViewerFragment this$0;
 
@@ -38,7 +38,7 @@ public final class SetPageCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object pageEvent, Object continuation) {
-        SetPageCoroutine coroutine = (SetPageCoroutine) create((EventParam) pageEvent, (Continuation) continuation);
+        SetPageCoroutine coroutine = (SetPageCoroutine) create((Pair) pageEvent, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -49,19 +49,19 @@ public final class SetPageCoroutine extends SuspendLambda implements Function2 {
         int pageIndex;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        EventParam pageEvent = (EventParam) this.L$0;
+        Pair pageEvent = (Pair) this.L$0;
         Unit unit = Unit.INSTANCE;
         // A null event is ignored.
         if (pageEvent == null) {
             return unit;
         }
         PdfViewerFragment fragment = this.this$0;
-        EpubViewerLayoutBinding epubViewerLayoutBinding = fragment.binding;
-        Object page = pageEvent.value;
-        ViewPager2 viewPager2 = epubViewerLayoutBinding != null ? epubViewerLayoutBinding.pager : null;
+        EpubViewerLayoutBinding epubViewerLayoutBinding = fragment.getBinding();
+        Object page = pageEvent.getFirst();
+        ViewPager2 viewPager2 = epubViewerLayoutBinding != null ? epubViewerLayoutBinding.viewPager : null;
         if (viewPager2 != null) {
             // Scrolls only while the binding and pager exist; the index is still recorded below.
-            viewPager2.setCurrentItem(((Number) page).intValue(), (Boolean) pageEvent.smoothScroll);
+            viewPager2.setCurrentItem(((Number) page).intValue(), (Boolean) pageEvent.getSecond());
         }
         boolean twoPageMode = fragment.isTwoPageMode();
         // In two-page mode each pager item holds two pages: item 3 maps to page index 6.
@@ -69,13 +69,13 @@ public final class SetPageCoroutine extends SuspendLambda implements Function2 {
             pageIndex = ((Number) page).intValue() * 2;
         } else {
             if (twoPageMode) {
-                throw new NoWhenBranchException(0);
+                throw new NoWhenBranchMatchedException();
             }
             pageIndex = ((Number) page).intValue();
         }
         // Title and view model receive the page index, not the pager item.
-        PdfViewerFragment.updatePageTitle(fragment, pageIndex);
-        fragment.getViewModel().setCurrentPage(pageIndex);
+        fragment.updatePageTitle(pageIndex);
+        fragment.getViewModel().setCurrentPage(pageIndex, (Boolean) pageEvent.getSecond());
         return unit;
     }
 }

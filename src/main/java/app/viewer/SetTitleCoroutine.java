@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Shows each received string in the time text view of the layout.
  */
-public final class SetTitleCoroutine extends SuspendLambda implements Function2 {
+public final class SetTitleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final PdfViewerFragment this$0;
 
@@ -48,7 +48,7 @@ public final class SetTitleCoroutine extends SuspendLambda implements Function2 
         // The string stored by create is the value to display.
         String str = (String) this.L$0;
         PdfViewerFragment pdfViewerFragment = this.this$0;
-        EpubViewerLayoutBinding epubViewerLayoutBinding = pdfViewerFragment.binding;
+        EpubViewerLayoutBinding epubViewerLayoutBinding = pdfViewerFragment.getBinding();
         // The binding is null while no view exists; the text is then dropped without error.
         TextView textView = epubViewerLayoutBinding != null ? epubViewerLayoutBinding.timeText : null;
         if (textView != null) {

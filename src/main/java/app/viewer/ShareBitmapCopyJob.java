@@ -20,7 +20,7 @@ import kr.co.quasanex.youngkangapp.common.utils.InstaShareManager;
 /**
  * Captures the watermarked page and stores it as an image file.
  */
-public final class ShareBitmapCopyJob extends SuspendLambda implements Function2 {
+public final class ShareBitmapCopyJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfViewerFragment owner;
 
     public ShareBitmapCopyJob(PdfViewerFragment pdfViewerFragment, Continuation continuation) {
@@ -46,7 +46,7 @@ public final class ShareBitmapCopyJob extends SuspendLambda implements Function2
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         PdfViewerFragment owner = this.owner;
-        Bitmap bitmap = PdfViewerFragment.captureWatermarkedPage(owner);
+        Bitmap bitmap = owner.captureWatermarkedPage();
         Unit unit = Unit.INSTANCE;
         // Without a captured bitmap the job ends and nothing is written.
         if (bitmap == null) {

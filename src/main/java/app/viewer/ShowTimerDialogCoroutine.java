@@ -6,14 +6,13 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import base.LazyValue;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import exceptions.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function2;
 
@@ -28,7 +27,7 @@ import app.playback.TimerRunning;
 /**
  * Shows the countdown dialog when a timer finishes, unless it cannot be shown safely.
  */
-public final class ShowTimerDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowTimerDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final PdfViewerFragment this$0;
 
@@ -61,10 +60,10 @@ public final class ShowTimerDialogCoroutine extends SuspendLambda implements Fun
         if (!(event instanceof TimerRunning)) {
             if (event instanceof TimerFinished) {
                 PdfViewerFragment fragment = this.this$0;
-                LazyValue timerDialog = fragment.contentSettings;
+                Object timerDialog = fragment.getSecondaryValue();
                 // Skips when the dialog is already visible, the event id is 6, or the fragment has
                 // no context.
-                if (!((CountdownDialog) timerDialog.getValue()).isVisible() && ((TimerFinished) event).id != 6L && fragment.getContext() != null) {
+                if (!((CountdownDialog) timerDialog).isVisible() && ((TimerFinished) event).id != 6L && fragment.getContext() != null) {
                     Activity activity = fragment.getActivity();
                     // Skips a destroyed activity and a fragment manager for which P() returns
                     // true.
@@ -76,14 +75,14 @@ public final class ShowTimerDialogCoroutine extends SuspendLambda implements Fun
                             // activity.
                             stackActivity.restoreSystemBars();
                         }
-                        ((CountdownDialog) timerDialog.getValue()).show(fragment.getParentFragmentManager(), "epub_timer_dialog");
+                        ((CountdownDialog) timerDialog).show(fragment.getParentFragmentManager(), "epub_timer_dialog");
                         return Unit.INSTANCE;
                     }
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
             }
-            throw new NoWhenBranchException(0);
+            throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -10,13 +10,15 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import scope.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts five fragment collectors in the given scope concurrently.
  */
-public final class StartAllCoroutine extends SuspendLambda implements Function2 {
+public final class StartAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final PdfViewerFragment this$0;
 
@@ -47,11 +49,11 @@ public final class StartAllCoroutine extends SuspendLambda implements Function2 
         CoroutineScope scope = (CoroutineScope) this.L$0;
         PdfViewerFragment fragment = this.this$0;
         // Each collector is a separate child; one finishing does not stop the others.
-        CoroutineLauncher.launch$default(scope, null, 0, new ViewerLayoutDirectionCollector(fragment, null), 3);
-        CoroutineLauncher.launch$default(scope, null, 0, new ViewerColorSetCollector(fragment, null), 3);
-        CoroutineLauncher.launch$default(scope, null, 0, new ViewerBrightnessCollector(fragment, null), 3);
-        CoroutineLauncher.launch$default(scope, null, 0, new ViewerSecondaryCollector(fragment, null), 3);
-        CoroutineLauncher.launch$default(scope, null, 0, new PageCountCollectJob(fragment, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new ViewerLayoutDirectionCollector(fragment).collect(launchContinuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new ViewerColorSetCollector(fragment).collect(launchContinuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new ViewerBrightnessCollector(fragment).collect(launchContinuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new ViewerSecondaryCollector(fragment).collect(launchContinuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> PageCountCollectJobKt.pageCountCollectJob(fragment, launchContinuation));
         return Unit.INSTANCE;
     }
 }

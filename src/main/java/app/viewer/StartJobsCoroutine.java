@@ -10,13 +10,15 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import scope.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts four fragment jobs in the given scope concurrently.
  */
-public final class StartJobsCoroutine extends SuspendLambda implements Function2 {
+public final class StartJobsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final PdfViewerFragment this$0;
 
@@ -48,10 +50,10 @@ public final class StartJobsCoroutine extends SuspendLambda implements Function2
         PdfViewerFragment fragment = this.this$0;
         // Launch order sets only start order; the jobs run independently and may finish in any
         // order.
-        CoroutineLauncher.launch$default(scope, null, 0, new ViewerCoachTriggerJob(fragment, null), 3);
-        CoroutineLauncher.launch$default(scope, null, 0, new CoachCollectJob(fragment, null), 3);
-        CoroutineLauncher.launch$default(scope, null, 0, new ViewerStateCollector2(fragment, null), 3);
-        CoroutineLauncher.launch$default(scope, null, 0, new ViewerInitCollector(fragment, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> ViewerCoachTriggerJobKt.viewerCoachTriggerJob(fragment, launchContinuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> CoachCollectJobKt.coachCollectJob(fragment, launchContinuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> ViewerStateCollector2Kt.collectViewerState(fragment, launchContinuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> ViewerInitCollectorKt.collectViewerInit(fragment, launchContinuation));
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import kr.co.quasanex.youngkangapp.common.utils.InstaShareManager;
 /**
  * Captures the current page with its watermark and saves it as an image.
  */
-public final class ViewerContentCollector extends SuspendLambda implements Function2 {
+public final class ViewerContentCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfViewerFragment owner;
 
     public ViewerContentCollector(PdfViewerFragment pdfViewerFragment, Continuation continuation) {
@@ -47,7 +47,7 @@ public final class ViewerContentCollector extends SuspendLambda implements Funct
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         PdfViewerFragment owner = this.owner;
-        Bitmap bitmap = PdfViewerFragment.captureWatermarkedPage(owner);
+        Bitmap bitmap = owner.captureWatermarkedPage();
         Unit unit = Unit.INSTANCE;
         // Nothing is saved when no bitmap could be captured.
         if (bitmap == null) {

@@ -15,7 +15,8 @@ class EpubTextSelectionLargeBoxView(context: Context):FrameLayout(context, null)
     val attrs: AttributeSet? = null
     val defStyle: Int = 0
     private val binding = ItemStatusBinding.inflate(LayoutInflater.from(context), null, false)
-    private var listener: EpubTextSelectionLargeBoxListener? = null
+    var listener: EpubTextSelectionLargeBoxListener? = null
+        private set
     /**
      * The placeholder state has empty text and an empty Rect, so a click before a real state
      * arrives reports these blanks.

@@ -50,7 +50,7 @@ import org.json.JSONObject
 class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context, null) {
     private var scrollAnimator: ValueAnimator? = null
     var listener: EpubViewerListener? = null
-    private var viewPager: ViewPager2? = null
+    @JvmField var viewPager: ViewPager2? = null
     var touchBlock: Boolean = false
         private set
     private var velocityTracker: VelocityTracker? = null
@@ -59,7 +59,7 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
         private set
     private var startX = -1f
     private var startY = -1f
-    private var ttsActive: Boolean = false
+    @JvmField var ttsActive: Boolean = false
     var loading: Boolean = true
     private var upDownGesture: Boolean = false
     @JvmField var longPressed: Boolean = false

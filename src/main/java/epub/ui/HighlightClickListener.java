@@ -5,7 +5,6 @@ import app.epub.viewer.EpubViewerFragment2;
 
 import android.graphics.Rect;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil;
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType;
@@ -15,9 +14,9 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
  * any other value underlines.
  */
 public final class HighlightClickListener implements View.OnClickListener {
-    public final PlayerControlFragment holder;
+    public final EpubHighlightColorSelectionView holder;
 
-    public HighlightClickListener(PlayerControlFragment holder, int action) {
+    public HighlightClickListener(EpubHighlightColorSelectionView holder, int action) {
         this.action = action;
         this.holder = holder;
     }
@@ -30,51 +29,51 @@ public final class HighlightClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                PlayerControlFragment playerControlFragmentHolder = this.holder;
-                BaseSectionFragment func = playerControlFragmentHolder.section;
+                EpubHighlightColorSelectionView playerControlFragmentHolder = this.holder;
+                EpubTextSelectionSmallBoxListener func = playerControlFragmentHolder.getListener();
                 if (func != null) {
                     // The popup is anchored to the rectangle stored in the holder's state at the
                     // time of the click.
-                    Rect rect = playerControlFragmentHolder.state.rect;
+                    Rect rect = playerControlFragmentHolder.getState().getRect();
                     EpubViewerFragment2 epubViewerFragment2 = (EpubViewerFragment2) func;
-                    EpubWebView webView = epubViewerFragment2.webView;
+                    EpubWebView webView = epubViewerFragment2.getWebView();
                     if (webView != null) {
                         EpubTextSelectionLargeBoxView scrollController = epubViewerFragment2.getScrollController();
                         DPIUtil shared = DPIUtil.Companion.getShared();
                         // Popup width is 320 dp converted to pixels, e.g. 960 px at a density of
                         // 3.
                         int dp2px = (int) shared.dp2px(320.0f);
-                        FrameLayout containerView = epubViewerFragment2.popupHolder;
-                        HighlightPopupPresenter.show(containerView, webView, scrollController, dp2px, rect);
+                        HighlightPopupPresenter containerView = epubViewerFragment2.getPopupHolder();
+                        containerView.show(webView, scrollController, dp2px, rect);
                     }
                 }
                 break;
             case 1:
-                BaseSectionFragment section1 = this.holder.section;
+                EpubTextSelectionSmallBoxListener section1 = this.holder.getListener();
                 if (section1 != null) {
                     ((EpubViewerFragment2) section1).showHighlights(EpubHighlightType.Blue.INSTANCE, true);
                 }
                 break;
             case 2:
-                BaseSectionFragment section2 = this.holder.section;
+                EpubTextSelectionSmallBoxListener section2 = this.holder.getListener();
                 if (section2 != null) {
                     ((EpubViewerFragment2) section2).showHighlights(EpubHighlightType.Green.INSTANCE, true);
                 }
                 break;
             case 3:
-                BaseSectionFragment section3 = this.holder.section;
+                EpubTextSelectionSmallBoxListener section3 = this.holder.getListener();
                 if (section3 != null) {
                     ((EpubViewerFragment2) section3).showHighlights(EpubHighlightType.Pink.INSTANCE, true);
                 }
                 break;
             case 4:
-                BaseSectionFragment section4 = this.holder.section;
+                EpubTextSelectionSmallBoxListener section4 = this.holder.getListener();
                 if (section4 != null) {
                     ((EpubViewerFragment2) section4).showHighlights(EpubHighlightType.Yellow.INSTANCE, true);
                 }
                 break;
             default:
-                BaseSectionFragment section5 = this.holder.section;
+                EpubTextSelectionSmallBoxListener section5 = this.holder.getListener();
                 if (section5 != null) {
                     ((EpubViewerFragment2) section5).showHighlights(EpubHighlightType.UnderLine.INSTANCE, true);
                 }

@@ -34,7 +34,9 @@ public final class PageScrollRunnable implements Runnable {
         switch (this.kind) {
             default:
                 ContentCardAdapter contentCardAdapter = (ContentCardAdapter) this.target;
-                ContentCardAdapter.b(this.amount, this.offset, contentCardAdapter);
+                // Braze's own markOnScreenCardsAsRead lambda (private there): amount is the last
+                // visible index, offset the first.
+                contentCardAdapter.notifyItemRangeChanged(this.offset, this.amount - this.offset + 1);
                 break;
             case 1:
                 int i = this.amount;
@@ -44,7 +46,7 @@ public final class PageScrollRunnable implements Runnable {
                     int i2 = this.offset;
                     // offset / amount is integer division, so it truncates: 3 and 2 give 1, and 1
                     // and 2 give 0, scrolling to the start.
-                    epubWebView.scrollTo((int) (epubWebView.screenSize * (i2 / i)), 0);
+                    epubWebView.scrollTo((int) (epubWebView.getScreenSize() * (i2 / i)), 0);
                     break;
                 }
                 break;
@@ -59,9 +61,9 @@ public final class PageScrollRunnable implements Runnable {
                 // In page mode while TTS is active any tap goes to the TTS overlay and never turns
                 // a page.
                 if ((codeInEventListener.cssSetting.getMethod() instanceof ViewerPageTurningMethod.Page) && codeInEventListener.ttsActive) {
-                    EpubViewerListener epubViewerListener = codeInEventListener.listener;
+                    EpubViewerListener epubViewerListener = codeInEventListener.getListener();
                     if (epubViewerListener != null) {
-                        ((EpubViewerFragment2) epubViewerListener).clickTTSOverlay();
+                        ((EpubViewerFragment2) epubViewerListener).handleBackPress();
                         return;
                     }
                     return;
@@ -87,10 +89,10 @@ public final class PageScrollRunnable implements Runnable {
 
                 // Taps in the middle, or any tap in scroll mode, go to the overlay and disable
                 // pager swiping.
-                EpubViewerListener epubViewerListener2 = codeInEventListener.listener;
+                EpubViewerListener epubViewerListener2 = codeInEventListener.getListener();
                 if (epubViewerListener2 != null) {
 
-                    ((EpubViewerFragment2) epubViewerListener2).clickTTSOverlay();
+                    ((EpubViewerFragment2) epubViewerListener2).handleBackPress();
 
                 }
 

@@ -1,19 +1,15 @@
 package epub.ui;
 
-import app.ui.actions.ActionRunnable;
 import app.ui.callbacks.DispatchingFunction;
 import app.dispatch2.DispatchTask;
 import app.epub.viewer.EpubViewerFragment2;
 import app.epub.viewer.HighlightJsCallback;
 import app.popular.HighlightPopupPresenter;
-import app.lazy.LazyValue;
-import app.text.Concatenator;
 
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import epub.ui.state.EpubColorSelectionBoxUiState;
 import epub.ui.state.EpubTextSelectionLargeBoxUiState;
@@ -42,23 +38,22 @@ public final class ReaderMenuClickListener implements View.OnClickListener {
             case 0:
                 {
                     EpubTextSelectionLargeBoxView epubTextSelectionBoxView = this.holder;
-                    ReaderCallback callbacks = epubTextSelectionBoxView.listener;
+                    EpubTextSelectionSmallBoxListener callbacks = epubTextSelectionBoxView.getListener();
                     if (callbacks != null) {
-                        Rect rect = epubTextSelectionBoxView.state.rect;
+                        Rect rect = epubTextSelectionBoxView.getState().getRect();
                         EpubViewerFragment2 epubViewerFragment2 = (EpubViewerFragment2) callbacks;
-                        EpubWebView webView = ((EpubViewerFragment2) callbacks).webView;
+                        EpubWebView webView = ((EpubViewerFragment2) callbacks).getWebView();
                         if (webView != null) {
                             EpubWebView anchor = webView;
-                            LazyValue lazyWebViewHandler = epubViewerFragment2.lazyWebViewHandler;
-                            PlayerControlFragment content = (PlayerControlFragment) lazyWebViewHandler.getValue();
+                            EpubHighlightColorSelectionView content = epubViewerFragment2.getColorSelectionBox();
                             // Popup width is 252 dp in pixels, e.g. 756 px at a density of 3.
                             int dp2px = (int) DPIUtil.Companion.getShared().dp2px(252.0f);
-                            FrameLayout containerView = epubViewerFragment2.popupHolder;
+                            HighlightPopupPresenter containerView = epubViewerFragment2.getPopupHolder();
                             // The lazily created control fragment is shown first and then given
                             // the selection rectangle, so its state matches the popup position.
-                            HighlightPopupPresenter.show(containerView, anchor, content, dp2px, rect);
-                            PlayerControlFragment source = (PlayerControlFragment) lazyWebViewHandler.getValue();
-                            EpubColorSelectionBoxUiState state = source.state;
+                            containerView.show(anchor, content, dp2px, rect);
+                            EpubHighlightColorSelectionView source = epubViewerFragment2.getColorSelectionBox();
+                            EpubColorSelectionBoxUiState state = source.getState();
                             DispatchingFunction reducer = new DispatchingFunction(rect, 10);
                             source.setState((EpubColorSelectionBoxUiState) reducer.invoke(state));
                         }
@@ -68,34 +63,34 @@ public final class ReaderMenuClickListener implements View.OnClickListener {
             case 1:
                 {
                     EpubTextSelectionLargeBoxView epubTextSelectionBoxView2 = this.holder;
-                    ReaderCallback listener = epubTextSelectionBoxView2.listener;
+                    EpubTextSelectionSmallBoxListener listener = epubTextSelectionBoxView2.getListener();
                     if (listener != null) {
-                        String highlightId = epubTextSelectionBoxView2.state.highlightId;
+                        String highlightId = epubTextSelectionBoxView2.getState().getHighlightId();
                         EpubViewerFragment2 epubViewerFragment22 = (EpubViewerFragment2) listener;
                         ((EpubViewerFragment2) listener).dismissPopup();
                         // Posted to the main looper so the follow-up work runs after the popup
                         // dismissal has been processed.
-                        new Handler(Looper.getMainLooper()).post(new ActionRunnable(23, epubViewerFragment22, highlightId));
+                        new Handler(Looper.getMainLooper()).post(new app.ui.actions.DispatchTask(23, epubViewerFragment22, highlightId));
                     }
                 }
                 break;
             case 2:
                 {
                     EpubTextSelectionLargeBoxView epubTextSelectionBoxView3 = this.holder;
-                    ReaderCallback callbacks3 = epubTextSelectionBoxView3.listener;
+                    EpubTextSelectionSmallBoxListener callbacks3 = epubTextSelectionBoxView3.getListener();
                     if (callbacks3 != null) {
                         // The selected text is passed as-is to the search callback and may be
                         // null.
-                        String selectedText = epubTextSelectionBoxView3.state.text;
-                        ((EpubViewerFragment2) callbacks3).onClickEpubSearch.invoke(selectedText);
+                        String selectedText = epubTextSelectionBoxView3.getState().getText();
+                        ((EpubViewerFragment2) callbacks3).getOnClickEpubSearch().invoke(selectedText);
                     }
                 }
                 break;
             case 3:
                 {
-                    ReaderCallback listener4 = this.holder.listener;
+                    EpubTextSelectionSmallBoxListener listener4 = this.holder.getListener();
                     if (listener4 != null) {
-                        View webView = ((EpubViewerFragment2) listener4).webView;
+                        View webView = ((EpubViewerFragment2) listener4).getWebView();
                         if (webView != null) {
                             // Posted onto the web view so the task runs on its message queue after
                             // the current click.
@@ -107,17 +102,17 @@ public final class ReaderMenuClickListener implements View.OnClickListener {
             case 4:
                 {
                     EpubTextSelectionLargeBoxView epubTextSelectionBoxView5 = this.holder;
-                    ReaderCallback listener5 = epubTextSelectionBoxView5.listener;
+                    EpubTextSelectionSmallBoxListener listener5 = epubTextSelectionBoxView5.getListener();
                     if (listener5 != null) {
-                        String selectedRangy = epubTextSelectionBoxView5.state.rangy;
+                        String selectedRangy = epubTextSelectionBoxView5.getState().getRangy();
                         EpubViewerFragment2 epubViewerFragment23 = (EpubViewerFragment2) listener5;
-                        EpubWebView webView2 = ((EpubViewerFragment2) listener5).webView;
+                        EpubWebView webView2 = ((EpubViewerFragment2) listener5).getWebView();
                         if (webView2 != null) {
                             // Keep the value inside the single-quoted JavaScript string literal
                             String escapedRangy = selectedRangy == null ? null : selectedRangy.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
                             // The escaped selection is placed between single quotes in the call to
                             // findText.
-                            webView2.evaluateJavascript(Concatenator.concatThree("javascript:findText('", escapedRangy, "')"), new HighlightJsCallback(epubViewerFragment23, 0));
+                            webView2.evaluateJavascript("javascript:findText('" + escapedRangy + "')", new HighlightJsCallback(epubViewerFragment23, 0));
                         }
                     }
                 }
@@ -125,11 +120,11 @@ public final class ReaderMenuClickListener implements View.OnClickListener {
             default:
                 {
                     EpubTextSelectionLargeBoxView listener6 = this.holder;
-                    ReaderCallback clickMenu = listener6.listener;
+                    EpubTextSelectionSmallBoxListener clickMenu = listener6.getListener();
                     if (clickMenu != null) {
-                        EpubTextSelectionLargeBoxUiState textSelectionLargeBoxUiState = listener6.state;
-                        String text = textSelectionLargeBoxUiState.text;
-                        Rect rect = textSelectionLargeBoxUiState.rect;
+                        EpubTextSelectionLargeBoxUiState textSelectionLargeBoxUiState = listener6.getState();
+                        String text = textSelectionLargeBoxUiState.getText();
+                        Rect rect = textSelectionLargeBoxUiState.getRect();
                         ((EpubViewerFragment2) clickMenu).showHighlightSheet(text, rect);
                     }
                 }

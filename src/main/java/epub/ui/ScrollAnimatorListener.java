@@ -72,7 +72,7 @@ public final class ScrollAnimatorListener implements Animator.AnimatorListener {
                 // page-turning method.
                 final int range = this.view.getRange(this.view.cssSetting.getMethod());
                 final int extent = this.view.getExtent(this.view.cssSetting.getMethod());
-                final EpubViewerListener epubViewerListener = this.view.listener;
+                final EpubViewerListener epubViewerListener = this.view.getListener();
                 if (epubViewerListener != null) {
                     // Assumes the listener is always the viewer fragment; any other implementation
                     // throws ClassCastException here.
@@ -89,7 +89,7 @@ public final class ScrollAnimatorListener implements Animator.AnimatorListener {
                 view.setScrollY(value);
                 final int range = this.view.getRange(this.view.cssSetting.getMethod());
                 final int extent = this.view.getExtent(this.view.cssSetting.getMethod());
-                final EpubViewerListener epubViewerListener = this.view.listener;
+                final EpubViewerListener epubViewerListener = this.view.getListener();
                 if (epubViewerListener != null) {
                     EpubViewerFragment2 epubViewerFragment2 = (EpubViewerFragment2) epubViewerListener;
                     epubViewerFragment2.onPageScrolled(range, value, extent);

@@ -17,10 +17,11 @@ public final class StringValueCallback implements ValueCallback<String> {
     public final void onReceiveValue(String obj) {
         switch (this.kind) {
             case 0:
-                EpubWebView.onHighlightMemoImage((String) obj);
+                // The script result of setHighlightMemoImage is not used, as in the other layer's
+                // EpubWebView callback ({}).
                 break;
             case 1:
-                EpubWebView.onSelectionEnabled((String) obj);
+                // Nor is that of setSelectionEnable (EpubWebView.setSelectionEnable passes { _ -> }).
                 break;
             default:
                 String str = (String) obj;

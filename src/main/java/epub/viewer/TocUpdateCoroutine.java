@@ -28,7 +28,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.contents.ViewerContentsDept
  * Rebuilds the table-of-contents UI list from the received depth list and publishes it into the
  * presenter's state.
  */
-public final class TocUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class TocUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfViewerViewModel presenter;
     public final float padding;
 

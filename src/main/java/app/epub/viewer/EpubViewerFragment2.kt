@@ -31,6 +31,7 @@ import app.epub.annotation.EpubViewerViewModel
 import app.webview.EpubReaderMenu
 import epub.ui.EpubTextSelectionSmallBoxView
 import epub.ui.EpubTextSelectionLargeBoxView
+import epub.ui.EpubHighlightColorSelectionView
 import epub.ui.EpubTextSelectionLargeBoxListener
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -90,6 +91,8 @@ class EpubViewerFragment2(
 
     private val touchTracker by lazy { TouchTracker() }
     val scrollController by lazy { EpubTextSelectionLargeBoxView(requireContext()).apply { setEpubTextSelectionLargeBoxListener(this@EpubViewerFragment2) } }
+    /** The highlight colour row the large box's colour button opens in the popup (ReaderMenuClickListener). */
+    val colorSelectionBox by lazy { EpubHighlightColorSelectionView(requireContext()).apply { setEpubHighlightColorSelectionListener(this@EpubViewerFragment2) } }
     private val textSelectionSmallBox by lazy { EpubTextSelectionSmallBoxView(requireContext()).apply { setEpubTextSelectionSmallBoxListener(this@EpubViewerFragment2) } }
 
     val readerMenu: EpubReaderMenu by lazy { EpubReaderMenu(requireContext(), this) }

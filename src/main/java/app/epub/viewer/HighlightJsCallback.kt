@@ -12,9 +12,9 @@ import app.epub.annotation.SaveHighlightJob
 class HighlightJsCallback(
     private val owner: EpubViewerFragment2,
     private val kind: Int,
-) : ValueCallback<Any?> {
+) : ValueCallback<String?> {
 
-    override fun onReceiveValue(value: Any?) {
+    override fun onReceiveValue(value: String?) {
         when (kind) {
             0 -> {
                 val result = value as String

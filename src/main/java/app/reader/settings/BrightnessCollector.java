@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * BrightnessCollector
  * 밝기 설정 변경을 감지하고 처리
  */
-public final class BrightnessCollector extends SuspendLambda implements Function2 {
+public final class BrightnessCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the latest ViewerBrightness value handed to create.
      */

@@ -8,8 +8,6 @@ import app.webview.PopupData;
 import kr.co.quasanex.youngkangapp.common.ActivityManager;
 import kr.co.quasanex.youngkangapp.common.Common;
 
-import text.Concatenator;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
@@ -62,10 +60,10 @@ public final class OpenQnaAction implements Function0 {
             Common common = Common.INSTANCE;
             // The suffix and the title are appended without URL encoding. Characters such as & or
             // spaces in either value change the query string.
-            String url = Concatenator.join(common.getWEB_URL(), "cs/qna?qnatype=15&show_tab=false&content_type=").append(this.contentTitleSuffix).append("&content_title=").append(this.contentTitle).toString();
+            String url = new StringBuilder().append(common.getWEB_URL()).append("cs/qna?qnatype=15&show_tab=false&content_type=").append(this.contentTitleSuffix).append("&content_title=").append(this.contentTitle).toString();
             popup.setUrl(url);
             // An empty title is set explicitly.
-            popup.title = "";
+            popup.setTitle("");
             // If the current activity is not a FragmentStackActivity, nothing opens and Unit is
             // still returned.
             stackActivity2.pushFragment(popup);

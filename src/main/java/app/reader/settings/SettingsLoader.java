@@ -1,6 +1,8 @@
 package app.reader.settings;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -19,7 +21,7 @@ import kotlin.ResultKt;
  * SettingsLoader
  * 설정 상태를 수집하는 코루틴들을 실행하는 클래스
  */
-public final class SettingsLoader extends SuspendLambda implements Function2 {
+public final class SettingsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final ViewerSettingsDialog viewModel;
 
@@ -48,10 +50,10 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
         // The four collectors run concurrently as children of this scope. Launch order does not
         // fix the order in which they handle values.
         CoroutineScope scope = (CoroutineScope) this.result;
-        CoroutineLauncher.launch(scope, null, 0, new ColorSetCollector(this.viewModel, null), 3);
-        CoroutineLauncher.launch(scope, null, 0, new BrightnessCollector2(this.viewModel, null), 3);
-        CoroutineLauncher.launch(scope, null, 0, new PageTurningCollector(this.viewModel, null), 3);
-        CoroutineLauncher.launch(scope, null, 0, new SettingsCollector(this.viewModel, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new ColorSetCollector(this.viewModel).collect(launchContinuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new BrightnessCollector2(this.viewModel).collect(launchContinuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new PageTurningCollector(launchScope, this.viewModel).collect(launchContinuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new SettingsCollector(this.viewModel).collect(launchContinuation));
         // Returns right after launching and does not wait for any of the collectors.
         return Unit.INSTANCE;
     }

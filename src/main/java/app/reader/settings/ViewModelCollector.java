@@ -1,6 +1,8 @@
 package app.reader.settings;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
@@ -19,7 +21,7 @@ import kotlin.ResultKt;
  * ViewModelCollector
  * 전달받은 스코프에서 하단 정보 수집 코루틴을 실행하는 클래스
  */
-public final class ViewModelCollector extends SuspendLambda implements Function2 {
+public final class ViewModelCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the CoroutineScope passed to create. invokeSuspend casts it back to a scope.
      */
@@ -55,7 +57,7 @@ public final class ViewModelCollector extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         // The collection is launched as a child of the received scope, so it is cancelled together
         // with that scope. This method returns at once and does not wait for it.
-        CoroutineLauncher.launch((CoroutineScope) this.result, null, 0, new BottomInfoCollector(this.viewModel, null), 3);
+        BuildersKt.launch((CoroutineScope) this.result, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new BottomInfoCollector(this.viewModel).collect(launchContinuation));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.reader.settings;
 
 import app.epub.annotation.ViewerSettingsViewModel;
 import app.epub.viewer2.EpubFontLoader;
-import app.epub.viewer2.FontDataSource;
-import app.epub.viewer2.FontResolver;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.GetAssetFonts;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.GetInternalFonts;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -21,7 +21,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         // Every call builds a fresh font loader, but it shares the EpubSettingManager singleton.
         // The class argument is ignored, so this factory always returns ViewerSettingsViewModel.
         EpubSettingManager instance = EpubSettingManager.Companion.getInstance();
-        EpubFontLoader repo = new EpubFontLoader(new FontDataSource(null, 3), new FontResolver());
+        EpubFontLoader repo = new EpubFontLoader(new GetAssetFonts(), new GetInternalFonts());
         return new ViewerSettingsViewModel(instance, repo);
     }
 }

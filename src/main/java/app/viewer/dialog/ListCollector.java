@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.popular.ViewerContentsListAdapter;
 
-public final class ListCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ListCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final BottomInfoDialogFragment owner;
 

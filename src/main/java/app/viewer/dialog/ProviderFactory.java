@@ -4,6 +4,8 @@ import app.epub.viewer.ViewModelFactory;
 
 import app.popular.ViewerContentsListAdapter;
 
+import androidx.recyclerview.widget.AsyncDifferConfig;
+
 public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final BottomInfoDialogFragment owner;
@@ -25,8 +27,8 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
             result = new ViewModelFactory(this.owner, 2);
             break;
       default:
-         ViewerContentsListAdapter adapter = new ViewerContentsListAdapter(ViewerContentsListAdapter.itemDiffCallback);
-         adapter.callback = this.owner;
+         ViewerContentsListAdapter adapter = new ViewerContentsListAdapter(new AsyncDifferConfig.Builder(ViewerContentsListAdapter.Companion.getItemDiffCallback()).build());
+         adapter.setCallback(this.owner);
          result = adapter;
       }
 

@@ -2,7 +2,7 @@ package app.viewer.dialog;
 
 import kotlin.jvm.functions.Function2;
 
-public final class StartCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class StartCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final BottomInfoDialogFragment owner;
 

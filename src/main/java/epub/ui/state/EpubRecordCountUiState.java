@@ -1,7 +1,5 @@
 package epub.ui.state;
 
-import common.StringUtils;
-
 public final class EpubRecordCountUiState {
     public final int bookmarkCount;
     public final int highlightCount;
@@ -28,12 +26,12 @@ public final class EpubRecordCountUiState {
         // Folds bookmarkCount, highlightCount and hotHighlightCount in that order with multiplier
         // 31. Equal states by equals always get equal hashes, since every field compared there is
         // hashed.
-        return Integer.hashCode(this.hotHighlightCount) + StringUtils.combineHash(this.highlightCount, Integer.hashCode(this.bookmarkCount) * 31, 31);
+        return Integer.hashCode(this.hotHighlightCount) + (Integer.hashCode(this.bookmarkCount) * 31 + Integer.hashCode(this.highlightCount)) * 31;
     }
 
     @Override
     public final String toString() {
-        return StringUtils.buildWithSuffix(new StringBuilder("EpubRecordCountUiState(bookmarkCount=").append(this.bookmarkCount).append(", highlightCount=").append(this.highlightCount).append(", hotHighlightCount="), this.hotHighlightCount, ")");
+        return new StringBuilder("EpubRecordCountUiState(bookmarkCount=").append(this.bookmarkCount).append(", highlightCount=").append(this.highlightCount).append(", hotHighlightCount=").append(this.hotHighlightCount).append(")").toString();
     }
 
     // defaultsMask 비트 1, 2가 켜지면 해당 값은 0으로 채워지고, hotHighlightCount는 항상 0

@@ -1,10 +1,6 @@
 package epub.ui.state;
 
-import com.google.android.gms.internal.measurement.d2_2;
-
-import common.StringUtils;
 import kr.co.quasanex.youngkangapp.R;
-import text.BuilderUtils;
 
 public final class EpubTTSSleepTimerUiState {
     public final long id;
@@ -41,11 +37,11 @@ public final class EpubTTSSleepTimerUiState {
     public final int hashCode() {
         // Combines id, isSelected, label and time with multiplier 31, covering every field that
         // equals compares.
-        return Long.hashCode(this.time) + StringUtils.combineHash(this.label, d2_2.f(Long.hashCode(this.id) * 31, 31, this.isSelected), 31);
+        return Long.hashCode(this.time) + ((Long.hashCode(this.id) * 31 + Boolean.hashCode(this.isSelected)) * 31 + Integer.hashCode(this.label)) * 31;
     }
 
     @Override
     public final String toString() {
-        return BuilderUtils.buildWithSuffix(new StringBuilder("EpubTTSSleepTimerUiState(id=").append(this.id).append(", isSelected=").append(this.isSelected).append(", label=").append(this.label).append(", time="), this.time, ")");
+        return new StringBuilder("EpubTTSSleepTimerUiState(id=").append(this.id).append(", isSelected=").append(this.isSelected).append(", label=").append(this.label).append(", time=").append(this.time).append(")").toString();
     }
 }

@@ -1,8 +1,5 @@
 package epub.ui.state;
 
-import com.google.android.gms.internal.measurement.d2_2;
-
-import common.StringUtils;
 import kr.co.quasanex.youngkangapp.R;
 
 public final class ViewerCircleUiState {
@@ -48,11 +45,11 @@ public final class ViewerCircleUiState {
     public final int hashCode() {
         // Hashes enabled, selected and background in that order with multiplier 31, the same
         // fields that equals compares.
-        return Integer.hashCode(this.background) + d2_2.f(Boolean.hashCode(this.enabled) * 31, 31, this.selected);
+        return Integer.hashCode(this.background) + (Boolean.hashCode(this.enabled) * 31 + Boolean.hashCode(this.selected)) * 31;
     }
 
     @Override
     public final String toString() {
-        return StringUtils.buildWithSuffix(new StringBuilder("ViewerCircleUiState(enabled=").append(this.enabled).append(", selected=").append(this.selected).append(", background="), this.background, ")");
+        return new StringBuilder("ViewerCircleUiState(enabled=").append(this.enabled).append(", selected=").append(this.selected).append(", background=").append(this.background).append(")").toString();
     }
 }
