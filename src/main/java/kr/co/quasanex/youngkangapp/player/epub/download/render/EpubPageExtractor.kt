@@ -505,5 +505,21 @@ class EpubPageExtractor(
             val trimmed = sel.trim()
             return if (trimmed.startsWith(parentClass)) trimmed else "$parentClass $trimmed"
         }
+        /** One <style> tag's rules without @font-face blocks, each scoped under [parentClass], joined by blank lines. */
+        @JvmStatic
+        fun extractClassRules(parentClass: String, match: MatchResult): String {
+            val cssWithoutFontFace = match.groupValues[1].replace(Regex("""@font-face\s*\{[^}]*\}""", RegexOption.DOT_MATCHES_ALL), "")
+            return Regex("""([^\{]+)\{([^\}]*)\}""").findAll(cssWithoutFontFace)
+                .map { formatClassRule(parentClass, it) }
+                .joinToString("\n\n")
+                .trim()
+        }
+        /** One CSS rule (selectors { body }) with every selector scoped under [parentClass]. */
+        @JvmStatic
+        fun formatClassRule(parentClass: String, ruleMatch: MatchResult): String {
+            val newSelector = ruleMatch.groupValues[1].trim().split(",")
+                .joinToString(", ") { scopeSelectorToParent(parentClass, it) }
+            return "$newSelector {\n  ${ruleMatch.groupValues[2].trim()}\n}"
+        }
     }
 }
