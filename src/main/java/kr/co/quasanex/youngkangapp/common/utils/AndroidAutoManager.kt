@@ -99,7 +99,13 @@ object AndroidAutoManager {
     private fun initializeHotMediaList(sender: Requestable) {
         // The cache entry is filled only after the request succeeds; until then get(HOT_NEW_ID)
         // returns null. A failed request leaves any earlier list in place.
-        loadHowNewMediaList(sender) { mediaMap[HOT_NEW_ID] = it }
+        loadHowNewMediaList(sender) { putHotMediaList(it) }
+    }
+
+    /** The loaded hot list becomes the cache entry under HOT_NEW_ID. */
+    @JvmStatic
+    fun putHotMediaList(list: MutableList<MediaMetadataCompat>) {
+        mediaMap[HOT_NEW_ID] = list
     }
 
     fun get(id: String) : MutableList<MediaMetadataCompat>? {

@@ -1,6 +1,7 @@
 package kr.co.quasanex.youngkangapp.common.utils
 
 import android.net.Uri
+import androidx.fragment.app.Fragment
 import co.ab180.airbridge.Airbridge
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.WelaaaApplication
@@ -136,13 +137,17 @@ object BillingManager: Requestable {
     fun showPaymentWebViewFragment() {
         activity?.let {
             val fragment = PaymentWebViewFragment(membershipType, id, "")
-            fragment.onResult = { isSuccess ->
-                if (isSuccess) {
-                    trackingPurchaseEvent()
-                    postSubscription()
-                }
-            }
+            fragment.onResult = { isSuccess -> handlePaymentWebViewResult(isSuccess) }
             it.pushFragment(fragment)
+        }
+    }
+
+    /** The payment web view's result: a finished payment is tracked and the subscription posted. */
+    @JvmStatic
+    fun handlePaymentWebViewResult(isSuccess: Boolean) {
+        if (isSuccess) {
+            trackingPurchaseEvent()
+            postSubscription()
         }
     }
 
@@ -308,8 +313,12 @@ object BillingManager: Requestable {
     /** After a passed identity check: the sheet is popped before the promotion-device check pushes its fragment. */
     fun dismissLoadingAndCheckPromotion() {
         activity?.currentFragment()?.navigateBack()
-        CommonLogic.membershipJoinCheckPromotionDevice { fragment ->
-            (activity as FragmentStackActivity).pushFragment(fragment)
-        }
+        CommonLogic.membershipJoinCheckPromotionDevice { fragment -> openFragmentInActivity(fragment) }
+    }
+
+    /** The promotion-device check's fragment is pushed on the current FragmentStackActivity. */
+    @JvmStatic
+    fun openFragmentInActivity(fragment: Fragment) {
+        (activity as FragmentStackActivity).pushFragment(fragment)
     }
 }

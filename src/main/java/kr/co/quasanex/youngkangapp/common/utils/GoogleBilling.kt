@@ -176,14 +176,7 @@ class GoogleBilling(private val membershipType: String, private val id: String, 
      */
     fun showPaymentWebViewFragment(token: String) {
         activity?.pushFragment(PaymentWebViewFragment(membershipType, id, token).apply {
-            delegate = { isPaymentFinish ->
-                // 결제 완료 후 멤버십 변경 사항 업데이트
-                if (isPaymentFinish) {
-                    BillingManager.trackingPurchaseEvent()
-                    // 멤버십 페이지 값 갱신
-                    BillingManager.postSubscription()
-                }
-            }
+            delegate = { isPaymentFinish -> onPaymentWebViewResult(isPaymentFinish) }
         })
     }
 
@@ -233,6 +226,17 @@ class GoogleBilling(private val membershipType: String, private val id: String, 
     }
 
     companion object {
+        /** The payment web view's result. */
+        @JvmStatic
+        fun onPaymentWebViewResult(isPaymentFinish: Boolean) {
+            // 결제 완료 후 멤버십 변경 사항 업데이트
+            if (isPaymentFinish) {
+                BillingManager.trackingPurchaseEvent()
+                // 멤버십 페이지 값 갱신
+                BillingManager.postSubscription()
+            }
+        }
+
         /** The purchase update (BillingUpdateListener): the first purchase is confirmed, a cancel just ends the connection. */
         @JvmStatic
         fun onPurchasesUpdated(billing: GoogleBilling, billingResult: com.android.billingclient.api.BillingResult, purchases: List<Purchase>?): Unit = with(billing) {

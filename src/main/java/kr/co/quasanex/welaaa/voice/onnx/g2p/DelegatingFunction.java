@@ -1,6 +1,6 @@
 package kr.co.quasanex.welaaa.voice.onnx.g2p;
 
-import app.lambdas.EpubDocument;
+import kotlin.text.MatchResult;
 
 import androidx.fragment.app.Fragment;
 
@@ -10,15 +10,14 @@ import kr.co.quasanex.youngkangapp.common.database.DownloadDao_Impl;
 import kr.co.quasanex.youngkangapp.common.database.SearchHistoryDao_Impl;
 import kr.co.quasanex.youngkangapp.common.utils.AndroidAutoManager;
 import kr.co.quasanex.youngkangapp.common.utils.BillingManager;
-import kr.co.quasanex.youngkangapp.common.utils.BillingManager$startBillingProcess$1;
 import kr.co.quasanex.youngkangapp.common.utils.GoogleBilling;
-import kr.co.quasanex.youngkangapp.common.utils.StorageDao_Impl;
 import kr.co.quasanex.youngkangapp.connection.request.APIPlayContentsInfoKt;
 import kr.co.quasanex.youngkangapp.offline.dao.OffLineDao_Impl;
 import kr.co.quasanex.youngkangapp.player.epub.download.render.EpubPageExtractor;
 
 import kotlin.jvm.functions.Function1;
 
+import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
 
 /**
@@ -38,45 +37,45 @@ public final class DelegatingFunction implements Function1 {
         // fails with ClassCastException.
         switch (this.index) {
             case 0:
-                // Cases 0 to 11 take an EpubDocument and return the List built by the matching
-                // G2PK rule.
-                final List joinedAlt = G2PK.balbCodaJoinAlt(((EpubDocument) argument));
+                // Cases 0 to 11 take a regex MatchResult and return the text the matching G2PK rule
+                // puts in its place.
+                final CharSequence joinedAlt = G2PK.balbCodaJoin(((MatchResult) argument));
                 return joinedAlt;
             case 1:
-                final List joined = G2PK.balbCodaJoin(((EpubDocument) argument));
+                final CharSequence joined = G2PK.balbCodaJoin(((MatchResult) argument));
                 return joined;
             case 2:
-                final List eoVowelAdded = G2PK.addEoVowel(((EpubDocument) argument));
+                final CharSequence eoVowelAdded = G2PK.palatalizeToJieut(((MatchResult) argument));
                 return eoVowelAdded;
             case 3:
-                final List palatalized = G2PK.palatalizeToChieut(((EpubDocument) argument));
+                final CharSequence palatalized = G2PK.palatalizeToChieut(((MatchResult) argument));
                 return palatalized;
             case 4:
-                final List palatalizedCluster = G2PK.palatalizeToChieutCluster(((EpubDocument) argument));
+                final CharSequence palatalizedCluster = G2PK.palatalizeToChieutCluster(((MatchResult) argument));
                 return palatalizedCluster;
             case 5:
-                final List palatalizedOnset = G2PK.palatalizeToChieutOnset(((EpubDocument) argument));
+                final CharSequence palatalizedOnset = G2PK.palatalizeToChieut(((MatchResult) argument));
                 return palatalizedOnset;
             case 6:
-                final List ssangKiyeok = G2PK.rieulbieubToSsangKiyeok(((EpubDocument) argument));
+                final CharSequence ssangKiyeok = G2PK.rieulbieubToSsangKiyeok(((MatchResult) argument));
                 return ssangKiyeok;
             case 7:
-                final List ddieut = G2PK.rieulbieubToDdieut(((EpubDocument) argument));
+                final CharSequence ddieut = G2PK.rieulbieubToDdieut(((MatchResult) argument));
                 return ddieut;
             case 8:
-                final List ssangSios = G2PK.rieulbieubToSsangSios(((EpubDocument) argument));
+                final CharSequence ssangSios = G2PK.rieulbieubToSsangSios(((MatchResult) argument));
                 return ssangSios;
             case 9:
-                final List ssangJieut = G2PK.rieulbieubToSsangJieut(((EpubDocument) argument));
+                final CharSequence ssangJieut = G2PK.rieulbieubToSsangJieut(((MatchResult) argument));
                 return ssangJieut;
             case 10:
-                final List cluster = G2PK.rieulgiyeokToCluster(((EpubDocument) argument));
+                final CharSequence cluster = G2PK.rieulgiyeokToCluster(((MatchResult) argument));
                 return cluster;
             case 11:
-                final List yeVowelAdded = G2PK.addYeVowel(((EpubDocument) argument));
+                final CharSequence yeVowelAdded = G2PK.addYeVowel(((MatchResult) argument));
                 return yeVowelAdded;
             case 12:
-                // Cases 12 to 16, 21, 22 and 25 to 28 take an open Database connection and run one
+                // Cases 12 to 16, 22 and 25 to 28 take an open Database connection and run one
                 // DAO statement on it.
                 final List legacyValues = DownloadDao_Impl.queryLegacyValues((SQLiteConnection) argument);
                 return legacyValues;
@@ -96,23 +95,21 @@ public final class DelegatingFunction implements Function1 {
                 return searchHistory;
             case 17:
                 // Cases 17, 23 and 24 take a List; 18 and 20 take a Boolean; 19 takes a Fragment.
-                final kotlin.Unit hotMediaPut = AndroidAutoManager.putHotMediaList((List) argument);
-                return hotMediaPut;
+                AndroidAutoManager.putHotMediaList((List) argument);
+                return kotlin.Unit.INSTANCE;
             case 18:
-                final kotlin.Unit billingHandled = BillingManager.handlePaymentWebViewResult((Boolean) argument);
-                return billingHandled;
+                BillingManager.handlePaymentWebViewResult((Boolean) argument);
+                return kotlin.Unit.INSTANCE;
             case 19:
-                final kotlin.Unit fragmentOpened = BillingManager$startBillingProcess$1.openFragmentInActivity((Fragment) argument);
-                return fragmentOpened;
+                BillingManager.openFragmentInActivity((Fragment) argument);
+                return kotlin.Unit.INSTANCE;
             case 20:
-                final kotlin.Unit googleBillingHandled = GoogleBilling.onPaymentWebViewResult((Boolean) argument);
-                return googleBillingHandled;
-            case 21:
-                final kotlin.Unit storageUpdated = StorageDao_Impl.runUpdateStorage((SQLiteConnection) argument);
-                return storageUpdated;
+                GoogleBilling.onPaymentWebViewResult((Boolean) argument);
+                return kotlin.Unit.INSTANCE;
             case 22:
-                final kotlin.Unit storageCleared = StorageDao_Impl.runClearStorage((SQLiteConnection) argument);
-                return storageCleared;
+                // React Native AsyncStorage's StorageDao clear(): its Storage table is emptied.
+                SQLite.execSQL((SQLiteConnection) argument, "DELETE FROM Storage");
+                return kotlin.Unit.INSTANCE;
             case 23:
                 final String groupImageUrl = APIPlayContentsInfoKt.findGroupImageUrl((List) argument);
                 return groupImageUrl;
@@ -131,7 +128,8 @@ public final class DelegatingFunction implements Function1 {
             case 28:
                 final List playHistory = OffLineDao_Impl.queryLocalClipPlayHistoryList((SQLiteConnection) argument);
                 return playHistory;
-            // Any index outside 0 to 28, including negatives, lands here and expects a String.
+            // Index 21 and any index outside 0 to 28, including negatives, land here and expect a
+            // String.
             default:
                 final Boolean notBlank = EpubPageExtractor.isNotBlank(((String) argument));
                 return notBlank;

@@ -277,7 +277,7 @@ class G2PK(var context: Context, basePath: String) {
     fun ye(inp: String, descriptive: Boolean = false, verbose: Boolean = false): String {
         return if (descriptive) {
             val pattern = "([\u1100\u1101\u1103\u1104\u3139\u1106\u1107\u1108\u110C\u110D\u110E\u110F\u1110\u1111\u1112])\u1168".toRegex()
-            pattern.replace(inp) { matchResult -> "${matchResult.groupValues[1]}\u1166" }
+            pattern.replace(inp) { addYeVowel(it) }
         } else {
             inp
         }
@@ -286,48 +286,23 @@ class G2PK(var context: Context, basePath: String) {
     fun rieulgiyeok(inp: String, descriptive: Boolean = false, verbose: Boolean = false): String {
         // The /P marker is consumed, so after a match it is gone from the output.
         val pattern = "ᆰ/P([ᄀᄁ])".toRegex()
-        return pattern.replace(inp) { matchResult ->
-            when (matchResult.groupValues[1]) {
-                "ᄀ" -> "ᆯᄁ"
-                else -> matchResult.value
-            }
-        }
+        return pattern.replace(inp) { rieulgiyeokToCluster(it) }
     }
 
     fun rieulbieub(inp: String, descriptive: Boolean = false, verbose: Boolean = false): String {
         var result = inp
 
         val pattern1 = "([ᆲᆴ])/Pᄀ".toRegex()
-        result = pattern1.replace(result) { matchResult ->
-            when (matchResult.groupValues[1]) {
-                "ᆲ", "ᆴ" -> "ᄁ"
-                else -> matchResult.value
-            }
-        }
+        result = pattern1.replace(result) { rieulbieubToSsangKiyeok(it) }
 
         val pattern2 = "([ᆲᆴ])/Pᄃ".toRegex()
-        result = pattern2.replace(result) { matchResult ->
-            when (matchResult.groupValues[1]) {
-                "ᆲ", "ᆴ" -> "ᄄ"
-                else -> matchResult.value
-            }
-        }
+        result = pattern2.replace(result) { rieulbieubToDdieut(it) }
 
         val pattern3 = "([ᆲᆴ])/Pᄉ".toRegex()
-        result = pattern3.replace(result) { matchResult ->
-            when (matchResult.groupValues[1]) {
-                "ᆲ", "ᆴ" -> "ᄊ"
-                else -> matchResult.value
-            }
-        }
+        result = pattern3.replace(result) { rieulbieubToSsangSios(it) }
 
         val pattern4 = "([ᆲᆴ])/Pᄌ".toRegex()
-        result = pattern4.replace(result) { matchResult ->
-            when (matchResult.groupValues[1]) {
-                "ᆲ", "ᆴ" -> "ᄍ"
-                else -> matchResult.value
-            }
-        }
+        result = pattern4.replace(result) { rieulbieubToSsangJieut(it) }
 
         return result
     }
@@ -360,11 +335,11 @@ class G2PK(var context: Context, basePath: String) {
     fun balb(inp: String, descriptive: Boolean = false, verbose: Boolean = false): String {
         // ᆲ in 밟 becomes ᆸ at the end of the text or before an initial other than ᄋ or ᄒ.
         val pattern1 = "(\\u1107\\u1161)\\u11B2(($|[^\\u110B\\u1112]))".toRegex()
-        var result = pattern1.replace(inp, "$1\u11B8$2")
+        var result = pattern1.replace(inp) { balbCodaJoin(it) }
 
         // ᆲ in 넓 becomes ᆸ only before 주, 쭈, 두 or 뚜.
         val pattern2 = "(\\u1102\\u1165)\\u11B2([\\u110C\\u110D]\\u116E|[\\u1103\\u1104]\\u116E)".toRegex()
-        result = pattern2.replace(result, "$1\u11B8$2")
+        result = pattern2.replace(result) { balbCodaJoin(it) }
 
         return result
     }
@@ -374,14 +349,14 @@ class G2PK(var context: Context, basePath: String) {
         var result = pattern1.replace(inp, "ᄌ$1")
 
         val pattern2 = "ᇀᄋ([ᅵᅧ])".toRegex()
-        result = pattern2.replace(result, "ᄎ$1")
+        result = pattern2.replace(result) { palatalizeToChieut(it) }
 
         // ᆴ followed by ᄋ and ᅵ or ᅧ becomes ᆯ followed by ᄎ.
         val pattern3 = "\u11B4\u110B([\u1175\u1167])".toRegex()
-        result = pattern3.replace(result, "\u11AF\u110E$1")
+        result = pattern3.replace(result) { palatalizeToChieutCluster(it) }
 
         val pattern5 = "ᆮᄒ([ᅵ])".toRegex()
-        result = pattern5.replace(result, "ᄎ$1")
+        result = pattern5.replace(result) { palatalizeToChieut(it) }
 
         return result
     }
@@ -463,5 +438,51 @@ class G2PK(var context: Context, basePath: String) {
         /** [jyeo]'s step: ᄌ, ᄍ or ᄎ followed by ᅧ keeps the consonant and takes ᅥ. */
         @JvmStatic
         fun palatalizeToJieut(matchResult: MatchResult): CharSequence = "${matchResult.groupValues[1]}ᅥ"
+
+        /** [ye]'s step (descriptive): a consonant followed by ᅨ keeps the consonant and takes ᅦ. */
+        @JvmStatic
+        fun addYeVowel(matchResult: MatchResult): CharSequence = "${matchResult.groupValues[1]}\u1166"
+
+        /** [rieulgiyeok]'s step: ᆰ/P before ᄀ is read ᆯᄁ. */
+        @JvmStatic
+        fun rieulgiyeokToCluster(matchResult: MatchResult): CharSequence {
+            return when (matchResult.groupValues[1]) {
+                "ᄀ" -> "ᆯᄁ"
+                else -> matchResult.value
+            }
+        }
+
+        /** [rieulbieub]'s steps: after ᆲ or ᆴ with /P the next ᄀ, ᄃ, ᄉ or ᄌ is tensed. */
+        @JvmStatic
+        fun rieulbieubToSsangKiyeok(matchResult: MatchResult): CharSequence = rieulbieubTensed(matchResult, "ᄁ")
+
+        @JvmStatic
+        fun rieulbieubToDdieut(matchResult: MatchResult): CharSequence = rieulbieubTensed(matchResult, "ᄄ")
+
+        @JvmStatic
+        fun rieulbieubToSsangSios(matchResult: MatchResult): CharSequence = rieulbieubTensed(matchResult, "ᄊ")
+
+        @JvmStatic
+        fun rieulbieubToSsangJieut(matchResult: MatchResult): CharSequence = rieulbieubTensed(matchResult, "ᄍ")
+
+        private fun rieulbieubTensed(matchResult: MatchResult, tensed: String): CharSequence {
+            return when (matchResult.groupValues[1]) {
+                "ᆲ", "ᆴ" -> tensed
+                else -> matchResult.value
+            }
+        }
+
+        /** [balb]'s step: ᆲ between the captured syllable start and what follows is read ᆸ. */
+        @JvmStatic
+        fun balbCodaJoin(matchResult: MatchResult): CharSequence =
+            "${matchResult.groupValues[1]}\u11B8${matchResult.groupValues[2]}"
+
+        /** [palatalize]'s step: ᇀᄋ or ᆮᄒ before the captured vowel is read ᄎ. */
+        @JvmStatic
+        fun palatalizeToChieut(matchResult: MatchResult): CharSequence = "ᄎ${matchResult.groupValues[1]}"
+
+        /** [palatalize]'s step: ᆴᄋ before the captured vowel is read ᆯᄎ. */
+        @JvmStatic
+        fun palatalizeToChieutCluster(matchResult: MatchResult): CharSequence = "\u11AF\u110E${matchResult.groupValues[1]}"
     }
 }

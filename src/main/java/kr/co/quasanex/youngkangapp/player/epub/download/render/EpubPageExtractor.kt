@@ -102,7 +102,7 @@ class EpubPageExtractor(
                 }
                 .joinToString("\n\n")
                 .trim()
-        }.filter { it.trim().isNotEmpty() }.toList()
+        }.filter { isNotBlank(it) }.toList()
 
         return if (finalCss.isNotEmpty()) {
             buildString {
@@ -521,5 +521,8 @@ class EpubPageExtractor(
                 .joinToString(", ") { scopeSelectorToParent(parentClass, it) }
             return "$newSelector {\n  ${ruleMatch.groupValues[2].trim()}\n}"
         }
+        /** Whether a page's scoped CSS keeps anything once trimmed; empty blocks are dropped. */
+        @JvmStatic
+        fun isNotBlank(css: String): Boolean = css.trim().isNotEmpty()
     }
 }
