@@ -13,8 +13,8 @@ import app.mediator.MediatorFunction;
 import app.sleeptimer.DispatchFunction;
 import app.wallpaper.DelegatingObserver;
 import util.ListUtils;
-import collections.SortHelper;
-import collections.SortUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kr.co.quasanex.youngkangapp.connection.model.ContentData;
 import kr.co.quasanex.youngkangapp.connection.request.main.model.MonthItem;
 
@@ -54,7 +54,7 @@ public class MonthItemViewModel extends ViewModel {
         if (monthItem != null) {
             final ArrayList<ContentData> itemContents = monthItem.getContents();
             if (itemContents != null) {
-                SortUtils.sort(itemContents, new DispatchFunction(12));
+                CollectionsKt.removeAll(itemContents, (Function1) new DispatchFunction(12));
             }
         }
         ContentData element;
@@ -94,7 +94,7 @@ public class MonthItemViewModel extends ViewModel {
             if (sortContents != null && sortContents.size() > 1) {
                 // The comparator sort runs after padding, so the blank entries are ordered
                 // together with the real ones.
-                SortHelper.sort(new PlayHistoryComparator(8), sortContents);
+                CollectionsKt.sortWith(sortContents, new PlayHistoryComparator(8));
             }
         }
         // The same instance is published after being changed in place, so observers see the list
@@ -126,7 +126,7 @@ public class MonthItemViewModel extends ViewModel {
             }
             final List<ContentData> sortContents = monthItem.getContents();
             if (sortContents != null && sortContents.size() > 1) {
-                SortHelper.sort(new PlayHistoryComparator(9), sortContents);
+                CollectionsKt.sortWith(sortContents, new PlayHistoryComparator(9));
             }
             this.monthItemData.setValue(monthItem);
         }

@@ -7,8 +7,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationChannelGroup;
 import android.app.NotificationManager;
 import android.content.Context;
-
-import io.sentry.K1_2;
+import android.graphics.Color;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -21,12 +20,12 @@ public class ONotificationManager {
 	 */
 	public static void createChannel(Context context) {
 		//그룹
-		K1_2.m();
+		ApiCompat.doNothing();
 		// The same string resource serves as both the group id and the group name, and channels
 		// join the group by that id.
 		final String groupId = context.getString(2131886112);
 		final String groupName = context.getString(2131886112);
-		NotificationChannelGroup group = K1_2.g(groupId, groupName);
+		NotificationChannelGroup group = new NotificationChannelGroup(groupId, groupName);
 		getManager(context).createNotificationChannelGroup(group);
 
 		//채널.다운로드
@@ -34,7 +33,8 @@ public class ONotificationManager {
 		NotificationChannel mChanel2 = PlatformUtils.createDownloadChannel(context.getString(2131886885));
 		mChanel2.setDescription(context.getString(2131886885));
 		mChanel2.setGroup(groupId);
-		K1_2.D(mChanel2);
+		mChanel2.setLightColor(Color.GREEN);
+		mChanel2.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
 		getManager(context).createNotificationChannel(mChanel2);
 
 		//채널.업데이트 공지
@@ -43,15 +43,16 @@ public class ONotificationManager {
 		// The description uses a different resource than the channel name.
 		mChanel3.setDescription(context.getString(2131886111));
 		mChanel3.setGroup(groupId);
-		K1_2.D(mChanel3);
+		mChanel3.setLightColor(Color.GREEN);
+		mChanel3.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
 		getManager(context).createNotificationChannel(mChanel3);
 
-		// These two K1_2 calls run only when their lookups on the manager return non-null.
-		if(K1_2.B(getManager(context)) != null) {
-			K1_2.p(getManager(context));
+		// These two channels are deleted only when their lookups on the manager return non-null.
+		if(PlatformUtils.getAppboyDefaultChannel(getManager(context)) != null) {
+			deleteChannel(context, "com_appboy_default_notification_channel");
 		}
-		if(K1_2.x(getManager(context)) != null) {
-			K1_2.z(getManager(context));
+		if(PlatformUtils.getGmsAvailabilityChannel(getManager(context)) != null) {
+			deleteChannel(context, "com.google.android.gms.availability");
 		}
 	}
 
@@ -64,7 +65,7 @@ public class ONotificationManager {
 	}
 
 	public static void sendNotification(Context context, int id, String contentIntentChannel, String message, String detailMessage) {
-		final Notification.Builder builder = K1_2.c(context, contentIntentChannel)
+		final Notification.Builder builder = new Notification.Builder(context, contentIntentChannel)
 				.setContentTitle(message)
 				.setContentText(detailMessage)
 				.setVibrate(new long[]{0L})
