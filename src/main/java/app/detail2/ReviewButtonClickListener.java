@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData;
 import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent;
 
 /**
- * Action 0 opens rating; any other action opens the review-write dialog and logs the click.
+ * Action 0 clears the rating (the reset icon); any other action opens the review-write dialog and logs the click.
  */
 public final class ReviewButtonClickListener implements View.OnClickListener {
     public final int action;
@@ -30,7 +30,7 @@ public final class ReviewButtonClickListener implements View.OnClickListener {
             case 0: {
                 DetailActionCallback callback = host.getListener();
                 if (callback != null) {
-                    ((DetailFragment) callback).onRatingClick();
+                    ((DetailFragment) callback).delete();
                 }
                 return;
             }

@@ -2,6 +2,8 @@ package app.detail4;
 
 import androidx.lifecycle.MutableLiveData;
 
+import kotlin.Unit;
+
 import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel;
 
 /**
@@ -18,8 +20,13 @@ public final class MembershipViewModel extends ReviewBaseViewModel {
 
     public final void loadReview(long reviewId) {
         // Handler kind 1 chooses how ReviewResponseHandler treats the response for this view
-        // model.
-        requestReview(reviewId, new ReviewResponseHandler(this, 1));
+        // model: the review meta, written to the status state.
+        _getContentMeta(reviewId, meta -> {
+            if (meta != null) {
+                mutableStatus.setValue(meta);
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     /** The three states under the names the review callbacks write them by: rating, list, meta. */

@@ -2,9 +2,9 @@ package app.dispatch;
 
 import android.content.Context;
 
-import androidx.fragment.app.i0_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavControllerViewModel;
 
 import kr.co.quasanex.youngkangapp.scene.fragment.pdf.manager.PdfFileManager;
 import app.epub.pdf.ViewerSettings;
@@ -73,12 +73,21 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 return new NetworkStateViewModel();
             }
             case 5:
-                return new i0_2(true);
+                // The fragment library's FragmentManagerViewModel (package-private there), built as
+                // its own FACTORY builds it: new FragmentManagerViewModel(true).
+                try {
+                    java.lang.reflect.Constructor<?> constructor = Class.forName("androidx.fragment.app.FragmentManagerViewModel")
+                            .getDeclaredConstructor(boolean.class);
+                    constructor.setAccessible(true);
+                    return (ViewModel) constructor.newInstance(true);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             case 6:
                 return new MigrationViewModel(TotalLocalUseCase.INSTANCE);
             default:
                 // An unknown type still returns a view model rather than throwing.
-                return new u0.d_2();
+                return new NavControllerViewModel();
         }
     }
 }

@@ -9,7 +9,7 @@ public final class PlayerListeners {
     public final PlayerActivity activity;
     public final TimeBarListener timeBarListener;
     public final DownloadStateListener speedListener;
-    public final com.google.android.material.datepicker.g_2 dialogListener;
+    public final playback.CountdownCancelListener dialogListener;
     public final PlayerCallbacks node;
     public final ClickActionListener bookmarkListener;
     public final PlayerControlClickListener scrollListener;
@@ -22,7 +22,7 @@ public final class PlayerListeners {
         this.activity = parent;
         this.timeBarListener = new TimeBarListener(this);
         this.speedListener = new DownloadStateListener(this, 2);
-        this.dialogListener = new com.google.android.material.datepicker.g_2(this, 15);
+        this.dialogListener = parent.sleepTimerListener;
         this.node = new PlayerCallbacks(this);
         this.bookmarkListener = new ClickActionListener(this, 25);
         this.scrollListener = new PlayerControlClickListener(this);

@@ -434,4 +434,28 @@ object CommonLogic : Requestable {
         Common.membershipInfo = data
         if (runClosure) closure()
     }
+
+    /**
+     * The runtime [permissions] playback asks for (its notification's) were checked: [granted]
+     * when all are held. Missing ones are asked for once on the current screen; playback does not
+     * wait for the answer ([onPermissionsRequested]).
+     */
+    @JvmStatic
+    fun onPermissionsChecked(context: Context, permissions: Array<String>, controller: PlaybackController, autoPlay: Boolean, granted: Boolean) {
+        if (!granted) {
+            (context as? FragmentStackActivity ?: ActivityManager.shared.currentActivity as? FragmentStackActivity)
+                ?.requestPermissionsFor(permissions, null)
+        }
+        onPermissionsRequested(context, permissions, controller, autoPlay, granted)
+    }
+
+    /**
+     * Playback after the permission step: it starts whether or not [granted] (the permissions only
+     * add the notification); with [autoPlay] false the media service runs and the clip waits.
+     */
+    @JvmStatic
+    fun onPermissionsRequested(context: Context, permissions: Array<String>, controller: PlaybackController, autoPlay: Boolean, granted: Boolean) {
+        controller.startMediaService()
+        if (autoPlay) controller.startPlayback()
+    }
 }

@@ -38,9 +38,11 @@ public final class CommonLogicAction implements kotlin.jvm.functions.Function1 {
 	public final Object invoke(Object value) {
 		switch(this.kind){
 			case 0:
-				return CommonLogic.onPermissionsChecked((Context) first, (String[]) strings, (PlaybackController) third, flag, ((Boolean) value).booleanValue());
+				CommonLogic.onPermissionsChecked((Context) first, (String[]) strings, (PlaybackController) third, flag, ((Boolean) value).booleanValue());
+				return kotlin.Unit.INSTANCE;
 			case 1:
-				return CommonLogic.onPermissionsRequested((Context) first, (String[]) strings, (PlaybackController) third, flag, ((Boolean) value).booleanValue());
+				CommonLogic.onPermissionsRequested((Context) first, (String[]) strings, (PlaybackController) third, flag, ((Boolean) value).booleanValue());
+				return kotlin.Unit.INSTANCE;
 			default:
 				// The progress is stored before openViewer is called, so the viewer can read it
 				// while opening.

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import android.view.MotionEvent
-import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
@@ -28,7 +27,7 @@ class YoutubeWebView(context: Context) : WebView(context) {
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
         webViewClient = WebViewClient()
-        webChromeClient = WebChromeClient()
+        webChromeClient = YoutubeWebChromeClient()
     }
 
     fun loadHtml(html: String) {
