@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import app.flow.CatchingFlow;
 import app.flows.IterableFlow;
+import kr.co.quasanex.youngkangapp.connection.request.APIOffLineClips;
 
 /**
  * Launches a flow over the given items on the view model's scope. Each item goes through the
@@ -50,6 +51,6 @@ public final class LoadItemsCoroutine extends SuspendLambda implements Function2
         // The order of wrapping matters. The items are emitted, then saved, then errors are
         // caught. flowOn moves all of that upstream work onto the IO dispatcher, while the
         // resulting job is launched in the caller's scope.
-        return FlowKt.launchIn(FlowKt.flowOn(new CatchingFlow(new CatchingFlow(new IterableFlow(this.$items, 1), new OffLineContentSaver(this.this$0, null)), new PrintErrorCoroutine(3, null)), Dispatchers.INSTANCE.getIO()), coroutineScope);
+        return FlowKt.launchIn(FlowKt.flowOn(new CatchingFlow(new CatchingFlow(new IterableFlow(this.$items, 1), (Function2<Object, Continuation<? super Unit>, Object>) (item, saveContinuation) -> OffLineContentSaverKt.saveOffLineContent(this.this$0, (APIOffLineClips.OffLineContentResponse) item, saveContinuation)), new PrintErrorCoroutine(3, null)), Dispatchers.INSTANCE.getIO()), coroutineScope);
     }
 }

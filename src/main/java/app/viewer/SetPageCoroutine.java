@@ -75,7 +75,7 @@ public final class SetPageCoroutine extends SuspendLambda implements Function2<O
         }
         // Title and view model receive the page index, not the pager item.
         fragment.updatePageTitle(pageIndex);
-        fragment.getViewModel().setCurrentPage(pageIndex, (Boolean) pageEvent.getSecond());
+        fragment.getViewModel().selectTableOfContentRelatedToPage(pageIndex);
         return unit;
     }
 }

@@ -14,6 +14,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Starts four fragment jobs in the given scope concurrently.
@@ -50,10 +51,10 @@ public final class StartJobsCoroutine extends SuspendLambda implements Function2
         PdfViewerFragment fragment = this.this$0;
         // Launch order sets only start order; the jobs run independently and may finish in any
         // order.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> ViewerCoachTriggerJobKt.viewerCoachTriggerJob(fragment, launchContinuation));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> CoachCollectJobKt.coachCollectJob(fragment, launchContinuation));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> ViewerStateCollector2Kt.collectViewerState(fragment, launchContinuation));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> ViewerInitCollectorKt.collectViewerInit(fragment, launchContinuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> FlowKt.collectLatest(fragment.getViewModel().currentPage, new SetPageCoroutine(fragment, null), launchContinuation));
+        // The coach tips (CoachCollectJobKt.coachCollectJob over CoachTipsJob.kt) are out of the build.
+        // The timer-dialog collection is ViewerStateCollector's, which onViewCreated launches.
+        // The init-event collection (ViewerInitCollectorKt.collectViewerInit) is out of the build.
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ViewModelStartCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new EpubStateCollector(viewModel).collect(launchScope, launchContinuation));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsFlowCollector(viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> SettingsFlowCoroutineKt.settingsFlowCoroutine(viewModel, launchContinuation));
         return Unit.INSTANCE;
     }
 }
