@@ -105,6 +105,10 @@ public final class PressableButtonsBinding extends ButtonRowBinding2 {
       viewIds.put(2131363903, 8);
       viewIds.put(2131363251, 9);
       viewIds.put(2131362806, 10);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.agree_check_layout, 11);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.agree_check_image, 12);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.terms_detail_layout, 13);
+      viewIds.put(kr.co.quasanex.youngkangapp.R.id.terms_detail_close_button, 14);
    }
 
    @Override
@@ -114,9 +118,5 @@ public final class PressableButtonsBinding extends ButtonRowBinding2 {
 
     public static PressableButtonsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.fragment_family_membership_start, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-      viewIds.put(kr.co.quasanex.youngkangapp.R.id.agree_check_layout, 11);
-      viewIds.put(kr.co.quasanex.youngkangapp.R.id.agree_check_image, 12);
-      viewIds.put(kr.co.quasanex.youngkangapp.R.id.terms_detail_layout, 13);
-      viewIds.put(kr.co.quasanex.youngkangapp.R.id.terms_detail_close_button, 14);
     }
 }
