@@ -35,10 +35,10 @@ public final class ProductDetailBinding2 extends PairRowBinding  {
     public android.widget.ImageView imageViewBackgroundCover;
     public androidx.cardview.widget.CardView cardViewRoot;
     // The two cover columns and their titles, found by id (ThisMonthPagerFragment sizes and fills them).
-    public final View layoutCoverA;
-    public final TextView titleA;
-    public final View layoutCoverB;
-    public final TextView titleB;
+    public View layoutCoverA;
+    public TextView titleA;
+    public View layoutCoverB;
+    public TextView titleB;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
