@@ -82,7 +82,7 @@ public final class ProfileNicknameBinding extends UserInfoBinding2 {
       mDirtyFlags = 0;
     }
     String userInfoNickname = null;
-    APIUserInfo.Response userInfo = userInfo;
+    APIUserInfo.Response userInfo = this.userInfo;
 
     if ((dirtyFlags & 0x3L) != 0) {
         // A null userInfo leaves the nickname null, so the view is still written and shows an
