@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import kr.co.quasanex.youngkangapp.R
 import app.dialog.DismissListener
 import app.dialog.ImageItem
+import app.dialog.SheetCallback
 import app.dialog.StatePagerDialog
 import app.dialog.UiStateDialog
 import app.playback.EpubSession
@@ -16,7 +17,7 @@ import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressType
  * touch exploration is on, the carousel is skipped.
  */
 internal fun PdfViewerFragment.coachTipsJob(showCoach: Boolean) {
-    if (viewModel.isCoachShown) return
+    if (viewModel.isPreview()) return
     if (Pref.epubCoachVersion == 1 || getAccessibilityManager().isTouchExplorationEnabled) {
         showSameTimeTooltip()
         if (showCoach) {
@@ -51,7 +52,14 @@ internal fun PdfViewerFragment.coachTipsJob(showCoach: Boolean) {
         val dialog = if (Common.isTablet(requireContext())) StatePagerDialog(uiStates = coachList).apply {
             dismissListener = DismissListener { showSameTimeTooltip() }
         } else if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            UiStateDialog(uiStates = coachList).apply { dismissListener = { showSameTimeTooltip() } }
+            UiStateDialog(uiStates = coachList).apply {
+                dismissListener = object : SheetCallback {
+                    // The coach carousel has no buttons; only its dismissal matters.
+                    override fun onPrimaryClick() = Unit
+                    override fun onSecondaryClick() = Unit
+                    override fun onDismiss() = showSameTimeTooltip()
+                }
+            }
         } else {
             StatePagerDialog(uiStates = coachList).apply {
                 dismissListener = DismissListener {

@@ -81,7 +81,7 @@ public final class HistorySyncJob extends SuspendLambda implements Function2<Obj
         
         // Title and view model take the raw page index, not the halved pager index.
         owner.updatePageTitle(history.getPageIndex());
-        owner.getViewModel().setCurrentPage(history.getPageIndex(), false);
+        owner.getViewModel().selectTableOfContentRelatedToPage(history.getPageIndex());
         
         return unit;
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels a load that is still running when a newer snapshot arrives.
  */
 internal suspend fun PdfViewerFragment.pageCountCollectJob() {
-    viewModel.pageSnapshots.collectLatest {
+    viewModel.rendering.collectLatest {
         pageCountLoadJob(it)
     }
 }

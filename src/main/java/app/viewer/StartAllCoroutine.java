@@ -53,7 +53,7 @@ public final class StartAllCoroutine extends SuspendLambda implements Function2<
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new ViewerColorSetCollector(fragment).collect(launchContinuation));
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new ViewerBrightnessCollector(fragment).collect(launchContinuation));
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new ViewerSecondaryCollector(fragment).collect(launchContinuation));
-        // The pager setup per page snapshot (PageCountCollectJobKt.pageCountCollectJob over PageCountLoadJob.kt) is out of the build.
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> PageCountCollectJobKt.pageCountCollectJob(fragment, launchContinuation));
         return Unit.INSTANCE;
     }
 }

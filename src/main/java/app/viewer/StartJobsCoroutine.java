@@ -52,9 +52,9 @@ public final class StartJobsCoroutine extends SuspendLambda implements Function2
         // Launch order sets only start order; the jobs run independently and may finish in any
         // order.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> FlowKt.collectLatest(fragment.getViewModel().currentPage, new SetPageCoroutine(fragment, null), launchContinuation));
-        // The coach tips (CoachCollectJobKt.coachCollectJob over CoachTipsJob.kt) are out of the build.
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> CoachCollectJobKt.coachCollectJob(fragment, launchContinuation));
         // The timer-dialog collection is ViewerStateCollector's, which onViewCreated launches.
-        // The init-event collection (ViewerInitCollectorKt.collectViewerInit) is out of the build.
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> ViewerInitCollectorKt.collectViewerInit(fragment, launchContinuation));
         return Unit.INSTANCE;
     }
 }
