@@ -562,17 +562,7 @@ public final class OffLineDao_Impl implements OffLineDao {
 
   @Override
   public Object deleteAllLocalContent(final Continuation<? super Unit> $completion) {
-    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
-      // This clears only the content table. Clip rows that reference those content codes remain.
-      final String _sql = "DELETE FROM local_content_table";
-      final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
-      try {
-        _stmt.step();
-        return Unit.INSTANCE;
-      } finally {
-        _stmt.close();
-      }
-    }, $completion);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> runDeleteAllLocalContent(_connection), $completion);
   }
 
   @Override
@@ -2118,7 +2108,10 @@ public final class OffLineDao_Impl implements OffLineDao {
     return getLocalClipAll(_connection);
   }
 
-  /** The statement of deleteAllLocalContent, on a connection. */
+  /**
+   * The statement of deleteAllLocalContent, on a connection. This clears only the content table:
+   * clip rows that reference those content codes remain.
+   */
   public static Unit runDeleteAllLocalContent(androidx.sqlite.SQLiteConnection _connection) {
     final String _sql = "DELETE FROM local_content_table";
     final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
