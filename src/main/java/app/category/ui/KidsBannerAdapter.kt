@@ -86,7 +86,7 @@ class KidsBannerAdapter(private val context: Context) : RecyclerView.Adapter<Rec
         val layoutInflater = LayoutInflater.from(context)
         // Kept in a field so setResponse can toggle visibility. Only the most recently created
         // holder's binding is updated.
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.grid_list, parent, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.view_main_hot_kids, parent, false)
         // Until a tab is clicked, the category is the root of the current kids type.
         if (category == null) {
             category = Category(code = kidsType.categoryCode)
