@@ -23,11 +23,28 @@ class AppRun {
     val started = mutableListOf<String>()
 
     init {
+        // On a device FirebaseInitProvider does this from res/values/google_services.xml; Robolectric runs no providers.
+        com.google.firebase.FirebaseApp.initializeApp(app)
+        // and Firebase Sessions binds its lifecycle service, which Robolectric hands no binder: one that takes the messages
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
+            android.os.Messenger(android.os.Handler(Looper.getMainLooper())).binder)
         Pref.customServerApiUrl = "http://127.0.0.1:${server.port()}/"
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
     }
 
     fun stop() = server.stop()
+
+    /** Starts signed in: the stand-in's token for [user], stored where the app's sign-in stores it. */
+    fun signIn(user: String = "reader@example.com", password: String = "pass1234") {
+        val form = "grant_type=password&scope=profile&username=" + java.net.URLEncoder.encode(user, "UTF-8") +
+            "&password=" + java.net.URLEncoder.encode(password, "UTF-8") + "&source=android&name="
+        val request = java.net.http.HttpRequest.newBuilder(java.net.URI.create(Pref.customServerApiUrl + "oauth/token"))
+            .header("Content-Type", "application/x-www-form-urlencoded")
+            .POST(java.net.http.HttpRequest.BodyPublishers.ofString(form)).build()
+        val body = java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString()).body()
+        Pref.welaaaAuth = com.google.gson.Gson().fromJson(body, Pref.Auth::class.java)
+    }
 
     /** Lets the main looper and the requests to the server run until [done] or [millis] pass. */
     fun settle(millis: Long = 3000, done: () -> Boolean = { false }) {
