@@ -49,7 +49,7 @@ public final class ProgressListBinding extends TabListBinding {
 	}
 
 	private ProgressListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		this(bindingComponent, root, (ConstraintLayout) bindings[7], (ProgressBar) bindings[6], (RecyclerView) bindings[5], (TabLayout) bindings[3], (TextView) bindings[9]);
+		this(bindingComponent, root, (ConstraintLayout) bindings[0], (ProgressBar) bindings[6], (RecyclerView) bindings[5], (TabLayout) bindings[3], (TextView) bindings[9]);
 		this.dirtyFlags = -1L;
 		((ConstraintLayout) bindings[0]).setTag(null);
 		this.imageViewRecent = (android.widget.ImageView) bindings[10];

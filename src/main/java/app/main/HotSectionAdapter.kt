@@ -219,7 +219,7 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         // The latest inflated binding replaces the field, and updateContents writes to that one.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.progress_list_base, parent, false)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_main_hot, parent, false)
 
         // For the kids tab with no chosen category, default to the age group's category code.
         if(kidsType != null && category == null) {

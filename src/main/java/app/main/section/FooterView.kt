@@ -20,7 +20,7 @@ class FooterView(context: Context, contentType: Common.ContentType, var activity
     var isExpanded: Boolean = false
 
     val binding: ThreeRowBinding =
-            DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.three_row, null, false)
+            DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.cell_main_footer, null, false)
 
     init {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
