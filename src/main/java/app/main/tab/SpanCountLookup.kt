@@ -77,7 +77,7 @@ class SpanCountLookup(
                 // 12-span grid fits 6 or 4 per row, and phone items take 6, so 2 per row.
                 0 -> 12
                 else -> {
-                    val fragment = owner as MyLibraryFragment
+                    val fragment = owner as CurationFragment
                     when (Common.isTablet(fragment.requireContext())) {
                         true -> when (fragment.resources.configuration.orientation) {
                             Configuration.ORIENTATION_LANDSCAPE -> 2
