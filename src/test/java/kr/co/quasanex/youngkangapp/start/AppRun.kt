@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import kr.co.quasanex.youngkangapp.WelaaaApplication
+import app.navigation.FragmentStackActivity
+import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -23,13 +25,21 @@ class AppRun {
     val started = mutableListOf<String>()
 
     init {
-        // On a device FirebaseInitProvider does this from res/values/google_services.xml; Robolectric runs no providers.
-        com.google.firebase.FirebaseApp.initializeApp(app)
-        // and Firebase Sessions binds its lifecycle service, which Robolectric hands no binder: one that takes the messages
+        // Firebase Sessions binds its lifecycle service, which Robolectric hands no binder: one that takes the messages
         shadowOf(app).setComponentNameAndServiceForBindService(
             android.content.ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
             android.os.Messenger(android.os.Handler(Looper.getMainLooper())).binder)
+        // On a device FirebaseInitProvider does this from res/values/google_services.xml; Robolectric runs no providers.
+        com.google.firebase.FirebaseApp.initializeApp(app)
+        // Robolectric keeps the app's singletons between tests in one JVM: start each run as a new process would
+        Pref.resetPref()
+        Common.deepLinkUri = null
+        Common.mainTitleData = null
+        Common.userInfo = null
+        Common.membershipInfo = null
+        FragmentStackActivity.launchState = ""
         Pref.customServerApiUrl = "http://127.0.0.1:${server.port()}/"
+        Common.selectedServer = Common.servers.last().also { it.apiUrl = Pref.customServerApiUrl }
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
     }
 

@@ -22,4 +22,13 @@ class StartTest {
         assertEquals(listOf("SplashActivity", "MainActivity"), run.started)
         assertTrue(main.supportFragmentManager.fragments.any { it is MainTabFragment })
     }
+
+    @Test
+    fun aSignedInStartReachesTheHomeTabsWithTheUsersProfile() {
+        run.signIn()
+        val main = run.launch() as MainActivity
+        assertEquals(listOf("SplashActivity", "MainActivity"), run.started)
+        assertTrue(main.supportFragmentManager.fragments.any { it is MainTabFragment })
+        assertEquals("reader@example.com", kr.co.quasanex.youngkangapp.common.Common.userInfo?.email)
+    }
 }
