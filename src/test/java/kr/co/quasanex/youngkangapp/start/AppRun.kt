@@ -74,7 +74,24 @@ class AppRun {
             started += activity.javaClass.simpleName
             var following: Intent? = null
             settle(10_000) { following = shadowOf(app).nextStartedActivity; following != null }
+            screenshot(activity, activity.javaClass.simpleName)
             next = following?.takeIf { it.component != null } ?: return activity
         }
     }
+
+    /** With -Dapp.screens=DIR (tools/start.sh), saves what [activity] shows as DIR/NN-[name].png and prints where. */
+    fun screenshot(activity: Activity, name: String) {
+        val dir = System.getProperty("app.screens") ?: return
+        val root = activity.window.decorView
+        val spec = { size: Int -> android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY) }
+        root.measure(spec(1080), spec(2340))
+        root.layout(0, 0, 1080, 2340)
+        val bitmap = android.graphics.Bitmap.createBitmap(1080, 2340, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        val file = java.io.File(dir, "%02d-%s.png".format(++screens, name)).also { it.parentFile.mkdirs() }
+        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: " + file.absolutePath)
+    }
+
+    private companion object { var screens = 0 }
 }
