@@ -679,10 +679,10 @@ public final class ContentDetailBinding3 extends app.databinding.AbstractProfile
         }
         // The included panels run their pending bindings last, after this binding has set their
         // inputs.
-        this.summaryPanel.executePendingBindings();
-        this.goalPanel.executePendingBindings();
-        historyPanel.executePendingBindings();
-        this.chartPanel.executePendingBindings();
+        executeBindingsOn(this.summaryPanel);
+        executeBindingsOn(this.goalPanel);
+        executeBindingsOn(historyPanel);
+        executeBindingsOn(this.chartPanel);
     }
 
     @Override

@@ -128,8 +128,8 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         DataBindingUtil.inflate<ContentsBindingBase>(inflater, LayoutRes.fragment_detail, container, false).apply {
             binding = this
-            setContentView(inflater, root)
-        }.root
+            setContentView(inflater, getRoot())
+        }.getRoot()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
