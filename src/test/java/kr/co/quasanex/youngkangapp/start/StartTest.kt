@@ -8,8 +8,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
     private val run = AppRun()
 
@@ -21,5 +23,14 @@ class StartTest {
         val main = run.launch() as MainActivity
         assertEquals(listOf("SplashActivity", "MainActivity"), run.started)
         assertTrue(main.supportFragmentManager.fragments.any { it is MainTabFragment })
+    }
+
+    @Test
+    fun aSignedInStartReachesTheHomeTabsWithTheUsersProfile() {
+        run.signIn()
+        val main = run.launch() as MainActivity
+        assertEquals(listOf("SplashActivity", "MainActivity"), run.started)
+        assertTrue(main.supportFragmentManager.fragments.any { it is MainTabFragment })
+        assertEquals("reader@example.com", kr.co.quasanex.youngkangapp.common.Common.userInfo?.email)
     }
 }
