@@ -60,10 +60,11 @@ class EmailLoginCallback(val fragment: EmailLoginFragment) : APIClient.Result<An
                 val isAgreeTerms = true
                 when (isAgreeTerms) {
                     true -> {
-
+                        // The membership is read, the e-books refreshed, then home opens (RefreshAction, DispatchingFunction 18).
+                        RefreshAction(fragment, 0).invoke()
                     }
                     // When terms are not agreed, the social login screen is added on top of this
-                    // fragment. When they are agreed, nothing happens here.
+                    // fragment.
                     false -> {
                         CommonLogic.addFragment(SocialLoginFragment(), fragment)
                     }

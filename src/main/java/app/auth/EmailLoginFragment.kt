@@ -54,8 +54,8 @@ class EmailLoginFragment @SuppressLint("ValidFragment") constructor() : SocialLo
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated with a null parent and attachToParent false; initViewsSetup receives the root
         // to place it.
-        binding  = DataBindingUtil.inflate(inflater, R.layout.login_form, null, false)
-        binding.helper = this
+        binding  = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_in, null, false)
+        binding.setFragment(this)
         setupView(inflater, binding.root)
 
         baseActivity?.let {

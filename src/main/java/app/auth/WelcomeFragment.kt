@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 
 /**
- * Entry screen built on the button_group layout. It hides the mini player like the email login
+ * Entry screen built on the sign-up layout. It hides the mini player like the email login
  * screen.
  */
 class WelcomeFragment @SuppressLint("ValidFragment") constructor() : SocialLoginFragment() {
@@ -23,8 +23,8 @@ class WelcomeFragment @SuppressLint("ValidFragment") constructor() : SocialLogin
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding  = DataBindingUtil.inflate(inflater, R.layout.button_group, null, false)
-        binding.helper = this
+        binding  = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_up, null, false)
+        binding.viewModel = this
         setupView(inflater, binding.root)
 
         baseActivity?.let {
