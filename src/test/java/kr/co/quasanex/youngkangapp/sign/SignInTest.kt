@@ -17,6 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.widget.TextView
+import app.auth.ResetPasswordFragment
+import app.databinding.EditFormBinding
+import app.databinding.LoginPageBinding
+import kr.co.quasanex.youngkangapp.R
+import org.junit.Assert.assertNull
 
 /** Opens [link] from outside the app (Landing -> Splash -> MainActivity, which opens it); returns the main screen. */
 fun AppRun.openLink(link: String): FragmentStackActivity {
@@ -33,8 +40,22 @@ fun AppRun.followHome(activity: Activity): MainActivity {
     return launch(next) as MainActivity
 }
 
-/** Keeps Firebase Sessions' background-thread failures (no lifecycle service under Robolectric) from ending the test JVM. */
-fun quietFirebaseThreads() {
+/** A screen's private view binding (the fragments keep it private). */
+@Suppress("UNCHECKED_CAST")
+fun <T> Any.bindingOf(): T = javaClass.getDeclaredField("binding").also { it.isAccessible = true }.get(this) as T
+
+/** What the stand-in server holds (users, tokens, the tables the app's requests filled). */
+fun AppRun.serverState(): com.google.gson.JsonObject =
+    server.javaClass.getDeclaredField("state").also { it.isAccessible = true }.get(server) as com.google.gson.JsonObject
+
+/** The message of the dialog on screen. */
+fun dialogMessage(): String? =
+    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.dialogViewMessage)?.text?.toString()
+
+/** Starts as a new process would, also without the previous test's dialog (the splash waits for a shown one), and keeps
+ * Firebase Sessions' background-thread failures from ending the test JVM. */
+fun newProcess() {
+    app.dialog.CommonDialog.dialog = null
     val previous = Thread.getDefaultUncaughtExceptionHandler()
     Thread.setDefaultUncaughtExceptionHandler { t, e ->
         if (t.name.startsWith("Firebase Background Thread")) e.printStackTrace() else previous?.uncaughtException(t, e)
@@ -44,7 +65,7 @@ fun quietFirebaseThreads() {
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private val run = AppRun()
-    init { quietFirebaseThreads() }
+    init { newProcess() }
 
     @After
     fun stop() = run.stop()
@@ -59,5 +80,32 @@ class SignInTest {
         val home = run.followHome(main)
         assertEquals("reader@example.com", Pref.welaaaAuth?.profile?.email)
         assertTrue(home.supportFragmentManager.fragments.any { it is MainTabFragment })
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheFailureAndStaysSignedOut() {
+        val main = run.openLink("welaaa://sign_in")
+        val login = main.currentFragment() as EmailLoginFragment
+        login.binding.emailInput.setText("reader@example.com")
+        login.binding.passwordInput.setText("wrong")
+        login.binding.submitButton.performClick()
+        run.settle(5000) { dialogMessage() != null }
+        assertEquals(run.app.getString(R.string.error_login_failed), dialogMessage())
+        assertNull(Pref.welaaaAuth)
+        assertTrue(main.currentFragment() is EmailLoginFragment)
+    }
+
+    @Test
+    fun findPasswordSendsTheResetAndShowsTheServersMessage() {
+        val main = run.openLink("welaaa://sign_in")
+        ((main.currentFragment() as EmailLoginFragment).binding as LoginPageBinding).findPasswordButton.performClick()
+        run.settle(3000) { main.currentFragment() is ResetPasswordFragment }
+        val form = main.currentFragment()!!.bindingOf<EditFormBinding>()
+        form.editName.setText("김독자")
+        form.editEmail.setText("reader@example.com")
+        form.submitButton.performClick()
+        run.settle(5000) { dialogMessage() != null }
+        assertEquals("임시 비밀번호를 메일로 보냈습니다.", dialogMessage())
+        assertEquals(1, run.serverState().getAsJsonArray("logs").count { it.asJsonObject["kind"].asString == "reset-password" })
     }
 }
