@@ -26,7 +26,7 @@ class EmailSignUpFragment @SuppressLint("ValidFragment") constructor() : SocialL
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding  = TermsFormBinding.inflate(inflater, null, false)
-        binding!!.helper = this
+        binding!!.setVm(this)
         setupView(inflater, binding!!.root)
 
         return binding!!.root
@@ -43,7 +43,7 @@ class EmailSignUpFragment @SuppressLint("ValidFragment") constructor() : SocialL
         // The lifecycle owner is set so LiveData bound in the layout stops updating when the view
         // goes away.
         binding!!.lifecycleOwner = viewLifecycleOwner
-        binding!!.helper = this
+        binding!!.setVm(this)
         binding!!.viewModel = viewModel
         val signUpBinding = binding!!
         attachTouchListener(this, signUpBinding.signupScollview)

@@ -52,10 +52,13 @@ fun AppRun.serverState(): com.google.gson.JsonObject =
 fun dialogMessage(): String? =
     ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.dialogViewMessage)?.text?.toString()
 
-/** Starts as a new process would, also without the previous test's dialog (the splash waits for a shown one), and keeps
+/** Starts as a new process would, also without the previous test's dialog (the splash waits for a shown one) and with the
+ * Facebook SDK set up, and keeps
  * Firebase Sessions' background-thread failures from ending the test JVM. */
 fun newProcess() {
     app.dialog.CommonDialog.dialog = null
+    // On a device FacebookInitProvider does this from the manifest's values; Robolectric runs no providers.
+    com.facebook.FacebookSdk.sdkInitialize(androidx.test.core.app.ApplicationProvider.getApplicationContext())
     val previous = Thread.getDefaultUncaughtExceptionHandler()
     Thread.setDefaultUncaughtExceptionHandler { t, e ->
         if (t.name.startsWith("Firebase Background Thread")) e.printStackTrace() else previous?.uncaughtException(t, e)

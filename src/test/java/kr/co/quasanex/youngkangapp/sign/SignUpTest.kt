@@ -1,0 +1,46 @@
+package kr.co.quasanex.youngkangapp.sign
+
+import app.auth.EmailSignUpFragment
+import app.auth.WelcomeFragment
+import app.databinding.ButtonGroupBinding2
+import app.databinding.SignUpBinding
+import kr.co.quasanex.youngkangapp.start.AppRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.webview.VerificationSheet
+import kr.co.quasanex.youngkangapp.common.Pref
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SignUpTest {
+    private val run = AppRun()
+    init { newProcess() }
+
+    @After
+    fun stop() = run.stop()
+
+    @Test
+    fun emailSignUpWithTheTermsAgreedCreatesTheAccount() {
+        val main = run.openLink("welaaa://sign_up")
+        (main.currentFragment() as WelcomeFragment).bindingOf<ButtonGroupBinding2>().btn4.performClick()
+        run.settle(3000) { main.currentFragment() is EmailSignUpFragment }
+        val form = main.currentFragment()!!.bindingOf<SignUpBinding>()
+        form.titletextsub.setText("new@example.com")
+        form.secondsubbox.setText("새독자")
+        form.thirdsubbox.setText("newpass1")
+        form.fourthsubbox.setText("newpass1")
+        form.secondBtn.performClick()
+        form.emailCardView.performClick()
+        run.settle(5000) { main.currentFragment() is VerificationSheet }
+        val user = run.serverState().getAsJsonArray("users").map { it.asJsonObject }.single { it["email"].asString == "new@example.com" }
+        assertEquals("새독자", user["name"].asString)
+        assertEquals("newpass1", user["password"].asString)
+        assertTrue(user["terms_of_use_agree"].asBoolean)
+        // signed in as the new user, who goes on to the identity check
+        assertEquals("new@example.com", Pref.welaaaAuth?.profile?.email)
+        assertTrue(main.currentFragment() is VerificationSheet)
+    }
+}
