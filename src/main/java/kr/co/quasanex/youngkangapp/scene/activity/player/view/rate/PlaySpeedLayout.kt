@@ -115,7 +115,7 @@ class PlaySpeedLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(co
 
     init {
         val inflater = LayoutInflater.from(context)
-        binding = DataBindingUtil.inflate(inflater, R.layout.layout_play_speed, null, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_play_spped, null, false)
         binding.speedLayout = this
 
         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
