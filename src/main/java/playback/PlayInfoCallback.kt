@@ -55,11 +55,14 @@ class PlayInfoCallback(
          return
       }
 
-      // An empty start clip falls back to the history clip, then to an empty string.
+      // An empty start clip falls back to the history clip.
       val clipCode = if (startClipCode.isNullOrEmpty()) controller.playInfo?.history?.clip_code ?: "" else startClipCode
       controller.clipCode = clipCode
       val id = controller.playInfo?.data?.id ?: 0
-      controller.fetchClipsAround(id, null, null, controller.clipCode) { controller.loadClip(callback = callback) }
+      // With neither, the clip list picks it: the first playable clip (currentClipIndex).
+      controller.fetchClipsAround(id, null, null, controller.clipCode) {
+         controller.loadClip(controller.clipCode.ifEmpty { controller.clips?.getOrNull(controller.currentClipIndex())?.clip_code ?: "" }, callback = callback)
+      }
    }
 
 }

@@ -52,9 +52,9 @@ class TtsSessionHelper(val service: MediaService) : BasePlaybackService(), OnTTS
     val epubSession: EpubSession
         get() = appSession
 
-    /** Reads sentences and their scroll offsets from the page being read. */
+    /** Reads sentences and their scroll offsets from the page being read (on the app's context: the service has none while it is constructed). */
     @JvmField
-    val extractor = TTSExtractor(service)
+    val extractor = TTSExtractor()
 
     /** What MediaService releases when it is destroyed: the extractor's page renderer. */
     val resource: TTSExtractor
