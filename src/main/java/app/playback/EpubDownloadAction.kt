@@ -71,7 +71,8 @@ class EpubDownloadAction(
                     }
                 }
             } else {
-                EpubSession.requestPermissions(
+                // The book's contents come first; the opening then runs again with them in the session.
+                EpubSession.fetchContents(
                     code,
                     DataBindingTrigger(
                         code,
@@ -88,7 +89,7 @@ class EpubDownloadAction(
             }
         } else if (EpubSession.contents?.code != code || !EpubSession.dialogShown) {
             APIEpubPermissions.Request().apply {
-                this.code = code
+                this.code = this@EpubDownloadAction.code
                 send(
                     EpubSession,
                     EpubPermissionCallback(
