@@ -3,7 +3,9 @@ package app.download
 import app.playback.TtsEvent
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 import kr.co.quasanex.youngkangapp.connection.request.DownloadState
 import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService
@@ -39,20 +41,26 @@ internal class DownloadStateCollector(
                 )
             }
         } else if (value == DownloadState.Finished) {
+            // The book is stored for the opening that follows, and the download no longer holds it.
+            service.epubSession.insertEpubInfo(service.fileCode)
+            service.epubSession.dialogShown = false
             // Codes are cleared before fetching, so the fetch uses the session's content code
             // instead.
             service.bookCode = ""
             service.fileCode = ""
 
-            service.epubSession.fetchContents(
-                service.epubSession.contents?.code ?: "",
-                TtsEvent(
-                    service.previewMode,
-                    service.showProgress,
-                    service.which,
-                    service.deepLink
+            // The request shows its loading dialog, so it is sent from the main thread.
+            withContext(Dispatchers.Main) {
+                service.epubSession.fetchContents(
+                    service.epubSession.contents?.code ?: "",
+                    TtsEvent(
+                        service.previewMode,
+                        service.showProgress,
+                        service.which,
+                        service.deepLink
+                    )
                 )
-            )
+            }
             // The service stops 300 ms later through kind 2, giving the fetch time to start first.
             WelaaaScope.onHandlerDelay(
                 300,

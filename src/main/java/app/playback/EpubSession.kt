@@ -18,7 +18,6 @@ import app.dialog.ImageItem
 import app.dialog.UiStateDialog
 import app.dispatch.DelayedAction
 import app.download.core.ConfirmClickListener
-import app.epub.viewer.DeferredUiAction
 import app.epub.viewer.EpubViewerFragment
 import app.holder.DialogActionListener
 import app.navigation.FragmentStackActivity
@@ -93,8 +92,8 @@ object EpubSession : Requestable {
 
         InsertEpubInfoUseCase(epubRepository.value as EpubLocalRepositoryImpl)(
             EpubInfo(
-                path, contents?.title ?: "", contents?.author_name ?: "",
-                contents?.cover_image_url ?: "", "", coverPath,
+                contents?.code ?: "", contents?.title ?: "", contents?.author_name ?: "",
+                contents?.cover_image_url ?: "", path, coverPath,
                 contents?.user_personal_data?.is_preview ?: true,
                 contents?.ebook_resource_type, contents?.tts_enabled ?: false,
                 contents?.user_personal_data?.age_limit_type_id,
@@ -330,7 +329,7 @@ object EpubSession : Requestable {
 
     fun isPdfContent() = contents?.ebook_resource_type == "pdf"
 
-    fun requestPermissions(action: DeferredUiAction) {
+    fun requestPermissions(action: () -> Any?) {
         val request = APIEpubPermissions.Request()
         // Without contents there is no code, and no request is sent.
         val code = contents?.code ?: return

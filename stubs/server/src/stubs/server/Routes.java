@@ -1075,8 +1075,8 @@ final class Routes {
             return o("can_play", open, "is_free", b(c, "is_free"), "is_closed", false, "is_rented", !s.rows("rentals", x -> i(x, "user_id") == Views.uid(r.user)
                     && s(c, "code").equals(s(x, "code"))).isEmpty(), "permission_type", b(c, "is_free") ? "free" : open ? "membership" : "preview",
                     "max_concurrency_play", 3, "preview_clip", o("code", s(k, "code"), "is_preview", true),
-                    "required_update_clip", open ? o("code", s(k, "code"), "is_preview", false) : null, "restriction_reason", open ? null : "MEMBERSHIP_REQUIRED",
-                    "age_restrict", "none", "content_age_restrict_type", "none");
+                    "required_update_clip", o("code", s(k, "code"), "is_preview", !open), "restriction_reason", null,
+                    "age_restrict", "available", "content_age_restrict_type", "none");
         });
         s.on("GET", "api/v1.0/play/clips/progress/{code}", r -> {
             JsonObject p = viewerProgress(r.uid(), r.p("code"));

@@ -196,7 +196,7 @@ class EpubDownloadService : Service() {
         if (serviceScope == null) {
             serviceScope = CoroutineScope(Dispatchers.Default + CoroutineName("Epub Download Service") + handler)
         }
-        serviceScope?.launch { EpubDownloadCoroutine(filePath, this@EpubDownloadService, isPreview) }
+        serviceScope?.launch { EpubDownloadCoroutine(filePath, this@EpubDownloadService, isPreview)() }
 
         return START_STICKY
     }

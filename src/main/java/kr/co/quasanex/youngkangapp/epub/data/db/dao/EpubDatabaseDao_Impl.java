@@ -9,7 +9,6 @@ import kotlin.coroutines.Continuation;
 
 import app.dispatch3.ActionCallback;
 
-import app.epub.highlight.AchievedCountBinder;
 import app.epub.highlight.BookmarkKeyQuery;
 import app.epub.highlight.DaoBinder;
 import app.epub.highlight.EpubEntityInsertAdapter;
@@ -942,7 +941,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object insertBookInfo(final EpubInfo epubInfo,
       final Continuation<? super Long> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, false, true, new AchievedCountBinder(2, this, epubInfo), (Continuation) $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, (kotlin.jvm.functions.Function1<SQLiteConnection, Long>) _connection -> insertBookInfoBody(epubInfo, _connection), (Continuation) $completion);
   }
 
   /**
@@ -966,7 +965,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object insertEpubHighlight(final EpubHighlight highlight,
       final Continuation<? super Long> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, false, true, new AchievedCountBinder(1, this, highlight), (Continuation) $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, (kotlin.jvm.functions.Function1<SQLiteConnection, Long>) _connection -> insertEpubHighlightBody(highlight, _connection), (Continuation) $completion);
   }
 
   @Override
@@ -981,7 +980,7 @@ public final class EpubDatabaseDao_Impl implements EpubDatabaseDao {
   @Override
   public Object insertEpubLatestHistory(final EpubLatestHistory history,
       final Continuation<? super Long> $completion) {
-    return androidx.room.util.DBUtil.performSuspending(db, false, true, new AchievedCountBinder(0, this, history), (Continuation) $completion);
+    return androidx.room.util.DBUtil.performSuspending(db, false, true, (kotlin.jvm.functions.Function1<SQLiteConnection, Long>) _connection -> insertEpubLatestHistoryBody(history, _connection), (Continuation) $completion);
   }
 
   /**
