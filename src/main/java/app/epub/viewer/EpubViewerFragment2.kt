@@ -87,7 +87,7 @@ class EpubViewerFragment2(
     // Shared with the other pages of the parent viewer
     val viewerViewModel: EpubViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
-        factoryProducer = { requireParentFragment().defaultViewModelProviderFactory }
+        factoryProducer = { EpubViewModelFactory(this) }
     )
     val bookViewModel: EpubViewerViewModel by activityViewModels()
 

@@ -1,5 +1,5 @@
 package app.epub.viewer
 
 suspend fun EpubViewerFragment.SearchStateCollector() {
-        viewModel.loadingStateView.collect { (FirstContentHandler(this, null) as suspend (Any?) -> Unit)(it) }
+        viewModel.nextSeries.state.collect { (FirstContentHandler(this, null) as suspend (Any?) -> Unit)(it) }
 }
