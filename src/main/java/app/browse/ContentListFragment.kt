@@ -1,7 +1,7 @@
 package app.browse
 
 import app.detail4.OfflineLibraryViewModel
-import app.databinding.ListSectionBinding as ListSectionBinding
+import app.databinding.ListSectionBinding2 as ListSectionBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.DownloadAdapter.OnDownloadAdapterActionListener as DownloadActionListener
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.DownloadAdapter
 import app.offline.download.OfflineDownloadViewModel
@@ -10,7 +10,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.offline.OfflineLibraryViewModelFactory
+import kr.co.quasanex.youngkangapp.epub.data.repository.EpubLocalRepositoryImpl
+import kr.co.quasanex.youngkangapp.epub.data.source.LocalDataSource
+import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubInfoListUseCase
+import kr.co.quasanex.youngkangapp.offline.data.LocalRepository
+import kr.co.quasanex.youngkangapp.offline.domain.usecase.get.GetLocalUserUseCase
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,10 +44,11 @@ class ContentListFragment : Fragment(), DownloadActionListener {
      * and its other fragments.
      */
     internal val offlineViewModel by viewModels<OfflineDownloadViewModel> {
-        ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
+        viewModelFactory { initializer { OfflineDownloadViewModel(GetEpubInfoListUseCase(EpubLocalRepositoryImpl(LocalDataSource.getInstance(requireContext().applicationContext))),
+            GetLocalUserUseCase.instance(LocalRepository.instance())) } }
     }
 
-    internal val contentViewModel by activityViewModels<OfflineLibraryViewModel>()
+    internal val contentViewModel by activityViewModels<OfflineLibraryViewModel> { OfflineLibraryViewModelFactory(requireContext()) }
 
     private val listAdapter by lazy { DownloadAdapter().apply { setDownloadAdapterActionListener(this@ContentListFragment) } }
 

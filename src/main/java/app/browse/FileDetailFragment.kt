@@ -13,6 +13,7 @@ import app.codec.ConfirmAction
 import app.core.Adapter
 import app.databinding.LinearListBinding
 import app.detail4.OfflineLibraryViewModel
+import app.offline.OfflineLibraryViewModelFactory
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.DownloadAdapter.OnDownloadAdapterActionListener as DownloadActionListener
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.DownloadAdapter
@@ -30,7 +31,7 @@ import kr.co.quasanex.youngkangapp.connection.model.DownloadData
 class FileDetailFragment : Fragment(), DownloadActionListener {
 
     private lateinit var type: Common.ContentType
-    internal val viewModel by activityViewModels<OfflineLibraryViewModel>()
+    internal val viewModel by activityViewModels<OfflineLibraryViewModel> { OfflineLibraryViewModelFactory(requireContext()) }
     internal var binding: LinearListBinding? = null
 
     internal var adapter: DownloadAdapter? = null
