@@ -42,7 +42,7 @@ class ChallengeDetailFragment: BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.view_pager_toolbar, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_challenge, container, false)
         val view = binding!!.root
         super.setupView(inflater, view)
 
