@@ -100,7 +100,7 @@ class MembershipWebFragment(val fromType: String) : WebViewFragment() {
         // or the cast throws.
         FragmentStackActivity.openDelayed(requireActivity() as FragmentStackActivity, MembershipWebFragment::class.java)
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.web_view, null, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_membership_join, null, false)
         val view = binding.getRoot()
         setupView(inflater, view)
 
