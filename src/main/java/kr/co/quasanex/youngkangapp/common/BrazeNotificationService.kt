@@ -33,8 +33,9 @@ class BrazeNotificationService: FirebaseMessagingService() {
     private fun sendNotification(message: RemoteMessage, bitmap: Bitmap? = null) {
         val intent = Intent(this, LandingActivity::class.java)
         // A missing "uri" becomes an empty Uri rather than null; every other field defaults to an
-        // empty string.
+        // empty string. The splash reads a push's link from the "uri" extra.
         intent.data = Uri.parse(message.data["uri"] ?: "")
+        intent.putExtra("uri", message.data["uri"] ?: "")
         intent.putExtra("identifier", message.data["identifier"] ?: "")
         intent.putExtra("challenge_id", message.data["challenge_id"] ?: "")
         intent.putExtra("challenge_name", message.data["challenge_name"] ?: "")

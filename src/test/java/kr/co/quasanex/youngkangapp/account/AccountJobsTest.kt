@@ -1,0 +1,86 @@
+package kr.co.quasanex.youngkangapp.account
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.util.AppUtil
+import app.webview.WebViewFragment
+import com.google.firebase.messaging.RemoteMessage
+import kr.co.quasanex.youngkangapp.common.BrazeNotificationService
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
+import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
+import kr.co.quasanex.youngkangapp.start.AppRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    // The app keeps the server it picked (Common.selectedServer) for the process: each test's stand-in has its own port.
+    private val run = AppRun().also { Common.selectedServer.apiUrl = kr.co.quasanex.youngkangapp.common.Pref.customServerApiUrl; Thread.setDefaultUncaughtExceptionHandler { t, e -> if (!t.name.startsWith("Firebase")) { println("UNCAUGHT in $t"); e.printStackTrace(System.out) } } }
+
+    @After
+    fun stop() = run.stop()
+
+    /** Starts the app from [intent] (a link or a notification tap) and returns the screen on top once it settles. */
+    private fun open(intent: Intent): Fragment {
+        val main = run.launch(intent) as MainActivity
+        assertEquals(listOf("LandingActivity", "SplashActivity", "MainActivity"), run.started)
+        run.settle(3000)
+        return main.supportFragmentManager.fragments.last { it.isAdded }
+    }
+
+    private fun link(uri: String) = Intent(run.app, LandingActivity::class.java).setData(Uri.parse(uri))
+
+    private fun loadedUrl(fragment: Fragment) = shadowOf((fragment as WebViewFragment).webView).lastLoadedUrl
+
+    @Test
+    fun aLinkGoesThroughLandingAndSplashToItsScreenOnMain() {
+        assertEquals("account.AccountInfoFragment", open(link("welaaa://my_information")).javaClass.name)
+    }
+
+    @Test
+    fun settingsShowTheAppVersion() {
+        val settings = open(link("welaaa://app_setting")) as account.SettingsFragment
+        assertEquals(AppUtil.versionName, settings.requireView().findViewById<android.widget.TextView>(
+            kr.co.quasanex.youngkangapp.R.id.twoStateViewRowPreview).text.toString())
+    }
+
+    @Test
+    fun membershipSignedOutOpensTheMembershipPage() {
+        val page = open(link("welaaa://membership"))
+        assertEquals("app.membership2.MembershipWebFragment", page.javaClass.name)
+        assertEquals(Common.getWebBaseUrl(Common.MEMBERSHIP_URL), loadedUrl(page))
+    }
+
+    @Test
+    fun identityVerificationOpensTheVerificationPage() {
+        val page = open(link("welaaa://identity_verification"))
+        assertEquals("app.webview.VerificationSheet", page.javaClass.name)
+        assertTrue(loadedUrl(page).startsWith(Common.getWebBaseUrl(Common.VERIFICATION_URL)))
+    }
+
+    @Test
+    fun tappingAPushNotificationOpensItsLink() {
+        val push = Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.android_channel_id", "update_notice")
+            putString("gcm.n.title", "New")
+            putString("identifier", "notice")
+            putString("uri", "welaaa://my_information")
+        }
+        Robolectric.buildService(BrazeNotificationService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+        val manager = run.app.getSystemService(NotificationManager::class.java)
+        val posted = shadowOf(manager).allNotifications.single { it.contentIntent != null }
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        assertEquals("account.AccountInfoFragment", open(tap).javaClass.name)
+    }
+}
