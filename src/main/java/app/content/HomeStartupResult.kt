@@ -28,9 +28,9 @@ class HomeStartupResult(
                 // this point.
                 membershipPopupData.setValue(Common.membershipInfo?.membership_info ?: MembershipDetailData())
             }
-            // Contents are published only for a non-null list and an empty deep link string, so a
+            // Contents are published only for a non-null list and a missing or empty deep link, so a
             // pending deep link suppresses them.
-            data != null && Common.deepLinkUri.toString()
+            data != null && (Common.deepLinkUri?.toString() ?: "")
                 .count() <= 0 && data.firstOrNull() != null -> {
                 val isPasswordUser = Pref.welaaaAuth?.profile?.password_change_required == true
                 // Users required to change their password get the password-change signal instead

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The application. It keeps itself and its context where code without a context of its own can
- * reach them.
+ * reach them, and watches its activities (ActivityLifecycleObserver).
  */
 class WelaaaApplication : Application() {
 
@@ -14,6 +14,7 @@ class WelaaaApplication : Application() {
         super.onCreate()
         instance = this
         appContext = applicationContext
+        registerActivityLifecycleCallbacks(app.layout.ActivityLifecycleObserver(this))
     }
 
     companion object {

@@ -24,8 +24,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
-    // The app keeps the server it picked (Common.selectedServer) for the process: each test's stand-in has its own port.
-    private val run = AppRun().also { Common.selectedServer.apiUrl = kr.co.quasanex.youngkangapp.common.Pref.customServerApiUrl; Thread.setDefaultUncaughtExceptionHandler { t, e -> if (!t.name.startsWith("Firebase")) { println("UNCAUGHT in $t"); e.printStackTrace(System.out) } } }
+    private val run = AppRun()
 
     @After
     fun stop() = run.stop()
@@ -82,5 +81,23 @@ class AccountJobsTest {
         val posted = shadowOf(manager).allNotifications.single { it.contentIntent != null }
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals("account.AccountInfoFragment", open(tap).javaClass.name)
+    }
+
+    @Test
+    fun leavingTheLastScreenClearsTheLastPlayedContent() {
+        run.launch()
+        kr.co.quasanex.youngkangapp.common.utils.TrackingLogic.lastPlayContentsProperties = org.json.JSONObject()
+        val screens = kr.co.quasanex.youngkangapp.common.ActivityManager.shared.activityList.toList()
+        screens.forEach { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
+        assertEquals(null, kr.co.quasanex.youngkangapp.common.utils.TrackingLogic.lastPlayContentsProperties)
+    }
+
+    @Test
+    fun homeShowsTheServersStartPopup() {
+        run.signIn()
+        run.launch()
+        run.settle(5000) { app.dialog.CommonDialog.dialog?.isShowing == true }
+        val popup = app.dialog.CommonDialog.dialog!!.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as app.dialog.PopupView
+        assertEquals("봄맞이 이벤트", popup.popupData?.title)
     }
 }
