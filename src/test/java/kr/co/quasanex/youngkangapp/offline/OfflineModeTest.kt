@@ -3,10 +3,17 @@ package kr.co.quasanex.youngkangapp.offline
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.widget.TextView
+import app.browse.FileDetailFragment
+import kotlinx.coroutines.runBlocking
+import kr.co.quasanex.youngkangapp.offline.data.LocalClip
+import kr.co.quasanex.youngkangapp.offline.data.LocalContent
+import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
 import kr.co.quasanex.youngkangapp.scene.activity.offline.OffLineActivity
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,31 +21,36 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OfflineModeTest {
-    private val run = AppRun().also { ignoreSessionsMessengerCrash() }
+    private val run = AppRun()
 
     @After
     fun stop() = run.stop()
 
     @Test
-    fun withoutNetworkTheLauncherOpensTheDownloads() {
+    fun withoutNetworkTheLauncherListsTheDownloadedAudiobook() {
+        // an audiobook clip downloaded earlier, as the clip download stores it
+        runBlocking {
+            TotalLocalUseCase.insertLocalContentUseCase(LocalContent(contentCode = "b100003", title = "작은 습관의 힘",
+                contentType = "audiobook", purchase = null, ageLimitCheckResult = "available", ageLimitTypeId = 0, isFree = true))
+            TotalLocalUseCase.insertLocalClipUseCase(LocalClip(clipCode = "b100003_001", contentCode = "b100003", title = "들어가며",
+                offLineAvailable = true, token = "token", downloadExpiredAt = System.currentTimeMillis() + 86_400_000L))
+        }
         val cm = run.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
-        @Suppress("DEPRECATION")
+        @Suppress("DEPRECATION") // the system's sticky network broadcast, which the splash's receiver gets on registering
         run.app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+
         val offline = run.launch() as OffLineActivity
         assertEquals(listOf("SplashActivity", "OffLineActivity"), run.started)
-        assertEquals(3, offline.binding!!.pager.adapter!!.itemCount)
-    }
-}
-
-/**
- * Without a network Firebase Sessions' background thread sends its lifecycle message to a Messenger
- * with no target (Robolectric's bound service), and Crashlytics ends the process; the app's own threads
- * keep the handler Crashlytics installed.
- */
-internal fun ignoreSessionsMessengerCrash() {
-    val crashlytics = Thread.getDefaultUncaughtExceptionHandler()
-    Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-        if (!thread.name.startsWith("Firebase Background Thread")) crashlytics?.uncaughtException(thread, e)
+        offline.binding!!.pager.currentItem = 1
+        val list = { (offline.fragments[1] as? FileDetailFragment)?.binding?.recyclerView }
+        run.settle(5000) { (list()?.childCount ?: 0) > 0 }
+        val texts = mutableListOf<String>()
+        fun collect(v: android.view.View) {
+            if (v is TextView) texts += v.text.toString()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        list()?.let(::collect)
+        assertTrue(texts.toString(), "작은 습관의 힘" in texts)
     }
 }
