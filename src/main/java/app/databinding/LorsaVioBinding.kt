@@ -170,8 +170,8 @@ class LorsaVioBinding private constructor(
         }
         // The included bindings are flushed after this binding's own work, so they catch up in the
         // same pass.
-        lorsaVioRight.executePendingBindings()
-        lorsaVioLeft.executePendingBindings()
+        executeBindingsOn(lorsaVioRight)
+        executeBindingsOn(lorsaVioLeft)
     }
 
     /**

@@ -25,10 +25,10 @@ public final class ReadingCoverBinding extends BaseMenuBinding {
             this.dirtyFlags = 0;
         }
         // Children run their own pending work after this binding's flags are cleared.
-        this.firstModel.executePendingBindings();
-        this.secondModel.executePendingBindings();
-        this.thirdModel.executePendingBindings();
-        this.fourthModel.executePendingBindings();
+        executeBindingsOn(this.firstModel);
+        executeBindingsOn(this.secondModel);
+        executeBindingsOn(this.thirdModel);
+        executeBindingsOn(this.fourthModel);
     }
 
     @Override

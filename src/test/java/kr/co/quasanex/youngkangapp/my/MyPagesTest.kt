@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.challenge.badge.ChallengeDetailFragment
+import app.membership.LorsaVioFragment
 import app.myactivity.MyLibraryFragment
 import app.wallpaper.WallpaperDetailFragment
 import app.wallpaper.WallpaperListFragment
@@ -13,6 +14,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,22 @@ class MyPagesTest {
             .header("Authorization", "Bearer " + Pref.welaaaAuth!!.access_token)
             .method(method, java.net.http.HttpRequest.BodyPublishers.noBody()).build()
         java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString())
+    }
+
+    private fun texts(view: View?): List<String> = when {
+        view == null || !view.isShown -> emptyList()
+        view is android.widget.TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun myPageShowsTheUsersAccountAndTheLatestNotices() {
+        val main = open("welaaa://mywela")
+        var page: LorsaVioFragment? = null
+        run.settle(8000) { page = main.top(); texts(page?.view).contains("김독자") && texts(page?.view).contains("봄맞이 이벤트") }
+        val shown = texts(page!!.view)
+        assertTrue(shown.toString(), shown.containsAll(listOf("김독자", "reader@example.com", "봄맞이 이벤트")))
     }
 
     @Test
