@@ -77,7 +77,7 @@ class PopupData : WebViewFragment, HeaderView.OnBackClickListener {
     override fun initViews() {
 
         binding.header.setTitle(title)
-        configureWebView(binding.webView)
+        setWebView(binding.webView)
         // A recreated view starts the stack afresh, so web views from an earlier view never stay
         // reachable through back presses.
         webViewStack.clear()
