@@ -1,0 +1,100 @@
+package kr.co.quasanex.youngkangapp.home
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.curation.CurationFragment
+import app.home2.MainTabFragment
+import app.myactivity.MyLibraryFragment
+import app.search2.HomeSearchFragment
+import app.webview.PopupData
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
+import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
+import kr.co.quasanex.youngkangapp.start.AppRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.stop()
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Lays the screen out as a 1080x1920 display would, lets the requests finish, and returns the texts shown. */
+    private fun texts(main: MainActivity, done: (List<String>) -> Boolean): List<String> {
+        var shown = emptyList<String>()
+        run.settle(15_000) {
+            val root = main.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            shown = views(root).filterIsInstance<TextView>().map { it.text.toString() }
+            // the rows below the first screen: each list scrolled to each of its rows in turn
+            for (list in views(root).filterIsInstance<RecyclerView>().filter { it.id == R.id.recycler_view2 && it.isShown }) {
+                for (row in 0 until (list.adapter?.itemCount ?: 0)) {
+                    list.scrollToPosition(row)
+                    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                    root.layout(0, 0, 1080, 1920)
+                    shown = shown + views(list).filterIsInstance<TextView>().map { it.text.toString() }
+                }
+            }
+            done(shown)
+        }
+        return shown
+    }
+
+    private fun top(main: MainActivity): Fragment? = main.supportFragmentManager.fragments.lastOrNull { it.isVisible }
+
+    private fun deepLink(link: String): MainActivity =
+        run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse(link))) as MainActivity
+
+    @Test
+    fun bottomMenuSwitchesBetweenHomeSearchAndMyLibrary() {
+        val main = run.launch() as MainActivity
+        val bar = main.binding.bottomControllerView.binding
+        val shown = { row: View -> row.performClick(); main.supportFragmentManager.executePendingTransactions(); top(main) }
+        assertTrue(shown(bar.rowFifth) is MyLibraryFragment)
+        assertTrue(shown(bar.rowFourth) is HomeSearchFragment)
+        assertTrue(shown(bar.rowThird) is MainTabFragment)
+    }
+
+    @Test
+    fun homeShowsItsSixTabsAndTheRecommendPageRows() {
+        val main = run.launch() as MainActivity
+        val recent = main.getString(R.string.recent_title_all)
+        val shown = texts(main) { recent in it }
+        val home = main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
+        assertEquals(6, home.binding!!.tabLayout.tabCount)
+        // the user's activity row of the Recommend page, with its recently played tab
+        assertTrue(shown.toString(), recent in shown)
+    }
+
+    @Test
+    fun curationLinkOpensTheCurationWithItsContents() {
+        val main = deepLink("welaaa://main_curation/11")
+        val shown = texts(main) { "이번 주 추천 오디오북" in it }
+        assertTrue(top(main).toString(), top(main) is CurationFragment)
+        assertTrue(shown.toString(), "이번 주 추천 오디오북" in shown)
+    }
+
+    @Test
+    fun eventLinkOpensTheEventBoardInTheInAppBrowser() {
+        val main = deepLink("welaaa://event")
+        run.settle(2000)
+        val page = top(main) as PopupData
+        val web = views(page.requireView()).filterIsInstance<android.webkit.WebView>().first()
+        assertEquals(kr.co.quasanex.youngkangapp.common.Common.WEB_URL + "board/event", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
+    }
+}
