@@ -1,0 +1,119 @@
+package kr.co.quasanex.youngkangapp.player
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.media.MediaBrowserServiceCompat
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.player.playback.MediaService
+import kr.co.quasanex.youngkangapp.player.playback.SleepTimer
+import kr.co.quasanex.youngkangapp.player.widget.PlayerWidgetProvider
+import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
+import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
+import kr.co.quasanex.youngkangapp.scene.activity.player.view.rate.PlaySpeedLayout
+import kr.co.quasanex.youngkangapp.start.AppRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import playback.PlaybackController
+import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest {
+    private val run = AppRun()
+    private val playback = PlaybackController.instance
+    private lateinit var service: MediaService
+
+    init {
+        // Robolectric keeps the player singleton between tests: it starts empty, as in a new process
+        playback.groupCode = ""
+        playback.clipCode = ""
+        playback.metadata = null
+        playback.isServiceStarted = false
+        playback.mediaBrowser = null
+        playback.mediaController = null
+    }
+
+    @After
+    fun stop() = run.stop()
+
+    /** Opens the player through a play link, as a tap on one does; the media service binds as on a device. */
+    private fun openPlayer(link: String = "welaaa://audiobook_play/b100003"): PlayerActivity {
+        service = Robolectric.buildService(MediaService::class.java).create().get()
+        shadowOf(run.app).setComponentNameAndServiceForBindService(ComponentName(run.app, MediaService::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        val player = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse(link))) as PlayerActivity
+        run.settle(5000) { player.findViewById<TextView>(R.id.text_clip_title)?.text?.isNotEmpty() == true }
+        return player
+    }
+
+    private fun PlayerActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun aPlayLinkOpensThePlayerOnTheContentsFirstClip() {
+        val player = openPlayer()
+        assertEquals("작은 습관의 힘", player.text(R.id.text_group_title))
+        assertEquals("들어가며", player.text(R.id.text_clip_title))
+        val item = playback.player!!.currentMediaItem!!
+        assertTrue(item.localConfiguration!!.uri.toString().endsWith("/media/b100003_001.wav"))
+    }
+
+    @Test
+    fun aSleepTimerPickedInThePanelCountsDown() {
+        val player = openPlayer()
+        player.findViewById<View>(R.id.layout_bottom_sleep_timer).performClick()
+        assertEquals(View.VISIBLE, player.findViewById<View>(R.id.layout_sleep_timer).visibility)
+        player.findViewById<View>(R.id.timer_30).performClick()
+        run.settle(1500)
+        assertEquals(30 * 60 * 1000L, SleepTimer.remainingMillis)
+        assertEquals(View.VISIBLE, player.findViewById<View>(R.id.text_sleep_time).visibility)
+        assertTrue(player.text(R.id.text_sleep_time).startsWith("29:5"))
+    }
+
+    @Test
+    fun aSpeedPickedInThePanelPlaysAtThatSpeed() {
+        val player = openPlayer()
+        player.findViewById<View>(R.id.button_play_speed).performClick()
+        val panel = player.findViewById<PlaySpeedLayout>(R.id.layout_player_speed)
+        assertEquals(View.VISIBLE, panel.visibility)
+        val list = panel.binding.listView
+        // the user swipes the ruler five steps (50dp each) on: the entry it stops on is the speed
+        val step = DPIUtil.shared.dp2px(50f).toInt()
+        val picked = PlaySpeedLayout.speedLabels(panel)[list.computeHorizontalScrollOffset() / step + 5]
+        list.smoothScrollBy(5 * step, 0)
+        run.settle(2000)
+        assertEquals(picked + "x", player.text(R.id.text_play_speed))
+        assertEquals(picked.toFloat(), playback.player!!.playbackParameters.speed)
+    }
+
+    @Test
+    fun theMediaSessionCarriesTheClipPlaying() {
+        openPlayer()
+        // the playback started the media service: it runs the start command as the system does
+        val start = generateSequence { shadowOf(run.app).nextStartedService }.first { it.component?.className == MediaService::class.java.name }
+        service.onStartCommand(start, 0, 1)
+        run.settle(500)
+        val n = shadowOf(service).lastForegroundNotification
+        assertEquals("들어가며", n.extras.getString(android.app.Notification.EXTRA_TITLE))
+    }
+
+    @Test
+    fun thePlayerWidgetKeepsTheContentPlaying() {
+        openPlayer()
+        val widgets = shadowOf(AppWidgetManager.getInstance(run.app))
+        val id = widgets.createWidget(PlayerWidgetProvider::class.java, R.layout.player_widget_provider)
+        run.settle(1000)
+        assertEquals("작은 습관의 힘", Pref.playerWidgetContentCache!!.title)
+        val view = widgets.getViewFor(id)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.widget_cover_image_default).visibility)
+    }
+}
