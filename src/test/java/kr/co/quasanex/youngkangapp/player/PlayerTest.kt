@@ -68,6 +68,28 @@ class PlayerTest {
     }
 
     @Test
+    fun theChapterListShowsTheContentsClips() {
+        val player = openPlayer()
+        player.findViewById<View>(R.id.button_contents_list).performClick()
+        run.settle(3000)
+        val sheet = player.supportFragmentManager.findFragmentByTag("bottomSheetClipList")!!.requireView()
+        val list = sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view2)
+        val shown = (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); layOut(list); (0 until list.childCount).flatMap { n -> texts(list.getChildAt(n)) } }
+        assertTrue(shown.toString(), shown.indexOf("들어가며") in 0 until shown.indexOf("아침 오 분"))
+    }
+
+    private fun layOut(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 1920)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
     fun aSleepTimerPickedInThePanelCountsDown() {
         val player = openPlayer()
         player.findViewById<View>(R.id.layout_bottom_sleep_timer).performClick()
