@@ -1,7 +1,5 @@
 package kr.co.quasanex.youngkangapp.home
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,7 +11,6 @@ import app.myactivity.MyLibraryFragment
 import app.search2.HomeSearchFragment
 import app.webview.PopupData
 import kr.co.quasanex.youngkangapp.R
-import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
@@ -57,8 +54,7 @@ class HomeJobsTest {
 
     private fun top(main: MainActivity): Fragment? = main.supportFragmentManager.fragments.lastOrNull { it.isVisible }
 
-    private fun deepLink(link: String): MainActivity =
-        run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse(link))) as MainActivity
+    private fun deepLink(link: String): MainActivity = run.openLink(link) as MainActivity
 
     @Test
     fun bottomMenuSwitchesBetweenHomeSearchAndMyLibrary() {

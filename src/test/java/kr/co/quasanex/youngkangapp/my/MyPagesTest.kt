@@ -1,7 +1,5 @@
 package kr.co.quasanex.youngkangapp.my
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import app.challenge.badge.ChallengeDetailFragment
 import app.membership.LorsaVioFragment
@@ -9,7 +7,6 @@ import app.myactivity.MyLibraryFragment
 import app.wallpaper.WallpaperDetailFragment
 import app.wallpaper.WallpaperListFragment
 import kr.co.quasanex.youngkangapp.common.Pref
-import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
@@ -31,7 +28,7 @@ class MyPagesTest {
     @After
     fun stop() = run.stop()
 
-    private fun open(link: String) = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse(link))) as MainActivity
+    private fun open(link: String) = run.openLink(link) as MainActivity
 
     private inline fun <reified T> MainActivity.top(): T? = supportFragmentManager.fragments.lastOrNull() as? T
 

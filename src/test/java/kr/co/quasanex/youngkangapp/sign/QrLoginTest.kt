@@ -11,7 +11,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class QrLoginTest {
     private val run = AppRun()
-    init { newProcess() }
 
     @After
     fun stop() = run.stop()

@@ -2,12 +2,9 @@ package kr.co.quasanex.youngkangapp.sign
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import app.auth.EmailLoginFragment
 import app.home2.MainTabFragment
-import app.navigation.FragmentStackActivity
 import kr.co.quasanex.youngkangapp.common.Pref
-import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
@@ -25,12 +22,6 @@ import app.databinding.LoginPageBinding
 import kr.co.quasanex.youngkangapp.R
 import org.junit.Assert.assertNull
 
-/** Opens [link] from outside the app (Landing -> Splash -> MainActivity, which opens it); returns the main screen. */
-fun AppRun.openLink(link: String): FragmentStackActivity {
-    val main = launch(Intent(app, LandingActivity::class.java).setData(Uri.parse(link))) as FragmentStackActivity
-    settle(3000) { main.currentFragment()?.view != null }
-    return main
-}
 
 /** After a sign-in the app restarts MainActivity on a new task ([activity] finishes): follows it to the home tabs. */
 fun AppRun.followHome(activity: Activity): MainActivity {
@@ -44,31 +35,13 @@ fun AppRun.followHome(activity: Activity): MainActivity {
 @Suppress("UNCHECKED_CAST")
 fun <T> Any.bindingOf(): T = javaClass.getDeclaredField("binding").also { it.isAccessible = true }.get(this) as T
 
-/** What the stand-in server holds (users, tokens, the tables the app's requests filled). */
-fun AppRun.serverState(): com.google.gson.JsonObject =
-    server.javaClass.getDeclaredField("state").also { it.isAccessible = true }.get(server) as com.google.gson.JsonObject
-
 /** The message of the dialog on screen. */
 fun dialogMessage(): String? =
     ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.dialogViewMessage)?.text?.toString()
 
-/** Starts as a new process would, also without the previous test's dialog (the splash waits for a shown one) and with the
- * Facebook SDK set up, and keeps
- * Firebase Sessions' background-thread failures from ending the test JVM. */
-fun newProcess() {
-    app.dialog.CommonDialog.dialog = null
-    // On a device FacebookInitProvider does this from the manifest's values; Robolectric runs no providers.
-    com.facebook.FacebookSdk.sdkInitialize(androidx.test.core.app.ApplicationProvider.getApplicationContext())
-    val previous = Thread.getDefaultUncaughtExceptionHandler()
-    Thread.setDefaultUncaughtExceptionHandler { t, e ->
-        if (t.name.startsWith("Firebase Background Thread")) e.printStackTrace() else previous?.uncaughtException(t, e)
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private val run = AppRun()
-    init { newProcess() }
 
     @After
     fun stop() = run.stop()

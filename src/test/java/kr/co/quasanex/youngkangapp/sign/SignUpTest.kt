@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
     private val run = AppRun()
-    init { newProcess() }
 
     @After
     fun stop() = run.stop()

@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInTest {
     private val run = AppRun()
-    init { newProcess() }
 
     @After
     fun stop() = run.stop()

@@ -8,6 +8,7 @@ import kr.co.quasanex.youngkangapp.WelaaaApplication
 import app.navigation.FragmentStackActivity
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
@@ -31,6 +32,8 @@ class AppRun {
             android.os.Messenger(android.os.Handler(Looper.getMainLooper())).binder)
         // On a device FirebaseInitProvider does this from res/values/google_services.xml; Robolectric runs no providers.
         com.google.firebase.FirebaseApp.initializeApp(app)
+        // and FacebookInitProvider from the manifest's values
+        com.facebook.FacebookSdk.sdkInitialize(app)
         // Robolectric keeps the app's singletons between tests in one JVM: start each run as a new process would
         Pref.resetPref()
         Common.deepLinkUri = null
@@ -38,6 +41,7 @@ class AppRun {
         Common.userInfo = null
         Common.membershipInfo = null
         FragmentStackActivity.launchState = ""
+        app.dialog.CommonDialog.dialog = null
         Pref.customServerApiUrl = "http://127.0.0.1:${server.port()}/"
         Common.selectedServer = Common.servers.last().also { it.apiUrl = Pref.customServerApiUrl }
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
@@ -78,6 +82,17 @@ class AppRun {
             next = following?.takeIf { it.component != null } ?: return activity
         }
     }
+
+    /** Opens [link] from outside the app (Landing -> Splash -> MainActivity, which opens it); returns the main screen. */
+    fun openLink(link: String): FragmentStackActivity {
+        val main = launch(Intent(app, LandingActivity::class.java).setData(android.net.Uri.parse(link))) as FragmentStackActivity
+        settle(3000) { main.currentFragment()?.view != null }
+        return main
+    }
+
+    /** What the stand-in server holds (users, tokens, the tables the app's requests filled). */
+    fun serverState(): com.google.gson.JsonObject =
+        server.javaClass.getDeclaredField("state").also { it.isAccessible = true }.get(server) as com.google.gson.JsonObject
 
     /** With -Dapp.screens=DIR (tools/start.sh), saves what [activity] shows as DIR/NN-[name].png and prints where. */
     fun screenshot(activity: Activity, name: String) {
