@@ -1,0 +1,68 @@
+package kr.co.quasanex.youngkangapp.detail
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.search2.SearchRequest
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
+import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
+import kr.co.quasanex.youngkangapp.start.AppRun
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h3000dp")
+class DetailJobsTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.stop()
+
+    private fun texts(v: View?, out: MutableList<String> = mutableListOf()): List<String> {
+        if (v is TextView && v.isShown) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    /** Opens welaaa://[link] as a tapped link does and returns the screen on top once [shows] holds. */
+    private fun open(link: String, shows: (List<String>) -> Boolean): Fragment {
+        val main = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://$link"))) as MainActivity
+        run.settle(10_000) { shows(texts(main.supportFragmentManager.fragments.last().view)) }
+        return main.supportFragmentManager.fragments.last()
+    }
+
+    @Test
+    fun aContentLinkOpensItsDetailWithTheServersTitleAndChapterCount() {
+        val detail = open("audiobook/101") { "조용한 항구" in it }
+        assertTrue(detail is DetailFragment)
+        val shown = texts(detail.view)
+        assertTrue(shown.toString(), "조용한 항구" in shown && "3" in shown)
+    }
+
+    /** What the server answers [path] with for the signed-in user. */
+    private fun ask(path: String): String {
+        val request = java.net.http.HttpRequest.newBuilder(java.net.URI.create(Pref.customServerApiUrl + path))
+            .header("Authorization", "Bearer " + Pref.welaaaAuth?.access_token).build()
+        return java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString()).body()
+    }
+
+    @Test
+    fun zzimOnADetailIsKeptForTheUser() {
+        run.signIn()
+        Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"  // the user hid home's start pop-up
+        val detail = open("audiobook/101") { "조용한 항구" in it }
+        detail.requireView().findViewById<View>(R.id.constraint_layout_zzim).performClick()
+        run.settle(5000) { "\"is_zzim\":true" in ask("api/v1.0/action/zzim/101") }
+        assertTrue(ask("api/v1.0/action/zzim/101"), "\"is_zzim\":true" in ask("api/v1.0/action/zzim/101"))
+    }
+}
