@@ -288,10 +288,10 @@ public final class SearchFragmentBinding extends HomeBinding {
         }
         // Children run their pending bindings after the parent, so they see the view model values
         // set above.
-        this.headerPanel.executePendingBindings();
-        this.tabPanel.executePendingBindings();
-        this.footerPanel.executePendingBindings();
-        this.bottomPanel.executePendingBindings();
+        executeBindingsOn(this.headerPanel);
+        executeBindingsOn(this.tabPanel);
+        executeBindingsOn(this.footerPanel);
+        executeBindingsOn(this.bottomPanel);
     }
 
     @Override

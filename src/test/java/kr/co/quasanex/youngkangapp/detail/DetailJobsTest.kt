@@ -29,7 +29,7 @@ class DetailJobsTest {
     fun stop() = run.stop()
 
     private fun texts(v: View?, out: MutableList<String> = mutableListOf()): List<String> {
-        if (v is TextView && v.isShown) out += v.text.toString()
+        if (v is TextView && v.isShown) out += v.text.toString().replace('\u00a0', ' ')  // titles keep their words together
         if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
         return out
     }
@@ -47,6 +47,18 @@ class DetailJobsTest {
         assertTrue(detail is DetailFragment)
         val shown = texts(detail.view)
         assertTrue(shown.toString(), "조용한 항구" in shown && "3" in shown)
+    }
+
+    @Test
+    fun aSearchLinkListsTheContentsMatchingItsKeyword() {
+        val search = open("search/항구") { true }
+        assertTrue(search is SearchRequest)
+        val results = search.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        run.settle(5000) { (results.adapter?.itemCount ?: 0) > 1 }
+        results.scrollToPosition(1)  // past the list's header row
+        run.settle(300)
+        val shown = texts(results)
+        assertTrue(shown.toString(), "조용한 항구" in shown && "조용한 항구 2: 봄" in shown && "작은 습관의 힘" !in shown)
     }
 
     /** What the server answers [path] with for the signed-in user. */
