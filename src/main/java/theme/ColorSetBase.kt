@@ -71,6 +71,6 @@ sealed class ColorSetBase(
     @JvmField val yellowHighlightIcon: Int = iconThree
     @JvmField val pinkHighlightIcon: Int = iconFour
 
-    /** The track view's marker colour follows the seek bar colour. */
-    @JvmField val trackColorRes: Int = seekBarColor
+    /** The track view's marker colour: a colour (the seek bar's is a drawable, which getColor cannot read), the accent. */
+    @JvmField val trackColorRes: Int = accentColor
 }
