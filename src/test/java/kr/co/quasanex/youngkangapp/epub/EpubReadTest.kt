@@ -32,7 +32,8 @@ class EpubReadTest {
     fun stop() = run.stop()
 
     /** Follows welaaa://ebook_play/[code]: download service started by the app, then the reader it opens. */
-    fun openBook(code: String): FragmentActivity {
+    private fun openBook(code: String): FragmentActivity {
+        EpubSession.clear()  // a new process holds no book (Robolectric keeps singletons between tests)
         run.signIn()
         Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"  // the home notice closed for good, as a user does
         Settings.System.putInt(run.app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)  // a device always has it
