@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import kr.co.quasanex.youngkangapp.WelaaaApplication
+import app.dialog.CommonDialog
 import app.navigation.FragmentStackActivity
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
@@ -41,7 +42,7 @@ class AppRun {
         Common.userInfo = null
         Common.membershipInfo = null
         FragmentStackActivity.launchState = ""
-        app.dialog.CommonDialog.dialog = null
+        CommonDialog.dialog = null
         Pref.customServerApiUrl = "http://127.0.0.1:${server.port()}/"
         Common.selectedServer = Common.servers.last().also { it.apiUrl = Pref.customServerApiUrl }
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
