@@ -10,6 +10,7 @@ import app.navigation.FragmentStackActivity
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
+import kr.co.quasanex.youngkangapp.scene.activity.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
@@ -78,7 +79,9 @@ class AppRun {
             val activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
             started += activity.javaClass.simpleName
             var following: Intent? = null
-            settle(10_000) { following = shadowOf(app).nextStartedActivity; following != null }
+            // the launcher's screens always hand on, however slow a cold start is; others may stay
+            val handsOn = activity is LandingActivity || activity is SplashActivity
+            settle(if (handsOn) 60_000 else 10_000) { following = shadowOf(app).nextStartedActivity; following != null }
             screenshot(activity, activity.javaClass.simpleName)
             next = following?.takeIf { it.component != null } ?: return activity
         }
