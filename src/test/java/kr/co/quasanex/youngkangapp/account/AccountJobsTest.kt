@@ -27,7 +27,12 @@ class AccountJobsTest {
     private val run = AppRun()
 
     @After
-    fun stop() = run.stop()
+    fun stop() {
+        run.stop()
+        // the app keeps its shown dialog in a static field, which would outlive this run
+        app.dialog.CommonDialog.dialog?.dismiss()
+        app.dialog.CommonDialog.dialog = null
+    }
 
     /** Starts the app from [intent] (a link or a notification tap) and returns the screen on top once it settles. */
     private fun open(intent: Intent): Fragment {
@@ -97,7 +102,10 @@ class AccountJobsTest {
         run.signIn()
         run.launch()
         run.settle(5000) { app.dialog.CommonDialog.dialog?.isShowing == true }
-        val popup = app.dialog.CommonDialog.dialog!!.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as app.dialog.PopupView
+        val popup = views(app.dialog.CommonDialog.dialog!!.window!!.decorView).filterIsInstance<app.dialog.PopupView>().single()
         assertEquals("봄맞이 이벤트", popup.popupData?.title)
     }
+
+    private fun views(v: android.view.View): List<android.view.View> =
+        listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
