@@ -43,7 +43,7 @@ public final class CoverHeightBinding2 extends CoverHeightTextBinding {
     viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.contents_recycler, 8);
     viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.recycler_view, 9);
     viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.constraint_layout_headline, 10);
-    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.image_view, 11);
+    viewIdMap.put(kr.co.quasanex.youngkangapp.R.id.image_view_background, 11);
   }
   public long mDirtyFlags;
   @Override

@@ -96,7 +96,7 @@ public final class ProfileSettingsBinding extends MainContentBinding {
         ((View) bindings[0]).setTag(null);
         ((View) bindings[1]).setTag(null);
     this.linearLayoutCount = (android.widget.LinearLayout) bindings[50];
-    this.viewPager = (androidx.viewpager2.widget.ViewPager2) bindings[51];
+    this.viewPager = (androidx.viewpager2.widget.ViewPager2) bindings[4];
     this.textViewExplanation = (android.widget.TextView) bindings[52];
     this.textViewMemo = (kr.co.quasanex.youngkangapp.common.view.ExpandableTextView) bindings[53];
     this.linearLayoutBuyPaperBook = (android.widget.LinearLayout) bindings[54];
@@ -220,7 +220,6 @@ public final class ProfileSettingsBinding extends MainContentBinding {
     }
   static {
     viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_count, 50);
-    viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.view_pager, 51);
     viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.text_view_explanation, 52);
     viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.text_view_memo, 53);
     viewIdIndexes.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_buy_paper_book, 54);

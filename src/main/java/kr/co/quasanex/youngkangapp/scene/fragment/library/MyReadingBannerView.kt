@@ -42,7 +42,7 @@ class MyReadingBannerView(
 
     init {
         val inflater = LayoutInflater.from(context)
-        binding = DataBindingUtil.inflate(inflater, R.layout.reading_banner_view, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.layout_library_reading_banner, this, true)
     }
 
     // region Public API

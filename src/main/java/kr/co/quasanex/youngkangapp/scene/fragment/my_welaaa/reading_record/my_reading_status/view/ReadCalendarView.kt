@@ -24,7 +24,7 @@ class ReadCalendarView(context: Context, attrs: AttributeSet) :
         val inflater = LayoutInflater.from(context)
         // Attaching to this frame makes the layout its child, so binding is usable as soon as the
         // constructor returns.
-        binding = DataBindingUtil.inflate(inflater, R.layout.grid, this, true)
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_monthly_calendar, this, true)
     }
 
     val items: ArrayList<Any> = ArrayList()
