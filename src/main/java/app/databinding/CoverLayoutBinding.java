@@ -28,7 +28,7 @@ public final class CoverLayoutBinding extends CoverInfoBinding {
   public long mDirtyFlags;
 
   public CoverLayoutBinding(View root) {
-    this(null, root, mapBindings(null, root, 10, null, null));
+    this(null, root, mapBindings(null, root, 10, null, sViewsWithIds));
   }
 
   private CoverLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
