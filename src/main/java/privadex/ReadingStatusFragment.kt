@@ -135,10 +135,10 @@ class ReadingStatusFragment(val periodType: PeriodType,
         // Any new statusResponse rebinds all four sections; statusContents only rebinds the record
         // list.
         viewModel.statusResponse.observe(viewLifecycleOwner) {
-            summaryAdapter?.notifyDataSetChanged()
+            ReadingStatusCallback(this, 0).invoke(it)
         }
         viewModel.statusContents.observe(viewLifecycleOwner) {
-            this.recordAdapter?.notifyDataSetChanged()
+            ReadingStatusCallback(this, 2).invoke(it)
         }
     }
     

@@ -1,0 +1,54 @@
+package kr.co.quasanex.youngkangapp.my
+
+import android.content.Intent
+import android.net.Uri
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
+import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
+import kr.co.quasanex.youngkangapp.start.AppRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import privadex.PrivaDexFragment
+import privadex.ReadingStatusFragment
+
+/** The user's profile and reading records, reached as a signed-in user does. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileRecordsTest {
+    private val run = AppRun()
+
+    @Before
+    fun signIn() = run.signIn()
+
+    @After
+    fun stop() = run.stop()
+
+    private fun open(link: String) = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse(link))) as MainActivity
+
+    /** What the user does elsewhere in the app (here: listening), sent to the server as the app sends it. */
+    private fun send(method: String, path: String, json: String) {
+        val request = java.net.http.HttpRequest.newBuilder(java.net.URI.create(Pref.customServerApiUrl + path))
+            .header("Authorization", "Bearer " + Pref.welaaaAuth!!.access_token).header("Content-Type", "application/json")
+            .method(method, java.net.http.HttpRequest.BodyPublishers.ofString(json)).build()
+        java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString())
+    }
+
+    @Test
+    fun theWeeksReadingRecordShowsWhatTheUserListenedTo() {
+        send("POST", "api/v1.1/play/progress", """{"cid": "b100001_001", "start": 0, "end": 600000}""")
+        val main = open("welaaa://my_reading_status")
+        var week: ReadingStatusFragment? = null
+        run.settle(8000) {
+            val records = main.supportFragmentManager.fragments.lastOrNull() as? PrivaDexFragment
+            week = records?.childFragmentManager?.fragments?.filterIsInstance<ReadingStatusFragment>()?.firstOrNull { it.isResumed }
+            (week?.recordAdapter?.items?.size ?: 0) > 0
+        }
+        assertEquals(Common.PeriodType.WEEK, week!!.periodType)
+        assertEquals(listOf("조용한 항구"), week!!.recordAdapter!!.items!!.map { it.title })
+        assertEquals("조용한 항구", week!!.detailAdapter.longestContent?.title)
+    }
+}
