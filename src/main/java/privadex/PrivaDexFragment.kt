@@ -96,6 +96,7 @@ class PrivaDexFragment(
 
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
+                    tab?.position?.let { readingStatusFragment.getOrNull(it)?.reload(true) }
                 }
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
                     lastPosition = -1

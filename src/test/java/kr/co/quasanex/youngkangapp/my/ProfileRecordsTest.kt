@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import privadex.PrivaDexFragment
 import privadex.ReadingStatusFragment
 
-/** The user's profile and reading records, reached as a signed-in user does. */
+/** The user's reading records, reached as a signed-in user does. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileRecordsTest {
     private val run = AppRun()
@@ -29,7 +29,7 @@ class ProfileRecordsTest {
 
     private fun open(link: String) = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse(link))) as MainActivity
 
-    /** What the user does elsewhere in the app (here: listening), sent to the server as the app sends it. */
+    /** What the user does elsewhere in the app (listening), sent to the server as the player sends it. */
     private fun send(method: String, path: String, json: String) {
         val request = java.net.http.HttpRequest.newBuilder(java.net.URI.create(Pref.customServerApiUrl + path))
             .header("Authorization", "Bearer " + Pref.welaaaAuth!!.access_token).header("Content-Type", "application/json")
@@ -38,7 +38,7 @@ class ProfileRecordsTest {
     }
 
     @Test
-    fun theWeeksReadingRecordShowsWhatTheUserListenedTo() {
+    fun theWeekAndMonthRecordsShowWhatTheUserListenedTo() {
         send("POST", "api/v1.1/play/progress", """{"cid": "b100001_001", "start": 0, "end": 600000}""")
         val main = open("welaaa://my_reading_status")
         var week: ReadingStatusFragment? = null
@@ -50,5 +50,13 @@ class ProfileRecordsTest {
         assertEquals(Common.PeriodType.WEEK, week!!.periodType)
         assertEquals(listOf("조용한 항구"), week!!.recordAdapter!!.items!!.map { it.title })
         assertEquals("조용한 항구", week!!.detailAdapter.longestContent?.title)
+        val records = main.supportFragmentManager.fragments.last() as PrivaDexFragment
+        records.binding!!.tabLayout.getTabAt(1)!!.select()
+        var month: ReadingStatusFragment? = null
+        run.settle(8000) {
+            month = records.childFragmentManager.fragments.filterIsInstance<ReadingStatusFragment>().firstOrNull { it.periodType == Common.PeriodType.MONTH }
+            (month?.recordAdapter?.items?.size ?: 0) > 0
+        }
+        assertEquals(listOf("조용한 항구"), month!!.recordAdapter!!.items!!.map { it.title })
     }
 }
