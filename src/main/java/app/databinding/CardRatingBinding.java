@@ -36,7 +36,7 @@ public final class CardRatingBinding extends CardItemBinding  {
     }
 
     private CardRatingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (CardView) bindings[1], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[0], (ImageView) bindings[3], (ImageView) bindings[2], (View) bindings[6]);
+        this(bindingComponent, root, (CardView) bindings[1], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[4], (ImageView) bindings[3], (ImageView) bindings[2], (View) bindings[6]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -97,6 +97,7 @@ class BannerPagerAdapter(private val context: Context,private val fragmentHost: 
     }
 
     // The lists the home screen's pager pages show, each kept as given; a new one redraws the pages.
+    // The popular lists also go to the host's popular rows (all, e-book, audiobook) that show them.
     @JvmField var myCurationHeader: Any? = null
     @JvmField var myZzim: Any? = null
     @JvmField var recommendHeader: Any? = null
@@ -111,10 +112,10 @@ class BannerPagerAdapter(private val context: Context,private val fragmentHost: 
     fun setMyCurationHeader(contents: Any?) { myCurationHeader = contents; notifyDataSetChanged() }
     fun setMyZzim(zzims: Any?) { myZzim = zzims; notifyDataSetChanged() }
     fun setRecommendHeader(response: Any?) { recommendHeader = response; notifyDataSetChanged() }
-    fun setHot21List(ebooks: Any?) { hot21List = ebooks; notifyDataSetChanged() }
+    fun setHot21List(ebooks: Any?) { hot21List = ebooks; fragmentHost.allTabAdapter?.setItemsAndSort(item = ebooks); notifyDataSetChanged() }
     fun setNew30List(result: Any?) { new30List = result; notifyDataSetChanged() }
     fun setToddler21List(list: Any?, toddler: Boolean) { toddler21List = list; isToddler = toddler; notifyDataSetChanged() }
-    fun setDailyHot21List(ebooks: Any?) { dailyHot21List = ebooks; notifyDataSetChanged() }
-    fun setAudiobookHot21List(ebooks: Any?) { audiobookHot21List = ebooks; notifyDataSetChanged() }
+    fun setDailyHot21List(ebooks: Any?) { dailyHot21List = ebooks; fragmentHost.ebookSortAdapter?.setItemsAndSort(item = ebooks); notifyDataSetChanged() }
+    fun setAudiobookHot21List(ebooks: Any?) { audiobookHot21List = ebooks; fragmentHost.audiobookSortAdapter?.setItemsAndSort(item = ebooks); notifyDataSetChanged() }
     fun setResultSet(result: Any?) { resultSet = result; notifyDataSetChanged() }
 }

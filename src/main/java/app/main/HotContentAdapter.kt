@@ -132,7 +132,7 @@ class HotContentAdapter(
 
     override fun getCreateTypeView(parent: ViewGroup, viewType: Int): View {
         return when (viewType) {
-            0 -> CellContentHotBinding.inflate(LayoutInflater.from(parent.context), parent).root
+            0 -> CellContentHotBinding.inflate(LayoutInflater.from(parent.context), parent).getRoot()
             1 -> CellContentHotVerticalBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
             else -> throw IllegalArgumentException("Invalid view type")
         }
@@ -140,7 +140,7 @@ class HotContentAdapter(
 
     override fun getCreateView(parent: ViewGroup): View {
         val binding = CellContentHotBinding.inflate(LayoutInflater.from(parent.context), parent)
-        return binding.root
+        return binding.getRoot()
     }
 
     /**

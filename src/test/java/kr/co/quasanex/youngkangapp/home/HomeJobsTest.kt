@@ -74,11 +74,15 @@ class HomeJobsTest {
     fun homeShowsItsSixTabsAndTheRecommendPageRows() {
         val main = run.launch() as MainActivity
         val recent = main.getString(R.string.recent_title_all)
-        val shown = texts(main) { recent in it }
+        // titles show their spaces as no-break spaces
+        val titles = listOf("차 한 잔의 안내서", "작은 습관의 힘").map { it.replace(' ', '\u00A0') }
+        val shown = texts(main) { recent in it && it.containsAll(titles) }
         val home = main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
         assertEquals(6, home.binding!!.tabLayout.tabCount)
         // the user's activity row of the Recommend page, with its recently played tab
         assertTrue(shown.toString(), recent in shown)
+        // the popular e-book and audiobook rows list the stand-in's contents by title
+        assertTrue(shown.toString(), shown.containsAll(titles))
     }
 
     @Test
