@@ -8,6 +8,8 @@ import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
+import kr.co.quasanex.youngkangapp.R
 import app.webview.VerificationSheet
 import kr.co.quasanex.youngkangapp.common.Pref
 import org.junit.Test
@@ -41,5 +43,43 @@ class SignUpTest {
         // signed in as the new user, who goes on to the identity check
         assertEquals("new@example.com", Pref.welaaaAuth?.profile?.email)
         assertTrue(main.currentFragment() is VerificationSheet)
+    }
+
+    /** Opens the e-mail sign-up form from the sign-up screen, fills it and submits it with the terms agreed. */
+    private fun submit(email: String, name: String = "새독자", password: String = "newpass1"): app.navigation.FragmentStackActivity {
+        val main = run.openLink("welaaa://sign_up")
+        (main.currentFragment() as WelcomeFragment).bindingOf<ButtonGroupBinding2>().btn4.performClick()
+        run.settle(3000) { main.currentFragment() is EmailSignUpFragment }
+        val form = main.currentFragment()!!.bindingOf<SignUpBinding>()
+        form.titletextsub.setText(email)
+        form.secondsubbox.setText(name)
+        form.thirdsubbox.setText(password)
+        form.fourthsubbox.setText(password)
+        form.secondBtn.performClick()
+        form.emailCardView.performClick()
+        run.settle(5000) { dialogMessage() != null }
+        return main
+    }
+
+    @Test
+    fun aUsedEmailShowsTheServersRefusalAndCreatesNoAccount() {
+        val main = submit("reader@example.com")
+        assertEquals("the email address is already used", dialogMessage())
+        assertEquals(1, run.serverState().getAsJsonArray("users").count { it.asJsonObject["email"].asString == "reader@example.com" })
+        assertNull(Pref.welaaaAuth)
+        assertTrue(main.currentFragment() is EmailSignUpFragment)
+    }
+
+    @Test
+    fun anInvalidEmailIsRefusedOnTheDeviceWithItsOwnMessage() {
+        submit("new.example.com")
+        assertEquals(run.app.getString(R.string.invalidEmailMessage), dialogMessage())
+        assertTrue(run.serverState().getAsJsonArray("users").none { it.asJsonObject["email"].asString == "new.example.com" })
+    }
+
+    @Test
+    fun anEmptyNameIsRefusedOnTheDeviceWithItsOwnMessage() {
+        submit("new@example.com", name = "")
+        assertEquals(run.app.getString(R.string.sign_up_error_message), dialogMessage())
     }
 }
