@@ -84,4 +84,29 @@ class SignInTest {
         assertEquals("임시 비밀번호를 메일로 보냈습니다.", dialogMessage())
         assertEquals(1, run.serverState().getAsJsonArray("logs").count { it.asJsonObject["kind"].asString == "reset-password" })
     }
+
+    @Test
+    fun anEmptyEmailIsRefusedOnTheDeviceWithItsOwnMessage() {
+        val main = run.openLink("welaaa://sign_in")
+        val login = main.currentFragment() as EmailLoginFragment
+        login.binding.passwordInput.setText("pass1234")
+        login.binding.submitButton.performClick()
+        run.settle(2000) { dialogMessage() != null }
+        assertEquals(run.app.getString(R.string.email_login_id_error), dialogMessage())
+        assertNull(Pref.welaaaAuth)
+    }
+
+    @Test
+    fun findPasswordRefusesAMalformedEmailWithItsOwnMessage() {
+        val main = run.openLink("welaaa://sign_in")
+        ((main.currentFragment() as EmailLoginFragment).binding as LoginPageBinding).findPasswordButton.performClick()
+        run.settle(3000) { main.currentFragment() is ResetPasswordFragment }
+        val form = main.currentFragment()!!.bindingOf<EditFormBinding>()
+        form.editName.setText("김독자")
+        form.editEmail.setText("reader.example.com")
+        form.submitButton.performClick()
+        run.settle(3000) { dialogMessage() != null }
+        assertEquals(run.app.getString(R.string.msg_input_email_form), dialogMessage())
+        assertTrue(run.serverState().getAsJsonArray("logs")?.none { it.asJsonObject["kind"].asString == "reset-password" } ?: true)
+    }
 }
