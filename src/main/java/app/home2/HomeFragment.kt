@@ -278,6 +278,8 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
         // network reply.
         homeViewModel.topWideBannerLive.setValue(bannerData)
         homeViewModel.loadTab(tabType)
+        // The personalized section is loaded apart from the batch, from the user's profile.
+        homeViewModel.refreshData()
     }
 
     override fun onPreload() {
@@ -409,7 +411,8 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
             homeViewModel.updateData(listOf(rollingCommentAdapter))
         }
         homeViewModel.contentsResponseLive.observe(viewLifecycleOwner) { contentsResponse ->
-            recommendEbookAdapter?.setItemsAndSort(contentsResponse, rollingBannerAdapter)
+            mediaRouteAdapter?.setContentItems(contentsResponse)
+            homeViewModel.updateData(listOf(mediaRouteAdapter))
         }
         homeViewModel.topBannersLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {

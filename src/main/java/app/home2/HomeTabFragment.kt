@@ -269,7 +269,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
                 setMainTabType(homeViewModel.selectedTab)
                 updateRecommendTabType(Common.RecommendTabType.ALL)
             }
-            mediaRouteAdapter = A_2(requireContext(), navigator, { }, { }).apply {
+            mediaRouteAdapter = A_2(requireContext(), navigator, MainSupplier(this@HomeTabFragment, 1), MainSupplier(this@HomeTabFragment, 2)).apply {
                 h = this@HomeTabFragment
             }
             kidsChildTabAdapter = HotSectionAdapter(requireContext(), navigator).apply {

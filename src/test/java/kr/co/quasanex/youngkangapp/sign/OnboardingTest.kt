@@ -1,0 +1,63 @@
+package kr.co.quasanex.youngkangapp.sign
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.home2.HomeFragment
+import app.personalize.PersonalizeDialogFragment
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.start.AppRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J9: the taste personalisation of the home's recommend tab, reached as a signed-in user does. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.stop()
+
+    /** The personalised section's header row: the home list scrolled to the section and laid out (a short window, the section alone). */
+    private fun header(home: HomeFragment): View {
+        val list = home.binding!!.recyclerView
+        val sections = (list.adapter as androidx.recyclerview.widget.ConcatAdapter).adapters
+        list.scrollToPosition(sections.takeWhile { it !== home.mediaRouteAdapter }.sumOf { it.itemCount })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 600)
+        return list.findViewById<View>(R.id.row).parent as View
+    }
+
+    private fun ViewGroup.chip(text: String) = (0 until childCount).map { getChildAt(it) as TextView }.single { it.text == text }
+
+    @Test
+    fun theTastesPickedInThePersonalisationSheetReloadTheSection() {
+        run.signIn()
+        val main = run.launch() as FragmentActivity
+        var home: HomeFragment? = null
+        run.settle(10_000) {
+            home = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.firstOrNull { it is HomeFragment } as HomeFragment?
+            home?.mediaRouteAdapter?.f?.personalize != null
+        }
+        // the user's profile (born 1990) picks the first tastes
+        assertEquals(run.app.getString(R.string.age_group_thirties), header(home!!).findViewById<TextView>(R.id.title_a).text)
+        header(home!!).findViewById<View>(R.id.row).performClick()
+        var sheet: PersonalizeDialogFragment? = null
+        run.settle(3000) { sheet = main.supportFragmentManager.findFragmentByTag("bottomSheet") as PersonalizeDialogFragment?; sheet?.view != null }
+        val view = sheet!!.requireView()
+        view.findViewById<ViewGroup>(R.id.tags_layout).chip(run.app.getString(R.string.gender_female)).performClick()
+        view.findViewById<ViewGroup>(R.id.chips_layout).chip(run.app.getString(R.string.age_group_twenties)).performClick()
+        view.findViewById<View>(R.id.card_view2).performClick()
+        run.settle(5000) { home!!.mediaRouteAdapter?.f?.personalize?.ageGroup == Common.AgeGroup.TWENTIES }
+        assertNull(main.supportFragmentManager.findFragmentByTag("bottomSheet"))
+        val shown = header(home!!)
+        assertEquals(run.app.getString(R.string.age_group_twenties), shown.findViewById<TextView>(R.id.title_a).text)
+        assertEquals(run.app.getString(R.string.gender_female), shown.findViewById<TextView>(R.id.title_c).text)
+    }
+}
