@@ -1221,16 +1221,18 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
                     Common.isMembershipSuspended -> {
                         //멤버십 해지 ( 같은 연도 내에서 멤버십 재가입 금지 )
                         pushFragment(LorsaVioFragment())
+                        // the Home tab is only marked: selecting it would reset the stack over the pushed screen
                         WelaaaScope.onMainDelay(800L) {
-                            this@FragmentStackActivity.selectBottomMenu(Common.BottomMenu.Home)
+                            (miniPlayerView as? BottomControllerView)?.setSelectedMenuSilently(Common.BottomMenu.Home)
                         }
                         return
                     }
 
                     Common.isMembership -> {
                         pushFragment(MembershipHistoryFragment())
+                        // the Home tab is only marked: selecting it would reset the stack over the pushed screen
                         WelaaaScope.onMainDelay(800L) {
-                            this@FragmentStackActivity.selectBottomMenu(Common.BottomMenu.Home)
+                            (miniPlayerView as? BottomControllerView)?.setSelectedMenuSilently(Common.BottomMenu.Home)
                         }
                         return
                     }
