@@ -4,7 +4,7 @@ import app.lorrebex.LorreBexAgreementFragment as FamilySharingAgreementFragment
 import app.lorrebex.InviteFragment as FamilySharingFragment
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIGetLorreBexAgreement
-import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
+import app.navigation.FragmentStackActivity as WelaaaBaseActivity
 
 /**
  * Sends the user to the sharing screen once the agreement is on record, or to the agreement screen

@@ -33,9 +33,9 @@ class MembershipCancelWebFragment : WebViewFragment() {
 
     override fun initViews() {
         if(title.isNotEmpty()) headerView?.setTitle(title)
-        webView = binding.webView
-        chromeClient = ReaderWebChromeClient(this, 6)
-        webViewClient = ReaderWebViewClient(this, 7)
+        setWebView(binding.webView)
+        setChromeClient(ReaderWebChromeClient(this, 7))
+        setWebViewClient(ReaderWebViewClient(this, 8))
 
 
         loadPage(Common.MEMBERSHIP_CANCEL_URL)

@@ -221,7 +221,7 @@ final class Routes {
 
     JsonObject userInfo(JsonObject u) {
         JsonObject j = o("id", i(u, "id"), "email", s(u, "email"), "name", s(u, "name"), "nickname", s(u, "nickname"), "mobile_no", s(u, "mobile_no", ""),
-                "is_verified", b(u, "is_verified") ? "Y" : "N", "social_class", s(u, "social_class"), "preset_id", u.get("preset_id"),
+                "is_verified", String.valueOf(b(u, "is_verified")), "social_class", s(u, "social_class"), "preset_id", u.get("preset_id"),
                 "thumbnail_image_url", "{base}/images/profile-" + i(u, "id") + ".png", "is_official", false, "badge_url", "");
         for (String k : List.of("email_receive_agree", "sms_receive_agree", "service_push_agree", "challenge_push_agree", "content_push_agree", "night_time_push_agree")) {
             j.addProperty(k, b(u, k));
@@ -1324,7 +1324,7 @@ final class Routes {
         return o("type", s(m, "type"), "type_text", s(kind, "label"), "membership_id", i(m, "membership_id"), "start_at", s(m, "start_at"),
                 "membership_end_date", s(m, "expire_at"), "next_billing_date", b(m, "stop_payment") ? "" : s(m, "expire_at"), "expire_at", s(m, "expire_at"),
                 "current_membership_display_name", s(kind, "name"), "membership_permission_text", "모든 콘텐츠 이용", "pay_type", 1, "stop_payment", b(m, "stop_payment"),
-                "is_family_sharing_agreed", b(m, "family_sharing_agreed"), "is_support_family", false, "has_payment_popup", false, "reward_text", "");
+                "is_family_sharing_agreed", b(m, "family_sharing_agreed"), "is_support_family", b(kind, "family"), "has_payment_popup", false, "reward_text", "");
     }
 
     /** Grants a membership for a purchase token only when a test reported that token as paid (POST /__test/purchases). */
@@ -1388,11 +1388,11 @@ final class Routes {
             if (m == null) throw new ApiError(403, "MEMBERSHIP_REQUIRED", "family sharing needs a membership");
             m.addProperty("family_sharing_agreed", true);
             s.save();
-            return o("result", "success");
+            return o("result", "ok");
         });
         s.on("POST", "api/v1.0/membership/disconnect/membership_relation", r -> {
             int removed = s.remove("family", x -> i(x, "master_member_id") == i(r.b(), "master_member_id") && i(x, "family_member_id") == i(r.b(), "family_member_id"));
-            return o("result", removed > 0 ? "success" : "not_connected");
+            return o("result", removed > 0 ? "ok" : "not_connected");
         });
         s.on("POST", "api/v1.0/membership/prevent-withdrawal", r -> { s.insert("logs", o("kind", "prevent-withdrawal", "user_id", r.uid())); return o("status", o("code", 0, "message", "")); });
         s.on("GET", "api/v1.0/membership/unsubscribe-membership", r -> o("status", setStop(r, true)));

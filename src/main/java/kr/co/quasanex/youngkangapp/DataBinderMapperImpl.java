@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.ButtonRowBinding2Impl;
+import app.databinding.ThreeButtonBindingImpl;
 import app.databinding.ActivityItemBinding2;
 import app.databinding.AlertBinding;
 import app.databinding.AppBarCoordinatorBinding;
@@ -798,6 +800,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.view_this_month, 385);
     layoutIds.put(R.layout.view_two_badge_lorsavio, 386);
     layoutIds.put(R.layout.fragment_webview_with_sse, 387);
+    layoutIds.put(R.layout.button_row2, 399);
+    layoutIds.put(R.layout.three_button, 400);
   }
 
   @Override
@@ -839,7 +843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 6: {
           return createBinding4(view, localizedLayoutId, tag);
         }
-        // Group 7 covers indices 351 through 400. Only 351 to 387 have cases, so 388 to 400 hit
+        // Group 7 covers indices 351 through 400. Only 351 to 387, 399 and 400 have cases, so 388 to 398 hit
         // the inner default and the method returns null.
         case 7: {
           // Each case below first insists that the view tag equals the exact "layout/<name>_0"
@@ -1070,6 +1074,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_webview_with_sse is invalid. Received: " + tag);
               }
               return new app.databinding.WebSearchPager(view);
+            }
+            case 399: {
+              if (!"layout/button_row2_0".equals(tag)) {
+                throw new IllegalArgumentException("The tag for button_row2 is invalid. Received: " + tag);
+              }
+              return new ButtonRowBinding2Impl(view);
+            }
+            case 400: {
+              if (!"layout/three_button_0".equals(tag)) {
+                throw new IllegalArgumentException("The tag for three_button is invalid. Received: " + tag);
+              }
+              return new ThreeButtonBindingImpl(view);
             }
             default:
               break;
