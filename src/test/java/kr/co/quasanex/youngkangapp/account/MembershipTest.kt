@@ -1,9 +1,18 @@
 package kr.co.quasanex.youngkangapp.account
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
+import app.databinding.ButtonRowBinding2
+import app.databinding.ThreeButtonBinding
+import app.membership2.MembershipAction
+import app.membership2.MembershipCancelWebFragment
 import app.membership2.MembershipHistoryFragment
+import app.membership2.MembershipInfoView
+import app.webview.JsBridge
+import java.net.URLEncoder
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.start.AppRun
@@ -13,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MembershipTest {
@@ -42,22 +52,26 @@ class MembershipTest {
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun texts(v: View) = views(v).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
-
-    @Test
-    fun membershipLinkShowsTheServersMembership() {
-        member()
-        val main = run.openLink("welaaa://membership") as MainActivity
-        val history = main.currentFragment() as MembershipHistoryFragment
-        run.settle(5000) { history.currentMembership != null }
-        assertEquals("프리미엄 멤버십", history.binding.infoText.text.toString())
-    }
-
-    /** Opens the membership screen from its link and waits for the server's membership. */
+    /** The membership screen the app opens for a member's membership link, once the server's membership is shown. */
     private fun history(main: MainActivity): MembershipHistoryFragment {
         val history = main.currentFragment() as MembershipHistoryFragment
         run.settle(5000) { history.currentMembership != null && history.binding.summaryPanel.container.childCount > 0 }
         return history
+    }
+
+    private fun rows(history: MembershipHistoryFragment) =
+        views(history.binding.summaryPanel.container).filterIsInstance<MembershipInfoView>()
+
+    @Test
+    fun membershipLinkShowsTheMembershipFromTheServer() {
+        member()
+        val history = history(run.openLink("welaaa://membership") as MainActivity)
+        val membership = run.serverState().getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("membership")
+        assertEquals("프리미엄 멤버십", history.binding.infoText.text.toString())
+        // the next payment is the membership's end, with the cancel link beside it
+        val next = rows(history).single { it.label == history.getString(R.string.membership_info_next_payment_date_label) }
+        assertEquals(membership.get("expire_at").asString, next.content)
+        assertEquals(MembershipAction.CancelMembership, next.type)
     }
 
     @Test
@@ -65,44 +79,38 @@ class MembershipTest {
         member()
         val main = run.openLink("welaaa://membership") as MainActivity
         val history = history(main)
-        println("PROBE " + texts(history.requireView()))
-        views(history.binding.summaryPanel.container).filterIsInstance<app.membership2.MembershipInfoView>()
-            .single { it.binding.textViewLink.isShown }.binding.textViewLink.performClick()
-        run.settle(2000) { main.currentFragment() is app.membership2.MembershipCancelWebFragment }
-        val page = main.currentFragment() as app.membership2.MembershipCancelWebFragment
-        val web = org.robolectric.Shadows.shadowOf(page.webView)
-        assertEquals(kr.co.quasanex.youngkangapp.common.Common.MEMBERSHIP_CANCEL_URL, web.lastLoadedUrl)
-        // the page loads and, its cancellation done, posts the app's membership link
+        rows(history).single { it.binding.textViewLink.isShown }.binding.textViewLink.performClick()
+        run.settle(2000) { main.currentFragment() is MembershipCancelWebFragment }
+        val page = main.currentFragment() as MembershipCancelWebFragment
+        val web = shadowOf(page.webView)
+        assertEquals(Common.MEMBERSHIP_CANCEL_URL, web.lastLoadedUrl)
+        // the page loads and, the cancellation done, posts the app's membership link, which goes back
         web.webViewClient.onPageFinished(page.webView, web.lastLoadedUrl)
-        val bridge = web.getJavascriptInterface("android") as app.webview.JsBridge
-        bridge.receiveMessage(java.net.URLEncoder.encode("""{"func":"welaaa://membership"}""", "UTF-8"))
-        run.settle(2000) { main.currentFragment() is MembershipHistoryFragment }
+        (web.getJavascriptInterface("android") as JsBridge).receiveMessage(URLEncoder.encode("""{"func":"welaaa://membership"}""", "UTF-8"))
+        run.settle(2000) { main.currentFragment() === history }
         assertTrue(main.currentFragment().toString(), main.currentFragment() === history)
     }
 
     @Test
-    fun familySharingAgreesAndSendsAnInviteFromTheServer() {
+    fun familySharingAgreesThenSendsTheServersInviteBySms() {
         member("listener@example.com", "pass5678")
         val main = run.openLink("welaaa://membership") as MainActivity
-        val history = history(main)
-        println("PROBE " + texts(history.requireView()) + " " + kr.co.quasanex.youngkangapp.common.Common.userInfo?.is_verified)
-        history.binding.leftButton.performClick()
+        history(main).binding.leftButton.performClick()
         run.settle(3000) { main.currentFragment() !is MembershipHistoryFragment }
-        println("PROBE top " + main.currentFragment())
         run.settle(700)
-        val agreement = main.currentFragment() as app.navigation.BaseFragment
-        val rows = agreement.javaClass.getField("binding").get(agreement) as app.databinding.ButtonRowBinding2
-        rows.firstRow.performClick()
-        rows.actionButton.performClick()
-        println("PROBE sel " + rows.actionButton.isSelected + " " + rows.secondImage.isSelected)
+        val agreement = main.currentFragment()!!
+        val terms = agreement.javaClass.getField("binding").get(agreement) as ButtonRowBinding2
+        terms.firstRow.performClick()
+        terms.actionButton.performClick()
         run.settle(3000) { main.currentFragment() !== agreement }
-        println("PROBE top " + main.currentFragment() + " " + run.serverState() + " " + app.dialog.CommonDialog.dialog)
         run.settle(700)
         val invite = main.currentFragment()!!
-        val buttons = invite.javaClass.getField("binding").get(invite) as app.databinding.ThreeButtonBinding
-        buttons.secondButton.performClick()
-        var sms: android.content.Intent? = null
-        run.settle(3000) { sms = org.robolectric.Shadows.shadowOf(run.app).nextStartedActivity; sms != null }
-        println("PROBE sms " + sms + " " + sms?.extras + " " + run.serverState())
+        (invite.javaClass.getField("binding").get(invite) as ThreeButtonBinding).secondButton.performClick()
+        var sms: Intent? = null
+        run.settle(3000) { sms = shadowOf(run.app).nextStartedActivity; sms != null }
+        val user = run.serverState().getAsJsonArray("users")[1].asJsonObject
+        assertTrue(user.getAsJsonObject("membership").get("family_sharing_agreed").asBoolean)
+        val code = run.serverState().getAsJsonArray("invites").single().asJsonObject.get("code").asString
+        assertEquals("함께 들어요\n\n초대 코드 $code", sms!!.getStringExtra("sms_body"))
     }
 }
