@@ -75,6 +75,13 @@ class MembershipTest {
     }
 
     @Test
+    fun aPurchaseTheStoreDidNotReportPaidLeavesTheLinkOnTheJoinPage() {
+        run.signIn()
+        post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+        assertTrue(run.openLink("welaaa://membership").currentFragment() is app.membership2.MembershipWebFragment)
+    }
+
+    @Test
     fun cancellingOpensTheCancelPageWhoseEndReturnsToTheMembership() {
         member()
         val main = run.openLink("welaaa://membership") as MainActivity
