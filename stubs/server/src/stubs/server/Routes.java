@@ -1324,7 +1324,19 @@ final class Routes {
         return o("type", s(m, "type"), "type_text", s(kind, "label"), "membership_id", i(m, "membership_id"), "start_at", s(m, "start_at"),
                 "membership_end_date", s(m, "expire_at"), "next_billing_date", b(m, "stop_payment") ? "" : s(m, "expire_at"), "expire_at", s(m, "expire_at"),
                 "current_membership_display_name", s(kind, "name"), "membership_permission_text", "모든 콘텐츠 이용", "pay_type", 1, "stop_payment", b(m, "stop_payment"),
-                "is_family_sharing_agreed", b(m, "family_sharing_agreed"), "is_support_family", b(kind, "family"), "has_payment_popup", false, "reward_text", "");
+                "is_family_sharing_agreed", b(m, "family_sharing_agreed"), "is_support_family", b(kind, "family"), "has_payment_popup", false, "reward_text", "",
+                "family_sharing_status_dict", familyStatus(u));
+    }
+
+    /** The user's family-sharing relation seen from its side (master or member), or null without one. */
+    JsonObject familyStatus(JsonObject u) {
+        int id = i(u, "id");
+        JsonObject f = s.rows("family", x -> i(x, "master_member_id") == id || i(x, "family_member_id") == id).stream().findFirst().orElse(null);
+        if (f == null) return null;
+        boolean master = i(f, "master_member_id") == id;
+        int other = i(f, master ? "family_member_id" : "master_member_id");
+        return o("type", master ? "master_member" : "family_member", "self_member_id", id, "member_id", other, "connect_at", s(f, "connect_at"),
+                "member_name", s(s.rows("users", x -> i(x, "id") == other).stream().findFirst().orElse(null), "name"));
     }
 
     /** Grants a membership for a purchase token only when a test reported that token as paid (POST /__test/purchases). */

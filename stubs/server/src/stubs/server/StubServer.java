@@ -65,6 +65,7 @@ public final class StubServer {
         if (!state.has("users")) state.add("users", read(dataDir.resolve("users.json")));
         if (!state.has("tokens")) state.add("tokens", new JsonObject());
         if (!state.has("seq")) state.addProperty("seq", 1000);
+        if (!state.has("family")) state.add("family", catalog.get("family").deepCopy());  // family-sharing relations
         Routes.install(this);
         routes.sort(java.util.Comparator.comparingInt(r -> r.names().size()));  // a literal path wins over a {name} part
     }

@@ -120,4 +120,21 @@ class MembershipTest {
         val code = run.serverState().getAsJsonArray("invites").single().asJsonObject.get("code").asString
         assertEquals("함께 들어요\n\n초대 코드 $code", sms!!.getStringExtra("sms_body"))
     }
+
+    /** walker (Naver sign-in) shares the membership with family@example.com in the stand-in's data. */
+    @Test
+    fun theFamilyMasterDisconnectsTheMemberOnTheServer() {
+        member("naver", "naver-token-1")
+        val main = run.openLink("welaaa://membership") as MainActivity
+        val history = history(main)
+        run.settle(2000) { history.binding.relativeLayoutFamilyMembershipJoin.isShown }
+        // the server's relation: the member's name on the family share
+        assertTrue(history.binding.statusText.text.toString(), "최가족" in history.binding.statusText.text)
+        history.binding.rightButton.performClick()
+        val ok = views(app.dialog.CommonDialog.dialog!!.window!!.decorView).filterIsInstance<android.widget.TextView>()
+            .single { it.text == history.getString(R.string.str_invite_ban) }
+        ok.performClick()
+        run.settle(3000) { run.serverState().getAsJsonArray("family").size() == 0 }
+        assertEquals(0, run.serverState().getAsJsonArray("family").size())
+    }
 }
