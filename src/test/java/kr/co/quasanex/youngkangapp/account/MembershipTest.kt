@@ -1,0 +1,140 @@
+package kr.co.quasanex.youngkangapp.account
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import app.databinding.ButtonRowBinding2
+import app.databinding.ThreeButtonBinding
+import app.membership2.MembershipAction
+import app.membership2.MembershipCancelWebFragment
+import app.membership2.MembershipHistoryFragment
+import app.membership2.MembershipInfoView
+import app.webview.JsBridge
+import java.net.URLEncoder
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
+import kr.co.quasanex.youngkangapp.start.AppRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MembershipTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() {
+        run.stop()
+        app.dialog.CommonDialog.dialog?.dismiss()
+        app.dialog.CommonDialog.dialog = null
+    }
+
+    private fun post(path: String, json: String) {
+        val request = java.net.http.HttpRequest.newBuilder(java.net.URI.create(Pref.customServerApiUrl + path))
+            .header("Content-Type", "application/json").header("Authorization", "Bearer " + Pref.welaaaAuth!!.access_token)
+            .POST(java.net.http.HttpRequest.BodyPublishers.ofString(json)).build()
+        java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString())
+    }
+
+    /** Signed in with a paid membership: the stand-in's test call marks the purchase paid, then the purchase report grants it. */
+    private fun member(user: String = "reader@example.com", password: String = "pass1234") {
+        run.signIn(user, password)
+        post("__test/purchases", """{"token":"t1","paid":true}""")
+        post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The membership screen the app opens for a member's membership link, once the server's membership is shown. */
+    private fun history(main: MainActivity): MembershipHistoryFragment {
+        val history = main.currentFragment() as MembershipHistoryFragment
+        run.settle(5000) { history.currentMembership != null && history.binding.summaryPanel.container.childCount > 0 }
+        return history
+    }
+
+    private fun rows(history: MembershipHistoryFragment) =
+        views(history.binding.summaryPanel.container).filterIsInstance<MembershipInfoView>()
+
+    @Test
+    fun membershipLinkShowsTheMembershipFromTheServer() {
+        member()
+        val history = history(run.openLink("welaaa://membership") as MainActivity)
+        val membership = run.serverState().getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("membership")
+        assertEquals("프리미엄 멤버십", history.binding.infoText.text.toString())
+        // the next payment is the membership's end, with the cancel link beside it
+        val next = rows(history).single { it.label == history.getString(R.string.membership_info_next_payment_date_label) }
+        assertEquals(membership.get("expire_at").asString, next.content)
+        assertEquals(MembershipAction.CancelMembership, next.type)
+    }
+
+    @Test
+    fun aPurchaseTheStoreDidNotReportPaidLeavesTheLinkOnTheJoinPage() {
+        run.signIn()
+        post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+        assertTrue(run.openLink("welaaa://membership").currentFragment() is app.membership2.MembershipWebFragment)
+    }
+
+    @Test
+    fun cancellingOpensTheCancelPageWhoseEndReturnsToTheMembership() {
+        member()
+        val main = run.openLink("welaaa://membership") as MainActivity
+        val history = history(main)
+        rows(history).single { it.binding.textViewLink.isShown }.binding.textViewLink.performClick()
+        run.settle(2000) { main.currentFragment() is MembershipCancelWebFragment }
+        val page = main.currentFragment() as MembershipCancelWebFragment
+        val web = shadowOf(page.webView)
+        assertEquals(Common.MEMBERSHIP_CANCEL_URL, web.lastLoadedUrl)
+        // the page loads and, the cancellation done, posts the app's membership link, which goes back
+        web.webViewClient.onPageFinished(page.webView, web.lastLoadedUrl)
+        (web.getJavascriptInterface("android") as JsBridge).receiveMessage(URLEncoder.encode("""{"func":"welaaa://membership"}""", "UTF-8"))
+        run.settle(2000) { main.currentFragment() === history }
+        assertTrue(main.currentFragment().toString(), main.currentFragment() === history)
+    }
+
+    @Test
+    fun familySharingAgreesThenSendsTheServersInviteBySms() {
+        member("listener@example.com", "pass5678")
+        val main = run.openLink("welaaa://membership") as MainActivity
+        history(main).binding.leftButton.performClick()
+        run.settle(3000) { main.currentFragment() !is MembershipHistoryFragment }
+        run.settle(700)
+        val agreement = main.currentFragment()!!
+        val terms = agreement.javaClass.getField("binding").get(agreement) as ButtonRowBinding2
+        terms.firstRow.performClick()
+        terms.actionButton.performClick()
+        run.settle(3000) { main.currentFragment() !== agreement }
+        run.settle(700)
+        val invite = main.currentFragment()!!
+        (invite.javaClass.getField("binding").get(invite) as ThreeButtonBinding).secondButton.performClick()
+        var sms: Intent? = null
+        run.settle(3000) { sms = shadowOf(run.app).nextStartedActivity; sms != null }
+        val user = run.serverState().getAsJsonArray("users")[1].asJsonObject
+        assertTrue(user.getAsJsonObject("membership").get("family_sharing_agreed").asBoolean)
+        val code = run.serverState().getAsJsonArray("invites").single().asJsonObject.get("code").asString
+        assertEquals("함께 들어요\n\n초대 코드 $code", sms!!.getStringExtra("sms_body"))
+    }
+
+    /** walker (Naver sign-in) shares the membership with family@example.com in the stand-in's data. */
+    @Test
+    fun theFamilyMasterDisconnectsTheMemberOnTheServer() {
+        member("naver", "naver-token-1")
+        val main = run.openLink("welaaa://membership") as MainActivity
+        val history = history(main)
+        run.settle(2000) { history.binding.relativeLayoutFamilyMembershipJoin.isShown }
+        // the server's relation: the member's name on the family share
+        assertTrue(history.binding.statusText.text.toString(), "최가족" in history.binding.statusText.text)
+        history.binding.rightButton.performClick()
+        val ok = views(app.dialog.CommonDialog.dialog!!.window!!.decorView).filterIsInstance<android.widget.TextView>()
+            .single { it.text == history.getString(R.string.str_invite_ban) }
+        ok.performClick()
+        run.settle(3000) { run.serverState().getAsJsonArray("family").size() == 0 }
+        assertEquals(0, run.serverState().getAsJsonArray("family").size())
+    }
+}
