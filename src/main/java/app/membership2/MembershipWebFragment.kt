@@ -82,7 +82,7 @@ class MembershipWebFragment(val fromType: String) : WebViewFragment() {
         if (title.isNotEmpty()) headerView?.let { it.setTitle(title) }
 
         // webView must be assigned before the clients are set and the page is loaded.
-        webView = binding.webView
+        setWebView(binding.webView)
         setChromeClient(ReaderWebChromeClient(this, 6))
         setWebViewClient(ReaderWebViewClient(this, 7))
 
