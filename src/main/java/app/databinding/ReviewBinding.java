@@ -188,8 +188,8 @@ public final class ReviewBinding extends AbstractReadingDetailBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        statsBinding.executePendingBindings();
-        progressBinding.executePendingBindings();
+        executeBindingsOn(statsBinding);
+        executeBindingsOn(progressBinding);
     }
 
     @Override

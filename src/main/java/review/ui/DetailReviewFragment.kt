@@ -15,6 +15,7 @@ import app.navigation.BaseFragment
 import app.dialog.CommonDialog
 import app.detail4.ReviewClipViewModel
 import app.dispatch3.ScrollVisibilityListener
+import app.ui.actions.ClickActionDispatcher
 import app.profile.ProfileFragment
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.BindingUtils
@@ -61,7 +62,7 @@ class DetailReviewFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = DataBindingUtil.inflate(inflater, R.layout.review_list, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_detail_review_list, container, false)
         setupView(inflater, binding.root)
 
         return binding.root
@@ -86,7 +87,7 @@ class DetailReviewFragment(
             updateVisibility((meta?.comment_count ?: 0) == 0)
         })
 
-        binding.writeButton.setOnClickListener { onBackClick() }
+        binding.writeButton.setOnClickListener(ClickActionDispatcher(this, 18))
         with(BindingUtils) {
             binding.textViewOrderByRecent.setOneClickListener {
                 binding.textViewOrderByRecent.isSelected = true
@@ -125,9 +126,9 @@ class DetailReviewFragment(
             viewModel.loadPage(1)
         }
 
-        // Any change to the list redraws the whole adapter.
+        // Each page that arrives is appended to the list; a cleared list restarts on a fresh adapter.
         viewModel.reviewList.observe(viewLifecycleOwner, Observer {
-            getReviewAdapter()?.notifyDataSetChanged()
+            if (it == null) setupAdapter(binding) else ReviewPageCallback(this, 4).invoke(it)
         })
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.databinding.ReviewBinding3 as CellReviewBinding
-import app.review.util.ContentReviewType
+import app.review.util.MyReviewType
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
@@ -53,7 +53,7 @@ class ReviewListAdapter(var listener: DetailReviewFragment? = null) : WelaaaRecy
 
     override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         (holder.binding as? CellReviewBinding)?.reviewView?.apply {
-            type = ContentReviewType.INSTANCE
+            type = MyReviewType.INSTANCE
             item = reviews[position]
             setListener(
                 comment = { listener?.onReviewHide(position, it) },

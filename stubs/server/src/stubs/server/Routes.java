@@ -971,6 +971,7 @@ final class Routes {
         List<JsonObject> sorted = "hot".equalsIgnoreCase(order) ? rows.stream().sorted(Comparator.comparingInt((JsonObject x) -> s.rows("likes", l -> i(l, "comment_id") == i(x, "id")).size())
                 .reversed()).toList() : ordered(rows, order);
         if ("spoiler".equalsIgnoreCase(r.q("filters"))) sorted = sorted.stream().filter(x -> !b(x, "is_spoiler")).toList();
+        if ("is_mine".equalsIgnoreCase(r.q("filters"))) sorted = sorted.stream().filter(x -> i(x, "user_id") == Views.uid(r.user)).toList();
         Page p = Views.byPage(sorted, r.qi("page", 1), r.qi("limit", 20));
         return o("items", p.items().stream().map(x -> v.review(x, r.user)).toList(), "paging", p.paging(order));
     }

@@ -63,6 +63,7 @@ public final class StubServer {
         this.stateFile = stateFile;
         this.state = stateFile != null && Files.exists(stateFile) ? read(stateFile).getAsJsonObject() : new JsonObject();
         if (!state.has("users")) state.add("users", read(dataDir.resolve("users.json")));
+        if (!state.has("comments")) state.add("comments", read(dataDir.resolve("comments.json")));
         if (!state.has("tokens")) state.add("tokens", new JsonObject());
         if (!state.has("seq")) state.addProperty("seq", 1000);
         Routes.install(this);
