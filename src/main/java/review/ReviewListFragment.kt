@@ -53,7 +53,7 @@ class ReviewListFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = DataBindingUtil.inflate(inflater, R.layout.list_section, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile_tab, container, false)
         listener = activity as? FragmentStackActivity
         return binding.root
     }

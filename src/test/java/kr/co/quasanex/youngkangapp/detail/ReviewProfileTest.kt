@@ -1,0 +1,87 @@
+package kr.co.quasanex.youngkangapp.detail
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.databinding.FormLayoutBinding
+import app.profile.ProfileFragment
+import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
+import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
+import kr.co.quasanex.youngkangapp.start.AppRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import review.ui.DetailReviewFragment
+import review.ui.ReviewEditDialog
+
+/** Reviews of a content (J16) and the profile of a review's author (J35), reached from the review link. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h3000dp")
+class ReviewProfileTest {
+    private val run = AppRun()
+
+    @Before
+    fun signIn() = run.signIn()
+
+    @After
+    fun stop() = run.stop()
+
+    private fun texts(v: View?, out: MutableList<String> = mutableListOf()): List<String> {
+        if (v is TextView && v.isShown) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    private fun shown(v: View, text: String): View? {
+        if (v is TextView && v.isShown && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) shown(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** The review list of content 101 as its link opens it, once its rows show. */
+    private fun openReviews(): Pair<MainActivity, DetailReviewFragment> {
+        val main = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://review/101/true"))) as MainActivity
+        run.settle(10_000) { "잔잔하고 따뜻한 이야기예요." in texts(main.supportFragmentManager.fragments.last().view) }
+        return main to main.supportFragmentManager.fragments.last() as DetailReviewFragment
+    }
+
+    @Test
+    fun theReviewListShowsTheContentsReviewsAndAWrittenReviewIsStoredAndListed() {
+        val (_, reviews) = openReviews()
+        val rows = texts(reviews.view)
+        assertTrue(rows.toString(), listOf("귀로읽기", "잔잔하고 따뜻한 이야기예요.", "걸으며듣기", "첫 장의 안개 묘사가 좋았어요.").all { it in rows })
+
+        reviews.binding.writeButton.performClick()
+        run.settle(3000) { reviews.childFragmentManager.fragments.any { it is ReviewEditDialog } }
+        val sheet = reviews.childFragmentManager.fragments.filterIsInstance<ReviewEditDialog>().single()
+        val form = sheet.binding as FormLayoutBinding
+        form.inputField.setText("항구 냄새가 나는 책")
+        form.confirmButton.performClick()
+        run.settle(8000) { "항구 냄새가 나는 책" in texts(reviews.view) }
+
+        val stored = run.serverState().getAsJsonArray("comments").map { it.asJsonObject }.last()
+        assertEquals("항구 냄새가 나는 책", stored["content"].asString)
+        assertEquals(101, stored["content_id"].asInt)
+        assertEquals(1, stored["user_id"].asInt)
+        assertTrue(texts(reviews.view).toString(), "항구 냄새가 나는 책" in texts(reviews.view) && "책벌레" in texts(reviews.view))
+    }
+
+    @Test
+    fun tappingAReviewsAuthorOpensTheirProfileFromTheServer() {
+        val (main, reviews) = openReviews()
+        shown(reviews.requireView(), "귀로읽기")!!.performClick()
+        run.settle(8000) { (main.supportFragmentManager.fragments.last() as? ProfileFragment)?.binding?.textViewNickname?.text?.isNotEmpty() == true }
+        val profile = main.supportFragmentManager.fragments.last() as ProfileFragment
+        assertEquals(2, profile.userId)
+        assertEquals("귀로읽기", profile.binding!!.textViewNickname.text.toString())
+        assertEquals(2, profile.binding!!.tabLayout.tabCount)
+        println("PROFTEXTS " + profile.childFragmentManager.fragments.map { it.javaClass.name + texts(it.view) })
+    }
+}
