@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.databinding.FormLayoutBinding
 import app.profile.ProfileFragment
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRatingBar
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
@@ -74,6 +77,36 @@ class ReviewProfileTest {
     }
 
     @Test
+    fun aStarTappedOnTheDetailsReviewTabIsStoredAsTheUsersRating() {
+        val main = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://audiobook/101"))) as MainActivity
+        run.settle(10_000) { main.supportFragmentManager.fragments.last().view?.findViewById<View>(R.id.review_tab) != null }
+        val list = (main.supportFragmentManager.fragments.last() as DetailFragment).binding!!.list
+        list.scrollToPosition(2)  // the user scrolls to the tabs row and opens the review tab
+        run.settle(500)
+        list.findViewById<View>(R.id.review_tab).performClick()
+        run.settle(1000)
+        for (position in 3 until (list.adapter?.itemCount ?: 0)) {  // and scrolls down to the rating
+            if (ratingBar(list) != null) break
+            list.scrollToPosition(position)
+            run.settle(300)
+        }
+        val star = ratingBar(list)!!.getChildAt(3)  // the fourth star
+        val at = android.os.SystemClock.uptimeMillis()
+        star.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        star.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + 50, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
+        val stars = { run.serverState().getAsJsonArray("stars")?.map { it.asJsonObject }.orEmpty() }
+        run.settle(5000) { stars().isNotEmpty() }
+        val mine = stars().single()
+        assertEquals(listOf(1, 101, 4), listOf(mine["user_id"].asInt, mine["content_id"].asInt, mine["rating"].asInt))
+    }
+
+    private fun ratingBar(v: View): WelaaaRatingBar? {
+        if (v is WelaaaRatingBar && v.isShown) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) ratingBar(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    @Test
     fun tappingAReviewsAuthorOpensTheirProfileFromTheServer() {
         val (main, reviews) = openReviews()
         shown(reviews.requireView(), "귀로읽기")!!.performClick()
@@ -82,6 +115,5 @@ class ReviewProfileTest {
         assertEquals(2, profile.userId)
         assertEquals("귀로읽기", profile.binding!!.textViewNickname.text.toString())
         assertEquals(2, profile.binding!!.tabLayout.tabCount)
-        println("PROFTEXTS " + profile.childFragmentManager.fragments.map { it.javaClass.name + texts(it.view) })
     }
 }

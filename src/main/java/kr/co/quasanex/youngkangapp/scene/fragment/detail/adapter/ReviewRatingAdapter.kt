@@ -357,7 +357,7 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReviewRatingViewHolder {
         return ReviewRatingViewHolder(
-            LayoutInflater.from(parent.context).inflate(LayoutRes.item_review_rating, parent, false),
+            LayoutInflater.from(parent.context).inflate(LayoutRes.fragment_review_rating, parent, false),
         )
     }
 
