@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.databinding.FormLayoutBinding
+import app.dialog.CommonDialog
 import app.profile.ProfileFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
@@ -115,5 +116,14 @@ class ReviewProfileTest {
         assertEquals(2, profile.userId)
         assertEquals("귀로읽기", profile.binding!!.textViewNickname.text.toString())
         assertEquals(2, profile.binding!!.tabLayout.tabCount)
+    }
+
+    @Test
+    fun tappingTheNameOfAUserWhoLeftShowsThatTheNicknameIsNotFound() {
+        val (_, reviews) = openReviews()
+        shown(reviews.requireView(), "탈퇴한 사용자")!!.performClick()
+        run.settle(8000) { CommonDialog.dialog?.isShowing == true }
+        val message = run.app.getString(R.string.common_nickname_not_founded)
+        assertTrue(message in texts(CommonDialog.dialog!!.window!!.decorView))
     }
 }
