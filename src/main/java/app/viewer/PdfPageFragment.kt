@@ -123,7 +123,7 @@ class PdfPageFragment(
             container: ViewGroup?,
             savedInstanceState: Bundle?,
         ): View {
-            binding = DataBindingUtil.inflate(inflater, R.layout.zoom_lottie, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pdf, container, false)
             return binding!!.root
         }
 

@@ -281,7 +281,7 @@ class PdfViewerFragment : BaseFragment(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.epub_viewer_layout, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pdf_main, container, false)
         return binding?.run {
 
             bookmarkLayout

@@ -272,6 +272,8 @@ class ViewerMainActivity : FragmentStackActivity() {
                 }
                 if (EpubSession.isPdfContent()) {
                     // PDF 뷰어 프래그먼트를 띄워야한다.
+                    // The PDF loaders read the unpacked book (OEBPS/content.pdf), as the EPUB branch unpacks its own.
+                    if (EpubParser.unzipEpubIfNeeds(filePath).not()) finish()
                     pdfViewModel?.filePath = filePath
                     openFragment(PdfViewerFragment())
                 } else {

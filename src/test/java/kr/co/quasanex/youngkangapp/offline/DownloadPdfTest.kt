@@ -1,0 +1,111 @@
+package kr.co.quasanex.youngkangapp.offline
+
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.pdf.PdfRenderer
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.Settings
+import android.view.KeyEvent
+import androidx.fragment.app.FragmentActivity
+import app.playback.EpubSession
+import app.viewer.PdfPageFragment
+import app.viewer.PdfViewerFragment
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService
+import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
+import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
+import kr.co.quasanex.youngkangapp.start.AppRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+/**
+ * The device's PDF engine (PDFium), which Robolectric lacks: the page count and page boxes of the
+ * file the app opens; rendering leaves the app's bitmap as the app prepared it.
+ */
+@Implements(PdfRenderer::class)
+class DevicePdfRenderer {
+    private var boxes = listOf<Pair<Int, Int>>()
+
+    @Implementation
+    fun __constructor__(input: ParcelFileDescriptor) {
+        val text = ParcelFileDescriptor.AutoCloseInputStream(input).readBytes().toString(Charsets.ISO_8859_1)
+        boxes = Regex("""/Type /Page\b[^>]*/MediaBox \[0 0 (\d+) (\d+)]""").findAll(text)
+            .map { it.groupValues[1].toInt() to it.groupValues[2].toInt() }.toList()
+    }
+
+    @Implementation fun getPageCount() = boxes.size
+
+    @Implementation
+    fun openPage(index: Int): PdfRenderer.Page = ReflectionHelpers.callConstructor(PdfRenderer.Page::class.java,
+        ClassParameter.from(PdfRenderer::class.java, null), ClassParameter.from(Int::class.javaPrimitiveType, index))
+        .also { (org.robolectric.shadow.api.Shadow.extract(it) as Page).box = boxes[index] }
+
+    @Implementation fun close() {}
+
+    @Implements(PdfRenderer.Page::class)
+    class Page {
+        var box = 0 to 0
+        @Implementation fun __constructor__(renderer: PdfRenderer?, index: Int) {}
+        @Implementation fun getWidth() = box.first
+        @Implementation fun getHeight() = box.second
+        @Implementation fun render(bitmap: android.graphics.Bitmap, clip: android.graphics.Rect?, matrix: android.graphics.Matrix?, mode: Int) {}
+        @Implementation fun close() {}
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DevicePdfRenderer::class, DevicePdfRenderer.Page::class])
+class DownloadPdfTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.stop()
+
+    @Test
+    fun aPdfBookLinkOpensThePdfViewerWithTheServersPagesAndAKeyTurnsThePage() {
+        EpubSession.clear()  // a new process holds no book
+        run.signIn()
+        Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
+        Settings.System.putInt(run.app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://ebook_play/e200002")))
+        var download: Intent? = null
+        run.settle(8000) {
+            download = generateSequence { shadowOf(run.app).nextStartedService }
+                .firstOrNull { it.component?.className == EpubDownloadService::class.java.name }
+            download != null
+        }
+        // Robolectric records a started service without running it: the system's part
+        Robolectric.buildService(EpubDownloadService::class.java, download!!).create().startCommand(0, 1)
+        var viewer: Intent? = null
+        run.settle(8000) { viewer = shadowOf(run.app).nextStartedActivity; viewer != null }
+        val reader = run.launch(viewer) as FragmentActivity
+        assertTrue(reader is ViewerMainActivity)
+        val pdf = reader.supportFragmentManager.fragments.filterIsInstance<PdfViewerFragment>().single()
+        val pager = pdf.binding!!.viewPager
+        run.settle(5000) { pager.adapter?.itemCount == 2 }
+        assertEquals(2, pager.adapter?.itemCount)  // the served PDF's two pages
+        // the first page drawn at the page's proportions (300 x 200)
+        val page = { pdf.childFragmentManager.fragments.filterIsInstance<PdfPageFragment>() }
+        run.settle(3000) { page().isNotEmpty() }
+        val image = page().first().getLeftPageImage()
+        run.settle(3000) { image.drawable is BitmapDrawable }
+        val bitmap = (image.drawable as BitmapDrawable).bitmap
+        assertEquals(bitmap.width * 2 / 3, bitmap.height)
+
+        reader.onKeyDown(KeyEvent.KEYCODE_SPACE, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SPACE))
+        run.settle(1000)
+        assertEquals(1, pager.currentItem)
+    }
+}
