@@ -48,7 +48,7 @@ import app.auth.SocialLoginFragment
 import epub.ui.state.EpubColorSelectionBoxUiState
 import androidx.sqlite.SQLiteConnection as Database
 import tasks.DeferredTask
-import app.auth.WelcomeFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.main.migration.WelmelixMigrationFragment
 
 /**
  * One-argument callback whose body is chosen by [mode]; [target] is the object the callback works on.
@@ -233,8 +233,8 @@ class DispatchingFunction(
                     }
                     fragment.refreshUserInfo()
                 } else {
-                    // A failed login sends the user to the welcome screen instead of home.
-                    fragment.addFragment(WelcomeFragment())
+                    // Downloaded clips still without a token go to the migration screen instead of home.
+                    fragment.addFragment(WelmelixMigrationFragment())
                 }
                 Unit
             }
@@ -250,7 +250,7 @@ class DispatchingFunction(
                         CommonLogic.moveHome(activity)
                     }
                 } else {
-                    fragment.addFragment(WelcomeFragment())
+                    fragment.addFragment(WelmelixMigrationFragment())
                 }
                 Unit
             }

@@ -319,11 +319,14 @@ object APIClient {
     private fun startLoading() {
         val activity = ActivityManager.shared.currentActivity ?: return
         if (activity.isFinishing) return
-        loadingDialog = Dialog(activity).apply {
-            setCancelable(false)
-            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            setContentView(ProgressBar(activity))
-            show()
+        // requests are also sent from background work (a service's job): the dialog needs the UI thread
+        activity.runOnUiThread {
+            loadingDialog = Dialog(activity).apply {
+                setCancelable(false)
+                window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                setContentView(ProgressBar(activity))
+                show()
+            }
         }
     }
 

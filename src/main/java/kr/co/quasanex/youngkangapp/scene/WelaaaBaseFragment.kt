@@ -49,9 +49,10 @@ abstract class WelaaaBaseFragment : Fragment(), HeaderView.OnBackClickListener, 
     private fun contentInit(view: View) {
         DPIUtil.shared.init(requireActivity(),true)
 
-        // An empty checkReload takes the else branch: pending requests are cancelled and
-        // motherView becomes a bare View, so setHeaderView and setContent never run for this pass.
-        if (!WelaaaBaseActivity.checkReload.isNullOrEmpty()) {
+        // An empty checkReload (and no launch state of an app.navigation host such as MainActivity)
+        // takes the else branch: pending requests are cancelled and motherView becomes a bare View,
+        // so setHeaderView and setContent never run for this pass.
+        if (!WelaaaBaseActivity.checkReload.isNullOrEmpty() || app.navigation.FragmentStackActivity.launchState.isNotEmpty()) {
             hideKeyBoard()
             sendScreenName()
             motherView = view

@@ -17,6 +17,16 @@ import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
+import app.databinding.CircleProgressBinding3
+import kr.co.quasanex.youngkangapp.sign.bindingOf
+import app.auth.EmailLoginFragment
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import kr.co.quasanex.youngkangapp.offline.data.LocalClip
+import kr.co.quasanex.youngkangapp.offline.data.LocalContent
+import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
+import kr.co.quasanex.youngkangapp.scene.fragment.main.migration.WelmelixMigrationFragment
+import kr.co.quasanex.youngkangapp.scene.viewModel.migration.WelmelixMigrationService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -107,5 +117,40 @@ class DownloadPdfTest {
         reader.onKeyDown(KeyEvent.KEYCODE_SPACE, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SPACE))
         run.settle(1000)
         assertEquals(1, pager.currentItem)
+    }
+
+    @Test
+    fun signingInWithAClipStoredWithoutATokenMigratesItToTheNewDrmStore() {
+        // a clip the old app downloaded: its manifest in the app's files, its row without a token
+        File(run.app.getExternalFilesDir(null), "b100003_001/stream.mpd").apply { parentFile!!.mkdirs() }.writeText("<MPD/>")
+        runBlocking {
+            TotalLocalUseCase.insertLocalContentUseCase(LocalContent(contentCode = "b100003", title = "작은 습관의 힘",
+                contentType = "audiobook", purchase = null, ageLimitCheckResult = "available", ageLimitTypeId = 0, isFree = true))
+            TotalLocalUseCase.insertLocalClipUseCase(LocalClip(clipCode = "b100003_001", contentCode = "b100003", title = "들어가며",
+                offLineAvailable = true, token = "", downloadExpiredAt = System.currentTimeMillis() + 86_400_000L))
+        }
+        val main = run.openLink("welaaa://sign_in")
+        val login = main.currentFragment() as EmailLoginFragment
+        login.binding.emailInput.setText("reader@example.com")
+        login.binding.passwordInput.setText("pass1234")
+        login.binding.submitButton.performClick()
+        val shown = { main.supportFragmentManager.fragments.filterIsInstance<WelmelixMigrationFragment>().singleOrNull() }
+        run.settle(10_000) { shown()?.view != null }
+        val migration = shown()!!
+        var service: Intent? = null
+        run.settle(3000) {
+            service = generateSequence { shadowOf(run.app).nextStartedService }
+                .firstOrNull { it.component?.className == WelmelixMigrationService::class.java.name }
+            service != null
+        }
+        // Robolectric records a started service without running it: the system's part
+        Robolectric.buildService(WelmelixMigrationService::class.java, service!!).create().startCommand(0, 1)
+        val button = migration.bindingOf<CircleProgressBinding3>().buttonAction
+        run.settle(10_000) { button.isSelected }
+        assertTrue(button.isSelected)  // the screen reports the migration done
+        val clip = runBlocking { TotalLocalUseCase.getLocalClipUseCase("b100003_001") }!!
+        // the clip now holds the server's token (stored encrypted) and the server's file size
+        assertTrue(clip.token.isNotEmpty())
+        assertEquals(24000L, clip.fileSize)
     }
 }
