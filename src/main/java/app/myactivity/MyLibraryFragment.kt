@@ -76,6 +76,8 @@ class MyLibraryFragment @JvmOverloads constructor(
             editAdapter = DownloadAdapter()
             binding.listView.adapter = editAdapter
             libraryViewModel.localContentsLiveData.observe(viewLifecycleOwner, DelegatingObserver(MyLibraryEventHandler(this, 4)))
+            // the whole-library list downloadContents loads comes in progressState (a null type's state)
+            libraryViewModel.progressState.observe(viewLifecycleOwner, DelegatingObserver(MyLibraryEventHandler(this, 4)))
             libraryViewModel.downloadContents(context, contentType?.let { listOf(it) } ?: Common.ContentType.values().toList())
         } else {
             listAdapter = UserActivityAdapter(context, entryPoint, MyLibraryEventHandler(this, 7), MyLibraryFragmentAction(this, 2)).also {

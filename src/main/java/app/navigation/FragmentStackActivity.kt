@@ -1341,7 +1341,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
 
 
             "download_page" -> {
-                val type = if (param == "audiobook") Common.ContentType.audiobook else Common.ContentType.klass
+                val type = if (path == "audiobook") Common.ContentType.audiobook else Common.ContentType.klass
 
                 val libraryFragment = MyLibraryFragment(Common.LorsaVioEntryPointType.DOWNLOAD)
                 libraryFragment.setContentType(type)

@@ -631,6 +631,10 @@ final class Routes {
         s.insert("views", o("content_id", i(c, "id"), "user_id", Views.uid(r.user), "referer", r.q("referer")));
         JsonObject j = card(c, r);
         j.addProperty("recently_played_id", v.lastPlayed(r.user, c) == null ? -1 : i(v.clip(s(v.lastPlayed(r.user, c), "clip_code")), "id"));
+        // downloads: every clip the user may play (ALL), only the free ones, or none; no stand-in clip is custom-DRM (HLS AES)
+        long playable = Views.clips(c).stream().filter(k -> Views.canPlay(r.user, c, k)).count();
+        j.addProperty("download_all_status", playable == 0 ? "NONE" : playable == Views.clips(c).size() ? "ALL" : "ONLY_FREE");
+        j.addProperty("is_custom_drm", false);
         return j;
     }
 

@@ -17,6 +17,17 @@ import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
+import app.myactivity.MyLibraryFragment
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadService
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.shadows.ShadowDialog
+import android.os.Environment
+import org.robolectric.shadows.ShadowStatFs
+import android.view.View
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import app.databinding.CircleProgressBinding3
 import kr.co.quasanex.youngkangapp.sign.bindingOf
 import app.auth.EmailLoginFragment
@@ -152,5 +163,38 @@ class DownloadPdfTest {
         // the clip now holds the server's token (stored encrypted) and the server's file size
         assertTrue(clip.token.isNotEmpty())
         assertEquals(24000L, clip.fileSize)
+    }
+
+    @Test
+    fun theDetailsDownloadButtonStoresTheClipAndTheDownloadPageListsIt() {
+        // a device with free storage (Robolectric's reports none)
+        for (dir in listOf(Environment.getDataDirectory(), Environment.getExternalStorageDirectory())) ShadowStatFs.registerStats(dir, 1_000_000, 500_000, 500_000)
+        run.signIn()
+        Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
+        val main = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://audiobook/103"))) as MainActivity
+        val detail = { main.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().single() }
+        run.settle(10_000) { detail().downloadAbleClipList.isNotEmpty() }
+        detail().requireView().findViewById<View>(R.id.constraint_layout_download).performClick()
+        // downloading over the mobile network asks first: the user confirms
+        val confirm = run.app.getString(R.string.download_wifi_confirm)
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == confirm) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(ShadowDialog.getLatestDialog().window!!.decorView)!!.performClick()
+        var service: Intent? = null
+        run.settle(3000) {
+            service = generateSequence { shadowOf(run.app).nextStartedService }
+                .firstOrNull { it.component?.className == DownloadService::class.java.name }
+            service != null
+        }
+        // Robolectric records a started service without running it: the system's part
+        Robolectric.buildService(DownloadService::class.java, service!!).create().startCommand(0, 1)
+        val stored = { runBlocking { TotalLocalUseCase.getLocalClipUseCase("b100003_001") } }
+        run.settle(15_000) { stored() != null }
+        assertTrue(File(stored()!!.clipPath!!).length() > 0)  // the clip fetched from the server into the app's files
+
+        val library = run.openLink("welaaa://download_page/audiobook").supportFragmentManager.fragments.filterIsInstance<MyLibraryFragment>().single()
+        val titles = { library.editAdapter?.items.orEmpty().map { it.title } }
+        run.settle(5000) { "작은 습관의 힘" in titles() }
+        assertTrue(titles().toString(), "작은 습관의 힘" in titles())
     }
 }
