@@ -83,6 +83,8 @@ class MainTabFragment : BaseFragment() {
         val adapter = MainPagerAdapter(dispatcher, this, binding.tabLayout, tabTypes)
         pagerAdapter = adapter
         binding.viewPager.adapter = adapter
+        // every page is attached from the start: selecting a tab builds its page (onPreload), which needs its context
+        binding.viewPager.offscreenPageLimit = tabTypes.size
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             val tabBinding: ImageViewPairBinding =
                 DataBindingUtil.inflate(layoutInflater, R.layout.layout_main_tab, binding.tabLayout, false)

@@ -28,7 +28,8 @@ class ContentHeaderAdapter(
 
     var days: List<Contents>? = null
 
-    lateinit var dayAdapter: ContentsAdapter
+    /** Null until the header row is first created; a day list that comes earlier waits in days. */
+    var dayAdapter: ContentsAdapter? = null
 
     lateinit var pagingHelper: MainListener
 
@@ -159,8 +160,8 @@ class ContentHeaderAdapter(
         // A null days is replaced with an empty list, so the inner adapter gets an empty list
         // rather than null.
         days = days ?: emptyList()
-        dayAdapter.items = days
-        dayAdapter.notifyDataSetChanged()
+        dayAdapter?.items = days
+        dayAdapter?.notifyDataSetChanged()
     }
 
     /**

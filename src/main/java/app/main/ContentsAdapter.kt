@@ -61,7 +61,7 @@ class ContentsAdapter(
                 Glide.with(itemView.context)
                     .load(item?.square_cover_image_url)
                     .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(1))
-                    .transition(com.bumptech.glide.GenericTransitionOptions.with(2130771996))
+                    .transition(com.bumptech.glide.GenericTransitionOptions.with(R.anim.loading_animation))
                     .into(imageView)
 
                 // The click listener gets this row's contents, while the displayed fields come
