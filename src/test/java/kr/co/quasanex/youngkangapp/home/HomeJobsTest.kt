@@ -82,6 +82,20 @@ class HomeJobsTest {
     }
 
     @Test
+    fun tappingTheWebNovelTabShowsItsPopularWebNovels() {
+        val main = run.launch() as MainActivity
+        val home = main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
+        val tab = home.tabTypes.indexOf(kr.co.quasanex.youngkangapp.common.Common.MainTabType.WEBNOVEL)
+        home.binding!!.tabLayout.getTabAt(tab)!!.view.performClick()
+        val page = home.pagerAdapter!!.webNovelFragment
+        // the texts of the web novel page only (the other pages stay attached beside it); titles show no-break spaces
+        val onPage = { views(page.requireView()).filterIsInstance<TextView>().map { it.text.toString().replace('\u00A0', ' ') } }
+        texts(main) { "달빛 검객" in onPage() }
+        assertEquals(tab, home.binding!!.viewPager.currentItem)
+        assertTrue(onPage().toString(), "달빛 검객" in onPage())
+    }
+
+    @Test
     fun curationLinkOpensTheCurationWithItsContents() {
         val main = deepLink("welaaa://main_curation/11")
         val shown = texts(main) { "이번 주 추천 오디오북" in it }
