@@ -405,9 +405,10 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
 
         homeViewModel.monthContentsLive.observe(viewLifecycleOwner) { }
 
-        homeViewModel.hotContentsLive.observe(viewLifecycleOwner) { }
+        // a tab page's popular and new lists fill its popular section and its new-contents pager
+        homeViewModel.hotContentsLive.observe(viewLifecycleOwner, MainResultHandler(this, 2))
 
-        homeViewModel.newContentsLive.observe(viewLifecycleOwner) { }
+        homeViewModel.newContentsLive.observe(viewLifecycleOwner, MainResultHandler(this, 4))
 
         homeViewModel.recommendCategoriesLive.observe(viewLifecycleOwner) { }
 

@@ -96,6 +96,18 @@ class HomeJobsTest {
     }
 
     @Test
+    fun tappingTheClassTabShowsItsPopularClass() {
+        val main = run.launch() as MainActivity
+        val home = main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
+        home.binding!!.tabLayout.getTabAt(home.tabTypes.indexOf(kr.co.quasanex.youngkangapp.common.Common.MainTabType.KLASS))!!.view.performClick()
+        val page = home.pagerAdapter!!.klassFragment
+        // the class page's popular section lists the stand-in's class by title
+        val popular = { (page.tabSectionAdapter?.binding?.root?.let(::views) ?: emptyList()).filterIsInstance<TextView>().map { it.text.toString().replace('\u00A0', ' ') } }
+        texts(main) { "기초 드로잉" in popular() }
+        assertTrue(popular().toString(), "기초 드로잉" in popular())
+    }
+
+    @Test
     fun curationLinkOpensTheCurationWithItsContents() {
         val main = deepLink("welaaa://main_curation/11")
         val shown = texts(main) { "이번 주 추천 오디오북" in it }
