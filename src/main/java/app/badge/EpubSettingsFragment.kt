@@ -11,6 +11,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
 import kr.co.quasanex.youngkangapp.R
 import app.databinding.EpubSettingsBaseBinding
 import app.epub.annotation.EpubSettingViewModel
@@ -26,7 +29,8 @@ class EpubSettingsFragment : Fragment() {
      * fragments of that activity.
      */
     val viewModel: EpubSettingViewModel by viewModels(
-        ownerProducer = { requireActivity() }
+        ownerProducer = { requireActivity() },
+        factoryProducer = { viewModelFactory { initializer { EpubSettingViewModel(EpubSettingManager.getInstance()) } } }
     )
 
     /**

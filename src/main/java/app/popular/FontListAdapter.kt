@@ -92,7 +92,7 @@ class FontListAdapter : ListAdapter<EpubFontBoxUiState, RecyclerView.ViewHolder>
         return when (viewType) {
             0 -> FontBoxViewHolder(
                 LayoutInflater.from(parent.context)
-                    .inflate(R.layout.viewer_control_font_setting_font_box_item, parent, false)
+                    .inflate(R.layout.cell_font_default_box, parent, false)
                     .apply {
                         // Overrides the inflated layout size so every cell matches itemWidth by
                         // itemHeight.
@@ -106,7 +106,7 @@ class FontListAdapter : ListAdapter<EpubFontBoxUiState, RecyclerView.ViewHolder>
 
             else -> FontLabelViewHolder(
                 LayoutInflater.from(parent.context)
-                    .inflate(R.layout.viewer_control_font_setting_font_label_item, parent, false)
+                    .inflate(R.layout.cell_font_box, parent, false)
                     .apply {
                         updateLayoutParams<ViewGroup.LayoutParams> {
                             width = itemWidth

@@ -1,0 +1,91 @@
+package kr.co.quasanex.youngkangapp.epub
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import app.databinding.ContentItemBinding4
+import app.badge.EpubSettingsFragment
+import app.databinding.AbstractTabLayoutBinding
+import app.epub.viewer.EpubViewerFragment
+import app.epub.viewer.EpubViewerFragment2
+import app.viewer.dialog.ViewerSettingsDialogFragment
+import kr.co.quasanex.youngkangapp.common.extensions.toJsonModel
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.EpubSetting
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubAlign
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.playback.EpubSession
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService
+import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
+import kr.co.quasanex.youngkangapp.start.AppRun
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** J23-J28: the reader's settings, records, popular highlights, search, sharing and read-aloud, from an e-book link. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EpubJobsTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.stop()
+
+    /** The reader on welaaa://ebook_play/[code], reached as EpubReadTest does. */
+    private fun openReader(code: String = "e200001"): EpubViewerFragment {
+        EpubSession.clear()
+        run.signIn()
+        Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
+        Settings.System.putInt(run.app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://ebook_play/$code")))
+        var download: Intent? = null
+        run.settle(8000) {
+            download = generateSequence { shadowOf(run.app).nextStartedService }
+                .firstOrNull { it.component?.className == EpubDownloadService::class.java.name }
+            download != null
+        }
+        Robolectric.buildService(EpubDownloadService::class.java, download!!).create().startCommand(0, 1)
+        var viewer: Intent? = null
+        run.settle(8000) { viewer = shadowOf(run.app).nextStartedActivity; viewer != null }
+        val activity = run.launch(viewer) as FragmentActivity
+        run.settle(2000)
+        return activity.supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
+    }
+
+    private fun menuItems(reader: EpubViewerFragment) =
+        DataBindingUtil.getBinding<ContentItemBinding4>(reader.binding!!.viewerBottomMenuLayout.getChildAt(0))!!
+
+    private fun shot(activity: android.app.Activity, name: String) {
+        val root = activity.window.decorView
+        val spec = { size: Int -> android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY) }
+        root.measure(spec(1080), spec(2340)); root.layout(0, 0, 1080, 2340)
+        val bitmap = android.graphics.Bitmap.createBitmap(1080, 2340, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        java.io.File("/tmp/h5/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun pages(reader: EpubViewerFragment) = reader.childFragmentManager.fragments.filterIsInstance<EpubViewerFragment2>()
+
+    @Test
+    fun j23_theSettingsSheetAlignsTheTextStoresItAndAppliesItToThePages() {
+        val reader = openReader()
+        assertTrue(pages(reader).isNotEmpty())
+        menuItems(reader).itemFive.performClick()
+        run.settle(1000)
+        val sheet = reader.parentFragmentManager.findFragmentByTag("dialog_epub_viewer") as ViewerSettingsDialogFragment
+        DataBindingUtil.getBinding<AbstractTabLayoutBinding>(sheet.requireView())!!.tabLayout.getTabAt(1)!!.view.performClick()
+        run.settle(1000)
+        sheet.childFragmentManager.fragments.filterIsInstance<EpubSettingsFragment>().single().binding!!.rightIcon.performClick()
+        run.settle(2000)
+        assertTrue(Pref.setting.toJsonModel(EpubSetting::class.java)!!.cssSetting.align is EpubAlign.Left)
+        val shown = pages(reader).mapNotNull { it.webView }
+        assertTrue(shown.isNotEmpty() && shown.all { it.setting.align is EpubAlign.Left })
+    }
+}
