@@ -523,9 +523,10 @@ class EpubViewerViewModel(
 	fun sendProgress(type: ViewerProgressType) = sendViewerProgress(type)
 
 	fun sendViewerProgress(type: ViewerProgressType) {
-		val permissionCode = contentRepository.getPermissionCode()
+		// the book's code, under which the download stored its info (EpubSession.insertEpubInfo)
+		val bookId = contentRepository.contents?.code ?: ""
 		val stats = epubTTSManager.isTtsMode()
-		progressManager.saveProgress(type, permissionCode, stats)
+		progressManager.saveProgress(type, bookId, stats)
 
 	}
 

@@ -317,6 +317,8 @@ object APIClient {
     }
 
     private fun startLoading() {
+        // requests are also sent from background coroutines (the readers' progress); the indicator is a dialog
+        if (Looper.myLooper() != Looper.getMainLooper()) return Unit.also { Handler(Looper.getMainLooper()).post { if (loadingCount > 0) startLoading() } }
         val activity = ActivityManager.shared.currentActivity ?: return
         if (activity.isFinishing) return
         loadingDialog = Dialog(activity).apply {
@@ -328,6 +330,7 @@ object APIClient {
     }
 
     private fun stopLoading() {
+        if (Looper.myLooper() != Looper.getMainLooper()) return Unit.also { Handler(Looper.getMainLooper()).post { if (loadingCount == 0) stopLoading() } }
         try {
             loadingDialog?.dismiss()
         } catch (e: Exception) {

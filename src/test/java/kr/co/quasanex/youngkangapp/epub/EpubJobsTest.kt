@@ -2,9 +2,11 @@ package kr.co.quasanex.youngkangapp.epub
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import app.dialog.CommonDialog
+import kr.co.quasanex.youngkangapp.R
 import android.provider.Settings
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.FragmentActivity
 import app.databinding.ContentItemBinding4
 import app.badge.EpubSettingsFragment
 import app.databinding.AbstractTabLayoutBinding
@@ -25,15 +27,17 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 /** J23-J28: the reader's settings, records, popular highlights, search, sharing and read-aloud, from an e-book link. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EpubJobsTest {
     private val run = AppRun()
+    /** The reader's activity, which the test closes as the system does after finish(). */
+    private lateinit var screen: ActivityController<ViewerMainActivity>
 
     @After
     fun stop() = run.stop()
@@ -54,22 +58,13 @@ class EpubJobsTest {
         Robolectric.buildService(EpubDownloadService::class.java, download!!).create().startCommand(0, 1)
         var viewer: Intent? = null
         run.settle(8000) { viewer = shadowOf(run.app).nextStartedActivity; viewer != null }
-        val activity = run.launch(viewer) as FragmentActivity
+        screen = Robolectric.buildActivity(ViewerMainActivity::class.java, viewer).setup()
         run.settle(2000)
-        return activity.supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
+        return screen.get().supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
     }
 
     private fun menuItems(reader: EpubViewerFragment) =
         DataBindingUtil.getBinding<ContentItemBinding4>(reader.binding!!.viewerBottomMenuLayout.getChildAt(0))!!
-
-    private fun shot(activity: android.app.Activity, name: String) {
-        val root = activity.window.decorView
-        val spec = { size: Int -> android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY) }
-        root.measure(spec(1080), spec(2340)); root.layout(0, 0, 1080, 2340)
-        val bitmap = android.graphics.Bitmap.createBitmap(1080, 2340, android.graphics.Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(bitmap))
-        java.io.File("/tmp/h5/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    }
 
     private fun pages(reader: EpubViewerFragment) = reader.childFragmentManager.fragments.filterIsInstance<EpubViewerFragment2>()
 
@@ -87,5 +82,20 @@ class EpubJobsTest {
         assertTrue(Pref.setting.toJsonModel(EpubSetting::class.java)!!.cssSetting.align is EpubAlign.Left)
         val shown = pages(reader).mapNotNull { it.webView }
         assertTrue(shown.isNotEmpty() && shown.all { it.setting.align is EpubAlign.Left })
+    }
+
+    /** J22's progress sync: closing the reader (its close button, then the system pauses the screen) posts where the reader is. */
+    @Test
+    fun closingTheReaderPostsTheReadingProgress() {
+        val reader = openReader()
+        assertEquals(0, run.serverState().getAsJsonArray("viewer_progress").size())
+        reader.binding!!.closeButton.performClick()
+        // without a membership the reader asks first; its OK button closes
+        CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
+        assertTrue(screen.get().isFinishing)
+        screen.pause().stop()  // the system's part after finish()
+        run.settle(3000) { run.serverState().getAsJsonArray("viewer_progress").size() > 0 }
+        val posted = run.serverState().getAsJsonArray("viewer_progress").single().asJsonObject
+        assertEquals("e200001_001", posted.get("clip_code").asString)
     }
 }
