@@ -317,18 +317,15 @@ object APIClient {
     }
 
     private fun startLoading() {
-        // requests are also sent from background coroutines (the readers' progress); the indicator is a dialog
+        // requests are also sent from background work (the readers' progress, a service's job); the indicator is a dialog
         if (Looper.myLooper() != Looper.getMainLooper()) return Unit.also { Handler(Looper.getMainLooper()).post { if (loadingCount > 0) startLoading() } }
         val activity = ActivityManager.shared.currentActivity ?: return
         if (activity.isFinishing) return
-        // requests are also sent from background work (a service's job): the dialog needs the UI thread
-        activity.runOnUiThread {
-            loadingDialog = Dialog(activity).apply {
-                setCancelable(false)
-                window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                setContentView(ProgressBar(activity))
-                show()
-            }
+        loadingDialog = Dialog(activity).apply {
+            setCancelable(false)
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            setContentView(ProgressBar(activity))
+            show()
         }
     }
 
