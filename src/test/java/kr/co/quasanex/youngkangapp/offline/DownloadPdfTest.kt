@@ -188,9 +188,10 @@ class DownloadPdfTest {
         }
         // Robolectric records a started service without running it: the system's part
         Robolectric.buildService(DownloadService::class.java, service!!).create().startCommand(0, 1)
-        val stored = { runBlocking { TotalLocalUseCase.getLocalClipUseCase("b100003_001") } }
-        run.settle(15_000) { stored() != null }
-        assertTrue(File(stored()!!.clipPath!!).length() > 0)  // the clip fetched from the server into the app's files
+        // every clip of the content fetched from the server into the app's files
+        val stored = { listOf("b100003_001", "b100003_002").mapNotNull { runBlocking { TotalLocalUseCase.getLocalClipUseCase(it) } } }
+        run.settle(15_000) { stored().size == 2 }
+        assertEquals(2, stored().count { File(it.clipPath!!).length() > 0 })
 
         val library = run.openLink("welaaa://download_page/audiobook").supportFragmentManager.fragments.filterIsInstance<MyLibraryFragment>().single()
         val titles = { library.editAdapter?.items.orEmpty().map { it.title } }

@@ -172,14 +172,14 @@ class DownloadService : Service(), Requestable {
     }
 
     /**
-     * The finished item's metadata is saved before the queue head is taken. The next id is then
-     * removed from the queue and started. An empty queue gives "", which fetchClipAndStart turns
-     * into processQueue.
+     * The finished item's metadata is saved, then the finished item (the queue head) is removed and
+     * the new head is started. An empty queue gives "", which fetchClipAndStart turns into
+     * processQueue.
      */
     suspend fun startNextDownload(contentId: String, newPayload: PlayClipData, localPath: String) {
         DownloadManager2.instance.saveMetadata(contentId, newPayload, localPath, false)
-        val id = queue.metadataQueue.firstOrNull() ?: ""
         if (queue.metadataQueue.isNotEmpty()) queue.metadataQueue.removeAt(0)
+        val id = queue.metadataQueue.firstOrNull() ?: ""
 
         withContext(Dispatchers.Main) {
             fetchClipAndStart(this@DownloadService, id)
