@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.auth.EmailLoginFragment
+import app.download.core.DownloadManager2
 import app.databinding.CircleProgressBinding3
 import app.myactivity.MyLibraryFragment
 import app.playback.EpubSession
@@ -30,6 +31,7 @@ import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
+import kr.co.quasanex.youngkangapp.scene.dialog.ButtonBottomSheetDialog
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.main.migration.WelmelixMigrationFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.migration.WelmelixMigrationService
@@ -165,31 +167,42 @@ class DownloadPdfTest {
         assertEquals(24000L, clip.fileSize)
     }
 
-    @Test
-    fun theDetailsDownloadButtonStoresTheClipAndTheDownloadPageListsIt() {
+    /** The text view of a view tree showing [text]. */
+    private fun find(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
+    /** Opens the detail of b100003 and taps its download button; gives the download service's start. */
+    private fun downloadFromDetail(): Pair<DetailFragment, Intent> {
         // a device with free storage (Robolectric's reports none)
         for (dir in listOf(Environment.getDataDirectory(), Environment.getExternalStorageDirectory())) ShadowStatFs.registerStats(dir, 1_000_000, 500_000, 500_000)
+        // nothing stored yet (the app's database outlives a test in Robolectric's JVM)
+        runBlocking { TotalLocalUseCase.deleteAllLocalClipUseCase(); TotalLocalUseCase.deleteAllLocalContentUseCase() }
         run.signIn()
         Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
         val main = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://audiobook/103"))) as MainActivity
-        val detail = { main.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().single() }
-        run.settle(10_000) { detail().downloadAbleClipList.isNotEmpty() }
-        detail().requireView().findViewById<View>(R.id.constraint_layout_download).performClick()
+        val detail = main.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().single()
+        run.settle(10_000) { detail.downloadAbleClipList.isNotEmpty() }
+        detail.requireView().findViewById<View>(R.id.constraint_layout_download).performClick()
         // downloading over the mobile network asks first: the user confirms
-        val confirm = run.app.getString(R.string.download_wifi_confirm)
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == confirm) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        find(ShadowDialog.getLatestDialog().window!!.decorView)!!.performClick()
+        find(ShadowDialog.getLatestDialog().window!!.decorView, run.app.getString(R.string.download_wifi_confirm))!!.performClick()
         var service: Intent? = null
         run.settle(3000) {
             service = generateSequence { shadowOf(run.app).nextStartedService }
                 .firstOrNull { it.component?.className == DownloadService::class.java.name }
             service != null
         }
-        // Robolectric records a started service without running it: the system's part
-        Robolectric.buildService(DownloadService::class.java, service!!).create().startCommand(0, 1)
+        return detail to service!!
+    }
+
+    // Robolectric records a started service without running it: the system's part
+    private fun runService(start: Intent) = Robolectric.buildService(DownloadService::class.java, start).create().startCommand(0, 1)
+
+    private val stored = { listOf("b100003_001", "b100003_002").mapNotNull { runBlocking { TotalLocalUseCase.getLocalClipUseCase(it) } } }
+
+    @Test
+    fun theDetailsDownloadButtonStoresTheClipAndTheDownloadPageListsIt() {
+        runService(downloadFromDetail().second)
         // every clip of the content fetched from the server into the app's files
-        val stored = { listOf("b100003_001", "b100003_002").mapNotNull { runBlocking { TotalLocalUseCase.getLocalClipUseCase(it) } } }
         run.settle(15_000) { stored().size == 2 }
         assertEquals(2, stored().count { File(it.clipPath!!).length() > 0 })
 
@@ -197,5 +210,24 @@ class DownloadPdfTest {
         val titles = { library.editAdapter?.items.orEmpty().map { it.title } }
         run.settle(5000) { "작은 습관의 힘" in titles() }
         assertTrue(titles().toString(), "작은 습관의 힘" in titles())
+    }
+
+    @Test
+    fun aQueuedClipsDownloadIconOffersThePauseDialogWhoseCancelStopsTheRest() {
+        val (detail, service) = downloadFromDetail()
+        detail.tabAdapter.binding!!.contentTab.performClick()
+        // the second clip's row, still queued behind the first
+        val list = detail.binding!!.list
+        val title = (0 until 8).firstNotNullOf { list.scrollToPosition(it); run.settle(300); find(list, "아침 오 분") }
+        val row = generateSequence(title) { it.parent as? View }.first { it.parent === list }
+        row.findViewById<View>(R.id.layout_download).performClick()
+        val dialog = { detail.childFragmentManager.findFragmentByTag("download") as? ButtonBottomSheetDialog }
+        run.settle(1000) { dialog()?.view != null }
+        // the service runs now, its first clip still under way when the user taps the dialog's cancel
+        runService(service)
+        find(dialog()!!.requireView(), run.app.getString(R.string.download_dialog_button))!!.performClick()
+        run.settle(10_000) { stored().size == 2 }
+        assertTrue(DownloadManager2.allQueued().isEmpty())
+        assertTrue(stored().none { it.clipCode == "b100003_002" })  // the rest never fetched
     }
 }
