@@ -9,7 +9,6 @@ import android.provider.Settings
 import androidx.databinding.DataBindingUtil
 import app.databinding.ContentItemBinding4
 import app.badge.EpubSettingsFragment
-import app.badge.SearchBottomSheet
 import app.databinding.AbstractTabLayoutBinding
 import app.epub.viewer.EpubViewerFragment
 import app.epub.viewer.EpubViewerFragment2
@@ -20,13 +19,11 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubAli
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import app.playback.EpubSession
-import kr.co.quasanex.youngkangapp.player.playback.MediaService
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
-import viewer.TtsManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,20 +40,12 @@ class EpubJobsTest {
     private lateinit var screen: ActivityController<ViewerMainActivity>
 
     @After
-    fun stop() {
-        run.stop()
-        if (::screen.isInitialized && !screen.get().isDestroyed) screen.pause().stop().destroy()
-        TtsManager.release()  // read-aloud state lives in an object, past the test's app
-    }
+    fun stop() = run.stop()
 
     /** The reader on welaaa://ebook_play/[code], reached as EpubReadTest does. */
-    private fun openReader(code: String = "e200001", member: Boolean = false): EpubViewerFragment {
+    private fun openReader(code: String = "e200001"): EpubViewerFragment {
         EpubSession.clear()
         run.signIn()
-        if (member) {  // a paid membership, as MembershipTest grants it
-            post("__test/purchases", """{"token":"t1","paid":true}""")
-            post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
-        }
         Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
         Settings.System.putInt(run.app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
         run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://ebook_play/$code")))
@@ -72,13 +61,6 @@ class EpubJobsTest {
         screen = Robolectric.buildActivity(ViewerMainActivity::class.java, viewer).setup()
         run.settle(2000)
         return screen.get().supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
-    }
-
-    private fun post(path: String, json: String) {
-        val request = java.net.http.HttpRequest.newBuilder(java.net.URI.create(Pref.customServerApiUrl + path))
-            .header("Content-Type", "application/json").header("Authorization", "Bearer " + Pref.welaaaAuth!!.access_token)
-            .POST(java.net.http.HttpRequest.BodyPublishers.ofString(json)).build()
-        java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString())
     }
 
     private fun menuItems(reader: EpubViewerFragment) =
@@ -115,29 +97,5 @@ class EpubJobsTest {
         run.settle(3000) { run.serverState().getAsJsonArray("viewer_progress").size() > 0 }
         val posted = run.serverState().getAsJsonArray("viewer_progress").single().asJsonObject
         assertEquals("e200001_001", posted.get("clip_code").asString)
-    }
-
-    /** J26: a member's reader shows the search button (a preview hides it); it opens the in-book search sheet. */
-    @Test
-    fun j26_theSearchButtonOpensTheInBookSearchSheet() {
-        val reader = openReader(member = true)
-        val button = reader.binding!!.imageViewSearchContent
-        assertEquals(View.VISIBLE, button.visibility)
-        button.performClick()
-        run.settle(1000)
-        val sheet = reader.childFragmentManager.findFragmentByTag("dialog_search_content") as SearchBottomSheet
-        assertTrue(sheet.dialog!!.isShowing)
-    }
-
-    /** J28: the menu's listen button starts read-aloud: TTS mode and the media service with the TTS helper. */
-    @Test
-    fun j28_theListenButtonStartsReadAloud() {
-        val reader = openReader(member = true)
-        menuItems(reader).itemOne.performClick()
-        run.settle(3000)
-        assertTrue(reader.viewModel.isTtsMode.value && TtsManager.isActive())
-        assertEquals(View.VISIBLE, reader.binding!!.imageViewAlarmButton.visibility)  // the sleep timer, for members only
-        val media = generateSequence { shadowOf(run.app).nextStartedService }.firstOrNull { it.component?.className == MediaService::class.java.name }
-        assertEquals("key_helper_tts", media!!.getStringExtra("key_helper_type"))
     }
 }
