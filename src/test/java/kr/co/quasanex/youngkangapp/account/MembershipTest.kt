@@ -35,18 +35,11 @@ class MembershipTest {
         app.dialog.CommonDialog.dialog = null
     }
 
-    private fun post(path: String, json: String) {
-        val request = java.net.http.HttpRequest.newBuilder(java.net.URI.create(Pref.customServerApiUrl + path))
-            .header("Content-Type", "application/json").header("Authorization", "Bearer " + Pref.welaaaAuth!!.access_token)
-            .POST(java.net.http.HttpRequest.BodyPublishers.ofString(json)).build()
-        java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString())
-    }
-
     /** Signed in with a paid membership: the stand-in's test call marks the purchase paid, then the purchase report grants it. */
     private fun member(user: String = "reader@example.com", password: String = "pass1234") {
         run.signIn(user, password)
-        post("__test/purchases", """{"token":"t1","paid":true}""")
-        post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+        run.post("__test/purchases", """{"token":"t1","paid":true}""")
+        run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
     }
 
     private fun views(v: View): List<View> =
@@ -77,7 +70,7 @@ class MembershipTest {
     @Test
     fun aPurchaseTheStoreDidNotReportPaidLeavesTheLinkOnTheJoinPage() {
         run.signIn()
-        post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+        run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
         assertTrue(run.openLink("welaaa://membership").currentFragment() is app.membership2.MembershipWebFragment)
     }
 

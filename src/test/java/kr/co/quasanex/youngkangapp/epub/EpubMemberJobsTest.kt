@@ -27,7 +27,7 @@ import viewer.TtsManager
 
 /**
  * J26 and J28 in a member's reader (a preview hides the search button and the sleep timer). One reader per process:
- * a second reader opened in the same process crashes (see the report of issue 12), so both jobs share one test.
+ * a second reader opened in the same process crashes (its page fetch is refused by the book server: not mended yet), so both jobs share one test.
  */
 @RunWith(RobolectricTestRunner::class)
 class EpubMemberJobsTest {
@@ -36,32 +36,12 @@ class EpubMemberJobsTest {
     @After
     fun stop() = run.stop()
 
-    private fun post(path: String, json: String) {
-        val request = java.net.http.HttpRequest.newBuilder(java.net.URI.create(Pref.customServerApiUrl + path))
-            .header("Content-Type", "application/json").header("Authorization", "Bearer " + Pref.welaaaAuth!!.access_token)
-            .POST(java.net.http.HttpRequest.BodyPublishers.ofString(json)).build()
-        java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString())
-    }
-
     /** e200001 opened by its link, as EpubJobsTest does, by a user with a paid membership (as MembershipTest grants it). */
     private fun openReaderAsMember(): EpubViewerFragment {
-        EpubSession.clear()
         run.signIn()
-        post("__test/purchases", """{"token":"t1","paid":true}""")
-        post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
-        Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
-        Settings.System.putInt(run.app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
-        run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://ebook_play/e200001")))
-        var download: Intent? = null
-        run.settle(8000) {
-            download = generateSequence { shadowOf(run.app).nextStartedService }
-                .firstOrNull { it.component?.className == EpubDownloadService::class.java.name }
-            download != null
-        }
-        Robolectric.buildService(EpubDownloadService::class.java, download!!).create().startCommand(0, 1)
-        var viewer: Intent? = null
-        run.settle(8000) { viewer = shadowOf(run.app).nextStartedActivity; viewer != null }
-        val screen = Robolectric.buildActivity(ViewerMainActivity::class.java, viewer).setup()
+        run.post("__test/purchases", """{"token":"t1","paid":true}""")
+        run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+        val screen = Robolectric.buildActivity(ViewerMainActivity::class.java, run.openBook("e200001")).setup()
         run.settle(2000)
         return screen.get().supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
     }

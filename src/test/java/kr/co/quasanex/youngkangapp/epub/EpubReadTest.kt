@@ -33,22 +33,8 @@ class EpubReadTest {
 
     /** Follows welaaa://ebook_play/[code]: download service started by the app, then the reader it opens. */
     private fun openBook(code: String): FragmentActivity {
-        EpubSession.clear()  // a new process holds no book (Robolectric keeps singletons between tests)
         run.signIn()
-        Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"  // the home notice closed for good, as a user does
-        Settings.System.putInt(run.app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)  // a device always has it
-        run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://ebook_play/$code")))
-        var download: Intent? = null
-        run.settle(8000) {
-            download = generateSequence { shadowOf(run.app).nextStartedService }
-                .firstOrNull { it.component?.className == EpubDownloadService::class.java.name }
-            download != null
-        }
-        // Robolectric records a started service without running it: the system's part
-        Robolectric.buildService(EpubDownloadService::class.java, download!!).create().startCommand(0, 1)
-        var viewer: Intent? = null
-        run.settle(8000) { viewer = shadowOf(run.app).nextStartedActivity; viewer != null }
-        val activity = run.launch(viewer) as FragmentActivity
+        val activity = run.launch(run.openBook(code)) as FragmentActivity
         run.settle(2000)
         return activity
     }

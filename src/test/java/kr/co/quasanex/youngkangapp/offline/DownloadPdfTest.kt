@@ -98,22 +98,8 @@ class DownloadPdfTest {
 
     @Test
     fun aPdfBookLinkOpensThePdfViewerWithTheServersPagesAndAKeyTurnsThePage() {
-        EpubSession.clear()  // a new process holds no book
         run.signIn()
-        Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
-        Settings.System.putInt(run.app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
-        run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://ebook_play/e200002")))
-        var download: Intent? = null
-        run.settle(8000) {
-            download = generateSequence { shadowOf(run.app).nextStartedService }
-                .firstOrNull { it.component?.className == EpubDownloadService::class.java.name }
-            download != null
-        }
-        // Robolectric records a started service without running it: the system's part
-        Robolectric.buildService(EpubDownloadService::class.java, download!!).create().startCommand(0, 1)
-        var viewer: Intent? = null
-        run.settle(8000) { viewer = shadowOf(run.app).nextStartedActivity; viewer != null }
-        val reader = run.launch(viewer) as FragmentActivity
+        val reader = run.launch(run.openBook("e200002")) as FragmentActivity
         assertTrue(reader is ViewerMainActivity)
         val pdf = reader.supportFragmentManager.fragments.filterIsInstance<PdfViewerFragment>().single()
         val pager = pdf.binding!!.viewPager

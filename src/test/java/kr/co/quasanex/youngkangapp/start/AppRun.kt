@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import app.dialog.CommonDialog
 import app.navigation.FragmentStackActivity
+import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
@@ -92,6 +93,33 @@ class AppRun {
         val main = launch(Intent(app, LandingActivity::class.java).setData(android.net.Uri.parse(link))) as FragmentStackActivity
         settle(3000) { main.currentFragment()?.view != null }
         return main
+    }
+
+    /** A test's own call to the stand-in as the signed-in user (e.g. marking a purchase paid). */
+    fun post(path: String, json: String) {
+        val request = java.net.http.HttpRequest.newBuilder(java.net.URI.create(Pref.customServerApiUrl + path))
+            .header("Content-Type", "application/json").header("Authorization", "Bearer " + Pref.welaaaAuth!!.access_token)
+            .POST(java.net.http.HttpRequest.BodyPublishers.ofString(json)).build()
+        java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString())
+    }
+
+    /** Opens the e-book [code] by its link (signed in before), runs the download the reader waits for and returns the reader's intent. */
+    fun openBook(code: String): Intent {
+        EpubSession.clear()  // a new process holds no book (Robolectric keeps singletons between tests)
+        Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"  // the home notice closed for good, as a user does
+        android.provider.Settings.System.putInt(app.contentResolver, android.provider.Settings.System.SCREEN_BRIGHTNESS, 128)  // a device always has it
+        launch(Intent(app, LandingActivity::class.java).setData(android.net.Uri.parse("welaaa://ebook_play/$code")))
+        val service = kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService::class.java
+        var download: Intent? = null
+        settle(8000) {
+            download = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == service.name }
+            download != null
+        }
+        // Robolectric records a started service without running it: the system's part
+        Robolectric.buildService(service, download!!).create().startCommand(0, 1)
+        var viewer: Intent? = null
+        settle(8000) { viewer = shadowOf(app).nextStartedActivity; viewer != null }
+        return viewer!!
     }
 
     /** What the stand-in server holds (users, tokens, the tables the app's requests filled). */
