@@ -93,8 +93,8 @@ class WelaaaSnackBar(private var message: String, private var drawableId: Int? =
         val layout: Int
             get() {
                 return when (this) {
-                    DEFAULT -> R.layout.title_text
-                    ICON -> R.layout.icon_title
+                    DEFAULT -> R.layout.snackbar_welaaa
+                    ICON -> R.layout.snackbar_icon
                 }
             }
     }
