@@ -1,19 +1,30 @@
 package kr.co.quasanex.youngkangapp.home
 
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.media.MediaBrowserServiceCompat
 import app.search2.HomeSearchFragment
 import app.search2.SearchRequest
 import com.google.android.material.snackbar.Snackbar
 import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.player.playback.MediaService
+import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
+import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import playback.PlaybackController
 
 @RunWith(RobolectricTestRunner::class)
 class HomeMessagesTest {
@@ -25,22 +36,37 @@ class HomeMessagesTest {
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
+    /** Waits for a snackbar's bar in [activity]'s window to show the app's message [res]. */
+    private fun barShows(activity: Activity, res: Int): Boolean {
+        val message = activity.getString(res)
+        val bar = { views(activity.window.decorView).any { v -> v is TextView && v.text.toString() == message && v.isShown &&
+            generateSequence(v.parent) { it.parent }.any { it is Snackbar.SnackbarLayout } } }
+        run.settle(5000) { bar() }
+        return bar()
+    }
+
     @Test
     fun aBlankSearchShowsTheEnterAKeywordSnackbar() {
         val main = run.launch() as MainActivity
         val fm = main.supportFragmentManager
         main.binding.bottomControllerView.binding.rowFourth.performClick()
         fm.executePendingTransactions()
-        val home = fm.fragments.last { it is HomeSearchFragment } as HomeSearchFragment
-        home.binding!!.cardView.performClick()
+        (fm.fragments.last { it is HomeSearchFragment } as HomeSearchFragment).binding!!.cardView.performClick()
         run.settle(2000) { fm.fragments.any { it is SearchRequest } }
-        val search = fm.fragments.last { it is SearchRequest } as SearchRequest
-        search.binding!!.layoutSearchBar.buttonSearch.performClick()
-        val message = main.getString(R.string.snackbar_msg_enter_search_input)
-        // the message shown in a snackbar's bar
-        val bar = { views(main.window.decorView).filter { v -> v is TextView && v.text.toString() == message && v.isShown &&
-            generateSequence(v.parent) { it.parent }.any { it is Snackbar.SnackbarLayout } } }
-        run.settle(2000) { bar().isNotEmpty() }
-        assertTrue(bar().isNotEmpty())
+        (fm.fragments.last { it is SearchRequest } as SearchRequest).binding!!.layoutSearchBar.buttonSearch.performClick()
+        assertTrue(barShows(main, R.string.snackbar_msg_enter_search_input))
+    }
+
+    @Test
+    fun theSubtitlesButtonOfAClipWithoutSubtitlesShowsTheNoSubtitlesSnackbar() {
+        // the player singleton starts empty, as in a new process; the media service binds as on a device
+        PlaybackController.instance.apply { groupCode = ""; clipCode = ""; metadata = null; isServiceStarted = false; mediaBrowser = null; mediaController = null }
+        val service = Robolectric.buildService(MediaService::class.java).create().get()
+        shadowOf(run.app).setComponentNameAndServiceForBindService(ComponentName(run.app, MediaService::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        val player = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://audiobook_play/b100003"))) as PlayerActivity
+        run.settle(5000) { player.findViewById<TextView>(R.id.text_clip_title)?.text?.isNotEmpty() == true }
+        player.findViewById<View>(R.id.layout_bottom_subtitles).performClick()
+        assertTrue(barShows(player, R.string.no_subTitle_data))
     }
 }

@@ -11,7 +11,6 @@ import com.google.android.material.snackbar.Snackbar.SnackbarLayout
 import com.google.android.material.snackbar.SnackbarContentLayout
 import app.databinding.IconTitleBinding
 import app.databinding.TitleTextBinding
-import app.navigation.FragmentStackActivity as AppHost
 import androidx.core.view.ViewCompat as ViewInsetsSupport
 
 import androidx.core.content.ContextCompat as ColorResolver
@@ -168,7 +167,7 @@ class WelaaaSnackBar(private var message: String, private var drawableId: Int? =
         setView(
             (
             if(currentActivity is PlayerActivity || currentActivity is ViewerMainActivity || currentActivity is EpubTabletDialogActivity) {
-                (currentActivity as AppHost).findViewById(R.id.fragmentContainerView)
+                currentActivity.findViewById(R.id.fragmentContainerView)
             } else {
                 currentActivity?.findViewById(R.id.fragmentContainerViewBottom)
             })
