@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.tabs.TabLayout
@@ -40,18 +41,20 @@ class HighlightBookmarkFragment(
 ) : BaseFragment() {
 
     /**
-     * Scoped to the parent fragment's store, so sibling fragments under the same parent share this
+     * Scoped to this fragment's store, so its tab fragments (which ask their parent) share this
      * view model instance.
      */
     val viewModel: EpubAnnotationViewModel by ViewModelLazy(
         EpubAnnotationViewModel::class,
         {
-            val store = requireParentFragment().viewModelStore
+            val store = viewModelStore
             store
         },
-        { requireParentFragment().defaultViewModelProviderFactory },
-        { requireParentFragment().defaultViewModelCreationExtras }
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
     )
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = MemoViewModelFactory(this)
 
     /**
      * Non-null only between onCreateView and onDestroyView; baseBinding throws outside that

@@ -23,6 +23,10 @@ import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.start.AppRun
+import android.view.ViewGroup
+import android.widget.TextView
+import app.badge.HighlightBookmarkFragment
+import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,5 +101,37 @@ class EpubJobsTest {
         run.settle(3000) { run.serverState().getAsJsonArray("viewer_progress").size() > 0 }
         val posted = run.serverState().getAsJsonArray("viewer_progress").single().asJsonObject
         assertEquals("e200001_001", posted.get("clip_code").asString)
+    }
+
+    /** Stores a highlight of the open book on the stand-in as the reader's record sync posts it. */
+    private fun postHighlight(content: String) {
+        val book = EpubManager.instance.bookId
+        val body = """{"chapter":1,"title":"1. 물 끓이기","data":[{"bookId":"$book","content":"$content","style":"yellow","chapter":1,"clipCode":"e200001_001","startOffset":0,"endOffset":9}]}"""
+        val request = java.net.http.HttpRequest.newBuilder(java.net.URI.create(Pref.customServerApiUrl + "api/v1.0/action/record/highlight?bookId=$book"))
+            .header("Content-Type", "application/json").header("Authorization", "Bearer " + Pref.welaaaAuth!!.access_token)
+            .POST(java.net.http.HttpRequest.BodyPublishers.ofString(body)).build()
+        assertEquals(200, java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString()).statusCode())
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The reader's records item opens the records screen, whose highlight tab lists the highlights stored on the server. */
+    @Test
+    fun j24_theRecordsScreenListsTheHighlightsFromTheServer() {
+        val reader = openReader()
+        postHighlight("물은 한 번 끓여 식힌다")
+        // Robolectric leaves the activity's base context unmarked (CONTEXT_TYPE_ACTIVITY = 2), so it has no display
+        screen.get().baseContext.javaClass.getDeclaredField("mContextType").apply { isAccessible = true }.setInt(screen.get().baseContext, 2)
+        menuItems(reader).itemThree.performClick()
+        var records: HighlightBookmarkFragment? = null
+        run.settle(5000) {
+            records = screen.get().supportFragmentManager.fragments.filterIsInstance<HighlightBookmarkFragment>().firstOrNull()
+            records?.view?.let { "물은 한 번 끓여 식힌다" in texts(it) } == true
+        }
+        assertTrue(texts(records!!.requireView()).contains("물은 한 번 끓여 식힌다"))
     }
 }
