@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import epub.ui.EpubHotHighlightChildRecordUiState;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState;
 import kr.co.quasanex.youngkangapp.common.view.MoreTextView;
 
 /**

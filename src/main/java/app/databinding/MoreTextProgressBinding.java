@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import epub.ui.EpubHotHighlightChildRecordUiState;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState;
 
 import kr.co.quasanex.youngkangapp.common.view.MoreTextView;
 import kr.co.quasanex.youngkangapp.common.view.MoreTextViewKt;
@@ -197,14 +197,15 @@ public final class MoreTextProgressBinding extends MoreTextBinding {
         return (MoreTextProgressBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_epub_child_hot_highlight);
     }
 
-    private Object mState;
-
     public Object getState() {
-        return mState;
+        return viewModel;
     }
 
     public void setState(Object state) {
-        this.mState = state;
+        this.viewModel = (EpubHotHighlightChildRecordUiState) state;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 }
