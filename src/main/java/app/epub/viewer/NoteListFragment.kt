@@ -89,7 +89,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
     ): View? {
         _binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.epub_detail,
+            R.layout.fragment_epub_highlight_list,
             container,
             false
         )
