@@ -244,6 +244,8 @@ class NoteListFragment : Fragment(), ChildClickListener {
                     }
                 }
             }
+            // The list's own collectors, among them the records reload on each order or filter change.
+            viewLifecycleOwner.lifecycleScope.launch { LifecycleRepeatCollector(this@NoteListFragment, this@NoteListFragment).collect(this) }
         }
     }
 
