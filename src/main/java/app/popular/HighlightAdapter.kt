@@ -3,7 +3,7 @@ package app.popular
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemCardBaseBinding
+import kr.co.quasanex.youngkangapp.R
 import app.ui.choice.ChoiceHolder
 import epub.ui.state.EpubParentRecordUiState as ParentRecordUiState
 
@@ -26,7 +26,7 @@ class HighlightAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int = states.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        ChoiceHolder(ItemCardBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false).root, listener!!)
+        ChoiceHolder(LayoutInflater.from(parent.context).inflate(R.layout.cell_epub_parent_record, parent, false), listener!!)
 
     /**
      * The cast holds because onCreateViewHolder only ever builds ChoiceHolder.
