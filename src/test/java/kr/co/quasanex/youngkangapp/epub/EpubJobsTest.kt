@@ -26,6 +26,8 @@ import kr.co.quasanex.youngkangapp.start.AppRun
 import android.view.ViewGroup
 import android.widget.TextView
 import app.badge.HighlightBookmarkFragment
+import app.databinding.TabPagerBaseBinding2
+import app.epub.viewer.NoteListFragment
 import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
 import org.junit.After
 import org.junit.Test
@@ -44,7 +46,15 @@ class EpubJobsTest {
     private lateinit var screen: ActivityController<ViewerMainActivity>
 
     @After
-    fun stop() = run.stop()
+    fun stop() {
+        // a reader left open keeps its book in the app's singletons, and the next test's link would not download it;
+        // closing it stops its book server under page loads still running (EpubHtmlManager.getHttpUrlString leaves
+        // that ConnectException uncaught): only that one is let pass
+        val crash = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { th, e -> if (e !is java.net.ConnectException) crash?.uncaughtException(th, e) }
+        if (::screen.isInitialized && !screen.get().isFinishing) screen.pause().stop().destroy()
+        run.stop()
+    }
 
     /** The reader on welaaa://ebook_play/[code], reached as EpubReadTest does. */
     private fun openReader(code: String = "e200001"): EpubViewerFragment {
@@ -119,19 +129,38 @@ class EpubJobsTest {
         else -> emptyList()
     }
 
-    /** The reader's records item opens the records screen, whose highlight tab lists the highlights stored on the server. */
-    @Test
-    fun j24_theRecordsScreenListsTheHighlightsFromTheServer() {
-        val reader = openReader()
-        postHighlight("물은 한 번 끓여 식힌다")
+    /** Opens the records screen with the reader's records item (the third of its bottom menu). */
+    private fun openRecords(reader: EpubViewerFragment): HighlightBookmarkFragment {
         // Robolectric leaves the activity's base context unmarked (CONTEXT_TYPE_ACTIVITY = 2), so it has no display
         screen.get().baseContext.javaClass.getDeclaredField("mContextType").apply { isAccessible = true }.setInt(screen.get().baseContext, 2)
         menuItems(reader).itemThree.performClick()
-        var records: HighlightBookmarkFragment? = null
-        run.settle(5000) {
-            records = screen.get().supportFragmentManager.fragments.filterIsInstance<HighlightBookmarkFragment>().firstOrNull()
-            records?.view?.let { "물은 한 번 끓여 식힌다" in texts(it) } == true
-        }
-        assertTrue(texts(records!!.requireView()).contains("물은 한 번 끓여 식힌다"))
+        run.settle(1000)
+        return screen.get().supportFragmentManager.fragments.filterIsInstance<HighlightBookmarkFragment>().single()
+    }
+
+    /** The records screen opens on the book's popular highlights, as the server counts them. */
+    @Test
+    fun j25_theRecordsScreenShowsTheBooksPopularHighlightsFromTheServer() {
+        val reader = openReader()
+        postHighlight("물은 한 번 끓여 식힌다")
+        val records = openRecords(reader)
+        run.settle(5000) { "물은 한 번 끓여 식힌다" in texts(records.requireView()) }
+        val shown = texts(records.requireView())
+        assertTrue(shown.contains("물은 한 번 끓여 식힌다") && shown.contains("10회 미만 저장"))
+    }
+
+    /** The records screen's highlight tab lists the server's highlights: one chapter card for the book's one highlighted chapter. */
+    @Test
+    fun j24_theRecordsHighlightTabListsTheHighlightsFromTheServer() {
+        val reader = openReader()
+        postHighlight("녹차는 낮은 온도에서 우린다")
+        val records = openRecords(reader)
+        DataBindingUtil.getBinding<TabPagerBaseBinding2>(records.requireView())!!.tabLayout.getTabAt(0)!!.view.performClick()
+        fun list() = records.childFragmentManager.fragments.filterIsInstance<NoteListFragment>().singleOrNull()
+        run.settle(5000) { list()?.binding?.pageList?.childCount == 1 }
+        val list = list()!!
+        assertEquals(View.VISIBLE, list.binding.pageList.visibility)
+        assertEquals(1, list.binding.pageList.childCount)
+        assertEquals(listOf("녹차는 낮은 온도에서 우린다"), list.viewModel.highlightDtos.map { it.content })
     }
 }
