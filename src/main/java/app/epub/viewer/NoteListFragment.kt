@@ -89,7 +89,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
     ): View? {
         _binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.epub_detail,
+            R.layout.fragment_epub_highlight_list,
             container,
             false
         )
@@ -244,6 +244,8 @@ class NoteListFragment : Fragment(), ChildClickListener {
                     }
                 }
             }
+            // The list's own collectors, among them the records reload on each order or filter change.
+            viewLifecycleOwner.lifecycleScope.launch { LifecycleRepeatCollector(this@NoteListFragment, this@NoteListFragment).collect(this) }
         }
     }
 

@@ -23,6 +23,12 @@ import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.start.AppRun
+import android.view.ViewGroup
+import android.widget.TextView
+import app.badge.HighlightBookmarkFragment
+import app.databinding.TabPagerBaseBinding2
+import app.epub.viewer.NoteListFragment
+import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +46,15 @@ class EpubJobsTest {
     private lateinit var screen: ActivityController<ViewerMainActivity>
 
     @After
-    fun stop() = run.stop()
+    fun stop() {
+        // a reader left open keeps its book in the app's singletons, and the next test's link would not download it;
+        // closing it stops its book server under page loads still running (EpubHtmlManager.getHttpUrlString leaves
+        // that ConnectException uncaught): only that one is let pass
+        val crash = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { th, e -> if (e !is java.net.ConnectException) crash?.uncaughtException(th, e) }
+        if (::screen.isInitialized && !screen.get().isFinishing) screen.pause().stop().destroy()
+        run.stop()
+    }
 
     /** The reader on welaaa://ebook_play/[code], reached as EpubReadTest does. */
     private fun openReader(code: String = "e200001"): EpubViewerFragment {
@@ -97,5 +111,56 @@ class EpubJobsTest {
         run.settle(3000) { run.serverState().getAsJsonArray("viewer_progress").size() > 0 }
         val posted = run.serverState().getAsJsonArray("viewer_progress").single().asJsonObject
         assertEquals("e200001_001", posted.get("clip_code").asString)
+    }
+
+    /** Stores a highlight of the open book on the stand-in as the reader's record sync posts it. */
+    private fun postHighlight(content: String) {
+        val book = EpubManager.instance.bookId
+        val body = """{"chapter":1,"title":"1. 물 끓이기","data":[{"bookId":"$book","content":"$content","style":"yellow","chapter":1,"clipCode":"e200001_001","startOffset":0,"endOffset":9}]}"""
+        val request = java.net.http.HttpRequest.newBuilder(java.net.URI.create(Pref.customServerApiUrl + "api/v1.0/action/record/highlight?bookId=$book"))
+            .header("Content-Type", "application/json").header("Authorization", "Bearer " + Pref.welaaaAuth!!.access_token)
+            .POST(java.net.http.HttpRequest.BodyPublishers.ofString(body)).build()
+        assertEquals(200, java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString()).statusCode())
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Opens the records screen with the reader's records item (the third of its bottom menu). */
+    private fun openRecords(reader: EpubViewerFragment): HighlightBookmarkFragment {
+        // Robolectric leaves the activity's base context unmarked (CONTEXT_TYPE_ACTIVITY = 2), so it has no display
+        screen.get().baseContext.javaClass.getDeclaredField("mContextType").apply { isAccessible = true }.setInt(screen.get().baseContext, 2)
+        menuItems(reader).itemThree.performClick()
+        run.settle(1000)
+        return screen.get().supportFragmentManager.fragments.filterIsInstance<HighlightBookmarkFragment>().single()
+    }
+
+    /** The records screen opens on the book's popular highlights, as the server counts them. */
+    @Test
+    fun j25_theRecordsScreenShowsTheBooksPopularHighlightsFromTheServer() {
+        val reader = openReader()
+        postHighlight("물은 한 번 끓여 식힌다")
+        val records = openRecords(reader)
+        run.settle(5000) { "물은 한 번 끓여 식힌다" in texts(records.requireView()) }
+        val shown = texts(records.requireView())
+        assertTrue(shown.contains("물은 한 번 끓여 식힌다") && shown.contains("10회 미만 저장"))
+    }
+
+    /** The records screen's highlight tab lists the server's highlights: one chapter card for the book's one highlighted chapter. */
+    @Test
+    fun j24_theRecordsHighlightTabListsTheHighlightsFromTheServer() {
+        val reader = openReader()
+        postHighlight("녹차는 낮은 온도에서 우린다")
+        val records = openRecords(reader)
+        DataBindingUtil.getBinding<TabPagerBaseBinding2>(records.requireView())!!.tabLayout.getTabAt(0)!!.view.performClick()
+        fun list() = records.childFragmentManager.fragments.filterIsInstance<NoteListFragment>().singleOrNull()
+        run.settle(5000) { list()?.binding?.pageList?.childCount == 1 }
+        val list = list()!!
+        assertEquals(View.VISIBLE, list.binding.pageList.visibility)
+        assertEquals(1, list.binding.pageList.childCount)
+        assertEquals(listOf("녹차는 낮은 온도에서 우린다"), list.viewModel.highlightDtos.map { it.content })
     }
 }
