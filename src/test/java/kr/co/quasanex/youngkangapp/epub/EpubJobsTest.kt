@@ -58,21 +58,8 @@ class EpubJobsTest {
 
     /** The reader on welaaa://ebook_play/[code], reached as EpubReadTest does. */
     private fun openReader(code: String = "e200001"): EpubViewerFragment {
-        EpubSession.clear()
         run.signIn()
-        Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
-        Settings.System.putInt(run.app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
-        run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://ebook_play/$code")))
-        var download: Intent? = null
-        run.settle(8000) {
-            download = generateSequence { shadowOf(run.app).nextStartedService }
-                .firstOrNull { it.component?.className == EpubDownloadService::class.java.name }
-            download != null
-        }
-        Robolectric.buildService(EpubDownloadService::class.java, download!!).create().startCommand(0, 1)
-        var viewer: Intent? = null
-        run.settle(8000) { viewer = shadowOf(run.app).nextStartedActivity; viewer != null }
-        screen = Robolectric.buildActivity(ViewerMainActivity::class.java, viewer).setup()
+        screen = Robolectric.buildActivity(ViewerMainActivity::class.java, run.openBook(code)).setup()
         run.settle(2000)
         return screen.get().supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
     }
