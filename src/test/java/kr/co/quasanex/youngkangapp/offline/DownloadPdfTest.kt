@@ -19,6 +19,7 @@ import app.myactivity.MyLibraryFragment
 import app.playback.EpubSession
 import app.viewer.PdfPageFragment
 import app.viewer.PdfViewerFragment
+import com.doverunner.widevine.sdk.DrWvSDK
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import kr.co.quasanex.youngkangapp.R
@@ -93,8 +94,14 @@ class DevicePdfRenderer {
 class DownloadPdfTest {
     private val run = AppRun()
 
+    // the download services this test ran: the DRM SDK's listeners are static and would hear the next test's downloads
+    private val ran = mutableListOf<DownloadService>()
+
     @After
-    fun stop() = run.stop()
+    fun stop() {
+        ran.forEach { DrWvSDK.removeWvEventListener(it.wvEventListener) }
+        run.stop()
+    }
 
     @Test
     fun aPdfBookLinkOpensThePdfViewerWithTheServersPagesAndAKeyTurnsThePage() {
@@ -181,7 +188,7 @@ class DownloadPdfTest {
     }
 
     // Robolectric records a started service without running it: the system's part
-    private fun runService(start: Intent) = Robolectric.buildService(DownloadService::class.java, start).create().startCommand(0, 1)
+    private fun runService(start: Intent) = Robolectric.buildService(DownloadService::class.java, start).create().startCommand(0, 1).also { ran += it.get() }
 
     private val stored = { listOf("b100003_001", "b100003_002").mapNotNull { runBlocking { TotalLocalUseCase.getLocalClipUseCase(it) } } }
 
