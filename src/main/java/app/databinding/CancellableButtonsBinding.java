@@ -135,14 +135,13 @@ public final class CancellableButtonsBinding extends ItemDataBinding implements 
         return inflateInternal(inflater, R.layout.fragment_membership_cancellation_defense, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    private Object mViewModel;
-
+    /** The layout's fragment variable: the button clicks act on it (data). */
     public Object getViewModel() {
-        return mViewModel;
+        return data;
     }
 
     public void setViewModel(Object viewModel) {
-        this.mViewModel = viewModel;
+        this.data = (CancellationNoticeFragment) viewModel;
         requestRebind();
     }
 }

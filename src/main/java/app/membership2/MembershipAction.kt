@@ -15,5 +15,7 @@ enum class MembershipAction {
     CouponLinkGuide,
     GiftCoupon,
     ChangePlan,
-    BenefitUtil
+    BenefitUtil,
+    /** The next-payment row of a membership whose cancellation is reserved: resumes it. */
+    ResumeMembership
 }

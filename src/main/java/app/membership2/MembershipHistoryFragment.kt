@@ -498,7 +498,7 @@ class MembershipHistoryFragment @SuppressLint("ValidFragment") constructor() : B
                             13 -> if (isGalaxyPayAccount) MembershipAction.AppStorePayment else MembershipAction.PaymentHandle
                             2 -> if (isGalaxyPayAccount) MembershipAction.GooglePlayPayment else MembershipAction.PaymentHandle
                             3 -> MembershipAction.CouponLinkGuide
-                            else -> if (currentMembership.stop_payment == true) MembershipAction.None else MembershipAction.CancelMembership
+                            else -> if (currentMembership.stop_payment == true) MembershipAction.ResumeMembership else MembershipAction.CancelMembership
                         }
                     else when (currentMembership.pay_type) {
                         3 -> MembershipAction.CouponLinkGuide

@@ -10,6 +10,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
+import kr.co.quasanex.youngkangapp.connection.request.APICancellationResume
 import kr.co.quasanex.youngkangapp.connection.request.APIMembershipInfo
 import app.membership2.FragmentClickListener
 
@@ -145,6 +146,10 @@ class PaymentActionHandler(
                         fragment.pushFragment(f)
                     }
                 }
+            }
+            MembershipAction.ResumeMembership -> {
+                // CancellationResumeResult reloads the membership and tells the next billing date.
+                APICancellationResume.Request().send(fragment, CancellationResumeResult(fragment))
             }
             MembershipAction.CouponLinkGuide -> {
 

@@ -1366,8 +1366,8 @@ final class Routes {
             JsonObject u = r.me(), m = u.getAsJsonObject("membership"), kind = data().getAsJsonObject("membership");
             List<JsonObject> list = m == null ? List.of() : List.of(o("member_id", r.uid(), "type", s(m, "type"), "type_id", i(kind, "id"), "type_text", s(kind, "label"),
                     "current_membership_name", s(kind, "name"), "current_membership_display_name", s(kind, "name"), "current_membership_status", Views.member(u) ? "active" : "expired",
-                    "membership_status", Views.member(u) ? 1 : 0, "membership_end_date", s(m, "expire_at"), "next_billing_date", b(m, "stop_payment") ? null : s(m, "expire_at"),
-                    "stop_payment", b(m, "stop_payment"), "is_unsubscribe_available", !b(m, "stop_payment"), "is_payment_change_available", false, "is_paused", false,
+                    "membership_status", Views.member(u) ? 1 : 0, "membership_end_date", s(m, "expire_at"), "next_billing_date", s(m, "expire_at"),
+                    "stop_payment", b(m, "stop_payment"), "is_unsubscribe_available", true, "is_payment_change_available", false, "is_paused", false,
                     "pay_type", 1, "pay_type_desc", s(m, "via"), "pay_type_sub_desc", "", "subscription_period", i(kind, "period_days") + "일",
                     "is_free_membership", false, "is_payable_now", false, "family_member_end_at", null, "special_discount_info_aos", null,
                     "special_discount_info_ios", null, "special_discount_period", null));
@@ -1413,7 +1413,7 @@ final class Routes {
         });
         s.on("POST", "api/v1.0/membership/prevent-withdrawal", r -> { s.insert("logs", o("kind", "prevent-withdrawal", "user_id", r.uid())); return o("status", o("code", 0, "message", "")); });
         s.on("GET", "api/v1.0/membership/unsubscribe-membership", r -> o("status", setStop(r, true)));
-        s.on("POST", "api/v1.0/membership/subscription/resume", r -> { boolean ok = setStop(r, false); return o("status", o("code", ok ? 0 : 1, "message", ok ? "" : "멤버십이 없습니다.")); });
+        s.on("POST", "api/v1.0/membership/subscription/resume", r -> { boolean ok = setStop(r, false); return o("status", o("code", ok ? 0 : 1, "message", ok ? "success" : "멤버십이 없습니다.")); });
         s.on("GET", "api/v1.0/membership/unsubscription_survey_list", r -> data().get("survey"));
         s.on("POST", "api/v1.0/membership/unsubscription_survey", r -> o("device", r.f("device"), "content", s(s.insert("surveys", o("user_id", r.uid(), "device", r.f("device"), "content", r.f("content"))), "content")));
     }

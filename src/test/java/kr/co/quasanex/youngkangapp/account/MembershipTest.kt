@@ -91,6 +91,38 @@ class MembershipTest {
         assertTrue(main.currentFragment().toString(), main.currentFragment() === history)
     }
 
+    /** The cancel page's own call to the server (the page is the server's, not the app's). */
+    private fun cancelOnThePage() {
+        val request = java.net.http.HttpRequest.newBuilder(java.net.URI.create(Pref.customServerApiUrl + "api/v1.0/membership/unsubscribe-membership"))
+            .header("Authorization", "Bearer " + Pref.welaaaAuth!!.access_token).GET().build()
+        java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString())
+    }
+
+    private fun nextPayment(history: MembershipHistoryFragment) =
+        rows(history).single { it.label == history.getString(R.string.membership_info_next_payment_date_label) }
+
+    @Test
+    fun aCancelledMembershipShowsItsEndAndResumesOnTheServer() {
+        member()
+        val main = run.openLink("welaaa://membership") as MainActivity
+        val history = history(main)
+        nextPayment(history).binding.textViewLink.performClick()
+        run.settle(2000) { main.currentFragment() is MembershipCancelWebFragment }
+        val page = main.currentFragment() as MembershipCancelWebFragment
+        cancelOnThePage()
+        (shadowOf(page.webView).getJavascriptInterface("android") as JsBridge).receiveMessage(URLEncoder.encode("""{"func":"welaaa://membership"}""", "UTF-8"))
+        run.settle(5000) { main.currentFragment() === history && nextPayment(history).type == MembershipAction.ResumeMembership }
+        // the status: the membership ends at its end date, its cancellation reserved, with the link that resumes it
+        val membership = { run.serverState().getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("membership") }
+        val end = rows(history).single { it.label == history.getString(R.string.membership_info_end_date_label) }
+        assertEquals(membership().get("expire_at").asString, end.content)
+        assertEquals(history.getString(R.string.membership_info_unsubscribe_reserved_label), nextPayment(history).binding.textViewLink.text.toString())
+        nextPayment(history).binding.textViewLink.performClick()
+        run.settle(5000) { nextPayment(history).type == MembershipAction.CancelMembership }
+        assertEquals(false, membership().get("stop_payment").asBoolean)
+        assertEquals(MembershipAction.CancelMembership, nextPayment(history).type)
+    }
+
     @Test
     fun familySharingAgreesThenSendsTheServersInviteBySms() {
         member("listener@example.com", "pass5678")
