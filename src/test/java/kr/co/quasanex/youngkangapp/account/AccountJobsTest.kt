@@ -59,6 +59,22 @@ class AccountJobsTest {
     }
 
     @Test
+    fun theThemePickedInSettingsIsStoredAppliedAndShown() {
+        val settings = open(link("welaaa://app_setting")) as account.SettingsFragment
+        val binding = settings.binding as app.databinding.NotificationSettingsHandler
+        binding.rowPush.performClick()
+        run.settle(2000) { settings.childFragmentManager.findFragmentByTag("ThemeModeBottomDialog")?.isResumed == true }
+        val sheet = settings.childFragmentManager.findFragmentByTag("ThemeModeBottomDialog") as account.ThemeModeDialog
+        // light (the stored default is the system's): the device draws light already, so no screen is drawn again
+        (sheet.binding as app.databinding.BookmarkItemBinding).firstText.performClick()
+        run.settle(1000) { !sheet.isAdded }
+        val light = kr.co.quasanex.youngkangapp.common.theme.AppThemeMode.LIGHT
+        assertEquals(light, kr.co.quasanex.youngkangapp.common.Pref.getThemeMode())
+        assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode())
+        assertEquals(settings.getString(light.titleResId), binding.valueText.text.toString())
+    }
+
+    @Test
     fun membershipSignedOutOpensTheMembershipPage() {
         val page = open(link("welaaa://membership"))
         assertEquals("app.membership2.MembershipWebFragment", page.javaClass.name)
