@@ -164,7 +164,7 @@ final class Routes {
             JsonObject promo = list("device_promotions").stream().filter(x -> r.p("model").equals(s(x, "model"))).findFirst().orElse(null);
             boolean used = r.user != null && !s.rows("purchases_used", x -> i(x, "user_id") == r.uid() && "device".equals(s(x, "kind"))).isEmpty();
             return o("is_promotion", promo != null, "is_reservation_event", false, "promotion_code", s(promo, "promotion_code"), "purchased", used,
-                    "action_name", s(promo, "action_name"), "promotion_image_url_list", promo == null ? List.of() : List.of("{base}/images/promo.png"),
+                    "action_name", s(promo, "action_name"), "promotion_image_url_list", promo == null ? List.of() : List.of("{base}/images/promo.png", "{base}/images/promo-button.png"),
                     "membership_product", promo == null ? null : promo.get("membership_product"));
         });
         s.on("POST", "api/v1.0/platform/log/analytics", r -> { s.insert("logs", o("kind", "analytics", "body", r.body)); return new JsonObject(); });

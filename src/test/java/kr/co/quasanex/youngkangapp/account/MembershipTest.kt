@@ -123,6 +123,22 @@ class MembershipTest {
         assertEquals(MembershipAction.CancelMembership, nextPayment(history).type)
     }
 
+    /** A device of the stand-in's promotion: its promotion page's button goes to the web payment form of the promoted membership. */
+    @Test
+    fun aPromotedDevicePaysOnTheWebPaymentPage() {
+        org.robolectric.shadows.ShadowBuild.setModel("SM-S918N")
+        run.signIn()
+        val main = run.openLink("welaaa://membership_promotion") as MainActivity
+        run.settle(3000) { main.currentFragment() is app.payment.PaymentItemsFragment }
+        val page = main.currentFragment() as app.payment.PaymentItemsFragment
+        views(page.requireView()).single { it is android.widget.ImageView && it.hasOnClickListeners() }.performClick()
+        val payment = { main.supportFragmentManager.fragments.last() as? kr.co.quasanex.youngkangapp.scene.fragment.webview.PaymentWebViewFragment }
+        run.settle(3000) { payment()?.isResumed == true }
+        val product = page.paymentData
+        assertEquals(Common.WEB_URL + "membership/purchase-form?membership=${product.membership}&p=${product.product_id}&platform=android&external_transaction_token=",
+            shadowOf(payment()!!.webview).lastLoadedUrl)
+    }
+
     @Test
     fun familySharingAgreesThenSendsTheServersInviteBySms() {
         member("listener@example.com", "pass5678")

@@ -104,7 +104,7 @@ class PaymentWebViewFragment @SuppressLint("ValidFragment") constructor(
             }
         }
 
-        baseUrl = Common.WEB_URL + "membership/purchase-form?membership=$membershipType&p=$id&platform=android&external_transaction_token=$token"
+        setBaseUrl(Common.WEB_URL + "membership/purchase-form?membership=$membershipType&p=$id&platform=android&external_transaction_token=$token")
     }
 
     fun checkURL(url: String?) : Boolean {
