@@ -23,6 +23,9 @@ import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.common.ActivityResultManager
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
+import app.detail3.MoreSheetFragment
+import app.dispatch.DelayedAction
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 import kr.co.quasanex.youngkangapp.common.extensions.toJson
@@ -250,6 +253,11 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
                 "review" -> onTabReviewClick()
                 "content" -> onTabContentsClick()
                 else -> if (data.main_category == Common.MainType.WEBNOVEL) onTabContentsClick()
+            }
+            // A member's first detail shows the tutorial sheet once (as DetailCallback does).
+            if (Pref.detailTutorial.not() && Common.isMembership) {
+                Pref.detailTutorial = true
+                WelaaaScope.onMainDelay(1100L, DelayedAction(2, this, MoreSheetFragment()))
             }
         }
         detailViewModel.isZzim.observe(viewLifecycleOwner) { contentAdapter?.setZzim(it) }

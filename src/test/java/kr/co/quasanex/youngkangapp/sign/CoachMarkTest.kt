@@ -1,0 +1,36 @@
+package kr.co.quasanex.youngkangapp.sign
+
+import app.detail3.MoreSheetFragment
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
+import kr.co.quasanex.youngkangapp.start.AppRun
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J9: the coach marks a user meets on first opening a screen. */
+@RunWith(RobolectricTestRunner::class)
+class CoachMarkTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.stop()
+
+    @Test
+    fun aMembersFirstDetailShowsItsCoachSheetOnce() {
+        run.signIn()
+        run.post("__test/purchases", """{"token":"t1","paid":true}""")
+        run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+        val main = run.openLink("welaaa://audiobook/101") as MainActivity
+        var detail: DetailFragment? = null
+        run.settle(10_000) {
+            detail = main.supportFragmentManager.fragments.lastOrNull() as? DetailFragment
+            detail?.childFragmentManager?.findFragmentByTag("coach") is MoreSheetFragment
+        }
+        assertTrue(detail?.childFragmentManager?.findFragmentByTag("coach") is MoreSheetFragment)
+        assertTrue(Pref.detailTutorial)
+    }
+}
