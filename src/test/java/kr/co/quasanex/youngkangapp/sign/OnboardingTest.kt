@@ -45,19 +45,20 @@ class OnboardingTest {
             home = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.firstOrNull { it is HomeFragment } as HomeFragment?
             home?.mediaRouteAdapter?.f?.personalize != null
         }
-        // the user's profile (born 1990) picks the first tastes
+        // the user's profile (a woman born 1990) picks the first tastes
         assertEquals(run.app.getString(R.string.age_group_thirties), header(home!!).findViewById<TextView>(R.id.title_a).text)
+        assertEquals(run.app.getString(R.string.gender_female), header(home!!).findViewById<TextView>(R.id.title_c).text)
         header(home!!).findViewById<View>(R.id.row).performClick()
         var sheet: PersonalizeDialogFragment? = null
         run.settle(3000) { sheet = main.supportFragmentManager.findFragmentByTag("bottomSheet") as PersonalizeDialogFragment?; sheet?.view != null }
         val view = sheet!!.requireView()
-        view.findViewById<ViewGroup>(R.id.tags_layout).chip(run.app.getString(R.string.gender_female)).performClick()
+        view.findViewById<ViewGroup>(R.id.tags_layout).chip(run.app.getString(R.string.gender_male)).performClick()
         view.findViewById<ViewGroup>(R.id.chips_layout).chip(run.app.getString(R.string.age_group_twenties)).performClick()
         view.findViewById<View>(R.id.card_view2).performClick()
         run.settle(5000) { home!!.mediaRouteAdapter?.f?.personalize?.ageGroup == Common.AgeGroup.TWENTIES }
         assertNull(main.supportFragmentManager.findFragmentByTag("bottomSheet"))
         val shown = header(home!!)
         assertEquals(run.app.getString(R.string.age_group_twenties), shown.findViewById<TextView>(R.id.title_a).text)
-        assertEquals(run.app.getString(R.string.gender_female), shown.findViewById<TextView>(R.id.title_c).text)
+        assertEquals(run.app.getString(R.string.gender_male), shown.findViewById<TextView>(R.id.title_c).text)
     }
 }
