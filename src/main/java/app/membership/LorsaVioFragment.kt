@@ -32,6 +32,8 @@ import membership.OnMembershipBannerViewListener
 class LorsaVioFragment : BaseFragment(), OnMembershipBannerViewListener {
     var binding: LorsaVioBinding? = null
     val viewModel: LorsaVioViewModel2 by viewModels()
+    /** The library part of the page: the user's profile and records. */
+    val libraryViewModel: app.lorsavio.home.LorsaVioViewModel by viewModels()
 
     /** The notice rolling view of the latest notices; replaced on every notice update. */
     var rollingView: TextRollingView<*>? = null
@@ -78,6 +80,7 @@ class LorsaVioFragment : BaseFragment(), OnMembershipBannerViewListener {
         viewModel.notice.observe(viewLifecycleOwner) { LorsaVioCallback(this, 3).invoke(it) }
         viewModel.myCourseCheck.observe(viewLifecycleOwner) { LorsaVioCallback(this, 7).invoke(it) }
         viewModel.membership.observe(viewLifecycleOwner) { binding.lorsaVioBanner.membershipInfo = it }
+        libraryViewModel.profileData.observe(viewLifecycleOwner) { app.main.click.LibraryActionHandler(this, 12).invoke(it) }
 
         APIMembershipCurrent.Request().send(viewModel, MembershipCallback(viewModel))
         // The multi-account banner stays away once the user closed it.

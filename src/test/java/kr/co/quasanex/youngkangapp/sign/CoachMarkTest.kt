@@ -1,11 +1,13 @@
 package kr.co.quasanex.youngkangapp.sign
 
 import app.detail3.MoreSheetFragment
+import app.membership.LorsaVioFragment
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +34,16 @@ class CoachMarkTest {
         }
         assertTrue(detail?.childFragmentManager?.findFragmentByTag("coach") is MoreSheetFragment)
         assertTrue(Pref.detailTutorial)
+    }
+
+    @Test
+    fun myPageShowsTheUsersProfileAndTakesTheLibraryTutorialOnce() {
+        run.signIn()
+        val main = run.openLink("welaaa://mywela")
+        var page: LorsaVioFragment? = null
+        run.settle(8000) { page = main.currentFragment() as? LorsaVioFragment; page?.binding?.headerText?.text?.isNotEmpty() == true }
+        assertEquals("책벌레", page!!.binding!!.headerText.text.toString())
+        assertEquals("0개", page!!.binding!!.sectionSix.thirdText.text.toString())
+        assertTrue(Pref.libraryTutorial)
     }
 }
