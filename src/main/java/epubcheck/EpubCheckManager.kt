@@ -89,11 +89,12 @@ object EpubCheckManager {
 
     // ---------------------------------------------------------------- the clip granted
 
+    /** The clip granted; a book opened by the app layer's flow holds it in EpubSession. */
     @get:JvmName("permissionDataValue")
     val permissionData: PermissionData?
-        get() = permission
+        get() = permission ?: EpubSession.permission
 
-    fun permissionData(): PermissionData? = permission
+    fun permissionData(): PermissionData? = permissionData
 
     /**
      * Kept only while contents are held; null never replaces a permission. Listeners then get the
