@@ -2,6 +2,8 @@ package kr.co.quasanex.youngkangapp.sign
 
 import app.detail3.MoreSheetFragment
 import app.membership.LorsaVioFragment
+import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
+import org.robolectric.Robolectric
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
@@ -21,11 +23,16 @@ class CoachMarkTest {
     @After
     fun stop() = run.stop()
 
-    @Test
-    fun aMembersFirstDetailShowsItsCoachSheetOnce() {
+    /** A user with a paid membership (the coach marks of the detail and the reader are a member's). */
+    private fun signInAsMember() {
         run.signIn()
         run.post("__test/purchases", """{"token":"t1","paid":true}""")
         run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+    }
+
+    @Test
+    fun aMembersFirstDetailShowsItsCoachSheetOnce() {
+        signInAsMember()
         val main = run.openLink("welaaa://audiobook/101") as MainActivity
         var detail: DetailFragment? = null
         run.settle(10_000) {
@@ -45,5 +52,14 @@ class CoachMarkTest {
         assertEquals("책벌레", page!!.binding!!.headerText.text.toString())
         assertEquals("0개", page!!.binding!!.sectionSix.thirdText.text.toString())
         assertTrue(Pref.libraryTutorial)
+    }
+
+    @Test
+    fun aMembersFirstEbookShowsTheReadersCoachMarks() {
+        signInAsMember()
+        val screen = Robolectric.buildActivity(ViewerMainActivity::class.java, run.openBook("e200001")).setup().get()
+        run.settle(5000) { screen.supportFragmentManager.findFragmentByTag("coach_epub") != null }
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("coach_epub") is app.dialog.UiStateDialog)  // the three coach pages
+        assertEquals(1, Pref.epubCoachVersion)  // and not again
     }
 }
