@@ -324,7 +324,9 @@ object EpubSession : Requestable {
     }
 
     fun launchDelayed(code: String, title: String, isPreview: Boolean, isDownload: Boolean) {
-        WelaaaScope.onMainSuspendDelay(0L, SendEventCoroutine(null, code, title, isPreview, isDownload) as suspend CoroutineScope.() -> Unit)
+        // In place of the first commit's DownloadWifiCheckLambda (not given): the book's download (TtsEvent kind 1); its
+        // finish opens the book only for isPreview, in preview mode (the flags come back swapped: DownloadStateCollector)
+        WelaaaScope.onMainSuspendDelay(0L) { requestPermissions(TtsEvent(isPreview, code, title, isPreview)) }
     }
 
     fun isPdfContent() = contents?.ebook_resource_type == "pdf"

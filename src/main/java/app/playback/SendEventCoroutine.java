@@ -1,5 +1,6 @@
 package app.playback;
 
+import app.epub.viewer.DeferredUiAction;
 
 import kotlin.jvm.functions.Function2;
 
@@ -47,7 +48,7 @@ public final class SendEventCoroutine extends kotlin.coroutines.jvm.internal.Sus
         // When disabled, nothing is requested and the coroutine just completes.
         if (this.enabled) {
             EpubSession epubSession = EpubSession.instance;
-            epubSession.requestPermissions(new TtsEvent(this.enabled, this.contentId, this.url, this.enabled));
+            epubSession.requestPermissions(new DeferredUiAction(1, this.contentId, this.url, this.isDownload));
         }
         return kotlin.Unit.INSTANCE;
     }
