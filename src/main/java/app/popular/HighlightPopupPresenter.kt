@@ -70,13 +70,15 @@ class HighlightPopupPresenter {
             // True when sendRect overlaps the view; the popup is built only then, one unit taller.
             val outSide = !(sendRect.left >= vW || sendRect.right <= 0 || sendRect.top >= vH || sendRect.bottom <= 0)
             if (outSide) {
-                showAtLocation(parent, popupWidth, popupHeight.plus(1.pxToDp()), callback)
+                showAtLocation(parent, selectionBox, sendRect, popupWidth, popupHeight.plus(1.pxToDp()), callback)
             }
         }
     }
 
     private fun showAtLocation(
         parent: EpubWebView,
+        selectionBox: FrameLayout,
+        at: RectF,
         popupWidth: Int,
         popupHeight: Int,
         callback: (() -> Unit)?
@@ -86,6 +88,9 @@ class HighlightPopupPresenter {
         )
 
         val rootView = binding.root
+        // The box is reused by every show: it leaves the previous popup's container first
+        (selectionBox.parent as? android.view.ViewGroup)?.removeView(selectionBox)
+        binding.container.addView(selectionBox)
 
         rootView.layoutParams = FrameLayout.LayoutParams(popupWidth.pxToDp(), popupHeight.pxToDp())
 
@@ -101,6 +106,7 @@ class HighlightPopupPresenter {
             setOnDismissListener {
                 callback?.invoke()
             }
+            showAtLocation(parent, android.view.Gravity.NO_GRAVITY, at.left.toInt(), at.top.toInt())
         }
     }
 
