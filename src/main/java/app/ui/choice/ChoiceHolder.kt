@@ -52,9 +52,13 @@ class ChoiceHolder(
      */
     fun bind(state: ParentRecordUiState, order: String) {
         selection = state
+        // The binding shows the records only under an expanded chapter.
+        binding.stateHolder = state
+        binding.invalidateAll()
+        binding.executePendingBindings()
         binding.titleView.text = state.chapterTitle
         binding.titleView.visibility = if (order == "chapter") View.VISIBLE else View.GONE
         binding.subtitleView.text = state.count
-        bindChoices(state.children.filterIsInstance<EpubChildRecordUiState>())
+        bindChoices(state.child)
     }
 }

@@ -27,6 +27,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.badge.HighlightBookmarkFragment
 import app.databinding.TabPagerBaseBinding2
+import app.databinding.BookmarkItemBinding2
+import app.databinding.EpubThemeBinding
 import app.epub.viewer.NoteListFragment
 import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
 import org.junit.After
@@ -136,7 +138,7 @@ class EpubJobsTest {
         assertTrue(shown.contains("물은 한 번 끓여 식힌다") && shown.contains("10회 미만 저장"))
     }
 
-    /** The records screen's highlight tab lists the server's highlights: one chapter card for the book's one highlighted chapter. */
+    /** The records screen's highlight tab lists the server's highlights: one chapter card showing its highlighted text. */
     @Test
     fun j24_theRecordsHighlightTabListsTheHighlightsFromTheServer() {
         val reader = openReader()
@@ -147,7 +149,29 @@ class EpubJobsTest {
         run.settle(5000) { list()?.binding?.pageList?.childCount == 1 }
         val list = list()!!
         assertEquals(View.VISIBLE, list.binding.pageList.visibility)
-        assertEquals(1, list.binding.pageList.childCount)
-        assertEquals(listOf("녹차는 낮은 온도에서 우린다"), list.viewModel.highlightDtos.map { it.content })
+        val card = list.binding.pageList.getChildAt(0) as ViewGroup
+        assertTrue("1. 물 끓이기" in texts(card))
+        val rows = card.getChildAt(1)  // the chapter's record rows, open as the list comes
+        assertEquals(View.VISIBLE, rows.visibility)
+        assertTrue("녹차는 낮은 온도에서 우린다" in texts(rows))
+    }
+
+    /** J27: the selection menu's share item opens the share sheet, whose text share hands the selected text to the system's chooser. */
+    @Test
+    fun j27_aSelectionIsSharedAsTextThroughTheShareSheet() {
+        val page = pages(openReader()).first { it.webView != null }
+        // the page script reports the selection through the web view's script interface
+        page.webView!!.onContextMenu("녹차는 낮은 온도에서 우린다", 10, 10, 30, 200)
+        run.settle(1000) { page.popupHolder.popupWindow?.isShowing == true }
+        val box = (page.popupHolder.popupWindow!!.contentView as ViewGroup).getChildAt(0) as ViewGroup  // the selection box
+        DataBindingUtil.getBinding<BookmarkItemBinding2>(box.getChildAt(0))!!.countText.performClick()
+        run.settle(1000)
+        val sheet = page.childFragmentManager.findFragmentByTag("bottom_sheet_share") as androidx.fragment.app.DialogFragment
+        DataBindingUtil.getBinding<EpubThemeBinding>(sheet.requireView())!!.textViewShareByText.performClick()
+        run.settle(500)
+        val chooser = shadowOf(run.app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text.startsWith("녹차는 낮은 온도에서 우린다\n\n\"차 한 잔의 안내서\""))
     }
 }
