@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.collectLatest
 
 class NoticeStateCollector(private val viewModel: ViewerFragment) {
     suspend fun run() {
-        // collectLatest drops the earlier handler when the background changes again.
-        viewModel.viewModel.selectedBackground.collectLatest(
+        // collectLatest drops the earlier handler when the ratio changes again (SearchCoroutine sizes the preview by it).
+        viewModel.viewModel.ratioState.collectLatest(
             SearchCoroutine(viewModel, null) as suspend (Any?) -> Unit,
         )
     }

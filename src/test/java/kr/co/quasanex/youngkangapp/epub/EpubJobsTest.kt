@@ -156,22 +156,36 @@ class EpubJobsTest {
         assertTrue("녹차는 낮은 온도에서 우린다" in texts(rows))
     }
 
-    /** J27: the selection menu's share item opens the share sheet, whose text share hands the selected text to the system's chooser. */
-    @Test
-    fun j27_aSelectionIsSharedAsTextThroughTheShareSheet() {
+    /** Selects [text] on the reader's first page as the page script reports it, then taps the selection menu's share item: the share sheet. */
+    private fun openShareSheet(text: String): EpubThemeBinding {
         val page = pages(openReader()).first { it.webView != null }
-        // the page script reports the selection through the web view's script interface
-        page.webView!!.onContextMenu("녹차는 낮은 온도에서 우린다", 10, 10, 30, 200)
+        page.webView!!.onContextMenu(text, 10, 10, 30, 200)
         run.settle(1000) { page.popupHolder.popupWindow?.isShowing == true }
         val box = (page.popupHolder.popupWindow!!.contentView as ViewGroup).getChildAt(0) as ViewGroup  // the selection box
         DataBindingUtil.getBinding<BookmarkItemBinding2>(box.getChildAt(0))!!.countText.performClick()
         run.settle(1000)
         val sheet = page.childFragmentManager.findFragmentByTag("bottom_sheet_share") as androidx.fragment.app.DialogFragment
-        DataBindingUtil.getBinding<EpubThemeBinding>(sheet.requireView())!!.textViewShareByText.performClick()
+        return DataBindingUtil.getBinding(sheet.requireView())!!
+    }
+
+    /** J27: the selection menu's share item opens the share sheet, whose text share hands the selected text to the system's chooser. */
+    @Test
+    fun j27_aSelectionIsSharedAsTextThroughTheShareSheet() {
+        openShareSheet("녹차는 낮은 온도에서 우린다").textViewShareByText.performClick()
         run.settle(500)
         val chooser = shadowOf(run.app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text.startsWith("녹차는 낮은 온도에서 우린다\n\n\"차 한 잔의 안내서\""))
+    }
+
+    /** J27's image card: the sheet's image share opens the card editor on the selected text. */
+    @Test
+    fun j27_aSelectionIsSharedAsAnImageCard() {
+        openShareSheet("홍차는 끓는 물로 우린다").textViewShareByImage.performClick()
+        run.settle(2000)
+        val card = screen.get().supportFragmentManager.fragments.filterIsInstance<app.epub.viewer.ViewerFragment>().single()
+        assertTrue(card.isResumed)
+        assertEquals("홍차는 끓는 물로 우린다", card.viewModel.textState.value)
     }
 }
