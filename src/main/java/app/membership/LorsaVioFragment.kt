@@ -14,10 +14,13 @@ import app.lorsavio.MembershipCallback
 import app.membership2.MembershipHistoryFragment
 import app.navigation.BaseFragment
 import app.navigation.FragmentStackActivity
+import app.ui.profile.ProfileEditFragment
 import app.webview.PopupData
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.utils.EventNameType
+import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.common.view.TextRollingView
 import kr.co.quasanex.youngkangapp.connection.request.APIMembershipCurrent
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.APILinkAccountAvailable
@@ -56,6 +59,11 @@ class LorsaVioFragment : BaseFragment(), OnMembershipBannerViewListener {
         val context = requireContext()
         binding.lifecycleOwner = viewLifecycleOwner
         binding.lorsaVioBanner.setOnMembershipBannerViewListener(this)
+        // the profile image opens the profile settings (nickname and image)
+        binding.imageViewProfile.setOnClickListener {
+            TrackingLogic.logAnalyticsLogEvent(EventNameType.MYLIBRARY_PROFILE_SETTING_CLICK, emptyMap())
+            pushFragment(ProfileEditFragment())
+        }
 
         noticeAdapter = MultiTypeAdapter(context, LorsaVioCallback(this, 8))
         couponAdapter = MultiTypeAdapter(context, LorsaVioCallback(this, 9))

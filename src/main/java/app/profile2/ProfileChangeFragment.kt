@@ -216,6 +216,10 @@ class ProfileChangeFragment(
                 }
             })
 
+            // A preset applied or an image uploaded reloads the host's profile and closes the sheet
+            nicknameState.observe(viewLifecycleOwner, app.profile.ProfileObserverAdapter(0, ProfileStateObserver(this@ProfileChangeFragment, 2)))
+            imageUploadState.observe(viewLifecycleOwner, app.profile.ProfileObserverAdapter(0, ProfileStateObserver(this@ProfileChangeFragment, 3)))
+
             profileState.observe(viewLifecycleOwner, object : Observer<Common.ProfileType?> {
                 override fun onChanged(it: Common.ProfileType?) {
                     // Only UNKNOWN is acted on; every other profileState value is ignored here.

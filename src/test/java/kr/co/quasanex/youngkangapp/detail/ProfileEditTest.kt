@@ -1,0 +1,52 @@
+package kr.co.quasanex.youngkangapp.detail
+
+import app.membership.LorsaVioFragment
+import app.profile2.ProfileChangeFragment
+import app.ui.profile.ProfileEditFragment
+import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
+import kr.co.quasanex.youngkangapp.start.AppRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Profile editing (J35), reached from the my page's profile image. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h3000dp")
+class ProfileEditTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.stop()
+
+    private fun me() = run.serverState().getAsJsonArray("users").map { it.asJsonObject }.first { it["id"].asInt == 1 }
+
+    @Test
+    fun aNewNicknameAndAPresetImageChosenOnTheProfileSettingsAreStoredForTheUser() {
+        run.signIn()
+        val main = run.openLink("welaaa://mywela") as MainActivity
+        run.settle(8000) { main.supportFragmentManager.fragments.last() is LorsaVioFragment }
+        (main.supportFragmentManager.fragments.last() as LorsaVioFragment).binding!!.imageViewProfile.performClick()
+        run.settle(8000) { (main.supportFragmentManager.fragments.last() as? ProfileEditFragment)?.viewModel?.profileInfo?.value != null }
+        val edit = main.supportFragmentManager.fragments.last() as ProfileEditFragment
+
+        edit.binding!!.searchInput.setText("항구지기")
+        edit.binding!!.cardViewUpdate.performClick()
+        run.settle(5000) { me()["nickname"].asString == "항구지기" }
+        assertEquals("항구지기", me()["nickname"].asString)
+
+        run.settle(1500)  // the user reads the saved message before the next tap
+        edit.binding!!.cardViewProfileChange.performClick()
+        run.settle(5000) { main.supportFragmentManager.fragments.filterIsInstance<ProfileChangeFragment>().any { it.viewModel.presetSelected.value != null } }
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<ProfileChangeFragment>().single()
+        sheet.binding!!.textViewDefaultImage.performClick()  // the default (preset) image
+        sheet.binding!!.textViewOk.performClick()
+        run.settle(5000) { me().has("preset_id") }
+        assertEquals(1, me()["preset_id"].asInt)
+        run.settle(3000) { ProfileChangeFragment::class !in main.supportFragmentManager.fragments.map { it::class } }
+        assertTrue(main.supportFragmentManager.fragments.last() is ProfileEditFragment)
+    }
+}
