@@ -245,7 +245,7 @@ class DetailReviewFragment(
         val cancelLabel
                 = getString(R.string.cancel)
 
-        val ack = ReviewSpoilerConfirm(this, item, isDarkMode, position)
+        val ack = ReviewReportConfirm(this, item, isDarkMode, position)
         dialog.setTwoButtonDialog(mode,title,contents,buttonText,cancelLabel, null,null,null,null, ack)
         dialog.showDialog(true)
     }

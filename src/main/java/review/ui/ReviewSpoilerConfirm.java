@@ -18,11 +18,6 @@ public final class ReviewSpoilerConfirm implements DialogCallback {
       this.position = position;
    }
 
-   // The dark-mode flag the fragment passes is not needed by the confirm action.
-   public ReviewSpoilerConfirm(DetailReviewFragment fragment, ReviewListType.Review review, boolean isDarkMode, int position) {
-      this(position, fragment, review);
-   }
-
    @Override
    public final void okClick() {
       ReviewListType.Review review = this.review;

@@ -12,6 +12,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRatingBar
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaReview
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
@@ -75,6 +76,39 @@ class ReviewProfileTest {
         assertEquals(101, stored["content_id"].asInt)
         assertEquals(1, stored["user_id"].asInt)
         assertTrue(texts(reviews.view).toString(), "항구 냄새가 나는 책" in texts(reviews.view) && "책벌레" in texts(reviews.view))
+    }
+
+    /** The row of the review list showing [text]. */
+    private fun row(reviews: DetailReviewFragment, text: String) =
+        generateSequence(shown(reviews.requireView(), text)) { it.parent as? View }.filterIsInstance<WelaaaReview>().first()
+            .let { WelaaaReview::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(it) as app.databinding.AbstractReadingDetailBinding }
+
+    @Test
+    fun aReviewsMenuEditsTheUsersOwnAndReportsAnothersAndItsHeartLikesIt() {
+        run.post("api/v1.1/action/contents/101/comments", """{"content":"처음 쓴 감상"}""")  // written earlier
+        val (_, reviews) = openReviews()
+        run.settle(5000) { shown(reviews.requireView(), "처음 쓴 감상") != null }
+
+        row(reviews, "처음 쓴 감상").footnoteText.performClick()  // the menu of one's own review: edit
+        run.settle(3000) { reviews.childFragmentManager.fragments.any { it is ReviewEditDialog && it.binding != null } }
+        val form = reviews.childFragmentManager.fragments.filterIsInstance<ReviewEditDialog>().single().binding as FormLayoutBinding
+        run.settle(3000) { form.inputField.text.toString() == "처음 쓴 감상" }
+        form.inputField.setText("고쳐 쓴 감상")
+        form.confirmButton.performClick()
+        val comments = { run.serverState().getAsJsonArray("comments").map { it.asJsonObject } }
+        run.settle(5000) { comments().any { it["content"].asString == "고쳐 쓴 감상" } }
+        assertEquals(listOf(1), comments().filter { it["content"].asString == "고쳐 쓴 감상" }.map { it["user_id"].asInt })
+
+        row(reviews, "잔잔하고 따뜻한 이야기예요.").bookmarkImage.performClick()  // the heart
+        val rows = { name: String -> run.serverState().getAsJsonArray(name)?.map { it.asJsonObject }.orEmpty() }
+        run.settle(5000) { rows("likes").isNotEmpty() }
+        assertEquals(listOf(11 to 1), rows("likes").map { it["comment_id"].asInt to it["user_id"].asInt })
+
+        row(reviews, "첫 장의 안개 묘사가 좋았어요.").footnoteText.performClick()  // another's review: report
+        run.settle(3000) { CommonDialog.dialog?.isShowing == true }
+        shown(CommonDialog.dialog!!.window!!.decorView, run.app.getString(R.string.report))!!.performClick()
+        run.settle(5000) { rows("reports").isNotEmpty() }
+        assertEquals(listOf(12 to 1), rows("reports").map { it["comment_id"].asInt to it["user_id"].asInt })
     }
 
     @Test
