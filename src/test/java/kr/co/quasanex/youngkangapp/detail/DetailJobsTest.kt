@@ -61,6 +61,18 @@ class DetailJobsTest {
         assertTrue(shown.toString(), "조용한 항구" in shown && "조용한 항구 2: 봄" in shown && "작은 습관의 힘" !in shown)
     }
 
+    @Test
+    fun theDetailsShareSheetHandsTheContentsTitleAndLinkToTheChosenApp() {
+        val detail = open("audiobook/101") { "조용한 항구" in it } as DetailFragment
+        detail.binding!!.imageFour.performClick()  // the toolbar's share button
+        run.settle(3000) { detail.childFragmentManager.findFragmentByTag("bottomSheetShare")?.view != null }
+        detail.childFragmentManager.findFragmentByTag("bottomSheetShare")!!.requireView().findViewById<View>(R.id.linear_layout_more).performClick()
+        val chooser = org.robolectric.Shadows.shadowOf(run.app).nextStartedActivity
+        assertTrue(chooser?.action, chooser?.action == Intent.ACTION_CHOOSER)
+        val text = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, "조용한 항구" in text && "101" in text)
+    }
+
     /** What the server answers [path] with for the signed-in user. */
     private fun ask(path: String): String {
         val request = java.net.http.HttpRequest.newBuilder(java.net.URI.create(Pref.customServerApiUrl + path))
