@@ -261,6 +261,8 @@ final class Routes {
             JsonObject u = r.me(), changed = r.b().deepCopy();
             if (changed.has("email") && findUser(x -> x != u && s(changed, "email").equalsIgnoreCase(s(x, "email"))) != null)
                 throw new ApiError(409, "EMAIL_EXISTS", "the email address is already used");
+            if (s(changed, "nickname") != null && findUser(x -> x != u && s(changed, "nickname").equals(s(x, "nickname"))) != null)
+                throw new ApiError(400, o("msg", o("nickname", List.of("이미 사용 중인 닉네임입니다."))));
             if ("true".equals(r.q("dry_run"))) { JsonObject preview = userInfo(u); changed.entrySet().forEach(e -> preview.add(e.getKey(), e.getValue())); return preview; }
             changed.entrySet().forEach(e -> {
                 u.add(e.getKey(), e.getValue());

@@ -24,14 +24,20 @@ class ProfileEditTest {
 
     private fun me() = run.serverState().getAsJsonArray("users").map { it.asJsonObject }.first { it["id"].asInt == 1 }
 
-    @Test
-    fun aNewNicknameAndAPresetImageChosenOnTheProfileSettingsAreStoredForTheUser() {
+    /** The profile settings as the signed-in user opens them: my page, then its profile image. */
+    private fun openProfileSettings(): Pair<MainActivity, ProfileEditFragment> {
         run.signIn()
+        app.listener.DebouncedClickListener.lastClickTime = 0L  // a new process has seen no tap yet (Robolectric keeps it between tests)
         val main = run.openLink("welaaa://mywela") as MainActivity
         run.settle(8000) { main.supportFragmentManager.fragments.last() is LorsaVioFragment }
         (main.supportFragmentManager.fragments.last() as LorsaVioFragment).binding!!.imageViewProfile.performClick()
         run.settle(8000) { (main.supportFragmentManager.fragments.last() as? ProfileEditFragment)?.viewModel?.profileInfo?.value != null }
-        val edit = main.supportFragmentManager.fragments.last() as ProfileEditFragment
+        return main to main.supportFragmentManager.fragments.last() as ProfileEditFragment
+    }
+
+    @Test
+    fun aNewNicknameAndAPresetImageChosenOnTheProfileSettingsAreStoredForTheUser() {
+        val (main, edit) = openProfileSettings()
 
         edit.binding!!.searchInput.setText("항구지기")
         edit.binding!!.cardViewUpdate.performClick()
@@ -48,5 +54,15 @@ class ProfileEditTest {
         assertEquals(1, me()["preset_id"].asInt)
         run.settle(3000) { ProfileChangeFragment::class !in main.supportFragmentManager.fragments.map { it::class } }
         assertTrue(main.supportFragmentManager.fragments.last() is ProfileEditFragment)
+    }
+
+    @Test
+    fun aNicknameAnotherUserHasIsRefusedWithTheServersMessage() {
+        val (_, edit) = openProfileSettings()
+        edit.binding!!.searchInput.setText("귀로읽기")
+        edit.binding!!.cardViewUpdate.performClick()
+        run.settle(5000) { edit.binding!!.textViewNicknameError.text.isNotEmpty() }
+        assertEquals("이미 사용 중인 닉네임입니다.", edit.binding!!.textViewNicknameError.text.toString())
+        assertEquals("책벌레", me()["nickname"].asString)
     }
 }
