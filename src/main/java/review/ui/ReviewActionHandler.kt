@@ -23,7 +23,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewMeta
 /**
  * One handler class serves several callbacks; kind picks the branch: 0 submits the form, 1 fills
  * the header from ReviewMeta, 2 loads a review for editing, 3 finishes a deletion, any other value
- * asks to confirm a deletion.
+ * (the saved edit) shows a message whose close hands the review back.
  */
 class ReviewActionHandler(
     private val fragment: ReviewEditDialog,
@@ -150,13 +150,11 @@ class ReviewActionHandler(
                 fragment.dismiss()
             }
 
-            // 삭제
             else -> {
                 val review = value as Review
                 val context = fragment.context
                 val isDarkMode = context?.isDarkMode() ?: false
 
-                // 삭제 모드
                 val dialog = CommonDialog(fragment.requireActivity())
                 dialog.showGravityMessage(
                     if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,

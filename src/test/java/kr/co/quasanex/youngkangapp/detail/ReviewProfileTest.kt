@@ -97,7 +97,11 @@ class ReviewProfileTest {
         form.confirmButton.performClick()
         val comments = { run.serverState().getAsJsonArray("comments").map { it.asJsonObject } }
         run.settle(5000) { comments().any { it["content"].asString == "고쳐 쓴 감상" } }
-        assertEquals(listOf(1), comments().filter { it["content"].asString == "고쳐 쓴 감상" }.map { it["user_id"].asInt })
+        run.settle(3000) { CommonDialog.dialog?.isShowing == true }
+        shown(CommonDialog.dialog!!.window!!.decorView, run.app.getString(R.string.common_close))!!.performClick()  // the saved message
+        run.settle(2000)
+        val mine = comments().single { it["user_id"].asInt == 1 }
+        assertEquals(listOf("고쳐 쓴 감상", false), listOf(mine["content"].asString, mine["is_deleted"]?.asBoolean ?: false))
 
         row(reviews, "잔잔하고 따뜻한 이야기예요.").bookmarkImage.performClick()  // the heart
         val rows = { name: String -> run.serverState().getAsJsonArray(name)?.map { it.asJsonObject }.orEmpty() }
