@@ -44,7 +44,7 @@ class ProfileEditTest {
         run.settle(5000) { me()["nickname"].asString == "항구지기" }
         assertEquals("항구지기", me()["nickname"].asString)
 
-        run.settle(1500)  // the user reads the saved message before the next tap
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))  // the user reads the saved message before the next tap
         edit.binding!!.cardViewProfileChange.performClick()
         run.settle(5000) { main.supportFragmentManager.fragments.filterIsInstance<ProfileChangeFragment>().any { it.viewModel.presetSelected.value != null } }
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<ProfileChangeFragment>().single()
