@@ -152,7 +152,7 @@ class WallpaperDetailFragment(private val wallpaper: WallpaperData? = null) : Ba
     }
 
   internal fun saveBitmapToStorage(bitmap: Bitmap): android.net.Uri? {
-    return null
+    return shareManager.saveImage(wallpaper?.display_name ?: "", bitmap)
   }
 
   fun logTrackingEvent(event: String) {

@@ -1381,7 +1381,7 @@ final class Routes {
         s.on("POST", "api/v1.0/payment/items", r -> {
             JsonObject kind = data().getAsJsonObject("membership");
             if (!s(kind, "type").equals(r.f("membership"))) throw new ApiError(404, "ITEM_NOT_FOUND", "no payment item for " + r.f("membership"));
-            boolean used = r.user != null && !s.rows("purchases_used", x -> i(x, "user_id") == r.uid()).isEmpty();
+            boolean used = r.user != null && !s.rows("purchases_used", x -> i(x, "user_id") == r.uid() && !x.has("content_id")).isEmpty();
             return o("code", s(kind, "product_id"), "type", r.f("product_type"), "description", s(kind, "name"), "membership", s(kind, "type"), "platform", r.f("platform"),
                     "product_id", s(kind, "product_id"), "has_free_period", !used, "free_period", used ? 0 : 7, "status", o("code", 0, "message", ""),
                     "additional_attributes", StubServer.GSON.toJson(o("price", i(kind, "price"), "platform", r.f("platform"), "product_id", s(kind, "product_id"),

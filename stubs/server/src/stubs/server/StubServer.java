@@ -67,6 +67,7 @@ public final class StubServer {
         if (!state.has("tokens")) state.add("tokens", new JsonObject());
         if (!state.has("seq")) state.addProperty("seq", 1000);
         if (!state.has("family")) state.add("family", catalog.get("family").deepCopy());  // family-sharing relations
+        if (!state.has("purchases_used")) state.add("purchases_used", catalog.get("purchased").deepCopy());  // contents bought before
         Routes.install(this);
         routes.sort(java.util.Comparator.comparingInt(r -> r.names().size()));  // a literal path wins over a {name} part
     }

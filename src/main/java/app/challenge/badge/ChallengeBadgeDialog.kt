@@ -32,7 +32,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
-class ChallengeBadgeDialog(val challengeId: Long) : BlurBottomSheetDialog(R.layout.dialog_challenge_detail), PermissionCallback {
+class ChallengeBadgeDialog(val challengeId: Long) : BlurBottomSheetDialog(R.layout.fragment_challenge_detail), PermissionCallback {
 	val clickCallback = ClickCallback(this, 26)
 
 	val viewModel: ContentViewModel by viewModels()

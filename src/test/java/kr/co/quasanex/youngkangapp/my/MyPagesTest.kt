@@ -1,7 +1,10 @@
 package kr.co.quasanex.youngkangapp.my
 
+import android.content.Intent
 import android.view.View
+import app.challenge.badge.ChallengeBadgeDialog
 import app.challenge.badge.ChallengeDetailFragment
+import app.databinding.AbstractChallengeBinding
 import app.membership.LorsaVioFragment
 import app.myactivity.MyLibraryFragment
 import app.wallpaper.WallpaperDetailFragment
@@ -16,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** My library, my page, profile, reading records, challenges and wallpapers, reached as a signed-in user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +70,45 @@ class MyPagesTest {
         assertEquals(View.VISIBLE, library!!.binding!!.listView.visibility)
     }
 
+    private fun libraryTitles(main: MainActivity): List<String?> {
+        var library: MyLibraryFragment? = null
+        run.settle(8000) { library = main.top(); (library?.listAdapter?.items?.size ?: 0) > 1 }
+        return library!!.listAdapter!!.items.mapNotNull { it.content?.title }
+    }
+
+    /** The chooser the app started last and the image it shares. */
+    private fun sharedImage(): android.net.Uri? {
+        var chooser: Intent? = null
+        run.settle(8000) { chooser = shadowOf(run.app).nextStartedActivity; chooser != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        return send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)
+    }
+
+    @Test
+    fun theLibrarysRecentListShowsWhatTheUserPlayed() {
+        run.post("api/v1.1/play/progress", """{"cid": "b100002_001", "start": 0, "end": 60000}""")
+        assertEquals(listOf("조용한 항구 2: 봄"), libraryTitles(open("welaaa://audiobook_recent_list")))
+    }
+
+    @Test
+    fun theLibrarysPurchasedListShowsWhatTheUserBought() {
+        assertEquals(listOf("기초 드로잉"), libraryTitles(open("welaaa://purchased_contents")))
+    }
+
+    @Test
+    fun aChallengeLinkShowsItsBadgeAndSharesItsImage() {
+        val main = open("welaaa://challenge/1")
+        var badge: ChallengeBadgeDialog? = null
+        run.settle(8000) {
+            badge = main.supportFragmentManager.findFragmentByTag("dialog_challenge_detail") as? ChallengeBadgeDialog
+            texts(badge?.view).contains("첫 재생")
+        }
+        (badge!!.binding as AbstractChallengeBinding).textViewShare.performClick()
+        assertTrue(sharedImage().toString().startsWith(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/"))
+    }
+
     @Test
     fun theChallengesScreenListsTheServersChallenges() {
         val main = open("welaaa://challenges")
@@ -76,13 +119,20 @@ class MyPagesTest {
     }
 
     @Test
-    fun theWallpaperGridShowsTheServersWallpapersAndOpensOne() {
+    fun aWallpaperFromTheGridIsSavedToTheGalleryAndShared() {
         val main = open("welaaa://splash_list")
         var grid: WallpaperListFragment? = null
         run.settle(8000) { grid = main.top(); (grid?.adapter?.items?.size ?: 0) > 0 }
         assertEquals(listOf("새벽 항구", "찻잔"), grid!!.adapter!!.items.map { it.display_name })
         grid!!.adapter!!.callback!!.invoke(grid!!.adapter!!.items[0])
-        run.settle(2000) { main.top<WallpaperDetailFragment>() != null }
-        assertEquals(WallpaperDetailFragment::class.java, main.supportFragmentManager.fragments.last().javaClass)
+        var detail: WallpaperDetailFragment? = null
+        run.settle(2000) { detail = main.top(); detail?.binding != null }
+        detail!!.binding!!.thumbnailView.performClick()
+        val saved = shadowOf(run.app.contentResolver).insertStatements
+        run.settle(8000) { saved.isNotEmpty() && !detail!!.isLoading }
+        assertEquals("새벽 항구", saved.single().contentValues.getAsString(android.provider.MediaStore.Images.Media.DISPLAY_NAME))
+        detail!!.binding!!.backgroundView.performClick()
+        assertTrue(sharedImage().toString().startsWith(saved.last().uri.toString() + "/"))
+        assertEquals(2, saved.size)
     }
 }
