@@ -201,10 +201,11 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
             // is delegating to the includes.
             mDirtyFlags = 0;
         }
-        // H on each include runs its pending bindings inside this binding's pass.
-        this.badgeItem.executePendingBindings();
-        this.reviewItem.executePendingBindings();
-        this.reviewListItem.executePendingBindings();
+        // Each include runs its bindings inside this binding's pass (executePendingBindings on an
+        // include would re-enter this binding and rebind without end).
+        executeBindingsOn(this.badgeItem);
+        executeBindingsOn(this.reviewItem);
+        executeBindingsOn(this.reviewListItem);
     }
 
     @Override

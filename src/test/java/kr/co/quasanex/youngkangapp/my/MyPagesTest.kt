@@ -99,6 +99,7 @@ class MyPagesTest {
 
     @Test
     fun aChallengeLinkShowsItsBadgeAndSharesItsImage() {
+        run.post("api/v1.1/play/progress", """{"cid": "b100001_001", "start": 0, "end": 60000}""")
         val main = open("welaaa://challenge/1")
         var badge: ChallengeBadgeDialog? = null
         run.settle(8000) {
