@@ -2,6 +2,8 @@ package kr.co.quasanex.youngkangapp.my
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
@@ -9,6 +11,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +61,42 @@ class ProfileRecordsTest {
             (month?.recordAdapter?.items?.size ?: 0) > 0
         }
         assertEquals(listOf("조용한 항구"), month!!.recordAdapter!!.items!!.map { it.title })
+    }
+
+    private fun texts(view: View?): List<String> = when {
+        view == null || !view.isShown -> emptyList()
+        view is android.widget.TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Clicks the view [id] in the sheet or screen [tag] shows, once it is there. */
+    private fun click(main: MainActivity, tag: String?, id: Int) {
+        var view: View? = null
+        run.settle(8000) {
+            val root = if (tag == null) main.window.decorView else main.supportFragmentManager.findFragmentByTag(tag)?.view
+            view = root?.findViewById<View>(id)?.takeIf { it.isShown }
+            view != null
+        }
+        view!!.performClick()
+    }
+
+    @Test
+    fun aBooksReadingRecordShowsItsSummaryAndMarksTheBookFinished() {
+        run.post("__test/purchases", """{"token": "t1", "paid": true}""")
+        run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken": "t1"}""")  // the record is a member's
+        send("POST", "api/v1.1/play/progress", """{"cid": "b100001_001", "start": 0, "end": 600000}""")
+        val main = open("welaaa://audiobook/101")
+        click(main, null, R.id.card_view_priva_dex)
+        val sheet = { texts(main.supportFragmentManager.findFragmentByTag("bottomSheetPrivaDex")?.view) }
+        run.settle(8000) { sheet().contains("조용한 항구") }
+        assertTrue(sheet().toString(), sheet().contains(run.app.getString(R.string.reading_status_in_progress)))
+        click(main, "bottomSheetPrivaDex", R.id.reading_status)
+        click(main, "bottomSheetPrivaDexUpdateStatus", R.id.layout_finished)
+        click(main, "bottomSheetPrivaDexUpdateStatus", R.id.layout_confirm)
+        run.settle(8000) { (run.serverState().getAsJsonArray("finished")?.size() ?: 0) > 0 }
+        assertEquals(101, run.serverState().getAsJsonArray("finished").single().asJsonObject.get("content_id").asInt)
+        run.settle(8000) { sheet().contains(run.app.getString(R.string.reading_status_finished)) }
+        assertTrue(sheet().toString(), sheet().contains(run.app.getString(R.string.reading_status_finished)))
     }
 }

@@ -341,7 +341,7 @@ class PrivaDexBottomDialog(
             TrackingLogic.logAnalyticsLogEvent(eventName, logParams)
         }
         privaDexUpdateStatusDialog.apply {
-            show(requireActivity().supportFragmentManager, "bottomSheetPrivaDexUpdateStatus")
+            show(this@PrivaDexBottomDialog.requireActivity().supportFragmentManager, "bottomSheetPrivaDexUpdateStatus")
         }
     }
 
