@@ -32,6 +32,7 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
         homeViewModel.items.addAll(arrayListOf(
             kidsBannerHolder,
             bannerPagerAdapter,
+            allTabAdapter,
             tabRecyclerAdapter,
             kidsTopBannerAdapter,
             ebookSortAdapter,
@@ -343,7 +344,7 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
                 }
             }
         }
-        homeViewModel.hotContentsLive.observe(viewLifecycleOwner) { response ->
+        homeViewModel.recommendDefaultContentsAlias.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
                 bannerPagerAdapter?.setHot21List(ebooks = response)
             }
