@@ -260,8 +260,8 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         }
         basicSectionAdapter = BasicSectionAdapter(requireContext())
 
-        // Sections that only the recommend tab shows
-        if (homeViewModel.selectedTab == Common.MainTabType.RECOMMEND) {
+        // Sections of the recommend tab; the kids tab lists its age rows (kidsChildBanner ... kidsBannerAdapterB) from them too
+        if (homeViewModel.selectedTab == Common.MainTabType.RECOMMEND || homeViewModel.selectedTab == Common.MainTabType.KIDS) {
             recommendHeaderAdapter = RecommendHeaderAdapter { }
             recommendBannerAdapter = RecommendBannerAdapter(requireContext())
             allTabAdapter = HotSectionAdapter(requireContext(), navigator).apply {

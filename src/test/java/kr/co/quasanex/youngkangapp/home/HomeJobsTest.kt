@@ -123,4 +123,39 @@ class HomeJobsTest {
         val web = views(page.requireView()).filterIsInstance<android.webkit.WebView>().first()
         assertEquals(kr.co.quasanex.youngkangapp.common.Common.WEB_URL + "board/event", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
     }
+
+    @Test
+    fun recommendPageAllRowListsThePopularContentsOfEveryKind() {
+        val main = run.launch() as MainActivity
+        val home = main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
+        val row = { home.pagerAdapter!!.homeFragment.allTabAdapter?.binding?.root?.let(::views).orEmpty().filterIsInstance<TextView>().map { it.text.toString().replace('\u00A0', ' ') } }
+        texts(main) { "달빛 검객" in row() }
+        // the type-less popular list: the web novel and the class stand beside the books
+        assertTrue(row().toString(), row().containsAll(listOf("달빛 검객", "기초 드로잉")))
+    }
+
+    /** Taps the home tab of the given type and returns a reader of the texts on that tab's page only. */
+    private fun tapTab(main: MainActivity, type: kr.co.quasanex.youngkangapp.common.Common.MainTabType): () -> List<String> {
+        val home = main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
+        home.binding!!.tabLayout.getTabAt(home.tabTypes.indexOf(type))!!.view.performClick()
+        val page = home.pagerAdapter!!.getPage(home.tabTypes.indexOf(type))!!
+        return { page.view?.let(::views).orEmpty().filterIsInstance<TextView>().map { it.text.toString().replace('\u00A0', ' ') } }
+    }
+
+    @Test
+    fun tappingTheKidsTabShowsTheToddlerAndChildContents() {
+        val main = run.launch() as MainActivity
+        val onPage = tapTab(main, kr.co.quasanex.youngkangapp.common.Common.MainTabType.KIDS)
+        // the stand-in's N16 (toddler) and N17 (child) audiobooks, each in its age row
+        texts(main) { onPage().containsAll(listOf("아기 곰의 하루", "별빛 탐험대")) }
+        assertTrue(onPage().toString(), onPage().containsAll(listOf("아기 곰의 하루", "별빛 탐험대")))
+    }
+
+    @Test
+    fun tappingTheAudiobookTabShowsItsPopularAudiobooks() {
+        val main = run.launch() as MainActivity
+        val onPage = tapTab(main, kr.co.quasanex.youngkangapp.common.Common.MainTabType.AUDIOBOOK)
+        texts(main) { "작은 습관의 힘" in onPage() }
+        assertTrue(onPage().toString(), "작은 습관의 힘" in onPage())
+    }
 }
