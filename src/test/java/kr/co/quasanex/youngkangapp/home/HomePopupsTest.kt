@@ -1,0 +1,53 @@
+package kr.co.quasanex.youngkangapp.home
+
+import android.view.View
+import android.view.ViewGroup
+import app.dialog.CommonDialog
+import app.dialog.PopupView
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.start.AppRun
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HomePopupsTest {
+    private val run = AppRun()
+
+    @After
+    fun stop() = run.stop()
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The main pop-up the home screen shows once the user's profile and device are known. */
+    private fun popup(): PopupView? = CommonDialog.dialog?.takeIf { it.isShowing }?.window?.decorView?.let(::views)?.filterIsInstance<PopupView>()?.firstOrNull()
+
+    @Test
+    fun signedInHomeShowsTheServersMainPopup() {
+        run.signIn()
+        run.launch()
+        run.settle(15_000) { popup() != null }
+        // the stand-in's main pop-up, with its picture
+        assertEquals("봄맞이 이벤트", popup()?.popupData?.title)
+        assertTrue(popup()!!.popupData!!.img_url!!.endsWith("popup1.png"))
+    }
+
+    @Test
+    fun hidingThePopupForADayClosesItAndStoresWhenItMayShowAgain() {
+        run.signIn()
+        run.launch()
+        run.settle(15_000) { popup() != null }
+        val shown = popup()!!
+        shown.binding.actionButton.performClick()
+        run.settle(500)
+        assertFalse(CommonDialog.dialog!!.isShowing)
+        // the pop-up's id with the time it may show again, a day from now
+        val until = Pref.mainPopupHistory.split("||").single { it.startsWith("1,") }.substringAfter(", ").toLong()
+        assertTrue(until > System.currentTimeMillis() + 23 * 3600_000L)
+    }
+}
