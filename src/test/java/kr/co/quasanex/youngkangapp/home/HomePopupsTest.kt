@@ -50,4 +50,19 @@ class HomePopupsTest {
         val until = Pref.mainPopupHistory.split("||").single { it.startsWith("1,") }.substringAfter(", ").toLong()
         assertTrue(until > System.currentTimeMillis() + 23 * 3600_000L)
     }
+
+    @Test
+    fun theSignedInHomeAsksForARatingOnceAndLogsIt() {
+        run.signIn()
+        val logs = { run.serverState().getAsJsonArray("logs")?.filter { it.asJsonObject["kind"]?.asString == "app-rating" }.orEmpty() }
+        run.launch()
+        run.settle(10_000) { logs().isNotEmpty() }
+        // the prompt's showing is logged with the activity the server named
+        assertEquals(1, logs().size)
+        assertEquals(logs()[0].toString(), 1, logs()[0].asJsonObject["body"].asJsonObject["activity_id"].asInt)
+        // the server then says the user was asked: the next start logs nothing new
+        run.launch()
+        run.settle(3000)
+        assertEquals(1, logs().size)
+    }
 }
