@@ -154,8 +154,11 @@ class HomeJobsTest {
     @Test
     fun tappingTheAudiobookTabShowsItsPopularAudiobooks() {
         val main = run.launch() as MainActivity
-        val onPage = tapTab(main, kr.co.quasanex.youngkangapp.common.Common.MainTabType.AUDIOBOOK)
-        texts(main) { "작은 습관의 힘" in onPage() }
-        assertTrue(onPage().toString(), "작은 습관의 힘" in onPage())
+        tapTab(main, kr.co.quasanex.youngkangapp.common.Common.MainTabType.AUDIOBOOK)
+        val page = (main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment).pagerAdapter!!.audiobookFragment
+        // the audiobook page's popular section lists the stand-in's most played audiobook by title
+        val popular = { page.tabSectionAdapter?.binding?.root?.let(::views).orEmpty().filterIsInstance<TextView>().map { it.text.toString().replace('\u00A0', ' ') } }
+        texts(main) { "작은 습관의 힘" in popular() }
+        assertTrue(popular().toString(), "작은 습관의 힘" in popular())
     }
 }
