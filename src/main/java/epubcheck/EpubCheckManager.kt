@@ -21,7 +21,8 @@ import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressData
  * (its code and whether it is only a preview), the access check (age restriction, rental, ...)
  * and the reading position saved on the server. The readers and their view models read it; the
  * open flow (online, or EpubOffLineAdapter from a downloaded file) fills it before the reader
- * starts. The app layer's app.playback.EpubSession plays the same part.
+ * starts. The app layer's app.playback.EpubSession plays the same part: what is set here is handed
+ * on to it, which the reader's screen (ViewerMainActivity) opens the book from.
  *
  * Nothing here grants more than was given: without a clip the book counts as a preview for its
  * readers, TTS is off unless the contents enable it, and a permission is kept only for the book
@@ -76,6 +77,7 @@ object EpubCheckManager {
             serverProgressData = null
         }
         current = newContents
+        EpubSession.setContents(newContents)
     }
 
     /** The book's code, which also keys its local record (EpubInfo). */
@@ -104,6 +106,7 @@ object EpubCheckManager {
             return
         }
         permission = newPermission
+        EpubSession.permission = newPermission
         for (listener in ArrayList(downloadListeners)) {
             listener.onSettingData(current)
         }
@@ -142,6 +145,7 @@ object EpubCheckManager {
             return
         }
         epubPermission = data
+        EpubSession.epubPermission = data
     }
 
     fun serverProgressData(): ViewerProgressData? = serverProgressData

@@ -1352,8 +1352,10 @@ final class Routes {
         if (!s.rows("purchases_used", x -> Objects.equals(token, s(x, "token"))).isEmpty()) throw new ApiError(409, "PURCHASE_ALREADY_USED", "this purchase was already applied");
         JsonObject kind = data().getAsJsonObject("membership");
         LocalDateTime start = LocalDateTime.now().withNano(0);
-        u.add("membership", o("type", s(kind, "type"), "membership_id", i(kind, "id"), "start_at", start.toString(), "product_id", s(paid, "product_id"),
-                "expire_at", start.plusDays(i(kind, "period_days")).toString(), "stop_payment", false, "via", via));
+        // with the seconds always written (toString leaves out ":00"), as the app reads these dates
+        java.time.format.DateTimeFormatter time = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+        u.add("membership", o("type", s(kind, "type"), "membership_id", i(kind, "id"), "start_at", start.format(time), "product_id", s(paid, "product_id"),
+                "expire_at", start.plusDays(i(kind, "period_days")).format(time), "stop_payment", false, "via", via));
         s.insert("purchases_used", o("user_id", i(u, "id"), "token", token, "kind", via));
         return u;
     }

@@ -204,7 +204,9 @@ final class Views {
         if (u != null) {
             JsonObject first = clips(c).get(0);
             j.add("user_personal_data", o("age_check_limit_result", "ok", "age_limit_type_id", 0, "is_free", b(c, "is_free"),
-                    "is_preview", !canPlay(u, c, null), "clip_code", last == null ? s(first, "code") : s(last, "clip_code")));
+                    "is_preview", !canPlay(u, c, null), "clip_code", last == null ? s(first, "code") : s(last, "clip_code"),
+                    // a member's books are lent until the membership ends
+                    "rental_expire_date", member(u) ? s(u.getAsJsonObject("membership"), "expire_at") : null));
         }
         return j;
     }
