@@ -1124,6 +1124,13 @@ final class Routes {
         s.on("POST", "api/v1.0/action/record/highlight", r -> storeChapter(r, "highlight", "highlightId"));
         s.on("GET", "api/v1.0/action/record/count", r -> o("bookmarkCount", records(r.uid(), "bookmark", null, r.q("bookId"), null).size(),
                 "highlightCount", records(r.uid(), "highlight", null, r.q("bookId"), null).size(), "famousHighlightCount", famous(r.q("bookId"), null).size()));
+        s.on("GET", "api/v1.0/con/highlight/random", r -> {
+            List<JsonObject> mine = records(r.uid(), "highlight", null, null, null).stream().filter(x -> v.content(s(x, "book_id")) != null).toList();
+            if (mine.isEmpty()) return o("content", null);
+            JsonObject x = mine.get(ThreadLocalRandom.current().nextInt(mine.size())), c = card(v.content(s(x, "book_id")), r);
+            c.add("highlight", x.get("dto"));
+            return o("content", c);
+        });
         s.on("GET", "api/v1.0/action/record/famous/highlight", r -> famous(r.q("bookId"), r.q("clipCode")));
         s.on("GET", "api/v1.0/action/viewer/famous/highlight", r -> famous(r.q("bookId"), r.q("clipCode")));
         s.on("GET", "api/v1.0/action/viewer/bookmark", r -> records(r.uid(), "bookmark", "viewer", r.q("bookId"), r.q("clipCode")).stream().map(x -> x.get("dto")).toList());

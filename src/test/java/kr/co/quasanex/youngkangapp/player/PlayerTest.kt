@@ -11,6 +11,8 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.player.playback.MediaService
 import kr.co.quasanex.youngkangapp.player.playback.SleepTimer
+import kr.co.quasanex.youngkangapp.player.widget.ActivateWidgetProvider
+import kr.co.quasanex.youngkangapp.player.widget.HighlightWidgetProvider
 import kr.co.quasanex.youngkangapp.player.widget.PlayerWidgetProvider
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
@@ -137,5 +139,30 @@ class PlayerTest {
         assertEquals("작은 습관의 힘", Pref.playerWidgetContentCache!!.title)
         val view = widgets.getViewFor(id)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.widget_cover_image_default).visibility)
+    }
+
+    @Test
+    fun theHighlightWidgetShowsOneOfTheReadersHighlights() {
+        run.signIn()
+        run.post("api/v1.0/action/record/highlight?bookId=e200001", """{"chapter":1,"title":"1. 물 끓이기","data":[{"bookId":"e200001","content":"물은 천천히\n\n끓인다","chapter":1}]}""")
+        run.launch()
+        val widgets = shadowOf(AppWidgetManager.getInstance(run.app))
+        val id = widgets.createWidget(HighlightWidgetProvider::class.java, R.layout.highlight_widget_provider)
+        val text = { v: Int -> widgets.getViewFor(id).findViewById<TextView>(v).text.toString() }
+        run.settle(8000) { text(R.id.book_title_text).isNotEmpty() }
+        assertEquals("차 한 잔의 안내서", text(R.id.book_title_text))
+        assertEquals("이다온", text(R.id.book_author_text))
+        assertEquals("물은 천천히\n끓인다", text(R.id.quote_text))
+        assertEquals(View.GONE, widgets.getViewFor(id).findViewById<View>(R.id.no_quote_text).visibility)
+    }
+
+    @Test
+    fun theActivateWidgetShowsTheCoverOfTheContentPlaying() {
+        openPlayer()
+        val widgets = shadowOf(AppWidgetManager.getInstance(run.app))
+        val id = widgets.createWidget(ActivateWidgetProvider::class.java, R.layout.activate_widget_provider)
+        run.settle(5000) { widgets.getViewFor(id).findViewById<View>(R.id.widget_icon).visibility == View.GONE }
+        assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById<View>(R.id.widget_cover).visibility)
+        assertEquals(View.GONE, widgets.getViewFor(id).findViewById<View>(R.id.widget_icon).visibility)
     }
 }

@@ -19,6 +19,7 @@ import playback.PlaybackController
 import app.util.AppUtil
 
 import app.widget.BaseWidgetProvider
+import app.widget.WidgetCoverLoader
 
 class ActivateWidgetProvider : BaseWidgetProvider() {
 
@@ -47,6 +48,7 @@ class ActivateWidgetProvider : BaseWidgetProvider() {
         // The views are built on the calling thread and only pushed from the IO dispatcher, so
         // every id receives the same RemoteViews instance.
         CoroutineScope(Dispatchers.IO).launch {
+            WidgetCoverLoader(this@ActivateWidgetProvider, contentInfo, context, appWidgetIds, remoteViews, appWidgetManager).load()
             appWidgetIds.forEach {
                 appWidgetManager.updateAppWidget(it, remoteViews)
             }

@@ -19,6 +19,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.WelaaaApplication
@@ -30,6 +31,8 @@ import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.ImageInfo
 
 import app.widget.BaseWidgetProvider
+import app.widget.HighlightWidgetUpdate
+import app.widget.HighlightWidgetUpdater
 
 /**
  * 하이라이트 위젯
@@ -73,6 +76,7 @@ class HighlightWidgetProvider : BaseWidgetProvider(), Requestable {
             // This coroutine and the update after it share mRemoteViews, so whichever runs last
             // decides whether the indicator is still shown.
             CoroutineScope(Dispatchers.IO).launch {
+                fill(mContext, mWidgetManager, appWidgetId, mRemoteViews)
                 mRemoteViews.setViewVisibility(R.id.iv_loading, View.GONE)
                 mWidgetManager.updateAppWidget(appWidgetId, mRemoteViews)
             }
@@ -101,6 +105,7 @@ class HighlightWidgetProvider : BaseWidgetProvider(), Requestable {
                 mWidgetManager.updateAppWidget(appWidgetId, mRemoteViews)
 
                 CoroutineScope(Dispatchers.IO).launch {
+                    fill(mContext, mWidgetManager, appWidgetId, mRemoteViews)
                     mRemoteViews.setViewVisibility(R.id.iv_loading, View.GONE)
                     mWidgetManager.updateAppWidget(appWidgetId, mRemoteViews)
                 }
@@ -129,6 +134,7 @@ class HighlightWidgetProvider : BaseWidgetProvider(), Requestable {
             appWidgetManager.updateAppWidget(it, remoteViews)
 
             CoroutineScope(Dispatchers.IO).launch {
+                fill(context, appWidgetManager, it, remoteViews)
                 remoteViews.setViewVisibility(R.id.iv_loading, View.GONE)
                 appWidgetManager.updateAppWidget(it, remoteViews)
             }
@@ -153,6 +159,13 @@ class HighlightWidgetProvider : BaseWidgetProvider(), Requestable {
 
     override fun requestObjects(): ArrayList<BaseRequestObject> {
         return requestObjectList ?: ArrayList()
+    }
+
+    /** Fetches a random highlight and its cover, then fills [views] for widget [id] (HighlightWidgetUpdate). */
+    private suspend fun fill(context: Context, manager: AppWidgetManager, id: Int, views: RemoteViews) {
+        val response = HighlightWidgetUpdater(this).update()
+        val bitmap = response?.content?.cover_image_info?.let { loadThumbnail(it, context) }
+        withContext(Dispatchers.Main) { HighlightWidgetUpdate(views, bitmap, this@HighlightWidgetProvider, response, context, id, manager, null).invokeSuspend(Unit) }
     }
 
     private fun loadThumbnail(info: ImageInfo, context: Context): Bitmap {
