@@ -717,7 +717,7 @@ final class Routes {
             JsonObject data = card(c, r);
             int at = series.indexOf(c);
             data.addProperty("first_clip_code", s(first, "code"));
-            data.addProperty("age_limit_check_result", "ok");
+            data.addProperty("age_limit_check_result", "available");
             data.addProperty("series_count", series.size());
             data.addProperty("next_content_code", at + 1 < series.size() ? s(series.get(at + 1), "code") : "");
             data.addProperty("next_series_clip_code", at + 1 < series.size() ? s(Views.clips(series.get(at + 1)).get(0), "code") : "");
@@ -833,7 +833,7 @@ final class Routes {
 
     JsonObject offline(JsonObject u, JsonObject c, List<JsonObject> clips) {
         return o("id", i(c, "id"), "code", s(c, "code"), "title", s(c, "title"), "author", s(c, "author_name"), "content_type", Views.contentType(c),
-                "cover_image_info_list", Views.images(c), "age_limit_check_result", "ok", "age_limit_type_id", 0, "closed", false, "is_free", b(c, "is_free"),
+                "cover_image_info_list", Views.images(c), "age_limit_check_result", "available", "age_limit_type_id", 0, "closed", false, "is_free", b(c, "is_free"),
                 "permission", permission(u, c, null), "purchase", o("start_at", "", "expire_at", ""), "clip_list", clips.stream().map(k -> {
                     JsonObject p = v.progress(u, s(k, "code"));
                     String media = "{base}/media/" + s(k, "code") + ".wav";

@@ -111,7 +111,7 @@ class MiniPlayerCallback(
         // The delayed callback runs 200 ms later on the main thread, after this layout pass.
         WelaaaScope.onMainDelay(200L, ClickCallback(this, 24))
         binding.imageViewNextSeries.setVisibility(if (playbackController.hasNextSeries()) View.VISIBLE else View.GONE)
-        controller.refreshLayout()
+        controller.requestLayout()
         BottomControllerView.updateCode(controller, playbackController.groupCode)
         WidgetUpdater.updateActivateWidgets(context)
         WidgetUpdater.updatePlayerWidgets(context)

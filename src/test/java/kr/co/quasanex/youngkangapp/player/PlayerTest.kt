@@ -165,4 +165,30 @@ class PlayerTest {
         assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById<View>(R.id.widget_cover).visibility)
         assertEquals(View.GONE, widgets.getViewFor(id).findViewById<View>(R.id.widget_icon).visibility)
     }
+
+    @Test
+    fun androidAutoBrowsesTheRecentAudiobooksAndSearches() {
+        run.signIn()
+        openPlayer()
+        val browser = android.support.v4.media.MediaBrowserCompat(run.app, ComponentName(run.app, MediaService::class.java),
+            android.support.v4.media.MediaBrowserCompat.ConnectionCallback(), null)
+        browser.connect()
+        run.settle(3000) { browser.isConnected }
+        val recent = mutableListOf<String>()
+        browser.subscribe("__recent_id__", object : android.support.v4.media.MediaBrowserCompat.SubscriptionCallback() {
+            override fun onChildrenLoaded(parentId: String, children: MutableList<android.support.v4.media.MediaBrowserCompat.MediaItem>) {
+                recent += children.map { it.description.title.toString() }
+            }
+        })
+        run.settle(5000) { recent.isNotEmpty() }
+        assertEquals("작은 습관의 힘", recent.first())
+        val found = mutableListOf<String>()
+        browser.search("습관", null, object : android.support.v4.media.MediaBrowserCompat.SearchCallback() {
+            override fun onSearchResult(query: String, extras: android.os.Bundle?, items: MutableList<android.support.v4.media.MediaBrowserCompat.MediaItem>) {
+                found += items.map { it.description.title.toString() }
+            }
+        })
+        run.settle(5000) { found.isNotEmpty() }
+        assertEquals(listOf("작은 습관의 힘"), found)
+    }
 }
