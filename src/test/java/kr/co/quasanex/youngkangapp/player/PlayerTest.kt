@@ -26,11 +26,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAudioTrack
 import playback.PlaybackController
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayerTest.AudioOutput::class])
 class PlayerTest {
+    /** The audio output plays in real time (Robolectric's takes a clip at once): a test's moments hear nothing of it yet. */
+    @Implements(android.media.AudioTrack::class)
+    class AudioOutput : ShadowAudioTrack() {
+        @Implementation override fun getPlaybackHeadPosition(): Int = 0
+        @Implementation override fun native_write_byte(data: ByteArray, offset: Int, size: Int, format: Int, blocking: Boolean): Int = 0
+        @Implementation override fun native_write_native_bytes(data: java.nio.ByteBuffer, position: Int, size: Int, format: Int, blocking: Boolean): Int = 0
+    }
+
     private val run = AppRun()
     private val playback = PlaybackController.instance
     private lateinit var service: MediaService
@@ -167,21 +180,21 @@ class PlayerTest {
     }
 
     @Test
-    fun androidAutoBrowsesTheRecentAudiobooksAndSearches() {
+    fun androidAutoBrowsesItsTabAndSearchesTheAudiobooks() {
         run.signIn()
         openPlayer()
         val browser = android.support.v4.media.MediaBrowserCompat(run.app, ComponentName(run.app, MediaService::class.java),
             android.support.v4.media.MediaBrowserCompat.ConnectionCallback(), null)
         browser.connect()
         run.settle(3000) { browser.isConnected }
-        val recent = mutableListOf<String>()
-        browser.subscribe("__recent_id__", object : android.support.v4.media.MediaBrowserCompat.SubscriptionCallback() {
+        val tab = mutableListOf<String>()
+        browser.subscribe("__auto_tab_id__", object : android.support.v4.media.MediaBrowserCompat.SubscriptionCallback() {
             override fun onChildrenLoaded(parentId: String, children: MutableList<android.support.v4.media.MediaBrowserCompat.MediaItem>) {
-                recent += children.map { it.description.title.toString() }
+                tab += children.map { it.description.title.toString() }
             }
         })
-        run.settle(5000) { recent.isNotEmpty() }
-        assertEquals("작은 습관의 힘", recent.first())
+        run.settle(5000) { tab.isNotEmpty() }
+        assertEquals(listOf(run.app.getString(R.string.home_title_9), run.app.getString(R.string.home_title_8)), tab)
         val found = mutableListOf<String>()
         browser.search("습관", null, object : android.support.v4.media.MediaBrowserCompat.SearchCallback() {
             override fun onSearchResult(query: String, extras: android.os.Bundle?, items: MutableList<android.support.v4.media.MediaBrowserCompat.MediaItem>) {
