@@ -20,6 +20,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.player.view.rate.PlaySpeedLayo
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +35,7 @@ import playback.PlaybackController
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayerTest.AudioOutput::class])
+@Config(shadows = [PlayerTest.AudioOutput::class, PlayerTest.SessionLink::class])
 class PlayerTest {
     /** The audio output plays in real time (Robolectric's takes a clip at once): a test's moments hear nothing of it yet. */
     @Implements(android.media.AudioTrack::class)
@@ -42,6 +43,19 @@ class PlayerTest {
         @Implementation override fun getPlaybackHeadPosition(): Int = 0
         @Implementation override fun native_write_byte(data: ByteArray, offset: Int, size: Int, format: Int, blocking: Boolean): Int = 0
         @Implementation override fun native_write_native_bytes(data: java.nio.ByteBuffer, position: Int, size: Int, format: Int, blocking: Boolean): Int = 0
+    }
+
+    /** The system's part: a media controller's transport command reaches its session (the media service's), from the app. */
+    @Implements(android.media.session.MediaController.TransportControls::class)
+    class SessionLink {
+        @Implementation fun play() = dispatch("dispatchPlay")
+        @Implementation fun pause() = dispatch("dispatchPause")
+
+        private fun dispatch(command: String) {
+            val session = PlaybackController.instance.mediaSession!!.mediaSession as android.media.session.MediaSession
+            val caller = android.media.session.MediaSessionManager.RemoteUserInfo("kr.co.quasanex.youngkangapp", 0, android.os.Process.myUid())
+            session.javaClass.getDeclaredMethod(command, caller.javaClass).also { it.isAccessible = true }.invoke(session, caller)
+        }
     }
 
     private val run = AppRun()
@@ -203,5 +217,21 @@ class PlayerTest {
         })
         run.settle(5000) { found.isNotEmpty() }
         assertEquals(listOf("작은 습관의 힘"), found)
+    }
+
+    @Test
+    fun theNotificationsButtonPausesAndPlays() {
+        run.signIn()
+        openPlayer()
+        run.settle(3000) { playback.isPlaying() }
+        val start = generateSequence { shadowOf(run.app).nextStartedService }.first { it.component?.className == MediaService::class.java.name }
+        service.onStartCommand(start, 0, 1)
+        assertTrue(playback.isPlaying())
+        shadowOf(service).lastForegroundNotification.actions[1].actionIntent.send()
+        run.settle(3000) { !playback.isPlaying() }
+        assertFalse(playback.isPlaying())
+        shadowOf(service).lastForegroundNotification.actions[1].actionIntent.send()
+        run.settle(3000) { playback.isPlaying() }
+        assertTrue(playback.isPlaying())
     }
 }
