@@ -234,4 +234,14 @@ class PlayerTest {
         run.settle(3000) { playback.isPlaying() }
         assertTrue(playback.isPlaying())
     }
+
+    @Test
+    fun aLinkToAnUnknownAudiobookClosesThePlayerWithNothingPlaying() {
+        run.signIn()
+        val player = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://audiobook_play/b999999")))
+        run.settle(3000) { player.isFinishing }
+        assertTrue(player is PlayerActivity && player.isFinishing)
+        assertEquals(null, playback.metadata)
+        assertEquals("", playback.clipCode)
+    }
 }
