@@ -719,7 +719,7 @@ final class Routes {
             JsonObject data = card(c, r);
             int at = series.indexOf(c);
             data.addProperty("first_clip_code", s(first, "code"));
-            data.addProperty("age_limit_check_result", "ok");
+            data.addProperty("age_limit_check_result", "available");
             data.addProperty("series_count", series.size());
             data.addProperty("next_content_code", at + 1 < series.size() ? s(series.get(at + 1), "code") : "");
             data.addProperty("next_series_clip_code", at + 1 < series.size() ? s(Views.clips(series.get(at + 1)).get(0), "code") : "");
@@ -835,7 +835,7 @@ final class Routes {
 
     JsonObject offline(JsonObject u, JsonObject c, List<JsonObject> clips) {
         return o("id", i(c, "id"), "code", s(c, "code"), "title", s(c, "title"), "author", s(c, "author_name"), "content_type", Views.contentType(c),
-                "cover_image_info_list", Views.images(c), "age_limit_check_result", "ok", "age_limit_type_id", 0, "closed", false, "is_free", b(c, "is_free"),
+                "cover_image_info_list", Views.images(c), "age_limit_check_result", "available", "age_limit_type_id", 0, "closed", false, "is_free", b(c, "is_free"),
                 "permission", permission(u, c, null), "purchase", o("start_at", "", "expire_at", ""), "clip_list", clips.stream().map(k -> {
                     JsonObject p = v.progress(u, s(k, "code"));
                     String media = "{base}/media/" + s(k, "code") + ".wav";
@@ -1126,6 +1126,13 @@ final class Routes {
         s.on("POST", "api/v1.0/action/record/highlight", r -> storeChapter(r, "highlight", "highlightId"));
         s.on("GET", "api/v1.0/action/record/count", r -> o("bookmarkCount", records(r.uid(), "bookmark", null, r.q("bookId"), null).size(),
                 "highlightCount", records(r.uid(), "highlight", null, r.q("bookId"), null).size(), "famousHighlightCount", famous(r.q("bookId"), null).size()));
+        s.on("GET", "api/v1.0/con/highlight/random", r -> {
+            List<JsonObject> mine = records(r.uid(), "highlight", null, null, null).stream().filter(x -> v.content(s(x, "book_id")) != null).toList();
+            if (mine.isEmpty()) return o("content", null);
+            JsonObject x = mine.get(ThreadLocalRandom.current().nextInt(mine.size())), c = card(v.content(s(x, "book_id")), r);
+            c.add("highlight", x.get("dto"));
+            return o("content", c);
+        });
         s.on("GET", "api/v1.0/action/record/famous/highlight", r -> famous(r.q("bookId"), r.q("clipCode")));
         s.on("GET", "api/v1.0/action/viewer/famous/highlight", r -> famous(r.q("bookId"), r.q("clipCode")));
         s.on("GET", "api/v1.0/action/viewer/bookmark", r -> records(r.uid(), "bookmark", "viewer", r.q("bookId"), r.q("clipCode")).stream().map(x -> x.get("dto")).toList());

@@ -11,6 +11,8 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.player.playback.MediaService
 import kr.co.quasanex.youngkangapp.player.playback.SleepTimer
+import kr.co.quasanex.youngkangapp.player.widget.ActivateWidgetProvider
+import kr.co.quasanex.youngkangapp.player.widget.HighlightWidgetProvider
 import kr.co.quasanex.youngkangapp.player.widget.PlayerWidgetProvider
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
@@ -18,17 +20,44 @@ import kr.co.quasanex.youngkangapp.scene.activity.player.view.rate.PlaySpeedLayo
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAudioTrack
 import playback.PlaybackController
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayerTest.AudioOutput::class, PlayerTest.SessionLink::class])
 class PlayerTest {
+    /** The audio output plays in real time (Robolectric's takes a clip at once): a test's moments hear nothing of it yet. */
+    @Implements(android.media.AudioTrack::class)
+    class AudioOutput : ShadowAudioTrack() {
+        @Implementation override fun getPlaybackHeadPosition(): Int = 0
+        @Implementation override fun native_write_byte(data: ByteArray, offset: Int, size: Int, format: Int, blocking: Boolean): Int = 0
+        @Implementation override fun native_write_native_bytes(data: java.nio.ByteBuffer, position: Int, size: Int, format: Int, blocking: Boolean): Int = 0
+    }
+
+    /** The system's part: a media controller's transport command reaches its session (the media service's), from the app. */
+    @Implements(android.media.session.MediaController.TransportControls::class)
+    class SessionLink {
+        @Implementation fun play() = dispatch("dispatchPlay")
+        @Implementation fun pause() = dispatch("dispatchPause")
+
+        private fun dispatch(command: String) {
+            val session = PlaybackController.instance.mediaSession!!.mediaSession as android.media.session.MediaSession
+            val caller = android.media.session.MediaSessionManager.RemoteUserInfo("kr.co.quasanex.youngkangapp", 0, android.os.Process.myUid())
+            session.javaClass.getDeclaredMethod(command, caller.javaClass).also { it.isAccessible = true }.invoke(session, caller)
+        }
+    }
+
     private val run = AppRun()
     private val playback = PlaybackController.instance
     private lateinit var service: MediaService
@@ -137,5 +166,82 @@ class PlayerTest {
         assertEquals("작은 습관의 힘", Pref.playerWidgetContentCache!!.title)
         val view = widgets.getViewFor(id)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.widget_cover_image_default).visibility)
+    }
+
+    @Test
+    fun theHighlightWidgetShowsOneOfTheReadersHighlights() {
+        run.signIn()
+        run.post("api/v1.0/action/record/highlight?bookId=e200001", """{"chapter":1,"title":"1. 물 끓이기","data":[{"bookId":"e200001","content":"물은 천천히\n\n끓인다","chapter":1}]}""")
+        run.launch()
+        val widgets = shadowOf(AppWidgetManager.getInstance(run.app))
+        val id = widgets.createWidget(HighlightWidgetProvider::class.java, R.layout.highlight_widget_provider)
+        val text = { v: Int -> widgets.getViewFor(id).findViewById<TextView>(v).text.toString() }
+        run.settle(8000) { text(R.id.book_title_text).isNotEmpty() }
+        assertEquals("차 한 잔의 안내서", text(R.id.book_title_text))
+        assertEquals("이다온", text(R.id.book_author_text))
+        assertEquals("물은 천천히\n끓인다", text(R.id.quote_text))
+        assertEquals(View.GONE, widgets.getViewFor(id).findViewById<View>(R.id.no_quote_text).visibility)
+    }
+
+    @Test
+    fun theActivateWidgetShowsTheCoverOfTheContentPlaying() {
+        openPlayer()
+        val widgets = shadowOf(AppWidgetManager.getInstance(run.app))
+        val id = widgets.createWidget(ActivateWidgetProvider::class.java, R.layout.activate_widget_provider)
+        run.settle(5000) { widgets.getViewFor(id).findViewById<View>(R.id.widget_icon).visibility == View.GONE }
+        assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById<View>(R.id.widget_cover).visibility)
+        assertEquals(View.GONE, widgets.getViewFor(id).findViewById<View>(R.id.widget_icon).visibility)
+    }
+
+    @Test
+    fun androidAutoBrowsesItsTabAndSearchesTheAudiobooks() {
+        run.signIn()
+        openPlayer()
+        val browser = android.support.v4.media.MediaBrowserCompat(run.app, ComponentName(run.app, MediaService::class.java),
+            android.support.v4.media.MediaBrowserCompat.ConnectionCallback(), null)
+        browser.connect()
+        run.settle(3000) { browser.isConnected }
+        val tab = mutableListOf<String>()
+        browser.subscribe("__auto_tab_id__", object : android.support.v4.media.MediaBrowserCompat.SubscriptionCallback() {
+            override fun onChildrenLoaded(parentId: String, children: MutableList<android.support.v4.media.MediaBrowserCompat.MediaItem>) {
+                tab += children.map { it.description.title.toString() }
+            }
+        })
+        run.settle(5000) { tab.isNotEmpty() }
+        assertEquals(listOf(run.app.getString(R.string.home_title_9), run.app.getString(R.string.home_title_8)), tab)
+        val found = mutableListOf<String>()
+        browser.search("습관", null, object : android.support.v4.media.MediaBrowserCompat.SearchCallback() {
+            override fun onSearchResult(query: String, extras: android.os.Bundle?, items: MutableList<android.support.v4.media.MediaBrowserCompat.MediaItem>) {
+                found += items.map { it.description.title.toString() }
+            }
+        })
+        run.settle(5000) { found.isNotEmpty() }
+        assertEquals(listOf("작은 습관의 힘"), found)
+    }
+
+    @Test
+    fun theNotificationsButtonPausesAndPlays() {
+        run.signIn()
+        openPlayer()
+        run.settle(3000) { playback.isPlaying() }
+        val start = generateSequence { shadowOf(run.app).nextStartedService }.first { it.component?.className == MediaService::class.java.name }
+        service.onStartCommand(start, 0, 1)
+        assertTrue(playback.isPlaying())
+        shadowOf(service).lastForegroundNotification.actions[1].actionIntent.send()
+        run.settle(3000) { !playback.isPlaying() }
+        assertFalse(playback.isPlaying())
+        shadowOf(service).lastForegroundNotification.actions[1].actionIntent.send()
+        run.settle(3000) { playback.isPlaying() }
+        assertTrue(playback.isPlaying())
+    }
+
+    @Test
+    fun aLinkToAnUnknownAudiobookClosesThePlayerWithNothingPlaying() {
+        run.signIn()
+        val player = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://audiobook_play/b999999")))
+        run.settle(3000) { player.isFinishing }
+        assertTrue(player is PlayerActivity && player.isFinishing)
+        assertEquals(null, playback.metadata)
+        assertEquals("", playback.clipCode)
     }
 }
