@@ -324,9 +324,7 @@ object EpubSession : Requestable {
     }
 
     fun launchDelayed(code: String, title: String, isPreview: Boolean, isDownload: Boolean) {
-        // In place of the first commit's DownloadWifiCheckLambda (not given): the book's download (TtsEvent kind 1); its
-        // finish opens the book only for isPreview, in preview mode (the flags come back swapped: DownloadStateCollector)
-        WelaaaScope.onMainSuspendDelay(0L) { requestPermissions(TtsEvent(isPreview, code, title, isPreview)) }
+        WelaaaScope.onMainSuspendDelay(0L, DownloadWifiCheckLambda(null, code, title, isPreview, isDownload))
     }
 
     fun isPdfContent() = contents?.ebook_resource_type == "pdf"
