@@ -51,7 +51,7 @@ class EbookDownloadTest {
         // downloading over the mobile network asks first: the user confirms
         val confirm = { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it, run.app.getString(R.string.download_wifi_confirm)) } }
         run.settle(5000) { confirm() != null }
-        find(ShadowDialog.getLatestDialog().window!!.decorView, run.app.getString(R.string.download_wifi_confirm))!!.performClick()
+        confirm()!!.performClick()
         var download: Intent? = null
         run.settle(8000) {
             download = generateSequence { shadowOf(run.app).nextStartedService }.firstOrNull { it.component?.className == EpubDownloadService::class.java.name }
