@@ -2,6 +2,7 @@ package kr.co.quasanex.youngkangapp.offline
 
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -37,21 +38,22 @@ class EbookDownloadTest {
     private fun find(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
 
-    @Test
-    fun aMembersDownloadButtonOnAnEbookDetailStoresTheBookWithoutOpeningTheReader() {
+    /** A member on the detail of e200001, its permissions loaded. */
+    private fun memberOnDetail(): DetailFragment {
         run.signIn()
         run.post("__test/purchases", """{"token":"t1","paid":true}""")
         run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
         EpubSession.clear()
         Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
+        Settings.System.putInt(run.app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
         val main = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://ebook/201"))) as MainActivity
         val detail = main.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().single()
-        run.settle(10_000) { detail.detailData?.code == "e200001" }
-        detail.requireView().findViewById<View>(R.id.constraint_layout_download).performClick()
-        // downloading over the mobile network asks first: the user confirms
-        val confirm = { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it, run.app.getString(R.string.download_wifi_confirm)) } }
-        run.settle(5000) { confirm() != null }
-        confirm()!!.performClick()
+        run.settle(10_000) { detail.detailData?.code == "e200001" && detail.detailViewModel.permissionData.value != null }
+        return detail
+    }
+
+    /** Runs the e-book download service the app started, until it stops itself. */
+    private fun runDownload() {
         var download: Intent? = null
         run.settle(8000) {
             download = generateSequence { shadowOf(run.app).nextStartedService }.firstOrNull { it.component?.className == EpubDownloadService::class.java.name }
@@ -61,6 +63,16 @@ class EbookDownloadTest {
         val service = Robolectric.buildService(EpubDownloadService::class.java, download!!).create().startCommand(0, 1)
         run.settle(8000) { shadowOf(service.get()).isStoppedBySelf }
         service.destroy()
+    }
+
+    @Test
+    fun aMembersDownloadButtonOnAnEbookDetailStoresTheBookWithoutOpeningTheReader() {
+        memberOnDetail().requireView().findViewById<View>(R.id.constraint_layout_download).performClick()
+        // downloading over the mobile network asks first: the user confirms
+        val confirm = { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it, run.app.getString(R.string.download_wifi_confirm)) } }
+        run.settle(5000) { confirm() != null }
+        confirm()!!.performClick()
+        runDownload()
         run.settle(1000)
         // the book is in the local store with its file, and the reader never opened
         val info = runBlocking { EpubSession.getEpubInfoUseCase()("e200001") }!!
