@@ -164,8 +164,11 @@ class PlayerTest {
         val id = widgets.createWidget(PlayerWidgetProvider::class.java, R.layout.player_widget_provider)
         run.settle(1000)
         assertEquals("작은 습관의 힘", Pref.playerWidgetContentCache!!.title)
+        run.settle(5000) { widgets.getViewFor(id).findViewById<TextView>(R.id.book_title_text).text.isNotEmpty() }
         val view = widgets.getViewFor(id)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.widget_cover_image_default).visibility)
+        assertEquals("작은 습관의 힘", view.findViewById<TextView>(R.id.book_title_text).text.toString())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.no_content_text).visibility)
     }
 
     @Test

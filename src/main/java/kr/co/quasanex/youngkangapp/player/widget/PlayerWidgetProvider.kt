@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.WelaaaApplication
@@ -28,6 +29,7 @@ import playback.PlaybackController
 import app.util.AppUtil
 
 import app.widget.BaseWidgetProvider
+import app.widget.PlayerWidgetUpdate
 import app.widget.WidgetContentCache
 
 class PlayerWidgetProvider : BaseWidgetProvider(), ForegroundCallback {
@@ -185,6 +187,8 @@ class PlayerWidgetProvider : BaseWidgetProvider(), ForegroundCallback {
         remoteViews.setViewVisibility(R.id.widget_cover_image_default, if (shouldShowCoverImage) View.VISIBLE else View.GONE)
 
         CoroutineScope(Dispatchers.IO).launch {
+            val bitmap = coverImageInfo?.let { loadThumbnail(it, context) }
+            withContext(Dispatchers.Main) { PlayerWidgetUpdate(appWidgetIds, bitmap, this@PlayerWidgetProvider, remoteViews, contentsData, context, appWidgetManager, null).invokeSuspend(Unit) }
             appWidgetIds.forEach {
                 appWidgetManager.updateAppWidget(it, remoteViews)
             }
