@@ -220,7 +220,7 @@ final class Views {
         return o("clip_id", i(k, "id"), "clip_code", s(k, "code"), "depth", 1, "cover_image_url", "{base}/images/" + s(c, "code") + ".png",
                 "title", s(k, "title"), "open_date", s(c, "open_date"), "play_time", i(k, "seconds"), "play_volume", 0,
                 "user_play_percent", p == null ? 0 : d(p, "percent"), "is_up", false, "comment_count", comments(null, i(k, "id")).size(),
-                "is_preview", !open, "preview_open_timer", -1, "status", open ? "OPEN" : "LOCK", "d_day", "", "download_percent", 0);
+                "is_preview", open && !canPlay(u, c, null), "preview_open_timer", -1, "status", open ? "OPEN" : "LOCK", "d_day", "", "download_percent", 0);
     }
 
     /** The author of a comment as APIMainComment.User reads it. */

@@ -172,6 +172,16 @@ class PlayerTest {
     }
 
     @Test
+    fun aNonMemberOpeningAMembersAudiobookHearsItsPreviewClip() {
+        run.signIn()
+        val player = openPlayer("welaaa://audiobook_play/b100001")
+        assertFalse(player.isFinishing)
+        assertEquals("1장 돌아온 배", player.text(R.id.text_clip_title))
+        assertTrue(playback.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/media/b100001_001.wav"))
+        assertFalse(playback.isLocked())
+    }
+
+    @Test
     fun theHighlightWidgetShowsOneOfTheReadersHighlights() {
         run.signIn()
         run.post("api/v1.0/action/record/highlight?bookId=e200001", """{"chapter":1,"title":"1. 물 끓이기","data":[{"bookId":"e200001","content":"물은 천천히\n\n끓인다","chapter":1}]}""")
