@@ -126,8 +126,8 @@ public final class PlayerWidgetUpdate extends SuspendLambda implements Function2
             // Each player intent is marked as coming from the widget.
             remoteViews.setOnClickPendingIntent(R.id.btn_play_image, shared.createPlayerIntent("welaaa.receiver.play_pause", Boolean.valueOf(fromWidget)));
             remoteViews.setOnClickPendingIntent(R.id.btn_backward10_image, shared.createPlayerIntent("welaaa.receiver.rewind", Boolean.valueOf(fromWidget)));
-            remoteViews.setOnClickPendingIntent(R.id.btn_previous_chapter_image, shared.createPlayerIntent("welaaa.receiver.forward", Boolean.valueOf(fromWidget)));
-            remoteViews.setOnClickPendingIntent(R.id.btn_forward10_image, shared.createPlayerIntent("welaaa.receiver.previous", Boolean.valueOf(fromWidget)));
+            remoteViews.setOnClickPendingIntent(R.id.btn_forward10_image, shared.createPlayerIntent("welaaa.receiver.forward", Boolean.valueOf(fromWidget)));
+            remoteViews.setOnClickPendingIntent(R.id.btn_previous_chapter_image, shared.createPlayerIntent("welaaa.receiver.previous", Boolean.valueOf(fromWidget)));
             remoteViews.setOnClickPendingIntent(R.id.btn_next_chapter_image, shared.createPlayerIntent("welaaa.receiver.next", Boolean.valueOf(fromWidget)));
             Integer con_class = contentsInfoData != null ? contentsInfoData.getCon_class() : null;
             // Same con_class mapping as the highlight widget: 1 is klass, 2 is audiobook, 3 is

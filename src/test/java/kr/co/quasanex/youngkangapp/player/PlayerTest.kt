@@ -50,6 +50,7 @@ class PlayerTest {
     class SessionLink {
         @Implementation fun play() = dispatch("dispatchPlay")
         @Implementation fun pause() = dispatch("dispatchPause")
+        @Implementation fun fastForward() = dispatch("dispatchFastForward")
 
         private fun dispatch(command: String) {
             val session = PlaybackController.instance.mediaSession!!.mediaSession as android.media.session.MediaSession
@@ -179,6 +180,19 @@ class PlayerTest {
         assertEquals("1장 돌아온 배", player.text(R.id.text_clip_title))
         assertTrue(playback.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/media/b100001_001.wav"))
         assertFalse(playback.isLocked())
+    }
+
+    @Test
+    fun thePlayerWidgetsForwardButtonSkipsAheadInTheClip() {
+        openPlayer()
+        run.settle(3000) { playback.isPlaying() }
+        playback.player!!.pause()
+        val widgets = shadowOf(AppWidgetManager.getInstance(run.app))
+        val id = widgets.createWidget(PlayerWidgetProvider::class.java, R.layout.player_widget_provider)
+        run.settle(5000) { widgets.getViewFor(id).findViewById<TextView>(R.id.book_title_text).text.isNotEmpty() }
+        widgets.getViewFor(id).findViewById<View>(R.id.btn_forward10_image).performClick()
+        run.settle(3000) { playback.player!!.currentPosition > 0 }
+        assertTrue(playback.player!!.currentPosition > 0)
     }
 
     @Test
