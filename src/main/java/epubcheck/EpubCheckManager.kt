@@ -117,7 +117,7 @@ object EpubCheckManager {
      * The clip code, or "" without a permission; the reader's local server serves the book under it.
      * A book opened by the app layer's flow holds its permission in EpubSession.
      */
-    fun getPermissionCode(): String = (permission ?: EpubSession.permission)?.code ?: ""
+    fun getPermissionCode(): String = permissionData?.code ?: ""
 
     @get:JvmName("clipCodeValue")
     val clipCode: String
