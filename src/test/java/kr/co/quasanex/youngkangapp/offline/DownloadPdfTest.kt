@@ -3,34 +3,25 @@ package kr.co.quasanex.youngkangapp.offline
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.pdf.PdfRenderer
-import android.net.Uri
 import android.os.Environment
 import android.os.ParcelFileDescriptor
-import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.auth.EmailLoginFragment
 import app.download.core.DownloadManager2
 import app.databinding.CircleProgressBinding3
 import app.myactivity.MyLibraryFragment
-import app.playback.EpubSession
 import app.viewer.PdfPageFragment
 import app.viewer.PdfViewerFragment
 import com.doverunner.widevine.sdk.DrWvSDK
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import kr.co.quasanex.youngkangapp.R
-import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.offline.data.LocalClip
 import kr.co.quasanex.youngkangapp.offline.data.LocalContent
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadService
-import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService
-import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
-import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
 import kr.co.quasanex.youngkangapp.scene.dialog.ButtonBottomSheetDialog
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
@@ -49,7 +40,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -160,10 +150,6 @@ class DownloadPdfTest {
         assertEquals(24000L, clip.fileSize)
     }
 
-    /** The text view of a view tree showing [text]. */
-    private fun find(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
-
     /** Opens the detail of b100003 and taps its download button; gives the download service's start. */
     private fun downloadFromDetail(): Pair<DetailFragment, Intent> {
         // a device with free storage (Robolectric's reports none)
@@ -171,13 +157,7 @@ class DownloadPdfTest {
         // nothing stored yet (the app's database outlives a test in Robolectric's JVM)
         runBlocking { TotalLocalUseCase.deleteAllLocalClipUseCase(); TotalLocalUseCase.deleteAllLocalContentUseCase() }
         run.signIn()
-        Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
-        val main = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://audiobook/103"))) as MainActivity
-        val detail = main.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().single()
-        run.settle(10_000) { detail.downloadAbleClipList.isNotEmpty() }
-        detail.requireView().findViewById<View>(R.id.constraint_layout_download).performClick()
-        // downloading over the mobile network asks first: the user confirms
-        find(ShadowDialog.getLatestDialog().window!!.decorView, run.app.getString(R.string.download_wifi_confirm))!!.performClick()
+        val detail = run.downloadOnDetail("welaaa://audiobook/103") { downloadAbleClipList.isNotEmpty() }
         var service: Intent? = null
         run.settle(3000) {
             service = generateSequence { shadowOf(run.app).nextStartedService }

@@ -1,0 +1,60 @@
+package kr.co.quasanex.youngkangapp.offline
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.playback.EpubSession
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService
+import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
+import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
+import kr.co.quasanex.youngkangapp.start.AppRun
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The text view of a view tree showing [text]. */
+internal fun find(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
+    else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
+/** Signs in as a member (the membership grants the whole book, not its preview), with no book held yet. */
+internal fun AppRun.member() {
+    signIn()
+    post("__test/purchases", """{"token":"t1","paid":true}""")
+    post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+    EpubSession.clear()
+    Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
+    Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+}
+
+/** Opens the detail of [link] (signed in before) until [ready], taps its download button and confirms; gives the detail. */
+internal fun AppRun.downloadOnDetail(link: String, ready: DetailFragment.() -> Boolean): DetailFragment {
+    Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
+    val main = launch(Intent(app, LandingActivity::class.java).setData(Uri.parse(link))) as MainActivity
+    val detail = main.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().single()
+    settle(10_000) { detail.ready() }
+    detail.requireView().findViewById<View>(R.id.constraint_layout_download).performClick()
+    // downloading over the mobile network asks first: the user confirms
+    val confirm = { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it, app.getString(R.string.download_wifi_confirm)) } }
+    settle(5000) { confirm() != null }
+    confirm()!!.performClick()
+    return detail
+}
+
+/** Runs the e-book download service the app started, until it stops itself. */
+internal fun AppRun.runEpubDownload() {
+    var download: Intent? = null
+    settle(8000) {
+        download = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == EpubDownloadService::class.java.name }
+        download != null
+    }
+    // Robolectric records a started service without running it, nor ends it when it stops itself: the system's part
+    val service = Robolectric.buildService(EpubDownloadService::class.java, download!!).create().startCommand(0, 1)
+    settle(8000) { shadowOf(service.get()).isStoppedBySelf }
+    service.destroy()
+}
