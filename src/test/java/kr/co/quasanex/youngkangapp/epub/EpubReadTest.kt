@@ -3,19 +3,24 @@ package kr.co.quasanex.youngkangapp.epub
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.epub.viewer.EpubViewerFragment
 import app.playback.EpubSession
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.epub.domain.model.contents.OneDepthGroup
 import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
 import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
+import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +53,39 @@ class EpubReadTest {
         assertEquals("e200001_001", EpubSession.permission?.code)
         // the reader holds the served book: its three chapters
         assertEquals(listOf("1. 물 끓이기", "2. 녹차", "3. 홍차"), (EpubManager.getInstance().tableOfContents.single() as OneDepthGroup).children.map { it.title })
+    }
+
+    /** Issue 12: a member's read button on the e-book detail downloads the book and opens it in the reader; once stored, read opens it again. */
+    @Test
+    fun aMembersReadButtonOnTheEbookDetailOpensTheBookInTheReader() {
+        run.signIn()
+        run.post("__test/purchases", """{"token":"t1","paid":true}""")
+        run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+        EpubSession.clear()
+        Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
+        Settings.System.putInt(run.app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        val main = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://ebook/201"))) as MainActivity
+        val detail = main.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().single()
+        run.settle(10_000) { detail.detailData?.code == "e200001" && detail.detailViewModel.permissionData.value != null }
+        val read = detail.requireView().findViewById<View>(R.id.constraint_layout_play)
+        read.performClick()
+        var download: Intent? = null
+        run.settle(8000) {
+            download = generateSequence { shadowOf(run.app).nextStartedService }.firstOrNull { it.component?.className == EpubDownloadService::class.java.name }
+            download != null
+        }
+        Robolectric.buildService(EpubDownloadService::class.java, download!!).create().startCommand(0, 1)
+        var viewer: Intent? = null
+        run.settle(8000) { viewer = shadowOf(run.app).nextStartedActivity; viewer != null }
+        val reader = run.launch(viewer) as ViewerMainActivity
+        assertNotNull(reader.supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name))
+        assertEquals(listOf("1. 물 끓이기", "2. 녹차", "3. 홍차"), (EpubManager.getInstance().tableOfContents.single() as OneDepthGroup).children.map { it.title })
+        // back on the detail, read again: the stored book opens without a new download
+        reader.finish()
+        read.performClick()
+        viewer = null
+        run.settle(8000) { viewer = shadowOf(run.app).nextStartedActivity; viewer != null }
+        assertEquals(ViewerMainActivity::class.java.name, viewer?.component?.className)
+        assertNull(generateSequence { shadowOf(run.app).nextStartedService }.firstOrNull { it.component?.className == EpubDownloadService::class.java.name })
     }
 }

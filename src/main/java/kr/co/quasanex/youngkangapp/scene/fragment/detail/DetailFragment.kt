@@ -483,8 +483,8 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     }
 
     override fun onEbookPlayerClick() {
-        val isPreview = detailViewModel.permissionData.value?.required_update_clip?.is_preview == true
-        EpubSession.openViewer(detailData?.code ?: "", "detail", isPreview)
+        // true shows the reader once the book is ready (as the book link asks); the permission decides preview or full
+        EpubSession.openViewer(detailData?.code ?: "", "detail", true)
     }
 
     override fun onPrivaDex() {
