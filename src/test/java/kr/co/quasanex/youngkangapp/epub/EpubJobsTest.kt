@@ -102,6 +102,21 @@ class EpubJobsTest {
         assertEquals("e200001_001", posted.get("clip_code").asString)
     }
 
+    /** J22: a book closed by its close button opens again by its link (downloaded now, so straight to a new reader), which shows its pages. */
+    @Test
+    fun aClosedBookOpensAgainInANewReader() {
+        openReader().binding!!.closeButton.performClick()
+        CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()  // a non-member is asked first
+        screen.pause().stop().destroy()  // the system's part after finish()
+        val again = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://ebook_play/e200001"))) as ViewerMainActivity
+        @Suppress("UNCHECKED_CAST")  // the controller Robolectric made it with, for @After
+        screen = org.robolectric.shadows.ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(again)) as ActivityController<ViewerMainActivity>
+        val reader = again.supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
+        fun shown() = pages(reader).any { "<h1>" in it.viewerViewModel.epub.value.html }  // a chapter as the book server serves it
+        run.settle(3000) { shown() }
+        assertTrue(shown())
+    }
+
     /** Stores a highlight of the open book on the stand-in as the reader's record sync posts it. */
     private fun postHighlight(content: String) {
         val book = EpubManager.instance.bookId

@@ -139,5 +139,6 @@ object EpubDataSource {
 
     fun stopServer() {
         _server?.stop()
+        _pubBox = null
     }
 }
