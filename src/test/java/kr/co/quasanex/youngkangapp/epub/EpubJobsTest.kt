@@ -49,11 +49,7 @@ class EpubJobsTest {
 
     @After
     fun stop() {
-        // a reader left open keeps its book in the app's singletons, and the next test's link would not download it;
-        // closing it stops its book server under page loads still running (EpubHtmlManager.getHttpUrlString leaves
-        // that ConnectException uncaught): only that one is let pass
-        val crash = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { th, e -> if (e !is java.net.ConnectException) crash?.uncaughtException(th, e) }
+        // a reader left open keeps its book in the app's singletons, and the next test's link would not download it
         if (::screen.isInitialized && !screen.get().isFinishing) screen.pause().stop().destroy()
         run.stop()
     }
