@@ -49,11 +49,7 @@ class EpubJobsTest {
 
     @After
     fun stop() {
-        // a reader left open keeps its book in the app's singletons, and the next test's link would not download it;
-        // closing it stops its book server under page loads still running (EpubHtmlManager.getHttpUrlString leaves
-        // that ConnectException uncaught): only that one is let pass
-        val crash = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { th, e -> if (e !is java.net.ConnectException) crash?.uncaughtException(th, e) }
+        // a reader left open keeps its book in the app's singletons, and the next test's link would not download it
         if (::screen.isInitialized && !screen.get().isFinishing) screen.pause().stop().destroy()
         run.stop()
     }
@@ -100,6 +96,21 @@ class EpubJobsTest {
         run.settle(3000) { run.serverState().getAsJsonArray("viewer_progress").size() > 0 }
         val posted = run.serverState().getAsJsonArray("viewer_progress").single().asJsonObject
         assertEquals("e200001_001", posted.get("clip_code").asString)
+    }
+
+    /** J22: a book closed by its close button opens again by its link (downloaded now, so straight to a new reader), which shows its pages. */
+    @Test
+    fun aClosedBookOpensAgainInANewReader() {
+        openReader().binding!!.closeButton.performClick()
+        CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()  // a non-member is asked first
+        screen.pause().stop().destroy()  // the system's part after finish()
+        val again = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://ebook_play/e200001"))) as ViewerMainActivity
+        @Suppress("UNCHECKED_CAST")  // the controller Robolectric made it with, for @After
+        screen = org.robolectric.shadows.ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(again)) as ActivityController<ViewerMainActivity>
+        val reader = again.supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
+        fun shown() = pages(reader).any { "<h1>" in it.viewerViewModel.epub.value.html }  // a chapter as the book server serves it
+        run.settle(3000) { shown() }
+        assertTrue(shown())
     }
 
     /** Stores a highlight of the open book on the stand-in as the reader's record sync posts it. */
