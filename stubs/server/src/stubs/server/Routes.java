@@ -1118,9 +1118,9 @@ final class Routes {
             if (r.f("token") == null || r.f("hash") == null) throw new ApiError(400, "BAD_REQUEST", "token and hash are required");
             return o("license", Base64.getEncoder().encodeToString((Views.uid(r.user) + ":" + r.f("hash")).getBytes(StandardCharsets.UTF_8)));
         });
-        s.on("GET", "api/v1.0/action/record/bookmark", r -> chapters(records(r.uid(), "bookmark", "record", r.q("bookId"), null), r.q("order")));
+        s.on("GET", "api/v1.0/action/record/bookmark", r -> chapters(records(r.uid(), "bookmark", null, r.q("bookId"), null), r.q("order")));
         s.on("POST", "api/v1.0/action/record/bookmark", r -> storeChapter(r, "bookmark", "bookmarkId"));
-        s.on("GET", "api/v1.0/action/record/highlight", r -> chapters(records(r.uid(), "highlight", "record", r.q("bookId"), null).stream()
+        s.on("GET", "api/v1.0/action/record/highlight", r -> chapters(records(r.uid(), "highlight", null, r.q("bookId"), null).stream()
                 .filter(x -> r.q("filter") == null || r.q("filter").isEmpty() || "all".equalsIgnoreCase(r.q("filter"))
                         || ("memo".equalsIgnoreCase(r.q("filter")) == !s(x.getAsJsonObject("dto"), "memo", "").isEmpty())).toList(), r.q("order")));
         s.on("POST", "api/v1.0/action/record/highlight", r -> storeChapter(r, "highlight", "highlightId"));
@@ -1179,21 +1179,21 @@ final class Routes {
                 && (bookId == null || bookId.equals(s(x, "book_id"))) && (clipCode == null || clipCode.isEmpty() || clipCode.equals(s(x, "clip_code"))));
     }
 
-    /** Records grouped per chapter, as EpubRecordResponse reads them. */
+    /** Records grouped per chapter, as EpubRecordResponse reads them (those the reader posted, too: the records screen lists them). */
     List<JsonObject> chapters(List<JsonObject> rows, String order) {
         Map<Integer, List<JsonObject>> by = rows.stream().collect(Collectors.groupingBy(x -> i(x, "chapter")));
         Comparator<Integer> cmp = "newer".equalsIgnoreCase(order) || "desc".equalsIgnoreCase(order) ? Comparator.reverseOrder() : Comparator.naturalOrder();
         return by.entrySet().stream().sorted(Map.Entry.comparingByKey(cmp)).map(e -> o("chapter", e.getKey(), "count", e.getValue().size(),
-                "title", s(e.getValue().get(0), "title"), "data", e.getValue().stream().map(x -> x.get("dto")).toList())).toList();
+                "title", s(e.getValue().get(0), "title", s(e.getValue().get(0).getAsJsonObject("dto"), "chapterTitle")), "data", e.getValue().stream().map(x -> x.get("dto")).toList())).toList();
     }
 
-    /** A chapter's bookmarks or highlights as the reader sends them: the sent list replaces the chapter's. */
+    /** A chapter's bookmarks or highlights as the records screen sends them: the sent list replaces the chapter's. */
     JsonObject storeChapter(Req r, String kind, String idField) {
         JsonObject body = r.b();
         int chapter = i(body, "chapter");
         String book = r.q("bookId");
         if (book == null || v.content(book) == null) throw new ApiError(400, "BOOK_REQUIRED", "bookId must name a book");
-        s.remove("records", x -> i(x, "user_id") == r.uid() && kind.equals(s(x, "kind")) && "record".equals(s(x, "source")) && book.equals(s(x, "book_id")) && i(x, "chapter") == chapter);
+        s.remove("records", x -> i(x, "user_id") == r.uid() && kind.equals(s(x, "kind")) && book.equals(s(x, "book_id")) && i(x, "chapter") == chapter);
         for (JsonObject dto : objects(body.getAsJsonArray("data"))) {
             JsonObject copy = dto.deepCopy();
             if (s(copy, idField, "").isEmpty()) copy.addProperty(idField, String.valueOf(s.nextId()));
@@ -1201,7 +1201,7 @@ final class Routes {
             s.insert("records", o("user_id", r.uid(), "kind", kind, "source", "record", "book_id", book, "clip_code", r.q("clipCode", s(copy, "clipCode")),
                     "chapter", chapter, "title", s(body, "title"), "dto", copy));
         }
-        return chapters(records(r.uid(), kind, "record", book, null).stream().filter(x -> i(x, "chapter") == chapter).toList(), r.q("order")).stream().findFirst()
+        return chapters(records(r.uid(), kind, null, book, null).stream().filter(x -> i(x, "chapter") == chapter).toList(), r.q("order")).stream().findFirst()
                 .orElse(o("chapter", chapter, "count", 0, "title", s(body, "title"), "data", List.of()));
     }
 

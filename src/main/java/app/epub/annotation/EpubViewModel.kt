@@ -211,6 +211,10 @@ class EpubViewModel(
      */
     fun applyCssSettings(context: Context?, pageIndex: Int, cssSetting: CssSetting) {
         val link = epubManager.getLink(pageIndex) ?: return
+        // the book's table of contents and this chapter's entries by anchor, as currentLink and findLinkAtOffset read them
+        links = epubManager.mapLinkToEpubTableOfContent(epubManager.originTableOfContents)
+        _links = links.filter { it.href?.contains(link.href ?: "") == true }.ifEmpty { listOf(link) }
+        if (_linkPositions.isEmpty()) _links.forEach { _linkPositions[it.href?.replace((link.href ?: "") + "#", "") ?: ""] = 0f }
         viewModelScope.launch { _epub.value = buildPage(context, link, cssSetting) }
     }
 
