@@ -327,7 +327,9 @@ class EpubViewerViewModel(
 
 	var scrollPercent = 0
 
+	// the pager's page, which the menu's bookmark and listening buttons read as the TOC index (currentTocIndexView)
 	@set:JvmName("setCurrentPageValue") var currentPage = 0
+		set(value) { field = value; _currentTocIndex.value = value }
 
 	var totalPages = 0
 

@@ -1003,6 +1003,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         viewLifecycleOwner.lifecycleScope.launch { SearchStateCollector() }
         viewLifecycleOwner.lifecycleScope.launch(block = ContentsStateCollector(this, null, this))
         viewLifecycleOwner.lifecycleScope.launch(block = BookmarkStateCollector(this, null, this))
+        viewLifecycleOwner.lifecycleScope.launch { collectViewerState() }
         binding?.noticeAlertView?.setPadding(0, statusBarHeight, 0, 0)
         binding?.constraintLayoutTopBar?.setPadding(0, statusBarHeight, 0, 0)
         playbackController.addListener(viewerCallback)

@@ -36,7 +36,8 @@ internal suspend fun EpubViewerFragment.collectViewerState() {
 
 /**
  * A bookmark-button tap, carrying the position of the page on screen: a bookmark in view there is
- * removed, otherwise the top of the view is bookmarked; the page then reads its bookmarks again.
+ * removed, otherwise the top of the view is bookmarked; the page then reads its bookmarks again and posts them
+ * to the server, from which the next opening syncs them back.
  */
 private fun EpubViewerFragment.onViewerState(position: Int) {
     val page = findPageFragment(position) ?: return
@@ -66,5 +67,6 @@ private fun EpubViewerFragment.onViewerState(position: Int) {
             )
         }
         store.loadBookmarksPage(position)
+        app.epub.annotation.EpubViewModel.postBookmarks(store, position, store.epubManager.bookId, EpubSession.getPermissionCode(), store.bookmarks.value)
     }
 }

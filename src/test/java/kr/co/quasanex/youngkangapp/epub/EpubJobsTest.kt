@@ -156,13 +156,63 @@ class EpubJobsTest {
         assertTrue("녹차는 낮은 온도에서 우린다" in texts(rows))
     }
 
-    /** Selects [text] on the reader's first page as the page script reports it, then taps the selection menu's share item: the share sheet. */
-    private fun openShareSheet(text: String): EpubThemeBinding {
+    /** Selects [text] on the reader's first page as the page script reports it: the page and its selection menu. */
+    private fun select(text: String): Pair<EpubViewerFragment2, BookmarkItemBinding2> {
         val page = pages(openReader()).first { it.webView != null }
         page.webView!!.onContextMenu(text, 10, 10, 30, 200)
         run.settle(1000) { page.popupHolder.popupWindow?.isShowing == true }
         val box = (page.popupHolder.popupWindow!!.contentView as ViewGroup).getChildAt(0) as ViewGroup  // the selection box
-        DataBindingUtil.getBinding<BookmarkItemBinding2>(box.getChildAt(0))!!.countText.performClick()
+        return page to DataBindingUtil.getBinding(box.getChildAt(0))!!
+    }
+
+    /** The stand-in's [kind] records (bookmark or highlight) as the reader's sync posted them. */
+    private fun posted(kind: String) = run.serverState().getAsJsonArray("records")?.map { it.asJsonObject }
+        ?.filter { it.get("kind").asString == kind }.orEmpty()
+
+    /** J24: the selection menu's highlight item marks the selection; the page script's report of it is posted, and the records screen lists it. */
+    @Test
+    fun j24_aSelectionsHighlightItemPostsTheHighlightWhichTheRecordsList() {
+        val (page, menu) = select("녹차는 낮은 온도에서 우린다")
+        menu.iconView.performClick()
+        val web = page.webView!!
+        run.settle(2000) { shadowOf(web).lastLoadedUrl.orEmpty().contains("highlightSelection('Yellow')") }
+        web.onReceiveHighlights("""{"content":"녹차는 낮은 온도에서 우린다","rangy":"type:textContent|0${'$'}14${'$'}1${'$'}Yellow${'$'}h1"}""")
+        run.settle(5000) { posted("highlight").isNotEmpty() }
+        val dto = posted("highlight").single().getAsJsonObject("dto")
+        assertEquals("녹차는 낮은 온도에서 우린다", dto.get("content").asString)
+        assertEquals("h1", dto.get("highlightId").asString)
+        val records = openRecords(page.parentFragment as EpubViewerFragment)
+        DataBindingUtil.getBinding<TabPagerBaseBinding2>(records.requireView())!!.tabLayout.getTabAt(0)!!.view.performClick()
+        fun list() = records.childFragmentManager.fragments.filterIsInstance<NoteListFragment>().singleOrNull()?.binding?.pageList
+        run.settle(5000) { list()?.childCount == 1 }
+        assertTrue("녹차는 낮은 온도에서 우린다" in texts(list()!!))
+    }
+
+    /** J24: a member's bookmark button bookmarks the top of the page (as the page script finds it) and posts it. */
+    @Test
+    fun j24_theBookmarkButtonStoresAndPostsABookmark() {
+        run.signIn()
+        run.post("__test/purchases", """{"token":"t1","paid":true}""")
+        run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+        val reader = openReader()
+        val web = pages(reader).first { it.webView != null }.webView!!
+        reader.binding!!.bookmarkButton.performClick()
+        // the page script's answers: the first element in view, its inner index and text, the last element
+        for ((script, answer) in listOf("findFirstElementIndexInViewport" to "3", "findElementInnerIndexInViewport" to "0",
+                "getElementInnerText" to "\"물은 한 번 끓여 식힌다\"", "findLastElementIndexInViewport" to "5")) {
+            run.settle(2000) { shadowOf(web).lastEvaluatedJavascript.orEmpty().contains(script) }
+            shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue(answer)
+        }
+        run.settle(5000) { posted("bookmark").isNotEmpty() }
+        val dto = posted("bookmark").single().getAsJsonObject("dto")
+        assertEquals("물은 한 번 끓여 식힌다", dto.get("content").asString)
+        assertEquals(3, dto.get("startTagIndex").asInt)
+    }
+
+    /** Selects [text] on the reader's first page as the page script reports it, then taps the selection menu's share item: the share sheet. */
+    private fun openShareSheet(text: String): EpubThemeBinding {
+        val (page, menu) = select(text)
+        menu.countText.performClick()
         run.settle(1000)
         val sheet = page.childFragmentManager.findFragmentByTag("bottom_sheet_share") as androidx.fragment.app.DialogFragment
         return DataBindingUtil.getBinding(sheet.requireView())!!
