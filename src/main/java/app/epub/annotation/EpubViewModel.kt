@@ -279,7 +279,7 @@ class EpubViewModel(
         viewModelScope.launch {
             val userId = Pref.welaaaUserId
             deleteHighlightUseCase(highlightId, userId)
-            val clipCode = EpubSession.getSessionCode()
+            val clipCode = EpubSession.getPermissionCode()
             val highlights = getHighlightsUseCase(clipCode, pageIndex, userId)
             saveHighlights(highlights)
             postHighlights(this@EpubViewModel, pageIndex, epubManager.bookId, clipCode, highlights)
@@ -318,7 +318,7 @@ class EpubViewModel(
         viewModelScope.launch {
             kotlinx.coroutines.delay(200)
             val userId = Pref.welaaaUserId
-            val clipCode = EpubSession.getSessionCode()
+            val clipCode = EpubSession.getPermissionCode()
             val highlights = getHighlightsUseCase(clipCode, pageIndex, userId)
             saveHighlights(highlights)
             postHighlights(this@EpubViewModel, pageIndex, epubManager.bookId, clipCode, highlights)

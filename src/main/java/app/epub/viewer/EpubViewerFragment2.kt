@@ -252,7 +252,7 @@ class EpubViewerFragment2(
             Pref.welaaaUserId,
             viewerViewModel.epubManager.bookId,
             bookViewModel.textIndex,
-            EpubSession.getSessionCode(),
+            EpubSession.getPermissionCode(),
             spineId,
             viewerViewModel.epub.value.href,
             rangy,

@@ -181,6 +181,7 @@ class EpubJobsTest {
         val dto = posted("highlight").single().getAsJsonObject("dto")
         assertEquals("녹차는 낮은 온도에서 우린다", dto.get("content").asString)
         assertEquals("h1", dto.get("highlightId").asString)
+        assertEquals("e200001_001", dto.get("clipCode").asString)  // the clip the reader's sync asks for
         val records = openRecords(page.parentFragment as EpubViewerFragment)
         DataBindingUtil.getBinding<TabPagerBaseBinding2>(records.requireView())!!.tabLayout.getTabAt(0)!!.view.performClick()
         fun list() = records.childFragmentManager.fragments.filterIsInstance<NoteListFragment>().singleOrNull()?.binding?.pageList
