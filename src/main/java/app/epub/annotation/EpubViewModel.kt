@@ -211,6 +211,10 @@ class EpubViewModel(
      */
     fun applyCssSettings(context: Context?, pageIndex: Int, cssSetting: CssSetting) {
         val link = epubManager.getLink(pageIndex) ?: return
+        // the book's table of contents and this chapter's entries by anchor, as currentLink and findLinkAtOffset read them
+        links = epubManager.mapLinkToEpubTableOfContent(epubManager.originTableOfContents)
+        _links = links.filter { it.href?.contains(link.href ?: "") == true }.ifEmpty { listOf(link) }
+        if (_linkPositions.isEmpty()) _links.forEach { _linkPositions[it.href?.replace((link.href ?: "") + "#", "") ?: ""] = 0f }
         viewModelScope.launch { _epub.value = buildPage(context, link, cssSetting) }
     }
 
@@ -275,7 +279,7 @@ class EpubViewModel(
         viewModelScope.launch {
             val userId = Pref.welaaaUserId
             deleteHighlightUseCase(highlightId, userId)
-            val clipCode = EpubSession.getSessionCode()
+            val clipCode = EpubSession.getPermissionCode()
             val highlights = getHighlightsUseCase(clipCode, pageIndex, userId)
             saveHighlights(highlights)
             postHighlights(this@EpubViewModel, pageIndex, epubManager.bookId, clipCode, highlights)
@@ -314,7 +318,7 @@ class EpubViewModel(
         viewModelScope.launch {
             kotlinx.coroutines.delay(200)
             val userId = Pref.welaaaUserId
-            val clipCode = EpubSession.getSessionCode()
+            val clipCode = EpubSession.getPermissionCode()
             val highlights = getHighlightsUseCase(clipCode, pageIndex, userId)
             saveHighlights(highlights)
             postHighlights(this@EpubViewModel, pageIndex, epubManager.bookId, clipCode, highlights)
