@@ -6,9 +6,12 @@ import android.provider.Settings
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.badge.SearchBottomSheet
+import app.databinding.BookmarkItemBinding2
 import app.databinding.ContentItemBinding4
 import app.epub.viewer.EpubViewerFragment
 import app.playback.EpubSession
+import app.search.web.DictionaryWebFragment
+import app.search.web.SearchScreen
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService
 import kr.co.quasanex.youngkangapp.player.playback.MediaService
@@ -46,7 +49,10 @@ class EpubMemberJobsTest {
         return screen.get().supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
     }
 
-    /** J26: the search button opens the in-book search sheet; J28: the menu's listen button starts read-aloud. */
+    /**
+     * J26: the search button opens the in-book search sheet, and a word selected on the page is looked up in the dictionary
+     * from the selection box; J28: the menu's listen button starts read-aloud.
+     */
     @Test
     fun j26_j28_searchSheetAndReadAloudFromTheMembersReader() {
         val reader = openReaderAsMember()
@@ -58,6 +64,19 @@ class EpubMemberJobsTest {
         assertTrue(sheet.dialog!!.isShowing)
         sheet.dismiss()
         run.settle(500)
+
+        // the page's script reports a selection (its bridge call), the user taps the selection box's search button
+        val page = reader.findPageFragment(reader.viewModel.currentPage)!!
+        page.webView!!.onContextMenu("녹차", 100, 40, 120, 80)
+        run.settle(1000)
+        val box = page.popupHolder.popupWindow!!.contentView.findViewById<View>(kr.co.quasanex.youngkangapp.R.id.epub_search_button).parent as View
+        DataBindingUtil.getBinding<BookmarkItemBinding2>(box)!!.dateText.performClick()
+        run.settle(2000)
+        val lookup = reader.requireActivity().supportFragmentManager.findFragmentByTag(SearchScreen::class.java.name) as SearchScreen
+        val dictionary = lookup.childFragmentManager.findFragmentByTag("f0") as DictionaryWebFragment
+        assertEquals("https://dict.naver.com/dict.search?query=녹차", shadowOf(dictionary.webView).lastLoadedUrl)
+        lookup.navigateBack()
+        run.settle(1000)
 
         DataBindingUtil.getBinding<ContentItemBinding4>(reader.binding!!.viewerBottomMenuLayout.getChildAt(0))!!.itemOne.performClick()
         run.settle(3000)
