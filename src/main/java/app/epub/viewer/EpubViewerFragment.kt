@@ -444,6 +444,11 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         val speechRate = Pref.ttsSpeedRate.toFloatOrNull()?.let { if (it > 3.0f) 3.0f else it } ?: 1.0f
         viewModel.aiTtsModule?.setSpeechRate(speechRate)
         viewModel.commonTtsModule?.setSpeechRate(speechRate)
+        // the chosen voice's engine reads (as a voice choice hands it on; nothing else gives the reader one)
+        viewModel.ttsManager.setTtsModule(when (val type = viewModel.currentTtsType()) {
+            is TTSType.CommonTTS -> viewModel.commonTtsModule?.apply { setGender(type.voice) }
+            is TTSType.WelaaaAITTS -> viewModel.aiTtsModule?.apply { setVoiceType(type.voiceType) }
+        })
         clearPageSelection()
         viewModel.sleepTimer.reset()
         (requireActivity() as? FragmentStackActivity)?.window?.addFlags(

@@ -44,6 +44,7 @@ import app.webview.EpubWebViewListener
 import epub.ui.ReaderCallback
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -187,6 +188,8 @@ class EpubViewerFragment2(
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewerViewModel.bookmarks.collect { collectBookmarkOffsets(it) } }
+                @Suppress("UNCHECKED_CAST")
+                launch { bookViewModel.ttsStartEvent.collectLatest(TtsFirstTagCollector(this@EpubViewerFragment2, null) as suspend (Boolean) -> Unit) }
             }
         }
 

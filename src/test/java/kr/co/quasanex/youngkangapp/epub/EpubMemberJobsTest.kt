@@ -3,6 +3,7 @@ package kr.co.quasanex.youngkangapp.epub
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import android.webkit.WebView
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.badge.SearchBottomSheet
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowTextToSpeech
 import viewer.TtsManager
 
 /**
@@ -51,10 +54,12 @@ class EpubMemberJobsTest {
 
     /**
      * J26: the search button opens the in-book search sheet, and a word selected on the page is looked up in the dictionary
-     * from the selection box; J28: the menu's listen button starts read-aloud.
+     * from the selection box; J28: the menu's listen button starts read-aloud, and the device's engine reads the page's text.
      */
     @Test
     fun j26_j28_searchSheetAndReadAloudFromTheMembersReader() {
+        // a device's MediaPlayer started without a source only reports an error (the device voice starts its player so); Robolectric's throws
+        ShadowMediaPlayer.setCreateListener { _, player -> player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
         val reader = openReaderAsMember()
         val search = reader.binding!!.imageViewSearchContent
         assertEquals(View.VISIBLE, search.visibility)
@@ -78,11 +83,29 @@ class EpubMemberJobsTest {
         lookup.navigateBack()
         run.settle(1000)
 
+        Pref.ttsType = """{"name":"common_tts"}"""  // the device's voice chosen before (the AI voice needs its downloaded model)
         DataBindingUtil.getBinding<ContentItemBinding4>(reader.binding!!.viewerBottomMenuLayout.getChildAt(0))!!.itemOne.performClick()
         run.settle(3000)
         assertTrue(reader.viewModel.isTtsMode.value && TtsManager.isActive())
         assertEquals(View.VISIBLE, reader.binding!!.imageViewAlarmButton.visibility)  // the sleep timer
         val media = generateSequence { shadowOf(run.app).nextStartedService }.firstOrNull { it.component?.className == MediaService::class.java.name }
         assertEquals("key_helper_tts", media!!.getStringExtra("key_helper_type"))
+
+        // Robolectric runs no page script: the test answers for it, the first sentence shown is tag 0 ...
+        val shown = shadowOf(page.webView)
+        assertTrue(shown.lastEvaluatedJavascript.startsWith("javascript:getTTSFirstTagIndex"))
+        shown.lastEvaluatedJavascriptCallback.onReceiveValue("0")
+        run.settle(2000)
+        // ... and the page's sentences are its paragraphs, in the chapter the reader fetched for it
+        val extractor = TtsManager::class.java.getDeclaredField("extractor").apply { isAccessible = true }.get(null)!!
+        val chapter = extractor.javaClass.getDeclaredField("webView").apply { isAccessible = true }.get(extractor) as WebView
+        val sentences = shadowOf(chapter)
+        sentences.webViewClient.onPageFinished(chapter, null)
+        sentences.lastEvaluatedJavascriptCallback.onReceiveValue("null")
+        val tags = Regex("<p[^>]*>(.*?)</p>").findAll(sentences.lastLoadDataWithBaseURL.data).toList()
+        sentences.lastEvaluatedJavascriptCallback.onReceiveValue(tags.withIndex().joinToString(",", "[", "]") { (i, m) -> """{"text":"${m.groupValues[1]}","index":$i}""" })
+        run.settle(1000)
+        assertEquals("좋은 차는 좋은 물에서 시작합니다. 수돗물은 잠시 받아 두었다가 끓이면 냄새가 덜합니다.",
+            shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
     }
 }
