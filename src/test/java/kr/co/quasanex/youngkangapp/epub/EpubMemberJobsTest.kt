@@ -26,40 +26,38 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowTextToSpeech
 import viewer.TtsManager
 
-/**
- * J26 and J28 in a member's reader (a preview hides the search button and the sleep timer). One reader per process:
- * a second reader opened in the same process crashes (its page fetch is refused by the book server: not mended yet), so both jobs share one test.
- */
+/** J26 and J28 in a member's reader (a preview hides the search button and the sleep timer). */
 @RunWith(RobolectricTestRunner::class)
 class EpubMemberJobsTest {
     private val run = AppRun()
+    private lateinit var screen: ActivityController<ViewerMainActivity>
 
+    /** The reader is closed as the system does, so that its book leaves the app's singletons (as EpubJobsTest does). */
     @After
-    fun stop() = run.stop()
+    fun stop() {
+        if (::screen.isInitialized) screen.pause().stop().destroy()
+        run.stop()
+    }
 
     /** e200001 opened by its link, as EpubJobsTest does, by a user with a paid membership (as MembershipTest grants it). */
     private fun openReaderAsMember(): EpubViewerFragment {
         run.signIn()
         run.post("__test/purchases", """{"token":"t1","paid":true}""")
         run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
-        val screen = Robolectric.buildActivity(ViewerMainActivity::class.java, run.openBook("e200001")).setup()
+        screen = Robolectric.buildActivity(ViewerMainActivity::class.java, run.openBook("e200001")).setup()
         run.settle(2000)
         return screen.get().supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
     }
 
-    /**
-     * J26: the search button opens the in-book search sheet, and a word selected on the page is looked up in the dictionary
-     * from the selection box; J28: the menu's listen button starts read-aloud, and the device's engine reads the page's text.
-     */
+    /** J26: the search button opens the in-book search sheet, and a word selected on the page is looked up in the dictionary from the selection box. */
     @Test
-    fun j26_j28_searchSheetAndReadAloudFromTheMembersReader() {
-        // a device's MediaPlayer started without a source only reports an error (the device voice starts its player so); Robolectric's throws
-        ShadowMediaPlayer.setCreateListener { _, player -> player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
+    fun j26_searchSheetAndDictionaryFromTheMembersReader() {
         val reader = openReaderAsMember()
         val search = reader.binding!!.imageViewSearchContent
         assertEquals(View.VISIBLE, search.visibility)
@@ -80,9 +78,15 @@ class EpubMemberJobsTest {
         val lookup = reader.requireActivity().supportFragmentManager.findFragmentByTag(SearchScreen::class.java.name) as SearchScreen
         val dictionary = lookup.childFragmentManager.findFragmentByTag("f0") as DictionaryWebFragment
         assertEquals("https://dict.naver.com/dict.search?query=녹차", shadowOf(dictionary.webView).lastLoadedUrl)
-        lookup.navigateBack()
-        run.settle(1000)
+    }
 
+    /** J28: the menu's listen button starts read-aloud, and the device's engine reads the page's text. */
+    @Test
+    fun j28_readAloudFromTheMembersReader() {
+        // a device's MediaPlayer started without a source only reports an error (the device voice starts its player so); Robolectric's throws
+        ShadowMediaPlayer.setCreateListener { _, player -> player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
+        val reader = openReaderAsMember()
+        val page = reader.findPageFragment(reader.viewModel.currentPage)!!
         Pref.ttsType = """{"name":"common_tts"}"""  // the device's voice chosen before (the AI voice needs its downloaded model)
         DataBindingUtil.getBinding<ContentItemBinding4>(reader.binding!!.viewerBottomMenuLayout.getChildAt(0))!!.itemOne.performClick()
         run.settle(3000)
