@@ -3,9 +3,9 @@ package app.epub.viewer
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** Launch block that applies each bookmark state of the view model to the bookmark button. */
+/** Launch block of the bookmark button's taps (collectViewerState); the bookmark state itself reaches the button under LaunchAllCollector (ViewStateCollector). */
 class BookmarkStateCollector(private val fragment: EpubViewerFragment, continuation: Continuation<*>?, private val owner: EpubViewerFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.viewModel.bookmarkState.collect { owner.withBinding(BookmarkStateApplier(it, true, fragment)) }
+        owner.collectViewerState()
     }
 }

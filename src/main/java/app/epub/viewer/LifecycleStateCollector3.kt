@@ -2,13 +2,17 @@ package app.epub.viewer
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class LifecycleStateCollector3(private val viewModel: EpubViewerFragment) {
     suspend fun collect() {
         val state = Lifecycle.State.CREATED
-        // The collector runs while the fragment is at least CREATED and is cancelled below that,
-        // then restarted on the next return to CREATED.
+        // The viewer's collectors (LaunchAllCollector) and the download-state collector run while
+        // the fragment is at least CREATED, are cancelled below that, then restarted on the next
+        // return to CREATED.
         viewModel.repeatOnLifecycle(state) {
+            launch(block = LaunchAllCollector(viewModel, null) as suspend CoroutineScope.() -> Unit)
             FlowCollectingCoroutine(viewModel).collect()
         }
     }

@@ -3,6 +3,7 @@ package kr.co.quasanex.youngkangapp.epub
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import app.epub.viewer.EpubViewerFragment
 import app.playback.EpubSession
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** J22: an e-book link opens the reader, signed in, as the program does. */
@@ -28,15 +30,27 @@ import org.robolectric.Shadows.shadowOf
 class EpubReadTest {
     private val run = AppRun()
 
+    /** The reader's activity, which the test closes as the system does (one left open keeps its book, and the next link would not download it). */
+    private lateinit var screen: ActivityController<FragmentActivity>
+
     @After
-    fun stop() = run.stop()
+    fun stop() {
+        // closing it stops its book server under page loads still running (EpubHtmlManager.getHttpUrlString leaves
+        // that ConnectException uncaught): only that one is let pass, as EpubJobsTest does
+        val crash = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { th, e -> if (e !is java.net.ConnectException) crash?.uncaughtException(th, e) }
+        if (::screen.isInitialized && !screen.get().isFinishing) screen.pause().stop().destroy()
+        run.stop()
+    }
 
     /** Follows welaaa://ebook_play/[code]: download service started by the app, then the reader it opens. */
     private fun openBook(code: String): FragmentActivity {
         run.signIn()
-        val activity = run.launch(run.openBook(code)) as FragmentActivity
+        val viewer = run.openBook(code)
+        @Suppress("UNCHECKED_CAST")
+        screen = Robolectric.buildActivity(Class.forName(viewer.component!!.className) as Class<FragmentActivity>, viewer).setup()
         run.settle(2000)
-        return activity
+        return screen.get()
     }
 
     @Test
@@ -48,5 +62,12 @@ class EpubReadTest {
         assertEquals("e200001_001", EpubSession.permission?.code)
         // the reader holds the served book: its three chapters
         assertEquals(listOf("1. 물 끓이기", "2. 녹차", "3. 홍차"), (EpubManager.getInstance().tableOfContents.single() as OneDepthGroup).children.map { it.title })
+    }
+
+    @Test
+    fun theReaderKeepsTheScreenOnAsItsSettingSays() {
+        val reader = openBook("e200001")
+        // keep-screen-on is on by default; the reader's setting collector puts the flag on its window
+        assertTrue(reader.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
     }
 }
