@@ -4,9 +4,11 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Launch block of the reading-position checks of the view model (true when the server's position
- * differs from the local history); the coach marks, then the continue-reading offer, answer them
- * under LaunchAllCollector (FlowCollectCoroutine2).
+ * Launch block of the viewer's highlight state. It is left empty: the one highlight flow the tree
+ * answers for this fragment, the reading-position checks (highlightEvents: coach marks, then the
+ * continue-reading offer), is collected under LaunchAllCollector (FlowCollectCoroutine2); the
+ * highlight lists are read by the pages (EpubViewerFragment2), and no handler of this fragment is
+ * left for them.
  */
 class HighlightStateCollector(private val fragment: EpubViewerFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -2,6 +2,8 @@ package app.epub.viewer
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kr.co.quasanex.youngkangapp.epub.domain.model.EpubScroll
+import kr.co.quasanex.youngkangapp.player.epub.download.render.Page
 class PageListLoader(private val owner: EpubViewerFragment) {
 
     suspend fun invoke() {
@@ -14,6 +16,7 @@ class PageListLoader(private val owner: EpubViewerFragment) {
         val combined = combine(pageListFlow, scrollStateFlow, lookup as suspend (Any?, Any?) -> Any?)
 
         val updater = PageTextUpdater(owner)
-        combined.collectLatest(updater as suspend (Any?) -> Unit)
+        @Suppress("UNCHECKED_CAST")
+        combined.collectLatest { updater.update(it as Pair<Page, EpubScroll>?) }
     }
 }
