@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import app.epub.viewer.EpubViewerFragment
 import app.playback.EpubSession
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** J22: an e-book link opens the reader, signed in, as the program does. */
@@ -33,15 +35,23 @@ import org.robolectric.Shadows.shadowOf
 class EpubReadTest {
     private val run = AppRun()
 
+    /** The reader's activity, which the test closes as the system does (one left open keeps its book, and the next link would not download it). */
+    private lateinit var screen: ActivityController<FragmentActivity>
+
     @After
-    fun stop() = run.stop()
+    fun stop() {
+        if (::screen.isInitialized && !screen.get().isFinishing) screen.pause().stop().destroy()
+        run.stop()
+    }
 
     /** Follows welaaa://ebook_play/[code]: download service started by the app, then the reader it opens. */
     private fun openBook(code: String): FragmentActivity {
         run.signIn()
-        val activity = run.launch(run.openBook(code)) as FragmentActivity
+        val viewer = run.openBook(code)
+        @Suppress("UNCHECKED_CAST")
+        screen = Robolectric.buildActivity(Class.forName(viewer.component!!.className) as Class<FragmentActivity>, viewer).setup()
         run.settle(2000)
-        return activity
+        return screen.get()
     }
 
     @Test
@@ -77,15 +87,25 @@ class EpubReadTest {
         Robolectric.buildService(EpubDownloadService::class.java, download!!).create().startCommand(0, 1)
         var viewer: Intent? = null
         run.settle(8000) { viewer = shadowOf(run.app).nextStartedActivity; viewer != null }
-        val reader = run.launch(viewer) as ViewerMainActivity
+        @Suppress("UNCHECKED_CAST")
+        screen = Robolectric.buildActivity(ViewerMainActivity::class.java as Class<FragmentActivity>, viewer).setup()
+        val reader = screen.get()
         assertNotNull(reader.supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name))
         assertEquals(listOf("1. 물 끓이기", "2. 녹차", "3. 홍차"), (EpubManager.getInstance().tableOfContents.single() as OneDepthGroup).children.map { it.title })
         // back on the detail, read again: the stored book opens without a new download
         reader.finish()
+        screen.pause().stop().destroy()  // the system's part after finish()
         read.performClick()
         viewer = null
         run.settle(8000) { viewer = shadowOf(run.app).nextStartedActivity; viewer != null }
         assertEquals(ViewerMainActivity::class.java.name, viewer?.component?.className)
         assertNull(generateSequence { shadowOf(run.app).nextStartedService }.firstOrNull { it.component?.className == EpubDownloadService::class.java.name })
+    }
+
+    @Test
+    fun theReaderKeepsTheScreenOnAsItsSettingSays() {
+        val reader = openBook("e200001")
+        // keep-screen-on is on by default; the reader's setting collector puts the flag on its window
+        assertTrue(reader.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
     }
 }
