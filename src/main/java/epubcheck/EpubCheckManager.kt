@@ -37,8 +37,9 @@ object EpubCheckManager {
     private var permission: PermissionData? = null
     private var epubPermission: EpubPermissionData? = null
 
-    /** The reading position saved on the server; the reader clears it once it has offered it. */
+    /** The reading position saved on the server; the reader clears it once it has offered it. A book opened by the app layer's flow holds it in EpubSession. */
     var serverProgressData: ViewerProgressData? = null
+        get() = field ?: EpubSession.viewerProgress
 
     private val downloadListeners = ArrayList<EpubDownloadListener>()
 

@@ -5,12 +5,14 @@ import kotlinx.coroutines.CoroutineScope
 import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel
 
 /**
- * The PDF viewer's reading-history step, launched as a coroutine block: the latest history of the
- * book is loaded so the viewer can return to it (the last argument is the unused completion).
+ * The PDF viewer's position step, launched as a coroutine block after the contents step (as the kr
+ * PdfMainFragment checks it after reading the file): whether the server's saved position differs
+ * from the local history, which the coach marks and the progress offer wait for (the last argument
+ * is the unused completion).
  */
 class ProgressLoader(
     private val viewModel: PdfViewerViewModel,
     completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.getPdfHistory()
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.checkPdfDifferentPosition()
 }
