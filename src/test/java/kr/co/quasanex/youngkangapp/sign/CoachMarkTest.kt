@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** J9: the coach marks a user meets on first opening a screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DevicePdfRenderer::class, DevicePdfRenderer.Page::class])  // the device's PDF engine, for the PDF reader
 class CoachMarkTest {
     private val run = AppRun()
 
@@ -61,5 +62,16 @@ class CoachMarkTest {
         run.settle(5000) { screen.supportFragmentManager.findFragmentByTag("coach_epub") != null }
         assertTrue(screen.supportFragmentManager.findFragmentByTag("coach_epub") is app.dialog.UiStateDialog)  // the three coach pages
         assertEquals(1, Pref.epubCoachVersion)  // and not again
+    }
+
+    @Test
+    fun aMembersFirstPdfShowsTheReadersCoachMarks() {
+        signInAsMember()
+        val reader = Robolectric.buildActivity(ViewerMainActivity::class.java, run.openBook("e200002")).setup()
+        val screen = reader.get()
+        run.settle(5000) { screen.supportFragmentManager.findFragmentByTag("coach_epub") != null }
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("coach_epub") is app.dialog.StatePagerDialog)  // the three coach pages
+        assertEquals(1, Pref.epubCoachVersion)
+        reader.pause().stop().destroy()  // the reader closed, its timers with it
     }
 }
