@@ -4,6 +4,8 @@ import app.detail3.MoreSheetFragment
 import app.membership.LorsaVioFragment
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import kr.co.quasanex.youngkangapp.offline.DevicePdfRenderer
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
