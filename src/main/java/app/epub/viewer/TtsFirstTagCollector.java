@@ -11,6 +11,7 @@ import kotlin.ResultKt;
 
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil;
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.CssSetting;
+import epub.ui.JsResultCallback;
 
 /**
  * When the flag is true and this page is current, asks the web view for the first TTS tag index at
@@ -52,12 +53,7 @@ public final class TtsFirstTagCollector extends SuspendLambda implements Functio
             WebView x = this.viewer.getWebView();
             // If the web view is gone the request is dropped silently.
             if (x != null) {
-                x.evaluateJavascript("javascript:getTTSFirstTagIndex('" + name + "', '" + px2dp + "')", value -> {
-                    // Reading starts at the tag the page found ("null": none, so from the first)
-                    viewer.TtsManager tts = this.viewer.getBookViewModel().getTtsManager();
-                    tts.setTagIndex("null".equals(value) ? 0 : Integer.parseInt(value));
-                    tts.start();
-                });
+                x.evaluateJavascript("javascript:getTTSFirstTagIndex('" + name + "', '" + px2dp + "')", new JsResultCallback(this.viewer, 10));
             }
         }
 
