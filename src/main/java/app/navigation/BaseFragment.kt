@@ -135,9 +135,9 @@ abstract class BaseFragment: Fragment(), HeaderView.OnBackClickListener, Request
         }
     }
 
-    /** Takes [fragment] off this screen's stack, as the back button does. */
+    /** Takes [fragment] off this screen's stack, as the back button does; one already gone (a reset stack) stays gone. */
     fun removeFragment(fragment: Fragment) {
-        (activity as? FragmentStackActivity)?.popFragment(fragment, true)
+        if (fragment.isAdded) (activity as? FragmentStackActivity)?.popFragment(fragment, true)
     }
 
     fun pushScreen(screen: BaseFragment?) {
