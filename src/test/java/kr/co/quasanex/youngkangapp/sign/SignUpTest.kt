@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import kr.co.quasanex.youngkangapp.R
+import app.webview.JsBridge
 import app.webview.VerificationSheet
 import kr.co.quasanex.youngkangapp.common.Pref
 import org.junit.Test
@@ -43,6 +44,10 @@ class SignUpTest {
         // signed in as the new user, who goes on to the identity check
         assertEquals("new@example.com", Pref.welaaaAuth?.profile?.email)
         assertTrue(main.currentFragment() is VerificationSheet)
+        // the identity page reports the check done (its bridge message): the sheet's close leaves the app running
+        JsBridge(main.currentFragment() as VerificationSheet).receiveMessage("""{"target":"sheet_dismiss","func":"success"}""")
+        run.settle(1000)
+        assertTrue(!main.isFinishing)
     }
 
     /** Opens the e-mail sign-up form from the sign-up screen, fills it and submits it with the terms agreed. */
