@@ -377,6 +377,8 @@ final class Routes {
         }
         // OAuth answers a wrong user or password (invalid_grant) with 400, which is what the sign-in screens check for.
         if (u == null) throw new ApiError(400, "INVALID_GRANT", "the email or the password is wrong");
+        // The partner (AIEP) page's one-time token, kept as the partner sign-in it was used for.
+        if ("aiep".equals(user)) s.insert("logs", o("kind", "aiep-sign-in", "user_id", i(u, "id"), "token", pass));
         return auth(u);
     }
 
