@@ -37,9 +37,10 @@ object EpubCheckManager {
     private var permission: PermissionData? = null
     private var epubPermission: EpubPermissionData? = null
 
-    /** The reading position saved on the server; the reader clears it once it has offered it. A book opened by the app layer's flow holds it in EpubSession. */
+    /** The reading position saved on the server; the reader clears it once it has offered it. A book opened by the app layer's flow holds it in EpubSession, which clearing clears too. */
     var serverProgressData: ViewerProgressData? = null
         get() = field ?: EpubSession.viewerProgress
+        set(value) { field = value; if (value == null) EpubSession.viewerProgress = null }
 
     private val downloadListeners = ArrayList<EpubDownloadListener>()
 
