@@ -251,8 +251,10 @@ function getTTSTagList() {
     });
 }
 
+// null when no tag is left at offset: the app then reads from the first.
 function getTTSFirstTagIndex(method, offset) {
-    return firstIndexAt(getElements(), method, +offset);
+    var index = firstIndexAt(getElements(), method, +offset);
+    return index < 0 ? null : index;
 }
 
 function resetTTSBackground() {
