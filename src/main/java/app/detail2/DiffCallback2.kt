@@ -5,7 +5,7 @@ import app.popular.BackgroundUiState
 import epub.ui.EpubHotHighlightChildRecordUiState
 import epub.ui.state.BottomInfoUiState
 import epub.ui.state.EpubFontBoxUiState
-import epub.ui.state.EpubTTSBoxUiState as EpubUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState.EpubTTSBoxUiState as EpubUiState
 import kr.co.quasanex.youngkangapp.connection.model.challenge.Badge
 import kr.co.quasanex.youngkangapp.connection.request.main.model.Theme
 

@@ -371,7 +371,7 @@ class EpubViewerViewModel(
 			// ING and END are appended, not replaced, so the list keeps every loading step in
 			// order.
 			_loadingState.update { it + LoadingUiState.TTSVoiceList(Loading.ING) }
-			_ttsState.update { commonTtsModule?.getTTSList().orEmpty() }
+			_ttsBoxState.update { commonTtsModule?.getTTSList().orEmpty() }
 			_loadingState.update { it + LoadingUiState.TTSVoiceList(Loading.END) }
 		}
 

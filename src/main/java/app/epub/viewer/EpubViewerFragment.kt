@@ -69,6 +69,7 @@ import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout.ViewerBottomMenuListener as HighlightSheet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.math.ceil
@@ -981,6 +982,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             dialog.show(true)
         }
         viewLifecycleOwner.lifecycleScope.launch(block = TtsStateCollector(this, null, this))
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.ttsBoxUiStates.collectLatest(ListUpdateCollector2(this@EpubViewerFragment, null) as suspend (List<TTSBoxUiState>) -> Unit) }
         binding?.let {
             with(BindingUtils) {
                 it.imageViewCapture.setOneClickListener(action = BindingActions(this@EpubViewerFragment, 7))

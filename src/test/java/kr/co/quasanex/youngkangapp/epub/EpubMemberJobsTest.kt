@@ -3,6 +3,8 @@ package kr.co.quasanex.youngkangapp.epub
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import android.speech.tts.TextToSpeech
+import android.speech.tts.Voice as DeviceVoice
 import android.webkit.WebView
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -14,11 +16,14 @@ import app.playback.EpubSession
 import app.search.web.DictionaryWebFragment
 import app.search.web.SearchScreen
 import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.epub.domain.model.Voice
 import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService
 import kr.co.quasanex.youngkangapp.player.playback.MediaService
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState
 import kr.co.quasanex.youngkangapp.start.AppRun
+import kr.co.quasanex.youngkangapp.tts.model.TTSType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowTextToSpeech
 import viewer.TtsManager
+import java.util.Locale
 
 /** J26 and J28 in a member's reader (a preview hides the search button and the sleep timer). */
 @RunWith(RobolectricTestRunner::class)
@@ -111,5 +117,31 @@ class EpubMemberJobsTest {
         run.settle(1000)
         assertEquals("좋은 차는 좋은 물에서 시작합니다. 수돗물은 잠시 받아 두었다가 끓이면 냄새가 덜합니다.",
             shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+    }
+
+    /** J28: in read-aloud the bar's voice list shows the device's voices, and the one tapped is the voice the read-aloud speaks with. */
+    @Test
+    fun j28_voiceChosenInTheReadAloudBar() {
+        ShadowMediaPlayer.setCreateListener { _, player -> player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
+        val female = DeviceVoice("ko-kr-x-ism-local", Locale.KOREA, DeviceVoice.QUALITY_NORMAL, DeviceVoice.LATENCY_NORMAL, false, emptySet())
+        ShadowTextToSpeech.addVoice(DeviceVoice("ko-kr-x-kod-local", Locale.KOREA, DeviceVoice.QUALITY_NORMAL, DeviceVoice.LATENCY_NORMAL, false, emptySet()))
+        ShadowTextToSpeech.addVoice(female)
+        val reader = openReaderAsMember()
+        val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()  // the device voice's engine, made with the reader
+        shadowOf(engine).onInitListener.onInit(TextToSpeech.SUCCESS)  // a device's engine reports itself ready; Robolectric's does not
+        Pref.ttsType = """{"name":"common_tts"}"""
+        DataBindingUtil.getBinding<ContentItemBinding4>(reader.binding!!.viewerBottomMenuLayout.getChildAt(0))!!.itemOne.performClick()
+        run.settle(3000)
+
+        val voices = reader.binding!!.pageRecyclerView
+        assertEquals(4, voices.adapter!!.itemCount)
+        voices.scrollToPosition(1)  // the second voice, the Korean female one
+        run.settle(500)
+        voices.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        run.settle(1000)
+        assertTrue((reader.pageAdapter.currentList[0] as TTSBoxUiState.EpubTTSBoxUiState).selected)
+        assertEquals(TTSType.CommonTTS(Voice.FEMALE), TTSType.getType(Pref.ttsType))
+        assertTrue(reader.viewModel.ttsManager.ttsModule === reader.viewModel.commonTtsModule)
+        assertEquals(female, shadowOf(engine).currentVoice)
     }
 }
