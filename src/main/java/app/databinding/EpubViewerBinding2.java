@@ -301,7 +301,8 @@ public final class EpubViewerBinding2 extends ViewerLayoutBinding {
     this.linearLayoutSameTooltip = (android.widget.LinearLayout) objects[115];
     this.progressIndicatorDownload = (com.google.android.material.progressindicator.LinearProgressIndicator) objects[116];
     this.recyclerViewTts = (androidx.recyclerview.widget.RecyclerView) objects[117];
-    this.recyclerViewTtsVoice = (androidx.recyclerview.widget.RecyclerView) objects[118];
+    // the read-aloud voice list is the view that ViewerLayoutBinding holds as pageRecyclerView (its adapter is the voices')
+    this.recyclerViewTtsVoice = (androidx.recyclerview.widget.RecyclerView) objects[54];
     this.textViewCurrentPercent = (android.widget.TextView) objects[119];
     this.textViewDownloadPercent = (android.widget.TextView) objects[120];
     this.textViewNavigationVisibility = (android.widget.TextView) objects[121];

@@ -133,7 +133,8 @@ class EpubMemberJobsTest {
         DataBindingUtil.getBinding<ContentItemBinding4>(reader.binding!!.viewerBottomMenuLayout.getChildAt(0))!!.itemOne.performClick()
         run.settle(3000)
 
-        val voices = reader.binding!!.pageRecyclerView
+        val voices = reader.binding!!.recyclerViewTtsVoice
+        assertTrue(voices.isShown)
         assertEquals(4, voices.adapter!!.itemCount)
         voices.scrollToPosition(1)  // the second voice, the Korean female one
         run.settle(500)
