@@ -92,6 +92,17 @@ var ssReader = {
         highlightCharacters(className, +parts[0], +parts[1], parts[4]);
     },
 
+    // Draws the page's saved highlights, "type:textContent|start$end$order$style$highlightId|...",
+    // in place of the ones drawn before (a search mark stays).
+    setHighlights: function (serialized) {
+        var hl = getHighlighter();
+        hl.removeHighlights(hl.highlights.filter(function (h) { return h.appId !== 'search'; }));
+        serialized.split('|').slice(1).forEach(function (item) {
+            var parts = item.split('$');
+            if (parts.length >= 5) highlightCharacters(parts[3], +parts[0], +parts[1], parts[4]);
+        });
+    },
+
     unHighlightByClass: function (className) {
         var hl = getHighlighter();
         hl.removeHighlights(hl.highlights.filter(function (h) { return h.classApplier.className === className; }));
@@ -189,7 +200,7 @@ function removeMemoImage(id) {
     }
 }
 
-// Puts the memo icon (a drawable of the app) after the highlight with the app's id.
+// Puts the memo icon (an image of the app's assets, one per colour set) after the highlight with the app's id.
 function setHighlightMemoImage(iconName, id) {
     removeMemoImage(id);
     var h = findHighlight(id);
@@ -198,7 +209,7 @@ function setHighlightMemoImage(iconName, id) {
     var img = document.createElement('img');
     img.className = 'memo_image';
     img.setAttribute('data-id', id);
-    img.src = 'file:///android_res/drawable/' + iconName;
+    img.src = 'file:///android_asset/images/' + iconName;
     img.style.height = '1em';
     img.style.verticalAlign = 'middle';
     var last = els[els.length - 1];

@@ -75,8 +75,10 @@ class EpubViewModel(
     val bookmarksFlow get() = bookmarks
     var currentPage = 0
     var totalPages = 0
-    private val _pageIndex = MutableSharedFlow<Int>(replay = 0, extraBufferCapacity = 1)
+    // the page's highlights as LoadBookmarksPage reads them; the page draws each list (ReaderFlowCollector2, HighlightSyncer)
+    private val _pageIndex = MutableSharedFlow<List<EpubHighlight>>(replay = 0, extraBufferCapacity = 1)
     val pageIndexFlow = _pageIndex.asSharedFlow()
+    internal val pageIndexState get() = _pageIndex
     private val _highlights = MutableStateFlow<List<Any?>>(emptyList())
     val highlights = _highlights.asStateFlow()
 

@@ -20,6 +20,6 @@ internal class LoadBookmarksPage(
             page = pageIndex,
             userId = Pref.welaaaUserId
         )
-        store.pageIndexState.setHighlights(highlights)
+        store.pageIndexState.tryEmit(highlights)
     }
 }

@@ -188,6 +188,9 @@ class EpubViewerFragment2(
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewerViewModel.bookmarks.collect { collectBookmarkOffsets(it) } }
+                // the page's highlights are drawn as LoadBookmarksPage publishes them, and their memo icons put on
+                launch { ReaderFlowCollector2() }
+                launch { StateCollector2(this@EpubViewerFragment2).invoke() }
                 @Suppress("UNCHECKED_CAST")
                 launch { bookViewModel.ttsStartEvent.collectLatest(TtsFirstTagCollector(this@EpubViewerFragment2, null) as suspend (Boolean) -> Unit) }
             }
@@ -544,11 +547,12 @@ class EpubViewerFragment2(
         viewPager?.isUserInputEnabled = false
     }
 
-    /** The page script restored its scroll position: a pending search result may now be shown, and selection follows the current settings. */
+    /** The page script restored its scroll position: a pending search result may now be shown, selection follows the current settings, and the page's saved highlights are read to be drawn. */
     override fun onPageLoaded() {
         needsScrollRestore = false
         scrollToSelectedResult()
         updateUserSelect()
+        viewLifecycleOwner.lifecycleScope.launch { app.epub.annotation.LoadBookmarksPage(viewerViewModel, pageIndex)() }
     }
 
     /** Shows the selection box over the selected text; nothing while listening. */

@@ -98,16 +98,22 @@ class EpubJobsTest {
         assertEquals("e200001_001", posted.get("clip_code").asString)
     }
 
-    /** J22: a book closed by its close button opens again by its link (downloaded now, so straight to a new reader), which shows its pages. */
-    @Test
-    fun aClosedBookOpensAgainInANewReader() {
-        openReader().binding!!.closeButton.performClick()
+    /** Closes the open reader by its close button and opens the book again by its link (downloaded now, so straight to a new reader). */
+    private fun reopen(): EpubViewerFragment {
+        (screen.get().supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment).binding!!.closeButton.performClick()
         CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()  // a non-member is asked first
         screen.pause().stop().destroy()  // the system's part after finish()
         val again = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://ebook_play/e200001"))) as ViewerMainActivity
         @Suppress("UNCHECKED_CAST")  // the controller Robolectric made it with, for @After
         screen = org.robolectric.shadows.ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(again)) as ActivityController<ViewerMainActivity>
-        val reader = again.supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
+        return again.supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
+    }
+
+    /** J22: a book closed by its close button opens again by its link, and the new reader shows its pages. */
+    @Test
+    fun aClosedBookOpensAgainInANewReader() {
+        openReader()
+        val reader = reopen()
         fun shown() = pages(reader).any { "<h1>" in it.viewerViewModel.epub.value.html }  // a chapter as the book server serves it
         run.settle(3000) { shown() }
         assertTrue(shown())
@@ -165,6 +171,23 @@ class EpubJobsTest {
         val rows = card.getChildAt(1)  // the chapter's record rows, open as the list comes
         assertEquals(View.VISIBLE, rows.visibility)
         assertTrue("녹차는 낮은 온도에서 우린다" in texts(rows))
+    }
+
+    /** J24: a highlight saved on the server is drawn when the book opens (again): once the page script has laid the page out, it is handed the highlight's range and id, and the memo icon. */
+    @Test
+    fun j24_aHighlightOnTheServerIsDrawnWhenThePageOpens() {
+        run.signIn()
+        run.post("api/v1.0/action/viewer/highlight", """{"bookId":"e200001","clipCode":"e200001_001","page":0,"data":[{"bookId":"e200001","clipCode":"e200001_001",
+            "highlightId":"h9","content":"녹차는 낮은 온도에서 우린다","style":"highlight_yellow","startOffset":60,"endOffset":75,"order":1,"page":0,"chapter":1,"memo":"80도"}]}""")
+        openReader()
+        val reader = reopen()  // the reader's highlight sync asks for the book the last opening named
+        run.settle(2000)
+        val web = pages(reader).first { it.pageIndex == 0 }.webView!!
+        web.scrollTo("scroll", 0, 2000)  // the page script's report that the page is laid out at its place
+        run.settle(3000) { "setHighlights" in shadowOf(web).lastLoadedUrl.orEmpty() }
+        assertTrue(shadowOf(web).lastLoadedUrl.orEmpty().contains("ssReader.setHighlights('type:textContent|60${'$'}75${'$'}1${'$'}highlight_yellow${'$'}h9')"))
+        run.settle(2000) { "setHighlightMemoImage" in shadowOf(web).lastEvaluatedJavascript.orEmpty() }  // and its memo gets the icon of the white colour set
+        assertEquals("javascript:setHighlightMemoImage('wico_indc_memo_white.png', 'h9')", shadowOf(web).lastEvaluatedJavascript)
     }
 
     /** Selects [text] on the reader's first page as the page script reports it: the page and its selection menu. */
