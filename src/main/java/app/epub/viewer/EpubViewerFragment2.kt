@@ -85,9 +85,9 @@ class EpubViewerFragment2(
 
     var webView: EpubWebView? = null
 
-    // Shared with the other pages of the parent viewer
+    // One per page: it holds this page's chapter (epubState), links and positions
     val viewerViewModel: EpubViewModel by viewModels(
-        ownerProducer = { requireParentFragment() },
+        ownerProducer = { this },
         factoryProducer = { EpubViewModelFactory(this) }
     )
     val bookViewModel: EpubViewerViewModel by activityViewModels()
@@ -188,6 +188,8 @@ class EpubViewerFragment2(
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewerViewModel.bookmarks.collect { collectBookmarkOffsets(it) } }
+                // the chapter the view model builds is loaded into the page's web view
+                launch { collectReaderState() }
                 // the page's highlights are drawn as LoadBookmarksPage publishes them, and their memo icons put on
                 launch { ReaderFlowCollector2() }
                 launch { StateCollector2(this@EpubViewerFragment2).invoke() }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import app.epub.viewer.EpubViewerFragment
+import app.epub.viewer.EpubViewerFragment2
 import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Pref
@@ -63,6 +64,14 @@ class EpubReadTest {
         assertEquals("e200001_001", EpubSession.permission?.code)
         // the reader holds the served book: its three chapters
         assertEquals(listOf("1. 물 끓이기", "2. 녹차", "3. 홍차"), (EpubManager.getInstance().tableOfContents.single() as OneDepthGroup).children.map { it.title })
+        // each page's web view is given its own chapter, as the book server serves it
+        val pages = reader.supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name)!!.childFragmentManager.fragments.filterIsInstance<EpubViewerFragment2>()
+        assertTrue(pages.size > 1)
+        pages.forEach { page ->
+            val loaded = shadowOf(page.webView).lastLoadDataWithBaseURL
+            assertTrue(loaded.baseUrl.endsWith(page.viewerViewModel.epubManager.getLink(page.pageIndex)!!.href!!))
+            assertTrue("<h1>" in loaded.data)
+        }
     }
 
     /** Issue 12: a member's read button on the e-book detail downloads the book and opens it in the reader; once stored, read opens it again. */
