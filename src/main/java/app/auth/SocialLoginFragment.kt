@@ -101,6 +101,7 @@ open class SocialLoginFragment @SuppressLint("ValidFragment") constructor() : Ba
 
     fun showLoginDialog() {
         val view: KakaoLoginView = KakaoLoginView(requireActivity())
+        view.loginCallback = { if (it) loginWithSocial(Common.SocialType.kakaotalk, view.token) }
         view.closure = {
             when (it) {
                 "naver" -> {

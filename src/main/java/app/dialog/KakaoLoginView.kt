@@ -25,7 +25,8 @@ class KakaoLoginView(context: FragmentActivity) : FrameLayout(context, null, 0) 
     }
     fun login() {
         binding.actionButton.performClick()
-        UserManager.instance.loginWithKakaoAccount(context) { _, _ ->
+        UserManager.instance.loginWithKakaoAccount(context) { t, e ->
+            TokenCallback(this, 0)(t, e)
             if (token.isNotEmpty()) {
                 closure?.invoke(token)
                 closure = null

@@ -1,8 +1,13 @@
 package kr.co.quasanex.youngkangapp.sign
 
 import app.auth.WelcomeFragment
+import android.widget.FrameLayout
 import app.databinding.ButtonGroupBinding2
+import app.databinding.DialogKakaoSignInBinding
+import app.dialog.CommonDialog
+import app.dialog.KakaoLoginView
 import app.home2.MainTabFragment
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
@@ -27,6 +32,20 @@ class SocialSignInTest {
         val home = run.followHome(main)
         assertEquals("walker@example.com", Pref.welaaaAuth?.profile?.email)
         assertEquals("naver", Pref.lastSocialType)
+        assertTrue(home.supportFragmentManager.fragments.any { it is MainTabFragment })
+    }
+
+    @Test
+    fun kakaoAccountSignInFromTheWelcomeScreenOpensHomeAsTheKakaoUser() {
+        val main = run.openLink("welaaa://sign_up")
+        val welcome = main.currentFragment() as WelcomeFragment
+        welcome.bindingOf<ButtonGroupBinding2>().btn1.performClick()
+        run.settle(1000)  // the dialog's rows get their clicks when it is first drawn
+        val kakao = CommonDialog.dialog!!.findViewById<FrameLayout>(R.id.layoutContentView).getChildAt(0) as KakaoLoginView
+        (kakao.binding as DialogKakaoSignInBinding).talkLayout.performClick()
+        val home = run.followHome(main)
+        assertEquals("listener@example.com", Pref.welaaaAuth?.profile?.email)
+        assertEquals("kakaotalk", Pref.lastSocialType)
         assertTrue(home.supportFragmentManager.fragments.any { it is MainTabFragment })
     }
 }
