@@ -11,14 +11,16 @@ class DialogClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Kind 0 only dismisses; any other kind logs the highlight, navigates to it, then dismisses.
+     * Kind 0 only dismisses; any other kind dismisses, then logs the highlight and navigates to it
+     * (turning the pages removes the page that holds the sheet, and a sheet so removed can't dismiss).
      */
-    override fun onClick(v: View) = when (kind) {
+    override fun onClick(v: View) { when (kind) {
         0 -> {
             sheet.dismiss()
         }
 
         else -> {
+            sheet.dismiss()
             (sheet.viewBinding as EpubViewerFragment2?)?.run {
                 sheet.viewModelState.also { highlight ->
                     val param = this.getProperties(bookViewModel.content).apply {
@@ -42,7 +44,6 @@ class DialogClickListener(
                     onGoToHotHighlight(highlight.highlight.percent.toFloat())
                 }
             }
-            sheet.dismiss()
         }
-    }
+    } }
 }

@@ -26,7 +26,7 @@ class HighlightSaveDialog(
     val viewModelState: EpubHotHighlightUiState
 ) : BaseDialogFragment<MenuListBinding>(R.layout.bottom_sheet_hot_highlight) {
 
-    val viewModel by viewModels<EpubHighlightCountViewModel>()
+    val viewModel by viewModels<EpubHighlightCountViewModel>(factoryProducer = { EpubSettingsViewModelFactory() })
 
     /**
      * Tablets get a fixed 375dp height; phones size the dialog to its content.
@@ -100,6 +100,7 @@ class HighlightSaveDialog(
         }
 
         binding!!.buttonClose.setOnClickListener { dismiss() }
+        binding!!.textViewGoToHotHighlight.setOnClickListener(DialogClickListener(this, 1))
     }
 
     /** The save intent runs HotHighlightSaveLambda in the view's scope, as the dispatcher's kind 11 does. */

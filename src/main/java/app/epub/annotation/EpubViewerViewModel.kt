@@ -427,8 +427,8 @@ class EpubViewerViewModel(
 
 		}
 		if (!AppUtil.isOfflineMode()) APIGetFamousHighlights.Request().send(this@EpubViewerViewModel,
-		                                                                  contentRepository.getPermissionCode(),
 		                                                                  contentRepository.getSessionCode(),
+		                                                                  contentRepository.getPermissionCode(),
 		                                                                  HighlightListCallback(
 				                                                                  this@EpubViewerViewModel))
 

@@ -26,6 +26,7 @@ import kr.co.quasanex.youngkangapp.start.AppRun
 import android.view.ViewGroup
 import android.widget.TextView
 import app.badge.HighlightBookmarkFragment
+import app.badge.HighlightSaveDialog
 import app.databinding.TabPagerBaseBinding2
 import app.databinding.BookmarkItemBinding2
 import app.databinding.EpubThemeBinding
@@ -188,6 +189,27 @@ class EpubJobsTest {
         assertTrue(shadowOf(web).lastLoadedUrl.orEmpty().contains("ssReader.setHighlights('type:textContent|60${'$'}75${'$'}1${'$'}highlight_yellow${'$'}h9')"))
         run.settle(2000) { "setHighlightMemoImage" in shadowOf(web).lastEvaluatedJavascript.orEmpty() }  // and its memo gets the icon of the white colour set
         assertEquals("javascript:setHighlightMemoImage('wico_indc_memo_white.png', 'h9')", shadowOf(web).lastEvaluatedJavascript)
+    }
+
+    /** J25 in the reader: a popular highlight on the page (as the page script reports its tap) opens its sheet, whose "go to" turns the reader to it. */
+    @Test
+    fun j25_aPopularHighlightsSheetTurnsTheReaderToIt() {
+        run.signIn()
+        run.post("__test/purchases", """{"token":"t1","paid":true}""")
+        run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+        run.post("api/v1.0/action/viewer/highlight", """{"bookId":"e200001","clipCode":"e200001_001","page":0,"data":[{"bookId":"e200001","clipCode":"e200001_001",
+            "highlightId":"h7","content":"홍차는 끓는 물로 우린다","style":"highlight_yellow","startOffset":0,"endOffset":12,"order":1,"page":0,"chapter":1,"percent":60}]}""")
+        val reader = openReader()
+        val page = pages(reader).first { it.webView != null }
+        run.settle(3000) { page.bookViewModel.highlightSaveStateView.value.isNotEmpty() }
+        page.webView!!.onClickHighlight("type:textContent|0${'$'}12${'$'}1${'$'}highlight_dotted${'$'}h7", "홍차는 끓는 물로 우린다", 10, 10, 200, 30)
+        run.settle(1000)
+        val sheet = page.childFragmentManager.findFragmentByTag("dialog_hot_highlight") as HighlightSaveDialog
+        sheet.binding!!.textViewGoToHotHighlight.performClick()
+        run.settle(1000)
+        val target = EpubManager.instance.getPageToFraction(0.6)
+        assertTrue(target > 0)
+        assertEquals(target, reader.binding!!.viewPager.currentItem)
     }
 
     /** Selects [text] on the reader's first page as the page script reports it: the page and its selection menu. */
