@@ -537,7 +537,6 @@ public final class EpubViewerBinding2 extends ViewerLayoutBinding {
     viewIndexById.put(kr.co.quasanex.youngkangapp.R.id.linear_layout_same_tooltip, 115);
     viewIndexById.put(kr.co.quasanex.youngkangapp.R.id.progress_indicator_download, 116);
     viewIndexById.put(kr.co.quasanex.youngkangapp.R.id.recycler_view_tts, 117);
-    viewIndexById.put(kr.co.quasanex.youngkangapp.R.id.recycler_view_tts_voice, 118);
     viewIndexById.put(kr.co.quasanex.youngkangapp.R.id.text_view_current_percent, 119);
     viewIndexById.put(kr.co.quasanex.youngkangapp.R.id.text_view_download_percent, 120);
     viewIndexById.put(kr.co.quasanex.youngkangapp.R.id.text_view_navigation_visibility, 121);

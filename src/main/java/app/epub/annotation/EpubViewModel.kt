@@ -85,7 +85,6 @@ class EpubViewModel(
     val highlightsFlow get() = highlights
     private val _linkPositions = mutableMapOf<String, Number>()
     private var _links: List<Link> = emptyList()
-    private var chapterLink: Link? = null
     // the downloaded image of a tapped picture (the page fragment's bitmap flow)
     internal val _progress = MutableSharedFlow<Bitmap?>(extraBufferCapacity = 1)
     val progress = _progress.asSharedFlow()
@@ -214,9 +213,8 @@ class EpubViewModel(
      */
     fun applyCssSettings(context: Context?, pageIndex: Int, cssSetting: CssSetting) {
         val link = epubManager.getLink(pageIndex) ?: return
-        // the book's table of contents and this chapter's entries by anchor, as currentLink and findLinkAtOffset read them; built when the chapter changes, not on each restyle
-        if (link != chapterLink) {
-            chapterLink = link
+        // the book's table of contents and this chapter's entries by anchor, as currentLink and findLinkAtOffset read them; built once for the page's chapter, not on each restyle
+        if (_links.isEmpty()) {
             links = epubManager.mapLinkToEpubTableOfContent(epubManager.originTableOfContents)
             _links = links.filter { it.href?.contains(link.href ?: "") == true }.ifEmpty { listOf(link) }
             if (_linkPositions.isEmpty()) _links.forEach { _linkPositions[it.href?.replace((link.href ?: "") + "#", "") ?: ""] = 0f }
