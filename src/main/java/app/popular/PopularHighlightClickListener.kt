@@ -25,20 +25,24 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
 import kr.co.quasanex.youngkangapp.tts.model.OnnxFileState
 import kr.co.quasanex.youngkangapp.tts.model.OnnxTTS
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState
 
 /**
  * Handles the three icons of a popular-highlight row; action 0 is the center icon, 1 the right
  * icon, and any other value (2 in the view holder) the left icon.
  */
-class PopularHighlightClickListener(val holder: PopularHighlightViewHolder, val action: Int) : View.OnClickListener {
+class PopularHighlightClickListener(val holder: PopularHighlightViewHolder?, val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
+        // A row without an owner fragment ignores clicks; the cast below assumes every
+        // owner is an EpubViewerFragment and throws otherwise.
+        val owner = holder?.owner ?: return
+        onClick(owner as EpubViewerFragment, holder.state)
+    }
+
+    /** Runs the icon's action on [state], a row of [fragment]'s list; the list's own rows hand their taps here. */
+    fun onClick(fragment: EpubViewerFragment, state: EpubHotHighlightChildRecordUiState) {
         when (action) {
             0 -> {
-                // A row without an owner fragment ignores clicks; the cast below assumes every
-                // owner is an EpubViewerFragment and throws otherwise.
-                val owner = holder.owner ?: return
-                val state = holder.state
-                val fragment = owner as EpubViewerFragment
                 val isDarkMode = fragment.context?.isDarkMode() ?: false
                 // Opened from the "detail_e_list" source, saving goes through a confirmation
                 // dialog instead of saving at once.
@@ -66,9 +70,6 @@ class PopularHighlightClickListener(val holder: PopularHighlightViewHolder, val 
             }
 
             1 -> {
-                val owner = holder.owner ?: return
-                val state = holder.state
-                val fragment = owner as EpubViewerFragment
                 // Shared highlights are always built as Yellow with empty text fields; only the
                 // row's position data and content are carried over.
                 val highlight = EpubHighlight(
@@ -116,9 +117,6 @@ class PopularHighlightClickListener(val holder: PopularHighlightViewHolder, val 
             }
 
             else -> {
-                val owner = holder.owner ?: return
-                val state = holder.state
-                val fragment = owner as EpubViewerFragment
                 // Playback is stopped and the queue reset before the check, so tapping a playing
                 // row only stops it.
                 fragment.withBinding(TtsListBindingCallback(fragment, 0))

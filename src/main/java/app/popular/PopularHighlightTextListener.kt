@@ -14,15 +14,16 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.common.view.MoreTextView
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 import kr.co.quasanex.youngkangapp.epub.manager.EpubHighlightManager
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState
 
-class PopularHighlightTextListener(val holder: PopularHighlightViewHolder) :
+class PopularHighlightTextListener(val holder: PopularHighlightViewHolder?) :
     MoreTextView.OnMoreTextViewListener {
     /**
      * Rewrites this row's entry in the flow so the share icons hide once the text expands;
      * state.index must match the item's position in the list.
      */
     override fun onMore() {
-        val owner = holder.owner ?: return
+        val owner = holder?.owner ?: return
         val state = holder.state
         val flow = (owner as EpubViewerFragment).viewModel.highlightsFlow
         flow.update {
@@ -37,9 +38,12 @@ class PopularHighlightTextListener(val holder: PopularHighlightViewHolder) :
      * viewer can locate it.
      */
     override fun onTextClick() {
-        val owner = holder.owner ?: return
-        val state = holder.state
-        val fragment = owner as EpubViewerFragment
+        val owner = holder?.owner ?: return
+        onTextClick(owner as EpubViewerFragment, holder.state)
+    }
+
+    /** [onTextClick] on [state], a row of [fragment]'s list; the list's own rows hand their text taps here. */
+    fun onTextClick(fragment: EpubViewerFragment, state: EpubHotHighlightChildRecordUiState) {
         fragment.sharedViewModel?.apply {
             highlightRecordState = EpubChildRecordUiState(
                 parseRange = EpubHighlightManager.highlightSerialize(

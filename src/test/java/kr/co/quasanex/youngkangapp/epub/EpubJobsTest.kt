@@ -30,6 +30,10 @@ import app.databinding.TabPagerBaseBinding2
 import app.databinding.BookmarkItemBinding2
 import app.databinding.EpubThemeBinding
 import app.epub.viewer.NoteListFragment
+import app.databinding.AppBarCoordinatorBinding
+import app.databinding.MoreTextProgressBinding
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment
+import kr.co.quasanex.youngkangapp.tts.model.OnnxFileState
 import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
 import org.junit.After
 import org.junit.Test
@@ -153,6 +157,21 @@ class EpubJobsTest {
         run.settle(5000) { "물은 한 번 끓여 식힌다" in texts(records.requireView()) }
         val shown = texts(records.requireView())
         assertTrue(shown.contains("물은 한 번 끓여 식힌다") && shown.contains("10회 미만 저장"))
+    }
+
+    /** J25: a popular highlight's play icon has its text read aloud by the AI voice (HotHighlightTTSManager synthesizes it). */
+    @Test
+    fun j25_aPopularHighlightsPlayIconReadsItAloud() {
+        val reader = openReader()
+        postHighlight("물은 한 번 끓여 식힌다")
+        val records = openRecords(reader)
+        run.settle(5000) { "물은 한 번 끓여 식힌다" in texts(records.requireView()) }
+        val list = records.childFragmentManager.fragments.filterIsInstance<EpubHotHighlightListFragment>().single()
+        val row = DataBindingUtil.getBinding<AppBarCoordinatorBinding>(list.requireView())!!.recyclerView.getChildAt(0)
+        DataBindingUtil.getBinding<MoreTextProgressBinding>(row)!!.leftIcon.performClick()
+        run.settle(3000) { list.ttsManager.ttsList.singleOrNull()?.state is OnnxFileState.Prepared }
+        val read = list.ttsManager.ttsList.single()
+        assertTrue(read.state is OnnxFileState.Prepared && read.info.text == "물은 한 번 끓여 식힌다")
     }
 
     /** The records screen's highlight tab lists the server's highlights: one chapter card showing its highlighted text. */

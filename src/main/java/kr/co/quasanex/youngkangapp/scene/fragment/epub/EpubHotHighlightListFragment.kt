@@ -24,6 +24,9 @@ import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubHotHighlightListFrag
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import android.content.Intent
 import app.badge.ColorSetListener
+import app.playback.TTSSink
+import app.popular.PopularHighlightClickListener
+import app.popular.PopularHighlightTextListener
 import kr.co.quasanex.youngkangapp.common.extensions.toJson
 import app.badge.HighlightBookmarkFragment
 import app.epub.annotation.EpubAnnotationViewModel
@@ -46,7 +49,7 @@ class EpubHotHighlightListFragment(
     val selectedHotHighlightId: String,
     val contentData: ContentData?,
     val bookId: String,
-) : Fragment(), EpubChildHotHighlightRecordViewHolder.EpubChildHotHighlightRecordViewListener, ColorSetListener {
+) : Fragment(), EpubChildHotHighlightRecordViewHolder.EpubChildHotHighlightRecordViewListener, ColorSetListener, TTSSink {
 
     internal var _binding: FragmentBinding? = null
 
@@ -104,7 +107,7 @@ class EpubHotHighlightListFragment(
 
     override fun onMoreText(state: EpubHotHighlightChildRecordUiState) = viewModel.moreText(state)
 
-    override fun onAnchor(state: EpubHotHighlightChildRecordUiState) {}
+    override fun onAnchor(state: EpubHotHighlightChildRecordUiState) = PopularHighlightTextListener(null).onTextClick(this, state)
 
     override fun onSave(state: EpubHotHighlightChildRecordUiState) {
         val darkMode = requireContext().isDarkMode()
@@ -116,13 +119,13 @@ class EpubHotHighlightListFragment(
         )
     }
 
-    override fun onShare(state: EpubHotHighlightChildRecordUiState) {}
+    override fun onShare(state: EpubHotHighlightChildRecordUiState) = PopularHighlightClickListener(null, 1).onClick(this, state)
 
-    override fun onPlayState(state: EpubHotHighlightChildRecordUiState) {}
+    override fun onPlayState(state: EpubHotHighlightChildRecordUiState) = PopularHighlightClickListener(null, 2).onClick(this, state)
 
     /** Reads the list's highlights aloud; it follows this fragment's lifecycle from its first use. */
     val ttsManager: HotHighlightTTSManager by lazy {
-        HotHighlightTTSManager(WelaaaOnnx, WelaaaAITTSPlayerAdapter(requireContext())).also { lifecycle.addObserver(it) }
+        HotHighlightTTSManager(WelaaaOnnx, WelaaaAITTSPlayerAdapter(requireContext())).also { it.playerView = this; lifecycle.addObserver(it) }
     }
 
     /** Runs [block] on the binding while the view exists. */
