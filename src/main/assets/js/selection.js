@@ -84,12 +84,13 @@ var ssReader = {
     },
 
     // Draws a saved highlight ("start$end$order$style$highlightId") in className, replacing the
-    // drawing it had.
+    // drawing it had, and reports it as the reader's own (the popular-highlight sheet's save).
     highlightSelectionByElementId: function (className, serialized) {
         var parts = serialized.split('$');
         var old = findHighlight(parts[4]);
         if (old) getHighlighter().removeHighlights([old]);
-        highlightCharacters(className, +parts[0], +parts[1], parts[4]);
+        var h = highlightCharacters(className, +parts[0], +parts[1], parts[4]);
+        if (h) EpubWebView.onReceiveHighlights(JSON.stringify({content: h.getText(), rangy: 'type:textContent|' + serializeHighlight(h)}));
     },
 
     // Draws the page's saved highlights, "type:textContent|start$end$order$style$highlightId|...",

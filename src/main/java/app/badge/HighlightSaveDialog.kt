@@ -72,6 +72,7 @@ class HighlightSaveDialog(
 
         binding!!.textViewSaveCount.text = currentTextFive
         binding!!.textViewSaveDescription.text = currentTextSix
+        viewLifecycleOwner.lifecycleScope.launch { collectColorSet(this@HighlightSaveDialog) }
         viewLifecycleOwner.lifecycleScope.launch {
             // Once a save succeeds the state is reset to Initial, so the same success does not
             // fire again on the next collection.

@@ -65,6 +65,7 @@ public abstract class MenuListBinding extends androidx.databinding.ViewDataBindi
 
     public void setColorSet(Object colorSet) {
         this.mColorSet = colorSet;
-        requestRebind();
+        this.mMenuItem = (ColorSetBase) colorSet;  // the subclass's binding pass reads the set as mMenuItem
+        invalidateAll();
     }
 }

@@ -50,8 +50,11 @@ class EpubJobsTest {
 
     @After
     fun stop() {
-        // a reader left open keeps its book in the app's singletons, and the next test's link would not download it
-        if (::screen.isInitialized && !screen.get().isFinishing) screen.pause().stop().destroy()
+        // a reader left open keeps its book in the app's singletons, and the next test's link would not download it;
+        // a closed one (finished, stopped) is destroyed too, or its collectors act on the next test's reader
+        if (::screen.isInitialized && !screen.get().isDestroyed) (if (screen.get().isFinishing) screen else screen.pause().stop()).destroy()
+        // the reader's local highlights stay in the process-wide database Robolectric keeps between tests; a new install has none
+        kotlinx.coroutines.runBlocking { kr.co.quasanex.youngkangapp.epub.data.source.LocalDataSource.getInstance(run.app).deleteAllEpubHighlights("e200001", Pref.welaaaUserId) }
         run.stop()
     }
 
@@ -210,6 +213,31 @@ class EpubJobsTest {
         val target = EpubManager.instance.getPageToFraction(0.6)
         assertTrue(target > 0)
         assertEquals(target, reader.binding!!.viewPager.currentItem)
+    }
+
+    /** J25 in the reader: another reader's popular highlight, saved from its sheet, is drawn in the reader's colour on the page and posted as the reader's own. */
+    @Test
+    fun j25_aPopularHighlightSavedFromItsSheetBecomesTheReadersOwn() {
+        run.signIn("family@example.com", "pass0004")  // the other reader's highlight
+        run.post("api/v1.0/action/viewer/highlight", """{"bookId":"e200001","clipCode":"e200001_001","page":0,"data":[{"bookId":"e200001","clipCode":"e200001_001",
+            "highlightId":"h8","content":"홍차는 끓는 물로 우린다","style":"highlight_blue","startOffset":0,"endOffset":12,"order":1,"page":0,"chapter":1,"percent":60}]}""")
+        run.signIn()
+        run.post("__test/purchases", """{"token":"t1","paid":true}""")
+        run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+        val page = pages(openReader()).first { it.webView != null }
+        val web = page.webView!!
+        run.settle(3000) { page.bookViewModel.highlightSaveStateView.value.isNotEmpty() }
+        web.onClickHighlight("type:textContent|0${'$'}12${'$'}1${'$'}highlight_dotted${'$'}h8", "홍차는 끓는 물로 우린다", 10, 10, 200, 30)
+        run.settle(1000)
+        val sheet = page.childFragmentManager.findFragmentByTag("dialog_hot_highlight") as HighlightSaveDialog
+        assertEquals(theme.WhiteColorSet, sheet.binding!!.mMenuItem)  // the sheet takes the reader's colour set
+        sheet.binding!!.secondContainer.performClick()
+        run.settle(2000) { "highlightSelectionByElementId" in shadowOf(web).lastLoadedUrl.orEmpty() }
+        assertTrue(shadowOf(web).lastLoadedUrl!!.contains("highlightSelectionByElementId('highlight_yellow', '0${'$'}12${'$'}1${'$'}highlight_blue${'$'}h8')"))
+        web.onReceiveHighlights("""{"content":"홍차는 끓는 물로 우린다","rangy":"type:textContent|0${'$'}12${'$'}1${'$'}highlight_yellow${'$'}h8"}""")  // the page script's report of it
+        fun mine() = posted("highlight").filter { it.get("user_id").asInt == 1 }
+        run.settle(5000) { mine().isNotEmpty() }
+        assertEquals("홍차는 끓는 물로 우린다", mine().single().getAsJsonObject("dto").get("content").asString)
     }
 
     /** Selects [text] on the reader's first page as the page script reports it: the page and its selection menu. */
