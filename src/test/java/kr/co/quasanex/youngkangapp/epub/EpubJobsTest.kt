@@ -152,24 +152,15 @@ class EpubJobsTest {
         return screen.get().supportFragmentManager.fragments.filterIsInstance<HighlightBookmarkFragment>().single()
     }
 
-    /** The records screen opens on the book's popular highlights, as the server counts them. */
+    /** The records screen opens on the book's popular highlights, as the server counts them; a row's play icon has the AI voice read it (HotHighlightTTSManager synthesizes it). */
     @Test
-    fun j25_theRecordsScreenShowsTheBooksPopularHighlightsFromTheServer() {
+    fun j25_theRecordsScreenShowsTheBooksPopularHighlightsFromTheServerAndReadsOneAloud() {
         val reader = openReader()
         postHighlight("물은 한 번 끓여 식힌다")
         val records = openRecords(reader)
         run.settle(5000) { "물은 한 번 끓여 식힌다" in texts(records.requireView()) }
         val shown = texts(records.requireView())
         assertTrue(shown.contains("물은 한 번 끓여 식힌다") && shown.contains("10회 미만 저장"))
-    }
-
-    /** J25: a popular highlight's play icon has its text read aloud by the AI voice (HotHighlightTTSManager synthesizes it). */
-    @Test
-    fun j25_aPopularHighlightsPlayIconReadsItAloud() {
-        val reader = openReader()
-        postHighlight("물은 한 번 끓여 식힌다")
-        val records = openRecords(reader)
-        run.settle(5000) { "물은 한 번 끓여 식힌다" in texts(records.requireView()) }
         val list = records.childFragmentManager.fragments.filterIsInstance<EpubHotHighlightListFragment>().single()
         val row = DataBindingUtil.getBinding<AppBarCoordinatorBinding>(list.requireView())!!.recyclerView.getChildAt(0)
         DataBindingUtil.getBinding<MoreTextProgressBinding>(row)!!.leftIcon.performClick()
