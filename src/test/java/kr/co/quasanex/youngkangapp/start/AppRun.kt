@@ -50,7 +50,14 @@ class AppRun {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
     }
 
-    fun stop() = server.stop()
+    /** Stops the stand-in; the app's calls still in flight are cancelled first, as a closed process drops them (one failing later retries into the next test). */
+    fun stop() {
+        val calls = (kr.co.quasanex.youngkangapp.connection.APIClient::class.java.getDeclaredField("baseClient").apply { isAccessible = true }.get(null) as okhttp3.OkHttpClient).dispatcher
+        calls.cancelAll()
+        settle(2000) { calls.runningCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
 
     /** Starts signed in: the stand-in's token for [user], stored where the app's sign-in stores it. */
     fun signIn(user: String = "reader@example.com", password: String = "pass1234") {
