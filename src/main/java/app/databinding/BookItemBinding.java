@@ -208,6 +208,9 @@ public final class BookItemBinding extends MoreTextItemBinding {
 
     public void setState(Object state) {
         this.mState = state;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
         requestRebind();
     }
   static {

@@ -31,6 +31,11 @@ import app.databinding.TabPagerBaseBinding2
 import app.databinding.BookmarkItemBinding2
 import app.databinding.EpubThemeBinding
 import app.epub.viewer.NoteListFragment
+import app.databinding.AppBarListBinding
+import app.databinding.BookItemBinding
+import app.databinding.SelectableItemBinding
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubBookmarkListFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubMemoFragment
 import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
 import org.junit.After
 import org.junit.Test
@@ -248,6 +253,14 @@ class EpubJobsTest {
     /** J24: a member's bookmark button bookmarks the top of the page (as the page script finds it) and posts it. */
     @Test
     fun j24_theBookmarkButtonStoresAndPostsABookmark() {
+        bookmarkThePage()
+        val dto = posted("bookmark").single().getAsJsonObject("dto")
+        assertEquals("물은 한 번 끓여 식힌다", dto.get("content").asString)
+        assertEquals(3, dto.get("startTagIndex").asInt)
+    }
+
+    /** A member's reader whose bookmark button has bookmarked the top of the first page, posted to the stand-in. */
+    private fun bookmarkThePage(): EpubViewerFragment {
         run.signIn()
         run.post("__test/purchases", """{"token":"t1","paid":true}""")
         run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
@@ -261,9 +274,29 @@ class EpubJobsTest {
             shadowOf(web).lastEvaluatedJavascriptCallback.onReceiveValue(answer)
         }
         run.settle(5000) { posted("bookmark").isNotEmpty() }
-        val dto = posted("bookmark").single().getAsJsonObject("dto")
-        assertEquals("물은 한 번 끓여 식힌다", dto.get("content").asString)
-        assertEquals(3, dto.get("startTagIndex").asInt)
+        return reader
+    }
+
+    /** J24: the records screen's bookmark row menu adds a memo (typed on the memo screen, then saved); the list shows it and the server keeps it. */
+    @Test
+    fun j24_aMemoAddedToABookmarkOnTheRecordsScreenIsKept() {
+        val records = openRecords(bookmarkThePage())
+        DataBindingUtil.getBinding<TabPagerBaseBinding2>(records.requireView())!!.tabLayout.getTabAt(1)!!.view.performClick()
+        fun rows() = records.childFragmentManager.fragments.filterIsInstance<EpubBookmarkListFragment>().singleOrNull()?.view
+            ?.let { DataBindingUtil.getBinding<AppBarListBinding>(it)!!.recyclerView }
+        run.settle(5000) { rows()?.childCount == 1 }
+        val row = (rows()!!.getChildAt(0) as ViewGroup).let { DataBindingUtil.getBinding<SelectableItemBinding>(it)!!.linearLayoutChildContainer.getChildAt(0) as ViewGroup }
+        DataBindingUtil.getBinding<BookItemBinding>(row.getChildAt(0))!!.buttonMenu.performClick()
+        val items = ArrayList<View>()  // the row's menu: delete bookmark, add memo
+        shadowOf(run.app).latestPopupWindow.contentView.findViewsWithText(items, run.app.getString(R.string.menu_add_memo), View.FIND_VIEWS_WITH_TEXT)
+        items.single().performClick()
+        run.settle(1000)
+        val memo = screen.get().supportFragmentManager.fragments.filterIsInstance<EpubMemoFragment>().single()
+        memo.binding.editTextMemo.setText("물은 두 번 끓이지 않는다")
+        memo.binding.buttonSave.performClick()
+        run.settle(5000) { "물은 두 번 끓이지 않는다" in texts(rows()!!) }
+        assertEquals("물은 두 번 끓이지 않는다", posted("bookmark").single().getAsJsonObject("dto").get("memo").asString)
+        assertTrue("물은 두 번 끓이지 않는다" in texts(rows()!!))
     }
 
     /** Selects [text] on the reader's first page as the page script reports it, then taps the selection menu's share item: the share sheet. */

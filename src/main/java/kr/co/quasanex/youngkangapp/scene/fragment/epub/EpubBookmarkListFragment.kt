@@ -23,7 +23,7 @@ import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubMemoType
-import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
+import app.navigation.FragmentStackActivity as WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubPopupMenuAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubRecordAdapter

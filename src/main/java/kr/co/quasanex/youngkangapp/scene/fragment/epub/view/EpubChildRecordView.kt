@@ -38,7 +38,7 @@ class EpubChildRecordView(
         set(value) {
             field = value
             // `state` already returns the new value here because the field was assigned first.
-            binding.state = state
+            binding.state = with(state) { epub.ui.state.EpubChildRecordUiState(id, clipCode, createdAt, content, memo, icon, iconTopMargin, page, index, percent, isDividerVisible, maxLine, isBookmark, more) }
 
             bindIconTopMargin(state.iconTopMargin)
             bindMaxLine(state.maxLine)
