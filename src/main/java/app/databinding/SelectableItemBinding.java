@@ -129,18 +129,6 @@ public final class SelectableItemBinding
 		return false;
 	}
 
-	// The parent record state the kr reader binds (its EpubParentRecordUiState).
-	private Object mItem;
-
-	public Object getItem() {
-	    return mItem;
-	}
-
-	public void setItem(Object item) {
-	    this.mItem = item;
-	    requestRebind();
-	}
-
     public static SelectableItemBinding bind(View view) {
         return (SelectableItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_epub_parent_record);
     }

@@ -832,7 +832,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
         fragment: Fragment,
         isInitResumeFragFor: Boolean
     ) {
-        if (fragment !is WelaaaBaseFragment) return
+        if (fragment !is WelaaaBaseFragment && fragment !is kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment) return
 
         val fragmentManager = supportFragmentManager
 
@@ -861,7 +861,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
             fragTransaction.setCustomAnimations(R.anim.slide_out_left, R.anim.slide_out_right)
         }
 
-        fragment.onRemoved()
+        (fragment as? WelaaaBaseFragment)?.onRemoved()
 
         fragTransaction.remove(fragment)
         fragTransaction.commitAllowingStateLoss()

@@ -315,7 +315,7 @@ class EpubJobsTest {
         return reader
     }
 
-    /** J24: the records screen's bookmark row menu adds a memo (typed on the memo screen, then saved); the list shows it and the server keeps it. */
+    /** J24: the records screen's bookmark row menu adds a memo (typed on the memo screen, then saved); the memo screen closes, the list shows the memo under its chapter's card (header: the chapter's count) and the server keeps it. */
     @Test
     fun j24_aMemoAddedToABookmarkOnTheRecordsScreenIsKept() {
         val records = openRecords(bookmarkThePage())
@@ -332,9 +332,12 @@ class EpubJobsTest {
         val memo = screen.get().supportFragmentManager.fragments.filterIsInstance<EpubMemoFragment>().single()
         memo.binding.editTextMemo.setText("물은 두 번 끓이지 않는다")
         memo.binding.buttonSave.performClick()
-        run.settle(5000) { "물은 두 번 끓이지 않는다" in texts(rows()!!) }
+        run.settle(5000) { "물은 두 번 끓이지 않는다" in texts(rows()!!) && !memo.isAdded }
         assertEquals("물은 두 번 끓이지 않는다", posted("bookmark").single().getAsJsonObject("dto").get("memo").asString)
         assertTrue("물은 두 번 끓이지 않는다" in texts(rows()!!))
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is EpubMemoFragment })
+        // the chapter card's header shows the chapter's count (its title is the one the reader gave the bookmark: none, as the stand-in page reports no chapter positions)
+        assertEquals("1", DataBindingUtil.getBinding<SelectableItemBinding>(rows()!!.getChildAt(0))!!.subtitleView.text.toString())
     }
 
     /** Selects [text] on the reader's first page as the page script reports it, then taps the selection menu's share item: the share sheet. */

@@ -90,7 +90,8 @@ class EpubParentRecordViewHolder(
     fun bind(state: EpubParentRecordUiState, order: String) {
         this.state = state
         binding.run {
-            item = state
+            stateHolder = with(state) { epub.ui.state.EpubParentRecordUiState(chapter, chapterTitle, isExpand, count, orderBy, children) }
+            invalidateAll()
             // A chapter order adds only an empty suffix after the comma; other orders append the
             // child-record talkback label.
             layout.contentDescription = state.chapterTitle + ", " + (if(order == "chapter") "" else view.context.getString(StringResources.talkback_record_is_children))
