@@ -57,14 +57,11 @@ public abstract class MenuListBinding extends androidx.databinding.ViewDataBindi
     this.menuListTitle5 = menuListTitle5;
   }
 
-    private Object mColorSet;
-
     public Object getColorSet() {
-        return mColorSet;
+        return mMenuItem;
     }
 
     public void setColorSet(Object colorSet) {
-        this.mColorSet = colorSet;
         this.mMenuItem = (ColorSetBase) colorSet;  // the subclass's binding pass reads the set as mMenuItem
         invalidateAll();
     }
