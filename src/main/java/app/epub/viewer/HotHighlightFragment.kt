@@ -12,7 +12,6 @@ import app.context.AppContextHolder
 import app.databinding.AppBarCoordinatorBinding
 import app.epub.annotation.EpubAnnotationViewModel
 import app.epub.annotation.EpubHighlightViewModel
-import app.playback.TTSSink
 import kotlinx.coroutines.flow.MutableStateFlow
 import kr.co.quasanex.welaaa.voice.onnx.WelaaaOnnx
 import kr.co.quasanex.youngkangapp.R
@@ -28,7 +27,7 @@ class HotHighlightFragment(
     val source: String,
     val bookId: String,
     @JvmField val contentData: ContentData?,
-) : Fragment(), TTSSink {
+) : Fragment() {
 
     internal var _binding: AppBarCoordinatorBinding? = null
 
@@ -44,7 +43,6 @@ class HotHighlightFragment(
 
     val ttsManager: HotHighlightTTSManager by lazy {
         HotHighlightTTSManager(WelaaaOnnx, WelaaaAITTSPlayerAdapter(requireContext())).also {
-            it.playerView = this
             lifecycle.addObserver(it)
         }
     }
