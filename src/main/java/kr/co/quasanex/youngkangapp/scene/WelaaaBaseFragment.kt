@@ -280,7 +280,7 @@ abstract class WelaaaBaseFragment : Fragment(), HeaderView.OnBackClickListener, 
      */
     open fun popFragment() {
         // Pushed on the app's FragmentStackActivity (which keeps no entry for it), it is removed there.
-        (activity as? app.navigation.FragmentStackActivity)?.removeFragmentInternal(false, this, true)
+        (activity as? app.navigation.FragmentStackActivity)?.removeFragmentInternal(false, this, false)
         if (activity is WelaaaBaseActivity) {
 
 

@@ -17,6 +17,7 @@ import kr.co.quasanex.youngkangapp.common.extensions.toJsonModel
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.EpubSetting
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubAlign
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.common.Pref
@@ -315,7 +316,7 @@ class EpubJobsTest {
         return reader
     }
 
-    /** J24: the records screen's bookmark row menu adds a memo (typed on the memo screen, then saved); the memo screen closes, the list shows the memo under its chapter's card (header: the chapter's count) and the server keeps it. */
+    /** J24: the records screen's bookmark row menu adds a memo (typed on the memo screen, then saved); the memo screen closes, the list shows the memo under its chapter's card (header: the chapter's count, which folds the rows away) and the server keeps it. */
     @Test
     fun j24_aMemoAddedToABookmarkOnTheRecordsScreenIsKept() {
         val records = openRecords(bookmarkThePage())
@@ -337,7 +338,11 @@ class EpubJobsTest {
         assertTrue("물은 두 번 끓이지 않는다" in texts(rows()!!))
         assertTrue(screen.get().supportFragmentManager.fragments.none { it is EpubMemoFragment })
         // the chapter card's header shows the chapter's count (its title is the one the reader gave the bookmark: none, as the stand-in page reports no chapter positions)
-        assertEquals("1", DataBindingUtil.getBinding<SelectableItemBinding>(rows()!!.getChildAt(0))!!.subtitleView.text.toString())
+        val card = DataBindingUtil.getBinding<SelectableItemBinding>(rows()!!.getChildAt(0))!!
+        assertEquals("1", card.subtitleView.text.toString())
+        card.layout.performClick()  // the header folds the chapter's rows away
+        run.settle(2000) { !DataBindingUtil.getBinding<SelectableItemBinding>(rows()!!.getChildAt(0))!!.linearLayoutChildContainer.isShown }
+        assertFalse(DataBindingUtil.getBinding<SelectableItemBinding>(rows()!!.getChildAt(0))!!.linearLayoutChildContainer.isShown)
     }
 
     /** Selects [text] on the reader's first page as the page script reports it, then taps the selection menu's share item: the share sheet. */
