@@ -4,11 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import app.epub.viewer.EpubViewerFragment
 import app.epub.viewer.EpubViewerFragment2
 import app.playback.EpubSession
+import app.startup.TableOfContentsSheet
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.epub.domain.model.contents.OneDepthGroup
@@ -18,6 +20,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.CheckTextView
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -109,6 +112,27 @@ class EpubReadTest {
         run.settle(8000) { viewer = shadowOf(run.app).nextStartedActivity; viewer != null }
         assertEquals(ViewerMainActivity::class.java.name, viewer?.component?.className)
         assertNull(generateSequence { shadowOf(run.app).nextStartedService }.firstOrNull { it.component?.className == EpubDownloadService::class.java.name })
+    }
+
+    /** J22's table of contents: a member's contents button lists the book's chapters, and the chapter tapped is the page the reader turns to. */
+    @Test
+    fun theContentsButtonListsTheChaptersAndTurnsToTheOneTapped() {
+        run.signIn()
+        run.post("__test/purchases", """{"token":"t1","paid":true}""")
+        run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")  // a preview shows no contents
+        val reader = openBook("e200001").supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
+        reader.binding!!.contentsButton.performClick()
+        run.settle(1500)
+        val rows = (reader.parentFragmentManager.findFragmentByTag("dialog_epub_contents") as TableOfContentsSheet).binding.recyclerView
+        rows.scrollToPosition(1)  // the book's chapters, below the book's header
+        run.settle(500)
+        fun chapters(v: View): List<CheckTextView> = (v as? CheckTextView)?.let { listOf(it) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { chapters(g.getChildAt(it)) } }.orEmpty()
+        val chapter = chapters(rows.findViewHolderForAdapterPosition(1)!!.itemView)[2]
+        assertEquals("3. 홍차", chapter.state.text)
+        chapter.performClick()
+        run.settle(2000)
+        assertEquals(2, reader.binding!!.viewPager.currentItem)  // the third chapter's page
     }
 
     @Test
