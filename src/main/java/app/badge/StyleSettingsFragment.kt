@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.EpubSettingsFullBinding
 import app.epub.annotation.EpubFontViewModel
+import app.epub.viewer.SeekBarChangeListener
 import app.epub.viewer2.EpubFontLoader
 import app.popular.FontListAdapter
 import app.popular.FontListListener
@@ -73,6 +74,9 @@ class StyleSettingsFragment : Fragment(), FontListListener {
         binding.circleViewThird.setOnViewerCircleViewListener(ColorSetPickerListener(this, 2))
         binding.circleViewFourth.setOnViewerCircleViewListener(ColorSetPickerListener(this, 3))
         binding.brightnessController.setOnSeekBarChangeListener(BrightnessListener(this))
+        binding.fontSizeController.setMax(20)
+        binding.fontSizeController.setOnSeekBarChangeListener(SeekBarChangeListener(this, 2))
+        binding.fontSizeController.setProgress(viewModel.settingManager.fontSize.value.progress)
         binding.switchView.setOnCheckedChangeListener(ViewerToggleListener(this, 1))
         DispatchingFunction(this, 12).invoke(binding)
         binding.linearLayoutAddFont.setOnClickListener { fontPicker.launch("*/*") }

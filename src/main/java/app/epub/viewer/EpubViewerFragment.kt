@@ -118,7 +118,7 @@ import playback.PlaybackController
 import review.ui.DetailReviewFragment
 import viewer.TtsManager as AnalyticsHolder
 import app.playback.EpubSession
-import app.viewer.dialog.ViewerSettingsDialogFragment
+import app.reader.settings.ViewerSettingsDialog
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout.ViewerBottomMenuListener as ViewerStateListener
 import app.viewer.dialog.ViewerSettingsDialogFragment as LookAlignDialogFragment
 import theme.BeigeColorSet as BeigeColorTheme
@@ -360,7 +360,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         binding?.let { viewModel.saveCurrentPage(it.viewPager.currentItem) }
         logTrackingEvent("Viewer_viewer_settings_click")
         hideCurrentPageMenu()
-        val dialog: BaseDialogFragment<*> = ViewerSettingsDialogFragment(this, ViewerActions(this, 4))
+        val dialog: BaseDialogFragment<*> = ViewerSettingsDialog(this, ViewerActions(this, 4))
         clearPageSelection()
         dialog.show(parentFragmentManager, "dialog_epub_viewer")
     }

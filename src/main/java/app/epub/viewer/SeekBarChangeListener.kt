@@ -3,7 +3,7 @@ package app.epub.viewer
 import android.widget.SeekBar
 import androidx.core.view.isVisible
 import viewer.TtsManager as PlaybackSession
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubLookSettingFragment as SettingFragment
+import app.badge.StyleSettingsFragment as SettingFragment
 import app.viewer.PdfViewerFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFontSize
@@ -37,11 +37,11 @@ internal class SeekBarChangeListener(private val target: Any, private val kind: 
                 // Only programmatic changes save the size at once; user drags are saved when the
                 // touch stops.
                 if (!fromUser) {
-                    fragment.viewModel.setFontSize(
+                    fragment.viewModel.settingManager.setFontSize(
                         EpubFontSize("textSize" + progress, progress))
                 }
-                fragment.binding.summaryText.text = progress.toString()
-                fragment.binding.descriptionText.contentDescription =
+                fragment.binding!!.summaryText.text = progress.toString()
+                fragment.binding!!.descriptionText.contentDescription =
                     fragment.getString(R.string.common_text_size).plus(", ").plus(progress)
             }
 
@@ -117,7 +117,7 @@ internal class SeekBarChangeListener(private val target: Any, private val kind: 
 
             2 -> {
                 val fragment = target as SettingFragment
-                fragment.viewModel.setFontSize(
+                fragment.viewModel.settingManager.setFontSize(
                     EpubFontSize("textSize" + (seekBar?.progress ?: 0), seekBar?.progress ?: 0))
             }
 

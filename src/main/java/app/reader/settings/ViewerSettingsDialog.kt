@@ -34,7 +34,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerP
 
 class ViewerSettingsDialog(
     val settingsRepo: EpubViewerFragment?,
-    val onDismissCallback: () -> Unit
+    val onDismissCallback: () -> Any?
 ) : BaseDialogFragment<SettingsBinding>(R.layout.fragment_epub_setting_viewer) {
 
     private val settingsViewModelLazy = activityViewModels<EpubViewerViewModel>()
@@ -336,11 +336,12 @@ class ViewerSettingsDialog(
             is ViewerPageTurningMethod.Page -> ValueAnimator.ofInt(0, hintHeight)
             is ViewerPageTurningMethod.Scroll -> ValueAnimator.ofInt(hintHeight, 0)
         } as ValueAnimator
+        // The view is taken now because the animation can still tick after the view (and the
+        // binding, which then throws) is gone.
+        val hintView = binding.pageTurnHintView
         valueAnimator.addUpdateListener { animation ->
             val value = animation.animatedValue as Int
-            // Uses the nullable binding because the animation can still tick after the view is
-            // destroyed.
-            binding?.pageTurnHintView?.updateLayoutParams {
+            hintView?.updateLayoutParams {
                 height = value
             }
         }

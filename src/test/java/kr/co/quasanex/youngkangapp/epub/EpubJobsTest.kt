@@ -13,6 +13,11 @@ import app.databinding.AbstractTabLayoutBinding
 import app.epub.viewer.EpubViewerFragment
 import app.epub.viewer.EpubViewerFragment2
 import app.viewer.dialog.ViewerSettingsDialogFragment
+import app.badge.StyleSettingsFragment
+import app.reader.settings.ViewerSettingsDialog
+import androidx.viewpager2.widget.ViewPager2
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerPageTurningMethod
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView
 import kr.co.quasanex.youngkangapp.common.extensions.toJsonModel
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.EpubSetting
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubAlign
@@ -85,16 +90,35 @@ class EpubJobsTest {
     fun j23_theSettingsSheetAlignsTheTextStoresItAndAppliesItToThePages() {
         val reader = openReader()
         assertTrue(pages(reader).isNotEmpty())
-        menuItems(reader).itemFive.performClick()
+        menuItems(reader).itemTwo.performClick()
         run.settle(1000)
-        val sheet = reader.parentFragmentManager.findFragmentByTag("dialog_epub_viewer") as ViewerSettingsDialogFragment
+        val sheet = reader.childFragmentManager.findFragmentByTag("dialog_epub_look_align") as ViewerSettingsDialogFragment
+        val look = sheet.childFragmentManager.fragments.filterIsInstance<StyleSettingsFragment>().single()
+        val size = look.viewModel.settingManager.fontSize.value.progress
+        EpubValueControllerView.getPlusButtonOf(look.binding!!.fontSizeController).performClick()  // font size one up
         DataBindingUtil.getBinding<AbstractTabLayoutBinding>(sheet.requireView())!!.tabLayout.getTabAt(1)!!.view.performClick()
         run.settle(1000)
         sheet.childFragmentManager.fragments.filterIsInstance<EpubSettingsFragment>().single().binding!!.rightIcon.performClick()
         run.settle(2000)
-        assertTrue(Pref.setting.toJsonModel(EpubSetting::class.java)!!.cssSetting.align is EpubAlign.Left)
+        val stored = Pref.setting.toJsonModel(EpubSetting::class.java)!!.cssSetting
+        assertTrue(stored.align is EpubAlign.Left)
+        assertEquals(size + 1, stored.fontSize.progress)
         val shown = pages(reader).mapNotNull { it.webView }
         assertTrue(shown.isNotEmpty() && shown.all { it.setting.align is EpubAlign.Left })
+    }
+
+    /** J23's viewer settings (menu item 5): scrolling as the page turn is stored when the sheet closes and turns the pages vertically. */
+    @Test
+    fun j23_theViewerSettingsSheetSwitchesToScrollingStoresItAndTurnsThePagerVertical() {
+        val reader = openReader()
+        menuItems(reader).itemFive.performClick()
+        run.settle(1000)
+        val sheet = reader.parentFragmentManager.findFragmentByTag("dialog_epub_viewer") as ViewerSettingsDialog
+        sheet.binding.textViewPageTurningScroll.performClick()
+        sheet.binding.button.performClick()  // the close button
+        run.settle(2000)
+        assertTrue(Pref.setting.toJsonModel(EpubSetting::class.java)!!.cssSetting.method is ViewerPageTurningMethod.Scroll)
+        assertEquals(ViewPager2.ORIENTATION_VERTICAL, reader.binding!!.viewPager.orientation)
     }
 
     /** J22's progress sync: closing the reader (its close button, then the system pauses the screen) posts where the reader is. */
