@@ -1,7 +1,7 @@
 package app.badge
 
 import android.view.View
-import app.databinding.SearchBinding
+import app.databinding.SearchBinding2 as SearchBinding
 import epub.ui.state.EpubSearchContentResultUiState as CompactItem
 
 suspend fun updateSearchResults(fragment: SearchBottomSheet, result: Pair<String, List<CompactItem>?>) {
@@ -23,7 +23,7 @@ suspend fun updateSearchResults(fragment: SearchBottomSheet, result: Pair<String
         }
     } else if (inputQuery.isNotEmpty()) {
         (fragment.binding as SearchBinding?)?.run {
-            emptyLayout.also {
+            linearLayoutEmpty.also {
                 // The empty view appears only when the query is non-empty and nothing matched.
                 it.visibility = when (viewerSearches.isEmpty() && inputQuery.isNotEmpty()) {
                     true -> View.VISIBLE

@@ -285,9 +285,12 @@ class EpubViewerViewModel(
 	}
 
 	// Highlight updated trigger
-	private val _highlightUpdates = MutableSharedFlow<Int>(replay = 1)
+	private val _highlightUpdates = MutableSharedFlow<Boolean>(replay = 1)
 
-	val highlightUpdatesView: SharedFlow<Int> = _highlightUpdates.asSharedFlow()
+	val highlightUpdatesView: SharedFlow<Boolean> = _highlightUpdates.asSharedFlow()
+
+	// the reader's page-extraction status is written here (the search sheet's loading overlay reads it)
+	val highlightUpdates get() = _highlightUpdates
 
 	private val _ttsBoxState = MutableStateFlow<List<TTSBoxUiState>>(emptyList())
 

@@ -7,17 +7,24 @@ import android.speech.tts.TextToSpeech
 import android.speech.tts.Voice as DeviceVoice
 import android.webkit.WebView
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.badge.SearchBottomSheet
 import app.databinding.BookmarkItemBinding2
 import app.databinding.ContentItemBinding4
+import app.databinding.SearchBinding
+import app.dialog.CommonDialog
 import app.epub.viewer.EpubViewerFragment
 import app.playback.EpubSession
 import app.search.web.DictionaryWebFragment
 import app.search.web.SearchScreen
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.epub.domain.model.Voice
 import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService
+import kr.co.quasanex.youngkangapp.player.epub.download.render.EpubPageExtractor
 import kr.co.quasanex.youngkangapp.player.playback.MediaService
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
@@ -61,18 +68,66 @@ class EpubMemberJobsTest {
         return screen.get().supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
     }
 
-    /** J26: the search button opens the in-book search sheet, and a word selected on the page is looked up in the dictionary from the selection box. */
+    /** The texts shown in [v]'s tree. */
+    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (v is TextView && v.isShown) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    /**
+     * J26: the search button opens the in-book search sheet, a one-letter word is refused, a word typed there is found in the
+     * book's chapters and the result tapped turns the reader to its chapter; a word selected on the page is looked up in the
+     * dictionary from the selection box.
+     */
     @Test
     fun j26_searchSheetAndDictionaryFromTheMembersReader() {
         val reader = openReaderAsMember()
+        // Robolectric runs no page script: the test answers the page extractor's, each chapter of the book it loaded one page ...
+        val extractor = EpubPageExtractor::class.java.getDeclaredField("_webView").apply { isAccessible = true }.get(reader.pageExtractor) as WebView
+        val book = shadowOf(extractor)
+        book.webViewClient.onPageFinished(extractor, null)
+        repeat(4) { if (!book.lastEvaluatedJavascript.endsWith("Pages()")) { book.lastEvaluatedJavascriptCallback.onReceiveValue("null"); run.settle(300) } }
+        val chapters = Regex("""<div id="(epub_page_\d+)"[^>]*>(.*?)</div>""", RegexOption.DOT_MATCHES_ALL).findAll(book.lastLoadDataWithBaseURL.data)
+            .associate { it.groupValues[1] to it.groupValues[2].replace(Regex("<[^>]+>"), "").replace(Regex("\\s+"), " ").trim() }
+        book.lastEvaluatedJavascriptCallback.onReceiveValue(chapters.keys.withIndex()
+            .joinToString(",", """{"totalPageCount":${chapters.size},"pages":[""", "]}") { (i, id) -> """{"id":"$id","count":1,"accumulatePage":${i + 1}}""" })
+        run.settle(500)
+
         val search = reader.binding!!.imageViewSearchContent
         assertEquals(View.VISIBLE, search.visibility)
         search.performClick()
         run.settle(1000)
         val sheet = reader.childFragmentManager.findFragmentByTag("dialog_search_content") as SearchBottomSheet
         assertTrue(sheet.dialog!!.isShowing)
-        sheet.dismiss()
+        val input = (sheet.binding as SearchBinding).searchInput
+        input.setText("차")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val tooShort = run.app.getString(R.string.search_query_too_short)
+        run.settle(1000) { tooShort in texts(sheet.dialog!!.window!!.decorView) }  // the bar is shown for a short while only
+        assertTrue(tooShort in texts(sheet.dialog!!.window!!.decorView))
+
+        // ... and each chapter's search, the typed word's places in that chapter's text
+        input.setText("녹차")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         run.settle(500)
+        repeat(chapters.size) {
+            val (query, _, id) = Regex("'([^']*)'").findAll(book.lastEvaluatedJavascript).map { it.groupValues[1] }.toList()
+            book.lastEvaluatedJavascriptCallback.onReceiveValue(Regex(query).findAll(chapters[id]!!).withIndex().joinToString(",", "[", "]") { (i, m) ->
+                """{"id":"${id}_$i","text":"${chapters[id]}","left":0,"top":0,"anchorPage":${id.removePrefix("epub_page_")},"page":0,"href":"","query":"$query","findIndex":$i,"kmpIndex":${m.range.first}}""" })
+            run.settle(300)
+        }
+        run.settle(500)
+        val results = (sheet.binding as SearchBinding).resultList
+        assertEquals(2, sheet.adapter.items.size)  // chapter 2's title and its first sentence
+        val first = results.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(chapters["epub_page_1"] in texts(first))
+        assertEquals(0, reader.binding!!.viewPager.currentItem)
+        first.performClick()
+        run.settle(1000)
+        CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
+        run.settle(1000)
+        assertEquals(1, reader.binding!!.viewPager.currentItem)
 
         // the page's script reports a selection (its bridge call), the user taps the selection box's search button
         val page = reader.findPageFragment(reader.viewModel.currentPage)!!
