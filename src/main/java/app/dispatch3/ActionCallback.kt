@@ -31,6 +31,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight
  * tracking parameters); it runs the copy mode of the sheet's other rows' listener.
  * Kind 5: the reader's notice box as the inquiry alert, in the current colour set (value the
  * viewer fragment, owner the colour set); it maps the box's state to the new one.
+ * Kind 8: the reader's next book in the series arriving (FirstContentHandler); nothing to bind.
  * Kinds 9 and 10: the memo editor's quoted passage, from the bookmark (9) or the highlight (10)
  * being edited; a null one leaves the editor as it is.
  * Kind 13: the settings screen's identity sheet closing (value the settings fragment, owner the
@@ -79,6 +80,8 @@ class ActionCallback(private val kind: Int, private val value: Any?, private val
                     background = colorSet.listBackgroundColor
                 )
             }
+            // the reader's next-series list arriving (value the viewer fragment, owner its first book): the button reads the list when shown or tapped
+            8 -> return Unit
             9 -> {
                 val bookmark = value as EpubBookmark? ?: return Unit
                 (input as ProfileEditBinding).textContent.text = bookmark.content

@@ -7,11 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
+import app.dialog.CommonDialog
+import app.dialog.UiStateDialog
 import app.epub.viewer.EpubViewerFragment
 import app.epub.viewer.EpubViewerFragment2
 import app.playback.EpubSession
 import app.startup.TableOfContentsSheet
 import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.epub.domain.model.contents.OneDepthGroup
 import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** J22: an e-book link opens the reader, signed in, as the program does. */
 @RunWith(RobolectricTestRunner::class)
@@ -133,6 +137,57 @@ class EpubReadTest {
         chapter.performClick()
         run.settle(2000)
         assertEquals(2, reader.binding!!.viewPager.currentItem)  // the third chapter's page
+    }
+
+    /** J22's error path: an unknown book's link gets the server's error, and the app shows the server's message. */
+    @Test
+    fun anUnknownBooksLinkShowsTheServersMessage() {
+        run.signIn()
+        Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
+        run.openLink("welaaa://ebook_play/e999999")
+        run.settle(8000) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals("no content e999999", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+    }
+
+    /** J22's resume: the server holds the member's reading position; accepting the continue-reading prompt turns the reader there. */
+    @Test
+    fun theReaderOffersTheServersReadingPositionAndTurnsToIt() {
+        run.signIn()
+        run.post("__test/purchases", """{"token":"t1","paid":true}""")
+        run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+        run.post("api/v1.0/play/clips/progress/e200001_001", """{"page":2,"tag_index":1,"progress":0.9}""")
+        val reader = openBook("e200001").supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
+        (reader.parentFragmentManager.findFragmentByTag("coach_epub") as? UiStateDialog)?.dismiss()  // the first visit's coach marks
+        run.settle(3000) { CommonDialog.dialog?.isShowing == true }
+        CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
+        run.settle(2000)
+        assertEquals(2, reader.binding!!.viewPager.currentItem)  // the third chapter's page
+    }
+
+    /** J22's next in series: at the book's end the next-in-series button shows, and taking it opens the series' next book. */
+    @Test
+    fun atTheBooksEndTheNextInSeriesButtonOpensTheNextBook() {
+        run.signIn()
+        run.post("__test/purchases", """{"token":"t1","paid":true}""")
+        run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")  // a preview shows no next book
+        val reader = openBook("e200001").supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
+        (reader.parentFragmentManager.findFragmentByTag("coach_epub") as? UiStateDialog)?.dismiss()
+        reader.binding!!.viewPager.currentItem = 2  // the last chapter
+        run.settle(1500)
+        val last = reader.childFragmentManager.fragments.filterIsInstance<EpubViewerFragment2>().single { it.pageIndex == 2 }
+        last.webView!!.scrollTo("scroll", 0, 0)  // the page's script reports its layout (no script runs here)
+        run.settle(1500)
+        assertEquals(View.VISIBLE, reader.binding!!.nextSeries.visibility)
+        reader.binding!!.nextSeries.performClick()
+        run.settle(3000) { CommonDialog.dialog?.isShowing == true }
+        CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
+        run.settle(3000)
+        assertTrue(reader.requireActivity().isFinishing)
+        // the main screen opens the next book's detail
+        val main = ActivityManager.shared.currentActivity as MainActivity
+        fun detail() = main.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().lastOrNull()?.detailData?.code
+        run.settle(8000) { detail() == "e200002" }
+        assertEquals("e200002", detail())
     }
 
     @Test
