@@ -369,6 +369,27 @@ class EpubJobsTest {
         assertFalse(DataBindingUtil.getBinding<SelectableItemBinding>(rows()!!.getChildAt(0))!!.linearLayoutChildContainer.isShown)
     }
 
+    /** J24: the phone's back on the memo screen opened from a bookmark row closes the memo screen, leaving the records screen. */
+    @Test
+    fun j24_systemBackOnTheMemoScreenReturnsToTheRecordsScreen() {
+        val records = openRecords(bookmarkThePage())
+        DataBindingUtil.getBinding<TabPagerBaseBinding2>(records.requireView())!!.tabLayout.getTabAt(1)!!.view.performClick()
+        fun rows() = records.childFragmentManager.fragments.filterIsInstance<EpubBookmarkListFragment>().singleOrNull()?.view
+            ?.let { DataBindingUtil.getBinding<AppBarListBinding>(it)!!.recyclerView }
+        run.settle(5000) { rows()?.childCount == 1 }
+        val row = (rows()!!.getChildAt(0) as ViewGroup).let { DataBindingUtil.getBinding<SelectableItemBinding>(it)!!.linearLayoutChildContainer.getChildAt(0) as ViewGroup }
+        DataBindingUtil.getBinding<BookItemBinding>(row.getChildAt(0))!!.buttonMenu.performClick()
+        val items = ArrayList<View>()
+        shadowOf(run.app).latestPopupWindow.contentView.findViewsWithText(items, run.app.getString(R.string.menu_add_memo), View.FIND_VIEWS_WITH_TEXT)
+        items.single().performClick()
+        run.settle(1000)
+        val memo = screen.get().supportFragmentManager.fragments.filterIsInstance<EpubMemoFragment>().single()
+        screen.get().onBackPressedDispatcher.onBackPressed()
+        run.settle(2000) { !memo.isAdded }
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is EpubMemoFragment })
+        assertTrue(records.isAdded && screen.get().fragmentStack.last() === records)
+    }
+
     /** Selects [text] on the reader's first page as the page script reports it, then taps the selection menu's share item: the share sheet. */
     private fun openShareSheet(text: String): EpubThemeBinding {
         val (page, menu) = select(text)
