@@ -340,13 +340,15 @@ class EpubJobsTest {
         return reader
     }
 
-    /** J24: the records screen's bookmark row menu adds a memo (typed on the memo screen, then saved); the memo screen closes, the list shows the memo under its chapter's card (header: the chapter's count, which folds the rows away) and the server keeps it. */
-    @Test
-    fun j24_aMemoAddedToABookmarkOnTheRecordsScreenIsKept() {
+    /** The records screen's bookmark list (its tab once shown). */
+    private fun bookmarkRows(records: HighlightBookmarkFragment) = records.childFragmentManager.fragments
+        .filterIsInstance<EpubBookmarkListFragment>().singleOrNull()?.view?.let { DataBindingUtil.getBinding<AppBarListBinding>(it)!!.recyclerView }
+
+    /** A member's bookmarked page's records screen, on its bookmarks tab, and the memo screen its row menu's add-memo item opened. */
+    private fun openMemoScreen(): Pair<HighlightBookmarkFragment, EpubMemoFragment> {
         val records = openRecords(bookmarkThePage())
         DataBindingUtil.getBinding<TabPagerBaseBinding2>(records.requireView())!!.tabLayout.getTabAt(1)!!.view.performClick()
-        fun rows() = records.childFragmentManager.fragments.filterIsInstance<EpubBookmarkListFragment>().singleOrNull()?.view
-            ?.let { DataBindingUtil.getBinding<AppBarListBinding>(it)!!.recyclerView }
+        fun rows() = bookmarkRows(records)
         run.settle(5000) { rows()?.childCount == 1 }
         val row = (rows()!!.getChildAt(0) as ViewGroup).let { DataBindingUtil.getBinding<SelectableItemBinding>(it)!!.linearLayoutChildContainer.getChildAt(0) as ViewGroup }
         DataBindingUtil.getBinding<BookItemBinding>(row.getChildAt(0))!!.buttonMenu.performClick()
@@ -355,6 +357,14 @@ class EpubJobsTest {
         items.single().performClick()
         run.settle(1000)
         val memo = screen.get().supportFragmentManager.fragments.filterIsInstance<EpubMemoFragment>().single()
+        return records to memo
+    }
+
+    /** J24: the records screen's bookmark row menu adds a memo (typed on the memo screen, then saved); the memo screen closes, the list shows the memo under its chapter's card (header: the chapter's count, which folds the rows away) and the server keeps it. */
+    @Test
+    fun j24_aMemoAddedToABookmarkOnTheRecordsScreenIsKept() {
+        val (records, memo) = openMemoScreen()
+        fun rows() = bookmarkRows(records)
         memo.binding.editTextMemo.setText("물은 두 번 끓이지 않는다")
         memo.binding.buttonSave.performClick()
         run.settle(5000) { "물은 두 번 끓이지 않는다" in texts(rows()!!) && !memo.isAdded }
@@ -372,18 +382,7 @@ class EpubJobsTest {
     /** J24: the phone's back on the memo screen opened from a bookmark row closes the memo screen, leaving the records screen. */
     @Test
     fun j24_systemBackOnTheMemoScreenReturnsToTheRecordsScreen() {
-        val records = openRecords(bookmarkThePage())
-        DataBindingUtil.getBinding<TabPagerBaseBinding2>(records.requireView())!!.tabLayout.getTabAt(1)!!.view.performClick()
-        fun rows() = records.childFragmentManager.fragments.filterIsInstance<EpubBookmarkListFragment>().singleOrNull()?.view
-            ?.let { DataBindingUtil.getBinding<AppBarListBinding>(it)!!.recyclerView }
-        run.settle(5000) { rows()?.childCount == 1 }
-        val row = (rows()!!.getChildAt(0) as ViewGroup).let { DataBindingUtil.getBinding<SelectableItemBinding>(it)!!.linearLayoutChildContainer.getChildAt(0) as ViewGroup }
-        DataBindingUtil.getBinding<BookItemBinding>(row.getChildAt(0))!!.buttonMenu.performClick()
-        val items = ArrayList<View>()
-        shadowOf(run.app).latestPopupWindow.contentView.findViewsWithText(items, run.app.getString(R.string.menu_add_memo), View.FIND_VIEWS_WITH_TEXT)
-        items.single().performClick()
-        run.settle(1000)
-        val memo = screen.get().supportFragmentManager.fragments.filterIsInstance<EpubMemoFragment>().single()
+        val (records, memo) = openMemoScreen()
         screen.get().onBackPressedDispatcher.onBackPressed()
         run.settle(2000) { !memo.isAdded }
         assertTrue(screen.get().supportFragmentManager.fragments.none { it is EpubMemoFragment })
