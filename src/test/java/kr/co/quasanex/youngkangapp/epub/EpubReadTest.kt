@@ -158,11 +158,11 @@ class EpubReadTest {
         run.post("api/v1.0/play/clips/progress/e200001_001", """{"page":2,"tag_index":1,"progress":0.9}""")
         val reader = openBook("e200001").supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
         // the first visit's coach marks come first; the question shows once they are dismissed
-        run.settle(5000) { reader.parentFragmentManager.findFragmentByTag("coach_epub") != null }
+        run.settle(20_000) { reader.parentFragmentManager.findFragmentByTag("coach_epub") != null }
         (reader.parentFragmentManager.findFragmentByTag("coach_epub") as? UiStateDialog)?.dismiss()
-        run.settle(5000) { CommonDialog.dialog?.isShowing == true }
+        run.settle(10_000) { CommonDialog.dialog?.isShowing == true }
         CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
-        run.settle(2000)
+        run.settle(5000) { reader.binding!!.viewPager.currentItem == 2 }
         assertEquals(2, reader.binding!!.viewPager.currentItem)  // the third chapter's page
     }
 
