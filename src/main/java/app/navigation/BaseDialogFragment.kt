@@ -17,10 +17,12 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
 
-abstract class BaseDialogFragment<T : ViewDataBinding>(val layoutId: Int) : AppCompatDialogFragment() {
+abstract class BaseDialogFragment<T : ViewDataBinding?>(val layoutId: Int) : AppCompatDialogFragment() {
     private var _binding: T? = null
+    // null once the view is gone (onDestroyView), as the subclasses' late `binding?.` reads expect
+    @Suppress("UNCHECKED_CAST")
     var binding: T
-        get() = _binding!!
+        get() = _binding as T
         set(value) { _binding = value }
 
     /** Runs [block] on the binding as its layout's binding class [B]. */

@@ -336,12 +336,11 @@ class ViewerSettingsDialog(
             is ViewerPageTurningMethod.Page -> ValueAnimator.ofInt(0, hintHeight)
             is ViewerPageTurningMethod.Scroll -> ValueAnimator.ofInt(hintHeight, 0)
         } as ValueAnimator
-        // The view is taken now because the animation can still tick after the view (and the
-        // binding, which then throws) is gone.
-        val hintView = binding.pageTurnHintView
         valueAnimator.addUpdateListener { animation ->
             val value = animation.animatedValue as Int
-            hintView?.updateLayoutParams {
+            // Uses the nullable binding because the animation can still tick after the view is
+            // destroyed.
+            binding?.pageTurnHintView?.updateLayoutParams {
                 height = value
             }
         }
