@@ -1592,16 +1592,16 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
             }
 
             "epub_highlight" -> {
-                EpubSession.openViewer(param, "", true, "epub_highlight")
+                EpubSession.openViewer(path, "", true, "epub_highlight")
             }
 
             "epub_bookmark" -> {
-                EpubSession.openViewer(param, "", true, "epub_bookmark")
+                EpubSession.openViewer(path, "", true, "epub_bookmark")
             }
 
             "epub_popular_highlight" -> {
                 EpubSession.openViewer(
-                    param,
+                    path,
                     "",
                     true,
                     "epub_popular_highlight"
