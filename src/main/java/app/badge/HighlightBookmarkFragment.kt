@@ -188,11 +188,11 @@ class HighlightBookmarkFragment(
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     baseBinding.viewPager.setCurrentItem(tab.position, false)
-                    this@HighlightBookmarkFragment.tabViewAt(tab.position)?.isSelected = true
+                    this@HighlightBookmarkFragment.tabViewAt(tab.position)?.apply { state = state.copy(isSelected = true) }
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {
-                    this@HighlightBookmarkFragment.tabViewAt(tab.position)?.isSelected = false
+                    this@HighlightBookmarkFragment.tabViewAt(tab.position)?.apply { state = state.copy(isSelected = false) }
                 }
 
                 override fun onTabReselected(tab: TabLayout.Tab) {}

@@ -128,6 +128,7 @@ public final class SelectableLabelBinding extends androidx.databinding.ViewDataB
 
     public void setState(EpubTabUiState state) {
         this.mState = state;
+        synchronized(this) { mDirtyFlags |= 0x1L; }
         requestRebind();
     }
 }
