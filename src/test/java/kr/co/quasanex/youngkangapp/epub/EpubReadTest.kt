@@ -6,9 +6,14 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.dialog.CommonDialog
 import app.dialog.UiStateDialog
+import app.badge.HighlightBookmarkFragment
+import app.databinding.TabPagerBaseBinding2
+import app.databinding.SelectableLabelBinding
 import app.epub.viewer.EpubViewerFragment
 import app.epub.viewer.EpubViewerFragment2
 import app.playback.EpubSession
@@ -23,6 +28,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.CheckTextView
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
@@ -197,5 +203,38 @@ class EpubReadTest {
         val reader = openBook("e200001")
         // keep-screen-on is on by default; the reader's setting collector puts the flag on its window
         assertTrue(reader.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+    }
+
+    /** A popular-highlights link from outside (welaaa://epub_popular_highlight/CODE) downloads the book, opens it in the reader and there the records screen on that tab (its label the one shown selected), listing the server's highlight with its save count. */
+    @Test
+    fun aPopularHighlightsLinkOpensTheReadersRecordsOnThatTab() {
+        run.signIn()
+        run.post("api/v1.0/action/record/highlight?bookId=e200001", """{"chapter":1,"title":"1. 물 끓이기","data":[{"bookId":"e200001","content":"물은 한 번 끓여 식힌다","style":"yellow","chapter":1,"clipCode":"e200001_001","startOffset":0,"endOffset":9}]}""")
+        EpubSession.clear()
+        Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
+        Settings.System.putInt(run.app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        run.openLink("welaaa://epub_popular_highlight/e200001")
+        var download: Intent? = null
+        run.settle(8000) {
+            download = generateSequence { shadowOf(run.app).nextStartedService }.firstOrNull { it.component?.className == EpubDownloadService::class.java.name }
+            download != null
+        }
+        Robolectric.buildService(EpubDownloadService::class.java, download!!).create().startCommand(0, 1)
+        var viewer: Intent? = null
+        run.settle(8000) { viewer = shadowOf(run.app).nextStartedActivity; viewer != null }
+        @Suppress("UNCHECKED_CAST")
+        screen = Robolectric.buildActivity(ViewerMainActivity::class.java as Class<FragmentActivity>, viewer).setup()
+        // Robolectric leaves the activity's base context unmarked (CONTEXT_TYPE_ACTIVITY = 2), so it has no display
+        screen.get().baseContext.javaClass.getDeclaredField("mContextType").apply { isAccessible = true }.setInt(screen.get().baseContext, 2)
+        fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+        fun records() = screen.get().supportFragmentManager.fragments.filterIsInstance<HighlightBookmarkFragment>().singleOrNull()
+        fun list() = records()?.childFragmentManager?.fragments?.filterIsInstance<EpubHotHighlightListFragment>()?.singleOrNull()?.view
+        run.settle(8000) { list()?.let { "10회 미만 저장" in texts(it) } == true }
+        assertTrue(texts(list()!!).containsAll(listOf("물은 한 번 끓여 식힌다", "10회 미만 저장")))
+        val tabs = DataBindingUtil.getBinding<TabPagerBaseBinding2>(records()!!.requireView())!!
+        assertEquals(2, tabs.viewPager.currentItem)
+        val labels = (0..2).map { DataBindingUtil.getBinding<SelectableLabelBinding>((tabs.tabLayout.getTabAt(it)!!.customView as ViewGroup).getChildAt(0))!!.titleText }
+        assertEquals(listOf(false, false, true), labels.map { it.isSelected })
     }
 }
