@@ -59,6 +59,13 @@ class EpubReadTest {
     }
 
     /** Follows welaaa://ebook_play/[code]: download service started by the app, then the reader it opens. */
+    /** Signs in and buys the membership in the store (the test's own purchase), as the server then knows it. */
+    private fun becomeMember() {
+        run.signIn()
+        run.post("__test/purchases", """{"token":"t1","paid":true}""")
+        run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+    }
+
     private fun openBook(code: String): FragmentActivity {
         run.signIn()
         val viewer = run.openBook(code)
@@ -90,9 +97,7 @@ class EpubReadTest {
     /** Issue 12: a member's read button on the e-book detail downloads the book and opens it in the reader; once stored, read opens it again. */
     @Test
     fun aMembersReadButtonOnTheEbookDetailOpensTheBookInTheReader() {
-        run.signIn()
-        run.post("__test/purchases", """{"token":"t1","paid":true}""")
-        run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+        becomeMember()
         EpubSession.clear()
         Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
         Settings.System.putInt(run.app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
@@ -127,9 +132,7 @@ class EpubReadTest {
     /** J22's table of contents: a member's contents button lists the book's chapters, and the chapter tapped is the page the reader turns to. */
     @Test
     fun theContentsButtonListsTheChaptersAndTurnsToTheOneTapped() {
-        run.signIn()
-        run.post("__test/purchases", """{"token":"t1","paid":true}""")
-        run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")  // a preview shows no contents
+        becomeMember()  // a preview shows no contents
         val reader = openBook("e200001").supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
         reader.binding!!.contentsButton.performClick()
         run.settle(1500)
@@ -158,9 +161,7 @@ class EpubReadTest {
     /** J22's resume: the server holds the member's reading position; accepting the continue-reading prompt turns the reader there. */
     @Test
     fun theReaderOffersTheServersReadingPositionAndTurnsToIt() {
-        run.signIn()
-        run.post("__test/purchases", """{"token":"t1","paid":true}""")
-        run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+        becomeMember()
         run.post("api/v1.0/play/clips/progress/e200001_001", """{"page":2,"tag_index":1,"progress":0.9}""")
         val reader = openBook("e200001").supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
         // the first visit's coach marks come first; the question shows once they are dismissed
@@ -175,9 +176,7 @@ class EpubReadTest {
     /** J22's next in series: at the book's end the next-in-series button shows, and taking it opens the series' next book. */
     @Test
     fun atTheBooksEndTheNextInSeriesButtonOpensTheNextBook() {
-        run.signIn()
-        run.post("__test/purchases", """{"token":"t1","paid":true}""")
-        run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")  // a preview shows no next book
+        becomeMember()  // a preview shows no next book
         val reader = openBook("e200001").supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
         (reader.parentFragmentManager.findFragmentByTag("coach_epub") as? UiStateDialog)?.dismiss()
         reader.binding!!.viewPager.currentItem = 2  // the last chapter
