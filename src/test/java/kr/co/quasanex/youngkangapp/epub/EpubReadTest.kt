@@ -66,6 +66,21 @@ class EpubReadTest {
         run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
     }
 
+    /** Runs the book download the app started (Robolectric records a started service without running it), then the reader it opens. */
+    private fun downloadAndRead(): FragmentActivity {
+        var download: Intent? = null
+        run.settle(8000) {
+            download = generateSequence { shadowOf(run.app).nextStartedService }.firstOrNull { it.component?.className == EpubDownloadService::class.java.name }
+            download != null
+        }
+        Robolectric.buildService(EpubDownloadService::class.java, download!!).create().startCommand(0, 1)
+        var viewer: Intent? = null
+        run.settle(8000) { viewer = shadowOf(run.app).nextStartedActivity; viewer != null }
+        @Suppress("UNCHECKED_CAST")
+        screen = Robolectric.buildActivity(ViewerMainActivity::class.java as Class<FragmentActivity>, viewer).setup()
+        return screen.get()
+    }
+
     private fun openBook(code: String): FragmentActivity {
         run.signIn()
         val viewer = run.openBook(code)
@@ -106,24 +121,14 @@ class EpubReadTest {
         run.settle(10_000) { detail.detailData?.code == "e200001" && detail.detailViewModel.permissionData.value != null }
         val read = detail.requireView().findViewById<View>(R.id.constraint_layout_play)
         read.performClick()
-        var download: Intent? = null
-        run.settle(8000) {
-            download = generateSequence { shadowOf(run.app).nextStartedService }.firstOrNull { it.component?.className == EpubDownloadService::class.java.name }
-            download != null
-        }
-        Robolectric.buildService(EpubDownloadService::class.java, download!!).create().startCommand(0, 1)
-        var viewer: Intent? = null
-        run.settle(8000) { viewer = shadowOf(run.app).nextStartedActivity; viewer != null }
-        @Suppress("UNCHECKED_CAST")
-        screen = Robolectric.buildActivity(ViewerMainActivity::class.java as Class<FragmentActivity>, viewer).setup()
-        val reader = screen.get()
+        val reader = downloadAndRead()
         assertNotNull(reader.supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name))
         assertEquals(listOf("1. 물 끓이기", "2. 녹차", "3. 홍차"), (EpubManager.getInstance().tableOfContents.single() as OneDepthGroup).children.map { it.title })
         // back on the detail, read again: the stored book opens without a new download
         reader.finish()
         screen.pause().stop().destroy()  // the system's part after finish()
         read.performClick()
-        viewer = null
+        var viewer: Intent? = null
         run.settle(8000) { viewer = shadowOf(run.app).nextStartedActivity; viewer != null }
         assertEquals(ViewerMainActivity::class.java.name, viewer?.component?.className)
         assertNull(generateSequence { shadowOf(run.app).nextStartedService }.firstOrNull { it.component?.className == EpubDownloadService::class.java.name })
@@ -213,16 +218,7 @@ class EpubReadTest {
         Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
         Settings.System.putInt(run.app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
         run.openLink("welaaa://epub_popular_highlight/e200001")
-        var download: Intent? = null
-        run.settle(8000) {
-            download = generateSequence { shadowOf(run.app).nextStartedService }.firstOrNull { it.component?.className == EpubDownloadService::class.java.name }
-            download != null
-        }
-        Robolectric.buildService(EpubDownloadService::class.java, download!!).create().startCommand(0, 1)
-        var viewer: Intent? = null
-        run.settle(8000) { viewer = shadowOf(run.app).nextStartedActivity; viewer != null }
-        @Suppress("UNCHECKED_CAST")
-        screen = Robolectric.buildActivity(ViewerMainActivity::class.java as Class<FragmentActivity>, viewer).setup()
+        downloadAndRead()
         // Robolectric leaves the activity's base context unmarked (CONTEXT_TYPE_ACTIVITY = 2), so it has no display
         screen.get().baseContext.javaClass.getDeclaredField("mContextType").apply { isAccessible = true }.setInt(screen.get().baseContext, 2)
         fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
