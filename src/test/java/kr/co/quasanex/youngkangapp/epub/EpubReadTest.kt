@@ -172,7 +172,8 @@ class EpubReadTest {
         // the first visit's coach marks come first; the question shows once they are dismissed
         run.settle(20_000) { reader.parentFragmentManager.findFragmentByTag("coach_epub") != null }
         (reader.parentFragmentManager.findFragmentByTag("coach_epub") as? UiStateDialog)?.dismiss()
-        run.settle(10_000) { CommonDialog.dialog?.isShowing == true }
+        // the question is shown when the reader lets go of the server's position (a dialog of an earlier test may still show)
+        run.settle(10_000) { EpubSession.viewerProgress == null && CommonDialog.dialog?.isShowing == true }
         CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
         run.settle(5000) { reader.binding!!.viewPager.currentItem == 2 }
         assertEquals(2, reader.binding!!.viewPager.currentItem)  // the third chapter's page
