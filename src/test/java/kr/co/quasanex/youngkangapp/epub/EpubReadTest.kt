@@ -163,6 +163,22 @@ class EpubReadTest {
         assertEquals("no content e999999", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
     }
 
+    /** J22's resume: the server holds the member's reading position; accepting the continue-reading prompt turns the reader there. */
+    @Test
+    fun theReaderOffersTheServersReadingPositionAndTurnsToIt() {
+        becomeMember()
+        run.post("api/v1.0/play/clips/progress/e200001_001", """{"page":2,"tag_index":1,"progress":0.9}""")
+        val reader = openBook("e200001").supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
+        // the first visit's coach marks come first; the question shows once they are dismissed
+        run.settle(20_000) { reader.parentFragmentManager.findFragmentByTag("coach_epub") != null }
+        (reader.parentFragmentManager.findFragmentByTag("coach_epub") as? UiStateDialog)?.dismiss()
+        // the question is shown when the reader lets go of the server's position (a dialog of an earlier test may still show)
+        run.settle(10_000) { EpubSession.viewerProgress == null && CommonDialog.dialog?.isShowing == true }
+        CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
+        run.settle(5000) { reader.binding!!.viewPager.currentItem == 2 }
+        assertEquals(2, reader.binding!!.viewPager.currentItem)  // the third chapter's page
+    }
+
     /** J22's next in series: at the book's end the next-in-series button shows, and taking it opens the series' next book. */
     @Test
     fun atTheBooksEndTheNextInSeriesButtonOpensTheNextBook() {
