@@ -54,11 +54,12 @@ class EpubReadTest {
 
     @After
     fun stop() {
-        if (::screen.isInitialized && !screen.get().isFinishing) screen.pause().stop().destroy()
+        // a finished reader is destroyed too, or it keeps collecting the shared book and answers the next test's reader
+        if (::screen.isInitialized && !screen.get().isDestroyed) screen.pause().stop().destroy()
+        run.settle(1000)  // the closing reader's last progress saves (one 300 ms after the coach marks close) reach this test's server, not the next one's
         run.stop()
     }
 
-    /** Follows welaaa://ebook_play/[code]: download service started by the app, then the reader it opens. */
     /** Signs in and buys the membership in the store (the test's own purchase), as the server then knows it. */
     private fun becomeMember() {
         run.signIn()
@@ -66,18 +67,10 @@ class EpubReadTest {
         run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
     }
 
-    /** Runs the book download the app started (Robolectric records a started service without running it), then the reader it opens. */
+    /** Runs the book download the app started, then the reader it opens. */
     private fun downloadAndRead(): FragmentActivity {
-        var download: Intent? = null
-        run.settle(8000) {
-            download = generateSequence { shadowOf(run.app).nextStartedService }.firstOrNull { it.component?.className == EpubDownloadService::class.java.name }
-            download != null
-        }
-        Robolectric.buildService(EpubDownloadService::class.java, download!!).create().startCommand(0, 1)
-        var viewer: Intent? = null
-        run.settle(8000) { viewer = shadowOf(run.app).nextStartedActivity; viewer != null }
         @Suppress("UNCHECKED_CAST")
-        screen = Robolectric.buildActivity(ViewerMainActivity::class.java as Class<FragmentActivity>, viewer).setup()
+        screen = Robolectric.buildActivity(ViewerMainActivity::class.java as Class<FragmentActivity>, run.followDownload()).setup()
         return screen.get()
     }
 
@@ -172,8 +165,7 @@ class EpubReadTest {
         // the first visit's coach marks come first; the question shows once they are dismissed
         run.settle(20_000) { reader.parentFragmentManager.findFragmentByTag("coach_epub") != null }
         (reader.parentFragmentManager.findFragmentByTag("coach_epub") as? UiStateDialog)?.dismiss()
-        // the question is shown when the reader lets go of the server's position (a dialog of an earlier test may still show)
-        run.settle(10_000) { EpubSession.viewerProgress == null && CommonDialog.dialog?.isShowing == true }
+        run.settle(10_000) { CommonDialog.dialog?.isShowing == true }
         CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
         run.settle(5000) { reader.binding!!.viewPager.currentItem == 2 }
         assertEquals(2, reader.binding!!.viewPager.currentItem)  // the third chapter's page

@@ -116,6 +116,11 @@ class AppRun {
         Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"  // the home notice closed for good, as a user does
         android.provider.Settings.System.putInt(app.contentResolver, android.provider.Settings.System.SCREEN_BRIGHTNESS, 128)  // a device always has it
         launch(Intent(app, LandingActivity::class.java).setData(android.net.Uri.parse("welaaa://ebook_play/$code")))
+        return followDownload()
+    }
+
+    /** Runs the book download the app started and returns the intent of the reader it opens. */
+    fun followDownload(): Intent {
         val service = kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService::class.java
         var download: Intent? = null
         settle(8000) {
