@@ -67,20 +67,19 @@ class EpubReadTest {
         run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
     }
 
-    /** Runs the book download the app started, then the reader it opens. */
-    private fun downloadAndRead(): FragmentActivity {
+    /** Starts the activity that [viewer] names (the reader), as the system does with the app's intent. */
+    private fun read(viewer: Intent): FragmentActivity {
         @Suppress("UNCHECKED_CAST")
-        screen = Robolectric.buildActivity(ViewerMainActivity::class.java as Class<FragmentActivity>, run.followDownload()).setup()
+        screen = Robolectric.buildActivity(Class.forName(viewer.component!!.className) as Class<FragmentActivity>, viewer).setup()
         return screen.get()
     }
 
+    /** Runs the book download the app started, then the reader it opens. */
+    private fun downloadAndRead() = read(run.followDownload())
+
     private fun openBook(code: String): FragmentActivity {
         run.signIn()
-        val viewer = run.openBook(code)
-        @Suppress("UNCHECKED_CAST")
-        screen = Robolectric.buildActivity(Class.forName(viewer.component!!.className) as Class<FragmentActivity>, viewer).setup()
-        run.settle(2000)
-        return screen.get()
+        return read(run.openBook(code)).also { run.settle(2000) }
     }
 
     @Test
