@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.distinctUntilChanged
 import app.databinding.WebViewBinding
 import app.navigation.FragmentStackActivity
+import app.profile3.ActionLambda
 import app.webview.WebViewFragment
 import app.search.web.ReaderWebChromeClient
 import app.search.web.ReaderWebViewClient
@@ -76,6 +77,7 @@ class MembershipWebFragment(val fromType: String) : WebViewFragment() {
      * The observed payment items end up here.
      */
     private fun handleKitEntryItem(kit: BottomChimeEntryItem?) {
+        kit?.let(ActionLambda(this, 22))
     }
 
     override fun initViews() {
