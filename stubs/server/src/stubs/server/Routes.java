@@ -278,7 +278,7 @@ final class Routes {
             JsonObject j = o("user_id", r.uid(), "email", s(u, "email"), "name", s(u, "name"), "gender", s(u, "gender"), "birth", s(u, "birth"),
                     "phone", s(u, "mobile_no"), "social_class", s(u, "social_class"), "is_verified", b(u, "is_verified"),
                     "email_receive_agree", b(u, "email_receive_agree"), "sms_receive_agree", b(u, "sms_receive_agree"), "terms_of_use_agree", true,
-                    "has_membership", Views.member(u), "has_membership_history", m != null, "membership_type", s(m, "type"),
+                    "has_membership", v.member(u), "has_membership_history", m != null, "membership_type", s(m, "type"),
                     "membership_start_date", s(m, "start_at"), "membership_end_date", s(m, "expire_at"), "pay_type", m == null ? null : "google",
                     "free_membership", false, "family_membership", false, "master_membership", false, "b2b_membership", false, "membership_business_type", "b2c");
             for (int days : new int[] {30, 90, 365}) {
@@ -321,7 +321,7 @@ final class Routes {
         s.on("GET", "api/v1.0/users/user-info/di", r -> o("country_code", "KR", "di_registration", b(r.me(), "is_verified"), "di_skipable", true,
                 "status", o("code", 0, "message", "")));
         s.on("GET", "api/v1.0/users/permission", r -> {
-            boolean ok = Views.member(r.user);
+            boolean ok = v.member(r.user);
             return o("has_permission", ok, "common_error_code_for_client", ok ? null : o("err_code", "MEMBERSHIP_REQUIRED", "title", "멤버십이 필요합니다",
                     "detail", r.q("function", "") + " 기능은 멤버십 회원만 쓸 수 있습니다.", "additional_message", "", "image_url", ""));
         });
@@ -636,7 +636,7 @@ final class Routes {
         JsonObject j = card(c, r);
         j.addProperty("recently_played_id", v.lastPlayed(r.user, c) == null ? -1 : i(v.clip(s(v.lastPlayed(r.user, c), "clip_code")), "id"));
         // downloads: every clip the user may play (ALL), only the free ones, or none; no stand-in clip is custom-DRM (HLS AES)
-        long playable = Views.clips(c).stream().filter(k -> Views.canPlay(r.user, c, k)).count();
+        long playable = Views.clips(c).stream().filter(k -> v.canPlay(r.user, c, k)).count();
         j.addProperty("download_all_status", playable == 0 ? "NONE" : playable == Views.clips(c).size() ? "ALL" : "ONLY_FREE");
         j.addProperty("is_custom_drm", false);
         return j;
@@ -708,7 +708,7 @@ final class Routes {
         });
         s.on("GET", "api/v1.0/play/contents/{id}/clips/codes", r -> {
             JsonObject c = v.need(r.p("id"));
-            return o("clips", Views.clips(c).stream().filter(k -> Views.canPlay(r.user, c, k)).map(k -> s(k, "code")).toList());
+            return o("clips", Views.clips(c).stream().filter(k -> v.canPlay(r.user, c, k)).map(k -> s(k, "code")).toList());
         });
         s.on("POST", "api/v1.0/play/contents/clip_aligns", r -> strings(r.b(), "clip_code_list").stream().map(code -> {
             JsonObject k = v.clip(code);
@@ -731,13 +731,13 @@ final class Routes {
         });
         s.on("GET", "api/v1.0/play/play-available/{clip}", r -> {
             JsonObject k = v.clip(r.p("clip"));
-            boolean ok = Views.canPlay(r.user, v.owner(k), k);
+            boolean ok = v.canPlay(r.user, v.owner(k), k);
             return o("can_play", ok, "is_available", true, "reason", ok ? "" : "멤버십이 필요합니다.", "playing_devices", List.of());
         });
         s.on("GET", "api/v1.0/play/permissions/{content}", r -> {
             JsonObject c = v.need(r.p("content"));
-            JsonObject m = r.user == null ? null : r.user.getAsJsonObject("membership");
-            return o("type", b(c, "is_free") ? "free" : Views.member(r.user) ? "membership" : "none", "can_play", Views.canPlay(r.user, c, null),
+            JsonObject m = v.membership(r.user);
+            return o("type", b(c, "is_free") ? "free" : v.member(r.user) ? "membership" : "none", "can_play", v.canPlay(r.user, c, null),
                     "purchased_at", s(m, "start_at", ""), "expire_at", s(m, "expire_at", ""), "user_price", 0, "orig_price", 0, "ios_price", "", "rental_period", 0);
         });
         s.on("POST", "api/v1.1/play/progress", r -> {
@@ -808,14 +808,14 @@ final class Routes {
     }
 
     JsonObject permission(JsonObject u, JsonObject c, JsonObject clip) {
-        return o("can_play", Views.canPlay(u, c, clip), "is_free", b(c, "is_free") || (clip != null && b(clip, "free")), "expire_at", false);
+        return o("can_play", v.canPlay(u, c, clip), "is_free", b(c, "is_free") || (clip != null && b(clip, "free")), "expire_at", false);
     }
 
     /** PlayClipData for one clip: media addresses, the user's place in it, and whether it may be played whole. */
     JsonObject playData(Req r, JsonObject k) {
         JsonObject c = v.owner(k), p = v.progress(r.user, s(k, "code"));
         String media = "{base}/media/" + s(k, "code") + ".wav";
-        boolean open = Views.canPlay(r.user, c, k);
+        boolean open = v.canPlay(r.user, c, k);
         return o("meta", o("clip_id", i(k, "id"), "clip_code", s(k, "code"), "title", s(k, "title"), "play_time", i(k, "seconds"), "align", Views.clips(c).indexOf(k) + 1),
                 "custom_media_url", open ? media : null, "media_urls", open ? o("DASH", media, "HLS", media) : null,
                 "preview_urls", o("DASH", media + "?preview=1", "HLS", media + "?preview=1"),
@@ -844,7 +844,7 @@ final class Routes {
                     return o("id", i(k, "id"), "clip_code", s(k, "code"), "title", s(k, "title"), "total_play_duration_in_sec", i(k, "seconds"),
                             "total_play_duration_datetime", Views.hms(i(k, "seconds")), "play_start_position", p == null ? 0 : (long) d(p, "seconds"),
                             "last_play_time_utc", -1, "file_size", 8000L * Math.min(i(k, "seconds"), 3),
-                            "media_urls", Views.canPlay(u, c, k) ? o("DASH", media, "HLS", media) : null, "drm_token", o("AES128", "", "Widevine", "", "FairPlay", ""));
+                            "media_urls", v.canPlay(u, c, k) ? o("DASH", media, "HLS", media) : null, "drm_token", o("AES128", "", "Widevine", "", "FairPlay", ""));
                 }).toList());
     }
 
@@ -1080,7 +1080,7 @@ final class Routes {
     void epub() {
         s.on("GET", "api/v1.1/play/contents/permissions/{code}", r -> {
             JsonObject c = v.need(r.p("code")), k = Views.clips(c).get(0);
-            boolean open = Views.canPlay(r.user, c, k);
+            boolean open = v.canPlay(r.user, c, k);
             return o("can_play", open, "is_free", b(c, "is_free"), "is_closed", false, "is_rented", !s.rows("rentals", x -> i(x, "user_id") == Views.uid(r.user)
                     && s(c, "code").equals(s(x, "code"))).isEmpty(), "permission_type", b(c, "is_free") ? "free" : open ? "membership" : "preview",
                     "max_concurrency_play", 3, "preview_clip", o("code", s(k, "code"), "is_preview", true),
@@ -1335,7 +1335,7 @@ final class Routes {
     // ---- membership and payment ----
 
     JsonObject membershipInfo(JsonObject u) {
-        JsonObject m = u.getAsJsonObject("membership"), kind = data().getAsJsonObject("membership");
+        JsonObject m = v.membership(u), kind = data().getAsJsonObject("membership");
         if (m == null) return null;
         return o("type", s(m, "type"), "type_text", s(kind, "label"), "membership_id", i(m, "membership_id"), "start_at", s(m, "start_at"),
                 "membership_end_date", s(m, "expire_at"), "next_billing_date", b(m, "stop_payment") ? "" : s(m, "expire_at"), "expire_at", s(m, "expire_at"),
@@ -1376,13 +1376,13 @@ final class Routes {
         s.on("GET", "api/v1.3/membership/current/lite", r -> current(r));
         s.on("GET", "api/v1.0/membership/current/popup", r -> { s.insert("popup_closes", o("user_id", r.uid(), "popup_id", "membership", "os_type", r.q("os_type"))); return new JsonObject(); });
         s.on("GET", "api/v1.0/membership/membership-info", r -> {
-            JsonObject u = r.me(), m = u.getAsJsonObject("membership"), kind = data().getAsJsonObject("membership");
+            JsonObject u = r.me(), m = v.membership(u), kind = data().getAsJsonObject("membership");
             List<JsonObject> list = m == null ? List.of() : List.of(o("member_id", r.uid(), "type", s(m, "type"), "type_id", i(kind, "id"), "type_text", s(kind, "label"),
-                    "current_membership_name", s(kind, "name"), "current_membership_display_name", s(kind, "name"), "current_membership_status", Views.member(u) ? "active" : "expired",
-                    "membership_status", Views.member(u) ? 1 : 0, "membership_end_date", s(m, "expire_at"), "next_billing_date", s(m, "expire_at"),
+                    "current_membership_name", s(kind, "name"), "current_membership_display_name", s(kind, "name"), "current_membership_status", v.member(u) ? "active" : "expired",
+                    "membership_status", v.member(u) ? 1 : 0, "membership_end_date", s(m, "expire_at"), "next_billing_date", s(m, "expire_at"),
                     "stop_payment", b(m, "stop_payment"), "is_unsubscribe_available", true, "is_payment_change_available", false, "is_paused", false,
                     "pay_type", 1, "pay_type_desc", s(m, "via"), "pay_type_sub_desc", "", "subscription_period", i(kind, "period_days") + "일",
-                    "is_free_membership", false, "is_payable_now", false, "family_member_end_at", null, "special_discount_info_aos", null,
+                    "is_free_membership", false, "is_payable_now", false, "family_member_end_at", m == u.get("membership") ? null : s(m, "expire_at"), "special_discount_info_aos", null,
                     "special_discount_info_ios", null, "special_discount_period", null));
             return o("bottom_text_list", kind.get("bottom_text_list"), "membership_list", list, "membership_conversion", o("membership_name", s(kind, "name")));
         });
@@ -1432,14 +1432,14 @@ final class Routes {
     }
 
     JsonObject current(Req r) {
-        JsonObject u = r.me(), m = u.getAsJsonObject("membership");
+        JsonObject u = r.me(), m = v.membership(u);
         return o("isFirst", m == null, "membership_info", membershipInfo(u), "is_suspended", false, "is_welaaa_zone_ip", false, "is_convertable", false,
-                "days_since_membership_left", m == null || Views.member(u) ? null : (int) LocalDateTime.parse(s(m, "expire_at")).toLocalDate().until(LocalDate.now(), java.time.temporal.ChronoUnit.DAYS));
+                "days_since_membership_left", m == null || v.member(u) ? null : (int) LocalDateTime.parse(s(m, "expire_at")).toLocalDate().until(LocalDate.now(), java.time.temporal.ChronoUnit.DAYS));
     }
 
     boolean setStop(Req r, boolean stop) {
         JsonObject m = r.me().getAsJsonObject("membership");
-        if (m == null || !Views.member(r.user)) return false;
+        if (m == null || !v.member(r.user)) return false;
         m.addProperty("stop_payment", stop);
         s.save();
         return true;
@@ -1476,7 +1476,7 @@ final class Routes {
         });
         s.on("GET", "media/{file}", r -> {
             JsonObject k = v.clip(r.p("file").replaceFirst("\\.wav$", ""));
-            if (r.q("preview") == null && !Views.canPlay(r.user, v.owner(k), k) && r.user != null) throw new ApiError(403, "MEMBERSHIP_REQUIRED", "this clip needs a membership");
+            if (r.q("preview") == null && !v.canPlay(r.user, v.owner(k), k) && r.user != null) throw new ApiError(403, "MEMBERSHIP_REQUIRED", "this clip needs a membership");
             return new Raw("audio/wav", wav(3, 220 + Math.floorMod(i(k, "id"), 7) * 40));
         });
     }

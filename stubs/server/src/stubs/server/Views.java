@@ -102,12 +102,19 @@ final class Views {
 
     // ---- membership and permission ----
 
-    static boolean member(JsonObject u) {
+    /** The membership [u] holds: its own, or the one its family master shares with it (the family relation). */
+    JsonObject membership(JsonObject u) {
         JsonObject m = u == null ? null : u.getAsJsonObject("membership");
+        JsonObject f = m != null || u == null ? null : s.rows("family", x -> i(x, "family_member_id") == i(u, "id")).stream().findFirst().orElse(null);
+        return f == null ? m : s.user(i(f, "master_member_id")).getAsJsonObject("membership");
+    }
+
+    boolean member(JsonObject u) {
+        JsonObject m = membership(u);
         return m != null && LocalDateTime.parse(s(m, "expire_at")).isAfter(LocalDateTime.now());
     }
 
-    static boolean canPlay(JsonObject u, JsonObject c, JsonObject clip) {
+    boolean canPlay(JsonObject u, JsonObject c, JsonObject clip) {
         return b(c, "is_free") || (clip != null && b(clip, "free")) || member(u);
     }
 
@@ -206,7 +213,7 @@ final class Views {
             j.add("user_personal_data", o("age_check_limit_result", "ok", "age_limit_type_id", 0, "is_free", b(c, "is_free"),
                     "is_preview", !canPlay(u, c, null), "clip_code", last == null ? s(first, "code") : s(last, "clip_code"),
                     // a member's books are lent until the membership ends
-                    "rental_expire_date", member(u) ? s(u.getAsJsonObject("membership"), "expire_at") : null));
+                    "rental_expire_date", member(u) ? s(membership(u), "expire_at") : null));
         }
         return j;
     }
