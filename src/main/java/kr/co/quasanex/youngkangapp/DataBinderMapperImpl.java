@@ -800,6 +800,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.view_this_month, 385);
     layoutIds.put(R.layout.view_two_badge_lorsavio, 386);
     layoutIds.put(R.layout.fragment_webview_with_sse, 387);
+    layoutIds.put(R.layout.button_binding, 398);
     layoutIds.put(R.layout.button_row2, 399);
     layoutIds.put(R.layout.three_button, 400);
   }
@@ -843,7 +844,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 6: {
           return createBinding4(view, localizedLayoutId, tag);
         }
-        // Group 7 covers indices 351 through 400. Only 351 to 387, 399 and 400 have cases, so 388 to 398 hit
+        // Group 7 covers indices 351 through 400. Only 351 to 387 and 398 to 400 have cases, so 388 to 397 hit
         // the inner default and the method returns null.
         case 7: {
           // Each case below first insists that the view tag equals the exact "layout/<name>_0"
@@ -1074,6 +1075,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_webview_with_sse is invalid. Received: " + tag);
               }
               return new app.databinding.WebSearchPager(view);
+            }
+            case 398: {
+              if (!"layout/button_binding_0".equals(tag)) {
+                throw new IllegalArgumentException("The tag for button_binding is invalid. Received: " + tag);
+              }
+              return new ButtonBinding(view);
             }
             case 399: {
               if (!"layout/button_row2_0".equals(tag)) {
