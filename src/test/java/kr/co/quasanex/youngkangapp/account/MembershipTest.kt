@@ -14,6 +14,8 @@ import java.net.URLEncoder
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.utils.BillingManager
+import kr.co.quasanex.youngkangapp.common.utils.GalaxyBilling
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
@@ -65,6 +67,42 @@ class MembershipTest {
         val next = rows(history).single { it.label == history.getString(R.string.membership_info_next_payment_date_label) }
         assertEquals(membership.get("expire_at").asString, next.content)
         assertEquals(MembershipAction.CancelMembership, next.type)
+    }
+
+    private fun shows(v: View, text: String) = views(v).any { it is android.widget.TextView && it.text.toString() == text && it.isShown }
+
+    /** The membership page's join button, as the page posts it to the app's bridge. */
+    @Test
+    fun theMembershipPagesJoinStartsTheStorePurchase() {
+        run.signIn("listener@example.com", "pass5678")
+        val main = run.openLink("welaaa://membership") as MainActivity
+        val page = main.currentFragment() as app.membership2.MembershipWebFragment
+        (shadowOf(page.webView).getJavascriptInterface("android") as JsBridge).receiveMessage(URLEncoder.encode("""{"func":"welaaa://membership_join/premium/premium_monthly"}""", "UTF-8"))
+        // this device has no Play Store: the store's setup answers unavailable, the code's own message shows and nothing is paid
+        run.settle(5000) { shows(main.window.decorView, main.getString(R.string.billing_error_comment)) }
+        assertTrue(shows(main.window.decorView, main.getString(R.string.billing_error_comment)))
+        assertEquals(null, run.serverState().getAsJsonArray("users")[1].asJsonObject.get("membership"))
+    }
+
+    /** The Galaxy build's billing (this build's Common.isGalaxyBuild is false) on the Samsung stand-in: an item the test made payable is paid, another is cancelled. */
+    @Test
+    fun aGalaxyStorePaymentTheTestMadePayableGrantsTheMembership() {
+        run.signIn()
+        run.openLink("welaaa://membership")
+        helper.IapHelper.owned.clear()
+        helper.IapHelper.testPurchases.clear()
+        helper.IapHelper.testPurchases["premium_monthly"] = "g1"
+        run.post("__test/purchases", """{"token":"g1","paid":true}""")
+        val membership = { run.serverState().getAsJsonArray("users")[0].asJsonObject.get("membership") }
+        for (item in listOf("premium_yearly", "premium_monthly")) {
+            GalaxyBilling(item, BillingManager::onPaymentSuccess, BillingManager::onPaymentFailure).billingConnect()
+            var payment: Intent? = null
+            run.settle(3000) { payment = shadowOf(run.app).nextStartedActivity?.takeIf { it.component?.className?.endsWith("PaymentActivity") == true }; payment != null }
+            org.robolectric.Robolectric.buildActivity(com.samsung.android.sdk.iap.lib.activity.PaymentActivity::class.java, payment).setup()
+            run.settle(3000) { membership() != null }
+            assertEquals(item == "premium_monthly", membership() != null)
+        }
+        assertEquals("galaxy", membership().asJsonObject.get("via").asString)
     }
 
     @Test
@@ -153,6 +191,10 @@ class MembershipTest {
         run.settle(3000) { main.currentFragment() !== agreement }
         run.settle(700)
         val invite = main.currentFragment()!!
+        // KakaoTalk is not installed here: the code's own message
+        (invite.javaClass.getField("binding").get(invite) as ThreeButtonBinding).firstButton.performClick()
+        run.settle(3000) { shows(main.window.decorView, main.getString(R.string.invite_kakao_install)) }
+        assertTrue(shows(main.window.decorView, main.getString(R.string.invite_kakao_install)))
         (invite.javaClass.getField("binding").get(invite) as ThreeButtonBinding).secondButton.performClick()
         var sms: Intent? = null
         run.settle(3000) { sms = shadowOf(run.app).nextStartedActivity; sms != null }
@@ -160,6 +202,22 @@ class MembershipTest {
         assertTrue(user.getAsJsonObject("membership").get("family_sharing_agreed").asBoolean)
         val code = run.serverState().getAsJsonArray("invites").single().asJsonObject.get("code").asString
         assertEquals("함께 들어요\n\n초대 코드 $code", sms!!.getStringExtra("sms_body"))
+        // half a second later the guide shows; its button closes the invite screens
+        run.settle(3000) { main.currentFragment()?.javaClass?.simpleName == "InviteGuideFragment" }
+        val guide = main.currentFragment()!!
+        (guide.javaClass.getField("binding").get(guide) as app.databinding.ButtonBindingBase).actionButton.performClick()
+        run.settle(1000)
+        assertTrue(main.currentFragment().toString(), main.currentFragment() is app.home2.MainTabFragment)
+    }
+
+    /** family@example.com has the membership walker (Naver sign-in) shares with it in the stand-in's data. */
+    @Test
+    fun aFamilyMemberHasTheMembershipTheMasterShares() {
+        member("naver", "naver-token-1")
+        run.signIn("family@example.com", "pass0004")
+        val history = history(run.openLink("welaaa://membership") as MainActivity)
+        run.settle(2000) { history.binding.relativeLayoutFamilyMembershipJoin.isShown }
+        assertTrue(history.binding.statusText.text.toString(), "이산책" in history.binding.statusText.text)
     }
 
     /** walker (Naver sign-in) shares the membership with family@example.com in the stand-in's data. */
