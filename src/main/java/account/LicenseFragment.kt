@@ -40,6 +40,7 @@ class LicenseFragment @SuppressLint("ValidFragment")
 			}
 
 		// Type 0 needs the Context as data and the string list as group data.
+		binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
 		binding.recyclerView.adapter = SettingsAdapter(this, list, 0)
 
 	} }

@@ -219,8 +219,8 @@ class SignUpViewModel : RequestTrackingViewModel() {
                 (socialType.value != Common.SocialType.email || phone.value == birthday.value)
     }
 
-    /** The social account's password (its access token), sent with the SNS e-mail check. */
-    val password = MutableLiveData<String?>()
+    /** The social account's password (its access token), sent with the SNS e-mail check and the sign-up; kept in nickname. */
+    val password: MutableLiveData<String?> get() = nickname
 
     /** Marketing consent, which the sign-up screens announce with a snackbar on each change. */
     val ad_indicator: LiveData<Boolean> get() = agreeMarketing

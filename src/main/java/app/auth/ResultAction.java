@@ -36,7 +36,7 @@ public final class ResultAction implements Function1 {
             // An empty error message counts as success: auth is saved with the social type as the
             // last one, tracking runs, then the join page opens.
             APISignUp.AuthWithError userData = (APISignUp.AuthWithError) obj;
-            String message = userData.getError().getMessage();
+            String message = userData.getError() == null ? null : userData.getError().getMessage();
             if (message == null || message.isEmpty()) {
                 Common.SocialType socialType = this.owner.getSocialType().getValue();
                 String channel = socialType != null ? socialType.name() : null;

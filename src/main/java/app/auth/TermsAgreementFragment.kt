@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.databinding.UserAgreementsBinding
 import app.dialog.CommonDialog
 import app.profile2.TermsBackCallback
-import app.auth.WelcomeFragment as BookmarkFragment2
+import app.auth.EmailLoginFragment as BookmarkFragment2
 import signup.AgreementsViewModel
 import playback.PlaybackController
 import kr.co.quasanex.youngkangapp.R
@@ -81,7 +81,7 @@ class TermsAgreementFragment : SocialLoginFragment() {
                         Pref.welaaaAuth = auth
                         TrackingLogic.logAnalyticsSetUserInfo(Pref.welaaaAuth)
                         CommonLogic.getMembershipCurrentLite(PlaybackController.instance) {
-                            addFragment(BookmarkFragment2())
+                            CommonLogic.moveHome(requireActivity())
                         }
                     }
                 }

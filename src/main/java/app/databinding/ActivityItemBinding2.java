@@ -124,14 +124,13 @@ public final class ActivityItemBinding2 extends ActivityItemBinding {
         return inflateInternal(inflater, R.layout.cell_profile_bookmark, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    private Object mItem;
-
     public Object getItem() {
-        return mItem;
+        return activityItem;
     }
 
     public void setItem(Object item) {
-        this.mItem = item;
+        this.activityItem = (ActivityItem) item;
+        synchronized (this) { dirtyFlags |= 1L; }
         requestRebind();
     }
 }

@@ -56,6 +56,6 @@ public abstract class AlertBaseBinding extends ViewDataBinding {
 
     public void setState(AlertState state) {
         this.mState = state;
-        requestRebind();
+        invalidateAll();
     }
 }

@@ -61,14 +61,12 @@ public abstract class BaseLoginFormBinding extends ViewDataBinding {
         DataBindingUtil.getDefaultComponent());
   }
 
-    private Object mFragment;
-
     public Object getFragment() {
-        return mFragment;
+        return viewModel;
     }
 
     public void setFragment(Object fragment) {
-        this.mFragment = fragment;
+        this.viewModel = (LoginViewModel) fragment;
         requestRebind();
     }
 }

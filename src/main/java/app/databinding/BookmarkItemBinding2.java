@@ -128,14 +128,13 @@ public final class BookmarkItemBinding2 extends StatusBinding {
         return inflateInternal(inflater, R.layout.view_epub_text_selection_box_small, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    private Object mState;
-
     public Object getState() {
-        return mState;
+        return itemModel;
     }
 
     public void setState(Object state) {
-        this.mState = state;
+        this.itemModel = (ColorSetBase) state;
+        synchronized (this) { dirtyFlags |= 1L; }
         requestRebind();
     }
   static {

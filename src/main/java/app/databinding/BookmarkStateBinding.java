@@ -172,7 +172,7 @@ public final class BookmarkStateBinding extends BookmarkItemBinding3 {
 
     public void setFinished(boolean isFinished) {
         this.mFinished = isFinished;
-        requestRebind();
+        setIsSelected(isFinished);
     }
   static {
     viewIdToIndex.put(kr.co.quasanex.youngkangapp.R.id.layout_in_progress, 9);

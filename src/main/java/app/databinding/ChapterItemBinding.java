@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
 
-import epub.ui.state.CheckTextUiState;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.CheckTextUiState;
 
 /**
  * Binds one CheckTextUiState item. Bit 0x1 marks the item changed and bit 0x2 forces a full
@@ -155,14 +155,13 @@ public final class ChapterItemBinding extends ViewDataBinding {
         return inflateInternal(inflater, R.layout.view_check_text, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    private Object mState;
-
     public Object getState() {
-        return mState;
+        return item;
     }
 
     public void setState(Object state) {
-        this.mState = state;
+        this.item = (CheckTextUiState) state;
+        synchronized (this) { mDirtyFlags |= 0x1L; }
         requestRebind();
     }
 }

@@ -55,6 +55,6 @@ public abstract class ContentCardBaseBinding extends androidx.databinding.ViewDa
 
     public void setContentData(ContentData contentData) {
         this.mContentData = contentData;
-        requestRebind();
+        invalidateAll();
     }
 }

@@ -59,7 +59,7 @@ public abstract class ContentCoverBinding extends androidx.databinding.ViewDataB
 
     public void setFirstFlag(Boolean firstFlag) {
         this.mFirstFlag = firstFlag;
-        requestRebind();
+        invalidateAll();
     }
 
     public Common.LorsaVioEntryPointType getEntryPointType() {
@@ -68,7 +68,7 @@ public abstract class ContentCoverBinding extends androidx.databinding.ViewDataB
 
     public void setEntryPointType(Common.LorsaVioEntryPointType entryPointType) {
         this.mEntryPointType = entryPointType;
-        requestRebind();
+        invalidateAll();
     }
 
     /** The row's selection in edit mode (mSecondFlag). */
@@ -78,7 +78,7 @@ public abstract class ContentCoverBinding extends androidx.databinding.ViewDataB
 
     public void setSelected(Boolean selected) {
         this.mSecondFlag = selected;
-        requestRebind();
+        invalidateAll();
     }
 
     /** The content the cover row shows (the curation screen's content rows). */

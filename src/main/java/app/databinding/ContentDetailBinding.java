@@ -155,7 +155,7 @@ public final class ContentDetailBinding extends ContentCardBinding  {
 
     public void setItem(Object item) {
         this.mItem = item;
-        requestRebind();
+        setData((ContentData) item);
     }
 
     private android.content.Context mContext;

@@ -122,14 +122,16 @@ public final class CoverImageBinding extends ThreeImageBinding2 {
         return (CoverImageBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_epub_child_hot_highlight_detail);
     }
 
-    private Object mState;
-
     public Object getState() {
-        return mState;
+        return item;
     }
 
     public void setState(Object state) {
-        this.mState = state;
+        // the kr detail's row state, as this binding's own
+        kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState s = (kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState) state;
+        this.item = new EpubHotHighlightChildRecordUiState(s.getIndex(), s.getContent(), s.getSaveCountText(), s.getPercent(), s.getStartOffset(), s.getEndOffset(), s.getChapter(),
+                s.getPage(), s.getHref(), s.getClipCode(), s.getChapterTitle(), s.getHighlightId(), s.isMore(), s.isShowShare(), s.isTTSPlaying(), s.getBackgroundUrl(), s.getViewType());
+        synchronized (this) { pendingFlags |= 1L; }
         requestRebind();
     }
   static {

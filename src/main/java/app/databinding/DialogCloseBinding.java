@@ -122,14 +122,12 @@ public final class DialogCloseBinding extends EpubViewModel implements app.callb
         requestRebind();
     }
 
-    private Object mHolder;
-
     public Object getHolder() {
-        return mHolder;
+        return viewModel;
     }
 
     public void setHolder(Object holder) {
-        this.mHolder = holder;
+        this.viewModel = (LorsaVioSortBottomDialog) holder;
         requestRebind();
     }
 }

@@ -195,6 +195,7 @@ public final class EntryItemBinding extends ContentCoverBinding  {
 
     public void setEntryPointType(Common.LorsaVioEntryPointType entryPointType) {
         this.mEntryPointType = entryPointType;
+        synchronized (this) { dirtyFlags |= 0x2L; }
         requestRebind();
     }
 
@@ -206,6 +207,8 @@ public final class EntryItemBinding extends ContentCoverBinding  {
 
     public void setEditMode(boolean isEditMode) {
         this.mEditMode = isEditMode;
+        this.mFirstFlag = isEditMode;
+        synchronized (this) { dirtyFlags |= 0x1L; }
         requestRebind();
     }
 
@@ -217,6 +220,8 @@ public final class EntryItemBinding extends ContentCoverBinding  {
 
     public void setSelected(boolean isSelected) {
         this.mSelected = isSelected;
+        this.mSecondFlag = isSelected;
+        synchronized (this) { dirtyFlags |= 0x8L; }
         requestRebind();
     }
 

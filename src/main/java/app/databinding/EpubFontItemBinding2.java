@@ -120,14 +120,13 @@ public final class EpubFontItemBinding2 extends IconLabelBinding {
         return (EpubFontItemBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cell_font_default_box);
     }
 
-    private Object mItem;
-
     public Object getItem() {
-        return mItem;
+        return mViewModel;
     }
 
     public void setItem(Object item) {
-        this.mItem = item;
+        this.mViewModel = (EpubFontBoxUiState) item;
+        synchronized (this) { dirtyFlags |= 0x1L; }
         requestRebind();
     }
 }

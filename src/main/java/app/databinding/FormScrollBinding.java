@@ -70,14 +70,12 @@ public abstract class FormScrollBinding extends ViewDataBinding {
         DataBindingUtil.getDefaultComponent());
   }
 
-    private Object mFragment;
-
     public Object getFragment() {
-        return mFragment;
+        return viewModel;
     }
 
     public void setFragment(Object fragment) {
-        this.mFragment = fragment;
+        this.viewModel = (MembershipInfoFragment) fragment;
         requestRebind();
     }
 }

@@ -79,15 +79,13 @@ public abstract class HomeBinding extends androidx.databinding.ViewDataBinding {
 				DataBindingUtil.getDefaultComponent());
 	}
 
-    private Object mVm;
-
     public Object getVm() {
-        return mVm;
+        return mViewModel;
     }
 
     public void setVm(Object vm) {
-        this.mVm = vm;
-        requestRebind();
+        this.mViewModel = (SearchViewModel) vm;
+        invalidateAll();
     }
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).

@@ -112,15 +112,12 @@ public final class ImageUrlBinding extends androidx.databinding.ViewDataBinding 
         return variableSet;
     }
 
-    private Object mBestUrl;
-
     public Object getBestUrl() {
-        return mBestUrl;
+        return imageUrl;
     }
 
     public void setBestUrl(Object bestUrl) {
-        this.mBestUrl = bestUrl;
-        requestRebind();
+        setImageUrl((String) bestUrl);
     }
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).

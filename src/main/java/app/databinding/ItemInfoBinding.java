@@ -150,14 +150,13 @@ public final class ItemInfoBinding extends androidx.databinding.ViewDataBinding 
         return false;
     }
 
-    private Object mState;
-
     public Object getState() {
-        return mState;
+        return item;
     }
 
     public void setState(Object state) {
-        this.mState = state;
+        this.item = (EpubSearchContentResultUiState) state;
+        synchronized (this) { pendingFlags |= 0x1L; }
         requestRebind();
     }
 }

@@ -125,14 +125,13 @@ public final class ItemStatusBinding extends TextRowBindingBase {
 		return false;
 	}
 
-    private Object mState;
-
     public Object getState() {
-        return mState;
+        return rowItem;
     }
 
     public void setState(Object state) {
-        this.mState = state;
+        this.rowItem = (ColorSetBase) state;
+        synchronized (this) { mDirtyFlags |= 0x1L; }
         requestRebind();
     }
   static {

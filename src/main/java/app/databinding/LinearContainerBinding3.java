@@ -33,14 +33,12 @@ public abstract class LinearContainerBinding3 extends ViewDataBinding {
         this.container = container;
     }
 
-    private Object mFragment;
-
     public Object getFragment() {
-        return mFragment;
+        return viewModel;
     }
 
     public void setFragment(Object fragment) {
-        this.mFragment = fragment;
+        this.viewModel = (PlaceholderFragment) fragment;
         requestRebind();
     }
 }

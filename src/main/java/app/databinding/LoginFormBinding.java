@@ -83,7 +83,7 @@ public abstract class LoginFormBinding extends androidx.databinding.ViewDataBind
 
     public void setHelper(Object helper) {
         this.mHelper = helper;
-        requestRebind();
+        setFragment((app.auth.LoginPageHandler) helper);
     }
 
     // Names the callers read these views by.

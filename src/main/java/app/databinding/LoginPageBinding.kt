@@ -113,7 +113,9 @@ class LoginPageBinding private constructor(
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        return false
+        if (variableId != kr.co.quasanex.youngkangapp.epub.BR.fragment) return false
+        setFragment(variable as app.auth.LoginPageHandler?)
+        return true
     }
 
     override fun executeBindings() {

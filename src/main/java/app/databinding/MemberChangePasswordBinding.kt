@@ -55,7 +55,9 @@ class MemberChangePasswordBinding private constructor(view: View, os: Array<Any>
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        return false
+        if (variableId != kr.co.quasanex.youngkangapp.epub.BR.fragment) return false
+        setFragment(variable)
+        return true
     }
 
     override fun executeBindings() {

@@ -60,7 +60,9 @@ class MemberSecessionBinding private constructor(view: View, os: Array<Any>) : F
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        return false
+        if (variableId != kr.co.quasanex.youngkangapp.epub.BR.fragment) return false
+        setFragment(variable)
+        return true
     }
 
     override fun executeBindings() {

@@ -74,15 +74,13 @@ public abstract class ProfileMenuBinding extends androidx.databinding.ViewDataBi
         this.coverImage = imageViewCover;
     }
 
-    private Object mVm;
-
     public Object getVm() {
-        return mVm;
+        return viewModel;
     }
 
     public void setVm(Object vm) {
-        this.mVm = vm;
-        requestRebind();
+        this.viewModel = (SearchSortDialog) vm;
+        invalidateAll();
     }
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).

@@ -211,6 +211,8 @@ public final class SearchHeaderBinding extends SearchBinding3 {
 
     public void setFilterSize(Object filterSize) {
         this.mFilterSize = filterSize;
+        this.sortIndex = (Integer) filterSize;
+        synchronized (this) { mDirtyFlags |= 0x1L; }
         requestRebind();
     }
 
@@ -222,6 +224,8 @@ public final class SearchHeaderBinding extends SearchBinding3 {
 
     public void setSearchSize(Object searchSize) {
         this.mSearchSize = searchSize;
+        this.entryIndex = (Integer) searchSize;
+        synchronized (this) { mDirtyFlags |= 0x4L; }
         requestRebind();
     }
 
@@ -233,6 +237,8 @@ public final class SearchHeaderBinding extends SearchBinding3 {
 
     public void setSort(kr.co.quasanex.youngkangapp.common.Common.SearchSortType sort) {
         this.mSort = sort;
+        this.sortType = sort;
+        synchronized (this) { mDirtyFlags |= 0x8L; }
         requestRebind();
     }
 
@@ -244,6 +250,8 @@ public final class SearchHeaderBinding extends SearchBinding3 {
 
     public void setType(Object type) {
         this.mType = type;
+        this.entryPoint = (Common.SearchEntryPointType) type;
+        synchronized (this) { mDirtyFlags |= 0x2L; }
         requestRebind();
     }
 }

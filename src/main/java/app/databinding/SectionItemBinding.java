@@ -121,17 +121,16 @@ public final class SectionItemBinding extends AbstractSectionItemBinding  {
 
     public void setItem(Object item) {
         this.mItem = item;
-        requestRebind();
+        setSection(item);
     }
 
-    private Object mSection;
-
     public Object getSection() {
-        return mSection;
+        return section;
     }
 
     public void setSection(Object section) {
-        this.mSection = section;
+        this.section = (Section) section;
+        synchronized (this) { mDirtyFlags |= 0x1L; }
         requestRebind();
     }
 }

@@ -165,14 +165,13 @@ public final class SelectableItemBinding2 extends androidx.databinding.ViewDataB
         return inflateInternal(inflater, R.layout.cell_epub_sleep_timer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    private Object mState;
-
     public Object getState() {
-        return mState;
+        return item;
     }
 
     public void setState(Object state) {
-        this.mState = state;
+        this.item = (EpubTTSSleepTimerUiState) state;
+        synchronized (this) { pendingFlags |= 0x1L; }
         requestRebind();
     }
   static {

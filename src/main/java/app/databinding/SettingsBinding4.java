@@ -82,6 +82,6 @@ public abstract class SettingsBinding4 extends ViewDataBinding {
 
     public void setHelper(Object helper) {
         this.mHelper = helper;
-        requestRebind();
+        setFragment((SnsSignUpFragment) helper);
     }
 }

@@ -131,6 +131,7 @@ public final class SingleTextBinding2 extends AbstractLinearTextBinding {
 
     public void setState(Object state) {
         this.mState = state;
+        synchronized (this) { _dirtyFlags |= 0x1L; }
         requestRebind();
     }
 }

@@ -153,7 +153,7 @@ public final class TeacherCardBinding extends ContentItemBinding {
 
     public void setItem(Object item) {
         this.mItem = item;
-        requestRebind();
+        setContent((ContentData) item);
     }
 
     // Names the screens read these views by (scripts/mine-bind-aliases.py)

@@ -90,7 +90,7 @@ public abstract class TermsFormBinding extends androidx.databinding.ViewDataBind
 
     public void setHelper(Object helper) {
         this.mHelper = helper;
-        requestRebind();
+        setVm((EmailSignUpFragment) helper);
     }
 
     public SignUpViewModel getViewModel() {
@@ -99,7 +99,7 @@ public abstract class TermsFormBinding extends androidx.databinding.ViewDataBind
 
     public void setViewModel(SignUpViewModel viewModel) {
         this.mViewModel = viewModel;
-        requestRebind();
+        invalidateAll();
     }
     // The view model under the name the e-mail field's focus handler (FocusChangeHandler) reads.
     public SignUpViewModel getEventHandler() { return mViewModel; }

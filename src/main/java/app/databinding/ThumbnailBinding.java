@@ -111,6 +111,7 @@ public final class ThumbnailBinding extends ItemDetailBinding {
 
     public void setState(Object state) {
         this.mState = state;
+        synchronized (this) { dirtyFlags |= 0x1L; }
         requestRebind();
     }
 }

@@ -149,14 +149,13 @@ public final class TintedImagesBinding extends IconGridBinding {
         return inflateInternal(inflater, R.layout.view_epub_color_selection_box, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    private Object mState;
-
     public Object getState() {
-        return mState;
+        return mViewModel;
     }
 
     public void setState(Object state) {
-        this.mState = state;
+        this.mViewModel = (ColorSetBase) state;
+        synchronized (this) { dirtyFlags |= 0x1L; }
         requestRebind();
     }
   static {

@@ -110,7 +110,7 @@ public final class TintedTextBinding extends androidx.databinding.ViewDataBindin
 
     public void setItem(Object item) {
         this.mItem = item;
-        requestRebind();
+        setLabelInfo(new ItemData(((kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.model.HorizontalRulerItem) item).getText()));
     }
 
     public void setLabelInfo(ItemData labelInfo) {

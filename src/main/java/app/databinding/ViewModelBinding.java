@@ -17,14 +17,12 @@ public abstract class ViewModelBinding extends androidx.databinding.ViewDataBind
 
     public static final int defaultIndex = 0;
 
-    private Object mHelper;
-
     public Object getHelper() {
-        return mHelper;
+        return viewModel;
     }
 
     public void setHelper(Object helper) {
-        this.mHelper = helper;
+        this.viewModel = (WelcomeFragment) helper;
         requestRebind();
     }
 }

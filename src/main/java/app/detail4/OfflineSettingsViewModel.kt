@@ -150,20 +150,22 @@ class OfflineSettingsViewModel(
         )
     }
 
-    // The settings screen's toggles, filled from Pref and the cached user info when it opens
-    val wifiViewEnable = E_2<Boolean>()
-    val wifiDownloadEnable = E_2<Boolean>()
-    val nextSeriesEnable = E_2<Boolean>()
-    val sameTimePlayEnable = E_2<Boolean>()
+    // The settings screen's toggles, filled from Pref and the cached user info when it opens: each is
+    // the live data its switch in fragment_settings is bound to both ways (the switches in the
+    // binding's order: Wi-Fi play, Wi-Fi download, next series, same-time play, then the pushes)
+    val wifiViewEnable get() = contentPushAgree
+    val wifiDownloadEnable get() = challengePushAgree
+    val nextSeriesEnable get() = nightTimePushAgree
+    val sameTimePlayEnable get() = marketingPushAgree
     val appTheme = E_2<AppThemeMode>()
     /** The theme under the name the screen observes it by. */
     val offlineModeCheck: E_2<AppThemeMode> get() = appTheme
-    val nightPushEnable = E_2<Boolean?>()
-    val marketingPushEnable = E_2<Boolean?>()
-    val nightEventEnable = E_2<Boolean?>()
-    val appExtensionEnable = E_2<Boolean?>()
-    val messageEnable = E_2<Boolean?>()
-    val emailEnable = E_2<Boolean?>()
+    val nightPushEnable get() = eventPushAgree
+    val marketingPushEnable get() = noticePushAgree
+    val nightEventEnable get() = zzimPushAgree
+    val appExtensionEnable get() = vodDownloads
+    val messageEnable get() = liveDownloads
+    val emailEnable get() = allDownloads
     val mobileDownloadEnable = E_2<Boolean>()
     /** Cache plus internal files size in bytes. */
     val cleanCacheSize = E_2<Long?>()

@@ -89,6 +89,9 @@ class LorsaVioFragment : BaseFragment(), OnMembershipBannerViewListener {
         viewModel.myCourseCheck.observe(viewLifecycleOwner) { LorsaVioCallback(this, 7).invoke(it) }
         viewModel.membership.observe(viewLifecycleOwner) { binding.lorsaVioBanner.membershipInfo = it }
         libraryViewModel.profileData.observe(viewLifecycleOwner) { app.main.click.LibraryActionHandler(this, 12).invoke(it) }
+        // the host the page lays its own screens (the library tutorial) over itself in, last of its children
+        if (childFragmentManager.fragments.none { it is app.main.click.WelaaaHostFragment })
+            childFragmentManager.beginTransaction().add(binding.root.apply { id = R.id.container }.id, app.main.click.WelaaaHostFragment()).commit()
 
         APIMembershipCurrent.Request().send(viewModel, MembershipCallback(viewModel))
         // The multi-account banner stays away once the user closed it.

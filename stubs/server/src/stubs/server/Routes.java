@@ -31,6 +31,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -296,12 +297,14 @@ final class Routes {
             return message("0", "임시 비밀번호를 메일로 보냈습니다.");
         });
         s.on("POST", "api/v1.0/users/check-password", r -> {
-            if (!Objects.equals(r.f("password"), s(r.me(), "password"))) throw new ApiError(400, "WRONG_PASSWORD", "the password is wrong");
-            return message("0", "ok");
+            // The withdrawal screens read the answer's code: "success", or another code with the message they show.
+            if (!Objects.equals(r.f("password"), s(r.me(), "password"))) return message("WRONG_PASSWORD", "비밀번호가 일치하지 않습니다.");
+            return message("success", "ok");
         });
         s.on("POST", "api/v1.0/users/change-password", r -> {
-            if (!Objects.equals(r.f("old_password"), s(r.me(), "password"))) throw new ApiError(400, "WRONG_PASSWORD", "the current password is wrong");
-            if (r.f("password") == null || r.f("password").length() < 6) throw new ApiError(400, "INVALID_PASSWORD", "the password needs 6 or more characters");
+            // The password screen reads an error's body as {code, msg}: "old-password-error" or "validation-error".
+            if (!Objects.equals(r.f("old_password"), s(r.me(), "password"))) throw new ApiError(400, message("old-password-error", "현재 비밀번호가 일치하지 않습니다."));
+            if (r.f("password") == null || r.f("password").length() < 6) throw new ApiError(400, message("validation-error", "비밀번호는 6자 이상이어야 합니다."));
             r.me().addProperty("password", r.f("password"));
             s.save();
             return message("0", "비밀번호를 바꿨습니다.");
@@ -311,7 +314,7 @@ final class Routes {
             s.users().remove(r.me());
             s.state.getAsJsonObject("tokens").entrySet().removeIf(e -> i(e.getValue().getAsJsonObject(), "user_id") == id);
             s.save();
-            return message("0", "탈퇴했습니다.");
+            return message("success", "탈퇴했습니다.");
         });
         s.on("POST", "api/v1.0/users/qr-login", r -> {
             boolean ok = r.f("token") != null && !r.f("token").isEmpty();
@@ -524,9 +527,21 @@ final class Routes {
 
     // ---- the catalog: lists, details, categories, search, recommendations ----
 
+    /** A personalised list: what the users of that gender and age group (10 = teens ... 50 = fifties and over) saved, rated or played comes first. */
+    List<JsonObject> byTaste(List<JsonObject> list, String gender, String ageGroup) {
+        if ("all".equals(gender) && "all".equals(ageGroup)) return list;
+        Set<Integer> group = objects(s.users()).stream().filter(u -> ("all".equals(gender) || gender.equals(s(u, "gender"))) && ("all".equals(ageGroup)
+                || u.has("birth") && Math.min((LocalDate.now().getYear() - LocalDate.parse(s(u, "birth")).getYear()) / 10 * 10, 50) == Integer.parseInt(ageGroup)))
+                .map(u -> i(u, "id")).collect(Collectors.toSet());
+        Map<Integer, Long> taste = Stream.of("zzims", "stars", "progress").flatMap(t -> s.rows(t, x -> group.contains(i(x, "user_id"))).stream())
+                .collect(Collectors.groupingBy(x -> i(x, "content_id"), Collectors.counting()));
+        return list.stream().sorted(Comparator.comparingLong((JsonObject c) -> taste.getOrDefault(i(c, "id"), 0L)).reversed()).toList();
+    }
+
     void catalog() {
         s.on("GET", "api/v1.2/contents/contents", r -> {
-            List<JsonObject> all = Views.sorted(v.catalog(Views.kind(r.q("type")), r.q("category")), r.q("sort", r.q("profile", "hot").replace("main_", "")));
+            List<JsonObject> all = byTaste(Views.sorted(v.catalog(Views.kind(r.q("type")), r.q("category")), r.q("sort", r.q("profile", "hot").replace("main_", ""))),
+                    r.q("gender", "all"), r.q("age_group", "all"));
             Page p = Views.page(all, r.qi("offset", 0), r.qi("limit", 20));
             return o("items", cards(p.items(), r), "offset", p.offset() + p.items().size(), "hasNext", p.hasNext(),
                     "pagination", o("total", p.total(), "cursors", o("next", p.next(), "prev", String.valueOf(p.offset()))));

@@ -38,7 +38,7 @@ class SearchResultAdapter() : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
     override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         // Positions past items.size leave the holder unbound instead of throwing.
         items.getOrNull(position)?.let { item ->
-            (holder.binding as ItemInfoBinding?)?.apply { this.item = item }
+            (holder.binding as ItemInfoBinding?)?.state = item
             (holder.binding as ItemInfoBinding?)?.let { binding ->
                 binding.root.apply {
                     setOnClickListener {

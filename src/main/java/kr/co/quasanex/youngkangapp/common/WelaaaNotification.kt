@@ -161,14 +161,14 @@ class WelaaaNotification(private val context: Context) {
             // If playing or forced to play, show pause icon.
             builder.addAction(
                 R.drawable.pause_48,
-                context.getString(R.string.notification_skip_to_previous),
+                context.getString(R.string.pause_description),
                 createPlayerIntent("welaaa.receiver.play_pause")
             )
         } else {
             // Otherwise show play icon.
             builder.addAction(
                 R.drawable.play_48,
-                context.getString(R.string.notification_skip_to_previous),
+                context.getString(R.string.play_description),
                 createPlayerIntent("welaaa.receiver.play_pause")
             )
         }
@@ -176,7 +176,7 @@ class WelaaaNotification(private val context: Context) {
         // Add forward button.
         builder.addAction(
             R.drawable.track_skip_48,
-            context.getString(R.string.notification_skip_to_previous),
+            context.getString(R.string.notification_skip_to_next),
             createPlayerIntent("welaaa.receiver.forward")
         )
 

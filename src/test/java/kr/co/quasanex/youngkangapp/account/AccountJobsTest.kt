@@ -10,12 +10,16 @@ import app.webview.WebViewFragment
 import com.google.firebase.messaging.RemoteMessage
 import kr.co.quasanex.youngkangapp.common.BrazeNotificationService
 import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.sign.dialogMessage
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -120,6 +124,111 @@ class AccountJobsTest {
         run.settle(5000) { app.dialog.CommonDialog.dialog?.isShowing == true }
         val popup = views(app.dialog.CommonDialog.dialog!!.window!!.decorView).filterIsInstance<app.dialog.PopupView>().single()
         assertEquals("봄맞이 이벤트", popup.popupData?.title)
+    }
+
+    /** The settings screen of a signed-in user, from its link. */
+    private fun settings(): Pair<account.SettingsFragment, app.databinding.NotificationSettingsHandler> {
+        run.signIn()
+        val settings = open(link("welaaa://app_setting")) as account.SettingsFragment
+        return settings to settings.binding as app.databinding.NotificationSettingsHandler
+    }
+
+    private fun user() = run.serverState().getAsJsonArray("users").map { it.asJsonObject }.firstOrNull { it["email"].asString == "reader@example.com" }
+
+    @Test
+    fun j38_theWifiAndPushSwitchesChangeTheSettingsAndTheServer() {
+        val (_, binding) = settings()
+        val view = Pref.onlyWifiView
+        val download = Pref.onlyWifiDownload
+        binding.switchWifiPlay.performClick()
+        binding.switchWifiDownload.performClick()
+        binding.switchChallengePush.performClick()
+        run.settle(3000) { user()!!.get("challenge_push_agree")?.asBoolean == true }
+        assertEquals(!view, Pref.onlyWifiView)
+        assertEquals(!download, Pref.onlyWifiDownload)
+        assertEquals(true, user()!!.get("challenge_push_agree")?.asBoolean)
+    }
+
+    @Test
+    fun j38_aDarkThemeRedrawsTheScreensStack() {
+        val (settings, binding) = settings()
+        // the launcher's screens, finished, are gone as on a device (the harness keeps them)
+        val delegates = androidx.appcompat.app.AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as Iterable<*>
+        delegates.mapNotNull { (it as java.lang.ref.WeakReference<*>).get()?.let { d -> d.javaClass.getDeclaredField("mHost").apply { isAccessible = true }.get(d) as? android.app.Activity } }
+            .filter { it.isFinishing }.forEach { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
+        binding.rowPush.performClick()
+        run.settle(2000) { settings.childFragmentManager.findFragmentByTag("ThemeModeBottomDialog")?.isResumed == true }
+        val sheet = settings.childFragmentManager.findFragmentByTag("ThemeModeBottomDialog") as account.ThemeModeDialog
+        (sheet.binding as app.databinding.BookmarkItemBinding).secondText.performClick()
+        run.settle(3000)
+        val main = kr.co.quasanex.youngkangapp.common.ActivityManager.shared.currentActivity as MainActivity
+        assertTrue(main.supportFragmentManager.fragments.any { it is app.home2.MainTabFragment && it.isAdded })
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    @Test
+    fun j38_theLicencesListTheLibrariesTheAppIsBuiltWith() {
+        val (settings, binding) = settings()
+        binding.rowPreview.performClick()
+        run.settle(2000) { (settings.requireActivity() as MainActivity).currentFragment() is account.LicenseFragment }
+        val list = ((settings.requireActivity() as MainActivity).currentFragment() as account.LicenseFragment).binding.recyclerView
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(2340, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2340)
+        assertTrue(list.adapter!!.itemCount > 100)
+        assertTrue(views(list).filterIsInstance<android.widget.TextView>().any { it.text.toString() == "Activity" })
+    }
+
+    @Test
+    fun j38_theStorageAndLogOutDialogsSayWhatTheyDo() {
+        val (_, binding) = settings()
+        binding.cardView.performClick()
+        assertEquals("Delete the app's stored files and cache? Downloaded content is deleted too.", dialogMessage())
+        binding.rowData.performClick()
+        assertEquals("Do you want to log out?", dialogMessage())
+    }
+
+    @Test
+    fun j38_thePasswordChangeRefusesMistakesThenChangesItOnTheServer() {
+        val (settings, binding) = settings()
+        binding.rowBadge.performClick()
+        val main = settings.requireActivity() as MainActivity
+        run.settle(2000) { main.currentFragment() is account.LoginViewModel }
+        val form = (main.currentFragment() as account.LoginViewModel).binding
+        form.passwordField.setText("pass1235")  // the current password, mistyped
+        form.nameField.setText("newpass1")
+        form.emailField.setText("newpass2")  // its confirmation
+        form.secondContainer.performClick()
+        assertEquals(run.app.getString(R.string.error_invalid_password), dialogMessage())
+        form.emailField.setText("newpass1")
+        form.secondContainer.performClick()
+        run.settle(3000) { dialogMessage() == "현재 비밀번호가 일치하지 않습니다." }
+        assertEquals("현재 비밀번호가 일치하지 않습니다.", dialogMessage())
+        form.passwordField.setText("pass1234")
+        form.secondContainer.performClick()
+        run.settle(3000) { user()!!["password"].asString == "newpass1" }
+        assertEquals("newpass1", user()!!["password"].asString)
+    }
+
+    @Test
+    fun j38_withdrawalChecksThePasswordThenLeavesOnTheServer() {
+        // a user with no points left (the welcome points used), whom the app lets leave
+        run.serverState().add("point_uses", com.google.gson.JsonParser.parseString("""[{"user_id":1,"point":1000}]"""))
+        val (settings, binding) = settings()
+        binding.rowNight.performClick()
+        val main = settings.requireActivity() as MainActivity
+        run.settle(3000) { main.currentFragment() is account.MembershipInfoFragment }
+        val form = (main.currentFragment() as account.MembershipInfoFragment).binding
+        form.editTextPassword.setText("pass1235")
+        form.sectionOne.performClick()  // the notice read
+        form.sectionTwo.performClick()
+        run.settle(3000) { dialogMessage() == "비밀번호가 일치하지 않습니다." }
+        assertEquals("비밀번호가 일치하지 않습니다.", dialogMessage())
+        form.editTextPassword.setText("pass1234")
+        form.sectionTwo.performClick()
+        run.settle(3000) { dialogMessage() == run.app.getString(R.string.commondlg_msg_Y_delete_member) }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnCommonOk).performClick()
+        run.settle(3000) { user() == null }
+        assertNull(user())
     }
 
     private fun views(v: android.view.View): List<android.view.View> =

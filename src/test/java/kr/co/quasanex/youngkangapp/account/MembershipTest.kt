@@ -162,6 +162,19 @@ class MembershipTest {
         assertEquals("함께 들어요\n\n초대 코드 $code", sms!!.getStringExtra("sms_body"))
     }
 
+    @Test
+    fun familySharingOfAnUnverifiedMemberGoesOnToTheAgreementOnceTheIdentityIsVerified() {
+        member()
+        val main = run.openLink("welaaa://membership") as MainActivity
+        history(main).binding.leftButton.performClick()
+        run.settle(3000) { main.currentFragment() is app.webview.VerificationSheet }
+        // the identity page reports the check done (its bridge message)
+        app.webview.JsBridge(main.currentFragment() as app.webview.VerificationSheet).receiveMessage("""{"target":"sheet_dismiss","func":"success"}""")
+        run.settle(3000) { main.currentFragment().let { it !is app.webview.VerificationSheet && it !is MembershipHistoryFragment } }
+        val agreement = main.currentFragment()!!
+        assertTrue(agreement.javaClass.getField("binding").get(agreement) is ButtonRowBinding2)
+    }
+
     /** walker (Naver sign-in) shares the membership with family@example.com in the stand-in's data. */
     @Test
     fun theFamilyMasterDisconnectsTheMemberOnTheServer() {

@@ -108,17 +108,22 @@ class EpubMemberJobsTest {
         assertTrue(tooShort in texts(sheet.dialog!!.window!!.decorView))
 
         // ... and each chapter's search, the typed word's places in that chapter's text
-        input.setText("녹차")
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        run.settle(500)
-        repeat(chapters.size) {
-            val (query, _, id) = Regex("'([^']*)'").findAll(book.lastEvaluatedJavascript).map { it.groupValues[1] }.toList()
-            book.lastEvaluatedJavascriptCallback.onReceiveValue(Regex(query).findAll(chapters[id]!!).withIndex().joinToString(",", "[", "]") { (i, m) ->
-                """{"id":"${id}_$i","text":"${chapters[id]}","left":0,"top":0,"anchorPage":${id.removePrefix("epub_page_")},"page":0,"href":"","query":"$query","findIndex":$i,"kmpIndex":${m.range.first}}""" })
-            run.settle(300)
+        fun find(word: String) {
+            input.setText(word)
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            run.settle(500)
+            repeat(chapters.size) {
+                val (query, _, id) = Regex("'([^']*)'").findAll(book.lastEvaluatedJavascript).map { it.groupValues[1] }.toList()
+                book.lastEvaluatedJavascriptCallback.onReceiveValue(Regex(query).findAll(chapters[id]!!).withIndex().joinToString(",", "[", "]") { (i, m) ->
+                    """{"id":"${id}_$i","text":"${chapters[id]}","left":0,"top":0,"anchorPage":${id.removePrefix("epub_page_")},"page":0,"href":"","query":"$query","findIndex":$i,"kmpIndex":${m.range.first}}""" })
+                run.settle(300)
+            }
+            run.settle(500)
         }
-        run.settle(500)
         val results = (sheet.binding as SearchBinding).resultList
+        find("홍차")  // a first search, in chapter 3: its row shows that chapter's text ...
+        assertTrue(chapters["epub_page_2"] in texts(results.findViewHolderForAdapterPosition(0)!!.itemView))
+        find("녹차")  // ... and the next search's rows show theirs
         assertEquals(2, sheet.adapter.items.size)  // chapter 2's title and its first sentence
         val first = results.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(chapters["epub_page_1"] in texts(first))
@@ -153,6 +158,11 @@ class EpubMemberJobsTest {
         run.settle(3000)
         assertTrue(reader.viewModel.isTtsMode.value && TtsManager.isActive())
         assertEquals(View.VISIBLE, reader.binding!!.imageViewAlarmButton.visibility)  // the sleep timer
+        reader.binding!!.imageViewSleepTimer.performClick()  // whose sheet lists its times
+        run.settle(1000)
+        val timer = reader.parentFragmentManager.findFragmentByTag("dialog_tts_sleep_timer") as app.sleeptimer.SleepTimerDialogFragment
+        assertTrue(run.app.getString(R.string._10min) in texts(timer.requireView()))
+        timer.dismiss()
         val media = generateSequence { shadowOf(run.app).nextStartedService }.firstOrNull { it.component?.className == MediaService::class.java.name }
         assertEquals("key_helper_tts", media!!.getStringExtra("key_helper_type"))
 

@@ -54,6 +54,9 @@ class CoachMarkTest {
         run.settle(8000) { page = main.currentFragment() as? LorsaVioFragment; page?.binding?.headerText?.text?.isNotEmpty() == true }
         assertEquals("책벌레", page!!.binding!!.headerText.text.toString())
         assertEquals("0개", page!!.binding!!.sectionSix.thirdText.text.toString())
+        // the library tutorial lies over the page, in the page's host
+        run.settle(3000) { page!!.childFragmentManager.fragments.any { h -> h.childFragmentManager.fragments.any { it is app.main.click.GuideTutorialFragment && it.isResumed } } }
+        assertTrue(page!!.childFragmentManager.fragments.any { h -> h.childFragmentManager.fragments.any { it is app.main.click.GuideTutorialFragment && it.isResumed } })
         assertTrue(Pref.libraryTutorial)
     }
 

@@ -38,6 +38,8 @@ class OnboardingTest {
 
     @Test
     fun theTastesPickedInThePersonalisationSheetReloadTheSection() {
+        run.signIn("listener@example.com", "pass5678")  // a man in his forties saves the least played content
+        run.post("api/v1.0/action/zzim/502", "{}")
         run.signIn()
         val main = run.launch() as FragmentActivity
         var home: HomeFragment? = null
@@ -53,12 +55,14 @@ class OnboardingTest {
         run.settle(3000) { sheet = main.supportFragmentManager.findFragmentByTag("bottomSheet") as PersonalizeDialogFragment?; sheet?.view != null }
         val view = sheet!!.requireView()
         view.findViewById<ViewGroup>(R.id.tags_layout).chip(run.app.getString(R.string.gender_male)).performClick()
-        view.findViewById<ViewGroup>(R.id.chips_layout).chip(run.app.getString(R.string.age_group_twenties)).performClick()
+        view.findViewById<ViewGroup>(R.id.chips_layout).chip(run.app.getString(R.string.age_group_forties)).performClick()
         view.findViewById<View>(R.id.card_view2).performClick()
-        run.settle(5000) { home!!.mediaRouteAdapter?.f?.personalize?.ageGroup == Common.AgeGroup.TWENTIES }
+        run.settle(5000) { home!!.mediaRouteAdapter?.f?.personalize?.ageGroup == Common.AgeGroup.FORTIES }
         assertNull(main.supportFragmentManager.findFragmentByTag("bottomSheet"))
         val shown = header(home!!)
-        assertEquals(run.app.getString(R.string.age_group_twenties), shown.findViewById<TextView>(R.id.title_a).text)
+        assertEquals(run.app.getString(R.string.age_group_forties), shown.findViewById<TextView>(R.id.title_a).text)
         assertEquals(run.app.getString(R.string.gender_male), shown.findViewById<TextView>(R.id.title_c).text)
+        // the section is given first what men in their forties saved (its rank rows are drawn by the home's section, which shows them empty yet)
+        assertEquals("별빛 탐험대", home!!.mediaRouteAdapter?.f?.items?.get(1)?.title)
     }
 }

@@ -14,6 +14,7 @@ import app.webview.JsBridge
 import app.webview.VerificationSheet
 import kr.co.quasanex.youngkangapp.common.Pref
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -50,8 +51,27 @@ class SignUpTest {
         assertTrue(!main.isFinishing)
     }
 
+    @Test
+    fun aUserWhoAgreesTheTermsOnSignInGoesHome() {
+        run.serverState().getAsJsonArray("users")[0].asJsonObject.addProperty("terms_of_use_agree", false)
+        val main = run.openLink("welaaa://sign_in")
+        val login = main.currentFragment() as app.auth.EmailLoginFragment
+        login.binding.emailInput.setText("reader@example.com")
+        login.binding.passwordInput.setText("pass1234")
+        login.binding.submitButton.performClick()
+        run.settle(5000) { main.currentFragment() is app.auth.TermsAgreementFragment }
+        val terms = main.currentFragment()!!.bindingOf<app.databinding.UserAgreementsBinding>()
+        terms.detailCard.performClick()  // the required terms unchecked: the code's own refusal
+        assertEquals(run.app.getString(R.string.terms_agreement_error), ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.dialogViewTitle).text.toString())
+        terms.marketingLayout.performClick()  // the required terms' row
+        terms.detailCard.performClick()
+        val home = run.followHome(main)
+        assertTrue(home.supportFragmentManager.fragments.any { it is app.home2.MainTabFragment })
+        assertTrue(run.serverState().getAsJsonArray("users")[0].asJsonObject["terms_of_use_agree"].asBoolean)
+    }
+
     /** Opens the e-mail sign-up form from the sign-up screen, fills it and submits it with the terms agreed. */
-    private fun submit(email: String, name: String = "새독자", password: String = "newpass1"): app.navigation.FragmentStackActivity {
+    private fun submit(email: String, name: String = "새독자", password: String = "newpass1", confirm: String = password): app.navigation.FragmentStackActivity {
         val main = run.openLink("welaaa://sign_up")
         (main.currentFragment() as WelcomeFragment).bindingOf<ButtonGroupBinding2>().btn4.performClick()
         run.settle(3000) { main.currentFragment() is EmailSignUpFragment }
@@ -59,7 +79,7 @@ class SignUpTest {
         form.titletextsub.setText(email)
         form.secondsubbox.setText(name)
         form.thirdsubbox.setText(password)
-        form.fourthsubbox.setText(password)
+        form.fourthsubbox.setText(confirm)
         form.secondBtn.performClick()
         form.emailCardView.performClick()
         run.settle(5000) { dialogMessage() != null }
@@ -85,6 +105,13 @@ class SignUpTest {
     @Test
     fun anEmptyNameIsRefusedOnTheDeviceWithItsOwnMessage() {
         submit("new@example.com", name = "")
-        assertEquals(run.app.getString(R.string.sign_up_error_message), dialogMessage())
+        assertEquals(run.app.getString(R.string.validation_input_message), dialogMessage())
+    }
+
+    @Test
+    fun aConfirmationThatDiffersIsRefusedOnTheDeviceWithItsOwnMessage() {
+        submit("new@example.com", confirm = "newpass2")
+        assertEquals("The password and its confirmation do not match.", dialogMessage())
+        assertTrue(run.serverState().getAsJsonArray("users").none { it.asJsonObject["email"].asString == "new@example.com" })
     }
 }

@@ -48,4 +48,27 @@ class SocialSignInTest {
         assertEquals("kakaotalk", Pref.lastSocialType)
         assertTrue(home.supportFragmentManager.fragments.any { it is MainTabFragment })
     }
+
+    @Test
+    fun j8_aKakaoAccountNoUserHoldsSignsUpThroughTheSnsForm() {
+        val users = run.serverState().getAsJsonArray("users")
+        users.remove(users.single { it.asJsonObject["social_token"]?.asString == "kakao-token-2" })  // the Kakao account is nobody's yet
+        val main = run.openLink("welaaa://sign_up")
+        (main.currentFragment() as WelcomeFragment).bindingOf<ButtonGroupBinding2>().btn1.performClick()
+        run.settle(1000)
+        val kakao = CommonDialog.dialog!!.findViewById<FrameLayout>(R.id.layoutContentView).getChildAt(0) as KakaoLoginView
+        (kakao.binding as DialogKakaoSignInBinding).talkLayout.performClick()
+        run.settle(5000) { main.currentFragment() is app.auth.SnsSignUpFragment }
+        val form = main.currentFragment()!!.bindingOf<app.databinding.SignUpBinding2>()
+        form.emailEditText.setText("kakao.example.com")
+        form.agreeAllCheckBox.performClick()
+        form.signUpAction.performClick()
+        assertEquals(run.app.getString(R.string.invalidEmailMessage), dialogMessage())
+        form.emailEditText.setText("kakao@example.com")
+        form.signUpAction.performClick()
+        run.settle(5000) { users.any { it.asJsonObject["email"].asString == "kakao@example.com" } }
+        val user = users.map { it.asJsonObject }.single { it["email"].asString == "kakao@example.com" }
+        assertEquals("kakaotalk", user["social_class"].asString)
+        assertEquals("kakao-token-2", user["social_token"].asString)
+    }
 }

@@ -67,9 +67,8 @@ class MainActivity : FragmentStackActivity(), BottomMenuListener {
         binding.bottomControllerView.setOnBottomControllerMenuListener(this)
         setMiniPlayerView(binding.bottomControllerView)
 
-        if (savedInstanceState == null) {
-            onBottomMenuSelected(Common.BottomMenu.Home)
-        }
+        // FragmentStackActivity keeps no screens over a re-creation (a theme change), so the stack starts again
+        onBottomMenuSelected(Common.BottomMenu.Home)
         openStartDeepLink()
     }
 
