@@ -3,6 +3,7 @@ package app.player
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.CaptionView
 import playback.ClipCaptions
@@ -24,3 +25,16 @@ suspend fun CoroutineScope.loadAiStt(clipCaptions: ClipCaptions, activity: Playe
 /** Shows the caption at the given position in the caption view (the body is CaptionLoadJob). */
 suspend fun CoroutineScope.changeImage(activity: PlayerActivity, position: Long, captionView: CaptionView) =
     (CaptionLoadJob(activity, position, captionView, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+
+/** The player's new clip: its AI captions are fetched and the caption button set (as PlayerCallbacks.onMetadataChanged does). */
+fun PlayerActivity.loadClipCaptions() {
+    val captions = ClipCaptions(applicationContext, PlaybackController.instance.clipCode)
+    captionCache = captions
+    lifecycleScope.launch(Dispatchers.IO) { loadAiStt(captions, this@loadClipCaptions) }
+}
+
+/** The player's tick: the caption at [position] shows in the caption view (as PlayerCallbacks.onProgress does). */
+fun PlayerActivity.showCaptionAt(position: Long) {
+    val view = captionView ?: return
+    lifecycleScope.launch(Dispatchers.Main) { changeImage(this@showCaptionAt, position, view) }
+}

@@ -2,6 +2,7 @@ package kr.co.quasanex.youngkangapp.connection
 
 import java.io.IOException
 import okhttp3.Callback
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -29,7 +30,7 @@ class APICaptionDownload {
          * and no sender is registered, so requestCancelAll cannot stop it.
          */
         fun send(callback: APIClient.Result<ResponseBody>) {
-            val request = okhttp3.Request.Builder().url(url)
+            val request = okhttp3.Request.Builder().url(APIClient.serverUrl(url.toHttpUrl()))  // the selected server, as APIClient's calls
             val callObject = OkHttpClient().newCall(request.build())
             callObject.enqueue(object: Callback{
                 override fun onFailure(call: okhttp3.Call, e: IOException) {

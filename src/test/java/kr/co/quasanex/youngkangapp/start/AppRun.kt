@@ -48,6 +48,8 @@ class AppRun {
         Pref.customServerApiUrl = "http://127.0.0.1:${server.port()}/"
         Common.selectedServer = Common.servers.last().also { it.apiUrl = Pref.customServerApiUrl }
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        @Suppress("DEPRECATION") // as on a device, the system's sticky connectivity broadcast reaches each receiver as it registers
+        app.sendStickyBroadcast(Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     /** Stops the stand-in; the app's calls still in flight are cancelled first, as a closed process drops them (one failing later retries into the next test). */
@@ -68,6 +70,13 @@ class AppRun {
             .POST(java.net.http.HttpRequest.BodyPublishers.ofString(form)).build()
         val body = java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString()).body()
         Pref.welaaaAuth = com.google.gson.Gson().fromJson(body, Pref.Auth::class.java)
+    }
+
+    /** Starts signed in as a member: the test's own paid store purchase (the store stand-ins answer unpaid). */
+    fun signInAsMember() {
+        signIn()
+        post("__test/purchases", """{"token":"t1","paid":true}""")
+        post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
     }
 
     /** Lets the main looper and the requests to the server run until [done] or [millis] pass. */

@@ -78,6 +78,7 @@ import kr.co.quasanex.youngkangapp.scene.dialog.ButtonBottomSheetDialog;
 import kr.co.quasanex.youngkangapp.scene.dialog.SmartRateCoachBottomDialog;
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil;
 
+import app.player.AiSttLoaderKt;
 import app.player.mini.SleepTimerListener;
 
 import player.PlayerListener;
@@ -286,6 +287,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
 
             if (smiDataList.size() > 0)
                 layoutSubtitle.autoSubtitleScroll(currentPosition);
+            AiSttLoaderKt.showCaptionAt(PlayerActivity.this, currentPosition);
 
             if (playback.isSleepTimerOn()) {
                 // In sleep-at-clip-end mode the countdown shows the time left in the clip. A
@@ -324,7 +326,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             setNetworkStatus();
             playback.setVideoDisabled(Pref.INSTANCE.getAudioMode());
 
-            if (bottomSheetDialog != null) {
+            if (bottomSheetDialog != null && bottomSheetDialog.getView() != null) {
                 bottomSheetDialog.setData(playback.getContentType(), playback.currentClipIndex());
                 bottomSheetDialog.updateClipList();
             }
@@ -338,6 +340,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             }
 
             sendSubtitleRequest();
+            AiSttLoaderKt.loadClipCaptions(PlayerActivity.this);
 
             // Smart-rate UI is refreshed again after 200 ms, in addition to the call in init(), so
             // that it reflects playback state that settles after the data change.
@@ -1552,7 +1555,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         textSubtitle.setVisibility(displaySubTitle);
 
         if (smiDataList.size() > 0) {
-            long position = simplePlayerView.getPlayer().getCurrentPosition();
+            long position = playback.getPlayer().getCurrentPosition();
             layoutSubtitle.autoSubtitleScroll(position);
 
         }
@@ -1624,6 +1627,11 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         findViewById(R.id.button_play_speed).setOnClickListener(activityClickListener);
         findViewById(R.id.layout_top_title_button).setOnClickListener(activityClickListener);
         findViewById(R.id.text_clip_title).setOnClickListener(activityClickListener);
+        findViewById(R.id.button_subtitle_show).setOnClickListener(view -> { // the AI captions on and off, as PlayerAllListener's caption button
+            view.setSelected(!view.isSelected());
+            Pref.INSTANCE.setAudiobookCaptionShow(view.isSelected());
+            settingCaptionMode(view);
+        });
     }
 
     public void sendSubtitleRequest() {
@@ -1830,6 +1838,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
 
     public void setNetworkStatus() {
         // 네트워크 상태 설정
+        if (buttonDownload == null) return; // init() binds the views (a sticky connectivity broadcast comes before), then shows the status
         final String cid = playback.getClipCode();
 
         try {
