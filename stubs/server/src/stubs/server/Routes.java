@@ -593,7 +593,7 @@ final class Routes {
         s.on("POST", "api/v1.5/contents/recommendation", r -> {
             JsonObject body = r.b(), ref = v.content(s(body, "ref_item_id"));
             List<String> kinds = strings(body, "recom_item_types").stream().map(Views::kind).filter(Objects::nonNull).toList();
-            List<JsonObject> picks = similar(ref, kinds, r.user);
+            List<JsonObject> picks = b(body, "is_series") && ref != null ? series(ref) : similar(ref, kinds, r.user);  // a series: its episodes
             JsonObject books = new JsonObject(), ebooks = new JsonObject(), klass = new JsonObject(), people = new JsonObject();
             for (JsonObject c : picks) {
                 (switch (s(c, "service_type")) { case "klass" -> klass; case "ebook" -> ebooks; default -> books; }).add(s(c, "id"), card(c, r));
@@ -626,7 +626,7 @@ final class Routes {
             List<JsonObject> series = series(c);
             return o("series", o("id", i(c, "series_id"), "title", s(series.get(0), "title"), "total_count", series.size(), "contents", cards(series, r)));
         });
-        s.on("GET", "api/v1.0/contents/contents-smi/{clipId}", r -> captions(v.clip(r.p("clipId"))).stream().map(x -> o("time", x[0], "memo", x[1])).toList());
+        s.on("GET", "api/v1.0/contents/contents-smi/{clipId}", r -> captions(v.clip(r.p("clipId"))).stream().map(x -> o("time", (double) x[0] * 1000, "memo", x[1])).toList());  // ms, as the player's position
     }
 
     JsonObject detail(Req r, String... kinds) {
@@ -722,6 +722,7 @@ final class Routes {
             int at = series.indexOf(c);
             data.addProperty("first_clip_code", s(first, "code"));
             data.addProperty("age_limit_check_result", "available");
+            data.addProperty("ai_stt", "audiobook".equals(s(c, "service_type")) && first.has("captions"));  // the AI captions of its clips
             data.addProperty("series_count", series.size());
             data.addProperty("next_content_code", at + 1 < series.size() ? s(series.get(at + 1), "code") : "");
             data.addProperty("next_series_clip_code", at + 1 < series.size() ? s(Views.clips(series.get(at + 1)).get(0), "code") : "");

@@ -199,7 +199,7 @@ final class Views {
                 "page_count", i(c, "page_count"), "toc_list", c.get("toc_list"), "isbn", s(c, "isbn"), "tts_enabled", true, "direction_rtl", false,
                 "voice_actors", strings(c, "voice_actors").stream().map(n -> o("code", n, "name", n, "id", n, "description", "", "gender", "",
                         "is_blocked", false, "is_deleted", false, "more_info", "")).toList(),
-                "has_zzimmed", zzimmed(u, id), "played_percent", percent(u, c), "played_clip_code", last == null ? "" : s(last, "clip_code"),
+                "has_zzimmed", zzimmed(u, id), "played_percent", percent(u, c), "played_clip_code", last == null ? s(clips(c).get(0), "code") : s(last, "clip_code"),
                 "played_time_in_sec", last == null ? 0 : d(last, "seconds"));
         if (u != null) {
             JsonObject first = clips(c).get(0);
