@@ -59,6 +59,7 @@ public final class SleepTimerTask extends CountDownTimer {
 					timer.cancel();
 				}
 				SleepTimer.timer = null;
+				PlaybackController.instance.pausePlayback(); // the time is up: playback stops, screen or not
 				CountdownCancelListener cb = SleepTimer.tickCallback;
 				if (cb != null) {
 					cb.onFinish();

@@ -32,7 +32,7 @@ public class SleepTimerLayout extends PlayerModalLayout {
     private Context context;
 
     private final int[] sleepTimerTextList = {
-            R.id.timer_10, R.id.timer_20, R.id.timer_30, R.id.timer_60, R.id.timer_90, R.id.timer_120, R.id.timer_end
+            R.id.timer_10, R.id.timer_20, R.id.timer_30, R.id.timer_60, R.id.timer_90, R.id.timer_120, R.id.timer_end, R.id.timer_off
     };
 
     private int sleepTime;
