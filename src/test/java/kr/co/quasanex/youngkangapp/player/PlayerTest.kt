@@ -108,6 +108,70 @@ class PlayerTest {
         assertTrue(shown.toString(), shown.indexOf("들어가며") in 0 until shown.indexOf("아침 오 분"))
     }
 
+    @Test
+    fun aChapterPickedInTheListPlays() {
+        val player = openPlayer()
+        player.findViewById<View>(R.id.button_contents_list).performClick()
+        run.settle(3000)
+        val list = player.supportFragmentManager.findFragmentByTag("bottomSheetClipList")!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view2)
+        row(list, "아침 오 분").performClick()
+        run.settle(5000) { player.text(R.id.text_clip_title) == "아침 오 분" }
+        assertEquals("아침 오 분", player.text(R.id.text_clip_title))
+        assertTrue(playback.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/media/b100003_002.wav"))
+    }
+
+    /** The row of [list] showing [title], scrolled into view. */
+    private fun row(list: androidx.recyclerview.widget.RecyclerView, title: String) = (0 until list.adapter!!.itemCount).firstNotNullOf { p ->
+        list.scrollToPosition(p); layOut(list); (0 until list.childCount).map(list::getChildAt).firstOrNull { title in texts(it) } }
+
+    @Test
+    fun theAudiobooksAiCaptionButtonShowsAndHidesItsCaptions() {
+        val player = openPlayer()
+        val captions = player.findViewById<View>(R.id.captionView)
+        run.settle(5000) { captions.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, captions.visibility)
+        player.findViewById<View>(R.id.button_subtitle_show).performClick()
+        assertEquals(View.GONE, captions.visibility)
+        assertFalse(Pref.audiobookCaptionShow)
+    }
+
+    @Test
+    fun aSecondContentOpensInThePlayer() {
+        // the running app opens the second play link (a new main screen over playback is the start issue's mini-player crash)
+        openPlayer().parseDeepLink("audiobook_play", "b100001")
+        val player = run.launch(shadowOf(run.app).nextStartedActivity) as PlayerActivity
+        run.settle(5000) { player.text(R.id.text_group_title) == "조용한 항구" }
+        assertEquals("조용한 항구", player.text(R.id.text_group_title))
+        assertEquals("1장 돌아온 배", player.text(R.id.text_clip_title))
+    }
+
+    @Test
+    fun aVideosCaptionsFollowItsPlayback() {
+        run.signInAsMember()
+        val player = openPlayer("welaaa://video_play/v400001")
+        assertEquals("1강 선 긋기", player.text(R.id.text_clip_title))
+        playback.player!!.seekTo(2500)
+        run.settle(3000) { player.text(R.id.text_subtitle) == "연필을 가볍게 쥐세요." }
+        assertEquals(View.VISIBLE, player.findViewById<View>(R.id.text_subtitle).visibility)
+        assertEquals("연필을 가볍게 쥐세요.", player.text(R.id.text_subtitle))
+    }
+
+    @Test
+    fun aSeriesEpisodeNeverPlayedOpensFromThePlayList() {
+        run.signInAsMember()
+        val player = openPlayer("welaaa://audiobook_play/b100001")
+        player.findViewById<View>(R.id.linear_layout_play_list).performClick()
+        run.settle(3000)
+        val sheet = player.supportFragmentManager.findFragmentByTag("bottomSheetPlayList")!!.requireView() as android.view.ViewGroup
+        val list = generateSequence(listOf<View>(sheet)) { level -> level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
+        row(list, "조용한 항구 2: 봄").performClick()
+        run.settle(5000) { player.text(R.id.text_group_title) == "조용한 항구 2: 봄" }
+        assertFalse(player.isFinishing)
+        assertEquals("조용한 항구 2: 봄", player.text(R.id.text_group_title))
+        assertEquals("1장 봄바람", player.text(R.id.text_clip_title))
+    }
+
     private fun layOut(v: View) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         v.layout(0, 0, 1080, 1920)
@@ -129,6 +193,19 @@ class PlayerTest {
         assertEquals(30 * 60 * 1000L, SleepTimer.remainingMillis)
         assertEquals(View.VISIBLE, player.findViewById<View>(R.id.text_sleep_time).visibility)
         assertTrue(player.text(R.id.text_sleep_time).startsWith("29:5"))
+        // the panel's off option turns it off; a timer that runs out pauses playback and closes the screen
+        player.findViewById<View>(R.id.layout_bottom_sleep_timer).performClick()
+        player.findViewById<View>(R.id.timer_off).performClick()
+        run.settle(1500)
+        assertFalse(SleepTimer.isRunning())
+        assertEquals(View.GONE, player.findViewById<View>(R.id.text_sleep_time).visibility)
+        player.findViewById<View>(R.id.layout_bottom_sleep_timer).performClick()
+        player.findViewById<View>(R.id.timer_10).performClick()
+        run.settle(3000) { playback.isPlaying() }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(10))
+        run.settle(1500)
+        assertTrue(player.isFinishing)
+        assertFalse(playback.isPlaying())
     }
 
     @Test
@@ -208,6 +285,12 @@ class PlayerTest {
         assertEquals("이다온", text(R.id.book_author_text))
         assertEquals("물은 천천히\n끓인다", text(R.id.quote_text))
         assertEquals(View.GONE, widgets.getViewFor(id).findViewById<View>(R.id.no_quote_text).visibility)
+        // a tap on its body opens the app on the book's detail link
+        widgets.getViewFor(id).findViewById<View>(R.id.top_layout).performClick()
+        run.settle(1000)
+        val opened = shadowOf(run.app).nextStartedActivity
+        assertEquals(LandingActivity::class.java.name, opened.component!!.className)
+        assertEquals("welaaa://ebook/201", opened.dataString)
     }
 
     @Test
@@ -244,6 +327,14 @@ class PlayerTest {
         })
         run.settle(5000) { found.isNotEmpty() }
         assertEquals(listOf("작은 습관의 힘"), found)
+        val episodes = mutableListOf<String>()  // a series (by its id, as the tab lists one) holds its episodes
+        browser.subscribe("101", object : android.support.v4.media.MediaBrowserCompat.SubscriptionCallback() {
+            override fun onChildrenLoaded(parentId: String, children: MutableList<android.support.v4.media.MediaBrowserCompat.MediaItem>) {
+                episodes += children.map { it.description.title.toString() }
+            }
+        })
+        run.settle(5000) { episodes.isNotEmpty() }
+        assertEquals(listOf("조용한 항구", "조용한 항구 2: 봄"), episodes)
     }
 
     @Test
