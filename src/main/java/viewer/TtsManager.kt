@@ -90,6 +90,7 @@ object TtsManager : OnTTSPlayStateListener {
     }
 
     fun setTTSModule(module: BaseTTSModule?) = setTtsModule(module)
+    fun updateTtsModule(module: BaseTTSModule?) = setTtsModule(module)
 
     fun setModule(module: BaseTTSModule?) = setTtsModule(module)
 

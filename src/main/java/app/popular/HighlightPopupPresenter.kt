@@ -28,7 +28,7 @@ class HighlightPopupPresenter {
             val view = parent.rootView
 
             val anchorRects = parent.selectRects
-            // The last selection rect is the anchor; an empty selection fails here.
+            // The last selection rect is the anchor (a selection's or a tapped highlight's).
             val anchorRect = anchorRects[anchorRects.size - 1]
 
             // Dismissing the old popup fires its own dismiss callback.

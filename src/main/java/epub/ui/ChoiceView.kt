@@ -23,6 +23,7 @@ class ChoiceView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     init {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         addView(binding.root)
+        binding.buttonMenu.setOnClickListener(app.badge.ViewClickHandler(this, 21))  // the row's menu, through its holder
     }
 
     /** Shows [state] at once. */

@@ -532,6 +532,7 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
         rect.right = DPIUtil.shared.dp2px(rightDp.toFloat()).toInt()
         rect.bottom = DPIUtil.shared.dp2px(bottom.toFloat()).toInt()
         rect.top = DPIUtil.shared.dp2px(top.toFloat()).toInt()
+        selectRects = listOf(EpubSelectionRect(rect))  // the tapped highlight is the popup's anchor
 
         listener?.also {
 
@@ -748,7 +749,7 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
         const val defaultValue = 0
     }
 
-    /** The rects of the last text selection, set where onContextMenu reports it; the popup anchors to the last one. */
+    /** The rects of the last text selection or tapped highlight (onContextMenu, onClickHighlight); the popup anchors to the last one. */
     var selectRects: List<EpubSelectionRect> = emptyList()
     /** Scroll mode page turn: scrolls one screen height up (direction < 0) or down from [fromY] over 300 ms. */
     fun smoothScrollPage(direction: Int, fromY: Int) {

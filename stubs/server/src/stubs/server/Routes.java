@@ -1083,8 +1083,9 @@ final class Routes {
             boolean open = Views.canPlay(r.user, c, k);
             return o("can_play", open, "is_free", b(c, "is_free"), "is_closed", false, "is_rented", !s.rows("rentals", x -> i(x, "user_id") == Views.uid(r.user)
                     && s(c, "code").equals(s(x, "code"))).isEmpty(), "permission_type", b(c, "is_free") ? "free" : open ? "membership" : "preview",
-                    "max_concurrency_play", 3, "preview_clip", o("code", s(k, "code"), "is_preview", true),
-                    "required_update_clip", o("code", s(k, "code"), "is_preview", !open), "restriction_reason", null,
+                    "max_concurrency_play", 3, "preview_clip", o("code", s(k, "code") + "_preview", "is_preview", true),
+                    // the clip to download: the book, or for whom it is not open its preview, a file of its own (media_ebook)
+                    "required_update_clip", o("code", s(k, "code") + (open ? "" : "_preview"), "is_preview", !open), "restriction_reason", null,
                     "age_restrict", "available", "content_age_restrict_type", "none");
         });
         s.on("GET", "api/v1.0/play/clips/progress/{code}", r -> {
@@ -1118,6 +1119,8 @@ final class Routes {
         s.on("GET", "api/v1.0/play/users/contents/rentals/limit", r -> o("is_limit_exceeded", s.rows("rentals", x -> i(x, "user_id") == r.uid()).size() >= i(data(), "rental_limit")));
         s.on("POST", "api/v1.0/cms/license/epub", r -> {
             if (r.f("token") == null || r.f("hash") == null) throw new ApiError(400, "BAD_REQUEST", "token and hash are required");
+            // the descriptor's token names the book's clip: a licence only for whom the book is open (membership, or a free book)
+            if (!Views.canPlay(r.user, v.need(r.f("token")), null)) throw new ApiError(403, "MEMBERSHIP_REQUIRED", "this e-book needs a membership");
             return o("license", Base64.getEncoder().encodeToString((Views.uid(r.user) + ":" + r.f("hash")).getBytes(StandardCharsets.UTF_8)));
         });
         s.on("GET", "api/v1.0/action/record/bookmark", r -> chapters(records(r.uid(), "bookmark", null, r.q("bookId"), null), r.q("order")));
@@ -1199,6 +1202,7 @@ final class Routes {
         for (JsonObject dto : objects(body.getAsJsonArray("data"))) {
             JsonObject copy = dto.deepCopy();
             if (s(copy, idField, "").isEmpty()) copy.addProperty(idField, String.valueOf(s.nextId()));
+            if (s(copy, "createdAt", "").isEmpty()) copy.addProperty("createdAt", StubServer.now());
             copy.addProperty("userId", String.valueOf(r.uid()));
             s.insert("records", o("user_id", r.uid(), "kind", kind, "source", "record", "book_id", book, "clip_code", r.q("clipCode", s(copy, "clipCode")),
                     "chapter", chapter, "title", s(body, "title"), "dto", copy));
@@ -1452,7 +1456,8 @@ final class Routes {
             String file = r.path.substring(r.path.lastIndexOf('/') + 1).replaceFirst("\\.epub$", "");
             JsonObject c = v.need(file);
             if (!c.has("book")) throw new ApiError(404, "FILE_NOT_FOUND", "no e-book file for " + file);
-            return new Raw("application/epub+zip", epub(s.books.resolve(s(c, "book"))));
+            // a preview clip's file is the book's first chapter, all a non-member's preview opens
+            return new Raw("application/epub+zip", epub(s.books.resolve(s(c, "book")), file.endsWith("_preview") ? 1 : Integer.MAX_VALUE));
         });
         s.on("GET", "media_srt/{group}/{file}", r -> {
             JsonObject k = v.clip(r.p("file").replaceFirst("\\.zip$", ""));
@@ -1487,11 +1492,21 @@ final class Routes {
     }
 
     /** Zips an EPUB source folder: the mimetype entry first and stored, then the rest. */
-    static byte[] epub(Path dir) throws IOException {
+    /** The book in dir as an EPUB zip, cut to its first [chapters] spine items: the later ones' files and every line naming them go. */
+    static byte[] epub(Path dir, int chapters) throws IOException {
         Map<String, byte[]> files = new java.util.TreeMap<>();
         try (Stream<Path> walk = Files.walk(dir)) {
             for (Path p : walk.filter(Files::isRegularFile).toList()) files.put(dir.relativize(p).toString().replace('\\', '/'), Files.readAllBytes(p));
         }
+        String opf = new String(files.get(files.keySet().stream().filter(n -> n.endsWith(".opf")).findFirst().orElseThrow()), StandardCharsets.UTF_8);
+        List<String> ids = java.util.regex.Pattern.compile("idref=\"([^\"]+)\"").matcher(opf).results().map(m -> m.group(1)).toList(), gone = new ArrayList<>();
+        for (String id : ids.subList(Math.min(chapters, ids.size()), ids.size())) {
+            java.util.regex.Matcher href = java.util.regex.Pattern.compile("id=\"" + id + "\" href=\"([^\"]+)\"").matcher(opf);
+            if (href.find()) gone.addAll(List.of("\"" + id + "\"", href.group(1)));
+        }
+        files.keySet().removeIf(n -> gone.stream().anyMatch(g -> n.endsWith("/" + g)));
+        files.replaceAll((n, b) -> n.matches(".*\\.(opf|ncx|xhtml)") ? new String(b, StandardCharsets.UTF_8).lines()
+                .filter(l -> gone.stream().noneMatch(l::contains)).collect(Collectors.joining("\n")).getBytes(StandardCharsets.UTF_8) : b);
         return zip(files);
     }
 

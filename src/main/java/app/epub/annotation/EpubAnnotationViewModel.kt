@@ -348,21 +348,25 @@ companion object {
     }
 
     /** The highlight chapter groups as the notes list shows them, each with its records. */
-    val contentRecords = recordsState.map { groups ->
-        groups.map { group ->
+    val contentRecords = recordsState.map { groups -> groups.map(::rowsOf) }
+
+    /** One highlight chapter group (as the server's records or an edit's repost give it) as the notes list shows it. */
+    fun rowsOf(group: EpubHighlightAnalyzeModel) =
             ParentRecordUiState(group.chapter, group.chapterTitle, group.isExpand, group.count, group.orderBy,
                 child = group.children.map { EpubChildRecordUiState(it.id, it.clipCode, it.createdAt, it.content, it.memo, it.icon,
                     it.iconTopMargin, it.page, it.index, it.percent, it.isDividerVisible, it.maxLine, it.isBookmark, it.more) })
-        }
-    }
 
-    /** Sets the memo of the highlight whose row menu was opened, here and through the use case. */
+    /** Sets the memo of the highlight whose row menu was opened, here, through the use case and on the server (its chapter reposted); the list then shows the server's records. */
     fun updateMemo(memo: String) {
         val index = highlightDtos.indexOfFirst { it.highlightId == highlightRecordState.id }
         if (index == -1) return
-        val dto = highlightDtos[index].copy(memo = memo)
+        val dto = highlightDtos[index].copy(memo = memo).also { it.parentIndex = highlightDtos[index].parentIndex }
         highlightDtos[index] = dto
-        viewModelScope.launch { insertHighlightUseCase(dto.toEpubHighlight()) }
+        viewModelScope.launch {
+            insertHighlightUseCase(dto.toEpubHighlight())
+            postHighlights(dto.clipCode ?: "", recordCount.chapter, getHighlightsByParentIndex(dto.parentIndex), recordCount.chapterTitle)
+            loadHighlights(sortOrder.value, joinFilterNames(selectedFilters.value))
+        }
     }
     /** The highlight order and filters under the names the popular-highlight save reloads with. */
     val sortOption get() = highlightOrderFlow

@@ -15,6 +15,7 @@ import logging.AppLogger
 import app.playback.EpubHistoryUseCases
 import app.playback.EpubSession
 import viewer.TtsManager as EpubTTSManager
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.labels
 import playback.PlaybackController
 import playback.SleepTimerController
 import app.util.AppUtil
@@ -244,16 +245,16 @@ class EpubViewerViewModel(
 	private val _pageCountLabel = MutableStateFlow("")
 
 	/**
-	 * bottomInfoType only triggers recomputation; the chapter title takes priority over the page
-	 * info text.
+	 * The bottom bar's two labels as the bottom-info type chooses them: the page info (percent) or page
+	 * count, then the page count or the chapter title; nothing for None.
 	 */
 	val bottomInfoState: StateFlow<Pair<String, String>> = combine(
 			epubSettingManager.bottomInfoType,
 			_pageCountLabel,
 			_pageInfoText,
 			_currentLink
-	) { _, pageCount, pageInfo, currentChapter ->
-		pageCount to (currentChapter.title ?: pageInfo)
+	) { type, pageCount, pageInfo, currentChapter ->
+		type.labels(pageInfo, pageCount, currentChapter.title ?: "")
 	}.stateIn(viewModelScope, SharingStarted.Eagerly, "" to "")
 
 	// Search UI states
@@ -297,6 +298,11 @@ class EpubViewerViewModel(
 	val ttsBoxStateView: StateFlow<List<TTSBoxUiState>> = _ttsBoxState.asStateFlow()
 
 	val ttsBoxUiStates get() = ttsBoxStateView
+	/** The voice list under the names the AI-voice start (StartTtsLambda, SelectTtsLambda, TtsVoiceListLoader) uses: the list, the book, a voice's icon, and its selection (as a voice chosen in the bar). */
+	val ttsBoxState get() = _ttsBoxState
+	val session get() = contentRepository
+	fun getVoiceIconRes(type: TTSType) = Companion.getVoiceIconRes(type)
+	fun setTtsBoxItem(state: TTSBoxUiState.EpubTTSBoxUiState) = onTtsTypeChanged(state)
 
 	var inquiryHaveRead = Pref.inquiryHaveRead
 	var viewerHaveRead = Pref.viewerHaveRead
@@ -374,9 +380,11 @@ class EpubViewerViewModel(
 			// ING and END are appended, not replaced, so the list keeps every loading step in
 			// order.
 			_loadingState.update { it + LoadingUiState.TTSVoiceList(Loading.ING) }
-			_ttsBoxState.update { commonTtsModule?.getTTSList().orEmpty() }
+			TtsVoiceListLoader(this@EpubViewerViewModel)()  // the AI voices, then the device's
 			_loadingState.update { it + LoadingUiState.TTSVoiceList(Loading.END) }
 		}
+		// the AI voice's session; a failure is kept (lastError) for the listen press, which then offers the voice download
+		viewModelScope.launch(Dispatchers.IO) { StartTtsLambda(this@EpubViewerViewModel)() }
 
 		viewModelScope.launch {
 			dynamicFileManager.downloadState.collect {

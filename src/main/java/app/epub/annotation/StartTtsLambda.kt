@@ -1,7 +1,7 @@
 package app.epub.annotation
 
 import app.util.AppUtil
-import com.google.android.gms.internal.play_billing.J0_2
+import kr.co.quasanex.youngkangapp.common.utils.ExceptionUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.quasanex.youngkangapp.connection.request.APILogAnalytics
@@ -20,10 +20,10 @@ class StartTtsLambda(private val viewModel: EpubViewerViewModel) {
         try {
             viewModel.aiTtsModule?.startSession()
         } catch (e: Exception) {
-            val stackTrace = J0_2.p(e)
+            val stackTrace = ExceptionUtil.toErrorMessage(e)
             if (!AppUtil.isOfflineMode()) {
                 val request = APILogAnalytics.Request().apply {
-                    setMessage(stackTrace)
+                    message = stackTrace
                 }
                 request.send(PlaybackController.instance, LogAnalyticsResult())
             }

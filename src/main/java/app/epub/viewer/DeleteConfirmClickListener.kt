@@ -16,10 +16,10 @@ class DeleteConfirmClickListener(
 
     override fun okClick() {
         with(fragment.viewModel) {
-            val bookId = epubManager.bookId
+            val highlightId = highlightRecordState.id
             // The launch returns before the delete finishes, so loadRecordCount below may still
             // see the old count.
-            viewModelScope.launch { DeleteHighlightCoroutine(this@with, bookId) }
+            viewModelScope.launch { DeleteHighlightCoroutine(this@with, highlightId)() }
             loadRecordCount()
             // The success snackbar is shown right away, without waiting for the launched delete to
             // finish.

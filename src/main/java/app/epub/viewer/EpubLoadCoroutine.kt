@@ -24,8 +24,8 @@ internal suspend fun EpubPageFragment.loadEpub(epub: Epub) {
             params.width = viewPager?.width ?: 0
             layoutParams = params
         }
-        // The stored page is an offset relative to the pager's current item.
-        viewerViewModel.currentPage = pageIndex - (viewPager?.currentItem ?: 0)
+        // The stored page is the pager's current item (the page shown); page turns update it (observeSeekEvents).
+        viewerViewModel.currentPage = viewPager?.currentItem ?: 0
         webView?.loadDataWithBaseURL(epub.href, epub.html, epub.mimeType, "utf-8", null)
     } else if (pageIndex != 0 && isCurrentPage(pageIndex)) {
         Toast.makeText(requireContext(), R.string.toast_error, Toast.LENGTH_SHORT).show()

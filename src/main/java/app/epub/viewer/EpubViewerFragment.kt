@@ -277,6 +277,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     }
 
     fun showContinueReadingDialog() {
+        if (!isAdded) return  // the coach marks dismissed as the reader closes: nothing to ask
         val data = viewModel.epubSession.viewerProgress ?: return
         val date = with(BindingUtils) { data.updated_at.toConvertDateFormat(toDateFormat = "yyyy-MM-dd") }
         val title = getString(2131886400)
@@ -982,6 +983,8 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             dialog.show(true)
         }
         viewLifecycleOwner.lifecycleScope.launch(block = TtsStateCollector(this, null, this))
+        // the bottom bar's labels, as the bottom-info setting chooses them
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.bottomInfoState.collect { withBinding(kr.co.quasanex.youngkangapp.scene.fragment.epub.BottomProgressBinder(it.first, it.second)) } }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.ttsBoxUiStates.collectLatest(ListUpdateCollector2(this@EpubViewerFragment, null) as suspend (List<TTSBoxUiState>) -> Unit) }
         binding?.let {
             with(BindingUtils) {

@@ -193,6 +193,7 @@ class EpubViewerFragment2(
                 // the page's highlights are drawn as LoadBookmarksPage publishes them, and their memo icons put on
                 launch { ReaderFlowCollector2() }
                 launch { StateCollector2(this@EpubViewerFragment2).invoke() }
+                launch { observeSeekEvents() }  // the page shown, as the pager turns
                 @Suppress("UNCHECKED_CAST")
                 launch { bookViewModel.ttsStartEvent.collectLatest(TtsFirstTagCollector(this@EpubViewerFragment2, null) as suspend (Boolean) -> Unit) }
             }

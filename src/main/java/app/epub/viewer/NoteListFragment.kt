@@ -286,10 +286,14 @@ class NoteListFragment : Fragment(), ChildClickListener {
 
     private fun addMemo() {
         dismissPopup()
+        // the memo screen the bookmark tab opens, on the highlight whose row menu was opened; its save is saveMemo
+        val id = viewModel.highlightRecordState.id
+        (requireActivity() as app.navigation.FragmentStackActivity).pushFragment(kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubMemoFragment(
+            kr.co.quasanex.youngkangapp.epub.domain.model.EpubMemoType.HighlightMemo(id, 0), null, viewModel.findHighlight(id)) { saveMemo(this, it) })
     }
 
     private fun editMemo() {
-        dismissPopup()
+        addMemo()
     }
 
     override fun onItemDelete(child: ChildRecordUiState) {

@@ -76,6 +76,7 @@ class PageChangeCallback(
         }
 
         fragment.viewModel.currentPage = position
+        fragment.viewModel.setCurrentPage(position)  // each page learns which page is shown (observeSeekEvents)
         PlaybackSession.setCurrentPage(position)
 
         when (val module = PlaybackSession.ttsModule) {

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
  */
 suspend fun EpubViewerFragment.updateTtsBottomBar(isEnable: Boolean) {
     // When binding is null the bar is left alone, but the play icon is still updated below. A
-    // false value does not restore the normal bar here.
+    // false value, on leaving read-aloud (its exit button still shown), restores the normal bar.
     binding?.run {
         if (isEnable) {
             bottomNavigationView.isVisible = false
@@ -18,7 +18,7 @@ suspend fun EpubViewerFragment.updateTtsBottomBar(isEnable: Boolean) {
             imageViewArrowLeft.isEnabled = false
             textViewTtsExit.isVisible = true
             viewPager.isUserInputEnabled = false
-        }
+        } else if (textViewTtsExit.isVisible) ViewerBindLambda(this@updateTtsBottomBar, 10)(this)
     }
     updateTtsPlayButton(isEnable)
 }

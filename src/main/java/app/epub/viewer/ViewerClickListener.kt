@@ -52,6 +52,8 @@ class ViewerClickListener(
                 // after the clear.
                 vm.ttsManager.stop()
                 vm.ttsManager.ttsModule?.clear()
+                vm.ttsManager.setActivate(false)  // listening ends: selection, contents and the END save come back
+                vm.isTtsMode.update { false }  // and the normal bottom bar (updateTtsBottomBar)
                 vm.sleepTimer.stop()
 
                 // Releases any orientation lock that was held during playback.

@@ -126,6 +126,8 @@ class ViewerSettingsDialog(
         binding!!.textTwo.setOnClickListener { settingsViewModel.epubSettingManager.setBothSide(false) }
         binding!!.divider.setOnClickListener { settingsViewModel.epubSettingManager.setPageTurningMethod(ViewerPageTurningMethod.Page) }
         binding!!.textViewPageTurningScroll.setOnClickListener { settingsViewModel.epubSettingManager.setPageTurningMethod(ViewerPageTurningMethod.Scroll) }
+        // the bottom-info row opens its choice (BottomInfoDialogFragment)
+        binding!!.layoutBottomInfoType.setOnClickListener(ClickListenerAdapter(ViewerBindingAction(this, 0), 0))
 
         // 화면 잠금 설정 스위치
         binding?.let {

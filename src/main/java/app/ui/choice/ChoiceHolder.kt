@@ -38,6 +38,7 @@ class ChoiceHolder(
         // state and listener.
         for ((choice, rec) in choices zip states) {
             choice.setState(rec)
+            choice.clickHandler = this
             // Replaces any listener from an earlier bind, so recycled views never report a stale
             // state.
             choice.setOnClickListener {

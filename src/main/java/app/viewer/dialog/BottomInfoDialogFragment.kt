@@ -20,7 +20,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.BottomInfoType
  */
 class BottomInfoDialogFragment(
     val type: BottomInfoType
-) : HeaderDialogFragment(R.layout.dg_bottom_info), ReviewState {
+) : HeaderDialogFragment(R.layout.dialog_bottom_info_type), ReviewState {
 
     constructor() : this(BottomInfoType.None)
 

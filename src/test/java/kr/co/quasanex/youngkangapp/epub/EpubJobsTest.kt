@@ -23,6 +23,10 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.EpubSetting
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubAlign
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import app.databinding.AbstractRecyclerBinding
+import app.viewer.dialog.BottomInfoDialogFragment
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.BottomInfoType
 import org.junit.Assert.assertTrue
 import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.common.Pref
@@ -73,6 +77,13 @@ class EpubJobsTest {
         run.stop()
     }
 
+    /** Signs in and buys the membership in the store (the test's own purchase), as the server then knows it. */
+    private fun becomeMember() {
+        run.signIn()
+        run.post("__test/purchases", """{"token":"t1","paid":true}""")
+        run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+    }
+
     /** The reader on welaaa://ebook_play/[code], reached as EpubReadTest does. */
     private fun openReader(code: String = "e200001"): EpubViewerFragment {
         run.signIn()
@@ -121,6 +132,33 @@ class EpubJobsTest {
         assertEquals(ViewPager2.ORIENTATION_VERTICAL, reader.binding!!.viewPager.orientation)
     }
 
+    /** J23's bottom info: the viewer settings' bottom-info row opens its choice; the type applied (progress) puts the read percent at the reader's bottom. */
+    @Test
+    fun j23_theBottomInfoChosenInTheViewerSettingsShowsAtTheReadersBottom() {
+        becomeMember()  // a preview has no bottom bar
+        val reader = openReader()
+        menuItems(reader).itemFive.performClick()
+        run.settle(1000)
+        val sheet = reader.parentFragmentManager.findFragmentByTag("dialog_epub_viewer") as ViewerSettingsDialog
+        sheet.binding!!.layoutBottomInfoType.performClick()
+        run.settle(1000)
+        val choice = sheet.childFragmentManager.findFragmentByTag("dialog_bottom_info") as BottomInfoDialogFragment
+        val list = DataBindingUtil.getBinding<AbstractRecyclerBinding>(choice.requireView())!!
+        list.recyclerView.scrollToPosition(1)  // the second type: progress
+        run.settle(500)
+        list.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        list.countText.performClick()  // apply
+        sheet.binding!!.button.performClick()  // the close button
+        pages(reader).first { it.pageIndex == 0 }.webView!!.scrollTo("scroll", 0, 2000)  // the page script's report of where the page is
+        run.settle(2000)
+        assertTrue(Pref.setting.toJsonModel(EpubSetting::class.java)!!.bottomInfoType is BottomInfoType.Progress)
+        val percent = reader.binding!!.percentText.text.toString()  // the reader's read percent
+        assertTrue(percent.matches(Regex("\\d+%")))
+        assertEquals(View.VISIBLE, reader.binding!!.textViewBottomLeftProgress.visibility)
+        assertEquals(percent, reader.binding!!.textViewBottomLeftProgress.text.toString())
+        assertEquals(View.GONE, reader.binding!!.textViewBottomRightProgress.visibility)
+    }
+
     /** J22's progress sync: closing the reader (its close button, then the system pauses the screen) posts where the reader is. */
     @Test
     fun closingTheReaderPostsTheReadingProgress() {
@@ -133,13 +171,13 @@ class EpubJobsTest {
         screen.pause().stop()  // the system's part after finish()
         run.settle(3000) { run.serverState().getAsJsonArray("viewer_progress").size() > 0 }
         val posted = run.serverState().getAsJsonArray("viewer_progress").single().asJsonObject
-        assertEquals("e200001_001", posted.get("clip_code").asString)
+        assertEquals("e200001_001_preview", posted.get("clip_code").asString)  // a non-member reads the preview clip
     }
 
     /** Closes the open reader by its close button and opens the book again by its link (downloaded now, so straight to a new reader). */
     private fun reopen(): EpubViewerFragment {
         (screen.get().supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment).binding!!.closeButton.performClick()
-        CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()  // a non-member is asked first
+        CommonDialog.dialog?.findViewById<View>(R.id.btnCommonOk)?.performClick()  // a non-member is asked first
         screen.pause().stop().destroy()  // the system's part after finish()
         val again = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://ebook_play/e200001"))) as ViewerMainActivity
         @Suppress("UNCHECKED_CAST")  // the controller Robolectric made it with, for @After
@@ -182,7 +220,11 @@ class EpubJobsTest {
         return screen.get().supportFragmentManager.fragments.filterIsInstance<HighlightBookmarkFragment>().single()
     }
 
-    /** The records screen opens on the book's popular highlights, as the server counts them; a row's play icon has the AI voice read it (HotHighlightTTSManager synthesizes it). */
+    /**
+     * The records screen opens on the book's popular highlights, as the server counts them; a row's play icon has the AI voice
+     * read it (HotHighlightTTSManager synthesizes it). The AI voice has no model here (README): what the user gets is no sound,
+     * the row's text prepared with no audio file and the row not marked as being read.
+     */
     @Test
     fun j25_theRecordsScreenShowsTheBooksPopularHighlightsFromTheServerAndReadsOneAloud() {
         val reader = openReader()
@@ -196,7 +238,16 @@ class EpubJobsTest {
         DataBindingUtil.getBinding<MoreTextProgressBinding>(row)!!.leftIcon.performClick()
         run.settle(3000) { list.ttsManager.ttsList.singleOrNull()?.state is OnnxFileState.Prepared }
         val read = list.ttsManager.ttsList.single()
-        assertTrue(read.state is OnnxFileState.Prepared && read.info.text == "물은 한 번 끓여 식힌다")
+        assertTrue(read.state is OnnxFileState.Prepared && read.info.text == "물은 한 번 끓여 식힌다" && read.filePath == null)
+        assertTrue(list.viewModel.hotHighlights.value.none { it.isTTSPlaying })
+    }
+
+    /** The records screen's highlight tab, once its list shows one chapter card. */
+    private fun highlightTab(records: HighlightBookmarkFragment): NoteListFragment {
+        DataBindingUtil.getBinding<TabPagerBaseBinding2>(records.requireView())!!.tabLayout.getTabAt(0)!!.view.performClick()
+        fun list() = records.childFragmentManager.fragments.filterIsInstance<NoteListFragment>().singleOrNull()
+        run.settle(5000) { list()?.binding?.pageList?.childCount == 1 }
+        return list()!!
     }
 
     /** The records screen's highlight tab lists the server's highlights: one chapter card showing its highlighted text. */
@@ -204,11 +255,7 @@ class EpubJobsTest {
     fun j24_theRecordsHighlightTabListsTheHighlightsFromTheServer() {
         val reader = openReader()
         postHighlight("녹차는 낮은 온도에서 우린다")
-        val records = openRecords(reader)
-        DataBindingUtil.getBinding<TabPagerBaseBinding2>(records.requireView())!!.tabLayout.getTabAt(0)!!.view.performClick()
-        fun list() = records.childFragmentManager.fragments.filterIsInstance<NoteListFragment>().singleOrNull()
-        run.settle(5000) { list()?.binding?.pageList?.childCount == 1 }
-        val list = list()!!
+        val list = highlightTab(openRecords(reader))
         assertEquals(View.VISIBLE, list.binding.pageList.visibility)
         val card = list.binding.pageList.getChildAt(0) as ViewGroup
         assertTrue("1. 물 끓이기" in texts(card))
@@ -220,7 +267,7 @@ class EpubJobsTest {
     /** J24: a highlight saved on the server is drawn when the book opens (again): once the page script has laid the page out, it is handed the highlight's range and id, and the memo icon. */
     @Test
     fun j24_aHighlightOnTheServerIsDrawnWhenThePageOpens() {
-        run.signIn()
+        becomeMember()  // a preview is the preview clip's, with no highlights
         run.post("api/v1.0/action/viewer/highlight", """{"bookId":"e200001","clipCode":"e200001_001","page":0,"data":[{"bookId":"e200001","clipCode":"e200001_001",
             "highlightId":"h9","content":"녹차는 낮은 온도에서 우린다","style":"highlight_yellow","startOffset":60,"endOffset":75,"order":1,"page":0,"chapter":1,"memo":"80도"}]}""")
         openReader()
@@ -229,7 +276,8 @@ class EpubJobsTest {
         val web = pages(reader).first { it.pageIndex == 0 }.webView!!
         web.scrollTo("scroll", 0, 2000)  // the page script's report that the page is laid out at its place
         run.settle(3000) { "setHighlights" in shadowOf(web).lastLoadedUrl.orEmpty() }
-        assertTrue(shadowOf(web).lastLoadedUrl.orEmpty().contains("ssReader.setHighlights('type:textContent|60${'$'}75${'$'}1${'$'}highlight_yellow${'$'}h9')"))
+        // (a member's page also marks the popular highlights, here the same one)
+        assertTrue(shadowOf(web).lastLoadedUrl.orEmpty().contains("ssReader.setHighlights('type:textContent|60${'$'}75${'$'}1${'$'}highlight_yellow${'$'}h9"))
         run.settle(2000) { "setHighlightMemoImage" in shadowOf(web).lastEvaluatedJavascript.orEmpty() }  // and its memo gets the icon of the white colour set
         assertEquals("javascript:setHighlightMemoImage('wico_indc_memo_white.png', 'h9')", shadowOf(web).lastEvaluatedJavascript)
     }
@@ -237,9 +285,7 @@ class EpubJobsTest {
     /** J25 in the reader: a popular highlight on the page (as the page script reports its tap) opens its sheet, whose "go to" turns the reader to it. */
     @Test
     fun j25_aPopularHighlightsSheetTurnsTheReaderToIt() {
-        run.signIn()
-        run.post("__test/purchases", """{"token":"t1","paid":true}""")
-        run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+        becomeMember()
         run.post("api/v1.0/action/viewer/highlight", """{"bookId":"e200001","clipCode":"e200001_001","page":0,"data":[{"bookId":"e200001","clipCode":"e200001_001",
             "highlightId":"h7","content":"홍차는 끓는 물로 우린다","style":"highlight_yellow","startOffset":0,"endOffset":12,"order":1,"page":0,"chapter":1,"percent":60}]}""")
         val reader = openReader()
@@ -261,9 +307,7 @@ class EpubJobsTest {
         run.signIn("family@example.com", "pass0004")  // the other reader's highlight
         run.post("api/v1.0/action/viewer/highlight", """{"bookId":"e200001","clipCode":"e200001_001","page":0,"data":[{"bookId":"e200001","clipCode":"e200001_001",
             "highlightId":"h8","content":"홍차는 끓는 물로 우린다","style":"highlight_blue","startOffset":0,"endOffset":12,"order":1,"page":0,"chapter":1,"percent":60}]}""")
-        run.signIn()
-        run.post("__test/purchases", """{"token":"t1","paid":true}""")
-        run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+        becomeMember()
         val page = pages(openReader()).first { it.webView != null }
         val web = page.webView!!
         run.settle(3000) { page.bookViewModel.highlightSaveStateView.value.isNotEmpty() }
@@ -296,6 +340,7 @@ class EpubJobsTest {
     /** J24: the selection menu's highlight item marks the selection; the page script's report of it is posted, and the records screen lists it. */
     @Test
     fun j24_aSelectionsHighlightItemPostsTheHighlightWhichTheRecordsList() {
+        becomeMember()
         val (page, menu) = select("녹차는 낮은 온도에서 우린다")
         menu.iconView.performClick()
         val web = page.webView!!
@@ -306,11 +351,51 @@ class EpubJobsTest {
         assertEquals("녹차는 낮은 온도에서 우린다", dto.get("content").asString)
         assertEquals("h1", dto.get("highlightId").asString)
         assertEquals("e200001_001", dto.get("clipCode").asString)  // the clip the reader's sync asks for
-        val records = openRecords(page.parentFragment as EpubViewerFragment)
-        DataBindingUtil.getBinding<TabPagerBaseBinding2>(records.requireView())!!.tabLayout.getTabAt(0)!!.view.performClick()
-        fun list() = records.childFragmentManager.fragments.filterIsInstance<NoteListFragment>().singleOrNull()?.binding?.pageList
-        run.settle(5000) { list()?.childCount == 1 }
-        assertTrue("녹차는 낮은 온도에서 우린다" in texts(list()!!))
+        assertTrue("녹차는 낮은 온도에서 우린다" in texts(highlightTab(openRecords(page.parentFragment as EpubViewerFragment)).binding.pageList))
+    }
+
+    /**
+     * J24: a highlight row's menu on the records screen adds a memo (typed on the memo screen), which the server keeps and the row
+     * shows; its delete item, confirmed, deletes the highlight from the server and the list.
+     */
+    @Test
+    fun j24_aHighlightRowsMenuAddsAMemoAndDeletesTheHighlight() {
+        becomeMember()
+        val reader = openReader()
+        postHighlight("녹차는 낮은 온도에서 우린다")
+        val records = openRecords(reader)
+        highlightTab(records)
+        fun rows() = records.childFragmentManager.fragments.filterIsInstance<NoteListFragment>().single().binding.pageList  // the list's view, made again after the memo screen
+        fun menu(item: Int) {  // the first row's menu button, then the item
+            val row = ((rows().getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup
+            DataBindingUtil.getBinding<BookItemBinding>(row.getChildAt(0))!!.buttonMenu.performClick()
+            val items = ArrayList<View>()
+            shadowOf(run.app).latestPopupWindow.contentView.findViewsWithText(items, run.app.getString(item), View.FIND_VIEWS_WITH_TEXT)
+            items.single().performClick()
+            run.settle(1000)
+        }
+        menu(R.string.epub_memopopup_4)  // add memo
+        val memo = screen.get().supportFragmentManager.fragments.filterIsInstance<EpubMemoFragment>().single()
+        memo.binding.editTextMemo.setText("70도에서 2분")
+        memo.binding.buttonSave.performClick()
+        run.settle(5000) { "70도에서 2분" in texts(rows()) }
+        assertEquals("70도에서 2분", posted("highlight").single().getAsJsonObject("dto").get("memo").asString)
+        assertTrue("70도에서 2분" in texts(rows()))
+        menu(R.string.epub_noteslist_highlight_delete)
+        CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
+        run.settle(5000) { posted("highlight").isEmpty() && "녹차는 낮은 온도에서 우린다" !in texts(rows()) }
+        assertTrue(posted("highlight").isEmpty())
+        assertFalse("녹차는 낮은 온도에서 우린다" in texts(rows()))
+    }
+
+    /** J24: a tap on one's own highlight (the page script's report, with nothing selected before) opens the highlight box over it. */
+    @Test
+    fun j24_aTapOnOnesOwnHighlightOpensItsBox() {
+        val page = pages(openReader()).first { it.webView != null }
+        page.webView!!.onClickHighlight("type:textContent|0${'$'}12${'$'}1${'$'}highlight_yellow${'$'}h3", "홍차는 끓는 물로 우린다", 10, 10, 200, 30)
+        run.settle(1000) { page.popupHolder.popupWindow?.isShowing == true }
+        assertTrue(page.popupHolder.popupWindow!!.isShowing)
+        assertSame(page.scrollController, (page.popupHolder.popupWindow!!.contentView as ViewGroup).getChildAt(0))
     }
 
     /** J24: a member's bookmark button bookmarks the top of the page (as the page script finds it) and posts it. */
@@ -324,9 +409,7 @@ class EpubJobsTest {
 
     /** A member's reader whose bookmark button has bookmarked the top of the first page, posted to the stand-in. */
     private fun bookmarkThePage(): EpubViewerFragment {
-        run.signIn()
-        run.post("__test/purchases", """{"token":"t1","paid":true}""")
-        run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+        becomeMember()
         val reader = openReader()
         val web = pages(reader).first { it.webView != null }.webView!!
         reader.binding!!.bookmarkButton.performClick()

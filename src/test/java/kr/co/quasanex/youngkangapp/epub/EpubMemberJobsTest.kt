@@ -21,6 +21,7 @@ import app.playback.EpubSession
 import app.search.web.DictionaryWebFragment
 import app.search.web.SearchScreen
 import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.epub.domain.model.Voice
 import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService
@@ -54,15 +55,19 @@ class EpubMemberJobsTest {
     /** The reader is closed as the system does, so that its book leaves the app's singletons (as EpubJobsTest does). */
     @After
     fun stop() {
-        if (::screen.isInitialized) screen.pause().stop().destroy()
+        if (::screen.isInitialized && !screen.get().isDestroyed) (if (screen.get().isFinishing) screen else screen.pause().stop()).destroy()
         run.stop()
     }
+
+    /** Runs on an e-reader (a crema), where the app starts no AI voice session: the device's voice reads, with no voice data to download. */
+    private fun onAnEReader() = org.robolectric.shadows.ShadowBuild.setModel("crema S")
 
     /** e200001 opened by its link, as EpubJobsTest does, by a user with a paid membership (as MembershipTest grants it). */
     private fun openReaderAsMember(): EpubViewerFragment {
         run.signIn()
         run.post("__test/purchases", """{"token":"t1","paid":true}""")
         run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken":"t1"}""")
+        Pref.epubCoachVersion = 1  // the reader's coach marks seen on an earlier visit (on a first one they take the screen)
         screen = Robolectric.buildActivity(ViewerMainActivity::class.java, run.openBook("e200001")).setup()
         run.settle(2000)
         return screen.get().supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
@@ -141,13 +146,19 @@ class EpubMemberJobsTest {
         assertEquals("https://dict.naver.com/dict.search?query=녹차", shadowOf(dictionary.webView).lastLoadedUrl)
     }
 
-    /** J28: the menu's listen button starts read-aloud, and the device's engine reads the page's text. */
+    /**
+     * J28: on a page reached by swiping, the menu's listen button starts read-aloud and the device's engine reads that page's
+     * text; the exit button leaves read-aloud: the normal bottom bar is back, and the reader paused then saves where it is.
+     */
     @Test
     fun j28_readAloudFromTheMembersReader() {
         // a device's MediaPlayer started without a source only reports an error (the device voice starts its player so); Robolectric's throws
         ShadowMediaPlayer.setCreateListener { _, player -> player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
+        onAnEReader()
         val reader = openReaderAsMember()
+        for (item in 1..2) { reader.binding!!.viewPager.currentItem = item; run.settle(1500) }  // two swipes: the third chapter
         val page = reader.findPageFragment(reader.viewModel.currentPage)!!
+        assertEquals(2, page.pageIndex)
         Pref.ttsType = """{"name":"common_tts"}"""  // the device's voice chosen before (the AI voice needs its downloaded model)
         DataBindingUtil.getBinding<ContentItemBinding4>(reader.binding!!.viewerBottomMenuLayout.getChildAt(0))!!.itemOne.performClick()
         run.settle(3000)
@@ -156,9 +167,11 @@ class EpubMemberJobsTest {
         val media = generateSequence { shadowOf(run.app).nextStartedService }.firstOrNull { it.component?.className == MediaService::class.java.name }
         assertEquals("key_helper_tts", media!!.getStringExtra("key_helper_type"))
 
-        // Robolectric runs no page script: the test answers for it, the first sentence shown is tag 0 ...
+        // Robolectric runs no page script: the test answers for it, the first sentence shown is tag 0 (the page shown alone asks) ...
         val shown = shadowOf(page.webView)
         assertTrue(shown.lastEvaluatedJavascript.startsWith("javascript:getTTSFirstTagIndex"))
+        assertTrue(reader.childFragmentManager.fragments.filterIsInstance<app.epub.viewer.EpubViewerFragment2>().filter { it !== page }
+            .none { shadowOf(it.webView).lastEvaluatedJavascript.orEmpty().startsWith("javascript:getTTSFirstTagIndex") })
         shown.lastEvaluatedJavascriptCallback.onReceiveValue("0")
         run.settle(2000)
         // ... and the page's sentences are its paragraphs, in the chapter the reader fetched for it
@@ -170,14 +183,36 @@ class EpubMemberJobsTest {
         val tags = Regex("<p[^>]*>(.*?)</p>").findAll(sentences.lastLoadDataWithBaseURL.data).toList()
         sentences.lastEvaluatedJavascriptCallback.onReceiveValue(tags.withIndex().joinToString(",", "[", "]") { (i, m) -> """{"text":"${m.groupValues[1]}","index":$i}""" })
         run.settle(1000)
-        assertEquals("좋은 차는 좋은 물에서 시작합니다. 수돗물은 잠시 받아 두었다가 끓이면 냄새가 덜합니다.",
+        assertEquals("홍차는 막 끓은 물을 부어 3분에서 4분 우립니다.",
             shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+
+        reader.binding!!.textViewTtsExit.performClick()
+        run.settle(1000)
+        assertEquals(View.GONE, reader.binding!!.bottomTtsView.visibility)
+        assertEquals(View.VISIBLE, reader.binding!!.bottomNavigationView.visibility)
+        assertEquals(View.GONE, reader.binding!!.textViewTtsExit.visibility)
+        screen.pause()
+        run.settle(8000) { run.serverState().getAsJsonArray("viewer_progress").size() > 0 }
+        assertEquals("e200001_001", run.serverState().getAsJsonArray("viewer_progress").single().asJsonObject.get("clip_code").asString)
+    }
+
+    /** J28's AI voice: the bar lists the AI voices before the device's; on a phone without the AI voice's data the listen press offers its download, reading nothing. */
+    @Test
+    fun j28_theDefaultAiVoiceWithoutItsDataOffersItsDownload() {
+        val reader = openReaderAsMember()
+        assertEquals(Common.ttsModels().map { TTSType.WelaaaAITTS(it) } + Voice.values().map { TTSType.CommonTTS(it) },
+            reader.viewModel.ttsBoxUiStates.value.map { (it as TTSBoxUiState.EpubTTSBoxUiState).type })
+        DataBindingUtil.getBinding<ContentItemBinding4>(reader.binding!!.viewerBottomMenuLayout.getChildAt(0))!!.itemOne.performClick()
+        run.settle(2000) { CommonDialog.dialog?.isShowing == true }
+        assertEquals(run.app.getString(2131886763), CommonDialog.dialog!!.findViewById<TextView>(R.id.dialogViewMessage).text.toString())
+        assertTrue(!TtsManager.isActive())
     }
 
     /** J28: in read-aloud the bar's voice list shows the device's voices, and the one tapped is the voice the read-aloud speaks with. */
     @Test
     fun j28_voiceChosenInTheReadAloudBar() {
         ShadowMediaPlayer.setCreateListener { _, player -> player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
+        onAnEReader()
         val female = DeviceVoice("ko-kr-x-ism-local", Locale.KOREA, DeviceVoice.QUALITY_NORMAL, DeviceVoice.LATENCY_NORMAL, false, emptySet())
         ShadowTextToSpeech.addVoice(DeviceVoice("ko-kr-x-kod-local", Locale.KOREA, DeviceVoice.QUALITY_NORMAL, DeviceVoice.LATENCY_NORMAL, false, emptySet()))
         ShadowTextToSpeech.addVoice(female)
@@ -190,10 +225,11 @@ class EpubMemberJobsTest {
 
         val voices = reader.binding!!.recyclerViewTtsVoice
         assertTrue(voices.isShown)
-        assertEquals(4, voices.adapter!!.itemCount)
-        voices.scrollToPosition(1)  // the second voice, the Korean female one
+        val second = Common.ttsModels().size + 1  // the AI voices, then the device's: the second of those, the Korean female one
+        assertEquals(second + 3, voices.adapter!!.itemCount)
+        voices.scrollToPosition(second)
         run.settle(500)
-        voices.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        voices.findViewHolderForAdapterPosition(second)!!.itemView.performClick()
         run.settle(1000)
         assertTrue((reader.pageAdapter.currentList[0] as TTSBoxUiState.EpubTTSBoxUiState).selected)
         assertEquals(TTSType.CommonTTS(Voice.FEMALE), TTSType.getType(Pref.ttsType))

@@ -84,6 +84,7 @@ class EpubReadTest {
 
     @Test
     fun aBookLinkDownloadsTheBookAndOpensItInTheReader() {
+        becomeMember()
         val reader = openBook("e200001")
         assertTrue(reader is ViewerMainActivity)
         assertNotNull(reader.supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name))
@@ -99,6 +100,16 @@ class EpubReadTest {
             assertTrue(loaded.baseUrl.endsWith(page.viewerViewModel.epubManager.getLink(page.pageIndex)!!.href!!))
             assertTrue("<h1>" in loaded.data)
         }
+    }
+
+    /** A non-member's link to a members-only book opens its preview, as the permission names it: the preview clip's file, the book's first chapter alone. */
+    @Test
+    fun aNonMembersLinkOpensThePreviewOfAMembersOnlyBook() {
+        val reader = openBook("e200001")
+        assertEquals("e200001_001_preview", EpubSession.permission?.code)
+        assertEquals(listOf("1. 물 끓이기"), (EpubManager.getInstance().tableOfContents.single() as OneDepthGroup).children.map { it.title })
+        val viewer = reader.supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
+        assertEquals(1, viewer.binding!!.viewPager.adapter!!.itemCount)
     }
 
     /** Issue 12: a member's read button on the e-book detail downloads the book and opens it in the reader; once stored, read opens it again. */

@@ -53,9 +53,9 @@ class AppRun {
     /** Stops the stand-in; the app's calls still in flight are cancelled first, as a closed process drops them (one failing later retries into the next test). */
     fun stop() {
         val calls = (kr.co.quasanex.youngkangapp.connection.APIClient::class.java.getDeclaredField("baseClient").apply { isAccessible = true }.get(null) as okhttp3.OkHttpClient).dispatcher
-        calls.cancelAll()
-        settle(2000) { calls.runningCallsCount() == 0 }
+        settle(2000) { calls.cancelAll(); calls.runningCallsCount() == 0 }  // and those started meanwhile (the reader's AI-voice start reports its failure)
         shadowOf(Looper.getMainLooper()).idle()
+        calls.cancelAll()  // and those the last callbacks started
         server.stop()
     }
 

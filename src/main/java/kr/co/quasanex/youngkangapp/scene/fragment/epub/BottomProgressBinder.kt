@@ -12,7 +12,7 @@ class BottomProgressBinder(private val leftValue: String, private val rightValue
      * The left and right labels are handled independently, so either one can be hidden alone.
      */
     override fun invoke(binding: EpubMainBinding) {
-        binding.progressText.apply {
+        binding.textViewBottomLeftProgress.apply {
             visibility = if (leftValue.isNotEmpty()) View.VISIBLE else View.GONE
             text = leftValue
         }

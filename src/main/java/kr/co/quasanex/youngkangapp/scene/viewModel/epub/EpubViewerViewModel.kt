@@ -50,6 +50,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.contents.OneDepthGroup
 import kr.co.quasanex.youngkangapp.epub.domain.model.contents.TwoDepth
 import kr.co.quasanex.youngkangapp.epub.domain.model.contents.ViewerContentsDepth
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.BottomInfoType
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.labels
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubAlign
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFont
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFontSize
@@ -225,15 +226,7 @@ class EpubViewerViewModel(
         _currentLink,
     ) { type, pageCount, percentLabel, link ->
         if (isPreview) return@combine "" to ""
-        when (type) {
-            is BottomInfoType.None -> "" to ""
-            is BottomInfoType.Progress -> percentLabel to ""
-            is BottomInfoType.Page -> pageCount to ""
-            is BottomInfoType.ProgressWithPage -> percentLabel to pageCount
-            is BottomInfoType.PageWithChapterTitle -> pageCount to (link.title ?: "")
-            is BottomInfoType.ProgressWithChapterTitle -> percentLabel to (link.title
-                ?: "")
-        }
+        type.labels(percentLabel, pageCount, link.title ?: "")
     }.stateIn(viewModelScope, SharingStarted.Eagerly, "" to "") // 초기값
 
     private var _percent: Double = 0.0

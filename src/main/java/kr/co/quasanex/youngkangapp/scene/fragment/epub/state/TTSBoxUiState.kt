@@ -21,3 +21,7 @@ sealed interface TTSBoxUiState {
         val type: TTSType = TTSType.WelaaaAITTS(Common.ttsModels()[0])
     ) : TTSBoxUiState
 }
+
+/** A voice row in the form the app-layer voice list (TtsVoiceListLoader) builds it. */
+fun TTSBoxUiState(index: Int, isSelected: Boolean, comingSoon: Boolean, voiceName: String, voiceResId: Int, ttsType: TTSType): TTSBoxUiState =
+    TTSBoxUiState.EpubTTSBoxUiState(index, isSelected, comingSoon, voiceName, voiceResId, ttsType)
