@@ -56,6 +56,7 @@ class AppRun {
         settle(2000) { calls.cancelAll(); calls.runningCallsCount() == 0 }  // and those started meanwhile (the reader's AI-voice start reports its failure)
         shadowOf(Looper.getMainLooper()).idle()
         calls.cancelAll()  // and those the last callbacks started
+        kr.co.quasanex.youngkangapp.connection.APIClient.resetLoading()  // a loading indicator still posted then shows nothing in the next test
         server.stop()
     }
 
