@@ -1136,7 +1136,7 @@ final class Routes {
         s.on("POST", "api/v1.0/cms/license/epub", r -> {
             if (r.f("token") == null || r.f("hash") == null) throw new ApiError(400, "BAD_REQUEST", "token and hash are required");
             // the descriptor's token names the book's clip: a licence only for whom the book is open (membership, or a free book)
-            if (!Views.canPlay(r.user, v.need(r.f("token")), null)) throw new ApiError(403, "MEMBERSHIP_REQUIRED", "this e-book needs a membership");
+            if (!v.canPlay(r.user, v.need(r.f("token")), null)) throw new ApiError(403, "MEMBERSHIP_REQUIRED", "this e-book needs a membership");
             return o("license", Base64.getEncoder().encodeToString((Views.uid(r.user) + ":" + r.f("hash")).getBytes(StandardCharsets.UTF_8)));
         });
         s.on("GET", "api/v1.0/action/record/bookmark", r -> chapters(records(r.uid(), "bookmark", null, r.q("bookId"), null), r.q("order")));
