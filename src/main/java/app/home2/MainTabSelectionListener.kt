@@ -1,6 +1,8 @@
 package app.home2
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import app.databinding.ImageViewPairBinding
 import app.databinding.TabPagerBinding2
 import app.webview.DeferredCall
@@ -10,6 +12,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
+import kotlinx.coroutines.launch
 
 class MainTabSelectionListener(
     private val fragment: MainTabFragment,
@@ -25,8 +28,10 @@ class MainTabSelectionListener(
         // 현재 선택된 탭 타입을 전역 상태로 저장
         Pref.currentMainType = selectedTabType.camelCase
 
-        // 선택된 탭의 페이지 갱신
-        fragment.pagerAdapter?.getPage(tab?.position ?: 0)?.onPreload()
+        // 선택된 탭의 페이지 갱신 (a page the pager has not attached yet, as on a start on its tab, once it is started)
+        fragment.pagerAdapter?.getPage(tab?.position ?: 0)?.let { page ->
+            if (page.isAdded) page.onPreload() else page.lifecycleScope.launch { page.withStarted { page.onPreload() } }
+        }
 
         // 탭 선택 시 이미지뷰의 인디케이터 표시 (다른 태그면 이후 처리 생략)
         val customView = tab?.customView

@@ -1,7 +1,10 @@
 package kr.co.quasanex.youngkangapp.start
 
+import app.dialog.CommonDialog
 import app.home2.MainTabFragment
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
+import kr.co.quasanex.youngkangapp.scene.activity.splash.SplashActivity
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,5 +35,29 @@ class StartTest {
         assertEquals(listOf("SplashActivity", "MainActivity"), run.started)
         assertTrue(main.supportFragmentManager.fragments.any { it is MainTabFragment })
         assertEquals("reader@example.com", kr.co.quasanex.youngkangapp.common.Common.userInfo?.email)
+    }
+
+    private fun home(main: android.app.Activity) = (main as MainActivity).supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
+
+    /** The stand-in's catalog entry [key], for a test's own data. */
+    private fun catalog(key: String) = (run.server.javaClass.getDeclaredField("catalog").apply { isAccessible = true }.get(run.server) as com.google.gson.JsonObject).getAsJsonObject(key)
+
+    /** The splash from the launcher's intent, left to run its checks. */
+    private fun splash(): SplashActivity = org.robolectric.Robolectric.buildActivity(SplashActivity::class.java,
+        run.app.packageManager.getLaunchIntentForPackage(run.app.packageName)).setup().get().also { run.settle(5000) { CommonDialog.dialog?.isShowing == true || it.supportFragmentManager.fragments.isNotEmpty() } }
+
+    private fun views(v: android.view.View): List<android.view.View> =
+        listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The texts of the dialog in front, if one shows. */
+    private fun dialogTexts(dialog: android.app.Dialog?) = dialog?.takeIf { it.isShowing }?.window?.decorView?.let(::views)?.filterIsInstance<android.widget.TextView>()?.map { it.text.toString() }
+
+    @Test
+    fun aStartAfterLeavingOnTheAudiobookTabOpensThatTab() {
+        home(run.launch()).binding!!.tabLayout.getTabAt(3)!!.select()
+        run.settle(1000)
+        val page = home(run.launch()).pagerAdapter!!.audiobookFragment
+        run.settle(5000) { page.isAdded && page.homeViewModel().items.isNotEmpty() }
+        assertTrue(page.homeViewModel().items.isNotEmpty())
     }
 }
