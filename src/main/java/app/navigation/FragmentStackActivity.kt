@@ -528,8 +528,8 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
 
     // 뒤로가기: 현재 Fragment의 isBackAllowed 확인 후 stack pop → 1.5초 내 두 번 누르면 종료
     open fun handleBackAction() {
-        // A kr screen pushed over the stack (pushFragment keeps it off fragmentStack) takes the back press itself.
-        (supportFragmentManager.fragments.lastOrNull() as? kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment)?.let { it.onBackPressed(); return }
+        // A kr screen pushed over the stack (pushFragment keeps it off fragmentStack) takes the back press itself and, when it allows it, leaves (as WelaaaBaseActivity.backPressed).
+        (supportFragmentManager.fragments.lastOrNull() as? kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment)?.let { if (it.onBackPressed()) it.popFragment(); return }
         if (fragmentStack.size > 0) {
             val fragment2: WelaaaBaseFragment = fragmentStack.get(fragmentStack.size - 1)
             if (fragment2.isBackAllowed() && !isBackPressAnimating) {

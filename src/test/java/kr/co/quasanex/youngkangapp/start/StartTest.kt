@@ -60,4 +60,13 @@ class StartTest {
         run.settle(5000) { page.isAdded && page.homeViewModel().items.isNotEmpty() }
         assertTrue(page.homeViewModel().items.isNotEmpty())
     }
+
+    @Test
+    fun backLeavesAContentDetailOpenedByLink() {
+        val main = run.openLink("welaaa://audiobook/102")
+        run.settle(5000) { main.supportFragmentManager.fragments.lastOrNull() is DetailFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        run.settle(2000)
+        assertTrue(main.supportFragmentManager.fragments.none { it is DetailFragment })
+    }
 }
