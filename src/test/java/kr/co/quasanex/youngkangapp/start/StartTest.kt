@@ -69,4 +69,10 @@ class StartTest {
         run.settle(2000)
         assertTrue(main.supportFragmentManager.fragments.none { it is DetailFragment })
     }
+
+    @Test
+    fun maintenanceShowsTheNoticeOnTheSplash() {
+        catalog("inspection").apply { addProperty("is_inspection", true); addProperty("popup_url", "notice/maintenance") }
+        assertTrue(splash().supportFragmentManager.fragments.any { it is app.webview.PopupData && it.isResumed })
+    }
 }
