@@ -151,7 +151,7 @@ final class Routes {
         s.on("GET", "inspection/meta.json", r -> data().get("inspection"));
         s.on("GET", "api/v1.0/platform/version", r -> {
             JsonObject ver = data().getAsJsonObject("version");
-            String client = Stream.of(header(r, "App-Version"), r.q("version"), r.q("app_version")).filter(Objects::nonNull).findFirst().orElse(null);
+            String client = Stream.of(header(r, "X-App-Version"), r.q("version"), r.q("app_version")).filter(Objects::nonNull).findFirst().orElse(null);
             return o("description", s(ver, "description"), "store_url", s(ver, "store_url"),
                     "is_force_update", client != null && older(client, s(ver, "minimum")), "is_recommend_update", client != null && older(client, s(ver, "latest")));
         });

@@ -105,6 +105,7 @@ object APIClient {
                 if (request.body == null) {
                     builder.header("Content-Type", ContentType)
                 }
+                builder.header("X-App-Version", app.util.AppUtil.versionName)
                 chain.proceed(builder.build())
             }
             .build()

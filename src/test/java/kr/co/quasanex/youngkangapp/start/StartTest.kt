@@ -75,4 +75,12 @@ class StartTest {
         catalog("inspection").apply { addProperty("is_inspection", true); addProperty("popup_url", "notice/maintenance") }
         assertTrue(splash().supportFragmentManager.fragments.any { it is app.webview.PopupData && it.isResumed })
     }
+
+    @Test
+    fun anOlderAppIsOfferedTheNewVersion() {
+        catalog("version").addProperty("latest", "3.10.0")
+        splash()
+        val shown = dialogTexts(CommonDialog.dialog).orEmpty()
+        assertTrue(shown.toString(), run.app.getString(kr.co.quasanex.youngkangapp.R.string.label_later_update) in shown)
+    }
 }
