@@ -14,7 +14,9 @@ class WelaaaApplication : Application() {
         super.onCreate()
         instance = this
         appContext = applicationContext
+        kr.co.quasanex.youngkangapp.common.utils.SharedPreferenceMigrator.migration(this)
         registerActivityLifecycleCallbacks(app.layout.ActivityLifecycleObserver(this))
+        kr.co.quasanex.youngkangapp.common.utils.WelaaaScope.onIOSuspendDelay(0L) { app.layout.AirbridgeTrackingStarter(this@WelaaaApplication).start() }
     }
 
     companion object {

@@ -83,4 +83,11 @@ class StartTest {
         val shown = dialogTexts(CommonDialog.dialog).orEmpty()
         assertTrue(shown.toString(), run.app.getString(kr.co.quasanex.youngkangapp.R.string.label_later_update) in shown)
     }
+
+    @Test
+    fun theStartStartsTracking() {
+        run.launch()
+        run.settle(2000) { co.ab180.airbridge.Airbridge.isTrackingEnabled() }
+        assertTrue(co.ab180.airbridge.Airbridge.isTrackingEnabled())
+    }
 }
