@@ -46,7 +46,8 @@ class AppRun {
         FragmentStackActivity.launchState = ""
         CommonDialog.dialog = null
         Pref.customServerApiUrl = "http://127.0.0.1:${server.port()}/"
-        Common.selectedServer = Common.servers.last().also { it.apiUrl = Pref.customServerApiUrl }
+        Pref.customServerWebUrl = Pref.customServerApiUrl  // the app's web pages come from the stand-in too
+        Common.selectedServer = Common.servers.last().also { it.apiUrl = Pref.customServerApiUrl; it.webUrl = Pref.customServerWebUrl }
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         @Suppress("DEPRECATION") // as on a device, the system's sticky connectivity broadcast reaches each receiver as it registers
         app.sendStickyBroadcast(Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))

@@ -90,4 +90,11 @@ class StartTest {
         run.settle(2000) { co.ab180.airbridge.Airbridge.isTrackingEnabled() }
         assertTrue(co.ab180.airbridge.Airbridge.isTrackingEnabled())
     }
+
+    @Test
+    fun theTermsLinkLoadsThePageFromTheServer() {
+        val page = run.openLink("welaaa://app_terms").currentFragment() as app.webview.PopupData
+        val web = views(page.requireView()).filterIsInstance<android.webkit.WebView>().first()
+        assertEquals(kr.co.quasanex.youngkangapp.common.Pref.customServerApiUrl + "policy/total-terms", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
+    }
 }
