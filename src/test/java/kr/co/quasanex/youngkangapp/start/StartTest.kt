@@ -97,4 +97,11 @@ class StartTest {
         val web = views(page.requireView()).filterIsInstance<android.webkit.WebView>().first()
         assertEquals(kr.co.quasanex.youngkangapp.common.Pref.customServerApiUrl + "policy/total-terms", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
     }
+
+    @Test
+    fun aContentDetailIsLaidOutAtDeviceSize() {
+        val main = run.openLink("welaaa://audiobook/103")
+        run.settle(5000) { ((main.supportFragmentManager.fragments.lastOrNull() as? DetailFragment)?.view?.height ?: 0) > 0 }
+        assertEquals(listOf(1080, 2340), listOf(main.window.decorView.width, main.window.decorView.height))
+    }
 }
