@@ -98,6 +98,13 @@ class PlayerTest {
     }
 
     @Test
+    fun aLinkTappedWhileAClipPlaysReachesTheHomeTabs() {
+        openPlayer()
+        val main = run.openLink("welaaa://home")
+        assertTrue(main.supportFragmentManager.fragments.any { it is app.home2.MainTabFragment })
+    }
+
+    @Test
     fun theChapterListShowsTheContentsClips() {
         val player = openPlayer()
         player.findViewById<View>(R.id.button_contents_list).performClick()
