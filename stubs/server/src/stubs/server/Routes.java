@@ -272,7 +272,7 @@ final class Routes {
             s.save();
             return userInfo(u);
         });
-        s.on("GET", "api/v1.1/users/profile", r -> profile(r.me()));
+        s.on("GET", "api/v1.1/users/profile", r -> r.user == null ? new JsonObject() : profile(r.me()));  // nobody signed in has an empty profile
         s.on("GET", "api/v1.0/users/integrated/user-info", r -> {
             JsonObject u = r.me(), m = u.getAsJsonObject("membership");
             List<JsonObject> ev = rec.events(r.uid(), Records.frame("cumulative", null, null, null));
@@ -333,7 +333,7 @@ final class Routes {
             return list("popups").stream().filter(p -> p.get("popup_type").getAsString().equals(r.q("popup_type", "main")) && !closed.contains(s(p, "id"))).toList();
         });
         s.on("GET", "api/v1.0/users/app-rating/status", r -> {
-            boolean shown = !s.rows("logs", x -> "app-rating".equals(s(x, "kind")) && i(x, "user_id") == r.uid()).isEmpty();
+            boolean shown = r.user == null || !s.rows("logs", x -> "app-rating".equals(s(x, "kind")) && i(x, "user_id") == r.uid()).isEmpty();  // nobody signed in is offered nothing
             return o("activity_id", 1, "activity_name", r.q("activity_type", "MAIN_INTRO"), "event_id", r.qi("activity_param", 0), "can_show_rating_popup", !shown);
         });
         s.on("POST", "api/v1.0/users/app-rating/popup-logs", r -> { s.insert("logs", o("kind", "app-rating", "user_id", r.uid(), "body", r.body)); return true; });
@@ -789,7 +789,7 @@ final class Routes {
         s.on("GET", "api/v1.1/play/audiobooks/recent/webnovels", r -> recentPage(r, "webnovel"));
         s.on("GET", "api/v1.1/play/audiobooks/recent/series", r -> activities(r, recentActivities(r, "audiobook", null), 1, r.qi("limit", 20)));
         s.on("GET", "api/v1.2/play/webnovels/latest-played", r -> activities(r, recentActivities(r, "webnovel", null), 1, r.qi("limit", 20)));
-        s.on("GET", "api/v1.1/play/recent/series", r -> activities(r, recentActivities(r, Views.kind(r.q("content_service_type")), r.q("status_type")), 1, r.qi("limit", 20)));
+        s.on("GET", "api/v1.1/play/recent/series", r -> activities(r, r.user == null ? List.of() : recentActivities(r, Views.kind(r.q("content_service_type")), r.q("status_type")), 1, r.qi("limit", 20)));  // nobody signed in played nothing
         s.on("POST", "api/v1.5/play/delete-from-recently-played-audiobook-list", r -> hideRecent(r, "audiobook_ids"));
         s.on("POST", "api/v1.5/play/delete-from-recently-played-klass-list", r -> hideRecent(r, "klass_ids"));
         s.on("POST", "api/v1.0/action/finished/{contentId}", r -> {

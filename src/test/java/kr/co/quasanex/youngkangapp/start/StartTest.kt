@@ -85,6 +85,13 @@ class StartTest {
     }
 
     @Test
+    fun aSignedOutStartReachesHomeWithNoDialog() {
+        run.launch()
+        run.settle(5000)
+        assertEquals(null, dialogTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog()))
+    }
+
+    @Test
     fun theStartStartsTracking() {
         run.launch()
         run.settle(2000) { co.ab180.airbridge.Airbridge.isTrackingEnabled() }
