@@ -6,7 +6,6 @@ import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.APIClient
-import playback.PlaybackController
 
 class SocialLoginCallback(
     private val socialType: Common.SocialType,
@@ -26,9 +25,9 @@ class SocialLoginCallback(
             // happens.
             if (pushAct != null) {
                 CommonLogic.checkTermsAndNavigate(pushAct, auth, {
-                    CommonLogic.getMembershipCurrentLite(PlaybackController.instance) {
-                        pushAct.gotoMainFragment()
-                    }
+                    // As the e-mail sign-in: the membership is read, then home or, with downloaded clips still
+                    // lacking tokens, the migration opens (MembershipLoader, DispatchingFunction 17).
+                    MembershipLoader(fragment, 0).invoke()
                 })
                 // signOut runs right after navigation starts and does not wait for the membership
                 // call.

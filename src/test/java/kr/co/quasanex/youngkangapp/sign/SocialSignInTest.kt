@@ -7,7 +7,12 @@ import app.databinding.DialogKakaoSignInBinding
 import app.dialog.CommonDialog
 import app.dialog.KakaoLoginView
 import app.home2.MainTabFragment
+import kotlinx.coroutines.runBlocking
 import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.offline.data.LocalClip
+import kr.co.quasanex.youngkangapp.offline.data.LocalContent
+import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
+import kr.co.quasanex.youngkangapp.scene.fragment.main.migration.WelmelixMigrationFragment
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
@@ -22,7 +27,11 @@ class SocialSignInTest {
     private val run = AppRun()
 
     @After
-    fun stop() = run.stop()
+    fun stop() {
+        // the app's database outlives a test in Robolectric's JVM
+        runBlocking { TotalLocalUseCase.deleteAllLocalClipUseCase(); TotalLocalUseCase.deleteAllLocalContentUseCase() }
+        run.stop()
+    }
 
     @Test
     fun naverSignInFromTheWelcomeScreenOpensHomeAsTheNaverUser() {
@@ -70,5 +79,22 @@ class SocialSignInTest {
         val user = users.map { it.asJsonObject }.single { it["email"].asString == "kakao@example.com" }
         assertEquals("kakaotalk", user["social_class"].asString)
         assertEquals("kakao-token-2", user["social_token"].asString)
+    }
+
+    @Test
+    fun j32_naverSignInWithAClipStoredWithoutATokenOpensTheMigration() {
+        // a lecture clip the old app downloaded: its row without a token
+        runBlocking {
+            TotalLocalUseCase.insertLocalContentUseCase(LocalContent(contentCode = "k300004", title = "옛 앱의 강의",
+                contentType = "klass", purchase = null, ageLimitCheckResult = "available", ageLimitTypeId = 0, isFree = true))
+            TotalLocalUseCase.insertLocalClipUseCase(LocalClip(clipCode = "k300004_002", contentCode = "k300004", title = "둘째 강",
+                offLineAvailable = true, token = "", downloadExpiredAt = System.currentTimeMillis() + 86_400_000L))
+        }
+        val main = run.openLink("welaaa://sign_up")
+        (main.currentFragment() as WelcomeFragment).bindingOf<ButtonGroupBinding2>().btn2.performClick()
+        val shown = { main.supportFragmentManager.fragments.filterIsInstance<WelmelixMigrationFragment>().singleOrNull()?.view }
+        run.settle(10_000) { shown() != null }
+        assertTrue(shown() != null)
+        assertEquals("naver", Pref.lastSocialType)
     }
 }
