@@ -1382,9 +1382,8 @@ final class Routes {
         if (paid == null) throw new ApiError(402, "PAYMENT_NOT_VERIFIED", "the store does not report this purchase as paid");
         if (!s.rows("purchases_used", x -> Objects.equals(token, s(x, "token"))).isEmpty()) throw new ApiError(409, "PURCHASE_ALREADY_USED", "this purchase was already applied");
         JsonObject kind = data().getAsJsonObject("membership");
-        LocalDateTime start = LocalDateTime.now().withNano(0);
-        // with the seconds always written (toString leaves out ":00"), as the app reads these dates
-        java.time.format.DateTimeFormatter time = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+        java.time.OffsetDateTime start = java.time.OffsetDateTime.now().withNano(0);
+        java.time.format.DateTimeFormatter time = Views.TIME;
         u.add("membership", o("type", s(kind, "type"), "membership_id", i(kind, "id"), "start_at", start.format(time), "product_id", s(paid, "product_id"),
                 "expire_at", start.plusDays(i(kind, "period_days")).format(time), "stop_payment", false, "via", via));
         s.insert("purchases_used", o("user_id", i(u, "id"), "token", token, "kind", via));
@@ -1454,7 +1453,7 @@ final class Routes {
     JsonObject current(Req r) {
         JsonObject u = r.me(), m = v.membership(u);
         return o("isFirst", m == null, "membership_info", membershipInfo(u), "is_suspended", false, "is_welaaa_zone_ip", false, "is_convertable", false,
-                "days_since_membership_left", m == null || v.member(u) ? null : (int) LocalDateTime.parse(s(m, "expire_at")).toLocalDate().until(LocalDate.now(), java.time.temporal.ChronoUnit.DAYS));
+                "days_since_membership_left", m == null || v.member(u) ? null : (int) java.time.OffsetDateTime.parse(s(m, "expire_at"), Views.TIME).toLocalDate().until(LocalDate.now(), java.time.temporal.ChronoUnit.DAYS));
     }
 
     boolean setStop(Req r, boolean stop) {

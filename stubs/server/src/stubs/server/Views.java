@@ -23,6 +23,8 @@ import stubs.server.StubServer.ApiError;
 import stubs.server.StubServer.Req;
 
 final class Views {
+    /** Dates of memberships, with the seconds and the zone offset always written (as "+0900"): the app reads them as ...ssZZZZZ. */
+    static final java.time.format.DateTimeFormatter TIME = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx");
     final StubServer s;
 
     Views(StubServer s) { this.s = s; }
@@ -111,7 +113,7 @@ final class Views {
 
     boolean member(JsonObject u) {
         JsonObject m = membership(u);
-        return m != null && LocalDateTime.parse(s(m, "expire_at")).isAfter(LocalDateTime.now());
+        return m != null && java.time.OffsetDateTime.parse(s(m, "expire_at"), TIME).isAfter(java.time.OffsetDateTime.now());
     }
 
     boolean canPlay(JsonObject u, JsonObject c, JsonObject clip) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.widget.TextView
+import kr.co.quasanex.youngkangapp.R
 import app.browse.FileDetailFragment
 import kotlinx.coroutines.runBlocking
 import kr.co.quasanex.youngkangapp.offline.data.LocalClip
@@ -52,5 +53,34 @@ class OfflineModeTest {
         }
         list()?.let(::collect)
         assertTrue(texts.toString(), "작은 습관의 힘" in texts)
+    }
+
+    /** Stores [code] as a downloaded audiobook with one clip, starts without network and taps its row; gives the intent the tap started. */
+    private fun playOffline(code: String, title: String, free: Boolean): Intent? {
+        runBlocking {
+            TotalLocalUseCase.insertLocalContentUseCase(LocalContent(contentCode = code, title = title,
+                contentType = "audiobook", purchase = null, ageLimitCheckResult = "available", ageLimitTypeId = 0, isFree = free))
+            TotalLocalUseCase.insertLocalClipUseCase(LocalClip(clipCode = "${code}_001", contentCode = code, title = "첫 장",
+                offLineAvailable = true, token = "token", downloadExpiredAt = System.currentTimeMillis() + 86_400_000L))
+        }
+        shadowOf(run.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        @Suppress("DEPRECATION")
+        run.app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        val offline = run.launch() as OffLineActivity
+        offline.binding!!.pager.currentItem = 1
+        val list = { (offline.fragments[1] as? FileDetailFragment)?.binding?.recyclerView }
+        run.settle(5000) { (list()?.childCount ?: 0) > 0 }
+        list()!!.getChildAt(0).findViewById<android.view.View>(R.id.frame_layout_content).performClick()
+        var player: Intent? = null
+        run.settle(5000) { player = shadowOf(run.app).nextStartedActivity; player != null }
+        return player
+    }
+
+    @Test
+    fun j31_aMembersDownloadedClipOpensThePlayerWithoutNetwork() {
+        run.signInAsMember()
+        run.launch()  // online first: the app keeps the membership for offline use
+        val player = playOffline("b100009", "나의 멤버십 오디오북", free = false)
+        assertEquals("b100009_001", player?.getStringExtra("contentCid"))
     }
 }
