@@ -9,7 +9,8 @@ import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService
 
 /**
  * The download services' receiver of the in-app actions: cancel (from the notification, the
- * dialogs or a failed download) and delete (the finished notification swiped away). Network
+ * dialogs or a failed download), delete (the finished notification swiped away), and pause and
+ * resume (the download dialogs). Network
  * changes are left to the services' network listeners.
  */
 class DownloadActionReceiver(private val service: Service) : BroadcastReceiver() {
@@ -20,6 +21,8 @@ class DownloadActionReceiver(private val service: Service) : BroadcastReceiver()
                 it.cancelAll()
             }
             "DOWNLOAD_ACTION_DELETE" -> (service as? DownloadService)?.cancelAll()
+            "DOWNLOAD_ACTION_PAUSE" -> (service as? DownloadService)?.pause()
+            "DOWNLOAD_ACTION_RESUME" -> (service as? DownloadService)?.resume()
             "EPUB_DOWNLOAD_ACTION_CANCEL" -> (service as? EpubDownloadService)?.stopWithDelay(false)
         }
     }

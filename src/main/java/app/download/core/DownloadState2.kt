@@ -12,7 +12,9 @@ enum class DownloadState2 {
     CANCEL,
     END,
     DOWNLOADING,
-    FAILED;
+    FAILED,
+    PAUSE,
+    RESUME;
 
     /** The same state as the player's download button and a clip's downloadStatus know it. */
     val downloadState: DownloadState
@@ -20,5 +22,7 @@ enum class DownloadState2 {
             START, DOWNLOADING -> DownloadState.START
             COMPLETE, END -> DownloadState.COMPLETE
             CANCEL, FAILED -> DownloadState.CANCEL
+            PAUSE -> DownloadState.PAUSE
+            RESUME -> DownloadState.RESUME
         }
 }

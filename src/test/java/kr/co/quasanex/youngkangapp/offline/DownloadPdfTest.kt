@@ -185,22 +185,41 @@ class DownloadPdfTest {
         assertTrue(titles().toString(), "작은 습관의 힘" in titles())
     }
 
-    @Test
-    fun aQueuedClipsDownloadIconOffersThePauseDialogWhoseCancelStopsTheRest() {
-        val (detail, service) = downloadFromDetail()
+    /** Taps the download icon of the second clip's row, still queued behind the first; gives the dialog it opens. */
+    private fun openDownloadDialog(detail: DetailFragment): ButtonBottomSheetDialog {
         detail.tabAdapter.binding!!.contentTab.performClick()
-        // the second clip's row, still queued behind the first
         val list = detail.binding!!.list
         val title = (0 until 8).firstNotNullOf { list.scrollToPosition(it); run.settle(300); find(list, "아침 오 분") }
         val row = generateSequence(title) { it.parent as? View }.first { it.parent === list }
         row.findViewById<View>(R.id.layout_download).performClick()
         val dialog = { detail.childFragmentManager.findFragmentByTag("download") as? ButtonBottomSheetDialog }
         run.settle(1000) { dialog()?.view != null }
+        return dialog()!!
+    }
+
+    @Test
+    fun aQueuedClipsDownloadIconOffersThePauseDialogWhoseCancelStopsTheRest() {
+        val (detail, service) = downloadFromDetail()
+        val dialog = openDownloadDialog(detail)
         // the service runs now, its first clip still under way when the user taps the dialog's cancel
         runService(service)
-        find(dialog()!!.requireView(), run.app.getString(R.string.download_dialog_button))!!.performClick()
+        find(dialog.requireView(), run.app.getString(R.string.download_dialog_button))!!.performClick()
         run.settle(10_000) { stored().size == 2 }
         assertTrue(DownloadManager2.allQueued().isEmpty())
         assertTrue(stored().none { it.clipCode == "b100003_002" })  // the rest never fetched
+    }
+
+    @Test
+    fun thePauseDialogPausesTheDownloadAndTheResumeDialogThenOffersResumesIt() {
+        val (detail, service) = downloadFromDetail()
+        val pause = openDownloadDialog(detail)
+        runService(service)
+        find(pause.requireView(), run.app.getString(R.string.download_pause_description))!!.performClick()
+        run.settle(3000)
+        assertTrue(stored().isEmpty())  // nothing goes on while paused
+        val resume = openDownloadDialog(detail)
+        find(resume.requireView(), run.app.getString(R.string.download_resume_description))!!.performClick()
+        run.settle(15_000) { stored().size == 2 }
+        assertEquals(2, stored().size)
     }
 }

@@ -156,7 +156,9 @@ class DownloadService : Service(), Requestable {
         val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         filter.addAction("DOWNLOAD_ACTION_CANCEL")
         filter.addAction("DOWNLOAD_ACTION_DELETE")
-        // The download receiver takes in-app cancel and delete actions, so it is registered as not
+        filter.addAction("DOWNLOAD_ACTION_PAUSE")
+        filter.addAction("DOWNLOAD_ACTION_RESUME")
+        // The download receiver takes in-app cancel, delete, pause and resume actions, so it is registered as not
         // exported.
         setReceiver(downloadReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         networkType = CommonUtils.getNetworkType(this)
@@ -207,6 +209,22 @@ class DownloadService : Service(), Requestable {
         // stopSelf is launched from a coroutine instead of being called directly, after the
         // listener is removed and the notification is cancelled.
         getScope().launch { stopSelf() }
+    }
+
+    /** Pauses the queue's head: its fetch and DRM download stop without failing it, and the queue keeps its clips. */
+    fun pause() {
+        downloadJob?.cancel()
+        DrWvSDK.removeWvEventListener(wvEventListener)
+        widevineSdk?.stop()
+        queue.notifyState(DownloadState2.PAUSE, queue.metadataQueue.firstOrNull() ?: "")
+    }
+
+    /** Starts the paused queue's head again. */
+    fun resume() {
+        if (queue.state != DownloadState2.PAUSE) return
+        val contentId = queue.metadataQueue.firstOrNull() ?: ""
+        queue.notifyState(DownloadState2.RESUME, contentId)
+        downloadJob = getScope().launch(Dispatchers.Main) { fetchClipAndStart(this@DownloadService, contentId) }
     }
 
     fun processQueue() {
