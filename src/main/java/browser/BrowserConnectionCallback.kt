@@ -8,5 +8,6 @@ class BrowserConnectionCallback(private val controller: PlaybackController) : Me
 
     override fun onConnected() {
         controller.connectController(controller.mediaBrowser?.sessionToken)
+        controller.onBrowserConnected?.also { controller.onBrowserConnected = null }?.invoke()
     }
 }

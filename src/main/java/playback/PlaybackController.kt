@@ -251,6 +251,7 @@ class PlaybackController : Requestable {
     var prevPagination: Pagination? = null
     var playClipData: PlayClipData? = null
     var mediaBrowser: MediaBrowserCompat? = null
+    var onBrowserConnected: (() -> Unit)? = null // 미디어 브라우저 연결 후 할 일
     var player: ExoPlayer? = null // 플레이어 객체
     var isSleepTimerOn = false
     var aiSpeedApplied = false
@@ -680,7 +681,8 @@ class PlaybackController : Requestable {
                 clipCode = clipCodeArg ?: data.history?.clip_code ?: ""
             }
 
-            loadClip(callback = callback)
+            // the clip loads once the controller is joined: now, or when the media browser just created connects
+            if (mediaController == null) onBrowserConnected = { loadClip(callback = callback) } else loadClip(callback = callback)
             return
         }
 

@@ -3,8 +3,14 @@ package kr.co.quasanex.youngkangapp.offline
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.content.ComponentName
 import android.widget.TextView
+import androidx.media.MediaBrowserServiceCompat
 import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.player.playback.MediaService
+import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
+import org.robolectric.Robolectric
+import playback.PlaybackController
 import app.browse.FileDetailFragment
 import kotlinx.coroutines.runBlocking
 import kr.co.quasanex.youngkangapp.offline.data.LocalClip
@@ -60,7 +66,7 @@ class OfflineModeTest {
         runBlocking {
             TotalLocalUseCase.insertLocalContentUseCase(LocalContent(contentCode = code, title = title,
                 contentType = "audiobook", purchase = null, ageLimitCheckResult = "available", ageLimitTypeId = 0, isFree = free))
-            TotalLocalUseCase.insertLocalClipUseCase(LocalClip(clipCode = "${code}_001", contentCode = code, title = "첫 장",
+            TotalLocalUseCase.insertLocalClipUseCase(LocalClip(clipCode = "${code}_001", contentCode = code, title = "첫 장", clipRunningTime = "3",
                 offLineAvailable = true, token = "token", downloadExpiredAt = System.currentTimeMillis() + 86_400_000L))
         }
         shadowOf(run.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
@@ -82,5 +88,17 @@ class OfflineModeTest {
         run.launch()  // online first: the app keeps the membership for offline use
         val player = playOffline("b100009", "나의 멤버십 오디오북", free = false)
         assertEquals("b100009_001", player?.getStringExtra("contentCid"))
+    }
+
+    @Test
+    fun j31_aFreeDownloadedClipPlaysWithoutNetwork() {
+        // a new process: no media browser yet; the media service binds as on a device
+        PlaybackController.instance.apply { groupCode = ""; clipCode = ""; mediaBrowser = null; mediaController = null }
+        val service = Robolectric.buildService(MediaService::class.java).create().get()
+        shadowOf(run.app).setComponentNameAndServiceForBindService(ComponentName(run.app, MediaService::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        val player = run.launch(playOffline("b100011", "내려받은 무료 강의", free = true)) as PlayerActivity
+        run.settle(5000) { player.findViewById<TextView>(R.id.text_clip_title).text.isNotEmpty() }
+        assertEquals("첫 장", player.findViewById<TextView>(R.id.text_clip_title).text.toString())
     }
 }
