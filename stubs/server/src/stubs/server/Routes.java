@@ -837,7 +837,7 @@ final class Routes {
                 "preview_urls", o("DASH", media + "?preview=1", "HLS", media + "?preview=1"),
                 "progress", o("start_seconds", p == null ? 0 : d(p, "seconds"), "total_seconds", i(k, "seconds"), "percent", p == null ? 0 : d(p, "percent")),
                 "drm_token", open ? o("AES128", Base64.getEncoder().encodeToString((s(k, "code") + ":" + Views.uid(r.user)).getBytes(StandardCharsets.UTF_8)), "Widevine", "", "FairPlay", "") : null,
-                "permission", permission(r.user, c, k), "c_volume", "0");
+                "permission", permission(r.user, c, k), "c_volume", String.valueOf(8000L * Math.min(i(k, "seconds"), 3)));
     }
 
     /** Stores where the user is in a clip and adds the minutes to the day's reading events. */

@@ -183,6 +183,10 @@ class DownloadPdfTest {
         val titles = { library.editAdapter?.items.orEmpty().map { it.title } }
         run.settle(5000) { "작은 습관의 힘" in titles() }
         assertTrue(titles().toString(), "작은 습관의 힘" in titles())
+        // without network, the list of downloads shows their size (2 x 24000 bytes)
+        val list = run.offlineAudiobooks()
+        run.settle(3000) { find(list()!!, "46.9KB") != null }
+        assertTrue(find(list()!!, "46.9KB") != null)
     }
 
     /** Taps the download icon of the second clip's row, still queued behind the first; gives the dialog it opens. */

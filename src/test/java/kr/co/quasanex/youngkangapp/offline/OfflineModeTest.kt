@@ -69,14 +69,7 @@ class OfflineModeTest {
             TotalLocalUseCase.insertLocalClipUseCase(LocalClip(clipCode = "${code}_001", contentCode = code, title = "첫 장", clipRunningTime = "3",
                 offLineAvailable = true, token = "token", downloadExpiredAt = System.currentTimeMillis() + 86_400_000L))
         }
-        shadowOf(run.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
-        @Suppress("DEPRECATION")
-        run.app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        val offline = run.launch() as OffLineActivity
-        offline.binding!!.pager.currentItem = 1
-        val list = { (offline.fragments[1] as? FileDetailFragment)?.binding?.recyclerView }
-        run.settle(5000) { (list()?.childCount ?: 0) > 0 }
-        list()!!.getChildAt(0).findViewById<android.view.View>(R.id.frame_layout_content).performClick()
+        run.offlineAudiobooks()()!!.getChildAt(0).findViewById<android.view.View>(R.id.frame_layout_content).performClick()
         var player: Intent? = null
         run.settle(5000) { player = shadowOf(run.app).nextStartedActivity; player != null }
         return player

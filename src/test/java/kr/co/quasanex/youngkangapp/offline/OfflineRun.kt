@@ -58,3 +58,15 @@ internal fun AppRun.runEpubDownload() {
     settle(8000) { shadowOf(service.get()).isStoppedBySelf }
     service.destroy()
 }
+
+/** Starts without network, as the system's sticky broadcast tells the splash, and gives the offline screen's audiobook list once it has rows. */
+internal fun AppRun.offlineAudiobooks(): () -> androidx.recyclerview.widget.RecyclerView? {
+    shadowOf(app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager).setActiveNetworkInfo(null)
+    @Suppress("DEPRECATION")
+    app.sendStickyBroadcast(Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
+    val offline = launch() as kr.co.quasanex.youngkangapp.scene.activity.offline.OffLineActivity
+    offline.binding!!.pager.currentItem = 1
+    val list = { (offline.fragments[1] as? app.browse.FileDetailFragment)?.binding?.recyclerView }
+    settle(5000) { (list()?.childCount ?: 0) > 0 }
+    return list
+}
