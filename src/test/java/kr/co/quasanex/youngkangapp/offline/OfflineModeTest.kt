@@ -63,12 +63,7 @@ class OfflineModeTest {
 
     /** Stores [code] as a downloaded audiobook with one clip, starts without network and taps its row; gives the intent the tap started. */
     private fun playOffline(code: String, title: String, free: Boolean): Intent? {
-        runBlocking {
-            TotalLocalUseCase.insertLocalContentUseCase(LocalContent(contentCode = code, title = title,
-                contentType = "audiobook", purchase = null, ageLimitCheckResult = "available", ageLimitTypeId = 0, isFree = free))
-            TotalLocalUseCase.insertLocalClipUseCase(LocalClip(clipCode = "${code}_001", contentCode = code, title = "첫 장", clipRunningTime = "3",
-                offLineAvailable = true, token = "token", downloadExpiredAt = System.currentTimeMillis() + 86_400_000L))
-        }
+        storeDownload(code, title, "audiobook", free, "${code}_001", "첫 장", "token")
         run.offlineAudiobooks()()!!.getChildAt(0).findViewById<android.view.View>(R.id.frame_layout_content).performClick()
         var player: Intent? = null
         run.settle(5000) { player = shadowOf(run.app).nextStartedActivity; player != null }

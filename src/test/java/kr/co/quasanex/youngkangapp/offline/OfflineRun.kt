@@ -9,6 +9,9 @@ import android.widget.TextView
 import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.offline.data.LocalClip
+import kr.co.quasanex.youngkangapp.offline.data.LocalContent
+import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
 import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
@@ -69,4 +72,12 @@ internal fun AppRun.offlineAudiobooks(): () -> androidx.recyclerview.widget.Recy
     val list = { (offline.fragments[1] as? app.browse.FileDetailFragment)?.binding?.recyclerView }
     settle(5000) { (list()?.childCount ?: 0) > 0 }
     return list
+}
+
+/** Stores the clip [clip] of [content] as a download made earlier, holding [token] (an old app's download holds none). */
+internal fun storeDownload(content: String, title: String, type: String, free: Boolean, clip: String, clipTitle: String, token: String) = kotlinx.coroutines.runBlocking {
+    TotalLocalUseCase.insertLocalContentUseCase(LocalContent(contentCode = content, title = title,
+        contentType = type, purchase = null, ageLimitCheckResult = "available", ageLimitTypeId = 0, isFree = free))
+    TotalLocalUseCase.insertLocalClipUseCase(LocalClip(clipCode = clip, contentCode = content, title = clipTitle, clipRunningTime = "3",
+        offLineAvailable = true, token = token, downloadExpiredAt = System.currentTimeMillis() + 86_400_000L))
 }

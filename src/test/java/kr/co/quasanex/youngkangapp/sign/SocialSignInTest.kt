@@ -9,8 +9,7 @@ import app.dialog.KakaoLoginView
 import app.home2.MainTabFragment
 import kotlinx.coroutines.runBlocking
 import kr.co.quasanex.youngkangapp.R
-import kr.co.quasanex.youngkangapp.offline.data.LocalClip
-import kr.co.quasanex.youngkangapp.offline.data.LocalContent
+import kr.co.quasanex.youngkangapp.offline.storeDownload
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
 import kr.co.quasanex.youngkangapp.scene.fragment.main.migration.WelmelixMigrationFragment
 import kr.co.quasanex.youngkangapp.common.Pref
@@ -84,12 +83,7 @@ class SocialSignInTest {
     @Test
     fun j32_naverSignInWithAClipStoredWithoutATokenOpensTheMigration() {
         // a lecture clip the old app downloaded: its row without a token
-        runBlocking {
-            TotalLocalUseCase.insertLocalContentUseCase(LocalContent(contentCode = "k300004", title = "옛 앱의 강의",
-                contentType = "klass", purchase = null, ageLimitCheckResult = "available", ageLimitTypeId = 0, isFree = true))
-            TotalLocalUseCase.insertLocalClipUseCase(LocalClip(clipCode = "k300004_002", contentCode = "k300004", title = "둘째 강",
-                offLineAvailable = true, token = "", downloadExpiredAt = System.currentTimeMillis() + 86_400_000L))
-        }
+        storeDownload("k300004", "옛 앱의 강의", "klass", true, "k300004_002", "둘째 강", token = "")
         val main = run.openLink("welaaa://sign_up")
         (main.currentFragment() as WelcomeFragment).bindingOf<ButtonGroupBinding2>().btn2.performClick()
         val shown = { main.supportFragmentManager.fragments.filterIsInstance<WelmelixMigrationFragment>().singleOrNull()?.view }
