@@ -3,7 +3,14 @@ package kr.co.quasanex.youngkangapp.offline
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.content.ComponentName
 import android.widget.TextView
+import androidx.media.MediaBrowserServiceCompat
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.player.playback.MediaService
+import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
+import org.robolectric.Robolectric
+import playback.PlaybackController
 import app.browse.FileDetailFragment
 import kotlinx.coroutines.runBlocking
 import kr.co.quasanex.youngkangapp.offline.data.LocalClip
@@ -52,5 +59,34 @@ class OfflineModeTest {
         }
         list()?.let(::collect)
         assertTrue(texts.toString(), "작은 습관의 힘" in texts)
+    }
+
+    /** Stores [code] as a downloaded audiobook with one clip, starts without network and taps its row; gives the intent the tap started. */
+    private fun playOffline(code: String, title: String, free: Boolean): Intent? {
+        storeDownload(code, title, "audiobook", free, "${code}_001", "첫 장", "token")
+        run.offlineAudiobooks()()!!.getChildAt(0).findViewById<android.view.View>(R.id.frame_layout_content).performClick()
+        var player: Intent? = null
+        run.settle(5000) { player = shadowOf(run.app).nextStartedActivity; player != null }
+        return player
+    }
+
+    @Test
+    fun j31_aMembersDownloadedClipOpensThePlayerWithoutNetwork() {
+        run.signInAsMember()
+        run.launch()  // online first: the app keeps the membership for offline use
+        val player = playOffline("b100009", "나의 멤버십 오디오북", free = false)
+        assertEquals("b100009_001", player?.getStringExtra("contentCid"))
+    }
+
+    @Test
+    fun j31_aFreeDownloadedClipPlaysWithoutNetwork() {
+        // a new process: no media browser yet; the media service binds as on a device
+        PlaybackController.instance.apply { groupCode = ""; clipCode = ""; mediaBrowser = null; mediaController = null }
+        val service = Robolectric.buildService(MediaService::class.java).create().get()
+        shadowOf(run.app).setComponentNameAndServiceForBindService(ComponentName(run.app, MediaService::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        val player = run.launch(playOffline("b100011", "내려받은 무료 강의", free = true)) as PlayerActivity
+        run.settle(5000) { player.findViewById<TextView>(R.id.text_clip_title).text.isNotEmpty() }
+        assertEquals("첫 장", player.findViewById<TextView>(R.id.text_clip_title).text.toString())
     }
 }
