@@ -1318,7 +1318,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
             }
             Common.DeepLinkType.new_feature.deepLinkName -> {
                 val popup = PopupData()
-                popup.url = Common.WEB_URL + "board/new-feature?id=" + param
+                popup.url = Common.WEB_URL + "board/new-feature?id=" + path
                 popup.title = getString(R.string.menu_event)
                 pushFragment(popup)
             }

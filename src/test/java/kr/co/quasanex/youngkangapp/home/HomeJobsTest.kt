@@ -125,6 +125,14 @@ class HomeJobsTest {
     }
 
     @Test
+    fun newFeatureLinkOpensThatNoticeInTheInAppBrowser() {
+        val main = deepLink("welaaa://new_feature/42")
+        run.settle(2000)
+        val web = views((top(main) as PopupData).requireView()).filterIsInstance<android.webkit.WebView>().first()
+        assertEquals(kr.co.quasanex.youngkangapp.common.Common.WEB_URL + "board/new-feature?id=42", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
     fun recommendPageAllRowListsThePopularContentsOfEveryKind() {
         val main = run.launch() as MainActivity
         val home = main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
