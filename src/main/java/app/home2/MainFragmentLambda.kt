@@ -219,7 +219,7 @@ class MainFragmentLambda(
                                     popupDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                                     val contentDialog = CommonDialog.dialog
                                     if (contentDialog != null) {
-                                        mainPopupView.onPopupClick = NoOpAction(2)
+                                        mainPopupView.onPopupClick = { CommonDialog.dialog?.dismiss() }
                                         contentDialog.setContentView(mainPopupView)
                                     }
                                     // The close view and the popup's own button share one

@@ -52,6 +52,20 @@ class HomePopupsTest {
     }
 
     @Test
+    fun tappingThePopupsPictureOpensItsEventAndClosesIt() {
+        run.signIn()
+        val main = run.launch() as app.navigation.FragmentStackActivity
+        run.settle(15_000) { popup() != null }
+        popup()!!.binding.imageMain.performClick()
+        run.settle(2000)
+        // the pop-up closes and its event board opens in the in-app browser
+        assertFalse(CommonDialog.dialog!!.isShowing)
+        val page = main.supportFragmentManager.fragments.last { it.isVisible } as app.webview.PopupData
+        val web = views(page.requireView()).filterIsInstance<android.webkit.WebView>().first()
+        assertEquals(kr.co.quasanex.youngkangapp.common.Common.WEB_URL + "board/event", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
     fun theSignedInHomeAsksForARatingOnceAndLogsIt() {
         run.signIn()
         val logs = { run.serverState().getAsJsonArray("logs")?.filter { it.asJsonObject["kind"]?.asString == "app-rating" }.orEmpty() }
