@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.curation.DescriptionLineCheck as l_2
-import app.databinding.ContentCoverBinding
+import app.databinding.ContentTitleBinding as ContentCoverBinding
 import app.databinding.CurationItemBinding
 import app.main.ClickCallback
 import app.main.click.ActionClickListener
@@ -148,9 +148,9 @@ class CurationAdapter(
                 // Index i includes the header placeholder that CurationCallback inserts at 0, so
                 // content positions line up with list indices.
                 val data = curationResponse?.contents_list?.get(i)
-                binding.contentData = data
+                binding.data = data
                 binding.context = context
-                binding.coverView.setContents(data)
+                binding.cover.setContents(data)
                 binding.root.setOnClickListener(ActionClickListener(9, this, data))
             }
         }

@@ -109,10 +109,21 @@ class HomeJobsTest {
 
     @Test
     fun curationLinkOpensTheCurationWithItsContents() {
-        val main = deepLink("welaaa://main_curation/11")
-        val shown = texts(main) { "이번 주 추천 오디오북" in it }
-        assertTrue(top(main).toString(), top(main) is CurationFragment)
-        assertTrue(shown.toString(), "이번 주 추천 오디오북" in shown)
+        val main = deepLink("welaaa://ebook_curation/12")
+        run.settle(10_000) { ((top(main) as? CurationFragment)?.adapter?.itemCount ?: 0) > 2 }
+        val list = (top(main) as CurationFragment).binding!!.recyclerView
+        // its title and its two e-books, each row scrolled to and laid out at device size (titles show no-break spaces)
+        val shown = (0 until list.adapter!!.itemCount).flatMap { row ->
+            list.scrollToPosition(row)
+            main.window.decorView.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 2340) }
+            views(list).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString().replace('\u00A0', ' ').trim() }
+        }
+        assertTrue(shown.toString(), shown.containsAll(listOf("주말에 읽기 좋은 책", "차 한 잔의 안내서", "관찰 노트")))
+        // tapping a content row opens that content's detail
+        views(list).filterIsInstance<TextView>().first { it.text.toString().replace('\u00A0', ' ').trim() == "관찰 노트" }
+            .let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        run.settle(3000) { top(main) is kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment }
+        assertTrue(top(main).toString(), top(main) is kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment)
     }
 
     @Test
