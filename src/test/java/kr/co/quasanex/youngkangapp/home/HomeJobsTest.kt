@@ -180,4 +180,25 @@ class HomeJobsTest {
         texts(main) { "작은 습관의 힘" in popular() }
         assertTrue(popular().toString(), "작은 습관의 힘" in popular())
     }
+
+    @Test
+    fun theSearchTabsPopularKeywordsShowAndATapSearchesIt() {
+        val main = run.launch() as MainActivity
+        val fm = main.supportFragmentManager
+        main.binding.bottomControllerView.binding.rowFourth.performClick()
+        fm.executePendingTransactions()
+        (fm.fragments.last { it is HomeSearchFragment } as HomeSearchFragment).binding!!.cardView.performClick()
+        run.settle(3000) { fm.fragments.any { it is app.search2.SearchRequest } }
+        // the stand-in's popular queries, as ranked rows of the search screen's suggestions
+        val shown = texts(main) { it.containsAll(listOf("습관", "항구", "드로잉")) }
+        assertTrue(shown.toString(), shown.containsAll(listOf("습관", "항구", "드로잉")))
+        views(main.window.decorView).filterIsInstance<RecyclerView>().filter { it.id == R.id.recycler_view2 && it.isShown }.forEach { it.scrollToPosition(0) }
+        main.window.decorView.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        views(main.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "항구" }
+            .let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        run.settle(3000) { run.serverState().getAsJsonArray("searches")?.any { it.asJsonObject["q"].asString == "항구" } == true }
+        // the tapped keyword fills the search box and is searched
+        assertEquals("항구", (fm.fragments.last { it is app.search2.SearchRequest } as app.search2.SearchRequest).binding!!.layoutSearchBar.editTextSearch.text.toString())
+        assertTrue(run.serverState().getAsJsonArray("searches")?.toString(), run.serverState().getAsJsonArray("searches")?.any { it.asJsonObject["q"].asString == "항구" } == true)
+    }
 }
