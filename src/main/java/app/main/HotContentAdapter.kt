@@ -205,7 +205,7 @@ class HotContentAdapter(
                         // showing the old image behind the more card.
                         binding.coverView.contents?.cover_image_info?.url = null
                         binding.coverView.setMoreView(true)
-                        binding.root.setOnClickListener {
+                        binding.getRoot().setOnClickListener {
                             onMoreClick.invoke(category)
                             trackClick(null, true)
                         }
@@ -240,7 +240,7 @@ class HotContentAdapter(
                                 ContentsCoverHeightFixView.CoverMaxSize.BIG
                         )
                         binding.coverView.contents = contents
-                        binding.root.setOnClickListener {
+                        binding.getRoot().setOnClickListener {
                             handleContentClick(contents)
                             trackClick(contents, contents?.isMore() == true)
                         }

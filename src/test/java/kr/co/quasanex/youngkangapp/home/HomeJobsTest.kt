@@ -201,4 +201,20 @@ class HomeJobsTest {
         assertEquals("항구", (fm.fragments.last { it is app.search2.SearchRequest } as app.search2.SearchRequest).binding!!.layoutSearchBar.editTextSearch.text.toString())
         assertTrue(run.serverState().getAsJsonArray("searches")?.toString(), run.serverState().getAsJsonArray("searches")?.any { it.asJsonObject["q"].asString == "항구" } == true)
     }
+
+    @Test
+    fun tappingTheEbookTabShowsItsEbooksAndARowsBookOpensItsDetail() {
+        val main = run.launch() as MainActivity
+        val onPage = tapTab(main, kr.co.quasanex.youngkangapp.common.Common.MainTabType.EBOOK)
+        val books = listOf("차 한 잔의 안내서", "관찰 노트")
+        texts(main) { onPage().map { it.trim() }.containsAll(books) }
+        assertTrue(onPage().toString(), onPage().map { it.trim() }.containsAll(books))
+        val home = main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
+        val page = home.pagerAdapter!!.getPage(home.tabTypes.indexOf(kr.co.quasanex.youngkangapp.common.Common.MainTabType.EBOOK))!!
+        // tapping the book on its row opens its detail
+        views(page.requireView()).filterIsInstance<TextView>().first { it.isShown && it.text.toString().replace('\u00A0', ' ').trim() == "관찰 노트" }
+            .let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        run.settle(3000) { top(main)?.javaClass?.simpleName?.contains("Detail") == true }
+        assertTrue(top(main).toString(), top(main)?.javaClass?.simpleName?.contains("Detail") == true)
+    }
 }
