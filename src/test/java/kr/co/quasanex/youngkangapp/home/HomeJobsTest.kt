@@ -109,10 +109,21 @@ class HomeJobsTest {
 
     @Test
     fun curationLinkOpensTheCurationWithItsContents() {
-        val main = deepLink("welaaa://main_curation/11")
-        val shown = texts(main) { "이번 주 추천 오디오북" in it }
-        assertTrue(top(main).toString(), top(main) is CurationFragment)
-        assertTrue(shown.toString(), "이번 주 추천 오디오북" in shown)
+        val main = deepLink("welaaa://ebook_curation/12")
+        run.settle(10_000) { ((top(main) as? CurationFragment)?.adapter?.itemCount ?: 0) > 2 }
+        val list = (top(main) as CurationFragment).binding!!.recyclerView
+        // its title and its two e-books, each row scrolled to and laid out at device size (titles show no-break spaces)
+        val shown = (0 until list.adapter!!.itemCount).flatMap { row ->
+            list.scrollToPosition(row)
+            main.window.decorView.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 2340) }
+            views(list).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString().replace('\u00A0', ' ').trim() }
+        }
+        assertTrue(shown.toString(), shown.containsAll(listOf("주말에 읽기 좋은 책", "차 한 잔의 안내서", "관찰 노트")))
+        // tapping a content row opens that content's detail
+        views(list).filterIsInstance<TextView>().first { it.text.toString().replace('\u00A0', ' ').trim() == "관찰 노트" }
+            .let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        run.settle(3000) { top(main) is kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment }
+        assertTrue(top(main).toString(), top(main) is kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment)
     }
 
     @Test
@@ -122,6 +133,14 @@ class HomeJobsTest {
         val page = top(main) as PopupData
         val web = views(page.requireView()).filterIsInstance<android.webkit.WebView>().first()
         assertEquals(kr.co.quasanex.youngkangapp.common.Common.WEB_URL + "board/event", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun newFeatureLinkOpensThatNoticeInTheInAppBrowser() {
+        val main = deepLink("welaaa://new_feature/42")
+        run.settle(2000)
+        val web = views((top(main) as PopupData).requireView()).filterIsInstance<android.webkit.WebView>().first()
+        assertEquals(kr.co.quasanex.youngkangapp.common.Common.WEB_URL + "board/new-feature?id=42", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
     }
 
     @Test
@@ -160,5 +179,42 @@ class HomeJobsTest {
         val popular = { page.tabSectionAdapter?.binding?.root?.let(::views).orEmpty().filterIsInstance<TextView>().map { it.text.toString().replace('\u00A0', ' ') } }
         texts(main) { "작은 습관의 힘" in popular() }
         assertTrue(popular().toString(), "작은 습관의 힘" in popular())
+    }
+
+    @Test
+    fun theSearchTabsPopularKeywordsShowAndATapSearchesIt() {
+        val main = run.launch() as MainActivity
+        val fm = main.supportFragmentManager
+        main.binding.bottomControllerView.binding.rowFourth.performClick()
+        fm.executePendingTransactions()
+        (fm.fragments.last { it is HomeSearchFragment } as HomeSearchFragment).binding!!.cardView.performClick()
+        run.settle(3000) { fm.fragments.any { it is app.search2.SearchRequest } }
+        // the stand-in's popular queries, as ranked rows of the search screen's suggestions
+        val shown = texts(main) { it.containsAll(listOf("습관", "항구", "드로잉")) }
+        assertTrue(shown.toString(), shown.containsAll(listOf("습관", "항구", "드로잉")))
+        views(main.window.decorView).filterIsInstance<RecyclerView>().filter { it.id == R.id.recycler_view2 && it.isShown }.forEach { it.scrollToPosition(0) }
+        main.window.decorView.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        views(main.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "항구" }
+            .let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        run.settle(3000) { run.serverState().getAsJsonArray("searches")?.any { it.asJsonObject["q"].asString == "항구" } == true }
+        // the tapped keyword fills the search box and is searched
+        assertEquals("항구", (fm.fragments.last { it is app.search2.SearchRequest } as app.search2.SearchRequest).binding!!.layoutSearchBar.editTextSearch.text.toString())
+        assertTrue(run.serverState().getAsJsonArray("searches")?.toString(), run.serverState().getAsJsonArray("searches")?.any { it.asJsonObject["q"].asString == "항구" } == true)
+    }
+
+    @Test
+    fun tappingTheEbookTabShowsItsEbooksAndARowsBookOpensItsDetail() {
+        val main = run.launch() as MainActivity
+        val onPage = tapTab(main, kr.co.quasanex.youngkangapp.common.Common.MainTabType.EBOOK)
+        val books = listOf("차 한 잔의 안내서", "관찰 노트")
+        texts(main) { onPage().map { it.trim() }.containsAll(books) }
+        assertTrue(onPage().toString(), onPage().map { it.trim() }.containsAll(books))
+        val home = main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
+        val page = home.pagerAdapter!!.getPage(home.tabTypes.indexOf(kr.co.quasanex.youngkangapp.common.Common.MainTabType.EBOOK))!!
+        // tapping the book on its row opens its detail
+        views(page.requireView()).filterIsInstance<TextView>().first { it.isShown && it.text.toString().replace('\u00A0', ' ').trim() == "관찰 노트" }
+            .let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        run.settle(3000) { top(main)?.javaClass?.simpleName?.contains("Detail") == true }
+        assertTrue(top(main).toString(), top(main)?.javaClass?.simpleName?.contains("Detail") == true)
     }
 }
