@@ -49,7 +49,7 @@ public final class ContentsHeaderBinding extends ButtonBarBinding {
   private ContentsHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Fifteen slots, indexes 0 to 14; the root at 0 is passed in and cleared through
     // rootLayout.
-    this(bindingComponent, root, (Button) bindings[6], (Button) bindings[7], (Button) bindings[5], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[0], (LinearLayout) bindings[4], (RecyclerView) bindings[9], (RecyclerView) bindings[10], (TextView) bindings[13], (TextView) bindings[14], (HeaderView) bindings[2]);
+    this(bindingComponent, root, (Button) bindings[6], (Button) bindings[7], (Button) bindings[5], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[11], (LinearLayout) bindings[4], (RecyclerView) bindings[9], (RecyclerView) bindings[10], (TextView) bindings[13], (TextView) bindings[14], (HeaderView) bindings[2]);
     this.mDirtyFlags = -1L;
     // The root is cleared through the binding field, not by indexing views[0] as other cases
     // do.

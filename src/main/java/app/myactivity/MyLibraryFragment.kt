@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.browse.DownloadAdapter
 import app.contents.ui.ContentTypeFilterAdapter
 import app.databinding.ContentsHeaderBinding
@@ -71,6 +72,8 @@ class MyLibraryFragment @JvmOverloads constructor(
         binding.lifecycleOwner = viewLifecycleOwner
 
         contentAdapter = ContentTypeFilterAdapter(context, MyLibraryEventHandler(this, 0))
+        binding.listView1.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        binding.listView1.adapter = contentAdapter
         binding.listView.layoutManager = LinearLayoutManager(context)
         if (entryPoint == Common.LorsaVioEntryPointType.DOWNLOAD) {
             editAdapter = DownloadAdapter()

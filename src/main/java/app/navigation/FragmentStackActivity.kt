@@ -1345,7 +1345,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
 
 
             "download_page" -> {
-                val type = if (path == "audiobook") Common.ContentType.audiobook else Common.ContentType.klass
+                val type = Common.ContentType.values().firstOrNull { it.name == path } ?: Common.ContentType.klass
 
                 val libraryFragment = MyLibraryFragment(Common.LorsaVioEntryPointType.DOWNLOAD)
                 libraryFragment.setContentType(type)

@@ -923,6 +923,7 @@ final class Routes {
                     r.qi("page", 1), 20);
         });
         s.on("GET", "api/v1.0/action/profiles/{member_id}/purchased", r -> activities(r, s.rows("purchases_used", x -> i(x, "user_id") == r.pi("member_id") && x.has("content_id")).stream()
+                .filter(x -> Views.is(v.content(s(x, "content_id")), Views.kind(r.q("content_types"))))
                 .map(x -> activity(v.content(s(x, "content_id")), r.user, s(x, "created_at"))).toList(), r.qi("page", 1), 20));
         s.on("GET", "api/v1.0/action/profiles/{user_id}/histories/stats", r -> {
             int uid = r.pi("user_id");

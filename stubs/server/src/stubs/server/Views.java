@@ -16,9 +16,11 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
+import java.util.stream.Collectors;
 import stubs.server.StubServer.ApiError;
 import stubs.server.StubServer.Req;
 
@@ -56,6 +58,7 @@ final class Views {
     /** The app names one kind many ways (paths, enum names, tab names); null means every kind. */
     static String kind(String raw) {
         if (raw == null) return null;
+        if (raw.contains(",")) return Arrays.stream(raw.split(",")).map(x -> kind(x.trim())).filter(Objects::nonNull).collect(Collectors.joining(","));
         String k = raw.toLowerCase().replace("_", "").replace("-", "");
         if (k.startsWith("audio")) return "audiobook";
         if (k.startsWith("webnovel")) return "webnovel";
@@ -64,7 +67,7 @@ final class Views {
         return null;
     }
 
-    static boolean is(JsonObject c, String kind) { return kind == null || kind.equals(s(c, "service_type")); }
+    static boolean is(JsonObject c, String kind) { return kind == null || List.of(kind.split(",")).contains(s(c, "service_type")); }
 
     List<JsonObject> catalog(String kind, String category) {
         return s.contents.stream().filter(c -> is(c, kind))
@@ -198,7 +201,7 @@ final class Views {
                 "star_avg", avg, "star_average", avg, "review_count", comments, "comment_count", comments, "zzim_count", zzims,
                 "like_count", zzims, "hit_count", i(c, "hit_count"),
                 "meta", o("comment_count", comments, "like_count", zzims, "play_count", s(c, "hit_count"), "view_count", i(c, "hit_count"),
-                        "zzim_count", zzims, "star_average", avg),
+                        "zzim_count", zzims - (zzimmed(u, id) ? 1 : 0), "star_average", avg),
                 "star_set", o("1", count(id, 1), "2", count(id, 2), "3", count(id, 3), "4", count(id, 4), "5", count(id, 5)),
                 "cover_image_info_list", images, "cover_image_info", images.get(0), "detail_image_info_list", images, "cover_image_id", code,
                 "cover_image_url", cover, "square_cover_image_url", cover, "images", o("cover", cover, "list", cover, "book", cover),

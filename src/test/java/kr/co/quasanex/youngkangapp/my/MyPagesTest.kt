@@ -9,6 +9,7 @@ import app.membership.LorsaVioFragment
 import app.myactivity.MyLibraryFragment
 import app.wallpaper.WallpaperDetailFragment
 import app.wallpaper.WallpaperListFragment
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.start.AppRun
@@ -68,6 +69,31 @@ class MyPagesTest {
         run.settle(8000) { library = main.top(); (library?.listAdapter?.items?.size ?: 0) > 1 }
         assertEquals(listOf("조용한 항구"), library!!.listAdapter!!.items.mapNotNull { it.content?.title })
         assertEquals(View.VISIBLE, library!!.binding!!.listView.visibility)
+    }
+
+    @Test
+    fun theLibrarysAllChipListsEveryKindTheUserPlayed() {
+        run.post("api/v1.1/play/progress", """{"cid": "b300001_001", "start": 0, "end": 60000}""")
+        run.post("api/v1.1/play/progress", """{"cid": "b100003_001", "start": 0, "end": 60000}""")
+        val main = open("welaaa://audiobook_recent_list")
+        var library: MyLibraryFragment? = null
+        run.settle(8000) { library = main.top(); texts(library?.view).contains("All") }
+        library!!.binding!!.listView1.findViewHolderForAdapterPosition(0)!!.itemView.let { (it as? android.widget.TextView ?: it.findViewById(R.id.text_view)) }.performClick()
+        run.settle(8000) { texts(library!!.view).contains("달빛 검객") }
+        val shown = texts(library!!.view)
+        println("DBG items=" + library!!.listAdapter!!.items.map { it.content?.title } + " chips=" + library!!.contentAdapter!!.filters + " c1=" + library!!.binding!!.listView1.childCount + " w=" + library!!.binding!!.listView1.width + " sel=" + library!!.viewModel.selectedContentType.value)
+        run.screenshot(main, "library")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Audiobook", "달빛 검객", "작은 습관의 힘")))
+    }
+
+    @Test
+    fun aDetailCountsTheUsersOwnZzimOnce() {
+        send("POST", "api/v1.0/action/zzim/102")
+        val main = open("welaaa://audiobook/102")
+        var count: android.widget.TextView? = null
+        run.settle(8000) { count = main.findViewById(R.id.text_view_zzim_count); count?.text?.isNotEmpty() == true && texts(main.window.decorView).contains("조용한 항구 2: 봄") }
+        run.settle(1000)
+        assertEquals("1", count!!.text.toString())
     }
 
     private fun libraryTitles(main: MainActivity): List<String?> {
