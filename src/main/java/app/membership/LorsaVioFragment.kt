@@ -37,6 +37,8 @@ class LorsaVioFragment : BaseFragment(), OnMembershipBannerViewListener {
     val viewModel: LorsaVioViewModel2 by viewModels()
     /** The library part of the page: the user's profile and records. */
     val libraryViewModel: app.lorsavio.home.LorsaVioViewModel by viewModels()
+    /** The membership banner's subscribe type, which the layout binds. */
+    val bannerViewModel: kr.co.quasanex.youngkangapp.scene.viewModel.my_welaaa.LorsaVioViewModel by viewModels()
 
     /** The notice rolling view of the latest notices; replaced on every notice update. */
     var rollingView: TextRollingView<*>? = null
@@ -52,6 +54,7 @@ class LorsaVioFragment : BaseFragment(), OnMembershipBannerViewListener {
         val binding = DataBindingUtil.inflate<LorsaVioBinding>(inflater, R.layout.fragment_my_welaaa, container, false)
         this.binding = binding
         binding.fragment = this
+        binding.viewModel = bannerViewModel
         setupView(inflater, binding.root)
         return binding.root
     }
@@ -87,8 +90,16 @@ class LorsaVioFragment : BaseFragment(), OnMembershipBannerViewListener {
         viewModel.userInfo.observe(viewLifecycleOwner) { LorsaVioCallback(this, 0).invoke(it) }
         viewModel.notice.observe(viewLifecycleOwner) { LorsaVioCallback(this, 3).invoke(it) }
         viewModel.myCourseCheck.observe(viewLifecycleOwner) { LorsaVioCallback(this, 7).invoke(it) }
-        viewModel.membership.observe(viewLifecycleOwner) { binding.lorsaVioBanner.membershipInfo = it }
+        viewModel.membership.observe(viewLifecycleOwner) { binding.lorsaVioBanner.membershipInfo = it; bannerViewModel.loadSubscribeType() }
         libraryViewModel.profileData.observe(viewLifecycleOwner) { app.main.click.LibraryActionHandler(this, 12).invoke(it) }
+        libraryViewModel.recentSeriesData.observe(viewLifecycleOwner) { app.main.click.LibraryActionHandler(this, 1).invoke(it) }
+        libraryViewModel.zzimData.observe(viewLifecycleOwner) { app.main.click.LibraryActionHandler(this, 2).invoke(it) }
+        libraryViewModel.latestData.observe(viewLifecycleOwner) { app.main.click.LibraryActionHandler(this, 3).invoke(it) }
+        libraryViewModel.purchaseData.observe(viewLifecycleOwner) { app.main.click.LibraryActionHandler(this, 4).invoke(it) }
+        libraryViewModel.localContentData.observe(viewLifecycleOwner) { app.main.click.LibraryActionHandler(this, 5).invoke(it) }
+        libraryViewModel.readingSummaryData.observe(viewLifecycleOwner) { app.main.click.LibraryActionHandler(this, 13).invoke(it) }
+        libraryViewModel.challengeBannerData.observe(viewLifecycleOwner) { app.main.click.LibraryActionHandler(this, 14).invoke(it) }
+        libraryViewModel.readingDetailData.observe(viewLifecycleOwner) { app.main.click.LibraryActionHandler(this, 15).invoke(it) }
         // the host the page lays its own screens (the library tutorial) over itself in, last of its children
         if (childFragmentManager.fragments.none { it is app.main.click.WelaaaHostFragment })
             childFragmentManager.beginTransaction().add(binding.root.apply { id = R.id.container }.id, app.main.click.WelaaaHostFragment()).commit()

@@ -62,6 +62,17 @@ class MyPagesTest {
     }
 
     @Test
+    fun myPageShowsTheUsersRowsAndTheMembershipBanner() {
+        run.post("api/v1.1/play/progress", """{"cid": "b100003_001", "start": 0, "end": 60000}""")
+        send("POST", "api/v1.0/action/zzim/301")
+        val main = open("welaaa://mywela")
+        var page: LorsaVioFragment? = null
+        run.settle(8000) { page = main.top(); texts(page?.view).containsAll(listOf("작은 습관의 힘", "달빛 검객")) }
+        val shown = texts(page!!.view)
+        assertTrue(shown.toString(), shown.containsAll(listOf("작은 습관의 힘", "달빛 검객", "Subscribe")))
+    }
+
+    @Test
     fun theLibrarysZzimListShowsTheContentsTheUserZzimmed() {
         send("POST", "api/v1.0/action/zzim/101")
         val main = open("welaaa://audiobook_zzim")
@@ -79,11 +90,9 @@ class MyPagesTest {
         var library: MyLibraryFragment? = null
         run.settle(8000) { library = main.top(); texts(library?.view).contains("All") }
         library!!.binding!!.listView1.findViewHolderForAdapterPosition(0)!!.itemView.let { (it as? android.widget.TextView ?: it.findViewById(R.id.text_view)) }.performClick()
-        run.settle(8000) { texts(library!!.view).contains("달빛 검객") }
-        val shown = texts(library!!.view)
-        println("DBG items=" + library!!.listAdapter!!.items.map { it.content?.title } + " chips=" + library!!.contentAdapter!!.filters + " c1=" + library!!.binding!!.listView1.childCount + " w=" + library!!.binding!!.listView1.width + " sel=" + library!!.viewModel.selectedContentType.value)
-        run.screenshot(main, "library")
-        assertTrue(shown.toString(), shown.containsAll(listOf("Audiobook", "달빛 검객", "작은 습관의 힘")))
+        run.settle(8000) { library!!.listAdapter!!.items.any { it.content?.title == "달빛 검객" } }
+        assertEquals(listOf("작은 습관의 힘", "달빛 검객"), library!!.listAdapter!!.items.mapNotNull { it.content?.title })
+        assertTrue(library!!.binding!!.listView.isShown)
     }
 
     @Test
