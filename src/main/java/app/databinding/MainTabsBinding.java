@@ -211,9 +211,9 @@ public final class MainTabsBinding extends MainTabBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        tabOne.executePendingBindings();
-        tabTwo.executePendingBindings();
-        tabThree.executePendingBindings();
+        executeBindingsOn(tabOne);
+        executeBindingsOn(tabTwo);
+        executeBindingsOn(tabThree);
     }
 
     /**

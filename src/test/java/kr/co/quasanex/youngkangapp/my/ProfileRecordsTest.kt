@@ -63,6 +63,20 @@ class ProfileRecordsTest {
         assertEquals(listOf("조용한 항구"), month!!.recordAdapter!!.items!!.map { it.title })
     }
 
+    @Test
+    fun theMonthsCategoryPageSettlesAndTheReadingPageOpens() {
+        send("POST", "api/v1.1/play/progress", """{"cid": "b100001_001", "start": 0, "end": 600000}""")
+        val main = open("welaaa://my_category/month")
+        var page: ui.readingcategory.ReadingCategoryFragment? = null
+        run.settle(8000) { page = main.supportFragmentManager.fragments.lastOrNull() as? ui.readingcategory.ReadingCategoryFragment; texts(page?.view).isNotEmpty() }
+        run.settle(1000)
+        assertEquals(false, page!!.binding.hasPendingBindings())
+        main.handleDeepLink("my_reading", "", null)  // the app's own link to the reading page
+        run.settle(8000) { texts((main.supportFragmentManager.fragments.lastOrNull() as? app.privadex.PeriodSelectEvent)?.view).isNotEmpty() }
+        val shown = texts(main.supportFragmentManager.fragments.last().view)
+        assertTrue(shown.toString(), main.supportFragmentManager.fragments.last() is app.privadex.PeriodSelectEvent && shown.isNotEmpty())
+    }
+
     private fun texts(view: View?): List<String> = when {
         view == null || !view.isShown -> emptyList()
         view is android.widget.TextView -> listOf(view.text.toString())
