@@ -50,8 +50,9 @@ class PeriodSelectEvent @JvmOverloads constructor(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<MainTabsBindingBase>(inflater, R.layout.fragment_my_reading_record, container, false)
         this.binding = binding
-        setupView(inflater, binding.root)
-        return binding.root
+        // the layout's root, not the base's field root (the CoordinatorLayout inside it)
+        setupView(inflater, binding.getRoot())
+        return binding.getRoot()
     }
 
     override fun initViews() {

@@ -44,7 +44,7 @@ class SpanCountLookup(
                     false -> 2
                 }
             }
-            2 -> when (Common.isTablet((owner as LorsaVioFragment).requireContext())) {
+            2 -> when (Common.isTablet((owner as PrivaDexFragment).requireContext())) {  // its one caller, the reading page's quote grid
                 true -> 1
                 false -> 2
             }

@@ -47,7 +47,7 @@ class MyPagesTest {
 
     private fun texts(view: View?): List<String> = when {
         view == null || !view.isShown -> emptyList()
-        view is android.widget.TextView -> listOf(view.text.toString())
+        view is android.widget.TextView -> listOf(view.text.toString().replace('\u00a0', ' '))  // titles keep their words together
         view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
