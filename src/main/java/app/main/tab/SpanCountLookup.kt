@@ -8,7 +8,6 @@ import app.contents.ui.CategoryListAdapter
 import app.curation.CurationFragment
 import app.main.CategoryGridAdapter
 import app.main.ContentHeaderAdapter
-import app.membership.LorsaVioFragment
 import app.myactivity.MyLibraryFragment
 import app.profile.ui.StarListFragment
 import app.privadex.PrivaDexFragment
