@@ -8,7 +8,6 @@ import app.contents.ui.CategoryListAdapter
 import app.curation.CurationFragment
 import app.main.CategoryGridAdapter
 import app.main.ContentHeaderAdapter
-import app.membership.LorsaVioFragment
 import app.myactivity.MyLibraryFragment
 import app.profile.ui.StarListFragment
 import app.privadex.PrivaDexFragment
@@ -44,7 +43,7 @@ class SpanCountLookup(
                     false -> 2
                 }
             }
-            2 -> when (Common.isTablet((owner as LorsaVioFragment).requireContext())) {
+            2 -> when (Common.isTablet((owner as PrivaDexFragment).requireContext())) {  // its one caller, the reading page's quote grid
                 true -> 1
                 false -> 2
             }

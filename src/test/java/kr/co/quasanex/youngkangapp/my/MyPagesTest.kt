@@ -9,6 +9,7 @@ import app.membership.LorsaVioFragment
 import app.myactivity.MyLibraryFragment
 import app.wallpaper.WallpaperDetailFragment
 import app.wallpaper.WallpaperListFragment
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.start.AppRun
@@ -46,7 +47,7 @@ class MyPagesTest {
 
     private fun texts(view: View?): List<String> = when {
         view == null || !view.isShown -> emptyList()
-        view is android.widget.TextView -> listOf(view.text.toString())
+        view is android.widget.TextView -> listOf(view.text.toString().replace('\u00a0', ' '))  // titles keep their words together
         view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
@@ -61,6 +62,17 @@ class MyPagesTest {
     }
 
     @Test
+    fun myPageShowsTheUsersRowsAndTheMembershipBanner() {
+        run.post("api/v1.1/play/progress", """{"cid": "b100003_001", "start": 0, "end": 60000}""")
+        send("POST", "api/v1.0/action/zzim/301")
+        val main = open("welaaa://mywela")
+        var page: LorsaVioFragment? = null
+        run.settle(8000) { page = main.top(); texts(page?.view).containsAll(listOf("작은 습관의 힘", "달빛 검객")) }
+        val shown = texts(page!!.view)
+        assertTrue(shown.toString(), shown.containsAll(listOf("작은 습관의 힘", "달빛 검객", "Subscribe")))
+    }
+
+    @Test
     fun theLibrarysZzimListShowsTheContentsTheUserZzimmed() {
         send("POST", "api/v1.0/action/zzim/101")
         val main = open("welaaa://audiobook_zzim")
@@ -68,6 +80,29 @@ class MyPagesTest {
         run.settle(8000) { library = main.top(); (library?.listAdapter?.items?.size ?: 0) > 1 }
         assertEquals(listOf("조용한 항구"), library!!.listAdapter!!.items.mapNotNull { it.content?.title })
         assertEquals(View.VISIBLE, library!!.binding!!.listView.visibility)
+    }
+
+    @Test
+    fun theLibrarysAllChipListsEveryKindTheUserPlayed() {
+        run.post("api/v1.1/play/progress", """{"cid": "b300001_001", "start": 0, "end": 60000}""")
+        run.post("api/v1.1/play/progress", """{"cid": "b100003_001", "start": 0, "end": 60000}""")
+        val main = open("welaaa://audiobook_recent_list")
+        var library: MyLibraryFragment? = null
+        run.settle(8000) { library = main.top(); texts(library?.view).contains("All") }
+        library!!.binding!!.listView1.findViewHolderForAdapterPosition(0)!!.itemView.let { (it as? android.widget.TextView ?: it.findViewById(R.id.text_view)) }.performClick()
+        run.settle(8000) { library!!.listAdapter!!.items.any { it.content?.title == "달빛 검객" } }
+        assertEquals(listOf("작은 습관의 힘", "달빛 검객"), library!!.listAdapter!!.items.mapNotNull { it.content?.title })
+        assertTrue(library!!.binding!!.listView.isShown)
+    }
+
+    @Test
+    fun aDetailCountsTheUsersOwnZzimOnce() {
+        send("POST", "api/v1.0/action/zzim/102")
+        val main = open("welaaa://audiobook/102")
+        var count: android.widget.TextView? = null
+        run.settle(8000) { count = main.findViewById(R.id.text_view_zzim_count); count?.text?.isNotEmpty() == true && texts(main.window.decorView).contains("조용한 항구 2: 봄") }
+        run.settle(1000)
+        assertEquals("1", count!!.text.toString())
     }
 
     private fun libraryTitles(main: MainActivity): List<String?> {
