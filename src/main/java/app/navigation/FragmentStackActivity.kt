@@ -104,7 +104,7 @@ import app.webview.VerificationSheet
  * - 동적 런타임 권한 요청 콜백
  * - 하단 미니플레이어 표시/숨김 관리
  */
-open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickListener, Requestable {
+open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity(), HeaderView.OnBackClickListener, Requestable {
     private val upperCaseRegex = Regex("([A-Z])")
     private var headerView: HeaderView? = null
     val fragmentStack: ArrayList<WelaaaBaseFragment> = ArrayList()
@@ -129,7 +129,7 @@ open class FragmentStackActivity : AppCompatActivity(), HeaderView.OnBackClickLi
      * 새 Fragment는 슬라이드 인 애니메이션으로 등장한다.
      * 스택이 10개를 초과하면 오래된 Fragment를 자동 제거한다.
      */
-    open fun pushFragment(fragment: Fragment) {
+    override fun pushFragment(fragment: Fragment) {
         if (loadingDialog == null || !loadingDialog!!.isShowing) {
             showLoadingDialog()
             val frameLayout = findViewById<FrameLayout>(R.id.frameLayout)

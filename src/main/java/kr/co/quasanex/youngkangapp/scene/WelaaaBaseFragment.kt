@@ -279,8 +279,6 @@ abstract class WelaaaBaseFragment : Fragment(), HeaderView.OnBackClickListener, 
      * 자신을 구분해서 pop한다.
      */
     open fun popFragment() {
-        // Pushed on the app's FragmentStackActivity (which keeps no entry for it), it is removed there.
-        (activity as? app.navigation.FragmentStackActivity)?.removeFragmentInternal(false, this, false)
         if (activity is WelaaaBaseActivity) {
 
 

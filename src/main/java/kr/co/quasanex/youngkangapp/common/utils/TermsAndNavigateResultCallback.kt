@@ -17,7 +17,7 @@ class TermsAndNavigateResultCallback(
     override fun onFailure(code: Int, message: String): Boolean {
         // Any profile failure drops the pending login and returns to email login.
         // On a kr-layer host the sign-in screen takes its place.
-        if (activity is WelaaaBaseActivity) activity.replaceFragment(SignInFragment())
+        if (activity is WelaaaBaseActivity && activity !is FragmentStackActivity) activity.replaceFragment(SignInFragment())
         else (activity as FragmentStackActivity).resetToFragment(EmailLoginFragment())
         return true
     }
@@ -43,7 +43,7 @@ class TermsAndNavigateResultCallback(
                             Pref.welaaaAuth = this
                             onMainNavigate()
                         }
-                        else -> if (activity is WelaaaBaseActivity) {
+                        else -> if (activity is WelaaaBaseActivity && activity !is FragmentStackActivity) {
                             activity.pushFragment(IntegratedTermsFragment().apply {
                                 setPendingAuth(pendingAuth)
                                 setShowUnifiedTerms(!response.terms_of_unified_agree)
