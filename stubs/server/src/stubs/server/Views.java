@@ -189,7 +189,7 @@ final class Views {
                 "author_id", i(c, "author_id"), "author_name", s(c, "author_name"), "teacher_id", i(c, "author_id"),
                 "teacher", o("id", i(c, "author_id"), "name", s(c, "author_name"), "headline", "", "memo", ""),
                 "publisher", o("code", s(c, "publisher"), "id", s(c, "author_id"), "name", s(c, "publisher")),
-                "open_date", s(c, "open_date"), "open_at", s(c, "open_date"), "play_time", hms(secs), "duration_in_sec", secs,
+                "open_date", s(c, "open_date"), "open_at", open.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond(), "play_time", hms(secs), "duration_in_sec", secs,
                 "clip_count", clips(c).size(), "total_clip_count", clips(c).size(), "free_clip_count", i(c, "free_clip_count"),
                 "is_free", b(c, "is_free"), "playable", true, "is_available", true, "is_active", true, "is_closed", false,
                 "is_coming_soon", open.isAfter(LocalDate.now()), "is_comming_soon", open.isAfter(LocalDate.now()),

@@ -89,4 +89,43 @@ class DetailJobsTest {
         run.settle(5000) { "\"is_zzim\":true" in ask("api/v1.0/action/zzim/101") }
         assertTrue(ask("api/v1.0/action/zzim/101"), "\"is_zzim\":true" in ask("api/v1.0/action/zzim/101"))
     }
+
+    @Test
+    fun aClassDetailShowsItsOpenDate() {
+        val detail = open("video/401") { "기초 드로잉" in it } as DetailFragment
+        scrollDown(detail) { "2024.09.09" in texts(detail.view) }
+        assertTrue(texts(detail.view).toString(), "2024.09.09" in texts(detail.view))
+    }
+
+    /** Scrolls [detail]'s list down a row at a time, as the user does, until [until] holds. */
+    private fun scrollDown(detail: DetailFragment, until: () -> Boolean) {
+        val list = detail.binding!!.list
+        for (position in 1 until 12) {
+            if (until()) return
+            list.scrollToPosition(position)
+            run.settle(300)
+        }
+    }
+
+    /** The first shown list whose adapter is a [type]. */
+    private fun list(v: View?, type: Class<*>): androidx.recyclerview.widget.RecyclerView? {
+        if (v is androidx.recyclerview.widget.RecyclerView && v.isShown && type.isInstance(v.adapter)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) list(v.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun aSeriesRowTappedOnADetailOpensThatContentsDetail() {
+        val main = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://audiobook/101"))) as MainActivity
+        val type = kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.DetailInfoSeriesRecyclerViewAdapter::class.java
+        run.settle(10_000) { "조용한 항구" in texts(main.supportFragmentManager.fragments.last().view) }
+        val first = main.supportFragmentManager.fragments.last() as DetailFragment
+        scrollDown(first) { list(first.view, type)?.getChildAt(0) != null }
+        val row = list(first.view, type)!!.let { it.getChildAt(it.childCount - 1) }
+        val title = texts(row).first()
+        row.performClick()
+        val top = { main.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().last() }
+        run.settle(8000) { top() !== first && title in texts(top().view) }
+        assertTrue(texts(top().view).toString(), top() !== first && title in texts(top().view))
+    }
 }
