@@ -187,7 +187,7 @@ class DetailReviewFragment(
             position,
             item.clip_id == null,
             true,
-            { getReviewAdapter()?.notifyItemChanged(position) },
+            { getReviewAdapter()?.updateItem(position, it) },
             ::writeCallback,
             { reload(position, item.id ?: -1L, false) }
         )
@@ -269,7 +269,7 @@ class DetailReviewFragment(
         // failure shows the alert dialog.
         viewModel.like(
             item.id ?: -1L, true,
-            { getReviewAdapter()?.notifyItemChanged(position) },
+            { getReviewAdapter()?.updateItem(position, item.copy(is_liked = true, like_count = (item.like_count ?: 0) + 1)) },
             { showReviewAlert(position, item) }
         )
     }
@@ -277,7 +277,7 @@ class DetailReviewFragment(
     override fun onReviewLike(position: Int, item: ReviewListType.Review) {
         viewModel.like(
             item.id ?: -1L, false,
-            { getReviewAdapter()?.notifyItemChanged(position) },
+            { getReviewAdapter()?.updateItem(position, item.copy(is_liked = false, like_count = (item.like_count ?: 1) - 1)) },
             { showReviewAlert(position, item) }
         )
     }

@@ -96,17 +96,17 @@ class TopReviewListAdapter() :
             viewType == 2 -> {
                 rootView =
                     LayoutInflater.from(parent.context)
-                        .inflate(R.layout.more_button, parent, false)
+                        .inflate(R.layout.cell_more_button, parent, false)
                 return MoreButtonViewHolder(rootView)
             }
             viewType == 0 -> {
                 rootView =
                     LayoutInflater.from(parent.context)
-                        .inflate(R.layout.review_comment, parent, false)
+                        .inflate(R.layout.cell_review, parent, false)
                 return ReviewCommentViewHolder(rootView)
             }
             else -> {
-                rootView = LayoutInflater.from(parent.context).inflate(R.layout.spacer, parent, false)
+                rootView = LayoutInflater.from(parent.context).inflate(R.layout.cell_spacer, parent, false)
                 return SpacerViewHolder(rootView)
             }
         }
