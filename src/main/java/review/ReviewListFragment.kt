@@ -147,11 +147,8 @@ class ReviewListFragment(
         })
 
         viewModel.order.observe(viewLifecycleOwner, ProfileObserverAdapter() { order ->
-            if(order == null){
-                // A null order means no order has been chosen yet, so the reviews are loaded once,
-                // newest first.
-                viewModel.getReviews(true, Common.OrderType.newer)
-            }
+            // Each order set (newest first from the start above) loads the reviews from page 1.
+            viewModel.getReviews(true, order as Common.OrderType)
         })
 
     }

@@ -20,6 +20,7 @@ import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.request.profile.APIProfileInfo
 import kr.co.quasanex.youngkangapp.connection.request.profile.model.Profile
 import kr.co.quasanex.youngkangapp.connection.request.profile.model.ProfileReportResponse
+import kr.co.quasanex.youngkangapp.scene.dialog.ButtonBottomSheetDialog
 
 /**
  * Constructed directly with arguments rather than through a Bundle, so these values are not
@@ -51,6 +52,15 @@ class ProfileFragment(
         binding!!.toolBar.setPadding(0, 0, 0, 0)
 
         binding!!.logo.setOnClickListener { navigateBack() }
+        // The menu offers report and block; each asks for confirmation first.
+        binding!!.menuIcon.setOnClickListener {
+            ButtonBottomSheetDialog(getString(R.string.report), getString(R.string.block), Common.Mode.LightMode).apply {
+                setButtonBottomSheetDialogListener(object : ButtonBottomSheetDialog.BottomButtonListener {
+                    override fun onButton1() { dismiss(); showReportConfirmDialog(Common.ProfileReportType.REPORT) }
+                    override fun onButton2() { dismiss(); showReportConfirmDialog(Common.ProfileReportType.BLOCK) }
+                })
+            }.show(childFragmentManager, "report")
+        }
 
         viewModel.userId = userId
 

@@ -16,6 +16,8 @@ import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewReport
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewLikeResponse
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewReportBody
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewReportResponse
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewResponse
+import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
 
 class ProfileDetailViewModel : ReviewRepository() {
     /* ---------------------------- Base & Input ---------------------------- */
@@ -98,10 +100,18 @@ class ProfileDetailViewModel : ReviewRepository() {
     fun updateReview(contentId: Long, commentId: Long, onResult: (Any?) -> Any?, onFailure: () -> Any?) =
         _getReviewComment(contentId, commentId, { onResult(it) }, { onFailure() })
 
-    /** Loads the first page of the star reviews in [order] ([reset] starts the list over). */
+    /**
+     * Loads the first page of the user's reviews in [order] into [stars] ([reset] starts the list
+     * over); an empty review stands first for the list's sort header, as the star list does.
+     */
     fun getReviews(reset: Boolean, order: Common.OrderType) {
         if (reset) starsMutable.value = null
-        APIProfileStarPaging.Request().send(memberId ?: 0, pageSize, order, 1, this, StarCallback(this))
+        APIProfileCommentPaging.Request().send(memberId ?: 0, pageSize, order, 1, this, object : APIClient.Result<ReviewResponse> {
+            override fun onSuccess(code: Int, response: ReviewResponse?) {
+                starsMutable.value = response?.items?.takeIf { it.isNotEmpty() }?.let { listOf(ReviewListType.Review()) + it }
+            }
+            override fun onFailure(code: Int, message: String): Boolean = false
+        })
     }
 
     /** Likes ([like]) or unlikes review [commentId]; [onFailed] gets the server's code and message. */

@@ -691,7 +691,7 @@ object Common {
 
     enum class InviteType { kakao, sms, email }
 
-    enum class RecordType { review, star, bookmark }
+    enum class RecordType { star, review, bookmark }
 
     enum class SystemNoticeType {
         error, offline, system_check, power_saving, background_permit, password_change, membership_end_notice, new_update

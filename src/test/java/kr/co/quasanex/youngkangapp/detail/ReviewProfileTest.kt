@@ -98,8 +98,10 @@ class ReviewProfileTest {
         val comments = { run.serverState().getAsJsonArray("comments").map { it.asJsonObject } }
         run.settle(5000) { comments().any { it["content"].asString == "고쳐 쓴 감상" } }
         run.settle(3000) { CommonDialog.dialog?.isShowing == true }
+        assertTrue("Your review was saved." in texts(CommonDialog.dialog!!.window!!.decorView))
         shown(CommonDialog.dialog!!.window!!.decorView, run.app.getString(R.string.common_close))!!.performClick()  // the saved message
-        run.settle(2000)
+        run.settle(2000) { shown(reviews.requireView(), "고쳐 쓴 감상") != null }
+        assertTrue(texts(reviews.view).toString(), "고쳐 쓴 감상" in texts(reviews.view) && "처음 쓴 감상" !in texts(reviews.view))
         val mine = comments().single { it["user_id"].asInt == 1 }
         assertEquals(listOf("고쳐 쓴 감상", false), listOf(mine["content"].asString, mine["is_deleted"]?.asBoolean ?: false))
 
@@ -107,9 +109,12 @@ class ReviewProfileTest {
         val rows = { name: String -> run.serverState().getAsJsonArray(name)?.map { it.asJsonObject }.orEmpty() }
         run.settle(5000) { rows("likes").isNotEmpty() }
         assertEquals(listOf(11 to 1), rows("likes").map { it["comment_id"].asInt to it["user_id"].asInt })
+        run.settle(1000)
+        assertTrue(row(reviews, "잔잔하고 따뜻한 이야기예요.").bookmarkImage.isSelected)  // the heart shows the like
 
         row(reviews, "첫 장의 안개 묘사가 좋았어요.").footnoteText.performClick()  // another's review: report
         run.settle(3000) { CommonDialog.dialog?.isShowing == true }
+        assertTrue("Report this review as a spoiler?" in texts(CommonDialog.dialog!!.window!!.decorView))
         shown(CommonDialog.dialog!!.window!!.decorView, run.app.getString(R.string.report))!!.performClick()
         run.settle(5000) { rows("reports").isNotEmpty() }
         assertEquals(listOf(12 to 1), rows("reports").map { it["comment_id"].asInt to it["user_id"].asInt })
@@ -163,5 +168,56 @@ class ReviewProfileTest {
         run.settle(8000) { CommonDialog.dialog?.isShowing == true }
         val message = run.app.getString(R.string.common_nickname_not_founded)
         assertTrue(message in texts(CommonDialog.dialog!!.window!!.decorView))
+    }
+
+    @Test
+    fun theDetailsReviewTabListsTheContentsReviews() {
+        val main = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://audiobook/101"))) as MainActivity
+        run.settle(10_000) { main.supportFragmentManager.fragments.last().view?.findViewById<View>(R.id.review_tab) != null }
+        val list = (main.supportFragmentManager.fragments.last() as DetailFragment).binding!!.list
+        list.scrollToPosition(2)
+        run.settle(500)
+        list.findViewById<View>(R.id.review_tab).performClick()
+        run.settle(1000)
+        for (position in 3 until (list.adapter?.itemCount ?: 0)) {  // the user scrolls down through the review tab
+            if ("잔잔하고 따뜻한 이야기예요." in texts(list)) break
+            list.scrollToPosition(position)
+            run.settle(300)
+        }
+        assertTrue("${list.adapter?.itemCount} ${list.isShown} ${texts(main.window.decorView)}", "잔잔하고 따뜻한 이야기예요." in texts(list))
+    }
+
+    @Test
+    fun anAuthorsProfileShowsTheirReviewsUnderItsReviewTabAndItsMenuReportsThem() {
+        val (main, reviews) = openReviews()
+        shown(reviews.requireView(), "귀로읽기")!!.performClick()
+        run.settle(8000) { (main.supportFragmentManager.fragments.last() as? ProfileFragment)?.binding?.tabLayout?.tabCount == 2 }
+        val profile = main.supportFragmentManager.fragments.last() as ProfileFragment
+        val tabs = profile.binding!!.tabLayout
+        assertEquals(listOf("star", "review"), (0 until 2).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(1)!!.select()
+        val page = { profile.childFragmentManager.fragments.filterIsInstance<review.ReviewListFragment>().lastOrNull() }
+        run.settle(8000) { (page()?.adapter?.getOriginItemCount() ?: 0) > 1 }  // the sort header and the review
+        page()!!.binding.recyclerView.scrollToPosition(1)  // the user scrolls past the list's sort header
+        run.settle(2000) { page()!!.binding.recyclerView.findViewHolderForAdapterPosition(1) != null }
+        val row = page()!!.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView  // the review's row as laid out on the page
+        val rowTexts = generateSequence(listOf(row)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<TextView>().filter { it.visibility == View.VISIBLE }.map { it.text.toString() }.toList()
+        assertTrue(rowTexts.toString(), "잔잔하고 따뜻한 이야기예요." in rowTexts)
+
+        profile.binding!!.menuIcon.performClick()
+        run.settle(3000) { profile.childFragmentManager.findFragmentByTag("report")?.view != null }
+        shown(profile.childFragmentManager.findFragmentByTag("report")!!.requireView(), run.app.getString(R.string.block))!!.performClick()
+        run.settle(3000) { CommonDialog.dialog?.isShowing == true }
+        val confirm = CommonDialog.dialog!!.window!!.decorView
+        lastShown(confirm, run.app.getString(R.string.block))!!.performClick()  // the title names the action too; the button comes last
+        val blocks = { run.serverState().getAsJsonArray("blocks")?.map { it.asJsonObject }.orEmpty() }
+        run.settle(5000) { blocks().isNotEmpty() }
+        assertEquals(listOf(1 to 2), blocks().map { it["user_id"].asInt to it["target_id"].asInt })
+    }
+
+    private fun lastShown(v: View, text: String): View? {
+        if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) lastShown(v.getChildAt(i), text)?.let { return it }
+        return if (v is TextView && v.isShown && v.text.toString() == text) v else null
     }
 }
