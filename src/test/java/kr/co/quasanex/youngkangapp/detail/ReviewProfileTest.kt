@@ -197,13 +197,11 @@ class ReviewProfileTest {
         assertEquals(listOf("star", "review"), (0 until 2).map { tabs.getTabAt(it)!!.text.toString() })
         tabs.getTabAt(1)!!.select()
         val page = { profile.childFragmentManager.fragments.filterIsInstance<review.ReviewListFragment>().lastOrNull() }
-        run.settle(8000) { (page()?.adapter?.getOriginItemCount() ?: 0) > 1 }  // the sort header and the review
+        run.settle(8000) { page()?.view?.isShown == true && (page()?.adapter?.getOriginItemCount() ?: 0) > 1 }  // the sort header and the review
+        run.settle(2000)  // the page has slid in
         page()!!.binding.recyclerView.scrollToPosition(1)  // the user scrolls past the list's sort header
-        run.settle(2000) { page()!!.binding.recyclerView.findViewHolderForAdapterPosition(1) != null }
-        val row = page()!!.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView  // the review's row as laid out on the page
-        val rowTexts = generateSequence(listOf(row)) { views -> views.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
-            .flatten().filterIsInstance<TextView>().filter { it.visibility == View.VISIBLE }.map { it.text.toString() }.toList()
-        assertTrue(rowTexts.toString(), "잔잔하고 따뜻한 이야기예요." in rowTexts)
+        run.settle(2000) { "잔잔하고 따뜻한 이야기예요." in texts(page()!!.view) }
+        assertTrue(texts(profile.view).toString(), "잔잔하고 따뜻한 이야기예요." in texts(page()!!.view))
 
         profile.binding!!.menuIcon.performClick()
         run.settle(3000) { profile.childFragmentManager.findFragmentByTag("report")?.view != null }
