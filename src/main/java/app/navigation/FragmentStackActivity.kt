@@ -527,6 +527,9 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
     }
 
     // 뒤로가기: 현재 Fragment의 isBackAllowed 확인 후 stack pop → 1.5초 내 두 번 누르면 종료
+    // WelaaaBaseActivity's back callback, added after this activity's own, reaches the same handling
+    override fun backPressed() = handleBackAction()
+
     open fun handleBackAction() {
         // A kr screen pushed over the stack (pushFragment keeps it off fragmentStack) takes the back press itself and, when it allows it, leaves (as WelaaaBaseActivity.backPressed).
         (supportFragmentManager.fragments.lastOrNull() as? kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment)?.let { if (it.onBackPressed()) it.popFragment(); return }

@@ -121,8 +121,9 @@ class DetailJobsTest {
         run.settle(10_000) { "조용한 항구" in texts(main.supportFragmentManager.fragments.last().view) }
         val first = main.supportFragmentManager.fragments.last() as DetailFragment
         scrollDown(first) { list(first.view, type)?.getChildAt(0) != null }
-        val row = list(first.view, type)!!.let { it.getChildAt(it.childCount - 1) }
-        val title = texts(row).first()
+        val rows = list(first.view, type)!!
+        val row = rows.getChildAt(rows.childCount - 1)
+        val title = (rows.getChildViewHolder(row) as kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.recommendListViewHolder).textViewTitle.text.toString()
         row.performClick()
         val top = { main.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().last() }
         run.settle(8000) { top() !== first && title in texts(top().view) }

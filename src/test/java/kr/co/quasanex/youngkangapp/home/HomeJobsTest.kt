@@ -30,27 +30,32 @@ class HomeJobsTest {
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Lays the screen out as a 1080x1920 display would, lets the requests finish, and returns the texts shown. */
-    private fun texts(main: MainActivity, done: (List<String>) -> Boolean): List<String> {
+    /** Lays the screen out as the 1080x2340 device would, lets the requests finish, and returns the texts shown in [within] (the whole screen when it gives none), each list scrolled row by row until [done]. */
+    private fun texts(main: MainActivity, within: () -> View? = { null }, done: (List<String>) -> Boolean): List<String> {
         var shown = emptyList<String>()
         run.settle(15_000) {
             val root = main.window.decorView
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            shown = views(root).filterIsInstance<TextView>().map { it.text.toString() }
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 2340)
+            val part = within() ?: root
+            shown = views(part).filterIsInstance<TextView>().map { it.text.toString() }
             // the rows below the first screen: each list scrolled to each of its rows in turn
-            for (list in views(root).filterIsInstance<RecyclerView>().filter { it.id == R.id.recycler_view2 && it.isShown }) {
+            for (list in views(part).filterIsInstance<RecyclerView>().filter { it.id == R.id.recycler_view2 && it.isShown }) {
                 for (row in 0 until (list.adapter?.itemCount ?: 0)) {
                     list.scrollToPosition(row)
-                    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                    root.layout(0, 0, 1080, 1920)
+                    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
+                    root.layout(0, 0, 1080, 2340)
                     shown = shown + views(list).filterIsInstance<TextView>().map { it.text.toString() }
+                    if (done(shown)) return@settle true
                 }
             }
             done(shown)
         }
         return shown
     }
+
+    /** Texts as read: titles show no-break spaces. */
+    private fun plain(texts: List<String>) = texts.map { it.replace('\u00A0', ' ').trim() }
 
     private fun top(main: MainActivity): Fragment? = main.supportFragmentManager.fragments.lastOrNull { it.isVisible }
 
@@ -89,10 +94,9 @@ class HomeJobsTest {
         home.binding!!.tabLayout.getTabAt(tab)!!.view.performClick()
         val page = home.pagerAdapter!!.webNovelFragment
         // the texts of the web novel page only (the other pages stay attached beside it); titles show no-break spaces
-        val onPage = { views(page.requireView()).filterIsInstance<TextView>().map { it.text.toString().replace('\u00A0', ' ') } }
-        texts(main) { "달빛 검객" in onPage() }
+        val shown = plain(texts(main, { page.view }) { "달빛 검객" in plain(it) })
         assertEquals(tab, home.binding!!.viewPager.currentItem)
-        assertTrue(onPage().toString(), "달빛 검객" in onPage())
+        assertTrue(shown.toString(), "달빛 검객" in shown)
     }
 
     @Test
@@ -154,11 +158,11 @@ class HomeJobsTest {
     }
 
     /** Taps the home tab of the given type and returns a reader of the texts on that tab's page only. */
-    private fun tapTab(main: MainActivity, type: kr.co.quasanex.youngkangapp.common.Common.MainTabType): () -> List<String> {
+    private fun tapTab(main: MainActivity, type: kr.co.quasanex.youngkangapp.common.Common.MainTabType): () -> View? {
         val home = main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
         home.binding!!.tabLayout.getTabAt(home.tabTypes.indexOf(type))!!.view.performClick()
         val page = home.pagerAdapter!!.getPage(home.tabTypes.indexOf(type))!!
-        return { page.view?.let(::views).orEmpty().filterIsInstance<TextView>().map { it.text.toString().replace('\u00A0', ' ') } }
+        return { page.view }
     }
 
     @Test
@@ -166,8 +170,8 @@ class HomeJobsTest {
         val main = run.launch() as MainActivity
         val onPage = tapTab(main, kr.co.quasanex.youngkangapp.common.Common.MainTabType.KIDS)
         // the stand-in's N16 (toddler) and N17 (child) audiobooks, each in its age row
-        texts(main) { onPage().containsAll(listOf("아기 곰의 하루", "별빛 탐험대")) }
-        assertTrue(onPage().toString(), onPage().containsAll(listOf("아기 곰의 하루", "별빛 탐험대")))
+        val shown = plain(texts(main, onPage) { plain(it).containsAll(listOf("아기 곰의 하루", "별빛 탐험대")) })
+        assertTrue(shown.toString(), shown.containsAll(listOf("아기 곰의 하루", "별빛 탐험대")))
     }
 
     @Test
@@ -207,8 +211,8 @@ class HomeJobsTest {
         val main = run.launch() as MainActivity
         val onPage = tapTab(main, kr.co.quasanex.youngkangapp.common.Common.MainTabType.EBOOK)
         val books = listOf("차 한 잔의 안내서", "관찰 노트")
-        texts(main) { onPage().map { it.trim() }.containsAll(books) }
-        assertTrue(onPage().toString(), onPage().map { it.trim() }.containsAll(books))
+        val shown = plain(texts(main, onPage) { plain(it).containsAll(books) })
+        assertTrue(shown.toString(), shown.containsAll(books))
         val home = main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
         val page = home.pagerAdapter!!.getPage(home.tabTypes.indexOf(kr.co.quasanex.youngkangapp.common.Common.MainTabType.EBOOK))!!
         // tapping the book on its row opens its detail

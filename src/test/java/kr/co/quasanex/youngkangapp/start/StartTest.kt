@@ -67,7 +67,7 @@ class StartTest {
         run.settle(5000) { main.supportFragmentManager.fragments.lastOrNull() is DetailFragment }
         main.onBackPressedDispatcher.onBackPressed()
         run.settle(2000)
-        assertTrue(main.supportFragmentManager.fragments.none { it is DetailFragment })
+        assertTrue(main.supportFragmentManager.fragments.toString(), main.supportFragmentManager.fragments.none { it is DetailFragment })
     }
 
     @Test
