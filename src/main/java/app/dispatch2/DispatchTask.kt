@@ -2,7 +2,7 @@ package app.dispatch2
 
 import privadex.PrivaDexFragment
 import app.databinding.BaseCardTripleBinding
-import app.databinding.ItemStatusBinding as ItemTextRowBinding
+import app.databinding.ContentCoverBinding as ItemTextRowBinding
 import app.databinding.ReadingSummaryBinding3
 import app.epub.viewer.EpubViewerFragment
 import app.epub.viewer.ViewerBindLambda
@@ -55,13 +55,13 @@ class DispatchTask : Runnable {
             13 -> {
                 val binding = this.target as ItemTextRowBinding
                 // a single-line title gets one extra line of minimum height
-                if (binding.titleText.lineCount == 1) {
+                if (binding.wrapText.lineCount == 1) {
                     val layout = binding.rootLayout
                     // A minHeight of 0 means no minimum has been set yet; this keeps repeated runs
                     // from adding a line height each time.
                     if (layout.minHeight == 0) {
                         val height = layout.height
-                        layout.minHeight = binding.titleText.lineHeight + height
+                        layout.minHeight = binding.wrapText.lineHeight + height
                         layout.requestLayout()
                     }
                 }

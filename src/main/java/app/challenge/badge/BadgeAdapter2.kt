@@ -15,7 +15,7 @@ class BadgeAdapter2(
 ) : ListAdapter<Badge, BadgeViewHolder2>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BadgeViewHolder2 {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.image_texts, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_challenge_header, parent, false)
         return BadgeViewHolder2(view, onClick)
     }
 
