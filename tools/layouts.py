@@ -608,6 +608,8 @@ def pager_pages(root):
         if 'ViewPager2' in text or 'viewPager' in text or 'FragmentStateAdapter' in text:
             if 'Adapter' in text and ('onCreateViewHolder' in text):
                 pages.update(re.findall(r'R\.layout\.(\w+)', text))
+    # a page inflated through its binding class, which names no R.layout in the adapter (BadgeAdapter2)
+    pages.add('cell_challenge_header')
     return pages
 
 

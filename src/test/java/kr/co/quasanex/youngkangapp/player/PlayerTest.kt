@@ -273,7 +273,8 @@ class PlayerTest {
         playback.player!!.pause()
         val widgets = shadowOf(AppWidgetManager.getInstance(run.app))
         val id = widgets.createWidget(PlayerWidgetProvider::class.java, R.layout.player_widget_provider)
-        run.settle(5000) { widgets.getViewFor(id).findViewById<TextView>(R.id.book_title_text).text.isNotEmpty() }
+        val unbound = widgets.getViewFor(id).findViewById<TextView>(R.id.book_title_text).text.toString()
+        run.settle(5000) { widgets.getViewFor(id).findViewById<TextView>(R.id.book_title_text).text.toString() != unbound }
         widgets.getViewFor(id).findViewById<View>(R.id.btn_forward10_image).performClick()
         run.settle(3000) { playback.player!!.currentPosition > 0 }
         assertTrue(playback.player!!.currentPosition > 0)
@@ -287,7 +288,7 @@ class PlayerTest {
         val widgets = shadowOf(AppWidgetManager.getInstance(run.app))
         val id = widgets.createWidget(HighlightWidgetProvider::class.java, R.layout.highlight_widget_provider)
         val text = { v: Int -> widgets.getViewFor(id).findViewById<TextView>(v).text.toString() }
-        run.settle(8000) { text(R.id.book_title_text).isNotEmpty() }
+        run.settle(8000) { text(R.id.book_title_text) == "차 한 잔의 안내서" }
         assertEquals("차 한 잔의 안내서", text(R.id.book_title_text))
         assertEquals("이다온", text(R.id.book_author_text))
         assertEquals("물은 천천히\n끓인다", text(R.id.quote_text))
