@@ -191,8 +191,10 @@ class DownloadPdfTest {
 
     /** Taps the download icon of the second clip's row, still queued behind the first; gives the dialog it opens. */
     private fun openDownloadDialog(detail: DetailFragment): ButtonBottomSheetDialog {
-        detail.tabAdapter.binding!!.contentTab.performClick()
         val list = detail.binding!!.list
+        // the tabs' row (the list's third) lies below the covers and the header on the device's screen: the user scrolls to it
+        list.scrollToPosition(2); run.settle(300)
+        detail.tabAdapter.binding!!.contentTab.performClick()
         val title = (0 until 8).firstNotNullOf { list.scrollToPosition(it); run.settle(300); find(list, "아침 오 분") }
         val row = generateSequence(title) { it.parent as? View }.first { it.parent === list }
         row.findViewById<View>(R.id.layout_download).performClick()
