@@ -38,7 +38,7 @@ class SpanCountLookup(
                 // Position 0 is a header with span 6, and it fills the row only when the grid has
                 // at most 6 spans.
                 0 -> 6
-                else -> when (Common.isTablet((owner as CurationFragment).requireContext())) {
+                else -> when (Common.isTablet((owner as StarListFragment).requireContext())) {
                     true -> 1
                     false -> 2
                 }

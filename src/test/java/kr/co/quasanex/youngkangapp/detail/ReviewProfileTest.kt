@@ -214,6 +214,19 @@ class ReviewProfileTest {
         assertEquals(listOf(1 to 2), blocks().map { it["user_id"].asInt to it["target_id"].asInt })
     }
 
+    @Test
+    fun anAuthorsProfileListsTheContentsTheyRatedUnderItsStarTab() {
+        run.signIn("listener@example.com", "pass5678")  // the author rates two contents
+        run.post("api/v1.1/action/contents/101/stars", """{"rating":4}""")
+        run.post("api/v1.1/action/contents/102/stars", """{"rating":2}""")
+        run.signIn()
+        val (main, reviews) = openReviews()
+        shown(reviews.requireView(), "귀로읽기")!!.performClick()
+        val page = { (main.supportFragmentManager.fragments.last() as? ProfileFragment)?.childFragmentManager?.fragments?.filterIsInstance<app.profile.ui.StarListFragment>()?.lastOrNull()?.view }
+        run.settle(8000) { page()?.let { "조용한 항구 2: 봄" in texts(it) } == true }  // the star tab opens first
+        assertTrue(texts(page()).toString(), listOf("조용한 항구", "조용한 항구 2: 봄").all { it in texts(page()) })
+    }
+
     private fun lastShown(v: View, text: String): View? {
         if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) lastShown(v.getChildAt(i), text)?.let { return it }
         return if (v is TextView && v.isShown && v.text.toString() == text) v else null
