@@ -596,7 +596,42 @@ def bottom_controller(l, root):
         l.set(title, ap('layout_constraintTop_toBottomOf'), '@id/' + icons[i])
 
 
-OVERRIDES = {'layout_bottom_controller': bottom_controller}
+def worded(words, gravity):
+    """Buttons and rows that are empty containers: the word of what a tap on each does, as a text
+    inside it (a container shows no word of its own; a content description only is read aloud).
+    words: the view's tag or id -> its word."""
+    def apply(l, root):
+        for key, word in words.items():
+            el = next((e for e in l.top.iter() if isinstance(e.tag, str) and key in (e.get(TAG), name_of(e.get(ID)))), None)
+            if el is None:
+                continue
+            kids = l.kids(el)
+            if not kids:
+                kids = [ET.SubElement(el, 'TextView')]
+                l.changed = True
+            if el.get(H) == 'wrap_content':
+                l.set(el, W, 'match_parent')
+                l.set(el, H, '40dp')
+            l.unset(el, a('contentDescription'))
+            for k, v in ((W, 'wrap_content'), (H, 'wrap_content'), (a('layout_gravity'), gravity), (a('text'), word)):
+                l.set(kids[0], k, v)
+    return apply
+
+
+OVERRIDES = {
+    'layout_bottom_controller': bottom_controller,
+    # the welcome screen's sign-in buttons (ButtonGroupBinding2: btn1 the Kakao sign-in, btn2 Naver, btn3
+    # Google, btn4 the e-mail sign-up form)
+    'fragment_sign_up': worded({'binding_1': 'Kakao', 'binding_2': 'Naver', 'binding_3': 'Google',
+                                'binding_4': '@string/welaaa_email'}, 'center'),
+    # the settings rows (NotificationSettingsHandler's clicks: rowPush the theme sheet, cardView the cache
+    # deletion, rowLock the account info, rowBadge the password change, rowNight the withdrawal,
+    # rowPreview the licences, rowData the log-out)
+    'fragment_settings': worded({'binding_5': 'Theme', 'binding_6': 'Delete cache', 'binding_15': 'Account info',
+                                 'binding_16': 'Change password', 'binding_17': '@string/withdraw',
+                                 'binding_18': '@string/open_source_license', 'binding_19': '@string/logout_confirm'},
+                                'center_vertical'),
+}
 
 
 def pager_pages(root):

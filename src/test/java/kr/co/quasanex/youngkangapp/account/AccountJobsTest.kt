@@ -63,6 +63,13 @@ class AccountJobsTest {
     }
 
     @Test
+    fun settingsRowsShowWhatTheyOpen() {
+        val b = (open(link("welaaa://app_setting")) as account.SettingsFragment).binding!!
+        assertEquals(listOf("Theme", "Delete cache", "Account info", "Change password", "Withdraw", "Open source license", "Log out"),
+            listOf(b.rowPush, b.cardView, b.rowLock, b.rowBadge, b.rowNight, b.rowPreview, b.rowData).map { (it.getChildAt(0) as android.widget.TextView).text.toString() })
+    }
+
+    @Test
     fun theThemePickedInSettingsIsStoredAppliedAndShown() {
         val settings = open(link("welaaa://app_setting")) as account.SettingsFragment
         val binding = settings.binding as app.databinding.NotificationSettingsHandler

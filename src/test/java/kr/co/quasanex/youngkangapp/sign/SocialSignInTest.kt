@@ -33,6 +33,13 @@ class SocialSignInTest {
     }
 
     @Test
+    fun theWelcomeScreensSignInButtonsShowTheirWords() {
+        val welcome = run.openLink("welaaa://sign_up").currentFragment() as WelcomeFragment
+        val b = welcome.bindingOf<ButtonGroupBinding2>()
+        assertEquals(listOf("Kakao", "Naver", "Google", "Email"), listOf(b.btn1, b.btn2, b.btn3, b.btn4).map { (it.getChildAt(0) as android.widget.TextView).text.toString() })
+    }
+
+    @Test
     fun naverSignInFromTheWelcomeScreenOpensHomeAsTheNaverUser() {
         val main = run.openLink("welaaa://sign_up")
         val welcome = main.currentFragment() as WelcomeFragment
