@@ -257,7 +257,7 @@ final class Routes {
             s.save();
             return o("success", true, "message", "");
         });
-        s.on("GET", "api/v1.2/users/user-info", r -> userInfo(r.me()));
+        s.on("GET", "api/v1.2/users/user-info", r -> r.user == null ? com.google.gson.JsonNull.INSTANCE : userInfo(r.me()));  // nobody signed in has no user info
         s.on("PATCH|PUT|POST", "api/v1.3/users/user-info", r -> {
             JsonObject u = r.me(), changed = r.b().deepCopy();
             if (changed.has("email") && findUser(x -> x != u && s(changed, "email").equalsIgnoreCase(s(x, "email"))) != null)
@@ -342,7 +342,7 @@ final class Routes {
         s.on("POST", "api/v1.0/users/welaaa-zone/membership", r -> o("company_name", null, "member_membership", null, "message", "연결된 기관이 없습니다.",
                 "isOverFlow", false, "isRegist", false, "isRequired", false));
         s.on("GET", "api/v1.1/users/link-account/available", r -> {
-            boolean available = "email".equals(s(r.me(), "social_class"));
+            boolean available = "email".equals(s(r.user, "social_class"));  // nobody signed in has no account to link
             return o("available", available, "message", available ? "" : "소셜 계정은 연결할 수 없습니다.");
         });
         s.on("GET", "api/v1.0/users/b2b/my/courses/check", r -> o("check", false, "progress_status", null));
@@ -902,15 +902,15 @@ final class Routes {
             Page p = Views.byCursor(all, r.q("cursor"), r.qi("count", 20));
             return o("items", cards(p.items(), r), "zzims", cards(p.items(), r), "pagination", Views.paginationData(p));
         });
-        s.on("GET", "api/v1.2/action/zzims", r -> activities(r, sortedActivities(zzimContents(r.me(), Views.kind(r.q("content_service_type"))).stream()
-                .map(c -> activity(c, r.user, zzimTime(r.uid(), c))).toList(), r.q("sort")), r.qi("page", 1), r.qi("limit", 30)));
+        s.on("GET", "api/v1.2/action/zzims", r -> activities(r, sortedActivities(zzimContents(r.user, Views.kind(r.q("content_service_type"))).stream()
+                .map(c -> activity(c, r.user, zzimTime(r.uid(), c))).toList(), r.q("sort")), r.qi("page", 1), r.qi("limit", 30)));  // nobody signed in zzimmed nothing
         s.on("DELETE", "api/v1.2/action/zzims", r -> {
             List<String> ids = r.qs("content_id");
             s.remove("zzims", z -> i(z, "user_id") == r.uid() && ids.contains(s(z, "content_id")));
             return activities(r, zzimContents(r.user, null).stream().map(c -> activity(c, r.user, zzimTime(r.uid(), c))).toList(), 1, 30);
         });
-        s.on("GET", "api/v1.0/action/activities/latest", r -> activities(r, sortedActivities(recentActivities(r, Views.kind(r.q("content_service_type")), r.q("status_type")), r.q("sort")),
-                r.qi("page", 1), r.qi("limit", 30)));
+        s.on("GET", "api/v1.0/action/activities/latest", r -> activities(r, r.user == null ? List.of() : sortedActivities(recentActivities(r, Views.kind(r.q("content_service_type")), r.q("status_type")), r.q("sort")),
+                r.qi("page", 1), r.qi("limit", 30)));  // nobody signed in played nothing
         s.on("DELETE", "api/v1.0/action/activities/latest", r -> {
             for (String id : r.qs("content_id")) s.insert("hidden_recent", o("user_id", r.uid(), "content_id", i(v.need(id), "id")));
             return activities(r, recentActivities(r, null, null), 1, 30);
@@ -934,6 +934,7 @@ final class Routes {
         });
         s.on("GET", "api/v1.3/action/profiles/{user_id}/histories", r -> {
             JsonObject u = s.user(r.pi("user_id"));
+            if (r.pi("user_id") == 0) return new JsonObject();  // 0 is the app's id for nobody signed in (Pref.welaaaUserId): an empty profile
             if (u == null) throw new ApiError(404, "USER_NOT_FOUND", "no user " + r.p("user_id"));
             return o("nickname", s(u, "nickname"), "thumbnail_image_url", "{base}/images/profile-" + i(u, "id") + ".png", "is_official", false, "badge_url", "",
                     "comment_count", s.rows("comments", x -> i(x, "user_id") == i(u, "id") && !b(x, "is_deleted")).size(),
@@ -1259,8 +1260,8 @@ final class Routes {
     // ---- reading records ----
 
     void readingRecords() {
-        s.on("GET", "api/v1.0/contents/my-entire-reading/summary", r -> o("has_used_content", !rec.events(r.uid(), Records.frame("cumulative", null, null, null)).isEmpty(),
-                "this_week_status", rec.summary(r.uid(), "week"), "this_month_status", rec.summary(r.uid(), "month"), "this_year_status", rec.summary(r.uid(), "year")));
+        s.on("GET", "api/v1.0/contents/my-entire-reading/summary", r -> o("has_used_content", !rec.events(Views.uid(r.user), Records.frame("cumulative", null, null, null)).isEmpty(),  // nobody signed in (id 0) read nothing
+                "this_week_status", rec.summary(Views.uid(r.user), "week"), "this_month_status", rec.summary(Views.uid(r.user), "month"), "this_year_status", rec.summary(Views.uid(r.user), "year")));
         s.on("GET", "api/v1.0/contents/my-entire-reading/status", r -> rec.readingStatus(r.uid(), Records.frame(r)));
         s.on("GET", "api/v1.0/contents/my-entire-reading/status/read-contents", r -> {
             Records.Frame f = Records.frame(r);
@@ -1283,10 +1284,10 @@ final class Routes {
         });
         s.on("GET", "api/v1.0/contents/my-entire-reading/details", r -> {
             Records.Frame f = Records.frame(r.q("query_type"), null, null, null), before = f.shift(-1);
-            List<JsonObject> now = rec.events(r.uid(), f), prev = before == null ? List.of() : rec.events(r.uid(), before);
+            List<JsonObject> now = rec.events(Views.uid(r.user), f), prev = before == null ? List.of() : rec.events(Views.uid(r.user), before);
             JsonObject st = Records.status(now), was = Records.status(prev);
             JsonObject quote = list("quotes").get(ThreadLocalRandom.current().nextInt(list("quotes").size()));
-            return o("has_used_content", !rec.events(r.uid(), Records.frame("cumulative", null, null, null)).isEmpty(), "random_quote", o("author", s(quote, "author"), "message", s(quote, "message")),
+            return o("has_used_content", !rec.events(Views.uid(r.user), Records.frame("cumulative", null, null, null)).isEmpty(), "random_quote", o("author", s(quote, "author"), "message", s(quote, "message")),
                     "status_detail", o("is_read", !now.isEmpty(), "reading_categories", rec.categories(now), "reading_count", i(st, "reading_count"),
                             "reading_count_change", i(st, "reading_count") - i(was, "reading_count"), "reading_minutes", d(st, "reading_minutes"),
                             "reading_minutes_change", (int) (d(st, "reading_minutes") - d(was, "reading_minutes"))));
@@ -1299,7 +1300,7 @@ final class Routes {
             return o("has_next", p.hasNext(), "reading_contents", p.items(), "recommend_content", pick == null ? null : rec.item(i(pick, "id")));
         });
         s.on("GET", "api/v1.0/contents/my-entire-reading/details/random_quote", r -> list("quotes").get(ThreadLocalRandom.current().nextInt(list("quotes").size())));
-        s.on("GET", "api/v1.1/membership/my-welaaa", r -> rec.usage(r.uid()));
+        s.on("GET", "api/v1.1/membership/my-welaaa", r -> rec.usage(Views.uid(r.user)));  // nobody signed in used nothing
     }
 
     // ---- challenges ----
@@ -1392,7 +1393,7 @@ final class Routes {
     }
 
     void membership() {
-        s.on("GET", "api/v1.3/membership/current", r -> current(r));
+        s.on("GET", "api/v1.3/membership/current", r -> r.user == null ? com.google.gson.JsonNull.INSTANCE : current(r));  // nobody signed in has no membership
         s.on("GET", "api/v1.3/membership/current/lite", r -> current(r));
         s.on("GET", "api/v1.0/membership/current/popup", r -> { s.insert("popup_closes", o("user_id", r.uid(), "popup_id", "membership", "os_type", r.q("os_type"))); return new JsonObject(); });
         s.on("GET", "api/v1.0/membership/membership-info", r -> {

@@ -92,6 +92,19 @@ class StartTest {
     }
 
     @Test
+    fun aSignedOutUserOpensTheMyPageWithNoDialog() {
+        val main = run.launch() as MainActivity
+        home(main).binding!!.imageViewProfile.performClick()
+        run.settle(8000) { main.supportFragmentManager.fragments.last() is app.membership.LorsaVioFragment }
+        run.settle(3000)
+        run.screenshot(main, "MyPage")
+        main.binding.bottomControllerView.binding.rowFifth.performClick()  // the bar's my tab
+        run.settle(5000)
+        run.screenshot(main, "MyLibrary")
+        assertEquals(listOf<List<String>>(), org.robolectric.shadows.ShadowDialog.getShownDialogs().mapNotNull(::dialogTexts))
+    }
+
+    @Test
     fun theStartStartsTracking() {
         run.launch()
         run.settle(2000) { co.ab180.airbridge.Airbridge.isTrackingEnabled() }
