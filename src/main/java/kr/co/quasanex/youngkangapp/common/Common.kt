@@ -333,7 +333,7 @@ object Common {
     }
 
     enum class ContentTypeFilter {
-        ALL, AUDIOBOOK, KLASS, EBOOK, WEBNOVEL;
+        ALL, EBOOK, AUDIOBOOK, WEBNOVEL, KLASS;
 
         /** The filter chip's label. */
         fun getName(context: Context): String = context.getString(

@@ -72,6 +72,36 @@ class MyPagesTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("작은 습관의 힘", "달빛 검객", "Subscribe")))
     }
 
+    /** The text view reading [text] under [view], scrolled to as a user scrolls to it; true when it then shows on the screen. */
+    private fun scrolledOnScreen(view: View, text: String): Boolean {
+        fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString().replace('\u00a0', ' ') == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val row = find(view)!!
+        row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true)
+        run.settle(300)
+        return row.getGlobalVisibleRect(android.graphics.Rect())
+    }
+
+    @Test
+    fun myPagesUsageAndNewsRowsScrollOntoTheScreen() {
+        run.post("api/v1.1/play/progress", """{"cid": "b100002_001", "start": 0, "end": 60000}""")
+        val main = open("welaaa://mywela")
+        var page: LorsaVioFragment? = null
+        run.settle(8000) { page = main.top(); texts(page?.view).contains("조용한 항구 2: 봄") }
+        assertEquals(listOf(true, true, true), listOf("조용한 항구 2: 봄", "Quotes", "Partnership").map { scrolledOnScreen(page!!.view!!, it) })
+    }
+
+    @Test
+    fun aClassListShowsTheKlassChipSelected() {
+        run.post("api/v1.1/play/progress", """{"cid": "v400001_001", "start": 0, "end": 60000}""")
+        val main = open("welaaa://video_recent_list")
+        var library: MyLibraryFragment? = null
+        run.settle(8000) { library = main.top(); texts(library?.view).contains("All") }
+        val chips = library!!.binding!!.listView1
+        val selected = (0 until chips.childCount).map { chips.getChildAt(it).let { v -> v as? android.widget.TextView ?: v.findViewById(R.id.text_view) } }
+        assertEquals(listOf("Klass"), selected.filter { it.isSelected }.map { it.text.toString() })
+    }
+
     @Test
     fun theLibrarysZzimListShowsTheContentsTheUserZzimmed() {
         send("POST", "api/v1.0/action/zzim/101")
