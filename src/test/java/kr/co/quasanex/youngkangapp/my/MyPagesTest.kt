@@ -97,9 +97,12 @@ class MyPagesTest {
         val main = open("welaaa://video_recent_list")
         var library: MyLibraryFragment? = null
         run.settle(8000) { library = main.top(); texts(library?.view).contains("All") }
-        val chips = library!!.binding!!.listView1
-        val selected = (0 until chips.childCount).map { chips.getChildAt(it).let { v -> v as? android.widget.TextView ?: v.findViewById(R.id.text_view) } }
-        assertEquals(listOf("Klass"), selected.filter { it.isSelected }.map { it.text.toString() })
+        val chips = library!!.binding!!.listView1  // one chip fills the row's width: scrolled along as a user does
+        val selected = (0 until chips.adapter!!.itemCount).mapNotNull {
+            chips.scrollToPosition(it); run.settle(200)
+            (chips.findViewHolderForAdapterPosition(it)!!.itemView as android.widget.TextView).takeIf { chip -> chip.isSelected }?.text?.toString()
+        }
+        assertEquals(listOf("Klass"), selected)
     }
 
     @Test
