@@ -180,6 +180,8 @@ class Words:
                 if k in self.strings:
                     return '@string/' + k
         for n in names:
+            if 'percent' in n.lower():
+                return ''  # the readers fill their percents and read them back as numbers
             words = [w for w in re.split(r'_|(?<=[a-z])(?=[A-Z])|\d+', n) if w]
             drop = {'text', 'txt', 'tv', 'view', 'label', 'btn', 'button', 'layout', 'lbv', 'fl', 'img', 'iv', 'switch', 'edit', 'input', 'check'}
             kept = [w for w in words if w.lower() not in drop] or [{'btn': 'button'}.get(w.lower(), w) for w in words]

@@ -319,6 +319,7 @@ class NoteListFragment : Fragment(), ChildClickListener {
                 true -> Common.Mode.DarkMode
                 false -> Common.Mode.LightMode
             }
+            viewModel.highlightRecordState = child  // the record its confirm deletes
             CommonDialog(activity).apply {
                 showDetailedDialog(
                     mode,

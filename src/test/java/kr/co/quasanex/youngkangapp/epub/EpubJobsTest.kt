@@ -388,6 +388,22 @@ class EpubJobsTest {
         assertFalse("녹차는 낮은 온도에서 우린다" in texts(rows()))
     }
 
+    /** J24: a tap on a highlight row itself offers its delete; confirmed, the highlight leaves the server and the list. */
+    @Test
+    fun j24_aTapOnAHighlightRowDeletesThatHighlight() {
+        becomeMember()
+        val reader = openReader()
+        postHighlight("녹차는 낮은 온도에서 우린다")
+        val records = openRecords(reader)
+        highlightTab(records)
+        val rows = records.childFragmentManager.fragments.filterIsInstance<NoteListFragment>().single().binding.pageList
+        ((rows.getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0).performClick()
+        CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
+        run.settle(5000) { posted("highlight").isEmpty() && "녹차는 낮은 온도에서 우린다" !in texts(rows) }
+        assertTrue(posted("highlight").isEmpty())
+        assertFalse("녹차는 낮은 온도에서 우린다" in texts(rows))
+    }
+
     /** J24: a tap on one's own highlight (the page script's report, with nothing selected before) opens the highlight box over it. */
     @Test
     fun j24_aTapOnOnesOwnHighlightOpensItsBox() {
