@@ -620,8 +620,20 @@ def worded(words, gravity):
     return apply
 
 
+def reader_pages(l, root):
+    """An e-book reader's pages fill its screen (its bars and menus lie over them, as a reader's do)."""
+    pager = l.by_id('pager')
+    for x in list(pager.attrib):
+        if x.startswith('{%s}layout_constraint' % APP):
+            l.unset(pager, x)
+    l.set(pager, H, '0dp')
+    l.set(pager, ap('layout_constraintTop_toTopOf'), 'parent')
+    l.set(pager, ap('layout_constraintBottom_toBottomOf'), 'parent')
+
+
 OVERRIDES = {
     'layout_bottom_controller': bottom_controller,
+    'fragment_epub_main': reader_pages,
     # the welcome screen's sign-in buttons (ButtonGroupBinding2: btn1 the Kakao sign-in, btn2 Naver, btn3
     # Google, btn4 the e-mail sign-up form)
     'fragment_sign_up': worded({'binding_1': 'Kakao', 'binding_2': 'Naver', 'binding_3': 'Google',
