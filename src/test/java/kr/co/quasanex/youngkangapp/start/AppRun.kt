@@ -35,6 +35,8 @@ class AppRun {
             android.os.Messenger(android.os.Handler(Looper.getMainLooper())).binder)
         // On a device FirebaseInitProvider does this from res/values/google_services.xml; Robolectric runs no providers.
         com.google.firebase.FirebaseApp.initializeApp(app)
+        // a crash's stack, as the device's log shows it, before Crashlytics' handler ends the process
+        Thread.getDefaultUncaughtExceptionHandler().let { h -> Thread.setDefaultUncaughtExceptionHandler { t, e -> e.printStackTrace(); h?.uncaughtException(t, e) } }
         // and FacebookInitProvider from the manifest's values
         com.facebook.FacebookSdk.sdkInitialize(app)
         // Robolectric keeps the app's singletons between tests in one JVM: start each run as a new process would
