@@ -426,7 +426,8 @@ class Layout:
                 if k.get(a('layout_gravity')) == g:
                     self.unset(k, a('layout_gravity'))
             last = i == len(kids) - 1
-            if k.get(H) in ('match_parent', '0dp') and not (full and last and is_type(k, SCROLLERS + ('Layout',))):
+            holder = k.get(H) == 'match_parent' and HOLDER_WORDS.search(name_of(k.get(ID)) or '')  # a screen's container
+            if k.get(H) in ('match_parent', '0dp') and not holder and not (full and last and is_type(k, SCROLLERS + ('Layout',))):
                 self.set(k, H, 'wrap_content')
             if k.get(H) == 'wrap_content' and not last:
                 self.set(k, H, '%ddp' % self.estimate(k))
