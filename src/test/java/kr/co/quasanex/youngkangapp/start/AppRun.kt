@@ -60,7 +60,8 @@ class AppRun {
         val calls = (kr.co.quasanex.youngkangapp.connection.APIClient::class.java.getDeclaredField("baseClient").apply { isAccessible = true }.get(null) as okhttp3.OkHttpClient).dispatcher
         settle(2000) { calls.cancelAll(); calls.runningCallsCount() == 0 }  // and those started meanwhile (the reader's AI-voice start reports its failure)
         shadowOf(Looper.getMainLooper()).idle()
-        calls.cancelAll()  // and those the last callbacks started
+        calls.cancelAll()  // and those the last callbacks started, whose interceptors still run: wait for them (after the test the app's package is gone)
+        for (i in 0 until 100) if (calls.runningCallsCount() > 0) Thread.sleep(20)
         kr.co.quasanex.youngkangapp.connection.APIClient.resetLoading()  // a loading indicator still posted then shows nothing in the next test
         server.stop()
     }
