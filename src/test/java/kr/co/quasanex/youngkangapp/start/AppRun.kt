@@ -35,8 +35,10 @@ class AppRun {
             android.os.Messenger(android.os.Handler(Looper.getMainLooper())).binder)
         // On a device FirebaseInitProvider does this from res/values/google_services.xml; Robolectric runs no providers.
         com.google.firebase.FirebaseApp.initializeApp(app)
-        // a crash's stack, as the device's log shows it, before Crashlytics' handler ends the process
-        Thread.getDefaultUncaughtExceptionHandler().let { h -> Thread.setDefaultUncaughtExceptionHandler { t, e -> e.printStackTrace(); h?.uncaughtException(t, e) } }
+        // a crash's stack, as the device's log shows it, before Crashlytics' handler ends the process; a request the
+        // last test left running fails once its app is gone (no package): it ends no later test
+        running = true
+        Thread.getDefaultUncaughtExceptionHandler().let { h -> Thread.setDefaultUncaughtExceptionHandler { t, e -> e.printStackTrace(); if (running) h?.uncaughtException(t, e) } }
         // and FacebookInitProvider from the manifest's values
         com.facebook.FacebookSdk.sdkInitialize(app)
         // Robolectric keeps the app's singletons between tests in one JVM: start each run as a new process would
@@ -64,6 +66,7 @@ class AppRun {
         for (i in 0 until 100) if (calls.runningCallsCount() > 0) Thread.sleep(20)
         kr.co.quasanex.youngkangapp.connection.APIClient.resetLoading()  // a loading indicator still posted then shows nothing in the next test
         server.stop()
+        running = false
     }
 
     /** Starts signed in: the stand-in's token for [user], stored where the app's sign-in stores it. */
@@ -166,5 +169,5 @@ class AppRun {
         println("screen: " + file.absolutePath)
     }
 
-    private companion object { var screens = 0 }
+    private companion object { var screens = 0; var running = false }
 }
