@@ -319,7 +319,11 @@ class NoteListFragment : Fragment(), ChildClickListener {
                 true -> Common.Mode.DarkMode
                 false -> Common.Mode.LightMode
             }
-            viewModel.highlightRecordState = child  // the record its confirm deletes
+            viewModel.apply {  // the record its confirm deletes, with its chapter row and position, as the row menu keeps them
+                selectedChapterIndex = adapter.states.indexOfFirst { child in it.child }
+                recordCount = adapter.states[selectedChapterIndex]
+                highlightRecordState = child
+            }
             CommonDialog(activity).apply {
                 showDetailedDialog(
                     mode,
