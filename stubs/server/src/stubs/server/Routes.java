@@ -40,6 +40,9 @@ import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdfwriter.compress.CompressParameters;
+import org.apache.pdfbox.pdmodel.PDDocument;
 import stubs.server.StubServer.ApiError;
 import stubs.server.StubServer.Raw;
 import stubs.server.StubServer.Req;
@@ -1472,7 +1475,7 @@ final class Routes {
             String file = r.path.substring(r.path.lastIndexOf('/') + 1).replaceFirst("\\.epub$", "");
             JsonObject c = v.need(file);
             if (!c.has("book")) throw new ApiError(404, "FILE_NOT_FOUND", "no e-book file for " + file);
-            // a preview clip's file is the book's first chapter, all a non-member's preview opens
+            // a preview clip's file is the book's first chapter (a PDF's first pages), all a non-member's preview opens
             return new Raw("application/epub+zip", epub(s.books.resolve(s(c, "book")), file.endsWith("_preview") ? 1 : Integer.MAX_VALUE));
         });
         s.on("GET", "media_srt/{group}/{file}", r -> {
@@ -1508,7 +1511,7 @@ final class Routes {
     }
 
     /** Zips an EPUB source folder: the mimetype entry first and stored, then the rest. */
-    /** The book in dir as an EPUB zip, cut to its first [chapters] spine items: the later ones' files and every line naming them go. */
+    /** The book in dir as an EPUB zip, cut to its first [chapters] spine items: the later ones' files and every line naming them go (a PDF book: its pages and contents entries from its chapter [chapters] on). */
     static byte[] epub(Path dir, int chapters) throws IOException {
         Map<String, byte[]> files = new java.util.TreeMap<>();
         try (Stream<Path> walk = Files.walk(dir)) {
@@ -1523,6 +1526,20 @@ final class Routes {
         files.keySet().removeIf(n -> gone.stream().anyMatch(g -> n.endsWith("/" + g)));
         files.replaceAll((n, b) -> n.matches(".*\\.(opf|ncx|xhtml)") ? new String(b, StandardCharsets.UTF_8).lines()
                 .filter(l -> gone.stream().noneMatch(l::contains)).collect(Collectors.joining("\n")).getBytes(StandardCharsets.UTF_8) : b);
+        // a PDF book's chapters are its contents' top entries (OEBPS/toc.json, each from its first page, counted from 0): its first pages stay
+        byte[] toc = files.get("OEBPS/toc.json");
+        List<JsonObject> entries = toc == null ? List.of() : objects(JsonParser.parseString(new String(toc, StandardCharsets.UTF_8)).getAsJsonArray()),
+                roots = entries.stream().filter(t -> i(t, "depth") == 0).toList();
+        if (files.containsKey("OEBPS/content.pdf") && chapters < roots.size()) {
+            int pages = i(roots.get(chapters), "page");
+            try (PDDocument pdf = Loader.loadPDF(files.get("OEBPS/content.pdf"))) {
+                while (pdf.getNumberOfPages() > pages) pdf.removePage(pages);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                pdf.save(out, CompressParameters.NO_COMPRESSION);
+                files.put("OEBPS/content.pdf", out.toByteArray());
+            }
+            files.put("OEBPS/toc.json", arr(entries.stream().filter(t -> i(t, "page") < pages).toList()).toString().getBytes(StandardCharsets.UTF_8));
+        }
         return zip(files);
     }
 

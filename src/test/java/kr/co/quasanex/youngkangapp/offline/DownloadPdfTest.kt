@@ -1,10 +1,12 @@
 package kr.co.quasanex.youngkangapp.offline
 
 import android.content.Intent
+import android.net.Uri
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.pdf.PdfRenderer
 import android.os.Environment
 import android.os.ParcelFileDescriptor
+import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -12,16 +14,19 @@ import app.auth.EmailLoginFragment
 import app.download.core.DownloadManager2
 import app.databinding.CircleProgressBinding3
 import app.myactivity.MyLibraryFragment
+import app.playback.EpubSession
 import app.viewer.PdfPageFragment
 import app.viewer.PdfViewerFragment
 import com.doverunner.widevine.sdk.DrWvSDK
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.offline.data.LocalClip
 import kr.co.quasanex.youngkangapp.offline.data.LocalContent
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadService
+import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
 import kr.co.quasanex.youngkangapp.scene.dialog.ButtonBottomSheetDialog
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
@@ -113,6 +118,24 @@ class DownloadPdfTest {
         reader.onKeyDown(KeyEvent.KEYCODE_SPACE, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SPACE))
         run.settle(1000)
         assertEquals(1, pager.currentItem)
+    }
+
+    /** J29: a non-member reads a members-only PDF book from its detail: the preview, the first chapter's pages alone. */
+    @Test
+    fun aNonMemberReadingAMembersOnlyPdfFromItsDetailSeesOnlyThePreviewPages() {
+        run.signIn()
+        EpubSession.clear()
+        Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"  // the home notice closed for good
+        Settings.System.putInt(run.app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        val main = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://ebook/203"))) as FragmentActivity
+        val detail = main.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().single()
+        run.settle(10_000) { detail.detailData?.code == "e200003" && detail.detailViewModel.permissionData.value != null }
+        detail.requireView().findViewById<View>(R.id.constraint_layout_play).performClick()
+        val reader = run.launch(run.followDownload()) as FragmentActivity
+        assertEquals("e200003_001_preview", EpubSession.permission?.code)
+        val pager = reader.supportFragmentManager.fragments.filterIsInstance<PdfViewerFragment>().single().binding!!.viewPager
+        run.settle(5000) { (pager.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(2, pager.adapter?.itemCount)  // the first chapter's 2 pages of the book's 4
     }
 
     @Test
