@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.offline
 
 import android.content.Intent
-import android.net.Uri
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.pdf.PdfRenderer
 import android.os.Environment
@@ -26,7 +25,6 @@ import kr.co.quasanex.youngkangapp.offline.data.LocalClip
 import kr.co.quasanex.youngkangapp.offline.data.LocalContent
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadService
-import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
 import kr.co.quasanex.youngkangapp.scene.dialog.ButtonBottomSheetDialog
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
@@ -127,10 +125,11 @@ class DownloadPdfTest {
         EpubSession.clear()
         Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"  // the home notice closed for good
         Settings.System.putInt(run.app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
-        val main = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://ebook/203"))) as FragmentActivity
-        val detail = main.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().single()
-        run.settle(10_000) { detail.detailData?.code == "e200003" && detail.detailViewModel.permissionData.value != null }
-        detail.requireView().findViewById<View>(R.id.constraint_layout_play).performClick()
+        val main = run.openLink("welaaa://ebook/203")
+        val detail = { main.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().singleOrNull() }
+        run.settle(10_000) { detail()?.detailData?.code == "e200003" && detail()?.detailViewModel?.permissionData?.value != null }
+        assertTrue(run.started.toString(), detail() != null)
+        detail()!!.requireView().findViewById<View>(R.id.constraint_layout_play).performClick()
         val reader = run.launch(run.followDownload()) as FragmentActivity
         assertEquals("e200003_001_preview", EpubSession.permission?.code)
         val pager = reader.supportFragmentManager.fragments.filterIsInstance<PdfViewerFragment>().single().binding!!.viewPager
