@@ -180,6 +180,8 @@ class Words:
                 if k in self.strings:
                     return '@string/' + k
         for n in names:
+            if 'percent' in n.lower():
+                return ''  # the readers fill their percents and read them back as numbers
             words = [w for w in re.split(r'_|(?<=[a-z])(?=[A-Z])|\d+', n) if w]
             drop = {'text', 'txt', 'tv', 'view', 'label', 'btn', 'button', 'layout', 'lbv', 'fl', 'img', 'iv', 'switch', 'edit', 'input', 'check'}
             kept = [w for w in words if w.lower() not in drop] or [{'btn': 'button'}.get(w.lower(), w) for w in words]
@@ -424,7 +426,8 @@ class Layout:
                 if k.get(a('layout_gravity')) == g:
                     self.unset(k, a('layout_gravity'))
             last = i == len(kids) - 1
-            if k.get(H) in ('match_parent', '0dp') and not (full and last and is_type(k, SCROLLERS + ('Layout',))):
+            holder = k.get(H) == 'match_parent' and HOLDER_WORDS.search(name_of(k.get(ID)) or '')  # a screen's container
+            if k.get(H) in ('match_parent', '0dp') and not holder and not (full and last and is_type(k, SCROLLERS + ('Layout',))):
                 self.set(k, H, 'wrap_content')
             if k.get(H) == 'wrap_content' and not last:
                 self.set(k, H, '%ddp' % self.estimate(k))
@@ -596,7 +599,54 @@ def bottom_controller(l, root):
         l.set(title, ap('layout_constraintTop_toBottomOf'), '@id/' + icons[i])
 
 
-OVERRIDES = {'layout_bottom_controller': bottom_controller}
+def worded(words, gravity):
+    """Buttons and rows that are empty containers: the word of what a tap on each does, as a text
+    inside it (a container shows no word of its own; a content description only is read aloud).
+    words: the view's tag or id -> its word."""
+    def apply(l, root):
+        for key, word in words.items():
+            el = next((e for e in l.top.iter() if isinstance(e.tag, str) and key in (e.get(TAG), name_of(e.get(ID)))), None)
+            if el is None:
+                continue
+            kids = l.kids(el)
+            if not kids:
+                kids = [ET.SubElement(el, 'TextView')]
+                l.changed = True
+            if el.get(H) == 'wrap_content':
+                l.set(el, W, 'match_parent')
+                l.set(el, H, '40dp')
+            l.unset(el, a('contentDescription'))
+            for k, v in ((W, 'wrap_content'), (H, 'wrap_content'), (a('layout_gravity'), gravity), (a('text'), word)):
+                l.set(kids[0], k, v)
+    return apply
+
+
+def reader_pages(l, root):
+    """An e-book reader's pages fill its screen (its bars and menus lie over them, as a reader's do)."""
+    pager = l.by_id('pager')
+    for x in list(pager.attrib):
+        if x.startswith('{%s}layout_constraint' % APP):
+            l.unset(pager, x)
+    l.set(pager, H, '0dp')
+    l.set(pager, ap('layout_constraintTop_toTopOf'), 'parent')
+    l.set(pager, ap('layout_constraintBottom_toBottomOf'), 'parent')
+
+
+OVERRIDES = {
+    'layout_bottom_controller': bottom_controller,
+    'fragment_epub_main': reader_pages,
+    # the welcome screen's sign-in buttons (ButtonGroupBinding2: btn1 the Kakao sign-in, btn2 Naver, btn3
+    # Google, btn4 the e-mail sign-up form)
+    'fragment_sign_up': worded({'binding_1': 'Kakao', 'binding_2': 'Naver', 'binding_3': 'Google',
+                                'binding_4': '@string/welaaa_email'}, 'center'),
+    # the settings rows (NotificationSettingsHandler's clicks: rowPush the theme sheet, cardView the cache
+    # deletion, rowLock the account info, rowBadge the password change, rowNight the withdrawal,
+    # rowPreview the licences, rowData the log-out)
+    'fragment_settings': worded({'binding_5': 'Theme', 'binding_6': 'Delete cache', 'binding_15': 'Account info',
+                                 'binding_16': 'Change password', 'binding_17': '@string/withdraw',
+                                 'binding_18': '@string/open_source_license', 'binding_19': '@string/logout_confirm'},
+                                'center_vertical'),
+}
 
 
 def pager_pages(root):

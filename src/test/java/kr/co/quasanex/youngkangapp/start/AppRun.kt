@@ -35,6 +35,8 @@ class AppRun {
             android.os.Messenger(android.os.Handler(Looper.getMainLooper())).binder)
         // On a device FirebaseInitProvider does this from res/values/google_services.xml; Robolectric runs no providers.
         com.google.firebase.FirebaseApp.initializeApp(app)
+        // a crash's stack, as the device's log shows it, before Crashlytics' handler ends the process
+        Thread.getDefaultUncaughtExceptionHandler().let { h -> Thread.setDefaultUncaughtExceptionHandler { t, e -> e.printStackTrace(); h?.uncaughtException(t, e) } }
         // and FacebookInitProvider from the manifest's values
         com.facebook.FacebookSdk.sdkInitialize(app)
         // Robolectric keeps the app's singletons between tests in one JVM: start each run as a new process would
@@ -58,7 +60,8 @@ class AppRun {
         val calls = (kr.co.quasanex.youngkangapp.connection.APIClient::class.java.getDeclaredField("baseClient").apply { isAccessible = true }.get(null) as okhttp3.OkHttpClient).dispatcher
         settle(2000) { calls.cancelAll(); calls.runningCallsCount() == 0 }  // and those started meanwhile (the reader's AI-voice start reports its failure)
         shadowOf(Looper.getMainLooper()).idle()
-        calls.cancelAll()  // and those the last callbacks started
+        calls.cancelAll()  // and those the last callbacks started, whose interceptors still run: wait for them (after the test the app's package is gone)
+        for (i in 0 until 100) if (calls.runningCallsCount() > 0) Thread.sleep(20)
         kr.co.quasanex.youngkangapp.connection.APIClient.resetLoading()  // a loading indicator still posted then shows nothing in the next test
         server.stop()
     }
