@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -90,16 +91,24 @@ class DownloadPdfTest {
     // the download services this test ran: the DRM SDK's listeners are static and would hear the next test's downloads
     private val ran = mutableListOf<DownloadService>()
 
+    // the reader a test opens: closed after it, or it keeps the shared book and the next test's app stalls on its splash
+    private var screen: ActivityController<FragmentActivity>? = null
+
     @After
     fun stop() {
         ran.forEach { DrWvSDK.removeWvEventListener(it.wvEventListener) }
+        screen?.takeIf { !it.get().isDestroyed }?.pause()?.stop()?.destroy()
         run.stop()
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun openReader(viewer: Intent) =
+        Robolectric.buildActivity(Class.forName(viewer.component!!.className) as Class<FragmentActivity>, viewer).setup().also { screen = it }.get()
 
     @Test
     fun aPdfBookLinkOpensThePdfViewerWithTheServersPagesAndAKeyTurnsThePage() {
         run.signIn()
-        val reader = run.launch(run.openBook("e200002")) as FragmentActivity
+        val reader = openReader(run.openBook("e200002"))
         assertTrue(reader is ViewerMainActivity)
         val pdf = reader.supportFragmentManager.fragments.filterIsInstance<PdfViewerFragment>().single()
         val pager = pdf.binding!!.viewPager
@@ -130,7 +139,7 @@ class DownloadPdfTest {
         run.settle(10_000) { detail()?.detailData?.code == "e200003" && detail()?.detailViewModel?.permissionData?.value != null }
         assertTrue(run.started.toString(), detail() != null)
         detail()!!.requireView().findViewById<View>(R.id.constraint_layout_play).performClick()
-        val reader = run.launch(run.followDownload()) as FragmentActivity
+        val reader = openReader(run.followDownload())
         assertEquals("e200003_001_preview", EpubSession.permission?.code)
         val pager = reader.supportFragmentManager.fragments.filterIsInstance<PdfViewerFragment>().single().binding!!.viewPager
         run.settle(5000) { (pager.adapter?.itemCount ?: 0) > 0 }
