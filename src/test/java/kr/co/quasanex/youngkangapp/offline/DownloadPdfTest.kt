@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.pdf.PdfRenderer
 import android.os.Environment
 import android.os.ParcelFileDescriptor
+import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -12,12 +13,14 @@ import app.auth.EmailLoginFragment
 import app.download.core.DownloadManager2
 import app.databinding.CircleProgressBinding3
 import app.myactivity.MyLibraryFragment
+import app.playback.EpubSession
 import app.viewer.PdfPageFragment
 import app.viewer.PdfViewerFragment
 import com.doverunner.widevine.sdk.DrWvSDK
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.offline.data.LocalClip
 import kr.co.quasanex.youngkangapp.offline.data.LocalContent
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -87,16 +91,24 @@ class DownloadPdfTest {
     // the download services this test ran: the DRM SDK's listeners are static and would hear the next test's downloads
     private val ran = mutableListOf<DownloadService>()
 
+    // the reader a test opens: closed after it, or it keeps the shared book and the next test's app stalls on its splash
+    private var screen: ActivityController<FragmentActivity>? = null
+
     @After
     fun stop() {
         ran.forEach { DrWvSDK.removeWvEventListener(it.wvEventListener) }
+        screen?.takeIf { !it.get().isDestroyed }?.pause()?.stop()?.destroy()
         run.stop()
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun openReader(viewer: Intent) =
+        Robolectric.buildActivity(Class.forName(viewer.component!!.className) as Class<FragmentActivity>, viewer).setup().also { screen = it }.get()
 
     @Test
     fun aPdfBookLinkOpensThePdfViewerWithTheServersPagesAndAKeyTurnsThePage() {
         run.signIn()
-        val reader = run.launch(run.openBook("e200002")) as FragmentActivity
+        val reader = openReader(run.openBook("e200002"))
         assertTrue(reader is ViewerMainActivity)
         val pdf = reader.supportFragmentManager.fragments.filterIsInstance<PdfViewerFragment>().single()
         val pager = pdf.binding!!.viewPager
@@ -113,6 +125,25 @@ class DownloadPdfTest {
         reader.onKeyDown(KeyEvent.KEYCODE_SPACE, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SPACE))
         run.settle(1000)
         assertEquals(1, pager.currentItem)
+    }
+
+    /** J29: a non-member reads a members-only PDF book from its detail: the preview, the first chapter's pages alone. */
+    @Test
+    fun aNonMemberReadingAMembersOnlyPdfFromItsDetailSeesOnlyThePreviewPages() {
+        run.signIn()
+        EpubSession.clear()
+        Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"  // the home notice closed for good
+        Settings.System.putInt(run.app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+        val main = run.openLink("welaaa://ebook/203")
+        val detail = { main.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().singleOrNull() }
+        run.settle(10_000) { detail()?.detailData?.code == "e200003" && detail()?.detailViewModel?.permissionData?.value != null }
+        assertTrue(run.started.toString(), detail() != null)
+        detail()!!.requireView().findViewById<View>(R.id.constraint_layout_play).performClick()
+        val reader = openReader(run.followDownload())
+        assertEquals("e200003_001_preview", EpubSession.permission?.code)
+        val pager = reader.supportFragmentManager.fragments.filterIsInstance<PdfViewerFragment>().single().binding!!.viewPager
+        run.settle(5000) { (pager.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(2, pager.adapter?.itemCount)  // the first chapter's 2 pages of the book's 4
     }
 
     @Test
