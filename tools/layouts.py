@@ -9,7 +9,8 @@ the root type, the view types, the order of the views, ids, tags (layout/xxx_0, 
 <layout>/<data> wrappers and every attribute it does not manage, and:
 - ConstraintLayout (and RelativeLayout) children: a vertical run (each one's top on the one before;
   on a full-screen root one list/pager/container fills the space between the top run and the views
-  pinned to the bottom); a view with no id gets one (<layout>_v<N>) to be chained.
+  pinned to the bottom, or the whole screen under views taller than it); a view with no id gets one
+  (<layout>_v<N>) to be chained.
 - FrameLayout with several children: a vertical run by top margins over the children's heights.
 - LinearLayout with no orientation and several children: vertical, unless it is a bar (tabs/menus),
   whose children then share the width side by side.
@@ -373,6 +374,9 @@ class Layout:
         if filler is not None:
             k = kids[filler]
             self.set(k, H, '0dp')
+            # views above it taller than a screen (a reader's bars and menus): it fills the screen, they lie over it
+            if sum(self.estimate(kids[i]) for i in top if kids[i].get(a('visibility')) != 'gone') > 780:
+                prev = nxt = None
             if prev is None:
                 self.set(k, ap('layout_constraintTop_toTopOf'), 'parent')
             else:
@@ -567,6 +571,17 @@ def bottom_controller(l, root):
         else:
             l.set(k, ap('layout_constraintStart_toEndOf'), '@id/' + prev)
         prev = nm
+    # the empty area the code shows over the mini player while nothing plays (ReaderMainBinding.viewBottomNothing;
+    # raised over the player's buttons, whose elevation draws them over a view brought to front)
+    nothing = l.by_id('footer_layout2')
+    if nothing is not None:
+        for k in kids:
+            if k.get(ap('layout_constraintStart_toEndOf')) == '@id/footer_layout2':
+                l.set(k, ap('layout_constraintStart_toEndOf'), nothing.get(ap('layout_constraintStart_toEndOf')))
+        l.unset(nothing, ap('layout_constraintStart_toEndOf'))
+        for k, v in ((W, '0dp'), (H, '48dp'), (a('background'), '@android:color/white'), (a('elevation'), '10dp'),
+                     (ap('layout_constraintStart_toStartOf'), 'parent'), (ap('layout_constraintEnd_toEndOf'), 'parent')):
+            l.set(nothing, k, v)
     for k in [group] + [l.by_id(x) for x in rows + icons + titles]:
         for x in list(k.attrib):
             if x.startswith('{%s}layout_constraint' % APP):
@@ -621,20 +636,45 @@ def worded(words, gravity):
     return apply
 
 
-def reader_pages(l, root):
-    """An e-book reader's pages fill its screen (its bars and menus lie over them, as a reader's do)."""
-    pager = l.by_id('pager')
-    for x in list(pager.attrib):
-        if x.startswith('{%s}layout_constraint' % APP):
-            l.unset(pager, x)
-    l.set(pager, H, '0dp')
-    l.set(pager, ap('layout_constraintTop_toTopOf'), 'parent')
-    l.set(pager, ap('layout_constraintBottom_toBottomOf'), 'parent')
+def side_by_side(keys, then=None):
+    """Views of a vertical run (by tag or id) in one row at the first one's place, each after the one
+    before; a view chained below one of them is chained below what that one followed."""
+    def apply(l, root):
+        els = [next((e for e in l.top.iter() if isinstance(e.tag, str) and k in (e.get(TAG), name_of(e.get(ID)))), None) for k in keys]
+        els = [e for e in els if e is not None]
+        for x in list(els[0].attrib):
+            if re.match(r'\{%s\}layout_constraint(Start|End|Left|Right)_' % APP, x):
+                l.unset(els[0], x)
+        l.set(els[0], ap('layout_constraintStart_toStartOf'), 'parent')
+        for prev, el in zip(els, els[1:]):
+            above = el.get(ap('layout_constraintTop_toBottomOf'))
+            for k in l.kids(root):
+                if k.get(ap('layout_constraintTop_toBottomOf')) == '@id/' + name_of(el.get(ID)):
+                    if above:
+                        l.set(k, ap('layout_constraintTop_toBottomOf'), above)
+                    else:
+                        l.unset(k, ap('layout_constraintTop_toBottomOf'))
+                        l.set(k, ap('layout_constraintTop_toTopOf'), 'parent')
+            for x in list(el.attrib):
+                if x.startswith('{%s}layout_constraint' % APP):
+                    l.unset(el, x)
+            l.set(el, ap('layout_constraintTop_toTopOf'), '@id/' + name_of(els[0].get(ID)))
+            l.set(el, ap('layout_constraintStart_toEndOf'), '@id/' + name_of(prev.get(ID)))
+        if then:
+            then(l, root)
+    return apply
 
 
 OVERRIDES = {
     'layout_bottom_controller': bottom_controller,
-    'fragment_epub_main': reader_pages,
+    # Home's header icons (back, profile, search, share: TabPagerBinding2) in one bar over the tabs; each
+    # tab's two icons side by side; the kids row's pictures in one line, its link to the full list and
+    # its empty view (KidsBannerAdapter: contentLayout, constraintLayoutEmpty) with a word
+    'fragment_main': side_by_side(['binding_3', 'binding_5', 'binding_9', 'binding_10']),
+    'layout_main_tab': side_by_side(['left_icon5', 'right_icon5']),
+    'view_main_hot_kids': side_by_side(['image_five', 'image_two2', 'image_six', 'image_one2', 'image_four', 'second_image'],
+                                       worded({'root_layout': '@string/granded_kids', 'top_layout': 'Q&A'}, 'center')),
+    'view_main_hot': side_by_side(['title_text', 'second_image']),
     # the welcome screen's sign-in buttons (ButtonGroupBinding2: btn1 the Kakao sign-in, btn2 Naver, btn3
     # Google, btn4 the e-mail sign-up form)
     'fragment_sign_up': worded({'binding_1': 'Kakao', 'binding_2': 'Naver', 'binding_3': 'Google',

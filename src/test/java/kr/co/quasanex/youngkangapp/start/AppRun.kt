@@ -36,9 +36,10 @@ class AppRun {
         // On a device FirebaseInitProvider does this from res/values/google_services.xml; Robolectric runs no providers.
         com.google.firebase.FirebaseApp.initializeApp(app)
         // a crash's stack, as the device's log shows it, before Crashlytics' handler ends the process; a request the
-        // last test left running fails once its app is gone (no package): it ends no later test
+        // last test left running fails once its app is gone (no package): it ends no later test. Each test's
+        // Crashlytics wraps the handler before it, so the earlier tests' wrappers see the same crash: printed once
         running = true
-        Thread.getDefaultUncaughtExceptionHandler().let { h -> Thread.setDefaultUncaughtExceptionHandler { t, e -> e.printStackTrace(); if (running) h?.uncaughtException(t, e) } }
+        Thread.getDefaultUncaughtExceptionHandler().let { h -> Thread.setDefaultUncaughtExceptionHandler { t, e -> if (printed !== e) e.printStackTrace(); printed = e; if (running) h?.uncaughtException(t, e) } }
         // and FacebookInitProvider from the manifest's values
         com.facebook.FacebookSdk.sdkInitialize(app)
         // Robolectric keeps the app's singletons between tests in one JVM: start each run as a new process would
@@ -169,5 +170,5 @@ class AppRun {
         println("screen: " + file.absolutePath)
     }
 
-    private companion object { var screens = 0; var running = false }
+    private companion object { var screens = 0; var running = false; var printed: Throwable? = null }
 }
