@@ -119,6 +119,16 @@ class StartTest {
     }
 
     @Test
+    fun theHomeScreenShowsItsRowsAboveTheBottomBar() {
+        val main = run.launch() as MainActivity
+        run.settle(3000)
+        val bar = IntArray(2).also { main.binding.bottomControllerView.getLocationInWindow(it) }[1]
+        val shown = views(main.window.decorView).filterIsInstance<android.widget.TextView>().filter { v ->
+            v.isShown && v.height > 0 && IntArray(2).also { v.getLocationInWindow(it) }[1].let { it >= 0 && it + v.height <= bar } }
+        assertTrue(shown.map { it.text.toString() }.toString(), shown.any { it.text == main.getString(kr.co.quasanex.youngkangapp.R.string.tab_recommend_category_hot) })
+    }
+
+    @Test
     fun aContentDetailIsLaidOutAtDeviceSize() {
         val main = run.openLink("welaaa://audiobook/103")
         run.settle(5000) { ((main.supportFragmentManager.fragments.lastOrNull() as? DetailFragment)?.view?.height ?: 0) > 0 }
