@@ -72,6 +72,15 @@ VERTICAL_ATTRS = re.compile(r'^layout_constraint(Top|Bottom|Baseline|Vertical)_|
 ITEM_NAME = re.compile(r'(^|_)(item|items|cell|row|holder|header|footer|chip|card|section|list)(_|$)')
 PAGE_NAME = re.compile(r'(banner|pager|page|slide|tutorial|rolling|onboard|intro)')
 FULL_NAME = re.compile(r'^(activity|fragment|dialog|bottom_sheet|popup)_')
+# empty tappable groups that show their word as a text inside them (a TextView with no id or tag, which
+# no binding maps); the app's own views and other views keep a content description only
+WORD_GROUPS = ('FrameLayout', 'LinearLayout', 'ConstraintLayout', 'RelativeLayout', 'CardView')
+# ... but not these: the code reads their children (PlayerActivity's ConstraintSet.clone of the option
+# group wants an id on every child), or a bespoke arrangement shows their words (the bottom bar's titles
+# over its menu rows; the reader's menus, OVERRIDES), or they are backdrops, no controls
+NO_WORD = ('activity_player:layout_bottom_option_group', 'activity_player_land:layout_bottom_option_group',
+           'layout_bottom_controller:', 'fragment_epub_main:')
+BACKDROP = re.compile(r'background|_dim\b', re.I)
 
 
 def short(tag):
@@ -311,6 +320,8 @@ class Layout:
                 self.set(el, a('contentDescription'), self.words.word(el, self.cls, self.name))
             if not el.get(a('background')):
                 self.set(el, a('background'), '@drawable/layout_tap_area')
+        if tap and el.get(a('background')) == '@drawable/layout_tap_area':
+            self.word_inside(el, idn)
         elif s == 'SwipeRefreshLayout' and el.get(H) == 'wrap_content':
             self.set(el, H, '1dp')  # empty, it too fills all the space it is offered
         elif s == 'View' and el.tag == 'View':
@@ -319,8 +330,35 @@ class Layout:
             if el.get(W) == 'wrap_content':
                 self.set(el, W, 'match_parent' if DIVIDER_WORDS.search(idn) else '1dp')
 
+    def word_inside(self, el, idn):
+        """An empty tappable group: its word as a text inside it, not only as a content description (worded's way)."""
+        own = name_of(el.get(ID)) or ''
+        if (short(el.tag) not in WORD_GROUPS or OWN_VIEWS.search(el.tag) or BACKDROP.search(idn) or
+                any(x in (self.name + ':' + own, self.name + ':') for x in NO_WORD)):
+            return
+        word = el.get(a('contentDescription')) or self.words.word(el, self.cls, self.name)
+        t = ET.SubElement(el, 'TextView')
+        self.changed = True
+        self.unset(el, a('contentDescription'))
+        for k, v in ((W, 'wrap_content'), (H, 'wrap_content'), (a('text'), word)):
+            t.set(k, v)
+        if is_type(el, CONSTRAINT):
+            for x in ('Top_toTopOf', 'Bottom_toBottomOf', 'Start_toStartOf'):
+                t.set(ap('layout_constraint' + x), 'parent')
+        elif short(el.tag) == 'RelativeLayout':
+            t.set(a('layout_centerVertical'), 'true')
+        else:
+            t.set(a('layout_gravity'), 'center_vertical')
+
+    def lone_word(self, el):
+        kids = self.kids(el)
+        return len(kids) == 1 and kids[0].tag == 'TextView' and not kids[0].get(ID) and not kids[0].get(TAG) and \
+            el.get(a('background')) == '@drawable/layout_tap_area'
+
     # -- containers
     def constraint_children(self, el, full):
+        if self.lone_word(el):
+            return  # the word inside a tap area stays centred in it, with no id
         # guidelines and other constraint helpers hold no place in the run (a guideline has one anchor only)
         helpers = [k for k in self.kids(el) if is_type(k, HELPERS)]
         for k in helpers:
@@ -389,6 +427,8 @@ class Layout:
 
     def relative_children(self, el):
         kids = self.kids(el)
+        if self.lone_word(el):
+            return
         prev = None
         for i, k in enumerate(kids):
             for x in ('layout_alignParentBottom', 'layout_above', 'layout_centerInParent', 'layout_centerVertical', 'layout_alignBottom', 'layout_alignTop'):
