@@ -76,10 +76,12 @@ FULL_NAME = re.compile(r'^(activity|fragment|dialog|bottom_sheet|popup)_')
 # no binding maps); the app's own views and other views keep a content description only
 WORD_GROUPS = ('FrameLayout', 'LinearLayout', 'ConstraintLayout', 'RelativeLayout', 'CardView')
 # ... but not these: the code reads their children (PlayerActivity's ConstraintSet.clone of the option
-# group wants an id on every child), or a bespoke arrangement shows their words (the bottom bar's titles
-# over its menu rows; the reader's menus, OVERRIDES), or they are backdrops, no controls
+# group wants an id on every child), or sets their size to wrap what they hold (a series row's cell,
+# DetailInfoSeriesRecyclerViewAdapter, which then loses its place and would lie over the row's cover), or a
+# bespoke arrangement shows their words (the bottom bar's titles over its menu rows; the reader's menus,
+# OVERRIDES), or they are backdrops, no controls
 NO_WORD = ('activity_player:layout_bottom_option_group', 'activity_player_land:layout_bottom_option_group',
-           'layout_bottom_controller:', 'fragment_epub_main:')
+           'cell_detail_recommend:linear_layout_cell', 'layout_bottom_controller:', 'fragment_epub_main:')
 BACKDROP = re.compile(r'background|_dim\b', re.I)
 
 
