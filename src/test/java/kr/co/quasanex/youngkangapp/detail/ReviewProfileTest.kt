@@ -154,7 +154,7 @@ class ReviewProfileTest {
     fun tappingAReviewsAuthorOpensTheirProfileFromTheServer() {
         val (main, reviews) = openReviews()
         shown(reviews.requireView(), "귀로읽기")!!.performClick()
-        run.settle(8000) { (main.supportFragmentManager.fragments.last() as? ProfileFragment)?.binding?.textViewNickname?.text?.isNotEmpty() == true }
+        run.settle(8000) { (main.supportFragmentManager.fragments.last() as? ProfileFragment)?.binding?.textViewNickname?.text?.toString() == "귀로읽기" }
         val profile = main.supportFragmentManager.fragments.last() as ProfileFragment
         assertEquals(2, profile.userId)
         assertEquals("귀로읽기", profile.binding!!.textViewNickname.text.toString())

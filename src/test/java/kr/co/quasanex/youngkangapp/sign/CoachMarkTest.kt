@@ -51,7 +51,7 @@ class CoachMarkTest {
         run.signIn()
         val main = run.openLink("welaaa://mywela")
         var page: LorsaVioFragment? = null
-        run.settle(8000) { page = main.currentFragment() as? LorsaVioFragment; page?.binding?.headerText?.text?.isNotEmpty() == true }
+        run.settle(8000) { page = main.currentFragment() as? LorsaVioFragment; page?.binding?.headerText?.text?.toString() == "책벌레" }
         assertEquals("책벌레", page!!.binding!!.headerText.text.toString())
         assertEquals("0개", page!!.binding!!.sectionSix.thirdText.text.toString())
         // the library tutorial lies over the page, in the page's host
