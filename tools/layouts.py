@@ -312,9 +312,9 @@ class Layout:
         # an empty view or group: a tappable one gets a size and a light background; a plain View
         # (which fills all the space it is offered when wrap_content) a hairline; other empty views,
         # holders the code fills and the app's own views keep their sizes
-        # (a divider the binding names div is no control, whatever its id says)
+        # (a divider the binding names div, or a dialog's llButton, the bar its buttons sit in, is no control)
         tap = not (OWN_VIEWS.search(el.tag) or HOLDER_WORDS.search(idn) or not TAP_WORDS.search(idn) or
-                   re.fullmatch(r'div(ider)?\d*', self.field(el)) or
+                   re.fullmatch(r'div(ider)?\d*', self.field(el)) or re.match(r'll[A-Z]', own) or
                    s in ('ProgressBar', 'SeekBar', 'RatingBar', 'Space') or 'Progress' in s or
                    is_type(el, SCROLLERS + ('TabLayout',)))
         if tap and el.get(H) == 'wrap_content':
