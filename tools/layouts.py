@@ -534,8 +534,9 @@ class Layout:
         OVERRIDES.get(self.name, lambda l, r: None)(self, root)
 
     def by_id(self, nm):
+        """The view with id nm, or with tag nm (binding_N)."""
         for e in self.top.iter():
-            if isinstance(e.tag, str) and name_of(e.get(ID)) == nm:
+            if isinstance(e.tag, str) and nm in (e.get(TAG), name_of(e.get(ID))):
                 return e
         return None
 
@@ -664,7 +665,7 @@ def worded(words, gravity):
     words: the view's tag or id -> its word."""
     def apply(l, root):
         for key, word in words.items():
-            el = next((e for e in l.top.iter() if isinstance(e.tag, str) and key in (e.get(TAG), name_of(e.get(ID)))), None)
+            el = l.by_id(key)
             if el is None:
                 continue
             kids = l.kids(el)
@@ -684,8 +685,7 @@ def side_by_side(keys, then=None):
     """Views of a vertical run (by tag or id) in one row at the first one's place, each after the one
     before; a view chained below one of them is chained below what that one followed."""
     def apply(l, root):
-        els = [next((e for e in l.top.iter() if isinstance(e.tag, str) and k in (e.get(TAG), name_of(e.get(ID)))), None) for k in keys]
-        els = [e for e in els if e is not None]
+        els = [e for e in map(l.by_id, keys) if e is not None]
         for x in list(els[0].attrib):
             if re.match(r'\{%s\}layout_constraint(Start|End|Left|Right)_' % APP, x):
                 l.unset(els[0], x)
