@@ -19,7 +19,8 @@ the root type, the view types, the order of the views, ids, tags (layout/xxx_0, 
   named after the binding's field or id, else the field's own words); edit texts get a hint.
 - Images get a small solid-colour placeholder (drawable/layout_placeholder.xml); empty rows and
   containers a tappable size and a light solid-colour background (drawable/layout_tap_area.xml).
-Some layouts get a bespoke arrangement (OVERRIDES below), e.g. the main screen's bottom bar.
+Some layouts get a bespoke arrangement (OVERRIDES below), e.g. the main screen's bottom bar; a layout
+that starts with the comment HAND_LAID was laid out by hand and is left as it is.
 """
 import glob
 import os
@@ -84,6 +85,8 @@ WORD_GROUPS = ('FrameLayout', 'LinearLayout', 'ConstraintLayout', 'RelativeLayou
 NO_WORD = ('activity_player:layout_bottom_option_group', 'activity_player_land:layout_bottom_option_group',
            'cell_detail_recommend:linear_layout_cell', 'layout_bottom_controller:', 'fragment_epub_main:')
 BACKDROP = re.compile(r'background|_dim\b', re.I)
+# a layout laid out by hand at device size (issue 43) carries this comment; the script leaves it as it is
+HAND_LAID = '<!-- Laid out by hand'
 
 
 def short(tag):
@@ -760,6 +763,8 @@ def main():
     pages = pager_pages(root)
     changed = 0
     for path in sorted(glob.glob(os.path.join(res, 'layout*/*.xml'))):
+        if HAND_LAID in open(path, encoding='utf-8').read(2000):
+            continue
         # to a fixed point, so that a second run of the script changes nothing
         for i in range(8):
             lay = Layout(path, words)

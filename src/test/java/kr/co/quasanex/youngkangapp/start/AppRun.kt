@@ -3,6 +3,10 @@ package kr.co.quasanex.youngkangapp.start
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import app.dialog.CommonDialog
@@ -12,6 +16,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.splash.SplashActivity
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
@@ -167,8 +172,38 @@ class AppRun {
         root.draw(android.graphics.Canvas(bitmap))
         val file = java.io.File(dir, "%02d-%s.png".format(++screens, name)).also { it.parentFile.mkdirs() }
         file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        java.io.File(file.path.removeSuffix(".png") + ".txt").writeText(describe(root))
         println("screen: " + file.absolutePath)
     }
+
+    /** Each view that shows under [root]: its type, id, place on the screen and word (beside the screenshot). */
+    fun describe(root: View, depth: Int = 0): String {
+        if (!root.isShown) return ""
+        val at = IntArray(2).also { root.getLocationOnScreen(it) }
+        val id = if (root.id ushr 24 != 0) runCatching { root.resources.getResourceEntryName(root.id) }.getOrDefault("") else ""
+        val own = (root as? TextView)?.let { it.text.ifEmpty { it.hint } } ?: root.contentDescription
+        return "  ".repeat(depth) + "${root.javaClass.simpleName} $id ${root.tag ?: ""} [${at[0]},${at[1]} ${root.width}x${root.height}] ${own ?: ""}\n" +
+            ((root as? ViewGroup)?.children?.joinToString("") { describe(it, depth + 1) } ?: "")
+    }
+
+    /** [view] as a user sees it at device size: it shows, lies on the screen (1080x2340) and is big enough for a finger
+     *  (24dp each way); returns its word: its text (or hint), else the texts shown inside it, else its content description. */
+    fun seen(view: View): String {
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val min = 24 * view.resources.displayMetrics.density
+        assertTrue("${describe(view).lineSequence().first()} does not show on the screen with a size a finger can tap",
+            view.isShown && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= 1080 && at[1] + view.height <= 2340 &&
+                view.width >= min && view.height >= min)
+        return word(view)
+    }
+
+    private fun word(view: View): String = when {
+        !view.isShown -> ""
+        view is TextView -> view.text.ifEmpty { view.hint ?: "" }.toString()
+        view is ViewGroup -> view.children.map { word(it) }.filter { it.isNotBlank() }.joinToString(" ")
+        else -> ""
+    }.ifBlank { view.contentDescription?.toString() ?: "" }
 
     private companion object { var screens = 0; var running = false; var printed: Throwable? = null }
 }
