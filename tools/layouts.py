@@ -722,10 +722,6 @@ OVERRIDES = {
     'view_main_hot_kids': side_by_side(['image_five', 'image_two2', 'image_six', 'image_one2', 'image_four', 'second_image'],
                                        worded({'root_layout': '@string/granded_kids', 'top_layout': 'Q&A'}, 'center')),
     'view_main_hot': side_by_side(['title_text', 'second_image']),
-    # the welcome screen's sign-in buttons (ButtonGroupBinding2: btn1 the Kakao sign-in, btn2 Naver, btn3
-    # Google, btn4 the e-mail sign-up form)
-    'fragment_sign_up': worded({'binding_1': 'Kakao', 'binding_2': 'Naver', 'binding_3': 'Google',
-                                'binding_4': '@string/welaaa_email'}, 'center'),
     # the settings rows (NotificationSettingsHandler's clicks: rowPush the theme sheet, cardView the cache
     # deletion, rowLock the account info, rowBadge the password change, rowNight the withdrawal,
     # rowPreview the licences, rowData the log-out)

@@ -54,9 +54,13 @@ class OnboardingTest {
         var sheet: PersonalizeDialogFragment? = null
         run.settle(3000) { sheet = main.supportFragmentManager.findFragmentByTag("bottomSheet") as PersonalizeDialogFragment?; sheet?.view != null }
         val view = sheet!!.requireView()
-        view.findViewById<ViewGroup>(R.id.tags_layout).chip(run.app.getString(R.string.gender_male)).performClick()
-        view.findViewById<ViewGroup>(R.id.chips_layout).chip(run.app.getString(R.string.age_group_forties)).performClick()
-        view.findViewById<View>(R.id.card_view2).performClick()
+        val male = view.findViewById<ViewGroup>(R.id.tags_layout).chip(run.app.getString(R.string.gender_male))
+        val forties = view.findViewById<ViewGroup>(R.id.chips_layout).chip(run.app.getString(R.string.age_group_forties))
+        val apply = view.findViewById<View>(R.id.card_view2)
+        assertEquals(listOf(male.text, forties.text, "Apply"), listOf(male, forties, apply).map { run.seen(it) })
+        male.performClick()
+        forties.performClick()
+        apply.performClick()
         run.settle(5000) { home!!.mediaRouteAdapter?.f?.personalize?.ageGroup == Common.AgeGroup.FORTIES }
         assertNull(main.supportFragmentManager.findFragmentByTag("bottomSheet"))
         val shown = header(home!!)

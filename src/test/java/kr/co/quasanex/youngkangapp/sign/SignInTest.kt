@@ -35,6 +35,11 @@ fun AppRun.followHome(activity: Activity): MainActivity {
 @Suppress("UNCHECKED_CAST")
 fun <T> Any.bindingOf(): T = javaClass.getDeclaredField("binding").also { it.isAccessible = true }.get(this) as T
 
+/** Scrolls [view] onto the screen by the scrolling of the screen it is on, as a user does before tapping it. */
+fun scrollOnto(view: android.view.View) {
+    view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+}
+
 /** The message of the dialog on screen. */
 fun dialogMessage(): String? =
     ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.dialogViewMessage)?.text?.toString()
@@ -50,6 +55,7 @@ class SignInTest {
     fun emailSignInOpensHomeSignedIn() {
         val main = run.openLink("welaaa://sign_in")
         val login = main.currentFragment() as EmailLoginFragment
+        assertEquals(listOf("E-mail", "Password", "Sign in"), listOf(login.binding.emailInput, login.binding.passwordInput, login.binding.submitButton).map { run.seen(it) })
         login.binding.emailInput.setText("reader@example.com")
         login.binding.passwordInput.setText("pass1234")
         login.binding.submitButton.performClick()
@@ -74,9 +80,12 @@ class SignInTest {
     @Test
     fun findPasswordSendsTheResetAndShowsTheServersMessage() {
         val main = run.openLink("welaaa://sign_in")
-        ((main.currentFragment() as EmailLoginFragment).binding as LoginPageBinding).findPasswordButton.performClick()
+        val find = ((main.currentFragment() as EmailLoginFragment).binding as LoginPageBinding).findPasswordButton
+        assertEquals("Find password", run.seen(find))
+        find.performClick()
         run.settle(3000) { main.currentFragment() is ResetPasswordFragment }
         val form = main.currentFragment()!!.bindingOf<EditFormBinding>()
+        assertEquals(listOf("Name", "E-mail", "Send a temporary password"), listOf(form.editName, form.editEmail, form.submitButton).map { run.seen(it) })
         form.editName.setText("김독자")
         form.editEmail.setText("reader@example.com")
         form.submitButton.performClick()

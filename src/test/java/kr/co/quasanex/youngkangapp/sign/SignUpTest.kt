@@ -31,6 +31,8 @@ class SignUpTest {
         (main.currentFragment() as WelcomeFragment).bindingOf<ButtonGroupBinding2>().btn4.performClick()
         run.settle(3000) { main.currentFragment() is EmailSignUpFragment }
         val form = main.currentFragment()!!.bindingOf<SignUpBinding>()
+        assertEquals(listOf("E-mail", "Name", "Password", "Confirm password", "Agree to all", "Sign up"),
+            listOf(form.titletextsub, form.secondsubbox, form.thirdsubbox, form.fourthsubbox, form.secondBtn, form.emailCardView).map { run.seen(it) })
         form.titletextsub.setText("new@example.com")
         form.secondsubbox.setText("새독자")
         form.thirdsubbox.setText("newpass1")
@@ -61,6 +63,7 @@ class SignUpTest {
         login.binding.submitButton.performClick()
         run.settle(5000) { main.currentFragment() is app.auth.TermsAgreementFragment }
         val terms = main.currentFragment()!!.bindingOf<app.databinding.UserAgreementsBinding>()
+        assertEquals(listOf("Terms of use (required)", "Agree and continue"), listOf(terms.marketingLayout, terms.detailCard).map { run.seen(it) })
         terms.detailCard.performClick()  // the required terms unchecked: the code's own refusal
         assertEquals(run.app.getString(R.string.terms_agreement_error), ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.dialogViewTitle).text.toString())
         terms.marketingLayout.performClick()  // the required terms' row

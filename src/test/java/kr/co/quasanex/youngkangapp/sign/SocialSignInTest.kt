@@ -36,7 +36,7 @@ class SocialSignInTest {
     fun theWelcomeScreensSignInButtonsShowTheirWords() {
         val welcome = run.openLink("welaaa://sign_up").currentFragment() as WelcomeFragment
         val b = welcome.bindingOf<ButtonGroupBinding2>()
-        assertEquals(listOf("Kakao", "Naver", "Google", "Email"), listOf(b.btn1, b.btn2, b.btn3, b.btn4).map { (it.getChildAt(0) as android.widget.TextView).text.toString() })
+        assertEquals(listOf("Kakao", "Naver", "Google", "Email"), listOf(b.btn1, b.btn2, b.btn3, b.btn4).map { run.seen(it) })
     }
 
     @Test
@@ -57,7 +57,9 @@ class SocialSignInTest {
         welcome.bindingOf<ButtonGroupBinding2>().btn1.performClick()
         run.settle(1000)  // the dialog's rows get their clicks when it is first drawn
         val kakao = CommonDialog.dialog!!.findViewById<FrameLayout>(R.id.layoutContentView).getChildAt(0) as KakaoLoginView
-        (kakao.binding as DialogKakaoSignInBinding).talkLayout.performClick()
+        val account = (kakao.binding as DialogKakaoSignInBinding).talkLayout
+        assertEquals("Sign in with a Kakao account", run.seen(account))
+        account.performClick()
         val home = run.followHome(main)
         assertEquals("listener@example.com", Pref.welaaaAuth?.profile?.email)
         assertEquals("kakaotalk", Pref.lastSocialType)
@@ -75,6 +77,7 @@ class SocialSignInTest {
         (kakao.binding as DialogKakaoSignInBinding).talkLayout.performClick()
         run.settle(5000) { main.currentFragment() is app.auth.SnsSignUpFragment }
         val form = main.currentFragment()!!.bindingOf<app.databinding.SignUpBinding2>()
+        assertEquals(listOf("E-mail", "Agree to all", "Sign up"), listOf(form.emailEditText, form.agreeAllCheckBox, form.signUpAction).map { run.seen(it) })
         form.emailEditText.setText("kakao.example.com")
         form.agreeAllCheckBox.performClick()
         form.signUpAction.performClick()
