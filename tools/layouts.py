@@ -722,13 +722,6 @@ OVERRIDES = {
     'view_main_hot_kids': side_by_side(['image_five', 'image_two2', 'image_six', 'image_one2', 'image_four', 'second_image'],
                                        worded({'root_layout': '@string/granded_kids', 'top_layout': 'Q&A'}, 'center')),
     'view_main_hot': side_by_side(['title_text', 'second_image']),
-    # the settings rows (NotificationSettingsHandler's clicks: rowPush the theme sheet, cardView the cache
-    # deletion, rowLock the account info, rowBadge the password change, rowNight the withdrawal,
-    # rowPreview the licences, rowData the log-out)
-    'fragment_settings': worded({'binding_5': 'Theme', 'binding_6': 'Delete cache', 'binding_15': 'Account info',
-                                 'binding_16': 'Change password', 'binding_17': '@string/withdraw',
-                                 'binding_18': '@string/open_source_license', 'binding_19': '@string/logout_confirm'},
-                                'center_vertical'),
 }
 
 

@@ -20,6 +20,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.sign.dialogMessage
+import kr.co.quasanex.youngkangapp.sign.scrollOnto
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,8 +66,8 @@ class AccountJobsTest {
     @Test
     fun settingsRowsShowWhatTheyOpen() {
         val b = (open(link("welaaa://app_setting")) as account.SettingsFragment).binding!!
-        assertEquals(listOf("Theme", "Delete cache", "Account info", "Change password", "Withdraw", "Open source license", "Log out"),
-            listOf(b.rowPush, b.cardView, b.rowLock, b.rowBadge, b.rowNight, b.rowPreview, b.rowData).map { (it.getChildAt(0) as android.widget.TextView).text.toString() })
+        assertEquals(listOf("Theme System default", "Delete cache", "Account info", "Change password", "Withdraw", "Open source license", "Log out"),
+            listOf(b.rowPush, b.cardView, b.rowLock, b.rowBadge, b.rowNight, b.rowPreview, b.rowData).map { scrollOnto(it); run.seen(it) })
     }
 
     @Test
@@ -76,13 +77,15 @@ class AccountJobsTest {
         binding.rowPush.performClick()
         run.settle(2000) { settings.childFragmentManager.findFragmentByTag("ThemeModeBottomDialog")?.isResumed == true }
         val sheet = settings.childFragmentManager.findFragmentByTag("ThemeModeBottomDialog") as account.ThemeModeDialog
+        val light = (sheet.binding as app.databinding.BookmarkItemBinding).firstText
+        assertEquals("Light", run.seen(light))
         // light (the stored default is the system's): the device draws light already, so no screen is drawn again
-        (sheet.binding as app.databinding.BookmarkItemBinding).firstText.performClick()
+        light.performClick()
         run.settle(1000) { !sheet.isAdded }
-        val light = kr.co.quasanex.youngkangapp.common.theme.AppThemeMode.LIGHT
-        assertEquals(light, kr.co.quasanex.youngkangapp.common.Pref.getThemeMode())
+        val mode = kr.co.quasanex.youngkangapp.common.theme.AppThemeMode.LIGHT
+        assertEquals(mode, kr.co.quasanex.youngkangapp.common.Pref.getThemeMode())
         assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode())
-        assertEquals(settings.getString(light.titleResId), binding.valueText.text.toString())
+        assertEquals(settings.getString(mode.titleResId), binding.valueText.text.toString())
     }
 
     @Test
@@ -147,6 +150,8 @@ class AccountJobsTest {
         val (_, binding) = settings()
         val view = Pref.onlyWifiView
         val download = Pref.onlyWifiDownload
+        assertEquals(listOf("Play over Wi-Fi only", "Download over Wi-Fi only", "Challenge notifications"),
+            listOf(binding.switchWifiPlay, binding.switchWifiDownload, binding.switchChallengePush).map { run.seen(it) })
         binding.switchWifiPlay.performClick()
         binding.switchWifiDownload.performClick()
         binding.switchChallengePush.performClick()
@@ -166,7 +171,9 @@ class AccountJobsTest {
         binding.rowPush.performClick()
         run.settle(2000) { settings.childFragmentManager.findFragmentByTag("ThemeModeBottomDialog")?.isResumed == true }
         val sheet = settings.childFragmentManager.findFragmentByTag("ThemeModeBottomDialog") as account.ThemeModeDialog
-        (sheet.binding as app.databinding.BookmarkItemBinding).secondText.performClick()
+        val dark = (sheet.binding as app.databinding.BookmarkItemBinding).secondText
+        assertEquals("Dark", run.seen(dark))
+        dark.performClick()
         run.settle(3000)
         val main = kr.co.quasanex.youngkangapp.common.ActivityManager.shared.currentActivity as MainActivity
         assertTrue(main.supportFragmentManager.fragments.any { it is app.home2.MainTabFragment && it.isAdded })
@@ -176,6 +183,8 @@ class AccountJobsTest {
     @Test
     fun j38_theLicencesListTheLibrariesTheAppIsBuiltWith() {
         val (settings, binding) = settings()
+        scrollOnto(binding.rowPreview)
+        assertEquals("Open source license", run.seen(binding.rowPreview))
         binding.rowPreview.performClick()
         run.settle(2000) { (settings.requireActivity() as MainActivity).currentFragment() is account.LicenseFragment }
         val list = ((settings.requireActivity() as MainActivity).currentFragment() as account.LicenseFragment).binding.recyclerView
@@ -188,8 +197,11 @@ class AccountJobsTest {
     @Test
     fun j38_theStorageAndLogOutDialogsSayWhatTheyDo() {
         val (_, binding) = settings()
+        assertEquals("Delete cache", run.seen(binding.cardView))
         binding.cardView.performClick()
         assertEquals("Delete the app's stored files and cache? Downloaded content is deleted too.", dialogMessage())
+        scrollOnto(binding.rowData)
+        assertEquals("Log out", run.seen(binding.rowData))
         binding.rowData.performClick()
         assertEquals("Do you want to log out?", dialogMessage())
     }
@@ -197,10 +209,13 @@ class AccountJobsTest {
     @Test
     fun j38_thePasswordChangeRefusesMistakesThenChangesItOnTheServer() {
         val (settings, binding) = settings()
+        assertEquals("Change password", run.seen(binding.rowBadge))
         binding.rowBadge.performClick()
         val main = settings.requireActivity() as MainActivity
         run.settle(2000) { main.currentFragment() is account.LoginViewModel }
         val form = (main.currentFragment() as account.LoginViewModel).binding
+        assertEquals(listOf("Current password", "New password", "Confirm new password", "Change password"),
+            listOf(form.passwordField, form.nameField, form.emailField, form.secondContainer).map { run.seen(it) })
         form.passwordField.setText("pass1235")  // the current password, mistyped
         form.nameField.setText("newpass1")
         form.emailField.setText("newpass2")  // its confirmation
@@ -221,10 +236,15 @@ class AccountJobsTest {
         // a user with no points left (the welcome points used), whom the app lets leave
         run.serverState().add("point_uses", com.google.gson.JsonParser.parseString("""[{"user_id":1,"point":1000}]"""))
         val (settings, binding) = settings()
+        scrollOnto(binding.rowNight)
+        assertEquals("Withdraw", run.seen(binding.rowNight))
         binding.rowNight.performClick()
         val main = settings.requireActivity() as MainActivity
         run.settle(3000) { main.currentFragment() is account.MembershipInfoFragment }
         val form = (main.currentFragment() as account.MembershipInfoFragment).binding
+        run.settle(3000) { form.labelTwo.text.isNotEmpty() }  // the form, with the account, once the server said no points are left
+        assertEquals(listOf("Password", "I have read the notice on leaving and agree", "Withdraw"),
+            listOf(form.editTextPassword, form.sectionOne, form.sectionTwo).map { run.seen(it) })
         form.editTextPassword.setText("pass1235")
         form.sectionOne.performClick()  // the notice read
         form.sectionTwo.performClick()
