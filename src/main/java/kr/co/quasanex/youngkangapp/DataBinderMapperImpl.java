@@ -606,7 +606,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_detail_info, 191);
     layoutIds.put(R.layout.fragment_detail_recommend_list, 192);
     layoutIds.put(R.layout.fragment_detail_review_bottom, 193);
+    layoutIds.put(R.layout.fragmentDetailReviewBottom, 193);  // the kr review sheet's name for this layout (aliases.xml)
     layoutIds.put(R.layout.fragment_detail_review_leave, 194);
+    layoutIds.put(R.layout.detailReviewWrite, 194);  // the kr review form's name for this layout (aliases.xml)
     layoutIds.put(R.layout.fragment_detail_review_list, 195);
     layoutIds.put(R.layout.fragment_detail_tab, 196);
     layoutIds.put(R.layout.fragment_epub, 197);

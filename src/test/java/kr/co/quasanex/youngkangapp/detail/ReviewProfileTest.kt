@@ -11,6 +11,7 @@ import app.profile.ProfileFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.review.DetailReviewWriteFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRatingBar
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaReview
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
@@ -142,6 +143,42 @@ class ReviewProfileTest {
         run.settle(5000) { stars().isNotEmpty() }
         val mine = stars().single()
         assertEquals(listOf(1, 101, 4), listOf(mine["user_id"].asInt, mine["content_id"].asInt, mine["rating"].asInt))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")  // the device's screen: the controls tapped lie on it
+    fun leaveReviewOnTheDetailsReviewTabWritesTheReviewAndTheTabListsIt() {
+        val main = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://audiobook/103"))) as MainActivity
+        run.settle(10_000) { main.supportFragmentManager.fragments.last().view?.findViewById<View>(R.id.review_tab) != null }
+        val list = (main.supportFragmentManager.fragments.last() as DetailFragment).binding!!.list
+        list.scrollToPosition(2)  // the user scrolls to the tabs row, opens the review tab and scrolls to its button
+        run.settle(500)
+        list.findViewById<View>(R.id.review_tab).performClick()
+        run.settle(1000)
+        val leave = { list.findViewById<View>(R.id.action_button5)?.takeIf { it.isShown } }
+        for (position in 3 until (list.adapter?.itemCount ?: 0)) {
+            if (leave() != null) break
+            list.scrollToPosition(position)
+            run.settle(300)
+        }
+        assertEquals("Leave review", run.seen(leave()!!))
+        leave()!!.performClick()
+        run.settle(3000) { main.supportFragmentManager.fragments.last() is DetailReviewWriteFragment }
+        val form = main.supportFragmentManager.fragments.last().requireView()
+        val text = form.findViewById<android.widget.EditText>(R.id.edit_text_review)
+        val save = form.findViewById<View>(R.id.button_save)
+        val comments = { run.serverState().getAsJsonArray("comments").map { it.asJsonObject }.filter { it["content_id"].asInt == 103 } }
+        text.setText("   ")  // blanks only: nothing is sent
+        assertEquals("Save", run.seen(save))
+        save.performClick()
+        run.settle(2000)
+        assertEquals(emptyList<Any>(), comments())
+        text.setText("습관 하나를 바꿨어요")
+        save.performClick()
+        run.settle(5000) { comments().isNotEmpty() }
+        assertEquals(listOf("습관 하나를 바꿨어요" to 1), comments().map { it["content"].asString to it["user_id"].asInt })
+        run.settle(5000) { main.supportFragmentManager.fragments.last() is DetailFragment && "습관 하나를 바꿨어요" in texts(list) }
+        assertTrue(texts(list).toString(), "습관 하나를 바꿨어요" in texts(list))
     }
 
     private fun ratingBar(v: View): WelaaaRatingBar? {
