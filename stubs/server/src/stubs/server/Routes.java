@@ -611,6 +611,7 @@ final class Routes {
         s.on("POST", "api/v1.5/contents/recommendation", r -> {
             JsonObject body = r.b(), ref = v.content(s(body, "ref_item_id"));
             List<String> kinds = strings(body, "recom_item_types").stream().map(Views::kind).filter(Objects::nonNull).toList();
+            if (kinds.isEmpty()) kinds = List.of("audiobook");  // one kind an answer (RecommendData reads one id map): audiobooks when none is asked
             List<JsonObject> picks = b(body, "is_series") && ref != null ? series(ref) : similar(ref, kinds, r.user);  // a series: its episodes
             JsonObject books = new JsonObject(), ebooks = new JsonObject(), klass = new JsonObject(), people = new JsonObject();
             for (JsonObject c : picks) {

@@ -694,6 +694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_verification_webview, 277);
     layoutIds.put(R.layout.fragment_webview, 278);
     layoutIds.put(R.layout.fragment_zzim, 279);
+    layoutIds.put(R.layout.tab_header, 279);  // ConnectTabFragment's name for this layout (aliases.xml)
     layoutIds.put(R.layout.layout_bottom_controller, 280);
     layoutIds.put(R.layout.layout_category_header, 281);
     layoutIds.put(R.layout.layout_category_hot, 282);

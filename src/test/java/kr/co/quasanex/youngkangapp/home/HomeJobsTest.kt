@@ -131,6 +131,16 @@ class HomeJobsTest {
     }
 
     @Test
+    fun theAudiobookRecommendLinkListsTheRecommendedAudiobooksUnderItsTabs() {
+        val main = deepLink("welaaa://audiobook_recommend")
+        val page = { (top(main) as? app.zzim.ConnectTabFragment)?.view }
+        val shown = plain(texts(main, page) { "작은 습관의 힘" in plain(it) })
+        val tabs = page()!!.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
+        assertEquals(listOf("Audiobooks", "Classes"), (0 until tabs.tabCount).map { run.seen(tabs.getTabAt(it)!!.view) })
+        assertTrue(shown.toString(), shown.containsAll(listOf("조용한 항구", "작은 습관의 힘")))
+    }
+
+    @Test
     fun eventLinkOpensTheEventBoardInTheInAppBrowser() {
         val main = deepLink("welaaa://event")
         run.settle(2000)
