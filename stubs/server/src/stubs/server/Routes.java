@@ -813,10 +813,11 @@ final class Routes {
         });
         s.on("GET", "api/v1.0/play/contents/{content_id}/reading-summary", r -> {
             JsonObject c = v.need(r.p("content_id"));
-            List<String> days = rec.events(r.uid(), Records.frame("cumulative", null, null, null)).stream().filter(e -> i(e, "content_id") == i(c, "id"))
+            int uid = Views.uid(r.user);  // nobody signed in (id 0) read and finished nothing
+            List<String> days = rec.events(uid, Records.frame("cumulative", null, null, null)).stream().filter(e -> i(e, "content_id") == i(c, "id"))
                     .map(e -> s(e, "date")).distinct().sorted().toList();
-            double minutes = rec.events(r.uid(), Records.frame("cumulative", null, null, null)).stream().filter(e -> i(e, "content_id") == i(c, "id")).mapToDouble(e -> d(e, "minutes")).sum();
-            JsonObject fin = s.rows("finished", f -> i(f, "user_id") == r.uid() && i(f, "content_id") == i(c, "id")).stream().findFirst().orElse(null);
+            double minutes = rec.events(uid, Records.frame("cumulative", null, null, null)).stream().filter(e -> i(e, "content_id") == i(c, "id")).mapToDouble(e -> d(e, "minutes")).sum();
+            JsonObject fin = s.rows("finished", f -> i(f, "user_id") == uid && i(f, "content_id") == i(c, "id")).stream().findFirst().orElse(null);
             String first = days.isEmpty() ? null : days.get(0), last = days.isEmpty() ? null : days.get(days.size() - 1);
             return o("author_name", s(c, "author_name"), "content_title", s(c, "title"), "content_type", Views.contentType(c), "cover_image_url", "{base}/images/" + s(c, "code") + ".png",
                     "first_reading_date", first, "latest_reading_date", last, "reading_days", days.size(), "total_reading_minutes", minutes,
@@ -884,7 +885,7 @@ final class Routes {
     // ---- library: zzim, activities, profiles ----
 
     void library() {
-        s.on("GET", "api/v1.0/action/zzim/{id}", r -> o("code", s(v.need(r.p("id")), "code"), "is_zzim", v.zzimmed(r.me(), i(v.need(r.p("id")), "id"))));
+        s.on("GET", "api/v1.0/action/zzim/{id}", r -> o("code", s(v.need(r.p("id")), "code"), "is_zzim", v.zzimmed(r.user, i(v.need(r.p("id")), "id"))));  // nobody signed in zzimmed nothing
         s.on("POST", "api/v1.0/action/zzim/{id}", r -> {
             JsonObject c = v.need(r.p("id"));
             if (!v.zzimmed(r.me(), i(c, "id"))) s.insert("zzims", o("user_id", r.uid(), "content_id", i(c, "id"), "platform", r.body));

@@ -14,6 +14,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,15 @@ class DetailJobsTest {
         assertTrue(detail is DetailFragment)
         val shown = texts(detail.view)
         assertTrue(shown.toString(), "조용한 항구" in shown && "3" in shown)
+    }
+
+    @Test
+    fun aSignedOutUserOpensAContentDetailWithNoSignInDialog() {
+        val detail = open("audiobook/103") { "작은 습관의 힘" in it }
+        run.settle(3000)  // the zzim state and the reading summary, asked for everyone, have come back
+        assertEquals(null, org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.let { org.robolectric.Shadows.shadowOf(it).message })
+        assertEquals(null, app.dialog.CommonDialog.dialog?.takeIf { it.isShowing })
+        assertTrue(texts(detail.view).toString(), "작은 습관의 힘" in texts(detail.view))
     }
 
     @Test
