@@ -320,9 +320,10 @@ final class Routes {
             return message("success", "탈퇴했습니다.");
         });
         s.on("POST", "api/v1.0/users/qr-login", r -> {
-            boolean ok = r.f("token") != null && !r.f("token").isEmpty();
-            if (ok) s.insert("qr_logins", o("user_id", r.uid(), "token", r.f("token"), "device_id", r.f("device_id"), "app_code", r.f("app_code")));
-            return o("success", ok);
+            // A refused sign-in is a failed request: the app's callback reads only the HTTP status (a 200 shows the success toast).
+            if (r.f("token") == null || r.f("token").isEmpty()) throw new ApiError(400, "INVALID_QR_TOKEN", "QR 코드가 올바르지 않습니다. 다시 찍어 주세요.");
+            s.insert("qr_logins", o("user_id", r.uid(), "token", r.f("token"), "device_id", r.f("device_id"), "app_code", r.f("app_code")));
+            return o("success", true);
         });
         s.on("GET", "api/v1.0/users/user-info/di", r -> o("country_code", "KR", "di_registration", b(r.me(), "is_verified"), "di_skipable", true,
                 "status", o("code", 0, "message", "")));

@@ -35,6 +35,18 @@ class QrLoginTest {
     }
 
     @Test
+    fun aQrLinkWithoutItsTokenIsRefusedWithTheServersMessageAndSignsNothingIn() {
+        run.signIn()
+        run.openLink("welaaa://qr_login/pc-web/device-9")
+        run.settle(5000) { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null }
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("QR 코드가 올바르지 않습니다. 다시 찍어 주세요.", shadowOf(dialog).message)
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertEquals(null, run.serverState().getAsJsonArray("qr_logins"))
+        assertEquals("OK", run.seen(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE)))
+    }
+
+    @Test
     fun thePartnerPageSignsInWithItsOneTimeToken() {
         val main = run.openLink("welaaa://aiep_screen/school-7")
         val page = main.currentFragment() as AiepWebFragment
