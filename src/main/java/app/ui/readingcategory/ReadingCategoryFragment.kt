@@ -186,13 +186,15 @@ class ReadingCategoryFragment(
                         3 -> periodType = PeriodType.CUMULATIVE
                     }
 
-                    viewModel.loadCategoryContents(periodType, 1, true)
+                    viewModel.loadCategories(periodType, null)
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
                 }
 
                 override fun onTabReselected(tab: TabLayout.Tab?) {
+                    // The first tab is selected as the layout adds it, so opening on it arrives here.
+                    viewModel.loadCategories(periodType, viewModel.categoryResponse.value?.current_time_frame)
                 }
             })
 

@@ -64,12 +64,23 @@ class ProfileRecordsTest {
     }
 
     @Test
-    fun theMonthsCategoryPageSettlesAndTheReadingPageOpens() {
+    fun theCategoryPageShowsTheWeeksCategoriesAndBooksItsMonthTabReloadsThemAndTheReadingPageOpens() {
         send("POST", "api/v1.1/play/progress", """{"cid": "b100001_001", "start": 0, "end": 600000}""")
-        val main = open("welaaa://my_category/month")
+        send("POST", "api/v1.1/play/progress", """{"cid": "b100003_001", "start": 0, "end": 300000}""")
+        val main = open("welaaa://my_category/week")
         var page: ui.readingcategory.ReadingCategoryFragment? = null
-        run.settle(8000) { page = main.supportFragmentManager.fragments.lastOrNull() as? ui.readingcategory.ReadingCategoryFragment; texts(page?.view).isNotEmpty() }
-        run.settle(1000)
+        run.settle(8000) { page = main.supportFragmentManager.fragments.lastOrNull() as? ui.readingcategory.ReadingCategoryFragment; page?.adapter?.items?.isNotEmpty() == true }
+        // the picker's bubbles are the categories read (novel, self-help) and the list the books read, from the server on opening
+        val bubbles = { (page!!.binding.frameLayoutPicker.getChildAt(0) as bubblepicker.BubblePickerView).adapter!!.let { a -> (0 until a.getTotalCount()).map { a.getItem(it).title } } }
+        assertEquals(listOf("소설", "자기계발"), bubbles())
+        assertEquals(listOf("조용한 항구", "작은 습관의 힘"), page!!.adapter!!.items.map { it.title })
+        val month = page!!.binding.tabLayout.getTabAt(1)!!.view
+        assertEquals("Month", run.seen(month))
+        val week = page!!.viewModel.categoryResponse.value
+        month.performClick()
+        run.settle(8000) { page!!.viewModel.categoryResponse.value !== week }
+        assertEquals(Common.PeriodType.MONTH, page!!.periodType)
+        assertEquals(listOf("소설", "자기계발"), bubbles())
         assertEquals(false, page!!.binding.hasPendingBindings())
         main.handleDeepLink("my_reading", "", null)  // the app's own link to the reading page
         run.settle(8000) { texts((main.supportFragmentManager.fragments.lastOrNull() as? app.privadex.PeriodSelectEvent)?.view).isNotEmpty() }
