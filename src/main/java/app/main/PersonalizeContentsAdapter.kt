@@ -126,7 +126,7 @@ class PersonalizeContentsAdapter(
 
     override fun getCreateView(parent: ViewGroup): View {
         val viewHolder = AbstractTextWrapBinding.inflate(LayoutInflater.from(parent.context), parent)
-        return viewHolder.root
+        return viewHolder.getRoot()
     }
 
     fun replaceResponse(data: ContentsResponse?) {
@@ -158,7 +158,7 @@ class PersonalizeContentsAdapter(
 
             1 -> {
                 val viewHolder = AbstractTextWrapBinding.inflate(LayoutInflater.from(parent.context), parent)
-                viewHolder.root
+                viewHolder.getRoot()
             }
 
             2 -> {

@@ -34,6 +34,13 @@ class OnboardingTest {
         return list.findViewById<View>(R.id.row).parent as View
     }
 
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun ViewGroup.chip(text: String) = (0 until childCount).map { getChildAt(it) as TextView }.single { it.text == text }
 
     @Test
@@ -62,7 +69,11 @@ class OnboardingTest {
         val shown = header(home!!)
         assertEquals(run.app.getString(R.string.age_group_forties), shown.findViewById<TextView>(R.id.title_a).text)
         assertEquals(run.app.getString(R.string.gender_male), shown.findViewById<TextView>(R.id.title_c).text)
-        // the section is given first what men in their forties saved (its rank rows are drawn by the home's section, which shows them empty yet)
-        assertEquals("별빛 탐험대", home!!.mediaRouteAdapter?.f?.items?.get(1)?.title)
+        // the section is given first what men in their forties saved: swiped to, its first rank row shows that title
+        val rows = shown.findViewById<View>(R.id.row).parent.parent as androidx.recyclerview.widget.RecyclerView
+        rows.scrollToPosition(1)
+        header(home!!)
+        val first = rows.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(listOf("1", "별빛 탐험대"), texts(first).map { it.replace('\u00A0', ' ') }.filter { it == "1" || it == "별빛 탐험대" }.distinct())  // titles keep their words together
     }
 }
