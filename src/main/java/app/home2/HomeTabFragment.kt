@@ -403,6 +403,10 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     open fun observeViewModel() {
         homeViewModel.recommendBannersLive.observe(viewLifecycleOwner) { }
 
+        // a tab page's line banners (type 2 above its sections, type 3 in their middle): the section is redrawn with them
+        homeViewModel.bannerContents2Alias.observe(viewLifecycleOwner) { MainResultHandler(this, 11)(it); homeViewModel.updateData(listOf(topBannerAdapter)) }
+        homeViewModel.bannerContents3Alias.observe(viewLifecycleOwner) { MainResultHandler(this, 12)(it); homeViewModel.updateData(listOf(midBannerAdapter)) }
+
         homeViewModel.monthContentsLive.observe(viewLifecycleOwner) { }
 
         // a tab page's popular and new lists fill its popular section and its new-contents pager

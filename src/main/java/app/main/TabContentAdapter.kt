@@ -153,7 +153,7 @@ class TabContentAdapter(
                 view
             }
 
-            CurationViewType.SINGLE_LIST, CurationViewType.SINGLE_WIDE_LIST -> {
+            CurationViewType.SINGLE_LIST, CurationViewType.SINGLE_WIDE_LIST, CurationViewType.TYPE_TOP_BANNER, CurationViewType.TYPE_MID_BANNER -> {
                 val view = ListSection(
                     context,
                     contentType,

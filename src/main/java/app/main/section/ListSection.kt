@@ -122,7 +122,7 @@ class ListSection(
                     setViewPager(bannerPager, true)
                         .setActivity(baseActivity ?: FragmentActivity())
                         .setPageMargin(margin)
-                        .setAdapter(adapter)
+                        .setAdapter(this@ListSection.adapter)
                     setCurrentPosition(0)
                 }
             }

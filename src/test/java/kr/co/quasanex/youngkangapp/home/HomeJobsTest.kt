@@ -185,10 +185,17 @@ class HomeJobsTest {
     }
 
     @Test
-    fun tappingTheAudiobookTabShowsItsPopularAudiobooks() {
+    fun tappingTheAudiobookTabShowsItsLineBannersAndPopularAudiobooks() {
         val main = run.launch() as MainActivity
-        tapTab(main, kr.co.quasanex.youngkangapp.common.Common.MainTabType.AUDIOBOOK)
+        val shown = tapTab(main, kr.co.quasanex.youngkangapp.common.Common.MainTabType.AUDIOBOOK)
         val page = (main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment).pagerAdapter!!.audiobookFragment
+        // the stand-in's two audiobook banners of type 2 (the top line banner) are the cards of the section's pager, the first one shown
+        val section = { shown()?.let(::views).orEmpty().filterIsInstance<app.main.section.ListSection>().firstOrNull { it.isShown } }
+        val onScreen = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }[0] in 0 until 1080 }
+        val card = { section()?.let(::views).orEmpty().firstOrNull { it.isShown && it.contentDescription == "조용한 항구 완결" && onScreen(it) } }
+        texts(main) { card() != null }
+        assertEquals(listOf("조용한 항구 완결", "하루 10분 습관 듣기"), section()!!.items!!.map { (it as kr.co.quasanex.youngkangapp.connection.request.APIMainBanner.BannerData).title })
+        assertEquals("조용한 항구 완결", run.seen(card()!!))
         // the audiobook page's popular section lists the stand-in's most played audiobook by title
         val popular = { page.tabSectionAdapter?.binding?.root?.let(::views).orEmpty().filterIsInstance<TextView>().map { it.text.toString().replace('\u00A0', ' ') } }
         texts(main) { "작은 습관의 힘" in popular() }
