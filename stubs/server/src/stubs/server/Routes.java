@@ -320,9 +320,10 @@ final class Routes {
             return message("success", "탈퇴했습니다.");
         });
         s.on("POST", "api/v1.0/users/qr-login", r -> {
-            boolean ok = r.f("token") != null && !r.f("token").isEmpty();
-            if (ok) s.insert("qr_logins", o("user_id", r.uid(), "token", r.f("token"), "device_id", r.f("device_id"), "app_code", r.f("app_code")));
-            return o("success", ok);
+            // A refused sign-in is a failed request: the app's callback reads only the HTTP status (a 200 shows the success toast).
+            if (r.f("token") == null || r.f("token").isEmpty()) throw new ApiError(400, "INVALID_QR_TOKEN", "QR 코드가 올바르지 않습니다. 다시 찍어 주세요.");
+            s.insert("qr_logins", o("user_id", r.uid(), "token", r.f("token"), "device_id", r.f("device_id"), "app_code", r.f("app_code")));
+            return o("success", true);
         });
         s.on("GET", "api/v1.0/users/user-info/di", r -> o("country_code", "KR", "di_registration", b(r.me(), "is_verified"), "di_skipable", true,
                 "status", o("code", 0, "message", "")));
@@ -611,6 +612,7 @@ final class Routes {
         s.on("POST", "api/v1.5/contents/recommendation", r -> {
             JsonObject body = r.b(), ref = v.content(s(body, "ref_item_id"));
             List<String> kinds = strings(body, "recom_item_types").stream().map(Views::kind).filter(Objects::nonNull).toList();
+            if (kinds.isEmpty()) kinds = List.of("audiobook");  // one kind an answer (RecommendData reads one id map): audiobooks when none is asked
             List<JsonObject> picks = b(body, "is_series") && ref != null ? series(ref) : similar(ref, kinds, r.user);  // a series: its episodes
             JsonObject books = new JsonObject(), ebooks = new JsonObject(), klass = new JsonObject(), people = new JsonObject();
             for (JsonObject c : picks) {
@@ -812,10 +814,11 @@ final class Routes {
         });
         s.on("GET", "api/v1.0/play/contents/{content_id}/reading-summary", r -> {
             JsonObject c = v.need(r.p("content_id"));
-            List<String> days = rec.events(r.uid(), Records.frame("cumulative", null, null, null)).stream().filter(e -> i(e, "content_id") == i(c, "id"))
+            int uid = Views.uid(r.user);  // nobody signed in (id 0) read and finished nothing
+            List<String> days = rec.events(uid, Records.frame("cumulative", null, null, null)).stream().filter(e -> i(e, "content_id") == i(c, "id"))
                     .map(e -> s(e, "date")).distinct().sorted().toList();
-            double minutes = rec.events(r.uid(), Records.frame("cumulative", null, null, null)).stream().filter(e -> i(e, "content_id") == i(c, "id")).mapToDouble(e -> d(e, "minutes")).sum();
-            JsonObject fin = s.rows("finished", f -> i(f, "user_id") == r.uid() && i(f, "content_id") == i(c, "id")).stream().findFirst().orElse(null);
+            double minutes = rec.events(uid, Records.frame("cumulative", null, null, null)).stream().filter(e -> i(e, "content_id") == i(c, "id")).mapToDouble(e -> d(e, "minutes")).sum();
+            JsonObject fin = s.rows("finished", f -> i(f, "user_id") == uid && i(f, "content_id") == i(c, "id")).stream().findFirst().orElse(null);
             String first = days.isEmpty() ? null : days.get(0), last = days.isEmpty() ? null : days.get(days.size() - 1);
             return o("author_name", s(c, "author_name"), "content_title", s(c, "title"), "content_type", Views.contentType(c), "cover_image_url", "{base}/images/" + s(c, "code") + ".png",
                     "first_reading_date", first, "latest_reading_date", last, "reading_days", days.size(), "total_reading_minutes", minutes,
@@ -883,7 +886,7 @@ final class Routes {
     // ---- library: zzim, activities, profiles ----
 
     void library() {
-        s.on("GET", "api/v1.0/action/zzim/{id}", r -> o("code", s(v.need(r.p("id")), "code"), "is_zzim", v.zzimmed(r.me(), i(v.need(r.p("id")), "id"))));
+        s.on("GET", "api/v1.0/action/zzim/{id}", r -> o("code", s(v.need(r.p("id")), "code"), "is_zzim", v.zzimmed(r.user, i(v.need(r.p("id")), "id"))));  // nobody signed in zzimmed nothing
         s.on("POST", "api/v1.0/action/zzim/{id}", r -> {
             JsonObject c = v.need(r.p("id"));
             if (!v.zzimmed(r.me(), i(c, "id"))) s.insert("zzims", o("user_id", r.uid(), "content_id", i(c, "id"), "platform", r.body));
