@@ -684,44 +684,8 @@ def worded(words, gravity):
     return apply
 
 
-def side_by_side(keys, then=None):
-    """Views of a vertical run (by tag or id) in one row at the first one's place, each after the one
-    before; a view chained below one of them is chained below what that one followed."""
-    def apply(l, root):
-        els = [e for e in map(l.by_id, keys) if e is not None]
-        for x in list(els[0].attrib):
-            if re.match(r'\{%s\}layout_constraint(Start|End|Left|Right)_' % APP, x):
-                l.unset(els[0], x)
-        l.set(els[0], ap('layout_constraintStart_toStartOf'), 'parent')
-        for prev, el in zip(els, els[1:]):
-            above = el.get(ap('layout_constraintTop_toBottomOf'))
-            for k in l.kids(root):
-                if k.get(ap('layout_constraintTop_toBottomOf')) == '@id/' + name_of(el.get(ID)):
-                    if above:
-                        l.set(k, ap('layout_constraintTop_toBottomOf'), above)
-                    else:
-                        l.unset(k, ap('layout_constraintTop_toBottomOf'))
-                        l.set(k, ap('layout_constraintTop_toTopOf'), 'parent')
-            for x in list(el.attrib):
-                if x.startswith('{%s}layout_constraint' % APP):
-                    l.unset(el, x)
-            l.set(el, ap('layout_constraintTop_toTopOf'), '@id/' + name_of(els[0].get(ID)))
-            l.set(el, ap('layout_constraintStart_toEndOf'), '@id/' + name_of(prev.get(ID)))
-        if then:
-            then(l, root)
-    return apply
-
-
 OVERRIDES = {
     'layout_bottom_controller': bottom_controller,
-    # Home's header icons (back, profile, search, share: TabPagerBinding2) in one bar over the tabs; each
-    # tab's two icons side by side; the kids row's pictures in one line, its link to the full list and
-    # its empty view (KidsBannerAdapter: contentLayout, constraintLayoutEmpty) with a word
-    'fragment_main': side_by_side(['binding_3', 'binding_5', 'binding_9', 'binding_10']),
-    'layout_main_tab': side_by_side(['left_icon5', 'right_icon5']),
-    'view_main_hot_kids': side_by_side(['image_five', 'image_two2', 'image_six', 'image_one2', 'image_four', 'second_image'],
-                                       worded({'root_layout': '@string/granded_kids', 'top_layout': 'Q&A'}, 'center')),
-    'view_main_hot': side_by_side(['title_text', 'second_image']),
     # the welcome screen's sign-in buttons (ButtonGroupBinding2: btn1 the Kakao sign-in, btn2 Naver, btn3
     # Google, btn4 the e-mail sign-up form)
     'fragment_sign_up': worded({'binding_1': 'Kakao', 'binding_2': 'Naver', 'binding_3': 'Google',

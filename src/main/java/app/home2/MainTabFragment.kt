@@ -90,6 +90,7 @@ class MainTabFragment : BaseFragment() {
                 DataBindingUtil.inflate(layoutInflater, R.layout.layout_main_tab, binding.tabLayout, false)
             tabBinding.root.tag = tabBinding
             bindTabIcon(tabBinding.imageViewTab, tabTypes[position], false)
+            tab.text = getString(tabTitle(tabTypes[position]))
             tabBinding.viewIndicator.visibility = View.GONE
             tab.customView = tabBinding.root
         }.attach()
@@ -114,7 +115,16 @@ class MainTabFragment : BaseFragment() {
     fun bindTabIcon(imageView: ImageView, type: Common.MainTabType, selected: Boolean) {
         imageView.isSelected = selected
         imageView.alpha = if (selected) 1f else 0.4f
-        imageView.contentDescription = getString(R.string.tab_contents_description, type.camelCase)
+    }
+
+    /** The tab's name, which the tab strip shows beside its icon. */
+    private fun tabTitle(type: Common.MainTabType): Int = when (type) {
+        Common.MainTabType.RECOMMEND -> R.string.main_tab_recommend
+        Common.MainTabType.KIDS -> R.string.main_tab_kids
+        Common.MainTabType.EBOOK -> R.string.content_type_ebook
+        Common.MainTabType.AUDIOBOOK -> R.string.content_type_audiobook
+        Common.MainTabType.WEBNOVEL -> R.string.content_type_web_novel
+        else -> R.string.content_type_klass
     }
 
     /** The Kids tab gives the pages the kids background; leaving it restores the plain one. */
