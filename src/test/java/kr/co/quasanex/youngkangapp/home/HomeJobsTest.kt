@@ -61,10 +61,22 @@ class HomeJobsTest {
 
     private fun deepLink(link: String): MainActivity = run.openLink(link) as MainActivity
 
+    /** Taps the home tab of [type], scrolled onto the screen along the tab strip as a user does; returns the tab's word. */
+    private fun tapTabOf(main: MainActivity, type: kr.co.quasanex.youngkangapp.common.Common.MainTabType): String {
+        val home = main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
+        val tab = home.binding!!.tabLayout.getTabAt(home.tabTypes.indexOf(type))!!.view
+        tab.requestRectangleOnScreen(android.graphics.Rect(0, 0, tab.width, tab.height), true)
+        val word = run.seen(tab)
+        tab.performClick()
+        return word
+    }
+
     @Test
     fun bottomMenuSwitchesBetweenHomeSearchAndMyLibrary() {
         val main = run.launch() as MainActivity
         val bar = main.binding.bottomControllerView.binding
+        // the bar's three rows show on the screen, each with its word
+        assertEquals(listOf("Home", "Search", "My Library"), listOf(bar.rowThird, bar.rowFourth, bar.rowFifth).map { run.seen(it) })
         val shown = { row: View -> row.performClick(); main.supportFragmentManager.executePendingTransactions(); top(main) }
         assertTrue(shown(bar.rowFifth) is MyLibraryFragment)
         assertTrue(shown(bar.rowFourth) is HomeSearchFragment)
@@ -91,7 +103,7 @@ class HomeJobsTest {
         val main = run.launch() as MainActivity
         val home = main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
         val tab = home.tabTypes.indexOf(kr.co.quasanex.youngkangapp.common.Common.MainTabType.WEBNOVEL)
-        home.binding!!.tabLayout.getTabAt(tab)!!.view.performClick()
+        assertEquals("Web novel", tapTabOf(main, kr.co.quasanex.youngkangapp.common.Common.MainTabType.WEBNOVEL))
         val page = home.pagerAdapter!!.webNovelFragment
         // the texts of the web novel page only (the other pages stay attached beside it); titles show no-break spaces
         val shown = plain(texts(main, { page.view }) { "달빛 검객" in plain(it) })
@@ -103,7 +115,7 @@ class HomeJobsTest {
     fun tappingTheClassTabShowsItsPopularClass() {
         val main = run.launch() as MainActivity
         val home = main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
-        home.binding!!.tabLayout.getTabAt(home.tabTypes.indexOf(kr.co.quasanex.youngkangapp.common.Common.MainTabType.KLASS))!!.view.performClick()
+        assertEquals("Class", tapTabOf(main, kr.co.quasanex.youngkangapp.common.Common.MainTabType.KLASS))
         val page = home.pagerAdapter!!.klassFragment
         // the class page's popular section lists the stand-in's class by title
         val popular = { (page.tabSectionAdapter?.binding?.root?.let(::views) ?: emptyList()).filterIsInstance<TextView>().map { it.text.toString().replace('\u00A0', ' ') } }
@@ -157,10 +169,10 @@ class HomeJobsTest {
         assertTrue(row().toString(), row().containsAll(listOf("달빛 검객", "기초 드로잉")))
     }
 
-    /** Taps the home tab of the given type and returns a reader of the texts on that tab's page only. */
-    private fun tapTab(main: MainActivity, type: kr.co.quasanex.youngkangapp.common.Common.MainTabType): () -> View? {
+    /** Taps the home tab of the given type, which shows the word [name], and returns a reader of the texts on that tab's page only. */
+    private fun tapTab(main: MainActivity, type: kr.co.quasanex.youngkangapp.common.Common.MainTabType, name: String): () -> View? {
         val home = main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
-        home.binding!!.tabLayout.getTabAt(home.tabTypes.indexOf(type))!!.view.performClick()
+        assertEquals(name, tapTabOf(main, type))
         val page = home.pagerAdapter!!.getPage(home.tabTypes.indexOf(type))!!
         return { page.view }
     }
@@ -168,7 +180,7 @@ class HomeJobsTest {
     @Test
     fun tappingTheKidsTabShowsTheToddlerAndChildContents() {
         val main = run.launch() as MainActivity
-        val onPage = tapTab(main, kr.co.quasanex.youngkangapp.common.Common.MainTabType.KIDS)
+        val onPage = tapTab(main, kr.co.quasanex.youngkangapp.common.Common.MainTabType.KIDS, "Kids")
         // the stand-in's N16 (toddler) and N17 (child) audiobooks, each in its age row
         val shown = plain(texts(main, onPage) { plain(it).containsAll(listOf("아기 곰의 하루", "별빛 탐험대")) })
         assertTrue(shown.toString(), shown.containsAll(listOf("아기 곰의 하루", "별빛 탐험대")))
@@ -177,7 +189,7 @@ class HomeJobsTest {
     @Test
     fun tappingTheAudiobookTabShowsItsPopularAudiobooks() {
         val main = run.launch() as MainActivity
-        tapTab(main, kr.co.quasanex.youngkangapp.common.Common.MainTabType.AUDIOBOOK)
+        tapTab(main, kr.co.quasanex.youngkangapp.common.Common.MainTabType.AUDIOBOOK, "Audiobook")
         val page = (main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment).pagerAdapter!!.audiobookFragment
         // the audiobook page's popular section lists the stand-in's most played audiobook by title
         val popular = { page.tabSectionAdapter?.binding?.root?.let(::views).orEmpty().filterIsInstance<TextView>().map { it.text.toString().replace('\u00A0', ' ') } }
@@ -209,7 +221,7 @@ class HomeJobsTest {
     @Test
     fun tappingTheEbookTabShowsItsEbooksAndARowsBookOpensItsDetail() {
         val main = run.launch() as MainActivity
-        val onPage = tapTab(main, kr.co.quasanex.youngkangapp.common.Common.MainTabType.EBOOK)
+        val onPage = tapTab(main, kr.co.quasanex.youngkangapp.common.Common.MainTabType.EBOOK, "E-book")
         val books = listOf("차 한 잔의 안내서", "관찰 노트")
         val shown = plain(texts(main, onPage) { plain(it).containsAll(books) })
         assertTrue(shown.toString(), shown.containsAll(books))

@@ -32,9 +32,12 @@ class HomePopupsTest {
         run.signIn()
         run.launch()
         run.settle(15_000) { popup() != null }
-        // the stand-in's main pop-up, with its picture
+        // the stand-in's main pop-up, with its picture on the screen and its two buttons under it
         assertEquals("봄맞이 이벤트", popup()?.popupData?.title)
         assertTrue(popup()!!.popupData!!.img_url!!.endsWith("popup1.png"))
+        run.seen(popup()!!.binding.imageMain)
+        assertEquals(listOf("Hide for a day", "Close"),
+            listOf(run.seen(popup()!!.binding.actionButton), run.seen(CommonDialog.dialog!!.findViewById(kr.co.quasanex.youngkangapp.R.id.neutral_btn))))
     }
 
     @Test
@@ -43,6 +46,7 @@ class HomePopupsTest {
         run.launch()
         run.settle(15_000) { popup() != null }
         val shown = popup()!!
+        assertEquals("Hide for a day", run.seen(shown.binding.actionButton))
         shown.binding.actionButton.performClick()
         run.settle(500)
         assertFalse(CommonDialog.dialog!!.isShowing)
@@ -56,6 +60,7 @@ class HomePopupsTest {
         run.signIn()
         val main = run.launch() as app.navigation.FragmentStackActivity
         run.settle(15_000) { popup() != null }
+        run.seen(popup()!!.binding.imageMain)
         popup()!!.binding.imageMain.performClick()
         run.settle(2000)
         // the pop-up closes and its event board opens in the in-app browser

@@ -53,12 +53,17 @@ class MyPagesTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun myPageShowsTheUsersAccountAndTheLatestNotices() {
         val main = open("welaaa://mywela")
         var page: LorsaVioFragment? = null
         run.settle(8000) { page = main.top(); texts(page?.view).contains("김독자") && texts(page?.view).contains("봄맞이 이벤트") }
         val shown = texts(page!!.view)
         assertTrue(shown.toString(), shown.containsAll(listOf("김독자", "reader@example.com", "봄맞이 이벤트")))
+        // the first screen shows the user's name, the settings and the membership banner's subscribe button
+        val binding = page!!.binding!!
+        assertEquals(listOf("김독자", "Settings", "Subscribe"), listOf(binding.textName, binding.statusText,
+            binding.lorsaVioBanner.findViewById<View>(R.id.button_subscribe)).map { run.seen(it) })
     }
 
     @Test
@@ -122,7 +127,9 @@ class MyPagesTest {
         val main = open("welaaa://audiobook_recent_list")
         var library: MyLibraryFragment? = null
         run.settle(8000) { library = main.top(); texts(library?.view).contains("All") }
-        library!!.binding!!.listView1.findViewHolderForAdapterPosition(0)!!.itemView.let { (it as? android.widget.TextView ?: it.findViewById(R.id.text_view)) }.performClick()
+        val all = library!!.binding!!.listView1.findViewHolderForAdapterPosition(0)!!.itemView.let { (it as? android.widget.TextView ?: it.findViewById(R.id.text_view)) }
+        assertEquals("All", run.seen(all))
+        all.performClick()
         run.settle(8000) { library!!.listAdapter!!.items.any { it.content?.title == "달빛 검객" } }
         assertEquals(listOf("작은 습관의 힘", "달빛 검객"), library!!.listAdapter!!.items.mapNotNull { it.content?.title })
         assertTrue(library!!.binding!!.listView.isShown)

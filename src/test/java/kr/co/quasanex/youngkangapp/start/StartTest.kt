@@ -80,8 +80,24 @@ class StartTest {
     fun anOlderAppIsOfferedTheNewVersion() {
         catalog("version").addProperty("latest", "3.10.0")
         splash()
+        // the offer's message, and its buttons on the screen: update now or later
         val shown = dialogTexts(CommonDialog.dialog).orEmpty()
-        assertTrue(shown.toString(), run.app.getString(kr.co.quasanex.youngkangapp.R.string.label_later_update) in shown)
+        assertTrue(shown.toString(), "A new version is available" in shown)
+        val button = { id: Int -> run.seen(CommonDialog.dialog!!.findViewById(id)) }
+        assertEquals(listOf("OK", "Later"), listOf(button(kr.co.quasanex.youngkangapp.R.id.btnCommonOk), button(kr.co.quasanex.youngkangapp.R.id.btnCommonCancel)))
+    }
+
+    @Test
+    fun anAppBelowTheMinimumVersionMustUpdate() {
+        catalog("version").apply { addProperty("latest", "3.10.0"); addProperty("minimum", "3.10.0") }
+        val splash = splash()
+        // the demand's message and its one button, which opens the store and ends the app
+        assertTrue(dialogTexts(CommonDialog.dialog).toString(), "Update required" in dialogTexts(CommonDialog.dialog).orEmpty())
+        val ok = CommonDialog.dialog!!.findViewById<android.view.View>(kr.co.quasanex.youngkangapp.R.id.btnCommonOk)
+        assertEquals("OK", run.seen(ok))
+        ok.performClick()
+        assertEquals(android.content.Intent.ACTION_VIEW, org.robolectric.Shadows.shadowOf(run.app).nextStartedActivity?.action)
+        assertTrue(splash.isFinishing)
     }
 
     @Test
@@ -94,10 +110,12 @@ class StartTest {
     @Test
     fun aSignedOutUserOpensTheMyPageWithNoDialog() {
         val main = run.launch() as MainActivity
+        assertEquals("My page", run.seen(home(main).binding!!.imageViewProfile))
         home(main).binding!!.imageViewProfile.performClick()
         run.settle(8000) { main.supportFragmentManager.fragments.last() is app.membership.LorsaVioFragment }
         run.settle(3000)
         run.screenshot(main, "MyPage")
+        assertEquals("My Library", run.seen(main.binding.bottomControllerView.binding.rowFifth))
         main.binding.bottomControllerView.binding.rowFifth.performClick()  // the bar's my tab
         run.settle(5000)
         run.screenshot(main, "MyLibrary")
