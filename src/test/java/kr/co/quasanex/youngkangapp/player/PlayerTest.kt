@@ -107,6 +107,7 @@ class PlayerTest {
     @Test
     fun theChapterListShowsTheContentsClips() {
         val player = openPlayer()
+        assertEquals("Chapters", run.seen(player.findViewById(R.id.button_contents_list)))
         player.findViewById<View>(R.id.button_contents_list).performClick()
         run.settle(3000)
         val sheet = player.supportFragmentManager.findFragmentByTag("bottomSheetClipList")!!.requireView()
@@ -121,7 +122,9 @@ class PlayerTest {
         player.findViewById<View>(R.id.button_contents_list).performClick()
         run.settle(3000)
         val list = player.supportFragmentManager.findFragmentByTag("bottomSheetClipList")!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view2)
-        row(list, "아침 오 분").performClick()
+        val row = row(list, "아침 오 분")
+        assertTrue(run.seen(row), run.seen(row).startsWith("아침 오 분"))
+        row.performClick()
         run.settle(5000) { player.text(R.id.text_clip_title) == "아침 오 분" }
         assertEquals("아침 오 분", player.text(R.id.text_clip_title))
         assertTrue(playback.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/media/b100003_002.wav"))
@@ -137,6 +140,7 @@ class PlayerTest {
         val captions = player.findViewById<View>(R.id.captionView)
         run.settle(5000) { captions.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, captions.visibility)
+        assertTrue(run.seen(player.findViewById(R.id.button_subtitle_show)).startsWith("Captions"))
         player.findViewById<View>(R.id.button_subtitle_show).performClick()
         assertEquals(View.GONE, captions.visibility)
         assertFalse(Pref.audiobookCaptionShow)
@@ -167,6 +171,7 @@ class PlayerTest {
     fun aSeriesEpisodeNeverPlayedOpensFromThePlayList() {
         run.signInAsMember()
         val player = openPlayer("welaaa://audiobook_play/b100001")
+        assertTrue(run.seen(player.findViewById(R.id.linear_layout_play_list)).startsWith("Series"))
         player.findViewById<View>(R.id.linear_layout_play_list).performClick()
         run.settle(3000)
         val sheet = player.supportFragmentManager.findFragmentByTag("bottomSheetPlayList")!!.requireView() as android.view.ViewGroup
@@ -193,8 +198,11 @@ class PlayerTest {
     @Test
     fun aSleepTimerPickedInThePanelCountsDown() {
         val player = openPlayer()
+        assertEquals("Sleep timer", run.seen(player.findViewById(R.id.layout_bottom_sleep_timer)))
         player.findViewById<View>(R.id.layout_bottom_sleep_timer).performClick()
         assertEquals(View.VISIBLE, player.findViewById<View>(R.id.layout_sleep_timer).visibility)
+        run.settle(1000)  // the panel slides in
+        assertEquals("30분", run.seen(player.findViewById(R.id.timer_30)))
         player.findViewById<View>(R.id.timer_30).performClick()
         run.settle(1500)
         assertEquals(30 * 60 * 1000L, SleepTimer.remainingMillis)
@@ -202,6 +210,8 @@ class PlayerTest {
         assertTrue(player.text(R.id.text_sleep_time).startsWith("29:5"))
         // the panel's off option turns it off; a timer that runs out pauses playback and closes the screen
         player.findViewById<View>(R.id.layout_bottom_sleep_timer).performClick()
+        run.settle(1000)
+        assertEquals("사용 안 함", run.seen(player.findViewById(R.id.timer_off)))
         player.findViewById<View>(R.id.timer_off).performClick()
         run.settle(1500)
         assertFalse(SleepTimer.isRunning())
@@ -218,10 +228,13 @@ class PlayerTest {
     @Test
     fun aSpeedPickedInThePanelPlaysAtThatSpeed() {
         val player = openPlayer()
+        assertEquals("1.0x", run.seen(player.findViewById(R.id.button_play_speed)))
         player.findViewById<View>(R.id.button_play_speed).performClick()
         val panel = player.findViewById<PlaySpeedLayout>(R.id.layout_player_speed)
         assertEquals(View.VISIBLE, panel.visibility)
+        run.settle(1000)  // the panel slides in, its ruler on the speed playing
         val list = panel.binding.listView
+        assertEquals("1.0", run.seen(list.findViewHolderForAdapterPosition(5)!!.itemView))
         // the user swipes the ruler five steps (50dp each) on: the entry it stops on is the speed
         val step = DPIUtil.shared.dp2px(50f).toInt()
         val picked = PlaySpeedLayout.speedLabels(panel)[list.computeHorizontalScrollOffset() / step + 5]
