@@ -14,14 +14,13 @@ import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h3000dp")
 class DetailJobsTest {
     private val run = AppRun()
 
@@ -47,6 +46,14 @@ class DetailJobsTest {
         assertTrue(detail is DetailFragment)
         val shown = texts(detail.view)
         assertTrue(shown.toString(), "조용한 항구" in shown && "3" in shown)
+        assertEquals("Listen", run.seen(detail.requireView().findViewById(R.id.constraint_layout_play)))
+        // its contents tab lists the chapters
+        scrollDown(detail as DetailFragment) { detail.tabAdapter.binding?.contentTab?.isShown == true }
+        val contents = detail.tabAdapter.binding!!.contentTab
+        assertTrue(run.seen(contents), run.seen(contents).startsWith("Contents 3"))
+        contents.performClick()
+        scrollDown(detail) { "2장 등대지기" in texts(detail.view) }
+        assertTrue(texts(detail.view).toString(), "2장 등대지기" in texts(detail.view))
     }
 
     @Test
@@ -64,6 +71,7 @@ class DetailJobsTest {
     @Test
     fun theDetailsShareSheetHandsTheContentsTitleAndLinkToTheChosenApp() {
         val detail = open("audiobook/101") { "조용한 항구" in it } as DetailFragment
+        assertEquals("Share", run.seen(detail.binding!!.imageFour))
         detail.binding!!.imageFour.performClick()  // the toolbar's share button
         run.settle(3000) { detail.childFragmentManager.findFragmentByTag("bottomSheetShare")?.view != null }
         detail.childFragmentManager.findFragmentByTag("bottomSheetShare")!!.requireView().findViewById<View>(R.id.linear_layout_more).performClick()
@@ -85,7 +93,9 @@ class DetailJobsTest {
         run.signIn()
         Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"  // the user hid home's start pop-up
         val detail = open("audiobook/101") { "조용한 항구" in it }
-        detail.requireView().findViewById<View>(R.id.constraint_layout_zzim).performClick()
+        val zzim = detail.requireView().findViewById<View>(R.id.constraint_layout_zzim)
+        assertTrue(run.seen(zzim), run.seen(zzim).startsWith("Save"))
+        zzim.performClick()
         run.settle(5000) { "\"is_zzim\":true" in ask("api/v1.0/action/zzim/101") }
         assertTrue(ask("api/v1.0/action/zzim/101"), "\"is_zzim\":true" in ask("api/v1.0/action/zzim/101"))
     }

@@ -330,9 +330,9 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
         val concat = concatAdapter ?: return
         listOf(infoAdapter, categoryAdapter, recommendAdapter, chapterAdapter, chapterListAdapter, reviewRatingAdapter, topReviewAdapter)
             .forEach { concat.removeAdapter(it) }
-        concat.removeAdapter(footerAdapter)
-        section.forEach { concat.addAdapter(it) }
-        concat.addAdapter(footerAdapter)
+        // the sections go in before the footer, which stays: a footer removed and added again while it shows leaves its
+        // row to a holder the list no longer finds (IllegalStateException: Cannot find wrapper)
+        section.forEach { concat.addAdapter(concat.adapters.size - 1, it) }
         tabAdapter.notifyItemChanged(0)
         binding?.footer?.apply {
             dividerTwo.visibility = if (tabAdapter.tabType == DetailTabAdapter.TabType.INFO) View.VISIBLE else View.GONE

@@ -598,6 +598,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
 
 
     fun settingInit() {
+        binding?.setDetailData(detailData) // the head's title, author and sizes follow the detail (its one bind ran before the detail came)
         setupEbookPreviewButton()
         setupMembershipBanner()
         setupPlayerButton()
