@@ -11,11 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Profile editing (J35), reached from the my page's profile image. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h3000dp")
 class ProfileEditTest {
     private val run = AppRun()
 
@@ -40,15 +38,19 @@ class ProfileEditTest {
         val (main, edit) = openProfileSettings()
 
         edit.binding!!.searchInput.setText("항구지기")
+        assertEquals("Save", run.seen(edit.binding!!.cardViewUpdate))
         edit.binding!!.cardViewUpdate.performClick()
         run.settle(5000) { me()["nickname"].asString == "항구지기" }
         assertEquals("항구지기", me()["nickname"].asString)
 
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))  // the user reads the saved message before the next tap
+        assertEquals("Change profile image", run.seen(edit.binding!!.cardViewProfileChange))
         edit.binding!!.cardViewProfileChange.performClick()
         run.settle(5000) { main.supportFragmentManager.fragments.filterIsInstance<ProfileChangeFragment>().any { it.viewModel.presetSelected.value != null } }
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<ProfileChangeFragment>().single()
+        assertEquals(run.app.getString(kr.co.quasanex.youngkangapp.R.string.use_default_image), run.seen(sheet.binding!!.textViewDefaultImage))
         sheet.binding!!.textViewDefaultImage.performClick()  // the default (preset) image
+        assertEquals("Ok", run.seen(sheet.binding!!.textViewOk))
         sheet.binding!!.textViewOk.performClick()
         run.settle(5000) { me().has("preset_id") }
         assertEquals(1, me()["preset_id"].asInt)

@@ -194,7 +194,7 @@ class ReviewProfileTest {
         run.settle(8000) { (main.supportFragmentManager.fragments.last() as? ProfileFragment)?.binding?.tabLayout?.tabCount == 2 }
         val profile = main.supportFragmentManager.fragments.last() as ProfileFragment
         val tabs = profile.binding!!.tabLayout
-        assertEquals(listOf("star", "review"), (0 until 2).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("star", "review"), (0 until 2).map { run.seen(tabs.getTabAt(it)!!.view) })
         tabs.getTabAt(1)!!.select()
         val page = { profile.childFragmentManager.fragments.filterIsInstance<review.ReviewListFragment>().lastOrNull() }
         run.settle(8000) { page()?.view?.isShown == true && (page()?.adapter?.getOriginItemCount() ?: 0) > 1 }  // the sort header and the review
@@ -203,6 +203,7 @@ class ReviewProfileTest {
         run.settle(2000) { "잔잔하고 따뜻한 이야기예요." in texts(page()!!.view) }
         assertTrue(texts(profile.view).toString(), "잔잔하고 따뜻한 이야기예요." in texts(page()!!.view))
 
+        assertEquals(run.app.getString(R.string.mine43_report_or_block), run.seen(profile.binding!!.menuIcon))
         profile.binding!!.menuIcon.performClick()
         run.settle(3000) { profile.childFragmentManager.findFragmentByTag("report")?.view != null }
         shown(profile.childFragmentManager.findFragmentByTag("report")!!.requireView(), run.app.getString(R.string.block))!!.performClick()
