@@ -174,7 +174,9 @@ class MyPagesTest {
             badge = main.supportFragmentManager.findFragmentByTag("dialog_challenge_detail") as? ChallengeBadgeDialog
             texts(badge?.view).contains("첫 재생")
         }
-        (badge!!.binding as AbstractChallengeBinding).textViewShare.performClick()
+        val share = (badge!!.binding as AbstractChallengeBinding).textViewShare
+        assertEquals(run.app.getString(R.string.share_by_image), run.seen(share))
+        share.performClick()
         assertTrue(sharedImage().toString().startsWith(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/"))
     }
 
@@ -185,6 +187,8 @@ class MyPagesTest {
         run.settle(8000) { screen = main.top(); (screen?.challengeAdapter?.value?.items?.size ?: 0) > 0 }
         assertEquals(listOf("첫 재생", "누적 60분", "별점 3개", "첫 리뷰", "이번 주 3일"),
             screen!!.challengeAdapter.value.items.mapNotNull { it.title?.ifEmpty { null } })
+        run.settle(500)
+        assertEquals("첫 재생", run.seen(screen!!.binding!!.list.getChildAt(0)))  // a row shows its challenge
     }
 
     @Test
