@@ -11,13 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ContentTypedReadingStats;
+import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingStatus;
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingStatusResponse;
 import android.util.SparseIntArray;
 import kr.co.quasanex.youngkangapp.R;
 
 /**
- * Binding of layout_my_reading_status_history. Its views are found by id; the layout binds no
- * expression, so a pass only clears the flags.
+ * Binding of layout_my_reading_status_history. Its views are found by id; a pass shows the reading
+ * status's times in their texts.
  */
 public class ReadingStatusBinding2
 extends ViewDataBinding {
@@ -170,10 +172,13 @@ extends ViewDataBinding {
         requestRebind();
     }
 
+    /** The reading status the texts show; the adapter sets readingStatus itself, so a new one is pending work. */
+    private ReadingStatusResponse boundStatus;
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            return mDirtyFlags != 0 || boundStatus != readingStatus;
         }
     }
 
@@ -187,6 +192,19 @@ extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        // The reading time in hours and minutes: the total, the average and each kind (the adapter shows or hides them)
+        boundStatus = readingStatus;
+        ContentTypedReadingStats kinds = boundStatus == null ? null : boundStatus.getContent_typed_reading_stats();
+        showTime(boundStatus == null ? null : boundStatus.getTotal_reading_stats(), detailText6, detailText8);
+        showTime(boundStatus == null ? null : boundStatus.getAverage_reading_stats(), countText, tagText);
+        showTime(kinds == null ? null : kinds.getEbook(), publisherText, ratingText);
+        showTime(kinds == null ? null : kinds.getAudiobook(), titleViewText, dateText);
+        showTime(kinds == null ? null : kinds.getKlass(), progressText, detailText1);
+    }
+
+    private static void showTime(ReadingStatus stats, TextView hours, TextView minutes) {
+        hours.setText(stats == null ? "" : stats.getHours());
+        minutes.setText(stats == null ? "" : stats.getMinutes());
     }
 
     @Override

@@ -54,6 +54,7 @@ class ProfileRecordsTest {
         assertEquals(listOf("조용한 항구"), week!!.recordAdapter!!.items!!.map { it.title })
         assertEquals("조용한 항구", week!!.detailAdapter.longestContent?.title)
         val records = main.supportFragmentManager.fragments.last() as PrivaDexFragment
+        assertEquals(listOf("Week", "Month", "Year", "Total"), (0 until 4).map { run.seen(records.binding!!.tabLayout.getTabAt(it)!!.view) })
         records.binding!!.tabLayout.getTabAt(1)!!.select()
         var month: ReadingStatusFragment? = null
         run.settle(8000) {
@@ -84,15 +85,17 @@ class ProfileRecordsTest {
         else -> emptyList()
     }
 
-    /** Clicks the view [id] in the sheet or screen [tag] shows, once it is there. */
-    private fun click(main: MainActivity, tag: String?, id: Int) {
+    /** Clicks the view [id] in the sheet or screen [tag] shows, once it is there; gives the word a sheet's control shows. */
+    private fun click(main: MainActivity, tag: String?, id: Int): String? {
         var view: View? = null
         run.settle(8000) {
             val root = if (tag == null) main.window.decorView else main.supportFragmentManager.findFragmentByTag(tag)?.view
             view = root?.findViewById<View>(id)?.takeIf { it.isShown }
             view != null
         }
+        val word = tag?.let { run.seen(view!!) }
         view!!.performClick()
+        return word
     }
 
     @Test
@@ -105,9 +108,9 @@ class ProfileRecordsTest {
         val sheet = { texts(main.supportFragmentManager.findFragmentByTag("bottomSheetPrivaDex")?.view) }
         run.settle(8000) { sheet().contains("조용한 항구") }
         assertTrue(sheet().toString(), sheet().contains(run.app.getString(R.string.reading_status_in_progress)))
-        click(main, "bottomSheetPrivaDex", R.id.reading_status)
-        click(main, "bottomSheetPrivaDexUpdateStatus", R.id.layout_finished)
-        click(main, "bottomSheetPrivaDexUpdateStatus", R.id.layout_confirm)
+        assertEquals(run.app.getString(R.string.mine43_change_reading_status), click(main, "bottomSheetPrivaDex", R.id.reading_status))
+        assertEquals(run.app.getString(R.string.reading_status_finished), click(main, "bottomSheetPrivaDexUpdateStatus", R.id.layout_finished))
+        assertEquals(run.app.getString(R.string.confirm), click(main, "bottomSheetPrivaDexUpdateStatus", R.id.layout_confirm))
         run.settle(8000) { (run.serverState().getAsJsonArray("finished")?.size() ?: 0) > 0 }
         assertEquals(101, run.serverState().getAsJsonArray("finished").single().asJsonObject.get("content_id").asInt)
         run.settle(8000) { sheet().contains(run.app.getString(R.string.reading_status_finished)) }
