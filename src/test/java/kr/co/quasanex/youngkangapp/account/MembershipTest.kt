@@ -117,7 +117,9 @@ class MembershipTest {
         member()
         val main = run.openLink("welaaa://membership") as MainActivity
         val history = history(main)
-        rows(history).single { it.binding.textViewLink.isShown }.binding.textViewLink.performClick()
+        val cancel = rows(history).single { it.binding.textViewLink.isShown }.binding.textViewLink
+        assertEquals(history.getString(R.string.membership_info_unsubscribe_available_label), run.seen(cancel))
+        cancel.performClick()
         run.settle(2000) { main.currentFragment() is MembershipCancelWebFragment }
         val page = main.currentFragment() as MembershipCancelWebFragment
         val web = shadowOf(page.webView)
@@ -181,21 +183,29 @@ class MembershipTest {
     fun familySharingAgreesThenSendsTheServersInviteBySms() {
         member("listener@example.com", "pass5678")
         val main = run.openLink("welaaa://membership") as MainActivity
-        history(main).binding.leftButton.performClick()
+        val share = history(main).binding.leftButton
+        run.settle(1000) { share.isShown }
+        assertEquals(main.getString(R.string.txt_family_sharing_mng), run.seen(share))
+        share.performClick()
         run.settle(3000) { main.currentFragment() !is MembershipHistoryFragment }
         run.settle(700)
         val agreement = main.currentFragment()!!
         val terms = agreement.javaClass.getField("binding").get(agreement) as ButtonRowBinding2
+        assertEquals(main.getString(R.string.join_noti), run.seen(terms.firstRow))
         terms.firstRow.performClick()
+        assertEquals(main.getString(R.string.mine43_agree_and_continue), run.seen(terms.actionButton))
         terms.actionButton.performClick()
         run.settle(3000) { main.currentFragment() !== agreement }
         run.settle(700)
         val invite = main.currentFragment()!!
+        val ways = invite.javaClass.getField("binding").get(invite) as ThreeButtonBinding
+        assertEquals(listOf("Invite by KakaoTalk", "Invite by text message", "Invite by e-mail"),
+            listOf(ways.firstButton, ways.secondButton, ways.thirdButton).map { run.seen(it) })
         // KakaoTalk is not installed here: the code's own message
-        (invite.javaClass.getField("binding").get(invite) as ThreeButtonBinding).firstButton.performClick()
+        ways.firstButton.performClick()
         run.settle(3000) { shows(main.window.decorView, main.getString(R.string.invite_kakao_install)) }
         assertTrue(shows(main.window.decorView, main.getString(R.string.invite_kakao_install)))
-        (invite.javaClass.getField("binding").get(invite) as ThreeButtonBinding).secondButton.performClick()
+        ways.secondButton.performClick()
         var sms: Intent? = null
         run.settle(3000) { sms = shadowOf(run.app).nextStartedActivity; sms != null }
         val user = run.serverState().getAsJsonArray("users")[1].asJsonObject
@@ -205,7 +215,9 @@ class MembershipTest {
         // half a second later the guide shows; its button closes the invite screens
         run.settle(3000) { main.currentFragment()?.javaClass?.simpleName == "InviteGuideFragment" }
         val guide = main.currentFragment()!!
-        (guide.javaClass.getField("binding").get(guide) as app.databinding.ButtonBindingBase).actionButton.performClick()
+        val close = (guide.javaClass.getField("binding").get(guide) as app.databinding.ButtonBindingBase).actionButton
+        assertEquals(main.getString(R.string.confirm), run.seen(close))
+        close.performClick()
         run.settle(1000)
         assertTrue(main.currentFragment().toString(), main.currentFragment() is app.home2.MainTabFragment)
     }
@@ -242,9 +254,11 @@ class MembershipTest {
         run.settle(2000) { history.binding.relativeLayoutFamilyMembershipJoin.isShown }
         // the server's relation: the member's name on the family share
         assertTrue(history.binding.statusText.text.toString(), "최가족" in history.binding.statusText.text)
+        assertEquals(history.getString(R.string.common_cancel_label), run.seen(history.binding.rightButton))
         history.binding.rightButton.performClick()
         val ok = views(app.dialog.CommonDialog.dialog!!.window!!.decorView).filterIsInstance<android.widget.TextView>()
             .single { it.text == history.getString(R.string.str_invite_ban) }
+        run.seen(ok)
         ok.performClick()
         run.settle(3000) { run.serverState().getAsJsonArray("family").size() == 0 }
         assertEquals(0, run.serverState().getAsJsonArray("family").size())
