@@ -175,6 +175,7 @@ class DownloadPdfTest {
         val button = migration.bindingOf<CircleProgressBinding3>().buttonAction
         run.settle(10_000) { button.isSelected }
         assertTrue(button.isSelected)  // the screen reports the migration done
+        assertEquals(run.app.getString(R.string.confirm), run.seen(button))
         val clip = runBlocking { TotalLocalUseCase.getLocalClipUseCase("b100003_001") }!!
         // the clip now holds the server's token (stored encrypted) and the server's file size
         assertTrue(clip.token.isNotEmpty())
