@@ -60,11 +60,17 @@ class ProfileEditTest {
 
     @Test
     fun aNicknameAnotherUserHasIsRefusedWithTheServersMessage() {
-        val (_, edit) = openProfileSettings()
+        val (main, edit) = openProfileSettings()
         edit.binding!!.searchInput.setText("귀로읽기")
         edit.binding!!.cardViewUpdate.performClick()
         run.settle(5000) { edit.binding!!.textViewNicknameError.text.isNotEmpty() }
         assertEquals("이미 사용 중인 닉네임입니다.", edit.binding!!.textViewNicknameError.text.toString())
         assertEquals("책벌레", me()["nickname"].asString)
+        // the header's back goes back to the my page
+        val back = edit.requireView().findViewById<android.view.View>(kr.co.quasanex.youngkangapp.R.id.button_back)
+        assertEquals(run.app.getString(kr.co.quasanex.youngkangapp.R.string.desc_back), run.seen(back))
+        back.performClick()
+        run.settle(3000) { main.supportFragmentManager.fragments.last() is LorsaVioFragment }
+        assertTrue(main.supportFragmentManager.fragments.last() is LorsaVioFragment)
     }
 }
