@@ -161,7 +161,7 @@ class ReviewProfileTest {
             list.scrollToPosition(position)
             run.settle(300)
         }
-        assertEquals("Leave review", run.seen(leave()!!))
+        assertEquals("Write a review", run.seen(leave()!!))
         leave()!!.performClick()
         run.settle(3000) { main.supportFragmentManager.fragments.last() is DetailReviewWriteFragment }
         val form = main.supportFragmentManager.fragments.last().requireView()
