@@ -177,7 +177,14 @@ class ReviewProfileTest {
         save.performClick()
         run.settle(5000) { comments().isNotEmpty() }
         assertEquals(listOf("습관 하나를 바꿨어요" to 1), comments().map { it["content"].asString to it["user_id"].asInt })
-        run.settle(5000) { main.supportFragmentManager.fragments.last() is DetailFragment && "습관 하나를 바꿨어요" in texts(list) }
+        val firstReview = run.app.getString(R.string.review_empty_title)  // "Be the first to write a review."
+        run.settle(5000) { main.supportFragmentManager.fragments.last() is DetailFragment && firstReview !in texts(list) }
+        assertTrue(texts(list).toString(), firstReview !in texts(list))
+        for (position in 4 until (list.adapter?.itemCount ?: 0)) {  // the user scrolls down to the tab's reviews
+            if ("습관 하나를 바꿨어요" in texts(list)) break
+            list.scrollToPosition(position)
+            run.settle(300)
+        }
         assertTrue(texts(list).toString(), "습관 하나를 바꿨어요" in texts(list))
     }
 

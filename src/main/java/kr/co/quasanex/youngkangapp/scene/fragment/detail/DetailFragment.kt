@@ -316,6 +316,7 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
         reviewViewModel.topComment.observe(viewLifecycleOwner) {
             topReviewAdapter.list = it.toMutableList()
             topReviewAdapter.notifyDataSetChanged()
+            reviewRatingAdapter.notifyReviewRealCountChanged(it.size)  // the rows with the closing one: 1 is no review, so the "be the first" line shows
         }
     }
 
