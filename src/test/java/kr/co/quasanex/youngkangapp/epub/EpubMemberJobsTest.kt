@@ -14,6 +14,19 @@ import androidx.databinding.DataBindingUtil
 import app.badge.SearchBottomSheet
 import app.databinding.BookmarkItemBinding2
 import app.databinding.ContentItemBinding4
+import app.databinding.AbstractTabLayoutBinding
+import app.databinding.ImageRowBaseBinding
+import app.badge.EpubSettingsFragment
+import app.badge.StyleSettingsFragment
+import app.startup.TableOfContentsSheet
+import app.viewer.dialog.ViewerSettingsDialogFragment
+import androidx.core.view.children
+import kr.co.quasanex.youngkangapp.common.extensions.toJsonModel
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.EpubSetting
+import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubAlign
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.CheckTextView
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerView
+import viewer.SleepTimerState
 import app.databinding.SearchBinding
 import app.dialog.CommonDialog
 import app.epub.viewer.EpubViewerFragment
@@ -78,6 +91,46 @@ class EpubMemberJobsTest {
         if (v is TextView && v.isShown) out += v.text.toString()
         if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
         return out
+    }
+
+    /** J23: the settings sheet's controls show on the screen with their words: the font size's More, the Align tab and its left alignment, which apply. */
+    @Test
+    fun j23_theSettingsSheetsControlsShowWithTheirWordsAndApply() {
+        val reader = openReaderAsMember()
+        DataBindingUtil.getBinding<ContentItemBinding4>(reader.binding!!.viewerBottomMenuLayout.getChildAt(0))!!.itemTwo.performClick()
+        run.settle(1000)
+        val sheet = reader.childFragmentManager.findFragmentByTag("dialog_epub_look_align") as ViewerSettingsDialogFragment
+        val look = sheet.childFragmentManager.fragments.filterIsInstance<StyleSettingsFragment>().single()
+        val size = look.viewModel.settingManager.fontSize.value.progress
+        val more = EpubValueControllerView.getPlusButtonOf(look.binding!!.fontSizeController)
+        assertEquals(run.app.getString(R.string.reader_settings_plus), run.seen(more))
+        more.performClick()
+        val align = DataBindingUtil.getBinding<AbstractTabLayoutBinding>(sheet.requireView())!!.tabLayout.getTabAt(1)!!.view
+        assertEquals("정렬", run.seen(align))
+        align.performClick()
+        run.settle(1000)
+        val left = sheet.childFragmentManager.fragments.filterIsInstance<EpubSettingsFragment>().single().binding!!.rightIcon
+        assertEquals(run.app.getString(R.string.reader_settings_align_left), run.seen(left))
+        left.performClick()
+        run.settle(2000)
+        val stored = Pref.setting.toJsonModel(EpubSetting::class.java)!!.cssSetting
+        assertTrue(stored.align is EpubAlign.Left)
+        assertEquals(size + 1, stored.fontSize.progress)
+    }
+
+    /** J22: the contents button lists the book's chapters, each row on the screen with its title; the third's tap turns the reader to it. */
+    @Test
+    fun j22_theContentsRowsShowWithTheirTitlesAndTurnTheReader() {
+        val reader = openReaderAsMember()
+        reader.binding!!.contentsButton.performClick()
+        run.settle(1000)
+        val sheet = reader.parentFragmentManager.findFragmentByTag("dialog_epub_contents") as TableOfContentsSheet
+        fun rows(v: View): List<View> = if (v is CheckTextView) listOf(v) else (v as? ViewGroup)?.children?.flatMap { rows(it) }?.toList().orEmpty()
+        val chapters = rows(sheet.binding.recyclerView)
+        assertEquals(listOf("1. 물 끓이기", "2. 녹차", "3. 홍차"), chapters.map { run.seen(it) })
+        chapters[2].performClick()
+        run.settle(1500)
+        assertEquals(2, reader.binding!!.viewPager.currentItem)
     }
 
     /**
@@ -172,8 +225,12 @@ class EpubMemberJobsTest {
         reader.binding!!.imageViewSleepTimer.performClick()  // whose sheet lists its times
         run.settle(1000)
         val timer = reader.parentFragmentManager.findFragmentByTag("dialog_tts_sleep_timer") as app.sleeptimer.SleepTimerDialogFragment
-        assertTrue(run.app.getString(R.string._10min) in texts(timer.requireView()))
-        timer.dismiss()
+        val rows = (timer.binding as ImageRowBaseBinding).linearLayoutSleepTimer.children.map { (it as ViewGroup).getChildAt(0) }.toList()
+        assertEquals(run.app.getString(R.string.sleep_timer_title_end_of_the_chapter), run.seen(rows.last()))  // the sixth row shows too
+        assertEquals(run.app.getString(R.string._30min), run.seen(rows[1]))
+        rows[1].performClick()  // a 30-minute timer
+        run.settle(1000)
+        assertEquals(1L, (reader.viewModel.sleepTimer.state.value as SleepTimerState.Running).id)
         val media = generateSequence { shadowOf(run.app).nextStartedService }.firstOrNull { it.component?.className == MediaService::class.java.name }
         assertEquals("key_helper_tts", media!!.getStringExtra("key_helper_type"))
 

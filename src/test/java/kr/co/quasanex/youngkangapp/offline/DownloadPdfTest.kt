@@ -125,6 +125,16 @@ class DownloadPdfTest {
         reader.onKeyDown(KeyEvent.KEYCODE_SPACE, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SPACE))
         run.settle(1000)
         assertEquals(1, pager.currentItem)
+
+        // the bars at device size: the close and the contents at the top, the page slider; the contents' tap lists the chapters
+        run.screenshot(reader, "PdfReader")
+        val bars = pdf.binding!!
+        assertEquals(run.app.getString(R.string.close), run.seen(bars.shareIcon))
+        run.seen(bars.viewerSeekBarProgress)
+        assertEquals(run.app.getString(R.string.reader_pdf_contents), run.seen(bars.zoomOutIcon))
+        bars.zoomOutIcon.performClick()
+        run.settle(1000)
+        assertTrue(pdf.childFragmentManager.findFragmentByTag("dialog_pdf_contents")!!.isAdded)
     }
 
     /** J29: a non-member reads a members-only PDF book from its detail: the preview, the first chapter's pages alone. */
