@@ -75,7 +75,8 @@ public abstract class CardBaseBinding extends ViewDataBinding {
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).
     public ImageView getImageViewCategoryNavigate() { return arrowView; }
-    public ConstraintLayout getConstraintLayoutMajorCategory() { return layout; }
+    // the major category's row (the root is the whole header, which the search screen's binding shows only for a category)
+    public android.view.View getConstraintLayoutMajorCategory() { return headerLayout; }
     public ConstraintLayout getConstraintLayoutMiddleCategory() { return detailLayout; }
     public LinearLayout getConstraintLayoutSmallCategory() { return bodyLayout; }
     public TextView getTextViewMiddleDivider() { return timeView; }

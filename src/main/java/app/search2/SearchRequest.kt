@@ -575,8 +575,8 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
                     if (viewModel.keyword.value == null) {
 
                         // 검색어가 없으면 검색창에 포커스를 주고 자판을 올린다.
-                        val editText = binding?.layoutSearchBar?.editTextSearch ?: return@run
-                        showKeyBoard(editText, 0L)
+                        binding?.layoutSearchBar?.editTextSearch ?: return@run
+                        showSearchInput()
                     } else {
                         // 검색어가 있는 경우는 서버에서 결과를 가져온다.
 

@@ -110,13 +110,10 @@ class ReadingCategoryFragment(
         
         binding.lifecycleOwner = viewLifecycleOwner
         
-        binding.backImage.setOnClickListener {
-            (requireActivity() as AppHost).navigateBack()
-        }
-
-        binding.searchImage.setOnClickListener {
-            (requireActivity() as AppHost).pushFragment(SearchFragment::class.java)
-        }
+        // the date row's arrows step to the previous / next period (the binding's back_image / search_image)
+        binding.backImage.setOnClickListener(ReadingCategoryClickListener(this, 0))
+        binding.searchImage.setOnClickListener(ReadingCategoryClickListener(this, 1))
+        binding.root.findViewById<kr.co.quasanex.youngkangapp.common.view.HeaderView>(R.id.view111)?.setBackListener(this)
 
         binding.tabOne.root.setOnClickListener {
             // A tab navigates only while its view is selected; clicks on unselected tabs are
@@ -203,7 +200,7 @@ class ReadingCategoryFragment(
         binding.tabLayout.getTabAt(periodType.ordinal)?.select()
 
         viewModel.categoryResponse.observe(viewLifecycleOwner) { response ->
-            showCategories(response)
+            ReadingCategoryObserver(this, 0).invoke(response)  // the date label, the arrows and the picker
         }
 
         viewModel.categoryContents.observe(viewLifecycleOwner) { response ->

@@ -218,21 +218,53 @@ class HomeJobsTest {
     fun theSearchTabsPopularKeywordsShowAndATapSearchesIt() {
         val main = run.launch() as MainActivity
         val fm = main.supportFragmentManager
+        val word = { id: Int -> run.app.getString(id) }
+        assertEquals("Search", run.seen(main.binding.bottomControllerView.binding.rowFourth))
         main.binding.bottomControllerView.binding.rowFourth.performClick()
         fm.executePendingTransactions()
-        (fm.fragments.last { it is HomeSearchFragment } as HomeSearchFragment).binding!!.cardView.performClick()
+        // the Search tab's search bar shows at the top with its hint; a tap opens the search screen
+        val bar = (fm.fragments.last { it is HomeSearchFragment } as HomeSearchFragment).binding!!.cardView
+        assertEquals(word(R.string.misc3_search_hint), run.seen(bar))
+        bar.performClick()
         run.settle(3000) { fm.fragments.any { it is app.search2.SearchRequest } }
+        val search = fm.fragments.last { it is app.search2.SearchRequest } as app.search2.SearchRequest
+        val input = search.binding!!.layoutSearchBar
         // the stand-in's popular queries, as ranked rows of the search screen's suggestions
         val shown = texts(main) { it.containsAll(listOf("습관", "항구", "드로잉")) }
         assertTrue(shown.toString(), shown.containsAll(listOf("습관", "항구", "드로잉")))
+        run.screenshot(main, "search-suggestions")
+        // the bar: back, the field with its hint, clear and search, each on the screen with its word
+        assertEquals(listOf(word(R.string.misc3_search_back), word(R.string.misc3_search_hint), word(R.string.misc3_search_go)),
+            listOf(input.imageViewBack, input.editTextSearch, input.buttonSearch).map { run.seen(it) })
         views(main.window.decorView).filterIsInstance<RecyclerView>().filter { it.id == R.id.recycler_view2 && it.isShown }.forEach { it.scrollToPosition(0) }
-        main.window.decorView.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
-        views(main.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "항구" }
-            .let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        run.settle(500)
+        val keyword = views(main.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "항구" }
+            .let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }
+        assertTrue(run.seen(keyword).contains("항구"))
+        keyword.performClick()
         run.settle(3000) { run.serverState().getAsJsonArray("searches")?.any { it.asJsonObject["q"].asString == "항구" } == true }
-        // the tapped keyword fills the search box and is searched
-        assertEquals("항구", (fm.fragments.last { it is app.search2.SearchRequest } as app.search2.SearchRequest).binding!!.layoutSearchBar.editTextSearch.text.toString())
+        // the tapped keyword fills the search box and is searched; the results list shows its book on the screen
+        assertEquals("항구", input.editTextSearch.text.toString())
         assertTrue(run.serverState().getAsJsonArray("searches")?.toString(), run.serverState().getAsJsonArray("searches")?.any { it.asJsonObject["q"].asString == "항구" } == true)
+        val results = search.binding!!.recyclerViewContents
+        run.settle(3000) { views(results).filterIsInstance<TextView>().any { it.isShown && it.text.toString().replace('\u00A0', ' ').contains("조용한 항구") } }
+        run.screenshot(main, "search-results")
+        val row = views(results).filterIsInstance<TextView>().first { it.isShown && it.text.toString().replace('\u00A0', ' ').contains("조용한 항구") }
+            .let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }
+        assertTrue(run.seen(row).replace('\u00A0', ' ').contains("조용한 항구"))
+        // clear empties the field and brings the suggestions back
+        assertEquals(word(R.string.misc3_search_clear), run.seen(input.buttonClear))
+        input.buttonClear.performClick()
+        run.settle(500)
+        assertEquals("", input.editTextSearch.text.toString())
+        // back closes the search; the Search tab lists the word among the recent searches
+        input.imageViewBack.performClick()
+        run.settle(3000) { fm.fragments.none { it is app.search2.SearchRequest } }
+        val tab = fm.fragments.last { it is HomeSearchFragment } as HomeSearchFragment
+        val chip = { views(tab.requireView()).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == "항구" } }
+        run.settle(5000) { chip() != null }
+        assertEquals("항구", run.seen(chip()!!))
+        run.screenshot(main, "search-tab-recent")
     }
 
     @Test

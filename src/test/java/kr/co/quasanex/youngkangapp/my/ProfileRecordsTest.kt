@@ -75,6 +75,22 @@ class ProfileRecordsTest {
         val bubbles = { (page!!.binding.frameLayoutPicker.getChildAt(0) as bubblepicker.BubblePickerView).adapter!!.let { a -> (0 until a.getTotalCount()).map { a.getItem(it).title } } }
         assertEquals(listOf("소설", "자기계발"), bubbles())
         assertEquals(listOf("조용한 항구", "작은 습관의 힘"), page!!.adapter!!.items.map { it.title })
+        run.screenshot(main, "reading-category-week")
+        // the date row: this week's label between the previous and next arrows (no next week yet), each on the screen
+        val b = page!!.binding
+        val thisWeek = run.seen(b.infoText)
+        assertTrue(thisWeek, thisWeek.contains("week"))
+        assertEquals(run.app.getString(R.string.misc3_period_previous), run.seen(b.backImage))
+        assertEquals(run.app.getString(R.string.misc3_period_next), run.seen(b.searchImage))
+        assertEquals(false, b.searchImage.isEnabled)
+        // the books read, as rows on the screen
+        assertTrue(run.seen(b.listView.getChildAt(0)).contains("조용한 항구"))
+        b.backImage.performClick()
+        run.settle(8000) { b.infoText.text.toString() != thisWeek }
+        assertTrue(b.infoText.text.toString(), b.infoText.text.toString().contains("week") && b.searchImage.isEnabled)
+        b.searchImage.performClick()
+        run.settle(8000) { b.infoText.text.toString() == thisWeek && page!!.adapter!!.items.isNotEmpty() }
+        assertEquals(thisWeek, b.infoText.text.toString())
         val month = page!!.binding.tabLayout.getTabAt(1)!!.view
         assertEquals("Month", run.seen(month))
         val week = page!!.viewModel.categoryResponse.value
