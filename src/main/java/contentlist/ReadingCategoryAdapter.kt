@@ -45,7 +45,8 @@ class ReadingCategoryAdapter(
         clear()
         this.items.addAll(items)
         loadState = 2
-        notifyItemRangeInserted(0, items.size)
+        // a new list shows from its first row (an insert before the more-footer kept the footer in place, the rows off to its left)
+        notifyDataSetChanged()
     }
 
     override fun getCreateView(parent: ViewGroup): View =
