@@ -101,6 +101,7 @@ class EpubJobsTest {
     fun j23_theSettingsSheetAlignsTheTextStoresItAndAppliesItToThePages() {
         val reader = openReader()
         assertTrue(pages(reader).isNotEmpty())
+        assertEquals("Text style", run.seen(menuItems(reader).itemTwo))  // the bottom menu's second item, on the screen
         menuItems(reader).itemTwo.performClick()
         run.settle(1000)
         val sheet = reader.childFragmentManager.findFragmentByTag("dialog_epub_look_align") as ViewerSettingsDialogFragment
@@ -122,6 +123,7 @@ class EpubJobsTest {
     @Test
     fun j23_theViewerSettingsSheetSwitchesToScrollingStoresItAndTurnsThePagerVertical() {
         val reader = openReader()
+        assertEquals("Settings", run.seen(menuItems(reader).itemFive))
         menuItems(reader).itemFive.performClick()
         run.settle(1000)
         val sheet = reader.parentFragmentManager.findFragmentByTag("dialog_epub_viewer") as ViewerSettingsDialog
@@ -164,6 +166,7 @@ class EpubJobsTest {
     fun closingTheReaderPostsTheReadingProgress() {
         val reader = openReader()
         assertEquals(0, run.serverState().getAsJsonArray("viewer_progress").size())
+        assertEquals("Close", run.seen(reader.binding!!.closeButton))  // the top bar's first button
         reader.binding!!.closeButton.performClick()
         // without a membership the reader asks first; its OK button closes
         CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
@@ -193,6 +196,33 @@ class EpubJobsTest {
         fun shown() = pages(reader).any { "<h1>" in it.viewerViewModel.epub.value.html }  // a chapter as the book server serves it
         run.settle(3000) { shown() }
         assertTrue(shown())
+    }
+
+    /**
+     * J28 at device size: on an e-reader (the device voice reads) a member's listen item puts read-aloud's bar in the
+     * menu's place, its play/pause, voices and exit on the screen; the exit brings the menu back.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured and drawn as on a device
+    fun j28_readAloudsBarShowsItsControlsAndItsExitBringsTheMenuBack() {
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener { _, player -> player.setInvalidStateBehavior(org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
+        org.robolectric.shadows.ShadowBuild.setModel("crema S")
+        becomeMember()
+        Pref.epubCoachVersion = 1  // the coach marks seen on an earlier visit
+        val reader = openReader()
+        Pref.ttsType = """{"name":"common_tts"}"""
+        assertEquals("Listen", run.seen(menuItems(reader).itemOne))
+        menuItems(reader).itemOne.performClick()
+        run.settle(3000)
+        run.screenshot(screen.get(), "EpubReadAloud")
+        val bar = reader.binding!!
+        assertEquals("Pause", run.seen(bar.ttsPlayButton))
+        assertTrue(run.seen(bar.recyclerViewTtsVoice.getChildAt(0)).startsWith("Voice, "))
+        assertEquals(run.app.getString(R.string.epub_tts_exit), run.seen(bar.textViewTtsExit))
+        bar.textViewTtsExit.performClick()
+        run.settle(1000)
+        assertEquals(View.GONE, bar.bottomTtsView.visibility)
+        assertEquals("Listen", run.seen(menuItems(reader).itemOne))
     }
 
     /** Stores a highlight of the open book on the stand-in as the reader's record sync posts it. */

@@ -139,9 +139,12 @@ class EpubReadTest {
 
     /** J22's table of contents: a member's contents button lists the book's chapters, and the chapter tapped is the page the reader turns to. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured and drawn as on a device
     fun theContentsButtonListsTheChaptersAndTurnsToTheOneTapped() {
         becomeMember()  // a preview shows no contents
         val reader = openBook("e200001").supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
+        run.screenshot(reader.requireActivity(), "EpubReader")
+        assertEquals("Table of contents", run.seen(reader.binding!!.contentsButton))  // in the top bar, on the screen
         reader.binding!!.contentsButton.performClick()
         run.settle(1500)
         val rows = (reader.parentFragmentManager.findFragmentByTag("dialog_epub_contents") as TableOfContentsSheet).binding.recyclerView
