@@ -24,7 +24,7 @@ public final class FormLayoutBinding extends FormBinding {
   public static final android.util.SparseIntArray sKrViewIds = new android.util.SparseIntArray();
   public android.widget.EditText editTextReview;
   public android.widget.Button buttonSave;
-  public androidx.appcompat.widget.SwitchCompat switchSpoiler;
+  public android.widget.CheckBox switchSpoiler;  // the form's spoiler check (binding_16), as the review list's edit sheet reads it
   public androidx.constraintlayout.widget.ConstraintLayout constraintLayoutTooltip;
   public android.view.View viewTooltipArrow;
   public android.view.View viewTooltipClose;
@@ -45,16 +45,16 @@ public final class FormLayoutBinding extends FormBinding {
     this(bindingComponent, root, (ImageView) bindings[2], (Button) bindings[4], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[10], (EditText) bindings[9], (ImageView) bindings[6], (ImageView) bindings[13], (LinearLayout) bindings[15], (LinearLayout) bindings[11], (CheckBox) bindings[16], (TextView) bindings[8], (TextView) bindings[7]);
     this.mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.editTextReview = (android.widget.EditText) bindings[18];
-    this.buttonSave = (android.widget.Button) bindings[19];
-    this.switchSpoiler = (androidx.appcompat.widget.SwitchCompat) bindings[20];
+    this.editTextReview = (android.widget.EditText) bindings[9];  // the kr form reads the same field, save and spoiler as the edit sheet
+    this.buttonSave = (android.widget.Button) bindings[4];
+    this.switchSpoiler = (android.widget.CheckBox) bindings[16];
     this.constraintLayoutTooltip = (androidx.constraintlayout.widget.ConstraintLayout) bindings[21];
     this.viewTooltipArrow = (android.view.View) bindings[22];
     this.viewTooltipClose = (android.view.View) bindings[23];
     this.constraintLayoutInfo = (androidx.constraintlayout.widget.ConstraintLayout) bindings[24];
-    this.textViewTitle = (android.widget.TextView) bindings[25];
-    this.textViewChapterTitle = (android.widget.TextView) bindings[26];
-    this.imageViewContentThumbnail = (android.widget.ImageView) bindings[27];
+    this.textViewTitle = (android.widget.TextView) bindings[7];  // and the same title lines and cover
+    this.textViewChapterTitle = (android.widget.TextView) bindings[8];
+    this.imageViewContentThumbnail = (android.widget.ImageView) bindings[2];
     setRootTag(root);
     invalidateAll();
   }

@@ -170,6 +170,7 @@ class ReviewProfileTest {
         val comments = { run.serverState().getAsJsonArray("comments").map { it.asJsonObject }.filter { it["content_id"].asInt == 103 } }
         text.setText("   ")  // blanks only: nothing is sent
         assertEquals("Save", run.seen(save))
+        assertEquals("Spoiler", run.seen(form.findViewById(R.id.switch_spoiler)))  // the form's check beside it
         save.performClick()
         run.settle(2000)
         assertEquals(emptyList<Any>(), comments())
