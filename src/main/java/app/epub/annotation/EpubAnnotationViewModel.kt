@@ -352,7 +352,7 @@ companion object {
 
     /** One highlight chapter group (as the server's records or an edit's repost give it) as the notes list shows it. */
     fun rowsOf(group: EpubHighlightAnalyzeModel) =
-            ParentRecordUiState(group.chapter, group.chapterTitle, group.isExpand, group.count, group.orderBy,
+            ParentRecordUiState(group.chapter, group.chapterTitle, group.isExpand, group.count, group.orderBy, children = group.children,
                 child = group.children.map { EpubChildRecordUiState(it.id, it.clipCode, it.createdAt, it.content, it.memo, it.icon,
                     it.iconTopMargin, it.page, it.index, it.percent, it.isDividerVisible, it.maxLine, it.isBookmark, it.more) })
 

@@ -517,4 +517,24 @@ class EpubJobsTest {
         assertTrue(card.isResumed)
         assertEquals("홍차는 끓는 물로 우린다", card.viewModel.textState.value)
     }
+
+    /** J24: deleting one of a chapter's two highlights (a tap on its row) leaves the chapter's card in the list with the other, as the server keeps it. */
+    @Test
+    fun j24_deletingOneOfAChaptersTwoHighlightsKeepsTheOther() {
+        becomeMember()
+        val reader = openReader()
+        run.post("api/v1.0/action/record/highlight?bookId=e200001", """{"chapter":1,"title":"1. 물 끓이기","data":[
+            {"bookId":"e200001","content":"녹차는 낮은 온도에서 우린다","style":"yellow","chapter":1,"clipCode":"e200001_001","startOffset":0,"endOffset":9},
+            {"bookId":"e200001","content":"홍차는 끓는 물로 우린다","style":"yellow","chapter":1,"clipCode":"e200001_001","startOffset":20,"endOffset":30}]}""")
+        val records = openRecords(reader)
+        highlightTab(records)
+        val rows = records.childFragmentManager.fragments.filterIsInstance<NoteListFragment>().single().binding.pageList
+        ((rows.getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0).performClick()
+        CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
+        run.settle(5000) { posted("highlight").size == 1 }
+        run.settle(1000)
+        val kept = posted("highlight").single().getAsJsonObject("dto").get("content").asString
+        assertTrue(texts(rows).toString(), kept in texts(rows) && "1. 물 끓이기" in texts(rows))
+        assertFalse(texts(rows).toString(), (if (kept == "녹차는 낮은 온도에서 우린다") "홍차는 끓는 물로 우린다" else "녹차는 낮은 온도에서 우린다") in texts(rows))
+    }
 }
