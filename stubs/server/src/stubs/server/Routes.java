@@ -1488,7 +1488,7 @@ final class Routes {
             StringBuilder srt = new StringBuilder();
             for (int n = 0; n < lines.size(); n++) {
                 double from = (double) lines.get(n)[0], to = n + 1 < lines.size() ? (double) lines.get(n + 1)[0] : Math.min(from + 4, Math.max(i(k, "seconds"), from + 1));
-                srt.append(n + 1).append('\n').append(time(from)).append(" --> ").append(time(to)).append('\n').append(lines.get(n)[1]).append("\n\n");
+                srt.append(n + 1).append('\n').append(time(from)).append(" --> ").append(time(to)).append('\n').append(captionLine(s(k, "code"), n + 1, (String) lines.get(n)[1])).append("\n\n");
             }
             return new Raw("application/zip", zip(Map.of(s(k, "code") + ".srt", srt.toString().getBytes(StandardCharsets.UTF_8))));
         });
@@ -1507,6 +1507,24 @@ final class Routes {
             if (r.q("preview") == null && !v.canPlay(r.user, v.owner(k), k) && r.user != null) throw new ApiError(403, "MEMBERSHIP_REQUIRED", "this clip needs a membership");
             return new Raw("audio/wav", wav(3, 220 + Math.floorMod(i(k, "id"), 7) * 40));
         });
+    }
+
+    /**
+     * The app's signing-certificate hash (AppUtil.getSignatureHash) the AI-caption lines are encrypted for: an app run
+     * under Robolectric has no signing certificate, so it reads "" (set stubs.signHash for another build).
+     */
+    static final String SIGN_HASH = System.getProperty("stubs.signHash", "");
+
+    /** One AI-caption line as ClipCaptions.decrypt reads it: AES-256-CBC (zero IV) under SHA-256(sign hash + "clip n"), in Base64. */
+    static String captionLine(String clip, int n, String text) {
+        try {
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            byte[] key = java.security.MessageDigest.getInstance("SHA-256").digest((SIGN_HASH + clip + " " + n).getBytes(StandardCharsets.UTF_8));
+            c.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"), new javax.crypto.spec.IvParameterSpec(new byte[16]));
+            return Base64.getEncoder().encodeToString(c.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static String time(double secs) {

@@ -383,4 +383,22 @@ class PlayerTest {
         assertEquals(null, playback.metadata)
         assertEquals("", playback.clipCode)
     }
+
+    /** J17: an audiobook's AI captions show the line at the playing time, and again after the caption button hides and shows them. */
+    @Test
+    fun theAudiobooksAiCaptionsShowTheLineAtThePlayingTime() {
+        val player = openPlayer()
+        val captions = player.findViewById<View>(R.id.captionView)
+        // the line playing (between the one before and the next), its spaces no-break as the caption's text view sets them
+        fun playing() = captions.findViewById<TextView>(R.id.wrapText1).text.toString().replace('\u00A0', ' ')
+        run.settle(5000) { playing() == "습관은 작게 시작해야 오래 갑니다." }
+        assertEquals("습관은 작게 시작해야 오래 갑니다.", playing())
+        repeat(2) { player.findViewById<View>(R.id.button_subtitle_show).performClick() }  // hidden, then shown again
+        player.findViewById<View>(R.id.button_contents_list).performClick()  // the next clip, from the chapter list
+        run.settle(3000)
+        row(player.supportFragmentManager.findFragmentByTag("bottomSheetClipList")!!.requireView().findViewById(R.id.recycler_view2), "아침 오 분").performClick()
+        run.settle(5000) { playing() == "아침의 첫 오 분이 하루를 정합니다." }
+        assertEquals("아침의 첫 오 분이 하루를 정합니다.", playing())
+        assertTrue(run.seen(captions), "아침의 첫 오 분이 하루를 정합니다." in run.seen(captions).replace('\u00A0', ' '))
+    }
 }
