@@ -50,9 +50,8 @@ internal suspend fun OfflineDownloadViewModel.syncEpubDownloads() {
                     fileName = epubInfo.fileCode
                 )
                 val file = File(filePath)
-                // Bytes are turned into whole megabytes rounded up, e.g. 1,572,864 bytes gives 1.5
-                // and shows as 2.
-                file_size = ceil(BindingUtils.getFileSize(file) / 1024.0 / 1024.0).toInt()
+                // In bytes, as the row's size (Utils.formatFileSize) and the clips' rows take it: whole megabytes showed as "0KB".
+                file_size = BindingUtils.getFileSize(file).toInt()
                 // 멤버십 구분값
                 membershipType = getLocalUserUseCase()?.membership_type
 
