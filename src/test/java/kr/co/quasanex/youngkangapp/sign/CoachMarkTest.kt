@@ -44,6 +44,14 @@ class CoachMarkTest {
         }
         assertTrue(detail?.childFragmentManager?.findFragmentByTag("coach") is MoreSheetFragment)
         assertTrue(Pref.detailTutorial)
+        // the sheet shows its words on the screen, and a tap on its picture closes it
+        val sheet = detail!!.childFragmentManager.findFragmentByTag("coach") as MoreSheetFragment
+        run.settle(500)
+        assertTrue(run.seen(sheet.requireView()).startsWith("With your membership you can play, read, save and download"))
+        assertEquals("Tap the picture to close", run.seen(sheet.binding!!.image))
+        sheet.binding!!.image.performClick()
+        run.settle(500)
+        assertTrue(detail!!.childFragmentManager.findFragmentByTag("coach") == null)
     }
 
     @Test
@@ -56,8 +64,25 @@ class CoachMarkTest {
         assertEquals("0개", page!!.binding!!.sectionSix.thirdText.text.toString())
         // the library tutorial lies over the page, in the page's host
         run.settle(3000) { page!!.childFragmentManager.fragments.any { h -> h.childFragmentManager.fragments.any { it is app.main.click.GuideTutorialFragment && it.isResumed } } }
-        assertTrue(page!!.childFragmentManager.fragments.any { h -> h.childFragmentManager.fragments.any { it is app.main.click.GuideTutorialFragment && it.isResumed } })
+        val guide = page!!.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<app.main.click.GuideTutorialFragment>().single()
+        assertTrue(guide.isResumed)
         assertTrue(Pref.libraryTutorial)
+        // its mark lies over the library's first row, scrolled onto the screen, with its words and close under it
+        run.settle(1000)
+        run.screenshot(main, "library-guide")
+        run.seen(guide.mark!!)
+        val rows = page!!.binding!!.let { listOf(it.layoutUsing, it.layoutZzim, it.layoutCompleted, it.layoutPurchase, it.layoutDownload) }
+        assertEquals(IntArray(2).also { rows.first { it.root.isShown }.historyView.getLocationOnScreen(it) }.toList(), IntArray(2).also { guide.mark!!.getLocationOnScreen(it) }.toList())
+        assertTrue(run.seen(guide.message!!).startsWith("Your library starts here"))
+        assertEquals("Close", run.seen(guide.closeButton!!))
+        // close: the guide goes and the library tutorial shows its first step
+        guide.closeButton!!.performClick()
+        run.settle(1000)
+        val tutorial = page!!.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<app.main.click.OnboardingDialog>().single()
+        assertTrue(page!!.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.none { it is app.main.click.GuideTutorialFragment })
+        assertEquals("Your library is on your my page", tutorial.binding.textViewHeadline.text.toString())
+        assertTrue(tutorial.binding.textViewHeadline.isShown && tutorial.binding.textViewBody.isShown)
+        assertEquals("Close", run.seen(tutorial.binding.btnSkip))
     }
 
     @Test
