@@ -19,7 +19,7 @@ the root type, the view types, the order of the views, ids, tags (layout/xxx_0, 
   named after the binding's field or id, else the field's own words); edit texts get a hint.
 - Images get a small solid-colour placeholder (drawable/layout_placeholder.xml); empty rows and
   containers a tappable size and a light solid-colour background (drawable/layout_tap_area.xml).
-Some layouts get a bespoke arrangement (OVERRIDES below), e.g. the main screen's bottom bar; a layout
+Some layouts may get a bespoke arrangement (OVERRIDES below); a layout
 that starts with the comment HAND_LAID was laid out by hand and is left as it is.
 """
 import glob
@@ -80,10 +80,9 @@ WORD_GROUPS = ('FrameLayout', 'LinearLayout', 'ConstraintLayout', 'RelativeLayou
 # ... but not these: the code reads their children (PlayerActivity's ConstraintSet.clone of the option
 # group wants an id on every child), or sets their size to wrap what they hold (a series row's cell,
 # DetailInfoSeriesRecyclerViewAdapter, which then loses its place and would lie over the row's cover), or a
-# bespoke arrangement shows their words (the bottom bar's titles over its menu rows; the reader's menus,
-# OVERRIDES), or they are backdrops, no controls
+# bespoke arrangement shows their words (the reader's menus), or they are backdrops, no controls
 NO_WORD = ('activity_player:layout_bottom_option_group', 'activity_player_land:layout_bottom_option_group',
-           'cell_detail_recommend:linear_layout_cell', 'layout_bottom_controller:', 'fragment_epub_main:')
+           'cell_detail_recommend:linear_layout_cell', 'fragment_epub_main:')
 BACKDROP = re.compile(r'background|_dim\b', re.I)
 # a layout laid out by hand at device size (issue 43) carries this comment; the script leaves it as it is
 HAND_LAID = '<!-- Laid out by hand'
@@ -590,80 +589,7 @@ class Layout:
 
 # ---------------------------------------------------------------- bespoke arrangements
 
-def bottom_controller(l, root):
-    """The main screen's bottom bar: the three menu rows (Home, Search, My Library) side by side at
-    the bottom, each with its icon and title over it; the mini player's views above them."""
-    rows = ['row_third', 'row_fourth', 'row_fifth']
-    icons = ['icon_first', 'icon_second', 'icon_third']
-    titles = ['title_text21', 'subtitle_text19', 'count_text3']
-    words = ['Home', 'Search', 'My Library']
-    if not all(l.by_id(x) is not None for x in rows + icons + titles):
-        return
-    group = l.by_id('row_sixth')
-    menu = set(rows + icons + titles + ['row_sixth'])
-    kids = l.kids(root)
-    # the mini player's views: one line above the menu group
-    prev = None
-    for k in kids:
-        nm = name_of(k.get(ID))
-        if nm in menu:
-            continue
-        for x in list(k.attrib):
-            if x.startswith('{%s}layout_constraint' % APP):
-                l.unset(k, x)
-        if k.get(W) == 'match_parent':
-            l.set(k, W, '48dp')
-        l.set(k, ap('layout_constraintTop_toTopOf'), 'parent')
-        if prev is None:
-            l.set(k, ap('layout_constraintStart_toStartOf'), 'parent')
-        else:
-            l.set(k, ap('layout_constraintStart_toEndOf'), '@id/' + prev)
-        prev = nm
-    # the empty area the code shows over the mini player while nothing plays (ReaderMainBinding.viewBottomNothing;
-    # raised over the player's buttons, whose elevation draws them over a view brought to front)
-    nothing = l.by_id('footer_layout2')
-    if nothing is not None:
-        for k in kids:
-            if k.get(ap('layout_constraintStart_toEndOf')) == '@id/footer_layout2':
-                l.set(k, ap('layout_constraintStart_toEndOf'), nothing.get(ap('layout_constraintStart_toEndOf')))
-        l.unset(nothing, ap('layout_constraintStart_toEndOf'))
-        for k, v in ((W, '0dp'), (H, '48dp'), (a('background'), '@android:color/white'), (a('elevation'), '10dp'),
-                     (ap('layout_constraintStart_toStartOf'), 'parent'), (ap('layout_constraintEnd_toEndOf'), 'parent')):
-            l.set(nothing, k, v)
-    for k in [group] + [l.by_id(x) for x in rows + icons + titles]:
-        for x in list(k.attrib):
-            if x.startswith('{%s}layout_constraint' % APP):
-                l.unset(k, x)
-    l.set(group, W, 'match_parent')
-    l.set(group, H, '64dp')
-    l.set(group, ap('layout_constraintTop_toTopOf'), 'parent')
-    l.set(group, a('layout_marginTop'), '48dp' if prev else '0dp')
-    for i, r in enumerate(rows):
-        row = l.by_id(r)
-        l.set(row, W, '0dp')
-        l.set(row, H, '0dp')
-        l.set(row, ap('layout_constraintTop_toTopOf'), '@id/row_sixth')
-        l.set(row, ap('layout_constraintBottom_toBottomOf'), '@id/row_sixth')
-        l.set(row, ap('layout_constraintStart_toStartOf' if i == 0 else 'layout_constraintStart_toEndOf'),
-              'parent' if i == 0 else '@id/' + rows[i - 1])
-        l.set(row, ap('layout_constraintEnd_toEndOf' if i == 2 else 'layout_constraintEnd_toStartOf'),
-              'parent' if i == 2 else '@id/' + rows[i + 1])
-        l.set(row, a('contentDescription'), words[i])
-        icon, title = l.by_id(icons[i]), l.by_id(titles[i])
-        l.set(icon, W, '24dp')
-        l.set(icon, H, '24dp')
-        l.set(title, a('text'), words[i])
-        l.unset(title, a('minHeight'))
-        for v in (icon, title):
-            l.set(v, ap('layout_constraintStart_toStartOf'), '@id/' + r)
-            l.set(v, ap('layout_constraintEnd_toEndOf'), '@id/' + r)
-        l.set(icon, ap('layout_constraintTop_toTopOf'), '@id/' + r)
-        l.set(icon, a('layout_marginTop'), '8dp')
-        l.set(title, ap('layout_constraintTop_toBottomOf'), '@id/' + icons[i])
-
-
 OVERRIDES = {
-    'layout_bottom_controller': bottom_controller,
 }
 
 

@@ -77,6 +77,9 @@ class HomeJobsTest {
         val bar = main.binding.bottomControllerView.binding
         // the bar's three rows show on the screen, each with its word
         assertEquals(listOf("Home", "Search", "My Library"), listOf(bar.rowThird, bar.rowFourth, bar.rowFifth).map { run.seen(it) })
+        // over them the mini player's place says that nothing plays yet
+        assertEquals("Nothing is playing. A title you play or read shows here.", run.seen(bar.viewBottomNothing))
+        assertTrue(IntArray(2).also { bar.viewBottomNothing.getLocationOnScreen(it) }[1] < IntArray(2).also { bar.rowThird.getLocationOnScreen(it) }[1])
         val shown = { row: View -> row.performClick(); main.supportFragmentManager.executePendingTransactions(); top(main) }
         assertTrue(shown(bar.rowFifth) is MyLibraryFragment)
         assertTrue(shown(bar.rowFourth) is HomeSearchFragment)
