@@ -105,6 +105,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
         // Must run before the loaders below, because every load path and callback touches binding
         // and binding is lateinit.
         binding = ContentRecyclerViewBinding.inflate(inflater, container, false)
+        listOf(binding.toolbar, binding.tabLayout, binding.viewPager).forEach { it.visibility = View.GONE }  // ContentFragment's, over its pages
         // This second inflation is never attached or kept. Only the binding assigned above is
         // shown.
         ContentRecyclerViewBinding.inflate(inflater)
