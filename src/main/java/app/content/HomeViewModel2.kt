@@ -824,7 +824,10 @@ class HomeViewModel2: RequestTrackingViewModel() {
     val kidsTopBannerLive = MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse>()
     val categoryLive = MutableLiveData<Any>()
     val recommendEbookLive = MutableLiveData<Any>()
-    val coverLive = MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse>()
+    // the recommend tab's kids row (KidsBannerAdapter, children): the children's popular list, which the reply handler posts as kidsOtherHotContents
+    @Suppress("UNCHECKED_CAST")
+    val coverLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse>
+        get() = kidsOtherHotContents as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse>
     val challengeBannerLive = MutableLiveData<Any>()
     // The klass tab's badge list and badge status
     val klassBadgeListLive = MutableLiveData<Any>()

@@ -102,6 +102,20 @@ class HomeJobsTest {
     }
 
     @Test
+    fun theRecommendPagesKidsRowShowsTheChildrensPopularBooks() {
+        val main = run.launch() as MainActivity
+        // the Recommend page's first row, the kids row, laid out at device size
+        val row = { views(main.window.decorView).firstOrNull { it.id == R.id.view_main_hot_kids_v103 && it.isShown }?.parent as? View }
+        val shown = { row()?.let(::views).orEmpty().filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString().replace('\u00A0', ' ').trim() } }
+        texts(main) { "별빛 탐험대" in shown() }
+        // the stand-in's children's book (N17) fills it instead of the empty notice
+        assertTrue(shown().toString(), "별빛 탐험대" in shown())
+        assertTrue(shown().toString(), shown().none { it.startsWith("Nothing to show here yet") })
+        // its link to the whole list shows on the screen with its word
+        assertEquals("See all children's books", run.seen(row()!!.findViewById(R.id.root_layout)))
+    }
+
+    @Test
     fun tappingTheWebNovelTabShowsItsPopularWebNovels() {
         val main = run.launch() as MainActivity
         val home = main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
