@@ -55,6 +55,7 @@ class MyPagesTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun myPageShowsTheUsersAccountAndTheLatestNotices() {
+        Pref.libraryTutorial = true  // a returning user: the first visit's library guide (CoachMarkTest) seen before
         val main = open("welaaa://mywela")
         var page: LorsaVioFragment? = null
         run.settle(8000) { page = main.top(); texts(page?.view).contains("김독자") && texts(page?.view).contains("봄맞이 이벤트") }
