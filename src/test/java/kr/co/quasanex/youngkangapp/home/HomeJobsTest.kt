@@ -77,6 +77,9 @@ class HomeJobsTest {
         val bar = main.binding.bottomControllerView.binding
         // the bar's three rows show on the screen, each with its word
         assertEquals(listOf("Home", "Search", "My Library"), listOf(bar.rowThird, bar.rowFourth, bar.rowFifth).map { run.seen(it) })
+        // over them the mini player's place says that nothing plays yet
+        assertEquals("Nothing is playing. A title you play or read shows here.", run.seen(bar.viewBottomNothing))
+        assertTrue(IntArray(2).also { bar.viewBottomNothing.getLocationOnScreen(it) }[1] < IntArray(2).also { bar.rowThird.getLocationOnScreen(it) }[1])
         val shown = { row: View -> row.performClick(); main.supportFragmentManager.executePendingTransactions(); top(main) }
         assertTrue(shown(bar.rowFifth) is MyLibraryFragment)
         assertTrue(shown(bar.rowFourth) is HomeSearchFragment)
@@ -96,6 +99,20 @@ class HomeJobsTest {
         assertTrue(shown.toString(), recent in shown)
         // the popular e-book and audiobook rows list the stand-in's contents by title
         assertTrue(shown.toString(), shown.containsAll(titles))
+    }
+
+    @Test
+    fun theRecommendPagesKidsRowShowsTheChildrensPopularBooks() {
+        val main = run.launch() as MainActivity
+        // the Recommend page's first row, the kids row, laid out at device size
+        val row = { views(main.window.decorView).firstOrNull { it.id == R.id.view_main_hot_kids_v103 && it.isShown }?.parent as? View }
+        val shown = { row()?.let(::views).orEmpty().filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString().replace('\u00A0', ' ').trim() } }
+        texts(main) { "별빛 탐험대" in shown() }
+        // the stand-in's children's book (N17) fills it instead of the empty notice
+        assertTrue(shown().toString(), "별빛 탐험대" in shown())
+        assertTrue(shown().toString(), shown().none { it.startsWith("Nothing to show here yet") })
+        // its link to the whole list shows on the screen with its word
+        assertEquals("See all children's books", run.seen(row()!!.findViewById(R.id.root_layout)))
     }
 
     @Test
