@@ -93,6 +93,8 @@ class PlayerTest {
         val player = openPlayer()
         assertEquals("작은 습관의 힘", player.text(R.id.text_group_title))
         assertEquals("들어가며", player.text(R.id.text_clip_title))
+        // the played time and the length show by the progress bar (they were 5 px wide)
+        for (time in listOf(R.id.text_position, R.id.text_duration)) assertTrue(run.seen(player.findViewById(time)).matches(Regex("\\d\\d:\\d\\d")))
         val item = playback.player!!.currentMediaItem!!
         assertTrue(item.localConfiguration!!.uri.toString().endsWith("/media/b100003_001.wav"))
     }
