@@ -49,8 +49,8 @@ class EbookOfflineTest {
         run.settle(5000) { row() != null }
         // the row shows the stored file's size (it showed 0KB)
         val file = java.io.File(kr.co.quasanex.youngkangapp.epub.manager.EpubFilePathManager.getEpubDirectoryPath(run.app)).listFiles()!!.single { it.name.endsWith(".epub") }
-        assertEquals(kr.co.quasanex.youngkangapp.common.Utils.formatFileSize(file.length().toInt()), generateSequence(row()!!) { it.parent as? View }
-            .first { it.parent === books()!!.binding!!.recycler }.findViewById<android.widget.TextView>(kr.co.quasanex.youngkangapp.R.id.file_size).text.toString())
+        assertEquals(kr.co.quasanex.youngkangapp.common.Utils.formatFileSize(file.length().toInt()), run.seen(generateSequence(row()!!) { it.parent as? View }
+            .first { it.parent === books()!!.binding!!.recycler }.findViewById<android.widget.TextView>(kr.co.quasanex.youngkangapp.R.id.file_size)))
         generateSequence(row()!!) { it.parent as? View }.first { it.parent === books()!!.binding!!.recycler }.performClick()
         viewer = null
         run.settle(8000) { viewer = shadowOf(run.app).nextStartedActivity; viewer != null }
