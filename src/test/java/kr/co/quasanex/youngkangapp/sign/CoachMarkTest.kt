@@ -91,6 +91,9 @@ class CoachMarkTest {
         val screen = Robolectric.buildActivity(ViewerMainActivity::class.java, run.openBook("e200001")).setup().get()
         run.settle(5000) { screen.supportFragmentManager.findFragmentByTag("coach_epub") != null }
         assertTrue(screen.supportFragmentManager.findFragmentByTag("coach_epub") is app.dialog.UiStateDialog)  // the three coach pages
+        // the first page's words say what it points at
+        val coach = screen.supportFragmentManager.findFragmentByTag("coach_epub") as app.dialog.UiStateDialog
+        assertEquals("Tap the middle of the page for the menus", coach.binding!!.subtitleView.text.toString())
         assertEquals(1, Pref.epubCoachVersion)  // and not again
     }
 
