@@ -842,8 +842,7 @@ final class Routes {
                 "custom_media_url", open ? media : null, "media_urls", open ? o("DASH", media, "HLS", media) : null,
                 "preview_urls", o("DASH", media + "?preview=1", "HLS", media + "?preview=1"),
                 "progress", o("start_seconds", p == null ? 0 : d(p, "seconds"), "total_seconds", i(k, "seconds"), "percent", p == null ? 0 : d(p, "percent")),
-                "drm_token", open ? o("AES128", Base64.getEncoder().encodeToString((s(k, "code") + ":" + Views.uid(r.user)).getBytes(StandardCharsets.UTF_8)),
-                        "Widevine", Base64.getEncoder().encodeToString((s(k, "code") + ":" + Views.uid(r.user)).getBytes(StandardCharsets.UTF_8)), "FairPlay", "") : null,
+                "drm_token", open ? o("AES128", Base64.getEncoder().encodeToString((s(k, "code") + ":" + Views.uid(r.user)).getBytes(StandardCharsets.UTF_8)), "Widevine", "", "FairPlay", "") : null,
                 "permission", permission(r.user, c, k), "c_volume", String.valueOf(8000L * Math.min(i(k, "seconds"), 3)));
     }
 

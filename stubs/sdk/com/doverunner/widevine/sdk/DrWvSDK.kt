@@ -1,4 +1,4 @@
-// Stand-in for the DoveRunner Widevine SDK's DrWvSDK (a vendor SDK no registry serves): plays and downloads the stand-in server's unencrypted clips; it makes no key and issues no licence, and a downloaded copy opened with the token kept with it holds its offline licence (as the download took it).
+// Stand-in for the DoveRunner Widevine SDK's DrWvSDK (a vendor SDK no registry serves): plays and downloads the stand-in server's unencrypted clips; it makes no key, so no licence is ever issued or held.
 package com.doverunner.widevine.sdk
 
 import android.content.Context
@@ -26,7 +26,7 @@ interface DrWvSDK {
     /** COMPLETED once the clip's downloaded copy (its localPath) is on the device. */
     fun getDownloadState(): DownloadState
 
-    /** The licence held: a downloaded copy opened with its kept token holds one for the download's 31 days, else none. */
+    /** No licence is held: the stand-in makes no key. */
     fun getDrmInformation(): DrmInformation
 
     /** Asks for a licence; the stand-in issues none, so onFailed runs. */
@@ -127,7 +127,7 @@ interface DrWvSDK {
 
         override fun getLocalPath(): String = copy.takeIf { it.exists() }?.path ?: ""
 
-        override fun getDrmInformation() = DrmInformation(if (copy.exists() && !contentData.drmConfig?.offlineToken.isNullOrEmpty()) 31L * 86_400 else 0)
+        override fun getDrmInformation() = DrmInformation(0)
 
         override fun downloadLicense(onFailed: () -> Unit, onSuccess: () -> Unit) {
             onFailed()

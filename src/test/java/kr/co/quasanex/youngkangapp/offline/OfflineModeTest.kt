@@ -7,7 +7,6 @@ import android.content.ComponentName
 import android.widget.TextView
 import androidx.media.MediaBrowserServiceCompat
 import kr.co.quasanex.youngkangapp.R
-import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.player.playback.MediaService
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 import org.robolectric.Robolectric
@@ -89,53 +88,5 @@ class OfflineModeTest {
         val player = run.launch(playOffline("b100011", "내려받은 무료 강의", free = true)) as PlayerActivity
         run.settle(5000) { player.findViewById<TextView>(R.id.text_clip_title).text.isNotEmpty() }
         assertEquals("첫 장", player.findViewById<TextView>(R.id.text_clip_title).text.toString())
-    }
-
-    /** Stores [clip] as the app's download keeps it: its copy (a short WAV) where the DRM SDK puts it, its stream's address and token encrypted. */
-    private fun storeCopy(content: String, title: String, free: Boolean, clip: String, token: String): java.io.File = runBlocking {
-        val copy = java.io.File(run.app.getExternalFilesDir(null), "$clip/stream.mpd").apply { parentFile!!.mkdirs() }
-        val pcm = ByteArray(8000)
-        val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + pcm.size)
-            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
-            .put("data".toByteArray()).putInt(pcm.size).array()
-        copy.writeBytes(header + pcm)
-        TotalLocalUseCase.insertLocalContentUseCase(LocalContent(contentCode = content, title = title,
-            contentType = "audiobook", purchase = null, ageLimitCheckResult = "available", ageLimitTypeId = 0, isFree = free))
-        TotalLocalUseCase.insertLocalClipUseCase(LocalClip(clipCode = "${content}_001", contentCode = content, title = title, clipRunningTime = "1",
-            clipPath = copy.path, fileSize = copy.length(), dashUrl = BindingUtils.encryptAES("http://127.0.0.1:1/media/${content}_001.wav"),
-            offLineAvailable = true, token = BindingUtils.encryptAES(token), downloadExpiredAt = System.currentTimeMillis() + 86_400_000L))
-        copy
-    }
-
-    /** J31: a member's downloaded clip and a free one play their downloaded copies without network; a clip kept without its token shows the player's error. */
-    @Test
-    fun j31_downloadedClipsPlayTheirCopiesWithoutNetwork() {
-        PlaybackController.instance.apply { groupCode = ""; clipCode = ""; mediaBrowser = null; mediaController = null }
-        val service = Robolectric.buildService(MediaService::class.java).create().get()
-        shadowOf(run.app).setComponentNameAndServiceForBindService(ComponentName(run.app, MediaService::class.java),
-            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
-        run.signInAsMember()
-        run.launch()  // online first: the app keeps the membership for offline use
-        val member = storeCopy("b910001", "멤버 오디오북", false, "b910001_001", "token-910")
-        val free = storeCopy("b600001", "무료 오디오북", true, "b600001_001", "token-600")
-        storeCopy("b600002", "예전 앱의 오디오북", true, "b600002_001", "")  // an old app's download: no token kept
-        val list = run.offlineAudiobooks()
-        fun play(title: String): PlayerActivity {
-            generateSequence(find(list()!!, title)!!) { it.parent as? android.view.View }.first { it.parent === list() }
-                .findViewById<android.view.View>(R.id.frame_layout_content).performClick()
-            var intent: Intent? = null
-            run.settle(5000) { intent = shadowOf(run.app).nextStartedActivity; intent != null }
-            return run.launch(intent) as PlayerActivity
-        }
-        for ((title, copy) in listOf("멤버 오디오북" to member, "무료 오디오북" to free)) {
-            val player = play(title)
-            val item = { PlaybackController.instance.player?.currentMediaItem?.localConfiguration?.uri }
-            run.settle(5000) { item() == android.net.Uri.fromFile(copy) }
-            assertEquals(android.net.Uri.fromFile(copy), item())
-            assertEquals(title, player.findViewById<TextView>(R.id.text_clip_title).text.toString())
-        }
-        play("예전 앱의 오디오북")
-        run.settle(3000) { app.dialog.CommonDialog.dialog?.isShowing == true }
-        assertEquals(run.app.getString(R.string.player_error_message), app.dialog.CommonDialog.dialog!!.findViewById<TextView>(R.id.dialogViewMessage).text.toString())
     }
 }
