@@ -70,10 +70,7 @@ class GuideTutorialFragment : Fragment() {
     }
 
     private fun showAnchor(frame: FrameLayout, bubble: View, gap: Int) {
-        // an anchor hidden with its empty row (a new user's recently played) marks the first row shown after it
-        val anchor = anchor?.let { a -> a.takeIf { it.isShown } ?: (a.parent as? View)?.let { row ->
-            (row.parent as? ViewGroup)?.let { column -> (column.indexOfChild(row) until column.childCount).map(column::getChildAt).firstOrNull { it.isShown } }
-        }?.let { (it as? ViewGroup)?.getChildAt(0) ?: it } ?: a } ?: return
+        val anchor = anchor?.let(::shownAnchor) ?: return
         generateSequence(anchor.parent as? View) { it.parent as? View }.filterIsInstance<NestedScrollView>().firstOrNull()?.let { scroll ->
             val top = IntArray(2).also { anchor.getLocationInWindow(it) }[1] - IntArray(2).also { scroll.getLocationInWindow(it) }[1]
             scroll.scrollTo(0, scroll.scrollY + top - gap * 4)
@@ -92,6 +89,16 @@ class GuideTutorialFragment : Fragment() {
             bubble.visibility = View.VISIBLE
             frame.requestLayout()
         }
+    }
+
+    /** An anchor hidden with its empty row (a new user's recently played) marks the first row shown after it. */
+    private fun shownAnchor(anchor: View): View {
+        if (anchor.isShown) return anchor
+        val row = anchor.parent as? View ?: return anchor
+        val column = row.parent as? ViewGroup ?: return anchor
+        val shown = (column.indexOfChild(row) until column.childCount).map(column::getChildAt).firstOrNull { it.isShown }
+            ?: return anchor
+        return (shown as? ViewGroup)?.getChildAt(0) ?: shown
     }
 
     private fun close() {
