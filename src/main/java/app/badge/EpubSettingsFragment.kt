@@ -161,9 +161,9 @@ class EpubSettingsFragment : Fragment() {
             )
         }
         // 좌우
-        binding!!.rightIcon.setOnClickListener(AlignOptionClickListener(this@EpubSettingsFragment, 0))
-        // The right icon passes 0 and the left icon passes 1 to the same listener type.
-        binding!!.leftIcon.setOnClickListener(AlignOptionClickListener(this@EpubSettingsFragment, 1))
+        binding!!.rightIcon.setOnClickListener(AlignOptionClickListener(this@EpubSettingsFragment, 1))
+        // The left icon aligns left (option 0) and the right icon justifies, as AlignSelectionCoroutine marks them.
+        binding!!.leftIcon.setOnClickListener(AlignOptionClickListener(this@EpubSettingsFragment, 0))
 
         // repeatOnLifecycle restarts collection on every return to STARTED and cancels it below
         // that state, so nothing is collected while the view is stopped.

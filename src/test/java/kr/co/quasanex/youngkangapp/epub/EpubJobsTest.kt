@@ -110,7 +110,7 @@ class EpubJobsTest {
         EpubValueControllerView.getPlusButtonOf(look.binding!!.fontSizeController).performClick()  // font size one up
         DataBindingUtil.getBinding<AbstractTabLayoutBinding>(sheet.requireView())!!.tabLayout.getTabAt(1)!!.view.performClick()
         run.settle(1000)
-        sheet.childFragmentManager.fragments.filterIsInstance<EpubSettingsFragment>().single().binding!!.rightIcon.performClick()
+        sheet.childFragmentManager.fragments.filterIsInstance<EpubSettingsFragment>().single().binding!!.leftIcon.performClick()
         run.settle(2000)
         val stored = Pref.setting.toJsonModel(EpubSetting::class.java)!!.cssSetting
         assertTrue(stored.align is EpubAlign.Left)

@@ -109,10 +109,11 @@ class EpubMemberJobsTest {
         assertEquals("정렬", run.seen(align))
         align.performClick()
         run.settle(1000)
-        val left = sheet.childFragmentManager.fragments.filterIsInstance<EpubSettingsFragment>().single().binding!!.rightIcon
+        val left = sheet.childFragmentManager.fragments.filterIsInstance<EpubSettingsFragment>().single().binding!!.leftIcon
         assertEquals(run.app.getString(R.string.reader_settings_align_left), run.seen(left))
         left.performClick()
         run.settle(2000)
+        assertTrue(left.isSelected)  // the mark is on the icon tapped
         val stored = Pref.setting.toJsonModel(EpubSetting::class.java)!!.cssSetting
         assertTrue(stored.align is EpubAlign.Left)
         assertEquals(size + 1, stored.fontSize.progress)
