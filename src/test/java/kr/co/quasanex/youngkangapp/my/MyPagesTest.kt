@@ -98,6 +98,22 @@ class MyPagesTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
+    fun myPagesReadingCategoryRowsShowTheirNamesAndCounts() {
+        Pref.libraryTutorial = true  // the first visit's library guide seen before
+        run.post("api/v1.1/play/progress", """{"cid": "b100001_001", "start": 0, "end": 60000}""")
+        run.post("api/v1.1/play/progress", """{"cid": "b100002_001", "start": 0, "end": 60000}""")
+        run.post("api/v1.1/play/progress", """{"cid": "b100003_001", "start": 0, "end": 60000}""")
+        val main = open("welaaa://mywela")
+        var page: LorsaVioFragment? = null
+        run.settle(8000) { page = main.top(); (page?.binding?.sectionOne?.listView?.childCount ?: 0) > 1 }
+        val rows = page!!.binding!!.sectionOne.listView
+        rows.requestRectangleOnScreen(android.graphics.Rect(0, 0, rows.width, rows.height), true)  // scrolled to, as a user does
+        run.screenshot(main, "my-page-reading-categories")
+        assertEquals(listOf("소설 2 read", "자기계발 1 read"), (0 until 2).map { run.seen(rows.getChildAt(it)) })
+    }
+
+    @Test
     fun aClassListShowsTheKlassChipSelected() {
         run.post("api/v1.1/play/progress", """{"cid": "v400001_001", "start": 0, "end": 60000}""")
         val main = open("welaaa://video_recent_list")
