@@ -204,6 +204,7 @@ class ReadingCategoryFragment(
         }
 
         viewModel.categoryContents.observe(viewLifecycleOwner) { response ->
+            ReadingCategoryObserver(this, 1).invoke(response)  // the count read (total), the read / none-read panels
             val data = response?.items.orEmpty()
             // 모든 데이터에 대해 공통 처리
             data.forEach { item ->

@@ -85,6 +85,7 @@ class ProfileRecordsTest {
         assertEquals(false, b.searchImage.isEnabled)
         // the books read, as rows on the screen
         assertTrue(run.seen(b.listView.getChildAt(0)).contains("조용한 항구"))
+        assertEquals("2 read", run.seen(b.titleText))  // the count of books read, the server's total
         b.backImage.performClick()
         run.settle(8000) { b.infoText.text.toString() != thisWeek }
         assertTrue(b.infoText.text.toString(), b.infoText.text.toString().contains("week") && b.searchImage.isEnabled)
