@@ -113,6 +113,10 @@ class HomeJobsTest {
         assertTrue(shown().toString(), shown().none { it.startsWith("Nothing to show here yet") })
         // its link to the whole list shows on the screen with its word
         assertEquals("See all children's books", run.seen(row()!!.findViewById(R.id.root_layout)))
+        // a book's cell reads its title only: no placeholder of the curation row's views ("Top", "Title", "Time curation background")
+        val cell = views(row()!!).filterIsInstance<TextView>().first { it.isShown && it.text.toString().replace('\u00A0', ' ').trim() == "별빛 탐험대" }
+            .let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }
+        assertEquals("별빛 탐험대", run.seen(cell).replace('\u00A0', ' ').trim())
     }
 
     @Test
@@ -242,6 +246,15 @@ class HomeJobsTest {
         // the Search tab's search bar shows at the top with its hint; a tap opens the search screen
         val bar = (fm.fragments.last { it is HomeSearchFragment } as HomeSearchFragment).binding!!.cardView
         assertEquals(word(R.string.misc3_search_hint), run.seen(bar))
+        // under it the new e-book banner with its close, the categories' title and its first category, All, each with the code's word
+        val tabView = (fm.fragments.last { it is HomeSearchFragment } as HomeSearchFragment).requireView()
+        val allCategory = { views(tabView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == word(R.string.common_all) } }
+        run.settle(5000) { allCategory() != null }
+        val close = tabView.findViewById<View>(R.id.right_title_text)
+        assertEquals(word(R.string.close), run.seen(close))
+        assertEquals(word(R.string.words4_new_ebooks_banner) + " " + word(R.string.close), run.seen(close.parent as View))
+        assertEquals(word(R.string.common_all), run.seen(generateSequence(allCategory() as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() }))
+        assertTrue(views(tabView).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == word(R.string.searchCategoryTitle) })
         bar.performClick()
         run.settle(3000) { fm.fragments.any { it is app.search2.SearchRequest } }
         val search = fm.fragments.last { it is app.search2.SearchRequest } as app.search2.SearchRequest
