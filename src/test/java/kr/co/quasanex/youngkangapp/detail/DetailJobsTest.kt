@@ -110,6 +110,18 @@ class DetailJobsTest {
     }
 
     @Test
+    fun aMembersDetailShowsItsDownloadButtonWithItsIconAndWord() {
+        run.signInAsMember()
+        Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
+        Pref.detailTutorial = true  // the member has seen the detail's coach sheet
+        val detail = open("audiobook/103") { "작은 습관의 힘" in it }
+        val download = detail.requireView().findViewById<ViewGroup>(R.id.constraint_layout_download)
+        run.settle(3000)
+        assertEquals("Download", run.seen(download))
+        run.seen(download.findViewById(R.id.image_view_download))  // its icon shows at its size beside the word, not in a 0x0 row
+    }
+
+    @Test
     fun aClassDetailShowsItsOpenDate() {
         val detail = open("video/401") { "기초 드로잉" in it } as DetailFragment
         scrollDown(detail) { "2024.09.09" in texts(detail.view) }
