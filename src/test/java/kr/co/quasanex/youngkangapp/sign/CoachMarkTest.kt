@@ -93,7 +93,8 @@ class CoachMarkTest {
         assertTrue(screen.supportFragmentManager.findFragmentByTag("coach_epub") is app.dialog.UiStateDialog)  // the three coach pages
         // the first page's words say what it points at
         val coach = screen.supportFragmentManager.findFragmentByTag("coach_epub") as app.dialog.UiStateDialog
-        assertEquals("Tap the middle of the page for the menus", coach.binding!!.subtitleView.text.toString())
+        run.settle(500)
+        assertEquals("Tap the middle of the page for the menus", run.seen(coach.binding!!.subtitleView))
         assertEquals(1, Pref.epubCoachVersion)  // and not again
     }
 
