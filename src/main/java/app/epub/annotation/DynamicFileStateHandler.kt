@@ -13,8 +13,9 @@ class DynamicFileStateHandler(private val viewModel: EpubViewerViewModel) {
                 // The last error is cleared before the session starts, so only errors from the new
                 // session remain.
                 viewModel.lastError = null
-                // Start the AI TTS session once the file is available
-                viewModel.aiTtsModule?.startSession()
+                // Start the AI TTS session once the file is available; where the voice's files are still missing
+                // (not shipped here, README) the session stays unstarted, as at the reader's open, instead of ending the app
+                runCatching { viewModel.aiTtsModule?.startSession() }
             }
         }
     }

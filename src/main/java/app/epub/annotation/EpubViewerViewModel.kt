@@ -385,6 +385,8 @@ class EpubViewerViewModel(
 		}
 		// the AI voice's session; a failure is kept (lastError) for the listen press, which then offers the voice download
 		viewModelScope.launch(Dispatchers.IO) { StartTtsLambda(this@EpubViewerViewModel)() }
+		// a finished voice download clears that failure and starts the session again (the kr twin's initializeObserve)
+		viewModelScope.launch { DownloadStateCollector(this@EpubViewerViewModel)() }
 
 		viewModelScope.launch {
 			dynamicFileManager.downloadState.collect {

@@ -225,6 +225,34 @@ class EpubJobsTest {
         assertEquals("Listen", run.seen(menuItems(reader).itemOne))
     }
 
+    /**
+     * J28 on a phone: the AI voice can't start here (README), so Listen offers its download; after the download
+     * read-aloud's bar shows, and Listen never offers it again.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun j28_onAPhoneListenOffersTheVoiceDownloadOnceThenReadsAloud() {
+        becomeMember()
+        Pref.epubCoachVersion = 1
+        val reader = openReader()
+        menuItems(reader).itemOne.performClick()
+        run.settle(1000)
+        val offer = CommonDialog.dialog!!
+        assertEquals("Download the voice", offer.findViewById<TextView>(R.id.dialogViewTitle).text.toString())
+        assertEquals("Download", run.seen(offer.findViewById(R.id.btnCommonOk)))
+        offer.findViewById<View>(R.id.btnCommonOk).performClick()
+        run.settle(1000)  // the download (the bundled list) ends and read-aloud starts
+        run.screenshot(screen.get(), "EpubPhoneReadAloud")
+        assertFalse(offer.isShowing)
+        assertEquals("Pause", run.seen(reader.binding!!.ttsPlayButton))
+        reader.binding!!.textViewTtsExit.performClick()
+        run.settle(1000)
+        menuItems(reader).itemOne.performClick()  // Listen again: no second offer
+        run.settle(1000)
+        assertFalse(CommonDialog.dialog!!.isShowing)
+        assertEquals("Pause", run.seen(reader.binding!!.ttsPlayButton))
+    }
+
     /** Stores a highlight of the open book on the stand-in as the reader's record sync posts it. */
     private fun postHighlight(content: String) {
         val book = EpubManager.instance.bookId
