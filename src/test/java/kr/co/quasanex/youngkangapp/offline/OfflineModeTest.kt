@@ -49,7 +49,13 @@ class OfflineModeTest {
 
         val offline = run.launch() as OffLineActivity
         assertEquals(listOf("SplashActivity", "OffLineActivity"), run.started)
-        offline.binding!!.pager.currentItem = 1
+        // the e-book page, with nothing downloaded, says so; the Audiobook tab shows with its word and opens its page
+        val empty = { (offline.fragments[0] as? app.browse.ContentListFragment)?.binding?.container }
+        run.settle(5000) { empty()?.isShown == true }
+        assertEquals(run.app.getString(R.string.empty_download), run.seen(empty()!!))
+        val tab = offline.binding!!.tabLayout.getTabAt(1)!!.view
+        assertEquals(run.app.getString(R.string.content_type_audiobook), run.seen(tab))
+        tab.performClick()
         val list = { (offline.fragments[1] as? FileDetailFragment)?.binding?.recyclerView }
         run.settle(5000) { (list()?.childCount ?: 0) > 0 }
         val texts = mutableListOf<String>()
