@@ -167,6 +167,9 @@ class HomeJobsTest {
         val tabs = page()!!.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
         assertEquals(listOf("Audiobooks", "Classes"), (0 until tabs.tabCount).map { run.seen(tabs.getTabAt(it)!!.view) })
         assertTrue(shown.toString(), shown.containsAll(listOf("조용한 항구", "작은 습관의 힘")))
+        // a row reads the title, star average and comment count its adapter sets, and no word it never fills
+        val row = views(page()!!).filterIsInstance<TextView>().first { it.isShown && it.id == R.id.footer_view && it.text.toString().replace('\u00A0', ' ') == "작은 습관의 힘" }.parent as View
+        assertEquals("작은 습관의 힘 0.0 0", run.seen(row).replace('\u00A0', ' '))
     }
 
     @Test
