@@ -277,7 +277,7 @@ class HotContentAdapter(
                     // The shown rank is one-based, so item index p*2-3 displays as p*2-2. Example:
                     // row 3 shows rank 4 on the left and rank 5 on the right.
                     binding.countText.text = (position * 2 - 2).toString()
-                    binding.titleText.text = contents?.author_name ?: ""
+                    binding.textViewAuthor1.text = contents?.author_name ?: ""
                     binding.coverImageLeft.setGravity(Gravity.TOP)
                     binding.coverImageLeft.setCoverMaxSize(ContentsCoverHeightFixView.CoverMaxSize.SMALL)
                     binding.coverImageLeft.contents = contents
