@@ -403,4 +403,24 @@ class PlayerTest {
         assertEquals("아침의 첫 오 분이 하루를 정합니다.", playing())
         assertTrue(run.seen(captions), "아침의 첫 오 분이 하루를 정합니다." in run.seen(captions).replace('\u00A0', ' '))
     }
+
+    @Test
+    fun aTapOnThePlayerWidgetsBodyOpensTheDetailOfTheContentPlaying() {
+        run.signIn()
+        val widgets = shadowOf(AppWidgetManager.getInstance(run.app))
+        val id = widgets.createWidget(PlayerWidgetProvider::class.java, R.layout.player_widget_provider)  // on the home screen before anything plays
+        for ((code, title) in listOf("b100003" to "작은 습관의 힘", "b100001" to "조용한 항구")) {
+            openPlayer("welaaa://audiobook_play/$code")
+            run.settle(5000) { widgets.getViewFor(id).findViewById<TextView>(R.id.book_title_text)?.text.toString() == title }
+            assertEquals(title, widgets.getViewFor(id).findViewById<TextView>(R.id.book_title_text)?.text.toString())  // the widget shows the content playing
+            widgets.getViewFor(id).findViewById<View>(R.id.top_layout).performClick()  // its PendingIntent's broadcast, as the launcher sends it
+            run.settle(1000)
+            val main = run.launch(shadowOf(run.app).nextStartedActivity) as app.navigation.FragmentStackActivity
+            val shown = { generateSequence(listOf(main.window.decorView)) { vs -> vs.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+                .flatten().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == title } }
+            run.settle(10_000) { main.supportFragmentManager.fragments.lastOrNull() is kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment && shown() != null }
+            assertTrue(main.supportFragmentManager.fragments.toString(), main.supportFragmentManager.fragments.lastOrNull() is kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment)
+            assertEquals(title, shown()?.text?.toString())  // the detail's title bar
+        }
+    }
 }
