@@ -61,6 +61,10 @@ class AppRun {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         @Suppress("DEPRECATION") // as on a device, the system's sticky connectivity broadcast reaches each receiver as it registers
         app.sendStickyBroadcast(Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
+        // as on a device, a widget provider takes only the update broadcasts that name it: Robolectric hands one to every
+        // receiver whose filter has its action, so the activate and highlight providers drew their layouts over the player widget
+        shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<android.appwidget.AppWidgetProvider>()
+            .forEach { app.unregisterReceiver(it); app.registerReceiver(it, android.content.IntentFilter(), android.content.Context.RECEIVER_NOT_EXPORTED) }
     }
 
     /** Stops the stand-in; the app's calls still in flight are cancelled first, as a closed process drops them (one failing later retries into the next test). */
