@@ -76,6 +76,7 @@ class MyPagesTest {
         run.settle(8000) { page = main.top(); texts(page?.view).containsAll(listOf("작은 습관의 힘", "달빛 검객")) }
         val shown = texts(page!!.view)
         assertTrue(shown.toString(), shown.containsAll(listOf("작은 습관의 힘", "달빛 검객", "Subscribe")))
+        assertTrue(shown.toString(), shown.none { it == "Second" || it == "Class title" })  // a row's cell shows no word of its own
     }
 
     /** The text view reading [text] under [view], scrolled to as a user scrolls to it; true when it then shows on the screen. */
