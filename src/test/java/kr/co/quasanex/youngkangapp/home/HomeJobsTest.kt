@@ -30,6 +30,9 @@ class HomeJobsTest {
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
+    /** The nearest view at or above [v] that takes a tap, as the user's finger on [v] reaches it. */
+    private fun tappable(v: View): View = generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() }
+
     /** Lays the screen out as the 1080x2340 device would, lets the requests finish, and returns the texts shown in [within] (the whole screen when it gives none), each list scrolled row by row until [done]. */
     private fun texts(main: MainActivity, within: () -> View? = { null }, done: (List<String>) -> Boolean): List<String> {
         var shown = emptyList<String>()
@@ -115,7 +118,7 @@ class HomeJobsTest {
         assertEquals("See all children's books", run.seen(row()!!.findViewById(R.id.root_layout)))
         // a book's cell reads its title only: no placeholder of the curation row's views ("Top", "Title", "Time curation background")
         val cell = views(row()!!).filterIsInstance<TextView>().first { it.isShown && it.text.toString().replace('\u00A0', ' ').trim() == "별빛 탐험대" }
-            .let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }
+            .let(::tappable)
         assertEquals("별빛 탐험대", run.seen(cell).replace('\u00A0', ' ').trim())
     }
 
@@ -158,7 +161,7 @@ class HomeJobsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("주말에 읽기 좋은 책", "차 한 잔의 안내서", "관찰 노트")))
         // tapping a content row opens that content's detail
         views(list).filterIsInstance<TextView>().first { it.text.toString().replace('\u00A0', ' ').trim() == "관찰 노트" }
-            .let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+            .let(::tappable).performClick()
         run.settle(3000) { top(main) is kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment }
         assertTrue(top(main).toString(), top(main) is kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment)
     }
@@ -247,16 +250,17 @@ class HomeJobsTest {
         main.binding.bottomControllerView.binding.rowFourth.performClick()
         fm.executePendingTransactions()
         // the Search tab's search bar shows at the top with its hint; a tap opens the search screen
-        val bar = (fm.fragments.last { it is HomeSearchFragment } as HomeSearchFragment).binding!!.cardView
+        val searchTab = fm.fragments.last { it is HomeSearchFragment } as HomeSearchFragment
+        val bar = searchTab.binding!!.cardView
         assertEquals(word(R.string.misc3_search_hint), run.seen(bar))
         // under it the new e-book banner with its close, the categories' title and its first category, All, each with the code's word
-        val tabView = (fm.fragments.last { it is HomeSearchFragment } as HomeSearchFragment).requireView()
+        val tabView = searchTab.requireView()
         val allCategory = { views(tabView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == word(R.string.common_all) } }
         run.settle(5000) { allCategory() != null }
         val close = tabView.findViewById<View>(R.id.right_title_text)
         assertEquals(word(R.string.close), run.seen(close))
         assertEquals(word(R.string.words4_new_ebooks_banner) + " " + word(R.string.close), run.seen(close.parent as View))
-        assertEquals(word(R.string.common_all), run.seen(generateSequence(allCategory() as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() }))
+        assertEquals(word(R.string.common_all), run.seen(tappable(allCategory()!!)))
         assertTrue(views(tabView).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == word(R.string.searchCategoryTitle) })
         bar.performClick()
         run.settle(3000) { fm.fragments.any { it is app.search2.SearchRequest } }
@@ -272,7 +276,7 @@ class HomeJobsTest {
         views(main.window.decorView).filterIsInstance<RecyclerView>().filter { it.id == R.id.recycler_view2 && it.isShown }.forEach { it.scrollToPosition(0) }
         run.settle(500)
         val keyword = views(main.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == "항구" }
-            .let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }
+            .let(::tappable)
         assertTrue(run.seen(keyword).contains("항구"))
         keyword.performClick()
         run.settle(3000) { run.serverState().getAsJsonArray("searches")?.any { it.asJsonObject["q"].asString == "항구" } == true }
@@ -283,7 +287,7 @@ class HomeJobsTest {
         run.settle(3000) { views(results).filterIsInstance<TextView>().any { it.isShown && it.text.toString().replace('\u00A0', ' ').contains("조용한 항구") } }
         run.screenshot(main, "search-results")
         val row = views(results).filterIsInstance<TextView>().first { it.isShown && it.text.toString().replace('\u00A0', ' ').contains("조용한 항구") }
-            .let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }
+            .let(::tappable)
         assertTrue(run.seen(row).replace('\u00A0', ' ').contains("조용한 항구"))
         // clear empties the field and brings the suggestions back
         assertEquals(word(R.string.misc3_search_clear), run.seen(input.buttonClear))
@@ -311,7 +315,7 @@ class HomeJobsTest {
         val page = home.pagerAdapter!!.getPage(home.tabTypes.indexOf(kr.co.quasanex.youngkangapp.common.Common.MainTabType.EBOOK))!!
         // tapping the book on its row opens its detail
         views(page.requireView()).filterIsInstance<TextView>().first { it.isShown && it.text.toString().replace('\u00A0', ' ').trim() == "관찰 노트" }
-            .let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+            .let(::tappable).performClick()
         run.settle(3000) { top(main)?.javaClass?.simpleName?.contains("Detail") == true }
         assertTrue(top(main).toString(), top(main)?.javaClass?.simpleName?.contains("Detail") == true)
     }
