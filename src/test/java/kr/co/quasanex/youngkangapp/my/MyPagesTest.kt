@@ -125,7 +125,7 @@ class MyPagesTest {
             chips.scrollToPosition(it); run.settle(200)
             (chips.findViewHolderForAdapterPosition(it)!!.itemView as android.widget.TextView).takeIf { chip -> chip.isSelected }?.text?.toString()
         }
-        assertEquals(listOf("Klass"), selected)
+        assertEquals(listOf("Class"), selected)
     }
 
     @Test
