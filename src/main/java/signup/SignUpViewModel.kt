@@ -228,8 +228,8 @@ class SignUpViewModel : RequestTrackingViewModel() {
     /** The server's sign-up answer, for the screens' result handlers. */
     val errorMessageResultFromAPI: MutableLiveData<APISignUp.AuthWithError> get() = authError
 
-    /** The e-mail the SNS sign-up form edits. */
-    val email = MutableLiveData<String?>()
+    /** The e-mail the SNS sign-up form edits: lastName, as on the e-mail form (the SNS check fills it, isFormValid reads it). */
+    val email: MutableLiveData<String?> get() = lastName
 
     /** Whether the submit button is enabled, as the SNS sign-up binding reads it. */
     val signUpButtonEnabled: LiveData<Boolean> get() = allValid

@@ -246,7 +246,8 @@ final class Routes {
             try { return signUp(r); } catch (ApiError e) { return o("error", o("code", e.code, "message", e.getMessage())); }
         });
         s.on("POST", "api/v1.0/sns-email-check", r -> {
-            JsonObject u = findUser(x -> Objects.equals(r.f("username"), s(x, "social_class")) && Objects.equals(r.f("password"), s(x, "social_token")));
+            // the provider's account for the token (catalog.json's social_accounts), whether or not a user holds it yet
+            JsonObject u = list("social_accounts").stream().filter(x -> Objects.equals(r.f("username"), s(x, "social_class")) && Objects.equals(r.f("password"), s(x, "social_token"))).findFirst().orElse(null);
             return o("email", s(u, "email"), "name", s(u, "name"), "email_validation", u != null);
         });
         s.on("GET", "api/v1.0/email-validation", r -> {

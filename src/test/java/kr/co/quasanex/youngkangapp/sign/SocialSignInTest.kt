@@ -77,7 +77,8 @@ class SocialSignInTest {
         (kakao.binding as DialogKakaoSignInBinding).talkLayout.performClick()
         run.settle(5000) { main.currentFragment() is app.auth.SnsSignUpFragment }
         val form = main.currentFragment()!!.bindingOf<app.databinding.SignUpBinding2>()
-        assertEquals(listOf("E-mail", "Agree to all", "Sign up"), listOf(form.emailEditText, form.agreeAllCheckBox, form.signUpAction).map { run.seen(it) })
+        // the Kakao account's e-mail, as the server's SNS check gives it
+        assertEquals(listOf("listener@example.com", "Agree to all", "Sign up"), listOf(form.emailEditText, form.agreeAllCheckBox, form.signUpAction).map { run.seen(it) })
         form.emailEditText.setText("kakao.example.com")
         form.agreeAllCheckBox.performClick()
         form.signUpAction.performClick()
@@ -88,6 +89,7 @@ class SocialSignInTest {
         val user = users.map { it.asJsonObject }.single { it["email"].asString == "kakao@example.com" }
         assertEquals("kakaotalk", user["social_class"].asString)
         assertEquals("kakao-token-2", user["social_token"].asString)
+        assertEquals(listOf("박청취", "박청취"), listOf(user["name"].asString, user["nickname"].asString))  // the Kakao account's name (J6)
     }
 
     @Test
