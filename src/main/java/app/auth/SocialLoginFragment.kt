@@ -4,6 +4,7 @@ import app.dialog.CommonDialog
 import app.dialog.KakaoLoginView
 import app.ui.actions.MainClickListener
 import app.navigation.BaseFragment
+import app.navigation.FragmentStackActivity
 import app.content.OfflineViewModel
 import app.webview.VerificationSheet
 import app.webview.PopupData
@@ -172,9 +173,9 @@ open class SocialLoginFragment @SuppressLint("ValidFragment") constructor() : Ba
             this.navigationEnabled = false
             // The query string is built only from the check constant, with a leading "?".
             this.path = "?" + Common.VERIFICATION_ACCOUNT_CHECK
-            // Closing the sheet also removes this login fragment.
+            // Closing the sheet (verified or not) goes on home, as a sign-in does: the stack, reset to the sheet, holds no form.
             this.onCloseRequest = {
-                removeFragment(this@SocialLoginFragment)
+                (activity as FragmentStackActivity).gotoMainFragment()
             }
         }
 

@@ -47,10 +47,9 @@ class SignUpTest {
         // signed in as the new user, who goes on to the identity check
         assertEquals("new@example.com", Pref.welaaaAuth?.profile?.email)
         assertTrue(main.currentFragment() is VerificationSheet)
-        // the identity page reports the check done (its bridge message): the sheet's close leaves the app running
+        // the identity page reports the check done (its bridge message): the sheet closes and the new user goes home
         JsBridge(main.currentFragment() as VerificationSheet).receiveMessage("""{"target":"sheet_dismiss","func":"success"}""")
-        run.settle(1000)
-        assertTrue(!main.isFinishing)
+        assertTrue(run.followHome(main).supportFragmentManager.fragments.any { it is app.home2.MainTabFragment })
     }
 
     @Test
