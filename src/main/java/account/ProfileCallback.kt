@@ -56,7 +56,7 @@ internal class ProfileCallback(
                     // The phone text is only written when a number is present. An empty number
                     // leaves whatever footerText already shows.
                     if (!userInfo?.mobile_no.isNullOrEmpty()) {
-                        footerText.text = PhoneNumberUtils.formatNumber(userInfo?.mobile_no)
+                        footerText.text = PhoneNumberUtils.formatNumber(userInfo?.mobile_no, "KR")
                     }
                 }
             }

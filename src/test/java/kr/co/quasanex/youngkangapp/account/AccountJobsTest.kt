@@ -146,6 +146,14 @@ class AccountJobsTest {
     private fun user() = run.serverState().getAsJsonArray("users").map { it.asJsonObject }.firstOrNull { it["email"].asString == "reader@example.com" }
 
     @Test
+    fun j38_accountInfoShowsThePhoneNumberAsStored() {
+        run.signIn()
+        user()!!.addProperty("mobile_no", "010-7100-0061")
+        val info = open(link("welaaa://my_information")) as account.AccountInfoFragment
+        assertEquals("Phone 010-7100-0061", run.seen(info.binding!!.footerText.parent as android.view.View))
+    }
+
+    @Test
     fun j38_theWifiAndPushSwitchesChangeTheSettingsAndTheServer() {
         val (_, binding) = settings()
         val view = Pref.onlyWifiView
