@@ -1367,11 +1367,14 @@ final class Routes {
         JsonObject m = v.membership(u), kind = data().getAsJsonObject("membership");
         if (m == null) return null;
         return o("type", s(m, "type"), "type_text", s(kind, "label"), "membership_id", i(m, "membership_id"), "start_at", s(m, "start_at"),
-                "membership_end_date", s(m, "expire_at"), "next_billing_date", b(m, "stop_payment") ? "" : s(m, "expire_at"), "expire_at", s(m, "expire_at"),
+                "membership_end_date", day(s(m, "expire_at")), "next_billing_date", b(m, "stop_payment") ? "" : day(s(m, "expire_at")), "expire_at", s(m, "expire_at"),
                 "current_membership_display_name", s(kind, "name"), "membership_permission_text", "모든 콘텐츠 이용", "pay_type", 1, "stop_payment", b(m, "stop_payment"),
                 "is_family_sharing_agreed", b(m, "family_sharing_agreed"), "is_support_family", b(kind, "family"), "has_payment_popup", false, "reward_text", "",
                 "family_sharing_status_dict", familyStatus(u));
     }
+
+    /** A membership date as the screens show it, which write these fields as they come: 2027.01.16 for 2027-01-16T05:37:00+0000. */
+    static String day(String time) { return time == null ? null : java.time.OffsetDateTime.parse(time, Views.TIME).format(java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd")); }
 
     /** The user's family-sharing relation seen from its side (master or member), or null without one. */
     JsonObject familyStatus(JsonObject u) {
@@ -1407,12 +1410,13 @@ final class Routes {
             JsonObject u = r.me(), m = v.membership(u), kind = data().getAsJsonObject("membership");
             List<JsonObject> list = m == null ? List.of() : List.of(o("member_id", r.uid(), "type", s(m, "type"), "type_id", i(kind, "id"), "type_text", s(kind, "label"),
                     "current_membership_name", s(kind, "name"), "current_membership_display_name", s(kind, "name"), "current_membership_status", v.member(u) ? "active" : "expired",
-                    "membership_status", v.member(u) ? 1 : 0, "membership_end_date", s(m, "expire_at"), "next_billing_date", s(m, "expire_at"),
+                    "membership_status", v.member(u) ? 1 : 0, "membership_end_date", day(s(m, "expire_at")), "next_billing_date", day(s(m, "expire_at")),
                     "stop_payment", b(m, "stop_payment"), "is_unsubscribe_available", true, "is_payment_change_available", false, "is_paused", false,
                     "pay_type", 1, "pay_type_desc", s(m, "via"), "pay_type_sub_desc", "", "subscription_period", i(kind, "period_days") + "일",
-                    "is_free_membership", false, "is_payable_now", false, "family_member_end_at", m == u.get("membership") ? null : s(m, "expire_at"), "special_discount_info_aos", null,
+                    "is_free_membership", false, "is_payable_now", false, "family_member_end_at", m == u.get("membership") ? null : day(s(m, "expire_at")), "special_discount_info_aos", null,
                     "special_discount_info_ios", null, "special_discount_period", null));
-            return o("bottom_text_list", kind.get("bottom_text_list"), "membership_list", list, "membership_conversion", o("membership_name", s(kind, "name")));
+            // no conversion to another membership is booked: none (the screen shows its panel only for one)
+            return o("bottom_text_list", kind.get("bottom_text_list"), "membership_list", list, "membership_conversion", null);
         });
         s.on("GET", "api/v1.2/membership/memberships", r -> {
             JsonObject kind = data().getAsJsonObject("membership");

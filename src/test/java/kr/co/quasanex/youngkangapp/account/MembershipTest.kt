@@ -63,11 +63,15 @@ class MembershipTest {
         val history = history(run.openLink("welaaa://membership") as MainActivity)
         val membership = run.serverState().getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("membership")
         assertEquals("프리미엄 멤버십", history.binding.infoText.text.toString())
-        // the next payment is the membership's end, with the cancel link beside it
+        // the next payment is the membership's end day, with the cancel link beside it; no conversion is booked: no panel of one
         val next = rows(history).single { it.label == history.getString(R.string.membership_info_next_payment_date_label) }
-        assertEquals(membership.get("expire_at").asString, next.content)
+        assertEquals("Next payment ${day(membership)} Cancel membership", run.seen(next))
         assertEquals(MembershipAction.CancelMembership, next.type)
+        assertTrue(!history.binding.headerPanel.root.isShown)
     }
+
+    /** The membership's end as the screen shows it: 2027.01.16 for 2027-01-16T05:37:00+0000. */
+    private fun day(membership: com.google.gson.JsonObject) = membership.get("expire_at").asString.take(10).replace('-', '.')
 
     private fun shows(v: View, text: String) = views(v).any { it is android.widget.TextView && it.text.toString() == text && it.isShown }
 
@@ -155,7 +159,7 @@ class MembershipTest {
         // the status: the membership ends at its end date, its cancellation reserved, with the link that resumes it
         val membership = { run.serverState().getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("membership") }
         val end = rows(history).single { it.label == history.getString(R.string.membership_info_end_date_label) }
-        assertEquals(membership().get("expire_at").asString, end.content)
+        assertEquals(day(membership()), end.content)
         assertEquals(history.getString(R.string.membership_info_unsubscribe_reserved_label), nextPayment(history).binding.textViewLink.text.toString())
         nextPayment(history).binding.textViewLink.performClick()
         run.settle(5000) { nextPayment(history).type == MembershipAction.CancelMembership }
