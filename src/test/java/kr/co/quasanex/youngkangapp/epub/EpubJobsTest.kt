@@ -127,7 +127,9 @@ class EpubJobsTest {
         menuItems(reader).itemFive.performClick()
         run.settle(1000)
         val sheet = reader.parentFragmentManager.findFragmentByTag("dialog_epub_viewer") as ViewerSettingsDialog
+        assertEquals(run.app.getString(R.string.reader_settings_scroll), run.seen(sheet.binding.textViewPageTurningScroll))
         sheet.binding.textViewPageTurningScroll.performClick()
+        assertEquals(run.app.getString(R.string.close), run.seen(sheet.binding.button))
         sheet.binding.button.performClick()  // the close button
         run.settle(2000)
         assertTrue(Pref.setting.toJsonModel(EpubSetting::class.java)!!.cssSetting.method is ViewerPageTurningMethod.Scroll)
@@ -142,13 +144,17 @@ class EpubJobsTest {
         menuItems(reader).itemFive.performClick()
         run.settle(1000)
         val sheet = reader.parentFragmentManager.findFragmentByTag("dialog_epub_viewer") as ViewerSettingsDialog
+        assertEquals(run.app.getString(R.string.reader_settings_bottom_info), run.seen(sheet.binding!!.layoutBottomInfoType))
         sheet.binding!!.layoutBottomInfoType.performClick()
         run.settle(1000)
         val choice = sheet.childFragmentManager.findFragmentByTag("dialog_bottom_info") as BottomInfoDialogFragment
         val list = DataBindingUtil.getBinding<AbstractRecyclerBinding>(choice.requireView())!!
         list.recyclerView.scrollToPosition(1)  // the second type: progress
         run.settle(500)
-        list.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val progress = list.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(run.app.getString(R.string.bottom_info_progress), run.seen(progress))
+        progress.performClick()
+        assertEquals(run.app.getString(R.string.confirm), run.seen(list.countText))
         list.countText.performClick()  // apply
         sheet.binding!!.button.performClick()  // the close button
         pages(reader).first { it.pageIndex == 0 }.webView!!.scrollTo("scroll", 0, 2000)  // the page script's report of where the page is
