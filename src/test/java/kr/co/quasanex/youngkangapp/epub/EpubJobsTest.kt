@@ -299,7 +299,9 @@ class EpubJobsTest {
         assertTrue(shown.contains("물은 한 번 끓여 식힌다") && shown.contains("10회 미만 저장"))
         val list = records.childFragmentManager.fragments.filterIsInstance<EpubHotHighlightListFragment>().single()
         val row = DataBindingUtil.getBinding<AppBarCoordinatorBinding>(list.requireView())!!.recyclerView.getChildAt(0)
-        DataBindingUtil.getBinding<MoreTextProgressBinding>(row)!!.leftIcon.performClick()
+        val listen = DataBindingUtil.getBinding<MoreTextProgressBinding>(row)!!.leftIcon
+        assertEquals(run.app.getString(R.string.reader3a_menu_listen), run.seen(listen))
+        listen.performClick()
         run.settle(3000) { list.ttsManager.ttsList.singleOrNull()?.state is OnnxFileState.Prepared }
         val read = list.ttsManager.ttsList.single()
         assertTrue(read.state is OnnxFileState.Prepared && read.info.text == "물은 한 번 끓여 식힌다" && read.filePath == null)
@@ -358,6 +360,7 @@ class EpubJobsTest {
         page.webView!!.onClickHighlight("type:textContent|0${'$'}12${'$'}1${'$'}highlight_dotted${'$'}h7", "홍차는 끓는 물로 우린다", 10, 10, 200, 30)
         run.settle(1000)
         val sheet = page.childFragmentManager.findFragmentByTag("dialog_hot_highlight") as HighlightSaveDialog
+        assertEquals(run.app.getString(R.string.hot_highlight_go_to), run.seen(sheet.binding!!.textViewGoToHotHighlight))
         sheet.binding!!.textViewGoToHotHighlight.performClick()
         run.settle(1000)
         val target = EpubManager.instance.getPageToFraction(0.6)
@@ -379,6 +382,7 @@ class EpubJobsTest {
         run.settle(1000)
         val sheet = page.childFragmentManager.findFragmentByTag("dialog_hot_highlight") as HighlightSaveDialog
         assertEquals(theme.WhiteColorSet, sheet.binding!!.mMenuItem)  // the sheet takes the reader's colour set
+        assertEquals(run.app.getString(R.string.hot_highlight_save), run.seen(sheet.binding!!.secondContainer))
         sheet.binding!!.secondContainer.performClick()
         run.settle(2000) { "highlightSelectionByElementId" in shadowOf(web).lastLoadedUrl.orEmpty() }
         assertTrue(shadowOf(web).lastLoadedUrl!!.contains("highlightSelectionByElementId('highlight_yellow', '0${'$'}12${'$'}1${'$'}highlight_blue${'$'}h8')"))
