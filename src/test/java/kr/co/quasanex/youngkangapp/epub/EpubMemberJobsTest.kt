@@ -160,6 +160,7 @@ class EpubMemberJobsTest {
         val sheet = reader.childFragmentManager.findFragmentByTag("dialog_search_content") as SearchBottomSheet
         assertTrue(sheet.dialog!!.isShowing)
         val input = (sheet.binding as SearchBinding).searchInput
+        assertEquals(run.app.getString(R.string.reader3a_search), run.seen(input))
         input.setText("차")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val tooShort = run.app.getString(R.string.search_query_too_short)
@@ -185,7 +186,7 @@ class EpubMemberJobsTest {
         find("녹차")  // ... and the next search's rows show theirs
         assertEquals(2, sheet.adapter.items.size)  // chapter 2's title and its first sentence
         val first = results.findViewHolderForAdapterPosition(0)!!.itemView
-        assertTrue(chapters["epub_page_1"] in texts(first))
+        assertTrue(chapters["epub_page_1"]!! in run.seen(first))
         assertEquals(0, reader.binding!!.viewPager.currentItem)
         first.performClick()
         run.settle(1000)
