@@ -44,7 +44,7 @@ class ViewBinder(
             1 -> {
                 val brightnessIcon = binding.brightnessIcon
                 val contentDescription = StringUtils.join(
-                    fragment.getString(R.string.brightness),
+                    fragment.getString(R.string.desc_back),
                     ", ",
                     fragment.getString(R.string.tts_button),
                 )

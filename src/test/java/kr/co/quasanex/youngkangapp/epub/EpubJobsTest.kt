@@ -568,7 +568,9 @@ class EpubJobsTest {
     /** J27: the selection menu's share item opens the share sheet, whose text share hands the selected text to the system's chooser. */
     @Test
     fun j27_aSelectionIsSharedAsTextThroughTheShareSheet() {
-        openShareSheet("녹차는 낮은 온도에서 우린다").textViewShareByText.performClick()
+        val sheet = openShareSheet("녹차는 낮은 온도에서 우린다")
+        assertEquals(run.app.getString(R.string.share_by_text), run.seen(sheet.textViewShareByText))
+        sheet.textViewShareByText.performClick()
         run.settle(500)
         val chooser = shadowOf(run.app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -579,11 +581,15 @@ class EpubJobsTest {
     /** J27's image card: the sheet's image share opens the card editor on the selected text. */
     @Test
     fun j27_aSelectionIsSharedAsAnImageCard() {
-        openShareSheet("홍차는 끓는 물로 우린다").textViewShareByImage.performClick()
+        val sheet = openShareSheet("홍차는 끓는 물로 우린다")
+        assertEquals(run.app.getString(R.string.share_by_image), run.seen(sheet.textViewShareByImage))
+        sheet.textViewShareByImage.performClick()
         run.settle(2000)
         val card = screen.get().supportFragmentManager.fragments.filterIsInstance<app.epub.viewer.ViewerFragment>().single()
         assertTrue(card.isResumed)
         assertEquals("홍차는 끓는 물로 우린다", card.viewModel.textState.value)
+        assertEquals(run.app.getString(R.string.share_card_save), run.seen(card.binding!!.headerButton))  // the top bar's save and share
+        assertTrue(run.seen(card.binding!!.doneButton).endsWith(run.app.getString(R.string.done)))
     }
 
     /** J24: deleting one of a chapter's two highlights (a tap on its row) leaves the chapter's card in the list with the other, as the server keeps it. */
