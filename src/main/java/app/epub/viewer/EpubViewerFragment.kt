@@ -922,7 +922,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         binding?.viewTTSListening?.contentDescription = getString(2131887126) + ", " + getString(2131887120)
         binding?.viewTTSListening?.setOnClickListener(ViewerClickListener(this, 2))
         binding?.let {
-            val description = getString(2131887769) + ", " + getString(2131887129)
+            val description = getString(kr.co.quasanex.youngkangapp.R.string.sleepTimer) + ", " + getString(2131887129)
             it.imageViewSleepTimer.contentDescription = description
             it.imageViewSleepTimer.setOnClickListener(ViewerClickListener(this, 10))
         }

@@ -33,6 +33,7 @@ class TtsBoxHolder(
         // Talkback reads the voice label followed by the voice name, joined by a comma.
         binding.ttsBoxView.contentDescription =
             binding.root.context.getString(R.string.talkback_tts_voice) + ", " + state.voiceName
+        binding.root.findViewById<android.widget.TextView>(R.id.tts_box_name).text = state.voiceName
         binding.executePendingBindings()
     }
 }

@@ -223,7 +223,8 @@ class EpubJobsTest {
         run.screenshot(screen.get(), "EpubReadAloud")
         val bar = reader.binding!!
         assertEquals("Pause", run.seen(bar.ttsPlayButton))
-        assertTrue(run.seen(bar.recyclerViewTtsVoice.getChildAt(0)).startsWith("Voice, "))
+        val voice = (reader.viewModel.ttsBoxUiStates.value[0] as kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState.EpubTTSBoxUiState).voiceName
+        assertTrue(run.seen(bar.recyclerViewTtsVoice.getChildAt(0)).startsWith("$voice "))  // its name under its picture
         assertEquals(run.app.getString(R.string.epub_tts_exit), run.seen(bar.textViewTtsExit))
         bar.textViewTtsExit.performClick()
         run.settle(1000)

@@ -224,6 +224,7 @@ class EpubMemberJobsTest {
         run.settle(3000)
         assertTrue(reader.viewModel.isTtsMode.value && TtsManager.isActive())
         assertEquals(View.VISIBLE, reader.binding!!.imageViewAlarmButton.visibility)  // the sleep timer
+        assertTrue(run.seen(reader.binding!!.imageViewSleepTimer).startsWith(run.app.getString(R.string.sleepTimer)))
         reader.binding!!.imageViewSleepTimer.performClick()  // whose sheet lists its times
         run.settle(1000)
         val timer = reader.parentFragmentManager.findFragmentByTag("dialog_tts_sleep_timer") as app.sleeptimer.SleepTimerDialogFragment
