@@ -127,7 +127,9 @@ class EpubJobsTest {
         menuItems(reader).itemFive.performClick()
         run.settle(1000)
         val sheet = reader.parentFragmentManager.findFragmentByTag("dialog_epub_viewer") as ViewerSettingsDialog
+        assertEquals(run.app.getString(R.string.reader_settings_scroll), run.seen(sheet.binding.textViewPageTurningScroll))
         sheet.binding.textViewPageTurningScroll.performClick()
+        assertEquals(run.app.getString(R.string.close), run.seen(sheet.binding.button))
         sheet.binding.button.performClick()  // the close button
         run.settle(2000)
         assertTrue(Pref.setting.toJsonModel(EpubSetting::class.java)!!.cssSetting.method is ViewerPageTurningMethod.Scroll)
@@ -142,13 +144,17 @@ class EpubJobsTest {
         menuItems(reader).itemFive.performClick()
         run.settle(1000)
         val sheet = reader.parentFragmentManager.findFragmentByTag("dialog_epub_viewer") as ViewerSettingsDialog
+        assertEquals(run.app.getString(R.string.reader_settings_bottom_info), run.seen(sheet.binding!!.layoutBottomInfoType))
         sheet.binding!!.layoutBottomInfoType.performClick()
         run.settle(1000)
         val choice = sheet.childFragmentManager.findFragmentByTag("dialog_bottom_info") as BottomInfoDialogFragment
         val list = DataBindingUtil.getBinding<AbstractRecyclerBinding>(choice.requireView())!!
         list.recyclerView.scrollToPosition(1)  // the second type: progress
         run.settle(500)
-        list.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val progress = list.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(run.app.getString(R.string.bottom_info_progress), run.seen(progress))
+        progress.performClick()
+        assertEquals(run.app.getString(R.string.confirm), run.seen(list.countText))
         list.countText.performClick()  // apply
         sheet.binding!!.button.performClick()  // the close button
         pages(reader).first { it.pageIndex == 0 }.webView!!.scrollTo("scroll", 0, 2000)  // the page script's report of where the page is
@@ -217,7 +223,8 @@ class EpubJobsTest {
         run.screenshot(screen.get(), "EpubReadAloud")
         val bar = reader.binding!!
         assertEquals("Pause", run.seen(bar.ttsPlayButton))
-        assertTrue(run.seen(bar.recyclerViewTtsVoice.getChildAt(0)).startsWith("Voice, "))
+        val voice = (reader.viewModel.ttsBoxUiStates.value[0] as kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState.EpubTTSBoxUiState).voiceName
+        assertTrue(run.seen(bar.recyclerViewTtsVoice.getChildAt(0)).startsWith("$voice "))  // its name under its picture
         assertEquals(run.app.getString(R.string.epub_tts_exit), run.seen(bar.textViewTtsExit))
         bar.textViewTtsExit.performClick()
         run.settle(1000)
@@ -293,7 +300,9 @@ class EpubJobsTest {
         assertTrue(shown.contains("물은 한 번 끓여 식힌다") && shown.contains("10회 미만 저장"))
         val list = records.childFragmentManager.fragments.filterIsInstance<EpubHotHighlightListFragment>().single()
         val row = DataBindingUtil.getBinding<AppBarCoordinatorBinding>(list.requireView())!!.recyclerView.getChildAt(0)
-        DataBindingUtil.getBinding<MoreTextProgressBinding>(row)!!.leftIcon.performClick()
+        val listen = DataBindingUtil.getBinding<MoreTextProgressBinding>(row)!!.leftIcon
+        assertEquals(run.app.getString(R.string.reader3a_menu_listen), run.seen(listen))
+        listen.performClick()
         run.settle(3000) { list.ttsManager.ttsList.singleOrNull()?.state is OnnxFileState.Prepared }
         val read = list.ttsManager.ttsList.single()
         assertTrue(read.state is OnnxFileState.Prepared && read.info.text == "물은 한 번 끓여 식힌다" && read.filePath == null)
@@ -352,6 +361,7 @@ class EpubJobsTest {
         page.webView!!.onClickHighlight("type:textContent|0${'$'}12${'$'}1${'$'}highlight_dotted${'$'}h7", "홍차는 끓는 물로 우린다", 10, 10, 200, 30)
         run.settle(1000)
         val sheet = page.childFragmentManager.findFragmentByTag("dialog_hot_highlight") as HighlightSaveDialog
+        assertEquals(run.app.getString(R.string.hot_highlight_go_to), run.seen(sheet.binding!!.textViewGoToHotHighlight))
         sheet.binding!!.textViewGoToHotHighlight.performClick()
         run.settle(1000)
         val target = EpubManager.instance.getPageToFraction(0.6)
@@ -373,6 +383,7 @@ class EpubJobsTest {
         run.settle(1000)
         val sheet = page.childFragmentManager.findFragmentByTag("dialog_hot_highlight") as HighlightSaveDialog
         assertEquals(theme.WhiteColorSet, sheet.binding!!.mMenuItem)  // the sheet takes the reader's colour set
+        assertEquals(run.app.getString(R.string.hot_highlight_save), run.seen(sheet.binding!!.secondContainer))
         sheet.binding!!.secondContainer.performClick()
         run.settle(2000) { "highlightSelectionByElementId" in shadowOf(web).lastLoadedUrl.orEmpty() }
         assertTrue(shadowOf(web).lastLoadedUrl!!.contains("highlightSelectionByElementId('highlight_yellow', '0${'$'}12${'$'}1${'$'}highlight_blue${'$'}h8')"))
@@ -558,7 +569,9 @@ class EpubJobsTest {
     /** J27: the selection menu's share item opens the share sheet, whose text share hands the selected text to the system's chooser. */
     @Test
     fun j27_aSelectionIsSharedAsTextThroughTheShareSheet() {
-        openShareSheet("녹차는 낮은 온도에서 우린다").textViewShareByText.performClick()
+        val sheet = openShareSheet("녹차는 낮은 온도에서 우린다")
+        assertEquals(run.app.getString(R.string.share_by_text), run.seen(sheet.textViewShareByText))
+        sheet.textViewShareByText.performClick()
         run.settle(500)
         val chooser = shadowOf(run.app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -569,11 +582,15 @@ class EpubJobsTest {
     /** J27's image card: the sheet's image share opens the card editor on the selected text. */
     @Test
     fun j27_aSelectionIsSharedAsAnImageCard() {
-        openShareSheet("홍차는 끓는 물로 우린다").textViewShareByImage.performClick()
+        val sheet = openShareSheet("홍차는 끓는 물로 우린다")
+        assertEquals(run.app.getString(R.string.share_by_image), run.seen(sheet.textViewShareByImage))
+        sheet.textViewShareByImage.performClick()
         run.settle(2000)
         val card = screen.get().supportFragmentManager.fragments.filterIsInstance<app.epub.viewer.ViewerFragment>().single()
         assertTrue(card.isResumed)
         assertEquals("홍차는 끓는 물로 우린다", card.viewModel.textState.value)
+        assertEquals(run.app.getString(R.string.share_card_save), run.seen(card.binding!!.headerButton))  // the top bar's save and share
+        assertTrue(run.seen(card.binding!!.doneButton).endsWith(run.app.getString(R.string.done)))
     }
 
     /** J24: deleting one of a chapter's two highlights (a tap on its row) leaves the chapter's card in the list with the other, as the server keeps it. */
