@@ -136,6 +136,11 @@ class MyPagesTest {
         run.settle(8000) { library = main.top(); (library?.listAdapter?.items?.size ?: 0) > 1 }
         assertEquals(listOf("조용한 항구"), library!!.listAdapter!!.items.mapNotNull { it.content?.title })
         assertEquals(View.VISIBLE, library!!.binding!!.listView.visibility)
+        // the header's sort button and the row (after its cover's description), each with its own words only
+        val rows = library!!.binding!!.listView.also { run.settle(500) }
+        assertEquals(run.app.getString(R.string.sort_recent), run.seen(rows.getChildAt(0).findViewById(R.id.layout_edit_mode_v3)))
+        val row = run.seen(rows.getChildAt(1).findViewById(R.id.view512)).replace('\u00a0', ' ')  // titles keep their words together
+        assertTrue(row, row.endsWith(run.app.getString(R.string.common_audiobook_type_audiobook) + " 조용한 항구"))
     }
 
     @Test
