@@ -80,7 +80,16 @@ class OfflineModeTest {
     fun j31_aMembersDownloadedClipOpensThePlayerWithoutNetwork() {
         run.signInAsMember()
         run.launch()  // online first: the app keeps the membership for offline use
-        val player = playOffline("b100009", "나의 멤버십 오디오북", free = false)
+        storeDownload("b100009", "나의 멤버십 오디오북", "audiobook", false, "b100009_001", "첫 장", "token")
+        val list = run.offlineAudiobooks()
+        list()!!.getChildAt(0).performClick()  // the title's row opens its episodes under it
+        run.settle(3000) { list()!!.childCount > 1 }
+        val episode = list()!!.getChildAt(1)
+        // the episode's row shows its title and is lower than its title's row (the piled-up row was 921 px high)
+        assertTrue(run.seen(episode).contains("첫 장") && episode.height < list()!!.getChildAt(0).height)
+        episode.performClick()
+        var player: Intent? = null
+        run.settle(5000) { player = shadowOf(run.app).nextStartedActivity; player != null }
         assertEquals("b100009_001", player?.getStringExtra("contentCid"))
     }
 
