@@ -79,6 +79,14 @@ class ReviewProfileTest {
         assertTrue(texts(reviews.view).toString(), "항구 냄새가 나는 책" in texts(reviews.view) && "책벌레" in texts(reviews.view))
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")  // the device's screen: the controls tapped lie on it
+    fun theReviewListsWriteButtonOrdersAndFilterLieOnTheScreenWithTheirWords() {
+        val b = openReviews().second.binding
+        assertEquals(listOf(R.string.review_tab_title, R.string.order_newer, R.string.review_order_most_liked, R.string.review_written_tab_title).map { run.app.getString(it) },
+            listOf(b.writeButton, b.sortNewer, b.sortHot, b.checkBoxLeaveMyReview).map { run.seen(it) })
+    }
+
     /** The row of the review list showing [text]. */
     private fun row(reviews: DetailReviewFragment, text: String) =
         generateSequence(shown(reviews.requireView(), text)) { it.parent as? View }.filterIsInstance<WelaaaReview>().first()
