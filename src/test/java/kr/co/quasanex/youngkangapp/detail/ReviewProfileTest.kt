@@ -255,11 +255,16 @@ class ReviewProfileTest {
         page()!!.binding.recyclerView.scrollToPosition(1)  // the user scrolls past the list's sort header
         run.settle(2000) { "잔잔하고 따뜻한 이야기예요." in texts(page()!!.view) }
         assertTrue(texts(profile.view).toString(), "잔잔하고 따뜻한 이야기예요." in texts(page()!!.view))
+        val content = generateSequence(shown(page()!!.requireView(), "잔잔하고 따뜻한 이야기예요.")) { it.parent as? View }
+            .filterIsInstance<WelaaaReview>().first().findViewById<View>(R.id.stats_binding)  // the reviewed content above the review
+        assertEquals(listOf(run.app.getString(R.string.label_audio), "조용한 항구", "한서윤"), texts(content).filter { it.isNotEmpty() }.dropLast(1))  // then its date
 
         assertEquals(run.app.getString(R.string.mine43_report_or_block), run.seen(profile.binding!!.menuIcon))
         profile.binding!!.menuIcon.performClick()
         run.settle(3000) { profile.childFragmentManager.findFragmentByTag("report")?.view != null }
-        shown(profile.childFragmentManager.findFragmentByTag("report")!!.requireView(), run.app.getString(R.string.block))!!.performClick()
+        val sheet = profile.childFragmentManager.findFragmentByTag("report")!!.requireView()
+        assertEquals(listOf(R.string.report, R.string.block).map { run.app.getString(it) }, texts(sheet).filter { it.isNotEmpty() })
+        shown(sheet, run.app.getString(R.string.block))!!.performClick()
         run.settle(3000) { CommonDialog.dialog?.isShowing == true }
         val confirm = CommonDialog.dialog!!.window!!.decorView
         lastShown(confirm, run.app.getString(R.string.block))!!.performClick()  // the title names the action too; the button comes last
@@ -279,6 +284,7 @@ class ReviewProfileTest {
         val page = { (main.supportFragmentManager.fragments.last() as? ProfileFragment)?.childFragmentManager?.fragments?.filterIsInstance<app.profile.ui.StarListFragment>()?.lastOrNull()?.view }
         run.settle(8000) { page()?.let { "조용한 항구 2: 봄" in texts(it) } == true }  // the star tab opens first
         assertTrue(texts(page()).toString(), listOf("조용한 항구", "조용한 항구 2: 봄").all { it in texts(page()) })
+        assertTrue(texts(page()).toString(), texts(page()).none { it == "Title" || it == "Footer" })  // the tab shows no word of its own
     }
 
     private fun lastShown(v: View, text: String): View? {
