@@ -58,6 +58,7 @@ class MembershipTest {
         views(history.binding.summaryPanel.container).filterIsInstance<MembershipInfoView>()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun membershipLinkShowsTheMembershipFromTheServer() {
         member()
         val history = history(run.openLink("welaaa://membership") as MainActivity)
@@ -67,6 +68,8 @@ class MembershipTest {
         val next = rows(history).single { it.label == history.getString(R.string.membership_info_next_payment_date_label) }
         assertEquals(membership.get("expire_at").asString, next.content)
         assertEquals(MembershipAction.CancelMembership, next.type)
+        assertEquals(history.getString(R.string.membership_info_unsubscribe_available_label), run.seen(next.binding.textViewLink))
+        assertEquals(1, next.binding.firstTextView.lineCount)  // the date keeps the row's width beside its label
     }
 
     private fun shows(v: View, text: String) = views(v).any { it is android.widget.TextView && it.text.toString() == text && it.isShown }
