@@ -157,6 +157,7 @@ class DownloadPdfTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the button drawn as on a device
     fun signingInWithAClipStoredWithoutATokenMigratesItToTheNewDrmStore() {
         // a clip the old app downloaded: its manifest in the app's files, its row without a token
         File(run.app.getExternalFilesDir(null), "b100003_001/stream.mpd").apply { parentFile!!.mkdirs() }.writeText("<MPD/>")
@@ -186,6 +187,8 @@ class DownloadPdfTest {
         run.settle(10_000) { button.isSelected }
         assertTrue(button.isSelected)  // the screen reports the migration done
         assertEquals(run.app.getString(R.string.confirm), run.seen(button))
+        val drawn = android.graphics.Bitmap.createBitmap(button.width, button.height, android.graphics.Bitmap.Config.ARGB_8888).also { button.draw(android.graphics.Canvas(it)) }
+        assertTrue(button.currentTextColor != drawn.getPixel(8, button.height / 2))  // the word's colour stands out from the button's
         val clip = runBlocking { TotalLocalUseCase.getLocalClipUseCase("b100003_001") }!!
         // the clip now holds the server's token (stored encrypted) and the server's file size
         assertTrue(clip.token.isNotEmpty())
