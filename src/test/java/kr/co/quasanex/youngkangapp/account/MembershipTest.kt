@@ -58,6 +58,7 @@ class MembershipTest {
         views(history.binding.summaryPanel.container).filterIsInstance<MembershipInfoView>()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun membershipLinkShowsTheMembershipFromTheServer() {
         member()
         val history = history(run.openLink("welaaa://membership") as MainActivity)
@@ -68,6 +69,8 @@ class MembershipTest {
         assertEquals("Next payment ${day(membership)} Cancel membership", run.seen(next))
         assertEquals(MembershipAction.CancelMembership, next.type)
         assertTrue(!history.binding.headerPanel.root.isShown)
+        assertEquals(history.getString(R.string.membership_info_unsubscribe_available_label), run.seen(next.binding.textViewLink))
+        assertEquals(1, next.binding.firstTextView.lineCount)  // the date keeps the row's width beside its label
     }
 
     /** The membership's end as the screen shows it: 2027.01.16 for 2027-01-16T05:37:00+0000. */
