@@ -64,7 +64,7 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
   public ImageView getImageViewLogo() { return bottomIcon; }
   public TextView getTextViewAchievedAt() { return labelView; }
   public TextView getTextViewBadgeCount() { return valueView; }
-  public TextView getTextViewBadgeSubTitle() { return captionView; }
-  public TextView getTextViewChallengeBadgeTitle() { return footerView; }
+  public TextView getTextViewBadgeSubTitle() { return footerView; }
+  public TextView getTextViewChallengeBadgeTitle() { return captionView; }
   public ConstraintLayout getViewBackground() { return layout; }
 }

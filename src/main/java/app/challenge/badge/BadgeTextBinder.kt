@@ -48,7 +48,7 @@ class BadgeTextBinder : (Any?) -> Unit {
         when (kind) {
             0 -> {
                 val frontBinding = param as ProgressBaseBinding
-                val textBinding = frontBinding.labelView
+                val textBinding = frontBinding.textViewChallengeBadgeTitle
                 textBinding.visibility = View.VISIBLE
                 textBinding.text = content as String?
                 textBinding.setTextSize(1, fragment.uiScale() * 16.0f)

@@ -199,6 +199,9 @@ class MyPagesTest {
             badge = main.supportFragmentManager.findFragmentByTag("dialog_challenge_detail") as? ChallengeBadgeDialog
             texts(badge?.view).contains("첫 재생")
         }
+        // the badge's card shows under the close button: its title and the day it was achieved
+        val card = run.seen((badge!!.binding as AbstractChallengeBinding).layoutChallengeBadgeFront.root)
+        assertTrue(card, card.matches(Regex("첫 재생 \\d{4}\\.\\d\\d\\.\\d\\d")))
         val share = (badge!!.binding as AbstractChallengeBinding).textViewShare
         assertEquals(run.app.getString(R.string.share_by_image), run.seen(share))
         share.performClick()
