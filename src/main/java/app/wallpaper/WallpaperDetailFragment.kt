@@ -104,6 +104,7 @@ class WallpaperDetailFragment(private val wallpaper: WallpaperData? = null) : Ba
                 isAppearanceLightNavigationBars = false
             } }
         binding!!.headerView.title = wallpaper?.display_name ?: ""
+        binding!!.headerView.setBackListener(this)
         // 이미지 설정
         wallpaper?.image_url?.let { imageUrl ->
             if (imageUrl.isNotEmpty())

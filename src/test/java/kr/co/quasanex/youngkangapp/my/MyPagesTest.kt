@@ -225,9 +225,13 @@ class MyPagesTest {
         var grid: WallpaperListFragment? = null
         run.settle(8000) { grid = main.top(); (grid?.adapter?.items?.size ?: 0) > 0 }
         assertEquals(listOf("새벽 항구", "찻잔"), grid!!.adapter!!.items.map { it.display_name })
-        grid!!.adapter!!.callback!!.invoke(grid!!.adapter!!.items[0])
+        val cell = grid!!.view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view2).findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("새벽 항구", run.seen(cell))
+        cell.performClick()
         var detail: WallpaperDetailFragment? = null
         run.settle(2000) { detail = main.top(); detail?.binding != null }
+        val binding = detail!!.binding!!
+        assertEquals(listOf(R.string.form_save, R.string.detail_share).map { run.app.getString(it) }, listOf(binding.thumbnailView, binding.backgroundView).map { run.seen(it) })
         detail!!.binding!!.thumbnailView.performClick()
         val saved = shadowOf(run.app.contentResolver).insertStatements
         run.settle(8000) { saved.isNotEmpty() && !detail!!.isLoading }
@@ -235,5 +239,12 @@ class MyPagesTest {
         detail!!.binding!!.backgroundView.performClick()
         assertTrue(sharedImage().toString().startsWith(saved.last().uri.toString() + "/"))
         assertEquals(2, saved.size)
+        // the header's back button, beside the wallpaper's name (not under it), leads back to the grid
+        val (back, name) = listOf(binding.headerView.buttonBack!!, binding.headerView.textTitle!!).map { v -> android.graphics.Rect().also { v.getGlobalVisibleRect(it) } }
+        assertTrue(!android.graphics.Rect.intersects(back, name))
+        assertEquals(run.app.getString(R.string.desc_back), run.seen(binding.headerView.buttonBack!!))
+        binding.headerView.buttonBack!!.performClick()
+        run.settle(2000)
+        assertTrue(main.top<WallpaperListFragment>() != null)
     }
 }
