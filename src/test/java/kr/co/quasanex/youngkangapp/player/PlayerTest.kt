@@ -170,9 +170,18 @@ class PlayerTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun aSeriesEpisodeNeverPlayedOpensFromThePlayList() {
         run.signInAsMember()
         val player = openPlayer("welaaa://audiobook_play/b100001")
+        // the transport buttons read whole words on one line, and the series tip lies over none of them
+        val tip = android.graphics.Rect().also { player.findViewById<View>(R.id.linear_layout_series_tool_tip).getGlobalVisibleRect(it) }
+        assertFalse(tip.isEmpty)
+        for (id in listOf(R.id.button_prev_clip, R.id.button_backward, R.id.button_forward, R.id.button_next_clip)) {
+            val button = player.findViewById<TextView>(id)
+            val at = android.graphics.Rect().also { button.getGlobalVisibleRect(it) }
+            assertTrue(run.seen(button), button.lineCount == 1 && !android.graphics.Rect.intersects(tip, at))
+        }
         assertTrue(run.seen(player.findViewById(R.id.linear_layout_play_list)).startsWith("Series"))
         player.findViewById<View>(R.id.linear_layout_play_list).performClick()
         run.settle(3000)
