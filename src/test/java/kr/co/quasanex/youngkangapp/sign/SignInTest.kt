@@ -78,10 +78,12 @@ class SignInTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun findPasswordSendsTheResetAndShowsTheServersMessage() {
         val main = run.openLink("welaaa://sign_in")
         val find = ((main.currentFragment() as EmailLoginFragment).binding as LoginPageBinding).findPasswordButton
         assertEquals("Find password", run.seen(find))
+        assertEquals(1, find.lineCount)  // a whole word, not broken across lines
         find.performClick()
         run.settle(3000) { main.currentFragment() is ResetPasswordFragment }
         val form = main.currentFragment()!!.bindingOf<EditFormBinding>()
