@@ -73,7 +73,9 @@ class StartTest {
     @Test
     fun maintenanceShowsTheNoticeOnTheSplash() {
         catalog("inspection").apply { addProperty("is_inspection", true); addProperty("popup_url", "notice/maintenance") }
-        assertTrue(splash().supportFragmentManager.fragments.any { it is app.webview.PopupData && it.isResumed })
+        val splash = splash()
+        assertTrue(splash.supportFragmentManager.fragments.any { it is app.webview.PopupData && it.isResumed })
+        assertEquals("", splash.binding!!.progressText.text.toString())  // nothing sets it: no word at the top over the notice
     }
 
     @Test
