@@ -90,6 +90,7 @@ class HomeJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun homeShowsItsSixTabsAndTheRecommendPageRows() {
         val main = run.launch() as MainActivity
         val recent = main.getString(R.string.recent_title_all)
@@ -102,6 +103,23 @@ class HomeJobsTest {
         assertTrue(shown.toString(), recent in shown)
         // the popular e-book and audiobook rows list the stand-in's contents by title
         assertTrue(shown.toString(), shown.containsAll(titles))
+        // the taste row reads the user's gender and "Filter" and opens the taste sheet; under it the identity check's link
+        val shownView = { id: Int -> views(main.window.decorView).firstOrNull { it.id == id && it.isShown } }
+        texts(main) { shownView(R.id.title_d) != null }
+        assertEquals(main.getString(R.string.verification_title), run.seen(shownView(R.id.title_d)!!))
+        val taste = shownView(R.id.row)!!
+        assertEquals(main.getString(R.string.gender_all) + " " + main.getString(R.string.search_header_filter), run.seen(taste))
+        taste.performClick()
+        run.settle(2000) { main.supportFragmentManager.findFragmentByTag("bottomSheet") != null }
+        assertTrue(main.supportFragmentManager.findFragmentByTag("bottomSheet") is app.personalize.PersonalizeDialogFragment)
+        (main.supportFragmentManager.findFragmentByTag("bottomSheet") as androidx.fragment.app.DialogFragment).dismiss()
+        // the page's foot: its terms link opens the terms in the in-app browser
+        val terms = { views(main.window.decorView).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == main.getString(R.string.terms_of_service) } }
+        texts(main) { terms() != null }
+        assertEquals(main.getString(R.string.terms_of_service), run.seen(terms()!!))
+        terms()!!.performClick()
+        run.settle(3000) { top(main) is PopupData }
+        assertEquals(main.getString(R.string.desc_back), run.seen((top(main) as PopupData).binding.header.buttonBack!!))
     }
 
     @Test
@@ -133,6 +151,9 @@ class HomeJobsTest {
         val shown = plain(texts(main, { page.view }) { "달빛 검객" in plain(it) })
         assertEquals(tab, home.binding!!.viewPager.currentItem)
         assertTrue(shown.toString(), "달빛 검객" in shown)
+        // the listed row shows on the screen and no row's empty notice is drawn over the page's rows
+        assertTrue(run.seen(tappable(views(page.requireView()).filterIsInstance<TextView>().first { it.isShown && it.text.toString().replace('\u00A0', ' ').trim() == "달빛 검객" })).contains("달빛"))
+        assertTrue(views(page.requireView()).none { it.id == R.id.top_layout && it.isShown })
     }
 
     @Test
@@ -145,6 +166,7 @@ class HomeJobsTest {
         val popular = { (page.tabSectionAdapter?.binding?.root?.let(::views) ?: emptyList()).filterIsInstance<TextView>().map { it.text.toString().replace('\u00A0', ' ') } }
         texts(main) { "기초 드로잉" in popular() }
         assertTrue(popular().toString(), "기초 드로잉" in popular())
+        assertTrue(views(page.requireView()).none { it.id == R.id.top_layout && it.isShown })
     }
 
     @Test
