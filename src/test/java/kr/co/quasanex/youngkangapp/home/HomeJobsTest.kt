@@ -181,9 +181,16 @@ class HomeJobsTest {
             views(list).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString().replace('\u00A0', ' ').trim() }
         }
         assertTrue(shown.toString(), shown.containsAll(listOf("주말에 읽기 좋은 책", "차 한 잔의 안내서", "관찰 노트")))
-        // tapping a content row opens that content's detail
-        views(list).filterIsInstance<TextView>().first { it.text.toString().replace('\u00A0', ' ').trim() == "관찰 노트" }
-            .let(::tappable).performClick()
+        // the header bar's Back, and the curation's title inset from the screen's edge
+        assertEquals(main.getString(R.string.desc_back), run.seen((top(main) as CurationFragment).headerView!!.buttonBack!!))
+        list.scrollToPosition(0)
+        run.settle(300)
+        val title = views(list).filterIsInstance<TextView>().first { it.isShown && it.text.toString().replace('\u00A0', ' ').trim() == "주말에 읽기 좋은 책" }
+        assertTrue(IntArray(2).also { title.getLocationOnScreen(it) }[0] >= 48)
+        // tapping a content row, which reads its title, opens that content's detail
+        val row = views(list).filterIsInstance<TextView>().first { it.text.toString().replace('\u00A0', ' ').trim() == "관찰 노트" }.let(::tappable)
+        assertEquals("관찰 노트", run.seen(row).replace('\u00A0', ' ').trim())
+        row.performClick()
         run.settle(3000) { top(main) is kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment }
         assertTrue(top(main).toString(), top(main) is kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment)
     }
