@@ -203,9 +203,13 @@ class HomeJobsTest {
         val tabs = page()!!.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
         assertEquals(listOf("Audiobooks", "Classes"), (0 until tabs.tabCount).map { run.seen(tabs.getTabAt(it)!!.view) })
         assertTrue(shown.toString(), shown.containsAll(listOf("조용한 항구", "작은 습관의 힘")))
-        // a row reads the title, star average and comment count its adapter sets, and no word it never fills
-        val row = views(page()!!).filterIsInstance<TextView>().first { it.isShown && it.id == R.id.footer_view && it.text.toString().replace('\u00A0', ' ') == "작은 습관의 힘" }.parent as View
-        assertEquals("작은 습관의 힘 0.0 0", run.seen(row).replace('\u00A0', ' '))
+        // the header bar's Back and title do not overlap
+        val header = page()!!.findViewById<kr.co.quasanex.youngkangapp.common.view.HeaderView>(R.id.view111)
+        assertEquals(main.getString(R.string.desc_back), run.seen(header.buttonBack!!))
+        assertTrue(IntArray(2).also { header.textTitle!!.getLocationOnScreen(it) }[0] >= header.buttonBack!!.width)
+        // a row reads the title, star average and comment count its adapter sets after their labels, and no word it never fills
+        val row = views(page()!!).filterIsInstance<TextView>().first { it.isShown && it.id == R.id.footer_view && it.text.toString().replace('\u00A0', ' ') == "작은 습관의 힘" }.let(::tappable)
+        assertEquals("작은 습관의 힘 ${main.getString(R.string.detail_rating)} 0.0 ${main.getString(R.string.detail_tab_reviews)} 0", run.seen(row).replace('\u00A0', ' '))
     }
 
     @Test
