@@ -219,6 +219,9 @@ class HomeJobsTest {
         val page = top(main) as PopupData
         val web = views(page.requireView()).filterIsInstance<android.webkit.WebView>().first()
         assertEquals(kr.co.quasanex.youngkangapp.common.Common.WEB_URL + "board/event", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
+        // the header bar spans the screen over the page, its Back at the start
+        assertEquals(main.getString(R.string.desc_back), run.seen(page.binding.header.buttonBack!!))
+        assertEquals(1080, page.binding.header.width)
     }
 
     @Test

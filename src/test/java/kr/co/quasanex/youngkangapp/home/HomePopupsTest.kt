@@ -38,6 +38,8 @@ class HomePopupsTest {
         run.seen(popup()!!.binding.imageMain)
         assertEquals(listOf("Hide for a day", "Close"),
             listOf(run.seen(popup()!!.binding.actionButton), run.seen(CommonDialog.dialog!!.findViewById(kr.co.quasanex.youngkangapp.R.id.neutral_btn))))
+        // the hide button's word is dark on the bar's white, not white on white
+        assertTrue(android.graphics.Color.luminance(popup()!!.binding.actionButton.currentTextColor) < 0.5f)
     }
 
     @Test
