@@ -155,6 +155,9 @@ class DetailJobsTest {
         val rows = list(first.view, type)!!
         val row = rows.getChildAt(rows.childCount - 1)
         val title = (rows.getChildViewHolder(row) as kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.recommendListViewHolder).textViewTitle.text.toString()
+        // the cell, one of a row of cover-wide cells, reads its title only
+        assertEquals(title, run.seen(row))
+        assertTrue(row.width < 540)
         row.performClick()
         val top = { main.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().last() }
         run.settle(8000) { top() !== first && title in texts(top().view) }
