@@ -18,6 +18,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,11 @@ class HomeMessagesTest {
         run.settle(2000) { fm.fragments.any { it is SearchRequest } }
         (fm.fragments.last { it is SearchRequest } as SearchRequest).binding!!.layoutSearchBar.buttonSearch.performClick()
         assertTrue(barShows(main, R.string.snackbar_msg_enter_search_input))
+        // the bar reads its message only and lies above the mini player and the bottom menu's Home
+        val message = views(main.window.decorView).first { it is TextView && it.isShown && it.text.toString() == main.getString(R.string.snackbar_msg_enter_search_input) }
+        assertEquals(main.getString(R.string.snackbar_msg_enter_search_input), run.seen(message.parent as View))
+        val barTop = IntArray(2).also { main.binding.bottomControllerView.getLocationOnScreen(it) }[1]
+        assertTrue(IntArray(2).also { message.getLocationOnScreen(it) }[1] + message.height <= barTop)
     }
 
     @Test
