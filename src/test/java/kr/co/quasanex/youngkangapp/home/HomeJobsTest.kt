@@ -154,6 +154,14 @@ class HomeJobsTest {
         // the listed row shows on the screen and no row's empty notice is drawn over the page's rows
         assertTrue(run.seen(tappable(views(page.requireView()).filterIsInstance<TextView>().first { it.isShown && it.text.toString().replace('\u00A0', ' ').trim() == "달빛 검객" })).contains("달빛"))
         assertTrue(views(page.requireView()).none { it.id == R.id.top_layout && it.isShown })
+        // the keyword header: a tapped keyword chip turns on the button that searches the chosen keywords
+        val chip = { views(page.requireView()).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == "#무협" }?.let(::tappable) }
+        texts(main, { page.view }) { chip() != null }
+        assertEquals("#무협", run.seen(chip()!!))
+        chip()!!.performClick()
+        val submit = page.requireView().findViewById<View>(R.id.left_icon_view)
+        assertTrue(submit.isEnabled)
+        assertEquals(main.getString(R.string.keyword_submit_enabled), run.seen(submit))
     }
 
     @Test
