@@ -90,6 +90,7 @@ class HomeJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun homeShowsItsSixTabsAndTheRecommendPageRows() {
         val main = run.launch() as MainActivity
         val recent = main.getString(R.string.recent_title_all)
@@ -102,6 +103,23 @@ class HomeJobsTest {
         assertTrue(shown.toString(), recent in shown)
         // the popular e-book and audiobook rows list the stand-in's contents by title
         assertTrue(shown.toString(), shown.containsAll(titles))
+        // the taste row reads the user's gender and "Filter" and opens the taste sheet; under it the identity check's link
+        val shownView = { id: Int -> views(main.window.decorView).firstOrNull { it.id == id && it.isShown } }
+        texts(main) { shownView(R.id.title_d) != null }
+        assertEquals(main.getString(R.string.verification_title), run.seen(shownView(R.id.title_d)!!))
+        val taste = shownView(R.id.row)!!
+        assertEquals(main.getString(R.string.gender_all) + " " + main.getString(R.string.search_header_filter), run.seen(taste))
+        taste.performClick()
+        run.settle(2000) { main.supportFragmentManager.findFragmentByTag("bottomSheet") != null }
+        assertTrue(main.supportFragmentManager.findFragmentByTag("bottomSheet") is app.personalize.PersonalizeDialogFragment)
+        (main.supportFragmentManager.findFragmentByTag("bottomSheet") as androidx.fragment.app.DialogFragment).dismiss()
+        // the page's foot: its terms link opens the terms in the in-app browser
+        val terms = { views(main.window.decorView).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == main.getString(R.string.terms_of_service) } }
+        texts(main) { terms() != null }
+        assertEquals(main.getString(R.string.terms_of_service), run.seen(terms()!!))
+        terms()!!.performClick()
+        run.settle(3000) { top(main) is PopupData }
+        assertEquals(main.getString(R.string.desc_back), run.seen((top(main) as PopupData).binding.header.buttonBack!!))
     }
 
     @Test
@@ -133,6 +151,17 @@ class HomeJobsTest {
         val shown = plain(texts(main, { page.view }) { "달빛 검객" in plain(it) })
         assertEquals(tab, home.binding!!.viewPager.currentItem)
         assertTrue(shown.toString(), "달빛 검객" in shown)
+        // the listed row shows on the screen and no row's empty notice is drawn over the page's rows
+        assertTrue(run.seen(tappable(views(page.requireView()).filterIsInstance<TextView>().first { it.isShown && it.text.toString().replace('\u00A0', ' ').trim() == "달빛 검객" })).contains("달빛"))
+        assertTrue(views(page.requireView()).none { it.id == R.id.top_layout && it.isShown })
+        // the keyword header: a tapped keyword chip turns on the button that searches the chosen keywords
+        val chip = { views(page.requireView()).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == "#무협" }?.let(::tappable) }
+        texts(main, { page.view }) { chip() != null }
+        assertEquals("#무협", run.seen(chip()!!))
+        chip()!!.performClick()
+        val submit = page.requireView().findViewById<View>(R.id.left_icon_view)
+        assertTrue(submit.isEnabled)
+        assertEquals(main.getString(R.string.keyword_submit_enabled), run.seen(submit))
     }
 
     @Test
@@ -145,6 +174,7 @@ class HomeJobsTest {
         val popular = { (page.tabSectionAdapter?.binding?.root?.let(::views) ?: emptyList()).filterIsInstance<TextView>().map { it.text.toString().replace('\u00A0', ' ') } }
         texts(main) { "기초 드로잉" in popular() }
         assertTrue(popular().toString(), "기초 드로잉" in popular())
+        assertTrue(views(page.requireView()).none { it.id == R.id.top_layout && it.isShown })
     }
 
     @Test
@@ -159,9 +189,16 @@ class HomeJobsTest {
             views(list).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString().replace('\u00A0', ' ').trim() }
         }
         assertTrue(shown.toString(), shown.containsAll(listOf("주말에 읽기 좋은 책", "차 한 잔의 안내서", "관찰 노트")))
-        // tapping a content row opens that content's detail
-        views(list).filterIsInstance<TextView>().first { it.text.toString().replace('\u00A0', ' ').trim() == "관찰 노트" }
-            .let(::tappable).performClick()
+        // the header bar's Back, and the curation's title inset from the screen's edge
+        assertEquals(main.getString(R.string.desc_back), run.seen((top(main) as CurationFragment).headerView!!.buttonBack!!))
+        list.scrollToPosition(0)
+        run.settle(300)
+        val title = views(list).filterIsInstance<TextView>().first { it.isShown && it.text.toString().replace('\u00A0', ' ').trim() == "주말에 읽기 좋은 책" }
+        assertTrue(IntArray(2).also { title.getLocationOnScreen(it) }[0] >= 48)
+        // tapping a content row, which reads its title, opens that content's detail
+        val row = views(list).filterIsInstance<TextView>().first { it.text.toString().replace('\u00A0', ' ').trim() == "관찰 노트" }.let(::tappable)
+        assertEquals("관찰 노트", run.seen(row).replace('\u00A0', ' ').trim())
+        row.performClick()
         run.settle(3000) { top(main) is kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment }
         assertTrue(top(main).toString(), top(main) is kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment)
     }
@@ -174,9 +211,13 @@ class HomeJobsTest {
         val tabs = page()!!.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
         assertEquals(listOf("Audiobooks", "Classes"), (0 until tabs.tabCount).map { run.seen(tabs.getTabAt(it)!!.view) })
         assertTrue(shown.toString(), shown.containsAll(listOf("조용한 항구", "작은 습관의 힘")))
-        // a row reads the title, star average and comment count its adapter sets, and no word it never fills
-        val row = views(page()!!).filterIsInstance<TextView>().first { it.isShown && it.id == R.id.footer_view && it.text.toString().replace('\u00A0', ' ') == "작은 습관의 힘" }.parent as View
-        assertEquals("작은 습관의 힘 0.0 0", run.seen(row).replace('\u00A0', ' '))
+        // the header bar's Back and title do not overlap
+        val header = page()!!.findViewById<kr.co.quasanex.youngkangapp.common.view.HeaderView>(R.id.view111)
+        assertEquals(main.getString(R.string.desc_back), run.seen(header.buttonBack!!))
+        assertTrue(IntArray(2).also { header.textTitle!!.getLocationOnScreen(it) }[0] >= header.buttonBack!!.width)
+        // a row reads the title, star average and comment count its adapter sets after their labels, and no word it never fills
+        val row = views(page()!!).filterIsInstance<TextView>().first { it.isShown && it.id == R.id.footer_view && it.text.toString().replace('\u00A0', ' ') == "작은 습관의 힘" }.let(::tappable)
+        assertEquals("작은 습관의 힘 ${main.getString(R.string.detail_rating)} 0.0 ${main.getString(R.string.detail_tab_reviews)} 0", run.seen(row).replace('\u00A0', ' '))
     }
 
     @Test
@@ -186,6 +227,9 @@ class HomeJobsTest {
         val page = top(main) as PopupData
         val web = views(page.requireView()).filterIsInstance<android.webkit.WebView>().first()
         assertEquals(kr.co.quasanex.youngkangapp.common.Common.WEB_URL + "board/event", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
+        // the header bar spans the screen over the page, its Back at the start
+        assertEquals(main.getString(R.string.desc_back), run.seen(page.binding.header.buttonBack!!))
+        assertEquals(1080, page.binding.header.width)
     }
 
     @Test
