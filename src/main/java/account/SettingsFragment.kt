@@ -87,9 +87,9 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
             showDetailedDialog(
                 Common.Mode.LightMode,
                 "",
-                getString(R.string.common_notice),
+                getString(R.string.ad_cancel_popup_message),
                 getString(R.string.common_cancel_title),
-                getString(R.string.common_confirm),
+                getString(R.string.cancel),
                 null,
                 null,
                 null,

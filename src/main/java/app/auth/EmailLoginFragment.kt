@@ -97,13 +97,13 @@ class EmailLoginFragment @SuppressLint("ValidFragment") constructor() : SocialLo
         // checked before password.
         if (email.isEmpty()) {
             val dialog = CommonDialog(requireActivity())
-            dialog.showGravityMessage(mode = Common.Mode.LightMode, title = getString(R.string.dialog_cancel), message = getString(R.string.email_login_id_error), onDialogCallback = DialogFragmentCallback(this, 18))
+            dialog.showGravityMessage(mode = Common.Mode.LightMode, title = getString(R.string.label_empty_info), message = getString(R.string.email_login_id_error), onDialogCallback = DialogFragmentCallback(this, 18))
             dialog.showDialog(false)
             return
         }
         if (password.isEmpty()) {
             val dialog = CommonDialog(requireActivity())
-            dialog.showGravityMessage(mode = Common.Mode.LightMode, title = getString(R.string.dialog_cancel), message = getString(R.string.email_login_pass_error), onDialogCallback = DialogFragmentAction(this, 15))
+            dialog.showGravityMessage(mode = Common.Mode.LightMode, title = getString(R.string.label_empty_info), message = getString(R.string.email_login_pass_error), onDialogCallback = DialogFragmentAction(this, 15))
             dialog.showDialog(false)
             return
         }

@@ -19,7 +19,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.sign.dialogButtons
 import kr.co.quasanex.youngkangapp.sign.dialogMessage
+import kr.co.quasanex.youngkangapp.sign.dialogWords
 import kr.co.quasanex.youngkangapp.sign.scrollOnto
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -137,8 +139,8 @@ class AccountJobsTest {
     }
 
     /** The settings screen of a signed-in user, from its link. */
-    private fun settings(): Pair<account.SettingsFragment, app.databinding.NotificationSettingsHandler> {
-        run.signIn()
+    private fun settings(user: String = "reader@example.com", password: String = "pass1234"): Pair<account.SettingsFragment, app.databinding.NotificationSettingsHandler> {
+        run.signIn(user, password)
         val settings = open(link("welaaa://app_setting")) as account.SettingsFragment
         return settings to settings.binding as app.databinding.NotificationSettingsHandler
     }
@@ -159,6 +161,12 @@ class AccountJobsTest {
         assertEquals(!view, Pref.onlyWifiView)
         assertEquals(!download, Pref.onlyWifiDownload)
         assertEquals(true, user()!!.get("challenge_push_agree")?.asBoolean)
+        binding.vibrateSwitch.performClick()  // a marketing channel on, then off: the last one off asks first
+        run.settle(3000)
+        binding.vibrateSwitch.performClick()
+        run.settle(3000) { dialogMessage() != null }
+        assertEquals(listOf(null, "Stop receiving marketing information? You will no longer hear about events and benefits."), dialogWords())
+        assertEquals(listOf("Stop receiving", "Cancel"), run.dialogButtons())
     }
 
     @Test
@@ -217,25 +225,25 @@ class AccountJobsTest {
         assertEquals(listOf("Current password", "New password", "Confirm new password", "Change password"),
             listOf(form.passwordField, form.nameField, form.emailField, form.secondContainer).map { run.seen(it) })
         form.passwordField.setText("pass1235")  // the current password, mistyped
-        form.nameField.setText("newpass1")
-        form.emailField.setText("newpass2")  // its confirmation
+        form.nameField.setText("newpass1!")
+        assertEquals("This password is safe to use.", form.errorView.takeIf { it.isShown }?.text.toString())  // the hint under the field
+        form.emailField.setText("newpass2!")  // its confirmation
         form.secondContainer.performClick()
-        assertEquals(run.app.getString(R.string.error_invalid_password), dialogMessage())
-        form.emailField.setText("newpass1")
+        assertEquals(listOf("Error", "The new passwords don't match."), dialogWords())
+        form.emailField.setText("newpass1!")
         form.secondContainer.performClick()
         run.settle(3000) { dialogMessage() == "현재 비밀번호가 일치하지 않습니다." }
         assertEquals("현재 비밀번호가 일치하지 않습니다.", dialogMessage())
         form.passwordField.setText("pass1234")
         form.secondContainer.performClick()
-        run.settle(3000) { user()!!["password"].asString == "newpass1" }
-        assertEquals("newpass1", user()!!["password"].asString)
+        run.settle(3000) { user()!!["password"].asString == "newpass1!" }
+        assertEquals("newpass1!", user()!!["password"].asString)
     }
 
-    @Test
-    fun j38_withdrawalChecksThePasswordThenLeavesOnTheServer() {
-        // a user with no points left (the welcome points used), whom the app lets leave
-        run.serverState().add("point_uses", com.google.gson.JsonParser.parseString("""[{"user_id":1,"point":1000}]"""))
-        val (settings, binding) = settings()
+    /** The withdrawal form from the settings' row, of user [id] with no points left (the welcome points used), whom the app lets leave. */
+    private fun withdrawal(id: Int, user: String, password: String): app.databinding.FormScrollBinding {
+        run.serverState().add("point_uses", com.google.gson.JsonParser.parseString("""[{"user_id":$id,"point":1000}]"""))
+        val (settings, binding) = settings(user, password)
         scrollOnto(binding.rowNight)
         assertEquals("Withdraw", run.seen(binding.rowNight))
         binding.rowNight.performClick()
@@ -243,6 +251,21 @@ class AccountJobsTest {
         run.settle(3000) { main.currentFragment() is account.MembershipInfoFragment }
         val form = (main.currentFragment() as account.MembershipInfoFragment).binding
         run.settle(3000) { form.labelTwo.text.isNotEmpty() }  // the form, with the account, once the server said no points are left
+        return form
+    }
+
+    @Test
+    fun j38_aKakaoUsersWithdrawalAsksWithoutAPassword() {
+        val form = withdrawal(2, "listener@example.com", "pass5678")
+        form.sectionOne.performClick()  // the notice read
+        form.sectionTwo.performClick()
+        assertEquals(listOf("Delete account", "Delete your account? Your records and purchases are deleted and cannot be restored."), dialogWords())
+        assertEquals(listOf("Delete account", "Cancel"), run.dialogButtons())
+    }
+
+    @Test
+    fun j38_withdrawalChecksThePasswordThenLeavesOnTheServer() {
+        val form = withdrawal(1, "reader@example.com", "pass1234")
         assertEquals(listOf("Password", "I have read the notice on leaving and agree", "Withdraw"),
             listOf(form.editTextPassword, form.sectionOne, form.sectionTwo).map { run.seen(it) })
         form.editTextPassword.setText("pass1235")
@@ -252,7 +275,9 @@ class AccountJobsTest {
         assertEquals("비밀번호가 일치하지 않습니다.", dialogMessage())
         form.editTextPassword.setText("pass1234")
         form.sectionTwo.performClick()
-        run.settle(3000) { dialogMessage() == run.app.getString(R.string.commondlg_msg_Y_delete_member) }
+        run.settle(3000) { dialogMessage()?.startsWith("Delete your account?") == true }
+        assertEquals(listOf("Notice", "Delete your account? Your records and purchases are deleted and cannot be restored."), dialogWords())
+        assertEquals(listOf("OK", "Cancel"), run.dialogButtons())
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnCommonOk).performClick()
         run.settle(3000) { user() == null }
         assertNull(user())

@@ -22,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import kr.co.quasanex.youngkangapp.sign.dialogWords
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -79,8 +80,8 @@ class MembershipTest {
         val page = main.currentFragment() as app.membership2.MembershipWebFragment
         (shadowOf(page.webView).getJavascriptInterface("android") as JsBridge).receiveMessage(URLEncoder.encode("""{"func":"welaaa://membership_join/premium/premium_monthly"}""", "UTF-8"))
         // this device has no Play Store: the store's setup answers unavailable, the code's own message shows and nothing is paid
-        run.settle(5000) { shows(main.window.decorView, main.getString(R.string.billing_error_comment)) }
-        assertTrue(shows(main.window.decorView, main.getString(R.string.billing_error_comment)))
+        run.settle(5000) { shows(main.window.decorView, "Payment is not available right now. Try again later.") }
+        assertTrue(shows(main.window.decorView, "Payment is not available right now. Try again later."))
         assertEquals(null, run.serverState().getAsJsonArray("users")[1].asJsonObject.get("membership"))
     }
 
@@ -159,6 +160,7 @@ class MembershipTest {
         assertEquals(history.getString(R.string.membership_info_unsubscribe_reserved_label), nextPayment(history).binding.textViewLink.text.toString())
         nextPayment(history).binding.textViewLink.performClick()
         run.settle(5000) { nextPayment(history).type == MembershipAction.CancelMembership }
+        assertEquals(listOf("Information", "Your membership goes on. The next payment is on ${membership().get("expire_at").asString}."), dialogWords())
         assertEquals(false, membership().get("stop_payment").asBoolean)
         assertEquals(MembershipAction.CancelMembership, nextPayment(history).type)
     }
@@ -256,8 +258,9 @@ class MembershipTest {
         assertTrue(history.binding.statusText.text.toString(), "최가족" in history.binding.statusText.text)
         assertEquals(history.getString(R.string.common_cancel_label), run.seen(history.binding.rightButton))
         history.binding.rightButton.performClick()
+        assertEquals(listOf("Stop family sharing", "Stop sharing your membership with 최가족? 최가족 will no longer be able to use it."), dialogWords())
         val ok = views(app.dialog.CommonDialog.dialog!!.window!!.decorView).filterIsInstance<android.widget.TextView>()
-            .single { it.text == history.getString(R.string.str_invite_ban) }
+            .single { it.text == "Disconnect" }
         run.seen(ok)
         ok.performClick()
         run.settle(3000) { run.serverState().getAsJsonArray("family").size() == 0 }

@@ -63,6 +63,8 @@ class DetailJobsTest {
         assertEquals(null, org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.let { org.robolectric.Shadows.shadowOf(it).message })
         assertEquals(null, app.dialog.CommonDialog.dialog?.takeIf { it.isShowing })
         assertTrue(texts(detail.view).toString(), "작은 습관의 힘" in texts(detail.view))
+        scrollDown(detail as DetailFragment) { "You may also like" in texts(detail.view) }  // its recommendations' heading
+        assertTrue(texts(detail.view).toString(), "You may also like" in texts(detail.view))
     }
 
     @Test
@@ -87,7 +89,7 @@ class DetailJobsTest {
         val chooser = org.robolectric.Shadows.shadowOf(run.app).nextStartedActivity
         assertTrue(chooser?.action, chooser?.action == Intent.ACTION_CHOOSER)
         val text = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text, "조용한 항구" in text && "101" in text)
+        assertTrue(text, text.startsWith("Listen to 조용한 항구 by ") && text.endsWith("(audiobook no. 101)"))
     }
 
     /** What the server answers [path] with for the signed-in user. */

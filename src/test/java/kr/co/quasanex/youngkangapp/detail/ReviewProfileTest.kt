@@ -143,6 +143,8 @@ class ReviewProfileTest {
         run.settle(5000) { stars().isNotEmpty() }
         val mine = stars().single()
         assertEquals(listOf(1, 101, 4), listOf(mine["user_id"].asInt, mine["content_id"].asInt, mine["rating"].asInt))
+        run.settle(3000) { "You rated this title 4 stars." in texts(main.window.decorView) }
+        assertTrue(texts(main.window.decorView).toString(), "You rated this title 4 stars." in texts(main.window.decorView))
     }
 
     @Test
@@ -254,10 +256,13 @@ class ReviewProfileTest {
         shown(profile.childFragmentManager.findFragmentByTag("report")!!.requireView(), run.app.getString(R.string.block))!!.performClick()
         run.settle(3000) { CommonDialog.dialog?.isShowing == true }
         val confirm = CommonDialog.dialog!!.window!!.decorView
+        assertTrue(texts(confirm).toString(), "You won't see this member's reviews and ratings while they're blocked." in texts(confirm))
         lastShown(confirm, run.app.getString(R.string.block))!!.performClick()  // the title names the action too; the button comes last
         val blocks = { run.serverState().getAsJsonArray("blocks")?.map { it.asJsonObject }.orEmpty() }
         run.settle(5000) { blocks().isNotEmpty() }
         assertEquals(listOf(1 to 2), blocks().map { it["user_id"].asInt to it["target_id"].asInt })
+        run.settle(3000) { CommonDialog.dialog?.window?.decorView?.let { "This member has been blocked." in texts(it) } == true }
+        assertTrue(texts(CommonDialog.dialog!!.window!!.decorView).toString(), "This member has been blocked." in texts(CommonDialog.dialog!!.window!!.decorView))
     }
 
     @Test
@@ -270,7 +275,7 @@ class ReviewProfileTest {
         shown(reviews.requireView(), "귀로읽기")!!.performClick()
         val page = { (main.supportFragmentManager.fragments.last() as? ProfileFragment)?.childFragmentManager?.fragments?.filterIsInstance<app.profile.ui.StarListFragment>()?.lastOrNull()?.view }
         run.settle(8000) { page()?.let { "조용한 항구 2: 봄" in texts(it) } == true }  // the star tab opens first
-        assertTrue(texts(page()).toString(), listOf("조용한 항구", "조용한 항구 2: 봄").all { it in texts(page()) })
+        assertTrue(texts(page()).toString(), listOf("조용한 항구", "조용한 항구 2: 봄", "2 ratings").all { it in texts(page()) })
     }
 
     private fun lastShown(v: View, text: String): View? {

@@ -59,6 +59,8 @@ import org.robolectric.android.controller.ActivityController
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kr.co.quasanex.youngkangapp.sign.dialogButtons
+import kr.co.quasanex.youngkangapp.sign.dialogWords
 
 /** J23-J28: the reader's settings, records, popular highlights, search, sharing and read-aloud, from an e-book link. */
 @RunWith(RobolectricTestRunner::class)
@@ -424,22 +426,22 @@ class EpubJobsTest {
         val records = openRecords(reader)
         highlightTab(records)
         fun rows() = records.childFragmentManager.fragments.filterIsInstance<NoteListFragment>().single().binding.pageList  // the list's view, made again after the memo screen
-        fun menu(item: Int) {  // the first row's menu button, then the item
+        fun menu(item: String) {  // the first row's menu button, then the item
             val row = ((rows().getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup
             DataBindingUtil.getBinding<BookItemBinding>(row.getChildAt(0))!!.buttonMenu.performClick()
             val items = ArrayList<View>()
-            shadowOf(run.app).latestPopupWindow.contentView.findViewsWithText(items, run.app.getString(item), View.FIND_VIEWS_WITH_TEXT)
+            shadowOf(run.app).latestPopupWindow.contentView.findViewsWithText(items, item, View.FIND_VIEWS_WITH_TEXT)
             items.single().performClick()
             run.settle(1000)
         }
-        menu(R.string.epub_memopopup_4)  // add memo
+        menu("Add note")
         val memo = screen.get().supportFragmentManager.fragments.filterIsInstance<EpubMemoFragment>().single()
         memo.binding.editTextMemo.setText("70도에서 2분")
         memo.binding.buttonSave.performClick()
         run.settle(5000) { "70도에서 2분" in texts(rows()) }
         assertEquals("70도에서 2분", posted("highlight").single().getAsJsonObject("dto").get("memo").asString)
         assertTrue("70도에서 2분" in texts(rows()))
-        menu(R.string.epub_noteslist_highlight_delete)
+        menu("Delete highlight")
         CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
         run.settle(5000) { posted("highlight").isEmpty() && "녹차는 낮은 온도에서 우린다" !in texts(rows()) }
         assertTrue(posted("highlight").isEmpty())
@@ -456,6 +458,8 @@ class EpubJobsTest {
         highlightTab(records)
         val rows = records.childFragmentManager.fragments.filterIsInstance<NoteListFragment>().single().binding.pageList
         ((rows.getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0).performClick()
+        assertEquals(listOf("Notice", "Delete this highlight? This cannot be undone."), dialogWords())
+        assertEquals(listOf("Delete", "Cancel"), run.dialogButtons())
         CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
         run.settle(5000) { posted("highlight").isEmpty() && "녹차는 낮은 온도에서 우린다" !in texts(rows) }
         assertTrue(posted("highlight").isEmpty())

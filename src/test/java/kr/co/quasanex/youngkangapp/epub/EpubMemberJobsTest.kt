@@ -29,6 +29,8 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubValueControllerV
 import viewer.SleepTimerState
 import app.databinding.SearchBinding
 import app.dialog.CommonDialog
+import kr.co.quasanex.youngkangapp.sign.dialogButtons
+import kr.co.quasanex.youngkangapp.sign.dialogWords
 import app.epub.viewer.EpubViewerFragment
 import app.playback.EpubSession
 import app.search.web.DictionaryWebFragment
@@ -105,6 +107,10 @@ class EpubMemberJobsTest {
         val more = EpubValueControllerView.getPlusButtonOf(look.binding!!.fontSizeController)
         assertEquals(run.app.getString(R.string.reader_settings_plus), run.seen(more))
         more.performClick()
+        look.binding!!.linearLayoutAddFont.performClick()  // a font file of a kind the reader does not take, picked
+        val pick = shadowOf(reader.requireActivity()).nextStartedActivityForResult
+        shadowOf(reader.requireActivity()).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(java.io.File("font.woff"))))
+        assertEquals(listOf("Font not added", "Only .ttf and .otf font files can be added."), dialogWords())
         val align = DataBindingUtil.getBinding<AbstractTabLayoutBinding>(sheet.requireView())!!.tabLayout.getTabAt(1)!!.view
         assertEquals("정렬", run.seen(align))
         align.performClick()
@@ -162,7 +168,7 @@ class EpubMemberJobsTest {
         val input = (sheet.binding as SearchBinding).searchInput
         input.setText("차")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val tooShort = run.app.getString(R.string.search_query_too_short)
+        val tooShort = "Enter at least 2 characters."
         run.settle(1000) { tooShort in texts(sheet.dialog!!.window!!.decorView) }  // the bar is shown for a short while only
         assertTrue(tooShort in texts(sheet.dialog!!.window!!.decorView))
 
@@ -189,6 +195,8 @@ class EpubMemberJobsTest {
         assertEquals(0, reader.binding!!.viewPager.currentItem)
         first.performClick()
         run.settle(1000)
+        assertEquals(listOf("Go to result", "Go to this result in the book?"), dialogWords())
+        assertEquals(listOf("Move", "Cancel"), run.dialogButtons())
         CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
         run.settle(1000)
         assertEquals(1, reader.binding!!.viewPager.currentItem)

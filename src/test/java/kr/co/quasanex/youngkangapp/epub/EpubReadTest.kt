@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.dialog.CommonDialog
+import kr.co.quasanex.youngkangapp.sign.dialogWords
 import app.dialog.UiStateDialog
 import app.badge.HighlightBookmarkFragment
 import app.databinding.TabPagerBaseBinding2
@@ -110,6 +111,8 @@ class EpubReadTest {
         assertEquals(listOf("1. 물 끓이기"), (EpubManager.getInstance().tableOfContents.single() as OneDepthGroup).children.map { it.title })
         val viewer = reader.supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
         assertEquals(1, viewer.binding!!.viewPager.adapter!!.itemCount)
+        reader.finish()  // closing the preview asks first
+        assertEquals(listOf("Preview only", "Only members can keep this book on their bookshelf and download it. Highlights made in the preview are not saved."), dialogWords())
     }
 
     /** Issue 12: a member's read button on the e-book detail downloads the book and opens it in the reader; once stored, read opens it again. */
@@ -198,6 +201,7 @@ class EpubReadTest {
         assertEquals(View.VISIBLE, reader.binding!!.nextSeries.visibility)
         reader.binding!!.nextSeries.performClick()
         run.settle(3000) { CommonDialog.dialog?.isShowing == true }
+        assertEquals(listOf("Next in the series", "Would you like to open the next book in this series?"), dialogWords())
         CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
         run.settle(3000)
         assertTrue(reader.requireActivity().isFinishing)
@@ -237,5 +241,6 @@ class EpubReadTest {
         assertEquals(2, tabs.viewPager.currentItem)
         val labels = (0..2).map { DataBindingUtil.getBinding<SelectableLabelBinding>((tabs.tabLayout.getTabAt(it)!!.customView as ViewGroup).getChildAt(0))!!.titleText }
         assertEquals(listOf(false, false, true), labels.map { it.isSelected })
+        assertEquals(listOf("1 Highlights", "0 Bookmarks", "Popular highlights"), (0..2).map { run.seen(tabs.tabLayout.getTabAt(it)!!.view) })
     }
 }

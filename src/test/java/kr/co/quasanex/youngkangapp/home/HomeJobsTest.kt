@@ -92,14 +92,14 @@ class HomeJobsTest {
     @Test
     fun homeShowsItsSixTabsAndTheRecommendPageRows() {
         val main = run.launch() as MainActivity
-        val recent = main.getString(R.string.recent_title_all)
+        // the user's activity row of the Recommend page (its tabs, nothing played yet) and the new audiobooks' row
+        val words = listOf("Recently played", "Saved", "Finished", "Nothing played yet. What you read and listen to shows here.", "New audiobooks")
         // titles show their spaces as no-break spaces
         val titles = listOf("차 한 잔의 안내서", "작은 습관의 힘").map { it.replace(' ', '\u00A0') }
-        val shown = texts(main) { recent in it && it.containsAll(titles) }
+        val shown = texts(main) { it.containsAll(words + titles) }
         val home = main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
         assertEquals(6, home.binding!!.tabLayout.tabCount)
-        // the user's activity row of the Recommend page, with its recently played tab
-        assertTrue(shown.toString(), recent in shown)
+        assertTrue(shown.toString(), shown.containsAll(words))
         // the popular e-book and audiobook rows list the stand-in's contents by title
         assertTrue(shown.toString(), shown.containsAll(titles))
     }
@@ -130,9 +130,10 @@ class HomeJobsTest {
         assertEquals("Web novel", tapTabOf(main, kr.co.quasanex.youngkangapp.common.Common.MainTabType.WEBNOVEL))
         val page = home.pagerAdapter!!.webNovelFragment
         // the texts of the web novel page only (the other pages stay attached beside it); titles show no-break spaces
-        val shown = plain(texts(main, { page.view }) { "달빛 검객" in plain(it) })
+        val words = listOf("달빛 검객", "Web novels of the week")  // a popular web novel, and the week's row by its title
+        val shown = plain(texts(main, { page.view }) { plain(it).containsAll(words) })
         assertEquals(tab, home.binding!!.viewPager.currentItem)
-        assertTrue(shown.toString(), "달빛 검객" in shown)
+        assertTrue(shown.toString(), shown.containsAll(words))
     }
 
     @Test
@@ -184,6 +185,7 @@ class HomeJobsTest {
         val main = deepLink("welaaa://event")
         run.settle(2000)
         val page = top(main) as PopupData
+        assertEquals("Events", page.requireView().findViewById<TextView>(R.id.text_title).text.toString())
         val web = views(page.requireView()).filterIsInstance<android.webkit.WebView>().first()
         assertEquals(kr.co.quasanex.youngkangapp.common.Common.WEB_URL + "board/event", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
     }

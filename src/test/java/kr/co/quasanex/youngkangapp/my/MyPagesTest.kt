@@ -229,6 +229,8 @@ class MyPagesTest {
         val saved = shadowOf(run.app.contentResolver).insertStatements
         run.settle(8000) { saved.isNotEmpty() && !detail!!.isLoading }
         assertEquals("새벽 항구", saved.single().contentValues.getAsString(android.provider.MediaStore.Images.Media.DISPLAY_NAME))
+        run.settle(3000) { "Saved to the gallery." in texts(main.window.decorView) }
+        assertTrue(texts(main.window.decorView).toString(), "Saved to the gallery." in texts(main.window.decorView))
         detail!!.binding!!.backgroundView.performClick()
         assertTrue(sharedImage().toString().startsWith(saved.last().uri.toString() + "/"))
         assertEquals(2, saved.size)

@@ -104,13 +104,14 @@ class ProfileRecordsTest {
         run.settle(8000) { texts((main.supportFragmentManager.fragments.lastOrNull() as? app.privadex.PeriodSelectEvent)?.view).isNotEmpty() }
         val shown = texts(main.supportFragmentManager.fragments.last().view)
         assertTrue(shown.toString(), main.supportFragmentManager.fragments.last() is app.privadex.PeriodSelectEvent && shown.isNotEmpty())
+        assertTrue(shown.toString(), "hour or less" in shown)  // this week's 15 minutes read, under an hour
         // the total tab: its page shows the titles read so far
         val reading = main.supportFragmentManager.fragments.last() as app.privadex.PeriodSelectEvent
         assertEquals("Total", run.seen(reading.binding!!.tabLayout.getTabAt(3)!!.view))
         reading.binding!!.tabLayout.getTabAt(3)!!.select()
         val total = { reading.childFragmentManager.fragments.filterIsInstance<app.privadex.PrivaDexFragment>().firstOrNull { it.periodType == Common.PeriodType.CUMULATIVE } }
-        run.settle(5000) { run.app.getString(R.string.EBS7051) in texts(total()?.view) }
-        assertTrue(texts(total()?.view).toString(), run.app.getString(R.string.EBS7051) in texts(total()?.view))
+        run.settle(5000) { "Titles read so far" in texts(total()?.view) }
+        assertTrue(texts(total()?.view).toString(), "Titles read so far" in texts(total()?.view))
     }
 
     private fun texts(view: View?): List<String> = when {

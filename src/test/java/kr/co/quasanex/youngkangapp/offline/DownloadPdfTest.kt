@@ -251,7 +251,7 @@ class DownloadPdfTest {
         val dialog = openDownloadDialog(detail)
         // the service runs now, its first clip still under way when the user taps the dialog's cancel
         runService(service)
-        find(dialog.requireView(), run.app.getString(R.string.download_dialog_button))!!.performClick()
+        find(dialog.requireView(), "Cancel download")!!.performClick()
         run.settle(10_000) { stored().size == 2 }
         assertTrue(DownloadManager2.allQueued().isEmpty())
         assertTrue(stored().none { it.clipCode == "b100003_002" })  // the rest never fetched
@@ -262,11 +262,11 @@ class DownloadPdfTest {
         val (detail, service) = downloadFromDetail()
         val pause = openDownloadDialog(detail)
         runService(service)
-        find(pause.requireView(), run.app.getString(R.string.download_pause_description))!!.performClick()
+        find(pause.requireView(), "Pause download")!!.performClick()
         run.settle(3000)
         assertTrue(stored().isEmpty())  // nothing goes on while paused
         val resume = openDownloadDialog(detail)
-        find(resume.requireView(), run.app.getString(R.string.download_resume_description))!!.performClick()
+        find(resume.requireView(), "Resume download")!!.performClick()
         run.settle(15_000) { stored().size == 2 }
         assertEquals(2, stored().size)
     }

@@ -44,6 +44,13 @@ fun scrollOnto(view: android.view.View) {
 fun dialogMessage(): String? =
     ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.dialogViewMessage)?.text?.toString()
 
+/** The title and message of the dialog on screen, as its user reads them. */
+fun dialogWords(): List<String?> = listOf(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    ?.findViewById<TextView>(R.id.dialogViewTitle)?.takeIf { it.visibility == android.view.View.VISIBLE }?.text?.toString(), dialogMessage())
+
+/** The words of the OK and cancel buttons of the dialog on screen. */
+fun AppRun.dialogButtons(): List<String> = ShadowDialog.getLatestDialog().let { d -> listOf(R.id.btnCommonOk, R.id.btnCommonCancel).map { seen(d.findViewById(it)) } }
+
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private val run = AppRun()
@@ -72,7 +79,7 @@ class SignInTest {
         login.binding.passwordInput.setText("wrong")
         login.binding.submitButton.performClick()
         run.settle(5000) { dialogMessage() != null }
-        assertEquals(run.app.getString(R.string.error_login_failed), dialogMessage())
+        assertEquals(listOf("Notice", "The email or password is wrong. Check them and try again."), dialogWords())
         assertNull(Pref.welaaaAuth)
         assertTrue(main.currentFragment() is EmailLoginFragment)
     }
@@ -101,7 +108,7 @@ class SignInTest {
         login.binding.passwordInput.setText("pass1234")
         login.binding.submitButton.performClick()
         run.settle(2000) { dialogMessage() != null }
-        assertEquals(run.app.getString(R.string.email_login_id_error), dialogMessage())
+        assertEquals(listOf("Missing information", "Enter your email address."), dialogWords())
         assertNull(Pref.welaaaAuth)
     }
 
@@ -111,11 +118,13 @@ class SignInTest {
         ((main.currentFragment() as EmailLoginFragment).binding as LoginPageBinding).findPasswordButton.performClick()
         run.settle(3000) { main.currentFragment() is ResetPasswordFragment }
         val form = main.currentFragment()!!.bindingOf<EditFormBinding>()
+        form.submitButton.performClick()
+        assertEquals(listOf("Error", "Enter your name."), dialogWords())
         form.editName.setText("김독자")
         form.editEmail.setText("reader.example.com")
         form.submitButton.performClick()
         run.settle(3000) { dialogMessage() != null }
-        assertEquals(run.app.getString(R.string.msg_input_email_form), dialogMessage())
+        assertEquals(listOf("Notice", "Enter a valid email address."), dialogWords())
         assertTrue(run.serverState().getAsJsonArray("logs")?.none { it.asJsonObject["kind"].asString == "reset-password" } ?: true)
     }
 }

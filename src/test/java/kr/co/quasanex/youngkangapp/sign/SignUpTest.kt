@@ -9,12 +9,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
-import kr.co.quasanex.youngkangapp.R
 import app.webview.JsBridge
 import app.webview.VerificationSheet
 import kr.co.quasanex.youngkangapp.common.Pref
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -65,7 +63,7 @@ class SignUpTest {
         val terms = main.currentFragment()!!.bindingOf<app.databinding.UserAgreementsBinding>()
         assertEquals(listOf("Terms of use (required)", "Agree and continue"), listOf(terms.marketingLayout, terms.detailCard).map { run.seen(it) })
         terms.detailCard.performClick()  // the required terms unchecked: the code's own refusal
-        assertEquals(run.app.getString(R.string.terms_agreement_error), ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.dialogViewTitle).text.toString())
+        assertEquals("Please agree to the required terms.", dialogWords()[0])
         terms.marketingLayout.performClick()  // the required terms' row
         terms.detailCard.performClick()
         val home = run.followHome(main)
@@ -101,14 +99,14 @@ class SignUpTest {
     @Test
     fun anInvalidEmailIsRefusedOnTheDeviceWithItsOwnMessage() {
         submit("new.example.com")
-        assertEquals(run.app.getString(R.string.invalidEmailMessage), dialogMessage())
+        assertEquals(listOf("YoungKang", "Enter a valid email address."), dialogWords())
         assertTrue(run.serverState().getAsJsonArray("users").none { it.asJsonObject["email"].asString == "new.example.com" })
     }
 
     @Test
     fun anEmptyNameIsRefusedOnTheDeviceWithItsOwnMessage() {
         submit("new@example.com", name = "")
-        assertEquals(run.app.getString(R.string.validation_input_message), dialogMessage())
+        assertEquals("Fill in every field.", dialogMessage())
     }
 
     @Test

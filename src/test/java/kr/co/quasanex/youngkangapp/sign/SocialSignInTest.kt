@@ -81,7 +81,7 @@ class SocialSignInTest {
         form.emailEditText.setText("kakao.example.com")
         form.agreeAllCheckBox.performClick()
         form.signUpAction.performClick()
-        assertEquals(run.app.getString(R.string.invalidEmailMessage), dialogMessage())
+        assertEquals("Enter a valid email address.", dialogMessage())
         form.emailEditText.setText("kakao@example.com")
         form.signUpAction.performClick()
         run.settle(5000) { users.any { it.asJsonObject["email"].asString == "kakao@example.com" } }

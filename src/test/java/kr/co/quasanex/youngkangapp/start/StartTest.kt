@@ -132,6 +132,7 @@ class StartTest {
     @Test
     fun theTermsLinkLoadsThePageFromTheServer() {
         val page = run.openLink("welaaa://app_terms").currentFragment() as app.webview.PopupData
+        assertEquals("Terms and policies", page.requireView().findViewById<android.widget.TextView>(kr.co.quasanex.youngkangapp.R.id.text_title).text.toString())
         val web = views(page.requireView()).filterIsInstance<android.webkit.WebView>().first()
         assertEquals(kr.co.quasanex.youngkangapp.common.Pref.customServerApiUrl + "policy/total-terms", org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
     }
