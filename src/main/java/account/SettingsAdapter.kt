@@ -53,7 +53,7 @@ class SettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         // Type 2 inflates from the parent's context because _data holds the item list here, not a
         // Context.
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_banner_action, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_horizontal_ruler, parent, false)
         return BannerActionHolder(view, _groupData as ActionLambda?)
     }
 

@@ -219,6 +219,14 @@ class EpubJobsTest {
         assertEquals("Pause", run.seen(bar.ttsPlayButton))
         assertTrue(run.seen(bar.recyclerViewTtsVoice.getChildAt(0)).startsWith("Voice, "))
         assertEquals(run.app.getString(R.string.epub_tts_exit), run.seen(bar.textViewTtsExit))
+        // its settings button opens the read-aloud settings sheet: the speed ruler's ticks, set to the voice's speed
+        assertTrue(run.seen(bar.viewTTSListening).startsWith(run.app.getString(R.string.epub_tts_settings)))
+        bar.viewTTSListening.performClick()
+        run.settle(1000)
+        val speed = (reader.parentFragmentManager.findFragmentByTag("dialog_tts_setting") as ui.ruler.RulerBottomSheetDialog).binding!!
+        assertTrue(texts(speed.rulerView).toString(), texts(speed.rulerView).containsAll(listOf("0.9", "1.0", "1.1")))
+        assertEquals("1.0x", speed.captionText.text.toString())
+        speed.backButton.performClick()
         bar.textViewTtsExit.performClick()
         run.settle(1000)
         assertEquals(View.GONE, bar.bottomTtsView.visibility)
