@@ -28,14 +28,16 @@ class ChoiceHolder(
 
     override fun bindChoices(states: List<EpubChildRecordUiState>) {
         val container = binding.listLayout
-        // Pair each child choice view with its state, stopping at the shorter of the two
+        // One choice view for each state, as the kr reader's holder keeps: the missing ones are
+        // added, the surplus ones removed
+        while (container.children.count { it is ChoiceView } < states.size) container.addView(ChoiceView(container.context), 0)
+        container.children.filterIsInstance<ChoiceView>().drop(states.size).toList().forEach(container::removeView)
+        // Pair each child choice view with its state
         val choices: List<ChoiceView> = container
             .children
             .filterIsInstance<ChoiceView>()
             .toList()
-        // Child views that are not ChoiceView are skipped, and zip ignores extra views or extra
-        // states, so only min(views, states) pairs are bound; surplus views keep their previous
-        // state and listener.
+        // Child views that are not ChoiceView are skipped.
         for ((choice, rec) in choices zip states) {
             choice.setState(rec)
             choice.clickHandler = this

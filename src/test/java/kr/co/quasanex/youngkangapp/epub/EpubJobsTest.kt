@@ -602,5 +602,7 @@ class EpubJobsTest {
         val kept = posted("highlight").single().getAsJsonObject("dto").get("content").asString
         assertTrue(texts(rows).toString(), kept in texts(rows) && "1. 물 끓이기" in texts(rows))
         assertFalse(texts(rows).toString(), (if (kept == "녹차는 낮은 온도에서 우린다") "홍차는 끓는 물로 우린다" else "녹차는 낮은 온도에서 우린다") in texts(rows))
+        val card = (rows.getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup  // the card's record rows: one, the kept one's
+        assertEquals(1, (0 until card.childCount).count { card.getChildAt(it) is epub.ui.ChoiceView && card.getChildAt(it).isShown })
     }
 }
