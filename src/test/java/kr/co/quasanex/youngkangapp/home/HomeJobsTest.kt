@@ -239,6 +239,14 @@ class HomeJobsTest {
         val popular = { page.tabSectionAdapter?.binding?.root?.let(::views).orEmpty().filterIsInstance<TextView>().map { it.text.toString().replace('\u00A0', ' ') } }
         texts(main) { "작은 습관의 힘" in popular() }
         assertTrue(popular().toString(), "작은 습관의 힘" in popular())
+        // a tap on the banner opens what it links to (its action): the audiobook's detail
+        views(page.requireView()).filterIsInstance<RecyclerView>().filter { it.isShown }.forEach { it.scrollToPosition(0) }
+        run.settle(1000) { card() != null }
+        tappable(card()!!).performClick()
+        fun detail() = (main.supportFragmentManager.fragments.last() as? kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment)?.view
+            ?.let { v -> plain(views(v).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }) }.orEmpty()
+        run.settle(5000) { "조용한 항구" in detail() }
+        assertTrue(detail().toString(), "조용한 항구" in detail())
     }
 
     @Test
