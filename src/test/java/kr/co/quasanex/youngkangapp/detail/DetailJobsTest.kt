@@ -122,8 +122,11 @@ class DetailJobsTest {
     }
 
     @Test
-    fun aClassDetailShowsItsOpenDate() {
+    fun aClassDetailShowsItsTypeOnItsCoverAndItsOpenDate() {
         val detail = open("video/401") { "기초 드로잉" in it } as DetailFragment
+        // its cover tells the content's type (the cover is made from the detail once it has come)
+        run.settle(3000) { run.app.getString(R.string.comic_b) in texts(detail.view) }
+        assertTrue(texts(detail.view).toString(), run.app.getString(R.string.comic_b) in texts(detail.view))
         scrollDown(detail) { "2024.09.09" in texts(detail.view) }
         assertTrue(texts(detail.view).toString(), "2024.09.09" in texts(detail.view))
     }

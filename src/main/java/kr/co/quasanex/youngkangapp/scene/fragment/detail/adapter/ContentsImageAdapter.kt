@@ -182,9 +182,9 @@ class ContentsImageAdapter(private val fragment: Fragment) :
 
             bindBackgroundCover()
 
-            // The fragment pages and the pager are built once per adapter. Later binds only
-            // refresh the data binding and the background covers.
-            if (!isPaddingSet) {
+            // The fragment pages and the pager are built once per adapter, from the detail once it
+            // has come. Later binds only refresh the data binding and the background covers.
+            if (!isPaddingSet && detailData != null) {
                 setupFragmentList()
                 setupViewPager()
                 isPaddingSet = true

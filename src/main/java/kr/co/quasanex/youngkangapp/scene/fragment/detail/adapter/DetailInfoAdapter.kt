@@ -606,6 +606,8 @@ class DetailInfoAdapter(var contentType: Common.ContentType, val fragment: Fragm
             if (openAt.isNullOrEmpty()) {
                 binding.linearLayoutKlassOpenDate.visibility = View.GONE
             } else {
+                // The row shows again when the detail comes after a bind with none.
+                binding.linearLayoutKlassOpenDate.visibility = View.VISIBLE
                 // open_at is a numeric string here; toLong throws when it is not a number.
                 binding.textViewKlassOpenDate.text = Utils.formatUnixTime(openAt.toLong())
             }
