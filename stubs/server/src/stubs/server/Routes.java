@@ -1302,7 +1302,8 @@ final class Routes {
             List<JsonObject> ev = rec.events(r.uid(), Records.frame(r.q("query_type"), null, null, null));
             List<Integer> read = new ArrayList<>(Records.byContent(ev).keySet());
             Page p = Views.byPage(read.stream().map(rec::item).toList(), r.qi("page", 1), r.qi("limit", 30));
-            JsonObject pick = Views.sorted(s.contents, "hot").stream().filter(c -> !read.contains(i(c, "id"))).findFirst().orElse(null);
+            // a recommendation only for a period with nothing read: the app shows it in the read titles' place
+            JsonObject pick = read.isEmpty() ? Views.sorted(s.contents, "hot").get(0) : null;
             return o("has_next", p.hasNext(), "reading_contents", p.items(), "recommend_content", pick == null ? null : rec.item(i(pick, "id")));
         });
         s.on("GET", "api/v1.0/contents/my-entire-reading/details/random_quote", r -> list("quotes").get(ThreadLocalRandom.current().nextInt(list("quotes").size())));

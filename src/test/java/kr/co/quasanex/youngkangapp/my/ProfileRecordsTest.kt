@@ -104,8 +104,13 @@ class ProfileRecordsTest {
         run.settle(8000) { texts((main.supportFragmentManager.fragments.lastOrNull() as? app.privadex.PeriodSelectEvent)?.view).isNotEmpty() }
         val shown = texts(main.supportFragmentManager.fragments.last().view)
         assertTrue(shown.toString(), main.supportFragmentManager.fragments.last() is app.privadex.PeriodSelectEvent && shown.isNotEmpty())
-        // the total tab: its page shows the titles read so far
         val reading = main.supportFragmentManager.fragments.last() as app.privadex.PeriodSelectEvent
+        // the week's page lists the titles read this week under its label
+        val weekPage = reading.childFragmentManager.fragments.filterIsInstance<app.privadex.PrivaDexFragment>().first { it.periodType == Common.PeriodType.WEEK }.binding!!
+        run.settle(5000) { weekPage.gridRecycler.childCount > 0 }
+        assertTrue(weekPage.periodLabel.isShown && weekPage.periodLabel.text.toString() == run.app.getString(R.string.EBS7053))
+        assertEquals(listOf("조용한 항구", "작은 습관의 힘"), (0 until 2).map { run.seen(weekPage.gridRecycler.getChildAt(it)) })  // (a third row, empty, waits for more)
+        // the total tab: its page shows the titles read so far
         assertEquals("Total", run.seen(reading.binding!!.tabLayout.getTabAt(3)!!.view))
         reading.binding!!.tabLayout.getTabAt(3)!!.select()
         val total = { reading.childFragmentManager.fragments.filterIsInstance<app.privadex.PrivaDexFragment>().firstOrNull { it.periodType == Common.PeriodType.CUMULATIVE } }
