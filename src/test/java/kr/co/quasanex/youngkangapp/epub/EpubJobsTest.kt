@@ -228,6 +228,14 @@ class EpubJobsTest {
         val voice = (reader.viewModel.ttsBoxUiStates.value[0] as kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState.EpubTTSBoxUiState).voiceName
         assertTrue(run.seen(bar.recyclerViewTtsVoice.getChildAt(0)).startsWith("$voice "))  // its name under its picture
         assertEquals(run.app.getString(R.string.epub_tts_exit), run.seen(bar.textViewTtsExit))
+        // its settings button opens the read-aloud settings sheet: the speed ruler's ticks, set to the voice's speed
+        assertTrue(run.seen(bar.viewTTSListening).startsWith(run.app.getString(R.string.epub_tts_settings)))
+        bar.viewTTSListening.performClick()
+        run.settle(1000)
+        val speed = (reader.parentFragmentManager.findFragmentByTag("dialog_tts_setting") as ui.ruler.RulerBottomSheetDialog).binding!!
+        assertTrue(texts(speed.rulerView).toString(), texts(speed.rulerView).containsAll(listOf("0.9", "1.0", "1.1")))
+        assertEquals("1.0x", speed.captionText.text.toString())
+        speed.backButton.performClick()
         bar.textViewTtsExit.performClick()
         run.settle(1000)
         assertEquals(View.GONE, bar.bottomTtsView.visibility)
@@ -615,5 +623,7 @@ class EpubJobsTest {
         val kept = posted("highlight").single().getAsJsonObject("dto").get("content").asString
         assertTrue(texts(rows).toString(), kept in texts(rows) && "1. 물 끓이기" in texts(rows))
         assertFalse(texts(rows).toString(), (if (kept == "녹차는 낮은 온도에서 우린다") "홍차는 끓는 물로 우린다" else "녹차는 낮은 온도에서 우린다") in texts(rows))
+        val card = (rows.getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup  // the card's record rows: one, the kept one's
+        assertEquals(1, (0 until card.childCount).count { card.getChildAt(it) is epub.ui.ChoiceView && card.getChildAt(it).isShown })
     }
 }
