@@ -167,7 +167,7 @@ class MembershipTest {
         assertEquals(history.getString(R.string.membership_info_unsubscribe_reserved_label), nextPayment(history).binding.textViewLink.text.toString())
         nextPayment(history).binding.textViewLink.performClick()
         run.settle(5000) { nextPayment(history).type == MembershipAction.CancelMembership }
-        assertEquals(listOf("Information", "Your membership goes on. The next payment is on ${membership().get("expire_at").asString}."), dialogWords())
+        assertEquals(listOf("Information", "Your membership goes on. The next payment is on ${day(membership())}."), dialogWords())
         assertEquals(false, membership().get("stop_payment").asBoolean)
         assertEquals(MembershipAction.CancelMembership, nextPayment(history).type)
     }
