@@ -24,6 +24,8 @@ class CurationCallback(val fragment: CurationFragment, val event: Int) :
                     adapter.notifyDataSetChanged()
 
                 }
+                // The header bar reads the curation's title the response brings (a link gives none).
+                fragment.headerView?.title = data?.title
                 val mainTitleData = Common.mainTitleData
                 if (mainTitleData != null) {
                     val top100CurationId = mainTitleData.top_100_curation_id

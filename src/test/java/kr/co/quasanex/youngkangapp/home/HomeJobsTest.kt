@@ -190,8 +190,9 @@ class HomeJobsTest {
             views(list).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString().replace('\u00A0', ' ').trim() }
         }
         assertTrue(shown.toString(), shown.containsAll(listOf("주말에 읽기 좋은 책", "차 한 잔의 안내서", "관찰 노트")))
-        // the header bar's Back, and the curation's title inset from the screen's edge
+        // the header bar's Back and the curation's title, and the title inset from the screen's edge
         assertEquals(main.getString(R.string.desc_back), run.seen((top(main) as CurationFragment).headerView!!.buttonBack!!))
+        assertEquals("${main.getString(R.string.desc_back)} 주말에 읽기 좋은 책", run.seen((top(main) as CurationFragment).headerView!!))
         list.scrollToPosition(0)
         run.settle(300)
         val title = views(list).filterIsInstance<TextView>().first { it.isShown && it.text.toString().replace('\u00A0', ' ').trim() == "주말에 읽기 좋은 책" }
