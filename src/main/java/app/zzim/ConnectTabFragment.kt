@@ -43,6 +43,8 @@ class ConnectTabFragment (private val connectType: ConnectType): BaseFragment() 
         // Swipes are ignored, so pages change only through the tab layout or code.
         binding.viewPager.isUserInputEnabled = false
 
+        // The header is bound as view111, not the headerView setupView wires, so Back is wired here.
+        binding.header.setBackListener(this)
         binding.header.setTitle(when(connectType) {
             ConnectType.zzim -> getString(R.string.like_tab)
             ConnectType.recentPlay -> getString(R.string.school_class)

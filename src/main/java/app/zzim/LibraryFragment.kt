@@ -1,6 +1,7 @@
 package app.zzim
 
 import app.databinding.ButtonGridBinding
+import app.databinding.ButtonGroupBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.detail4.OfflineLibraryViewModel as AnalyticsTracker
 import app.search.SearchAdapter
@@ -151,6 +152,7 @@ class LibraryFragment (val connectType: Common.ConnectType, val contentType: Com
         // binding must be set before any request is sent, since the result callbacks read
         // binding.listView.
         binding = DataBindingUtil.inflate(inflater, 2131558708, container, false)
+        (binding as ButtonGroupBinding).run { listOf(toolbar, tabLayout, viewPager).forEach { it.visibility = View.GONE } }  // ContentFragment's bar, tabs and pager of fragment_content
         
         // This second inflation is never attached or used.
         val view = DataBindingUtil.inflate<ButtonGridBinding>(inflater, 2131558708, null, false)

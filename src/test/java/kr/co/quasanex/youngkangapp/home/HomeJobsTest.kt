@@ -220,6 +220,11 @@ class HomeJobsTest {
         // a row reads the title, star average and comment count its adapter sets after their labels, and no word it never fills
         val row = views(page()!!).filterIsInstance<TextView>().first { it.isShown && it.id == R.id.footer_view && it.text.toString().replace('\u00A0', ' ') == "작은 습관의 힘" }.let(::tappable)
         assertEquals("작은 습관의 힘 ${main.getString(R.string.detail_rating)} 0.0 ${main.getString(R.string.detail_tab_reviews)} 0", run.seen(row).replace('\u00A0', ' '))
+        // the list starts right under the tabs (no empty band), and Back returns to the home screen
+        assertEquals(IntArray(2).also { tabs.getLocationOnScreen(it) }[1] + tabs.height, IntArray(2).also { views(page()!!).first { it.id == R.id.recycler_view2 }.getLocationOnScreen(it) }[1])
+        header.buttonBack!!.performClick()
+        run.settle(3000) { top(main) is MainTabFragment }
+        assertTrue(top(main).toString(), top(main) is MainTabFragment)
     }
 
     @Test
