@@ -106,9 +106,13 @@ class ProfileRecordsTest {
         assertTrue(shown.toString(), main.supportFragmentManager.fragments.last() is app.privadex.PeriodSelectEvent && shown.isNotEmpty())
         assertTrue(shown.toString(), "hour or less" in shown)  // this week's 15 minutes read, under an hour
         val reading = main.supportFragmentManager.fragments.last() as app.privadex.PeriodSelectEvent
+        // the summary turns to this week's every ten seconds: its header names the week and the month by their numbers
+        run.settle(30_000) { reading.binding!!.titleFour.text.startsWith("Week") }
+        assertTrue(reading.binding!!.titleFour.text.toString(), Regex("Week [1-5] of month \\d+: your reading").matches(reading.binding!!.titleFour.text))
         // the week's page lists the titles read this week under its label
         val weekPage = reading.childFragmentManager.fragments.filterIsInstance<app.privadex.PrivaDexFragment>().first { it.periodType == Common.PeriodType.WEEK }.binding!!
         run.settle(5000) { weekPage.gridRecycler.childCount > 0 }
+        assertEquals(listOf("Reading time", "1", "hour or less", "15 min more than the period before"), texts(weekPage.rowFour))  // 15 minutes, none the week before
         assertTrue(weekPage.periodLabel.isShown && weekPage.periodLabel.text.toString() == run.app.getString(R.string.EBS7053))
         assertEquals(listOf("조용한 항구", "작은 습관의 힘"), (0 until 2).map { run.seen(weekPage.gridRecycler.getChildAt(it)) })  // (a third row, empty, waits for more)
         // the total tab: its page shows the titles read so far

@@ -29,16 +29,16 @@ data class ReadingSummaryStatus(
     val weekOfMonthStr: String get() = getWeekOfMonthStr()
 
     /**
-     * Maps week_of_month 1 to 5 onto Korean ordinal words; null, zero or anything above 5 yields
-     * an empty string.
+     * Gives week_of_month 1 to 5 as the number the week strings show ("Week 3 of month 7"); null,
+     * zero or anything above 5 yields an empty string.
      */
     fun getWeekOfMonthStr(): String {
         return when (week_of_month) {
-            1 -> "첫"
-            2 -> "둘"
-            3 -> "셋"
-            4 -> "넷"
-            5 -> "다섯"
+            1 -> "1"
+            2 -> "2"
+            3 -> "3"
+            4 -> "4"
+            5 -> "5"
             else -> ""
         }
     }

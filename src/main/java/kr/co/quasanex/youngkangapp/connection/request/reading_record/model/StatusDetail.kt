@@ -34,14 +34,14 @@ data class StatusDetail(
         get() = AppUtil.formatThousands(abs(((reading_minutes_change?:0) / 60.0).roundToInt()))
 
     /**
-     * A change of 0 or of 60 minutes or more shows as hours, so 0 shows as "0시간". A change of -45
-     * shows as "45분".
+     * A change of 0 or of 60 minutes or more shows as hours, so 0 shows as "0 h". A change of -45
+     * shows as "45 min".
      */
     val readingChangeTime: String  // 변화 독서시간 - 1시간 미만이면 00분, 그 외에는 00시간
         get() = if (abs(reading_minutes_change?:0) in 1..59) {
-            "${abs(reading_minutes_change?:0)}분"
+            "${abs(reading_minutes_change?:0)} min"
         } else {
-            "${readingHoursChange}시간"
+            "${readingHoursChange} h"
         }
 
     /**
