@@ -114,7 +114,7 @@ class ProfileFragment(
             pagerAdapter.appBarLayout = binding!!.appBarLayout
             binding!!.viewPager.adapter = pagerAdapter
             TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager) { tab, position ->
-                tab.text = Common.RecordType.values()[position].name
+                tab.text = getString(listOf(R.string.tab_star, R.string.tab_review, R.string.tab_bookmark)[position])
             }.attach()
             val type = recordType
             if (type != null) {

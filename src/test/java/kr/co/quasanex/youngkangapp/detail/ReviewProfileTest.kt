@@ -249,7 +249,7 @@ class ReviewProfileTest {
         run.settle(8000) { (main.supportFragmentManager.fragments.last() as? ProfileFragment)?.binding?.tabLayout?.tabCount == 2 }
         val profile = main.supportFragmentManager.fragments.last() as ProfileFragment
         val tabs = profile.binding!!.tabLayout
-        assertEquals(listOf("star", "review"), (0 until 2).map { run.seen(tabs.getTabAt(it)!!.view) })
+        assertEquals(listOf("Ratings", "Reviews"), (0 until 2).map { run.seen(tabs.getTabAt(it)!!.view) })
         tabs.getTabAt(1)!!.select()
         val page = { profile.childFragmentManager.fragments.filterIsInstance<review.ReviewListFragment>().lastOrNull() }
         run.settle(8000) { page()?.view?.isShown == true && (page()?.adapter?.getOriginItemCount() ?: 0) > 1 }  // the sort header and the review
