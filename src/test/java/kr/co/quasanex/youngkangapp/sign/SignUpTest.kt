@@ -44,9 +44,13 @@ class SignUpTest {
         assertTrue(user["terms_of_use_agree"].asBoolean)
         // signed in as the new user, who goes on to the identity check
         assertEquals("new@example.com", Pref.welaaaAuth?.profile?.email)
-        assertTrue(main.currentFragment() is VerificationSheet)
+        val sheet = main.currentFragment() as VerificationSheet
+        // the identity page fills the sheet under its titled header (Robolectric lays a WebView out by its measure only)
+        assertTrue(run.seen(sheet.headerView!!).endsWith("Verify your identity"))
+        assertEquals(sheet.requireView().height - sheet.binding.webView.measuredHeight, sheet.binding.root.findViewById<android.view.View>(kr.co.quasanex.youngkangapp.R.id.view111).bottom)
+        assertTrue(org.robolectric.Shadows.shadowOf(sheet.binding.webView).lastLoadedUrl.endsWith("auth/verification?type=account_check"))
         // the identity page reports the check done (its bridge message): the sheet closes and the new user goes home
-        JsBridge(main.currentFragment() as VerificationSheet).receiveMessage("""{"target":"sheet_dismiss","func":"success"}""")
+        JsBridge(sheet).receiveMessage("""{"target":"sheet_dismiss","func":"success"}""")
         assertTrue(run.followHome(main).supportFragmentManager.fragments.any { it is app.home2.MainTabFragment })
     }
 
