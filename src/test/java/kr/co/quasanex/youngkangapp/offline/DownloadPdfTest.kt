@@ -227,7 +227,8 @@ class DownloadPdfTest {
         val library = run.openLink("welaaa://download_page/audiobook").supportFragmentManager.fragments.filterIsInstance<MyLibraryFragment>().single()
         val titles = { library.editAdapter?.items.orEmpty().map { it.title } }
         run.settle(5000) { "작은 습관의 힘" in titles() }
-        assertTrue(titles().toString(), "작은 습관의 힘" in titles())
+        val rows = library.binding!!.listView
+        assertEquals("작은 습관의 힘", run.seen(generateSequence(find(rows, "작은 습관의 힘")) { it.parent as? View }.first { it.parent === rows }))
         // without network, the list of downloads shows their size (2 x 24000 bytes)
         val list = run.offlineAudiobooks()
         run.settle(3000) { find(list()!!, "46.9KB") != null }
