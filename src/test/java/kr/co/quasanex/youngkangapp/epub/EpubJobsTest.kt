@@ -233,8 +233,10 @@ class EpubJobsTest {
         bar.viewTTSListening.performClick()
         run.settle(1000)
         val speed = (reader.parentFragmentManager.findFragmentByTag("dialog_tts_setting") as ui.ruler.RulerBottomSheetDialog).binding!!
-        assertTrue(texts(speed.rulerView).toString(), texts(speed.rulerView).containsAll(listOf("0.9", "1.0", "1.1")))
+        assertTrue(run.seen(speed.rulerView).split(" ").containsAll(listOf("0.9", "1.0", "1.1")))
         assertEquals("1.0x", speed.captionText.text.toString())
+        // its back, the reset to 1.0x and the parentheses switch, each on the screen with its word
+        assertEquals(listOf("Back", "Reset speed", "Read text in parentheses"), listOf(speed.backButton, speed.thumbnailView, speed.toggleSwitch).map { run.seen(it) })
         speed.backButton.performClick()
         bar.textViewTtsExit.performClick()
         run.settle(1000)
