@@ -109,6 +109,8 @@ class EpubJobsTest {
         val sheet = reader.childFragmentManager.findFragmentByTag("dialog_epub_look_align") as ViewerSettingsDialogFragment
         val look = sheet.childFragmentManager.fragments.filterIsInstance<StyleSettingsFragment>().single()
         val size = look.viewModel.settingManager.fontSize.value.progress
+        fun mark(circle: View) = ((circle as android.widget.ImageView).drawable.current as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+        assertTrue(mark(look.binding!!.circleViewFourth) != mark(look.binding!!.circleViewFirst))  // the chosen background (White) is marked, Beige not
         EpubValueControllerView.getPlusButtonOf(look.binding!!.fontSizeController).performClick()  // font size one up
         DataBindingUtil.getBinding<AbstractTabLayoutBinding>(sheet.requireView())!!.tabLayout.getTabAt(1)!!.view.performClick()
         run.settle(1000)
