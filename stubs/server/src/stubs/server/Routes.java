@@ -1173,7 +1173,7 @@ final class Routes {
             JsonObject dto = r.b().deepCopy();
             if (s(dto, "highlightId", "").isEmpty()) dto.addProperty("highlightId", String.valueOf(s.nextId()));
             dto.addProperty("userId", String.valueOf(r.uid()));
-            dto.addProperty("createdAt", s(dto, "createdAt", StubServer.now()));
+            dto.addProperty("createdAt", s(dto, "createdAt", saved()));
             s.remove("records", x -> i(x, "user_id") == r.uid() && s(dto, "highlightId").equals(s(x.getAsJsonObject("dto"), "highlightId")));
             s.insert("records", o("user_id", r.uid(), "kind", "highlight", "source", "activity", "book_id", s(dto, "bookId"), "clip_code", s(dto, "clipCode"),
                     "chapter", i(dto, "chapter"), "dto", dto));
@@ -1227,7 +1227,7 @@ final class Routes {
         for (JsonObject dto : objects(body.getAsJsonArray("data"))) {
             JsonObject copy = dto.deepCopy();
             if (s(copy, idField, "").isEmpty()) copy.addProperty(idField, String.valueOf(s.nextId()));
-            if (s(copy, "createdAt", "").isEmpty()) copy.addProperty("createdAt", StubServer.now());
+            if (s(copy, "createdAt", "").isEmpty()) copy.addProperty("createdAt", saved());
             copy.addProperty("userId", String.valueOf(r.uid()));
             s.insert("records", o("user_id", r.uid(), "kind", kind, "source", "record", "book_id", book, "clip_code", r.q("clipCode", s(copy, "clipCode")),
                     "chapter", chapter, "title", s(body, "title"), "dto", copy));
@@ -1374,6 +1374,8 @@ final class Routes {
                 "family_sharing_status_dict", familyStatus(u));
     }
 
+    /** A record's createdAt as the reader writes it (EpubHighlightViewModel: yyyy-MM-dd HH:mm:ss); its rows drop the seconds. */
+    static String saved() { return LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")); }
     /** A membership date as the screens show it, which write these fields as they come: 2027.01.16 for 2027-01-16T05:37:00+0000. */
     static String day(String time) { return time == null ? null : java.time.OffsetDateTime.parse(time, Views.TIME).format(java.time.format.DateTimeFormatter.ofPattern("yyyy.MM.dd")); }
 

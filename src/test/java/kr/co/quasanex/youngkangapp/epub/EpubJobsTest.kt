@@ -343,6 +343,8 @@ class EpubJobsTest {
         val rows = card.getChildAt(1)  // the chapter's record rows, open as the list comes
         assertEquals(View.VISIBLE, rows.visibility)
         assertTrue("녹차는 낮은 온도에서 우린다" in texts(rows))
+        val date = DataBindingUtil.getBinding<BookItemBinding>(((rows as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0))!!.regDateTextView.text.toString()
+        assertTrue(date, date.matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")))  // when it was saved, to the minute
     }
 
     /** J24: a highlight saved on the server is drawn when the book opens (again): once the page script has laid the page out, it is handed the highlight's range and id, and the memo icon. */
