@@ -157,7 +157,7 @@ class ViewerClickListener(
                         fragment.getString(R.string.viewer_download_dialog_title),
                         fragment.getString(R.string.viewer_download_dialog_in_podcast),
                         fragment.getString(R.string.viewer_download_dialog_ttl),
-                        fragment.getString(R.string.common_confirm),
+                        fragment.getString(R.string.dialogCancel),
                         null,
                         null,
                         null,

@@ -179,6 +179,7 @@ class EpubJobsTest {
         assertEquals("Close", run.seen(reader.binding!!.closeButton))  // the top bar's first button
         reader.binding!!.closeButton.performClick()
         // without a membership the reader asks first; its OK button closes
+        assertEquals(listOf("Close the book", "Cancel"), run.dialogButtons())
         CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
         assertTrue(screen.get().isFinishing)
         screen.pause().stop()  // the system's part after finish()

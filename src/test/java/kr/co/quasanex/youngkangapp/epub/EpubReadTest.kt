@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.sign.dialogWords
+import kr.co.quasanex.youngkangapp.sign.dialogButtons
 import app.dialog.UiStateDialog
 import app.badge.HighlightBookmarkFragment
 import app.databinding.TabPagerBaseBinding2
@@ -202,6 +203,7 @@ class EpubReadTest {
         reader.binding!!.nextSeries.performClick()
         run.settle(3000) { CommonDialog.dialog?.isShowing == true }
         assertEquals(listOf("Next in the series", "Would you like to open the next book in this series?"), dialogWords())
+        assertEquals(listOf("Open next book", "Cancel"), run.dialogButtons())
         CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
         run.settle(3000)
         assertTrue(reader.requireActivity().isFinishing)

@@ -392,7 +392,7 @@ class ViewerMainActivity : FragmentStackActivity() {
                     }
                 ),
                 btnOkTitle = getString(if (Common.isMembershipSuspended) R.string.extend_punishment_message else R.string.dialog_desc_bookshelf_download_member_only),
-                btnCancelTitle = getString(R.string.text_confirm),
+                btnCancelTitle = getString(R.string.dialogCancel),
                 onDialogCallback = {
                     // IO 스레드에서 정리 작업 실행
                     EpubSession.cleanupHighlightsWorkingSet()
