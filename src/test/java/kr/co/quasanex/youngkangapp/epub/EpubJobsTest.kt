@@ -378,7 +378,7 @@ class EpubJobsTest {
         page.webView!!.onClickHighlight("type:textContent|0${'$'}12${'$'}1${'$'}highlight_dotted${'$'}h7", "홍차는 끓는 물로 우린다", 10, 10, 200, 30)
         run.settle(1000)
         val sheet = page.childFragmentManager.findFragmentByTag("dialog_hot_highlight") as HighlightSaveDialog
-        assertEquals(run.app.getString(R.string.hot_highlight_go_to), run.seen(sheet.binding!!.textViewGoToHotHighlight))
+        assertEquals("Go to it in the book", run.seen(sheet.binding!!.textViewGoToHotHighlight))
         sheet.binding!!.textViewGoToHotHighlight.performClick()
         run.settle(1000)
         val target = EpubManager.instance.getPageToFraction(0.6)
