@@ -109,6 +109,8 @@ class EpubJobsTest {
         val sheet = reader.childFragmentManager.findFragmentByTag("dialog_epub_look_align") as ViewerSettingsDialogFragment
         val look = sheet.childFragmentManager.fragments.filterIsInstance<StyleSettingsFragment>().single()
         val size = look.viewModel.settingManager.fontSize.value.progress
+        fun mark(circle: View) = ((circle as android.widget.ImageView).drawable.current as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+        assertTrue(mark(look.binding!!.circleViewFourth) != mark(look.binding!!.circleViewFirst))  // the chosen background (White) is marked, Beige not
         EpubValueControllerView.getPlusButtonOf(look.binding!!.fontSizeController).performClick()  // font size one up
         DataBindingUtil.getBinding<AbstractTabLayoutBinding>(sheet.requireView())!!.tabLayout.getTabAt(1)!!.view.performClick()
         run.settle(1000)
@@ -177,6 +179,7 @@ class EpubJobsTest {
         assertEquals("Close", run.seen(reader.binding!!.closeButton))  // the top bar's first button
         reader.binding!!.closeButton.performClick()
         // without a membership the reader asks first; its OK button closes
+        assertEquals(listOf("Close the book", "Cancel"), run.dialogButtons())
         CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
         assertTrue(screen.get().isFinishing)
         screen.pause().stop()  // the system's part after finish()
@@ -233,8 +236,10 @@ class EpubJobsTest {
         bar.viewTTSListening.performClick()
         run.settle(1000)
         val speed = (reader.parentFragmentManager.findFragmentByTag("dialog_tts_setting") as ui.ruler.RulerBottomSheetDialog).binding!!
-        assertTrue(texts(speed.rulerView).toString(), texts(speed.rulerView).containsAll(listOf("0.9", "1.0", "1.1")))
+        assertTrue(run.seen(speed.rulerView).split(" ").containsAll(listOf("0.9", "1.0", "1.1")))
         assertEquals("1.0x", speed.captionText.text.toString())
+        // its back, the reset to 1.0x and the parentheses switch, each on the screen with its word
+        assertEquals(listOf("Back", "Reset speed", "Read text in parentheses"), listOf(speed.backButton, speed.thumbnailView, speed.toggleSwitch).map { run.seen(it) })
         speed.backButton.performClick()
         bar.textViewTtsExit.performClick()
         run.settle(1000)
@@ -339,6 +344,8 @@ class EpubJobsTest {
         val rows = card.getChildAt(1)  // the chapter's record rows, open as the list comes
         assertEquals(View.VISIBLE, rows.visibility)
         assertTrue("녹차는 낮은 온도에서 우린다" in texts(rows))
+        val date = DataBindingUtil.getBinding<BookItemBinding>(((rows as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0))!!.regDateTextView.text.toString()
+        assertTrue(date, date.matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")))  // when it was saved, to the minute
     }
 
     /** J24: a highlight saved on the server is drawn when the book opens (again): once the page script has laid the page out, it is handed the highlight's range and id, and the memo icon. */
@@ -371,7 +378,7 @@ class EpubJobsTest {
         page.webView!!.onClickHighlight("type:textContent|0${'$'}12${'$'}1${'$'}highlight_dotted${'$'}h7", "홍차는 끓는 물로 우린다", 10, 10, 200, 30)
         run.settle(1000)
         val sheet = page.childFragmentManager.findFragmentByTag("dialog_hot_highlight") as HighlightSaveDialog
-        assertEquals(run.app.getString(R.string.hot_highlight_go_to), run.seen(sheet.binding!!.textViewGoToHotHighlight))
+        assertEquals("Go to it in the book", run.seen(sheet.binding!!.textViewGoToHotHighlight))
         sheet.binding!!.textViewGoToHotHighlight.performClick()
         run.settle(1000)
         val target = EpubManager.instance.getPageToFraction(0.6)
