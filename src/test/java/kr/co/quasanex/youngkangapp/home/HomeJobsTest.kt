@@ -217,6 +217,7 @@ class HomeJobsTest {
         val header = page()!!.findViewById<kr.co.quasanex.youngkangapp.common.view.HeaderView>(R.id.view111)
         assertEquals(main.getString(R.string.desc_back), run.seen(header.buttonBack!!))
         assertTrue(IntArray(2).also { header.textTitle!!.getLocationOnScreen(it) }[0] >= header.buttonBack!!.width)
+        assertEquals("Recommended", header.textTitle!!.text.toString())
         // a row reads the title, star average and comment count its adapter sets after their labels, and no word it never fills
         val row = views(page()!!).filterIsInstance<TextView>().first { it.isShown && it.id == R.id.footer_view && it.text.toString().replace('\u00A0', ' ') == "작은 습관의 힘" }.let(::tappable)
         assertEquals("작은 습관의 힘 ${main.getString(R.string.detail_rating)} 0.0 ${main.getString(R.string.detail_tab_reviews)} 0", run.seen(row).replace('\u00A0', ' '))
