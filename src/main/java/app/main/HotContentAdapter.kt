@@ -192,8 +192,7 @@ class HotContentAdapter(
                 val lastIndex = response?.items?.size?.minus(1) ?: 0
                 when {
                     // Any position at or past the last item index shows the more card instead of
-                    // content while hasMoreCard is true. In that case the last real item is not
-                    // drawn.
+                    // content while hasMoreCard is true: the last item is then the more card's placeholder.
                     position >= lastIndex && hasMoreCard -> {
                         binding.textViewRank.text = ""
                         binding.textViewRankBackground.text = ""

@@ -47,6 +47,7 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
     }
 
     private var response: ContentsResponse? = null
+    private var isWebnovelLayout: Boolean? = null
     private var recommendTab: RecommendTabType? = null
     fun updateContents(response: ContentsResponse?, isWebnovelLayout: Boolean?) {
 
@@ -60,6 +61,7 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
         // Stored so a content adapter created later in onCreateViewHolder starts from the latest
         // data.
         this.response = response
+        this.isWebnovelLayout = isWebnovelLayout
         contentAdapter?.updateData(this.response, isWebnovelLayout == true, recommendTab)
         binding?.let {
             it.progressBar.visibility = View.GONE
@@ -293,9 +295,8 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
             }, {
                 listener?.openSearchWithCategory(it, sortType = SearchSortType.DAILY_HOT, tabType = recommendTab)
             }).apply {
-                // The initial layout flag is true here, independent of the flag later passed to
-                // updateContents.
-                this.updateData(this@HotSectionAdapter.response, true, recommendTab)
+                // The list's last item is the more card only as the last updateContents said (the web novel page appends it).
+                this.updateData(this@HotSectionAdapter.response, this@HotSectionAdapter.isWebnovelLayout == true, recommendTab)
                 this.category = this@HotSectionAdapter.category
                 this.kidsType = this@HotSectionAdapter.kidsType
             }

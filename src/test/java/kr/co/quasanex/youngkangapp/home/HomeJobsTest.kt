@@ -175,6 +175,10 @@ class HomeJobsTest {
         val popular = { (page.tabSectionAdapter?.binding?.root?.let(::views) ?: emptyList()).filterIsInstance<TextView>().map { it.text.toString().replace('\u00A0', ' ') } }
         texts(main) { "기초 드로잉" in popular() }
         assertTrue(popular().toString(), "기초 드로잉" in popular())
+        // the popular row's one cell, scrolled back to, is the class itself, not the "see all" card
+        views(page.requireView()).filterIsInstance<RecyclerView>().forEach { it.scrollToPosition(0) }
+        run.settle(500)
+        assertTrue(run.seen(page.tabSectionAdapter!!.binding!!.secondList.getChildAt(0)).replace('\u00A0', ' ').contains("기초 드로잉"))
         assertTrue(views(page.requireView()).none { it.id == R.id.top_layout && it.isShown })
     }
 
