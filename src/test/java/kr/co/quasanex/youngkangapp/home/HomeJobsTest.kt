@@ -285,6 +285,8 @@ class HomeJobsTest {
         texts(main) { card() != null }
         assertEquals(listOf("조용한 항구 완결", "하루 10분 습관 듣기"), section()!!.items!!.map { (it as kr.co.quasanex.youngkangapp.connection.request.APIMainBanner.BannerData).title })
         assertEquals("조용한 항구 완결", run.seen(card()!!))
+        // behind its picture the card takes the banner's own colour (bg_color, six hex digits), not white
+        assertEquals(0xff1b3a57.toInt(), card()!!.findViewById<androidx.cardview.widget.CardView>(R.id.card2).cardBackgroundColor.defaultColor)
         // the audiobook page's popular section lists the stand-in's most played audiobook by title
         val popular = { page.tabSectionAdapter?.binding?.root?.let(::views).orEmpty().filterIsInstance<TextView>().map { it.text.toString().replace('\u00A0', ' ') } }
         texts(main) { "작은 습관의 힘" in popular() }
