@@ -57,6 +57,18 @@ class DetailJobsTest {
     }
 
     @Test
+    fun aLinkToAContentTheServerDoesNotHaveShowsNotFound() {
+        // the server answers 404: the detail's bar says so for its two seconds, read while it shows
+        val message = run.app.getString(R.string.detail_content_not_found)
+        fun find(v: View?): View? = if (v is TextView && v.isShown && v.text.toString() == message) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var bar: View? = null
+        run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://audiobook/999"))) {
+            bar = find(kr.co.quasanex.youngkangapp.common.ActivityManager.shared.currentActivity?.window?.decorView); bar != null }
+        assertEquals(message, run.seen(bar!!))
+    }
+
+    @Test
     fun aSignedOutUserOpensAContentDetailWithNoSignInDialog() {
         val detail = open("audiobook/103") { "작은 습관의 힘" in it }
         run.settle(3000)  // the zzim state and the reading summary, asked for everyone, have come back

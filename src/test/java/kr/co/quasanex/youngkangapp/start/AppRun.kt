@@ -106,8 +106,8 @@ class AppRun {
         }
     }
 
-    /** Starts [intent]'s activity and follows the activities it starts until one stays. */
-    fun launch(intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)): Activity {
+    /** Starts [intent]'s activity and follows the activities it starts until one stays (or, there, [shows] holds). */
+    fun launch(intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName), shows: () -> Boolean = { false }): Activity {
         var next = intent!!
         while (true) {
             @Suppress("UNCHECKED_CAST")
@@ -116,7 +116,7 @@ class AppRun {
             var following: Intent? = null
             // the launcher's screens always hand on, however slow a cold start is; others may stay
             val handsOn = activity is LandingActivity || activity is SplashActivity
-            settle(if (handsOn) 60_000 else 10_000) { following = shadowOf(app).nextStartedActivity; following != null }
+            settle(if (handsOn) 60_000 else 10_000) { following = shadowOf(app).nextStartedActivity; following != null || shows() }
             screenshot(activity, activity.javaClass.simpleName)
             next = following?.takeIf { it.component != null } ?: return activity
         }
