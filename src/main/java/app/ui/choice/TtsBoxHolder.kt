@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StatusItemBinding
 import app.epub.viewer.EpubViewerFragment
 import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.tts.model.TTSType
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState
 
 /**
@@ -33,7 +34,11 @@ class TtsBoxHolder(
         // Talkback reads the voice label followed by the voice name, joined by a comma.
         binding.ttsBoxView.contentDescription =
             binding.root.context.getString(R.string.talkback_tts_voice) + ", " + state.voiceName
-        binding.root.findViewById<android.widget.TextView>(R.id.tts_box_name).text = state.voiceName
+        // The cell shows the voice's name; voiceName is the type's constant, which the description and analytics keep.
+        binding.root.findViewById<android.widget.TextView>(R.id.tts_box_name).text = when (val type = state.type) {
+            is TTSType.WelaaaAITTS -> type.voiceType?.getName()
+            is TTSType.CommonTTS -> type.voice?.toKorean()
+        }
         binding.executePendingBindings()
     }
 }

@@ -228,8 +228,12 @@ class EpubJobsTest {
         run.screenshot(screen.get(), "EpubReadAloud")
         val bar = reader.binding!!
         assertEquals("Pause", run.seen(bar.ttsPlayButton))
-        val voice = (reader.viewModel.ttsBoxUiStates.value[0] as kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState.EpubTTSBoxUiState).voiceName
-        assertTrue(run.seen(bar.recyclerViewTtsVoice.getChildAt(0)).startsWith("$voice "))  // its name under its picture
+        val voices = bar.recyclerViewTtsVoice  // a voice's name under its picture, then the screen reader's word
+        assertEquals("독서앰버서더 박정민 Voice, JUNG_MIN", run.seen(voices.getChildAt(0)))
+        val device = kr.co.quasanex.youngkangapp.common.Common.ttsModels().size  // the device's voices follow the AI voices
+        voices.scrollToPosition(device + 1)
+        run.settle(500)
+        assertEquals(listOf("남성 Voice, MALE", "여성 Voice, FEMALE"), (device..device + 1).map { run.seen(voices.findViewHolderForAdapterPosition(it)!!.itemView) })
         assertEquals(run.app.getString(R.string.epub_tts_exit), run.seen(bar.textViewTtsExit))
         // its settings button opens the read-aloud settings sheet: the speed ruler's ticks, set to the voice's speed
         assertTrue(run.seen(bar.viewTTSListening).startsWith(run.app.getString(R.string.epub_tts_settings)))
