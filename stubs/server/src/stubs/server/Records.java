@@ -247,7 +247,7 @@ final class Records {
                 "progress", goal == 0 ? 0 : (float) done / goal, "progress_message", done + "/" + goal, "progress_label", String.valueOf(done),
                 "goal_label", String.valueOf(goal), "mission_title", s(ch, "description"), "mission_progress_label", String.valueOf(done),
                 "mission_goal_label", String.valueOf(goal), "sub_label", StubServer.b(ch, "periodic") ? "주간" : "", "is_new", false,
-                "start_at", "2024-01-01T00:00:00", "achieved_at", when == null ? "" : s(when, "created_at"), "expire_at", "");
+                "start_at", s(ch, "start_at"), "achieved_at", when == null ? "" : s(when, "created_at"), "expire_at", s(ch, "expire_at"));
     }
 
     List<JsonObject> badges(int uid) {

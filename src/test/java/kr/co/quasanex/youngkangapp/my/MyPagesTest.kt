@@ -207,6 +207,7 @@ class MyPagesTest {
         // the badge's card shows under the close button: its title and the day it was achieved
         val card = run.seen((badge!!.binding as AbstractChallengeBinding).layoutChallengeBadgeFront.root)
         assertTrue(card, card.matches(Regex("첫 재생 \\d{4}\\.\\d\\d\\.\\d\\d")))
+        assertEquals(listOf("12월 01일 ~ 01월 31일"), texts((badge!!.binding as AbstractChallengeBinding).textViewChallengePeriod))  // its period as the server has it
         val share = (badge!!.binding as AbstractChallengeBinding).textViewShare
         assertEquals(run.app.getString(R.string.share_by_image), run.seen(share))
         share.performClick()
