@@ -114,6 +114,8 @@ internal class ReadingCategoryObserver(private val fragment: ReadingCategoryFrag
                 // category is selected and shows the all-categories label.
                 binding.recyclerView.scrollToPosition(0)
                 binding.subtitleText.text = if (item == null) fragment.getString(R.string.reading_category_all_category) else item.title
+                // the count read: the picked bubble's, else (all categories) the period's total once loaded
+                (item?.bookCount ?: fragment.viewModel.categoryContents.value?.total)?.let { binding.titleText.text = fragment.getString(R.string.reading_category_total_read_value, AppUtil.formatThousands(it)) }
             }
             3 -> {
                 val item = it as ReadCategoryContent

@@ -233,6 +233,7 @@ class ReadingCategoryFragment(
         }
 
         viewModel.selectedCategory.observe(viewLifecycleOwner) { item ->
+            ReadingCategoryObserver(this, 2).invoke(item)  // the heading: the picked category (or all) and its count read
             if (viewModel.getCategoryContentList().isEmpty() && item != null) {
                 item.categoryCode?.let {
                     viewModel.loadCategoryContents(periodType, 1, true)

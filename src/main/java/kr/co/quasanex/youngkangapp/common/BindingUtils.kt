@@ -41,7 +41,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.WelaaaApplication
@@ -135,15 +135,15 @@ object BindingUtils {
             if (!url.isNullOrEmpty()) {
                 val anim: Int = if (isAnim) R.anim.anim_auto_alpha_load else R.anim.anim_disabled_load
                 if (corner != null && corner == 0) {
-                    Glide.with(context).load(url).transition(DrawableTransitionOptions.withCrossFade(anim)).into(this)
+                    Glide.with(context).load(url).transition(GenericTransitionOptions.with(anim)).into(this)
                 } else {
                     if (corner == null) {
                         Glide.with(context).load(url).circleCrop()
-                            .transition(DrawableTransitionOptions.withCrossFade(anim)).into(this)
+                            .transition(GenericTransitionOptions.with(anim)).into(this)
                     } else {
                         Glide.with(context).load(url).transform(
                             CenterCrop(), RoundedCorners(DPIUtil.shared.dp2px(corner.toFloat()).toInt())
-                        ).transition(DrawableTransitionOptions.withCrossFade(anim)).into(this)
+                        ).transition(GenericTransitionOptions.with(anim)).into(this)
                     }
                 }
             }

@@ -2,6 +2,7 @@ package kr.co.quasanex.youngkangapp.my
 
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -65,6 +66,7 @@ class ProfileRecordsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // covers drawn
     fun theCategoryPageShowsTheWeeksCategoriesAndBooksItsMonthTabReloadsThemAndTheReadingPageOpens() {
         send("POST", "api/v1.1/play/progress", """{"cid": "b100001_001", "start": 0, "end": 600000}""")
         send("POST", "api/v1.1/play/progress", """{"cid": "b100003_001", "start": 0, "end": 300000}""")
@@ -86,6 +88,14 @@ class ProfileRecordsTest {
         // the books read, as rows on the screen
         assertTrue(run.seen(b.listView.getChildAt(0)).contains("조용한 항구"))
         assertEquals("2 read", run.seen(b.titleText))  // the count of books read, the server's total
+        run.settle(5000) { covered(b.listView, 2) }
+        assertTrue(covered(b.listView, 2))  // their covers show on opening
+        // tapping the novel bubble heads the row with it and its count; tapping it again goes back to all
+        val tap = { v: View -> listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { v.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 108f, 108f, 0)) }; run.settle(1000) }
+        tap(b.frameLayoutPicker.getChildAt(0))
+        assertEquals(listOf("소설", "1 read", "조용한 항구"), listOf(b.subtitleText.text.toString(), run.seen(b.titleText)) + page!!.adapter!!.items.map { it.title })
+        tap(b.frameLayoutPicker.getChildAt(0))
+        assertEquals(listOf("All categories", "2 read"), listOf(b.subtitleText.text.toString(), run.seen(b.titleText)))
         b.backImage.performClick()
         run.settle(8000) { b.infoText.text.toString() != thisWeek }
         assertTrue(b.infoText.text.toString(), b.infoText.text.toString().contains("week") && b.searchImage.isEnabled)
@@ -121,6 +131,30 @@ class ProfileRecordsTest {
         val total = { reading.childFragmentManager.fragments.filterIsInstance<app.privadex.PrivaDexFragment>().firstOrNull { it.periodType == Common.PeriodType.CUMULATIVE } }
         run.settle(5000) { "Titles read so far" in texts(total()?.view) }
         assertTrue(texts(total()?.view).toString(), "Titles read so far" in texts(total()?.view))
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // covers drawn
+    fun theReadingPageShowsTheWeeksTitlesWhenItFirstOpens() {
+        send("POST", "api/v1.1/play/progress", """{"cid": "b100002_001", "start": 0, "end": 600000}""")
+        send("POST", "api/v1.1/play/progress", """{"cid": "e200001_001", "start": 0, "end": 300000}""")
+        val main = open("welaaa://my_reading")
+        val week = { (main.supportFragmentManager.fragments.lastOrNull() as? app.privadex.PeriodSelectEvent)?.childFragmentManager?.fragments
+            ?.filterIsInstance<app.privadex.PrivaDexFragment>()?.firstOrNull { it.periodType == Common.PeriodType.WEEK }?.binding }
+        run.settle(10_000) { week()?.gridRecycler?.let { covered(it, 2) } == true }
+        run.screenshot(main, "reading-week-first-open")
+        val b = week()!!
+        assertTrue(b.periodLabel.isShown && b.periodLabel.text.toString() == run.app.getString(R.string.EBS7053))
+        assertEquals(listOf("조용한 항구 2: 봄", "차 한 잔의 안내서"), (0 until 2).map { run.seen(b.gridRecycler.getChildAt(it)) })
+        assertTrue(covered(b.gridRecycler, 2))  // their covers show under the label
+    }
+
+    /** Whether the first [n] cells of [list] show their cover picture (drawn opaque at its centre). */
+    private fun covered(list: android.view.ViewGroup, n: Int) = list.childCount >= n && (0 until n).all { i ->
+        val image = list.getChildAt(i).findViewById<View>(R.id.icon_one)
+        val drawn = android.graphics.Bitmap.createBitmap(image.width.coerceAtLeast(1), image.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        image.draw(android.graphics.Canvas(drawn))
+        android.graphics.Color.alpha(drawn.getPixel(drawn.width / 2, drawn.height / 2)) == 255
     }
 
     private fun texts(view: View?): List<String> = when {
