@@ -21,7 +21,7 @@ class DeleteDownloadsAction(private val fragment: MyLibraryFragment) : DialogCal
             viewModel.downloadContents(context, fragment.contentType?.let { listOf(it) } ?: Common.ContentType.values().toList())
         }
         fragment.viewModel.updateEditMode(false)
-        fragment.editAdapter?.selectMode = false
+        fragment.editAdapter?.isDeleteMode = false
         fragment.editAdapter?.notifyDataSetChanged()
         fragment.updateEditMode(false)
     }

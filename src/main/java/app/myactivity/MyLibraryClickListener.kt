@@ -16,7 +16,7 @@ class MyLibraryClickListener(val fragment: MyLibraryFragment, val kind: Int) : V
                 viewModel.updateEditMode(true)
                 when (entryPoint) {
                     Common.LorsaVioEntryPointType.DOWNLOAD -> {
-                        editAdapter?.selectMode = true
+                        editAdapter?.isDeleteMode = true
                         editAdapter?.notifyDataSetChanged()
                     }
 
@@ -33,11 +33,11 @@ class MyLibraryClickListener(val fragment: MyLibraryFragment, val kind: Int) : V
                     viewModel.updateEditMode(false)
                     when (entryPoint) {
                         Common.LorsaVioEntryPointType.DOWNLOAD -> {
-                            editAdapter?.selectMode = false
+                            editAdapter?.isDeleteMode = false
                             editAdapter?.notifyDataSetChanged()
                             // Leaving edit mode also drops any selection so it does not carry into
                             // the next edit session.
-                            editAdapter?.setAllDelete(false)
+                            editAdapter?.onAllSelected(false)
                         }
 
                         else -> {

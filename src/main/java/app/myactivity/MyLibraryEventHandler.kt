@@ -48,7 +48,7 @@ class MyLibraryEventHandler(val fragment: MyLibraryFragment, val kind: Int) : (A
                             binding!!.listView.scrollToPosition(0)
                             viewModel.updateEditMode(false)
                             updateEditMode(false)
-                            editAdapter?.selectMode = false
+                            editAdapter?.isDeleteMode = false
                             editAdapter?.notifyDataSetChanged()
                         }
                     }
@@ -145,7 +145,7 @@ class MyLibraryEventHandler(val fragment: MyLibraryFragment, val kind: Int) : (A
                 }
                 tmp.addAll(items)
                 editAdapter?.apply {
-                    this.items = tmp
+                    downloadList = tmp
                 }
 
                 editAdapter?.notifyDataSetChanged()

@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.browse.DownloadAdapter
 import app.contents.ui.ContentTypeFilterAdapter
 import app.databinding.ContentsHeaderBinding
 import app.detail4.OfflineLibraryViewModel
@@ -19,6 +18,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityItem
+import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.DownloadAdapter
 import kr.co.quasanex.youngkangapp.scene.viewModel.my_welaaa.LorsaVioContentsViewModel
 
 /**

@@ -228,11 +228,30 @@ class DownloadPdfTest {
         val titles = { library.editAdapter?.items.orEmpty().map { it.title } }
         run.settle(5000) { "작은 습관의 힘" in titles() }
         val rows = library.binding!!.listView
-        assertEquals("작은 습관의 힘", run.seen(generateSequence(find(rows, "작은 습관의 힘")) { it.parent as? View }.first { it.parent === rows }))
+        assertTrue(run.seen(generateSequence(find(rows, "작은 습관의 힘")) { it.parent as? View }.first { it.parent === rows }).contains("작은 습관의 힘"))
         // without network, the list of downloads shows their size (2 x 24000 bytes)
         val list = run.offlineAudiobooks()
         run.settle(3000) { find(list()!!, "46.9KB") != null }
         assertTrue(find(list()!!, "46.9KB") != null)
+    }
+
+    /** J30: a member downloads both clips of 조용한 항구 2: 봄; the download page heads its list with the count, then the book's row. */
+    @Test
+    fun theDownloadPageListsADownloadedAudiobookWithItsTypeAndSizeUnderItsCount() {
+        for (dir in listOf(Environment.getDataDirectory(), Environment.getExternalStorageDirectory())) ShadowStatFs.registerStats(dir, 1_000_000, 500_000, 500_000)
+        runBlocking { TotalLocalUseCase.deleteAllLocalClipUseCase(); TotalLocalUseCase.deleteAllLocalContentUseCase() }
+        run.member()
+        run.downloadOnDetail("welaaa://audiobook/102") { downloadAbleClipList.size == 2 }
+        var service: Intent? = null
+        run.settle(3000) { service = generateSequence { shadowOf(run.app).nextStartedService }.firstOrNull { it.component?.className == DownloadService::class.java.name }; service != null }
+        runService(service!!)
+        run.settle(15_000) { listOf("b100002_001", "b100002_002").all { runBlocking { TotalLocalUseCase.getLocalClipUseCase(it) } != null } }
+        val library = run.openLink("welaaa://download_page/audiobook").supportFragmentManager.fragments.filterIsInstance<MyLibraryFragment>().single()
+        run.settle(5000) { library.editAdapter?.items.orEmpty().any { it.title == "조용한 항구 2: 봄" } }
+        val rows = library.binding!!.listView
+        // no row without a title: the count of downloaded titles, then the book's type, title and size (2 clips' files)
+        val words = (0 until rows.childCount).map { run.seen(rows.getChildAt(it)) }
+        assertTrue(words.toString(), words.size == 2 && words[0].startsWith("Downloaded titles: 1") && words[1].contains("Audiobook 조용한 항구 2: 봄 46.9KB"))
     }
 
     /** Taps the download icon of the second clip's row, still queued behind the first; gives the dialog it opens. */
