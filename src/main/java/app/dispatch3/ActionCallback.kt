@@ -34,6 +34,8 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight
  * Kind 8: the reader's next book in the series arriving (FirstContentHandler); nothing to bind.
  * Kinds 9 and 10: the memo editor's quoted passage, from the bookmark (9) or the highlight (10)
  * being edited; a null one leaves the editor as it is.
+ * Kind 11: the share card editor's font choice (value the chosen font, owner the editor): its preview page takes that
+ * font at once, as the page it builds names it (ViewBinder kind 3).
  * Kind 13: the settings screen's identity sheet closing (value the settings fragment, owner the
  * sheet); kind 14: the mobile-download setting's observer (value the last value seen).
  * Kinds 27-29: the Room DAO's insert bodies, run on the connection performSuspending passes
@@ -90,6 +92,11 @@ class ActionCallback(private val kind: Int, private val value: Any?, private val
             10 -> {
                 val highlight = value as EpubHighlight? ?: return Unit
                 (input as ProfileEditBinding).textContent.text = highlight.content
+                return Unit
+            }
+            11 -> {
+                val family = (value as epub.ui.state.EpubFontBoxUiState).font.fontFamily
+                (owner as app.epub.viewer.ViewerFragment).webView?.loadUrl("javascript:document.body.style.setProperty('font-family', \"$family\", 'important');")
                 return Unit
             }
             13 -> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFont
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.GetAssetFonts
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubFontBoxUiState
+import epub.ui.state.EpubFontBoxUiState
 
 /**
  * The share-as-image card settings (app reader): ratio, background list and selection, font,
@@ -51,6 +51,7 @@ object ShareSettingsStoreProvider {
                 font = font,
                 isSelected = font.fontFamily == EpubFont.DEFAULT.fontFamily,
                 label = font.label,
+                background = kr.co.quasanex.youngkangapp.R.drawable.bg_font_box,
                 isDefault = font.fontFamily == EpubFont.DEFAULT.fontFamily,
             )
         }

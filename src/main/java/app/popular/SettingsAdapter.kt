@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ToolbarRecordBinding as ItemShareHeaderBinding
+import app.databinding.FrameContainerBinding2 as ItemShareHeaderBinding
 import app.databinding.IconRowBinding2 as ItemShareImageBinding
-import app.databinding.FrameContainerBinding2 as ItemShareNoneBinding
+import app.databinding.ToolbarRecordBinding as ItemShareNoneBinding
 import app.detail2.DiffCallback2
 import app.ui.choice.SettingsHeaderHolder
 import app.ui.choice.ShareImageHolder

@@ -34,7 +34,7 @@ class ShareHighlightViewModel(
     private val shareStore = ShareSettingsStoreProvider
 
     private val selectedRatio = shareStore.selectedRatio
-    private val backgroundList = shareStore.backgroundList
+    val backgroundList = shareStore.backgroundList
     // 선택된 배경
     val selectedBackground = shareStore.selectedBackground
     val fontListState = shareStore.fontListState

@@ -1,6 +1,6 @@
 package app.epub.share
 
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubFontBoxUiState
+import epub.ui.state.EpubFontBoxUiState
 
 /**
  * Told which font box the user picked in the share-image editor's font list; the editor redraws

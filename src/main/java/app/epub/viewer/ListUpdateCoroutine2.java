@@ -42,11 +42,11 @@ public final class ListUpdateCoroutine2 extends kotlin.coroutines.jvm.internal.S
         kotlin.ResultKt.throwOnFailure(obj);
         List list = (List) items;
         ViewerFragment viewerFragment = fragment;
-        ((FontListAdapter) viewerFragment.getCameraLauncher().getValue()).b(list);
+        ((FontListAdapter) viewerFragment.getCameraLauncher().getValue()).submitList(list);
         androidx.databinding.ViewDataBinding binding = viewerFragment.getBinding();
         // With no binding set, only the adapter receives the list.
         if (binding != null) {
-            binding.I();
+            binding.executePendingBindings();
         }
         return kotlin.Unit.INSTANCE;
     }

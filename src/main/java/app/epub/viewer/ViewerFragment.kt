@@ -24,7 +24,9 @@ import app.navigation.PermissionCallback
 import app.databinding.EpubViewerBinding as EpubViewerBaseBinding
 import app.epub.annotation.ShareHighlightViewModel
 import app.playback.ShareSettingsStoreProvider
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubFontBoxUiState
+import epub.ui.state.EpubFontBoxUiState
+import app.popular.FontListAdapter
+import app.popular.FontListListener
 import app.popular.BackgroundOption
 import app.epub.viewer.ViewBinder as SettingsBinding2
 import app.popular.FlagKeys as ContentCallback
@@ -48,7 +50,7 @@ class ViewerFragment(
     val contentData: ContentData?,
     val label: String?,
     val onDismiss: () -> Any? = ActivityProvider(3)
-) : BaseFragment(), SettingsListener, ContentCallback, PermissionCallback {
+) : BaseFragment(), SettingsListener, FontListListener, ContentCallback, PermissionCallback {
 
     var binding: EpubViewerBaseBinding? = null
 
@@ -57,7 +59,7 @@ class ViewerFragment(
     val viewModel: ShareHighlightViewModel by viewModels(factoryProducer = LazyViewModelSupplier(this, 0) as () -> androidx.lifecycle.ViewModelProvider.Factory)
 
     val presetValue by lazy(PolymorphicHolder(8))
-    val cameraLauncher = lazy(LazyViewModelSupplier(this, 1) as () -> SettingsAdapter)
+    val cameraLauncher = lazy { FontListAdapter() }
     val galleryLauncher = lazy(LazyViewModelSupplier(this, 2) as () -> SettingsAdapter)
 
     // permission
@@ -291,6 +293,9 @@ class ViewerFragment(
         withBinding(ActionCallback(11, state, this))
         ShareSettingsStoreProvider.setFont(state)
     }
+
+    // A tap on a cell of the font list (cameraLauncher's FontListAdapter) is the font choice.
+    override fun onClick(state: EpubFontBoxUiState) = onSettingsChanged(state)
 
     // A picked background becomes the share image's background.
     override fun onClick(type: ShareByImageBackgroundTypeUiState.Background) {

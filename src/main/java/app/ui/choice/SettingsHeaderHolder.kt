@@ -1,9 +1,9 @@
 package app.ui.choice
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ToolbarRecordBinding
+import app.databinding.FrameContainerBinding2
 
 /**
  * The divider row after the fixed entries of the share-by-image background list; no data, no taps.
  */
-class SettingsHeaderHolder(val binding: ToolbarRecordBinding) : RecyclerView.ViewHolder(binding.root)
+class SettingsHeaderHolder(val binding: FrameContainerBinding2) : RecyclerView.ViewHolder(binding.root)

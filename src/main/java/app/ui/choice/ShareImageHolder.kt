@@ -4,6 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IconRowBinding2
 import app.popular.Blur
+import app.popular.ShareBackground
+import app.popular.ShareImage
 import app.popular.FlagKeys
 import app.popular.ShareByImageBackgroundTypeUiState
 import com.bumptech.glide.Glide
@@ -43,15 +45,15 @@ class ShareImageHolder(val binding: IconRowBinding2, val listener: FlagKeys?) : 
         var glide = Glide.with(binding.backgroundView).asDrawable().load(type.url)
             .transform(CenterCrop(), RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()))
         when (type) {
-            is Blur -> {
+            is Blur, is ShareBackground -> {
                 binding.imageViewIcon.visibility = View.VISIBLE
                 binding.root.contentDescription = context.getString(R.string.talkback_share_background_blur)
                 glide = glide.apply(RequestOptions.bitmapTransform(BlurTransformation(40, 3)))
             }
-            is CommonBackground -> {
+            is CommonBackground, is ShareImage -> {
                 binding.imageViewIcon.visibility = if (type.isSelected) View.VISIBLE else View.GONE
                 // The index is appended to the label with no separator.
-                binding.root.contentDescription = context.getString(R.string.talkback_share_background_common) + type.index
+                binding.root.contentDescription = context.getString(R.string.talkback_share_background_common) + (if (type is ShareImage) type.id else (type as CommonBackground).index)
             }
             else -> {
                 binding.imageViewCam.visibility = View.VISIBLE

@@ -610,6 +610,20 @@ class EpubJobsTest {
         assertEquals("홍차는 끓는 물로 우린다", card.viewModel.textState.value)
         assertEquals(run.app.getString(R.string.share_card_save), run.seen(card.binding!!.headerButton))  // the top bar's save and share
         assertTrue(run.seen(card.binding!!.doneButton).endsWith(run.app.getString(R.string.done)))
+        val b = card.binding!!
+        run.screenshot(screen.get(), "share-card")
+        assertEquals("차 한 잔의 안내서 / 이다온", "${b.progressText.text} / ${b.pageText.text}")  // the card's title and author line
+        // the backgrounds (a photo of one's own, the book's cover, the server's share image) and the fonts show; a tap chooses one
+        fun cell(list: androidx.recyclerview.widget.RecyclerView, at: Int) = list.findViewHolderForAdapterPosition(at)!!.itemView
+        assertEquals(listOf(R.string.talkback_share_background_custom, R.string.talkback_share_background_blur).map { run.app.getString(it) } +
+            (run.app.getString(R.string.talkback_share_background_common) + 1), listOf(0, 1, 3).map { run.seen(cell(b.pageList, it)) })
+        for ((chosen, other) in listOf(1 to 3, 3 to 1)) {  // the cover, then the share image again
+            cell(b.pageList, chosen).performClick(); run.settle(500)
+            assertTrue(cell(b.pageList, chosen).isSelected && !cell(b.pageList, other).isSelected)
+        }
+        assertEquals("원본", run.seen(cell(b.chapterList, 0)))  // the book's own font: the app's bundled fonts are not in this tree's assets
+        cell(b.chapterList, 0).performClick(); run.settle(500)
+        assertTrue(cell(b.chapterList, 0).isSelected && "'font-family', \"default\"" in shadowOf(card.webView).lastLoadedUrl!!)
     }
 
     /** J24: deleting one of a chapter's two highlights (a tap on its row) leaves the chapter's card in the list with the other, as the server keeps it. */
