@@ -140,11 +140,12 @@ public final class EpubMenuBinding extends ReaderMenuBinding {
         return inflateInternal(inflater, R.layout.layout_my_reading_status_most_action, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    // Names the screens read these views by (scripts/mine-bind-aliases.py)
+    // Names the screens read these views by (scripts/mine-bind-aliases.py), each the view of its card in the layout
+    // (the order PlayHistoryAdapter binds: longest, highlighted, life book, day)
     public Button getButtonEmptyConcentration() { return primaryButton; }
-    public Button getButtonEmptyHighlighted() { return secondaryButton; }
-    public Button getButtonEmptyLifeBook() { return cancelButton; }
-    public Button getButtonEmptyLongest() { return confirmButton; }
+    public Button getButtonEmptyHighlighted() { return cancelButton; }
+    public Button getButtonEmptyLifeBook() { return confirmButton; }
+    public Button getButtonEmptyLongest() { return secondaryButton; }
     public ConstraintLayout getConstraintLayoutConcentration() { return layoutOne; }
     public ConstraintLayout getConstraintLayoutEmptyConcentration() { return layoutTwo; }
     public ConstraintLayout getConstraintLayoutEmptyHighlighted() { return layoutThree; }
@@ -159,14 +160,14 @@ public final class EpubMenuBinding extends ReaderMenuBinding {
     public LinearLayout getLinearLayoutBottom() { return panelOne; }
     public LinearLayout getLinearLayoutContent() { return panelTwo; }
     public LinearLayout getLinearLayoutTop() { return panelThree; }
-    public TextView getTextViewDay() { return titleText; }
-    public TextView getTextViewMonth() { return labelOne; }
-    public TextView getTextViewReadingTime() { return labelTwo; }
-    public TextView getTextViewTitleHighlighted() { return labelThree; }
-    public TextView getTextViewTitleLifeBook() { return labelFour; }
-    public TextView getTextViewTitleLongest() { return labelFive; }
+    public TextView getTextViewDay() { return labelOne; }
+    public TextView getTextViewMonth() { return labelFive; }
+    public TextView getTextViewReadingTime() { return titleText; }
+    public TextView getTextViewTitleHighlighted() { return labelTwo; }
+    public TextView getTextViewTitleLifeBook() { return labelThree; }
+    public TextView getTextViewTitleLongest() { return labelFour; }
     public TextView getTextViewYear() { return labelSix; }
-    public View getViewBackgroundHighlighted() { return dividerOne; }
-    public View getViewBackgroundLifeBook() { return dividerTwo; }
-    public View getViewBackgroundLongest() { return dividerThree; }
+    public View getViewBackgroundHighlighted() { return dividerTwo; }
+    public View getViewBackgroundLifeBook() { return dividerThree; }
+    public View getViewBackgroundLongest() { return dividerFour; }
 }

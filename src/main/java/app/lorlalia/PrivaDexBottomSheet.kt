@@ -94,6 +94,8 @@ class PrivaDexBottomSheet(
             bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let {
                 it.layoutParams.height = height
                 it.requestLayout()
+                // opened at that full height, as the kr layer's sheet (PrivaDexBottomDialog) is, not collapsed below the screen
+                bottomSheetDialog.behavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
             }
         }
 
@@ -161,7 +163,7 @@ class PrivaDexBottomSheet(
 
             // 컨텐츠 정보 조회
             APIDetailContent.Request().run {
-                this.contentType = contentType
+                this.contentType = this@PrivaDexBottomSheet.contentType
                 id = contentId
                 send(this@apply, DetailCallback(this@apply))
             }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import app.databinding.ReadingSummaryBinding
+import app.databinding.ReadingSummaryBinding2
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -38,8 +39,8 @@ class ReadingSummaryAdapter(
     }
 
     override fun onBindViewHolder(holder: ReadingSummaryHolder, position: Int) = holder.binding.run {
-        summaryResponse = readingSummary
-        expanded = Common.isTablet(holder.adapter.context)
+        // through the binding's setters, which mark the values for the pending bindings below (a bare field write shows nothing)
+        (this as ReadingSummaryBinding2).apply { setReadingSummary(holder.adapter.readingSummary); setIsTablet(Common.isTablet(holder.adapter.context)) }
 
         Glide.with(holder.adapter.context)
             .load(holder.adapter.imageUrl)

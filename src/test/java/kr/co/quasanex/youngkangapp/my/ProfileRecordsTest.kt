@@ -62,7 +62,37 @@ class ProfileRecordsTest {
             (month?.recordAdapter?.items?.size ?: 0) > 0
         }
         assertEquals(listOf("조용한 항구"), month!!.recordAdapter!!.items!!.map { it.title })
+        // the total page: its cards show what was read; the one with nothing (no highlight yet) offers its button, to e-books
+        records.binding!!.tabLayout.getTabAt(3)!!.select()
+        var total: ReadingStatusFragment? = null
+        run.settle(8000) {
+            total = records.childFragmentManager.fragments.filterIsInstance<ReadingStatusFragment>().firstOrNull { it.periodType == Common.PeriodType.CUMULATIVE }
+            (total?.recordAdapter?.items?.size ?: 0) > 0
+        }
+        val list = total!!.binding!!.recyclerView
+        (list.layoutManager as androidx.recyclerview.widget.GridLayoutManager).scrollToPositionWithOffset(2, 0); run.settle(500)
+        val holders = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+        val cards = holders.filterIsInstance<app.readinghistory.PlayHistoryHolder>().single().binding
+        assertEquals(run.app.getString(R.string.mostEmptyBrowseEbooks), run.seen(cards.cancelButton))
+        assertEquals(false, cards.secondaryButton.isShown)  // the longest read shows its title, not its button
+        // a title's record from its row: each value beside its label, the sheet's list ending on the screen
+        val row = holders.firstNotNullOf { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it.itemView) as? app.databinding.ReadingStatusBinding }
+        assertTrue(run.seen(row.cardView).contains("조용한 항구, " + run.app.getString(R.string.mine43_reading_time)))  // its card, labelled
+        row.cardView.performClick()
+        val sheet = { main.supportFragmentManager.findFragmentByTag("bottomSheetPrivaDex")?.view }
+        run.settle(8000) { sheet()?.findViewById<android.widget.TextView>(R.id.layout_reading_record_detail_v7)?.text?.toString() == "조용한 항구" }
+        val box = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        for ((label, value) in listOf(R.string.reading_record_label_first to R.id.layout_reading_record_detail_v1, R.string.reading_record_label_days to R.id.layout_reading_record_detail_v4,
+                R.string.reading_record_label_status to R.id.layout_reading_record_detail_v10, R.string.reading_record_label_total to R.id.layout_reading_record_detail_v15)) {
+            val shown = sheet()!!.findViewById<android.widget.TextView>(value)
+            val (l, v) = listOf(find(sheet()!!, run.app.getString(label))!!, shown).map(box)
+            assertTrue("$l $v ${shown.text}", shown.text.isNotEmpty() && l.right <= v.left && kotlin.math.abs(l.centerY() - v.centerY()) < 8 && v.bottom <= 2340)
+        }
+        assertTrue(box(sheet()!!.findViewById(R.id.recycler_view2)).bottom <= 2340)
     }
+
+    private fun find(view: View, text: String): View? = if (view is android.widget.TextView && view.text.toString() == text) view
+        else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
 
     @Test
     fun theCategoryPageShowsTheWeeksCategoriesAndBooksItsMonthTabReloadsThemAndTheReadingPageOpens() {
