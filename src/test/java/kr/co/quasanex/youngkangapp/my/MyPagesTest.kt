@@ -237,6 +237,7 @@ class MyPagesTest {
         run.settle(2000) { detail = main.top(); detail?.binding != null }
         val binding = detail!!.binding!!
         assertEquals(listOf(R.string.form_save, R.string.detail_share).map { run.app.getString(it) }, listOf(binding.thumbnailView, binding.backgroundView).map { run.seen(it) })
+        assertTrue(texts(binding.root).containsAll(listOf(R.string.form_save, R.string.detail_share).map { run.app.getString(it) }))  // words shown, not only described
         detail!!.binding!!.thumbnailView.performClick()
         val saved = shadowOf(run.app.contentResolver).insertStatements
         run.settle(8000) { saved.isNotEmpty() && !detail!!.isLoading }

@@ -228,7 +228,10 @@ class DownloadPdfTest {
         val titles = { library.editAdapter?.items.orEmpty().map { it.title } }
         run.settle(5000) { "작은 습관의 힘" in titles() }
         val rows = library.binding!!.listView
-        assertEquals("작은 습관의 힘", run.seen(generateSequence(find(rows, "작은 습관의 힘")) { it.parent as? View }.first { it.parent === rows }))
+        val row = generateSequence(find(rows, "작은 습관의 힘")) { it.parent as? View }.first { it.parent === rows }
+        assertTrue(run.seen(row).contains("작은 습관의 힘"))
+        // its controls say what they do: the cover plays the title, the arrow shows its episodes
+        assertEquals(listOf(R.string.play, R.string.contentItemDescription).map { run.app.getString(it) }, listOf(R.id.frame2, R.id.icon5).map { run.seen(row.findViewById(it)) })
         // without network, the list of downloads shows their size (2 x 24000 bytes)
         val list = run.offlineAudiobooks()
         run.settle(3000) { find(list()!!, "46.9KB") != null }
