@@ -93,6 +93,7 @@ public final class CaptionRefreshJob extends SuspendLambda implements Function2<
                 view.setEnabled(this.enabled);
                 // 8 is View.GONE.
                 view.setVisibility(isAudioBook ? View.VISIBLE : 8);
+                this.activity.findViewById(kr.co.quasanex.youngkangapp.R.id.text_caption_label).setVisibility(view.getVisibility());  // the button's word goes with it
                 View captionHintView = this.activity.getCaptionHintView();
                 if (captionHintView != null) {
                     // The hint appears only for audiobook content whose captions are disabled.

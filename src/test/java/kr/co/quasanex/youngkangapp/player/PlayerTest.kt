@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.media.MediaBrowserServiceCompat
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Pref
@@ -143,6 +144,11 @@ class PlayerTest {
         run.settle(5000) { captions.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, captions.visibility)
         assertTrue(run.seen(player.findViewById(R.id.button_subtitle_show)).startsWith("Captions"))
+        // its word shows on it (its art is a plain square), as on the other controls: a text lying on the button
+        val button = player.findViewById<View>(R.id.button_subtitle_show)
+        val word = (button.parent as android.view.ViewGroup).children.filterIsInstance<TextView>()
+            .first { it.isShown && android.graphics.Rect(button.left, button.top, button.right, button.bottom).contains(android.graphics.Rect(it.left, it.top, it.right, it.bottom)) }
+        assertEquals("Captions", run.seen(word))
         player.findViewById<View>(R.id.button_subtitle_show).performClick()
         assertEquals(View.GONE, captions.visibility)
         assertFalse(Pref.audiobookCaptionShow)
@@ -278,6 +284,25 @@ class PlayerTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.widget_cover_image_default).visibility)
         assertEquals("작은 습관의 힘", view.findViewById<TextView>(R.id.book_title_text).text.toString())
         assertEquals(View.GONE, view.findViewById<View>(R.id.no_content_text).visibility)
+        val controls = intArrayOf(R.id.btn_previous_chapter_image, R.id.btn_backward10_image, R.id.btn_play_image, R.id.btn_forward10_image, R.id.btn_next_chapter_image)
+        assertEquals(listOf("작은 습관의 힘", "Previous", "Rewind", "Play or pause", "Forward", "Next"), laidOut(view, 250, 110, R.id.book_title_text, *controls))
+        assertEquals(1, controls.map { view.findViewById<View>(it).top }.distinct().size)  // in one row
+    }
+
+    /** A widget's [view] laid out at its declared size ([w]x[h] dp, its res/xml widget info): the words of [ids], each lying
+     *  inside it, a control at least [min] dp each way. */
+    private fun laidOut(view: View, w: Int, h: Int, vararg ids: Int, min: Int = 48): List<String> {
+        val d = view.resources.displayMetrics.density
+        view.measure(View.MeasureSpec.makeMeasureSpec((w * d).toInt(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec((h * d).toInt(), View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        return ids.map { id ->
+            val v = view.findViewById<View>(id)
+            val at = android.graphics.Rect(0, 0, v.width, v.height).also { (view as android.view.ViewGroup).offsetDescendantRectToMyCoords(v, it) }
+            assertTrue("${v.resources.getResourceEntryName(id)} $at outside ${view.width}x${view.height}", generateSequence(v) { it.parent as? View }.all { it.visibility == View.VISIBLE } &&
+                android.graphics.Rect(0, 0, view.width, view.height).contains(at) &&
+                (v is TextView || v.width >= min * d - 1 && v.height >= min * d - 1))
+            ((v as? TextView)?.text ?: v.contentDescription).toString()
+        }
     }
 
     @Test
@@ -317,6 +342,8 @@ class PlayerTest {
         assertEquals("이다온", text(R.id.book_author_text))
         assertEquals("물은 천천히\n끓인다", text(R.id.quote_text))
         assertEquals(View.GONE, widgets.getViewFor(id).findViewById<View>(R.id.no_quote_text).visibility)
+        assertEquals(listOf("차 한 잔의 안내서", "이다온", "물은 천천히\n끓인다", "Show another highlight"),
+            laidOut(widgets.getViewFor(id), 250, 110, R.id.book_title_text, R.id.book_author_text, R.id.quote_text, R.id.refresh_button))
         // a tap on its body opens the app on the book's detail link
         widgets.getViewFor(id).findViewById<View>(R.id.top_layout).performClick()
         run.settle(1000)
@@ -333,6 +360,7 @@ class PlayerTest {
         run.settle(5000) { widgets.getViewFor(id).findViewById<View>(R.id.widget_icon).visibility == View.GONE }
         assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById<View>(R.id.widget_cover).visibility)
         assertEquals(View.GONE, widgets.getViewFor(id).findViewById<View>(R.id.widget_icon).visibility)
+        assertEquals(listOf("Open details"), laidOut(widgets.getViewFor(id), 40, 40, R.id.boot_landing_container, min = 40))  // a 1x1 widget: all of it
     }
 
     @Test
