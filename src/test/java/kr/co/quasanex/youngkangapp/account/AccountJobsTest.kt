@@ -22,6 +22,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.sign.dialogButtons
 import kr.co.quasanex.youngkangapp.sign.dialogMessage
 import kr.co.quasanex.youngkangapp.sign.dialogWords
+import kr.co.quasanex.youngkangapp.sign.inWindow
 import kr.co.quasanex.youngkangapp.sign.scrollOnto
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -263,12 +264,16 @@ class AccountJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun j38_aKakaoUsersWithdrawalAsksWithoutAPassword() {
         val form = withdrawal(2, "listener@example.com", "pass5678")
         form.sectionOne.performClick()  // the notice read
         form.sectionTwo.performClick()
         assertEquals(listOf("Delete account", "Delete your account? Your records and purchases are deleted and cannot be restored."), dialogWords())
         assertEquals(listOf("Delete account", "Cancel"), run.dialogButtons())
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(inWindow(dialog.findViewById(R.id.dialogViewTitle)).last < inWindow(dialog.findViewById(R.id.dialogViewMessage)).first)
+        assertTrue(inWindow(dialog.findViewById(R.id.btnCommonCancel)).last < dialog.window!!.decorView.height)  // whole in the window
     }
 
     @Test

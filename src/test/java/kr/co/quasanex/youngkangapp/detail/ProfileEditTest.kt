@@ -28,7 +28,10 @@ class ProfileEditTest {
         app.listener.DebouncedClickListener.lastClickTime = 0L  // a new process has seen no tap yet (Robolectric keeps it between tests)
         val main = run.openLink("welaaa://mywela") as MainActivity
         run.settle(8000) { main.supportFragmentManager.fragments.last() is LorsaVioFragment }
-        (main.supportFragmentManager.fragments.last() as LorsaVioFragment).binding!!.imageViewProfile.performClick()
+        val page = (main.supportFragmentManager.fragments.last() as LorsaVioFragment).binding!!
+        run.settle(3000) { page.layoutUseAccount.isShown }  // the account-verification box
+        assertTrue(android.graphics.Color.luminance(page.actionButton.currentTextColor) < 0.2f)  // its close reads dark on the light box
+        page.imageViewProfile.performClick()
         run.settle(8000) { (main.supportFragmentManager.fragments.last() as? ProfileEditFragment)?.viewModel?.profileInfo?.value != null }
         return main to main.supportFragmentManager.fragments.last() as ProfileEditFragment
     }

@@ -275,7 +275,8 @@ class ReviewProfileTest {
         run.settle(5000) { blocks().isNotEmpty() }
         assertEquals(listOf(1 to 2), blocks().map { it["user_id"].asInt to it["target_id"].asInt })
         run.settle(3000) { CommonDialog.dialog?.window?.decorView?.let { "This member has been blocked." in texts(it) } == true }
-        assertTrue(texts(CommonDialog.dialog!!.window!!.decorView).toString(), "This member has been blocked." in texts(CommonDialog.dialog!!.window!!.decorView))
+        assertEquals(listOf("This member has been blocked.", "OK"), texts(CommonDialog.dialog!!.window!!.decorView))  // no fixed title
+        assertEquals(emptyList<Any>(), kr.co.quasanex.youngkangapp.sign.shownUnderButtons())  // no bar without a word
     }
 
     @Test

@@ -51,6 +51,16 @@ fun dialogWords(): List<String?> = listOf(ShadowDialog.getLatestDialog()?.takeIf
 /** The words of the OK and cancel buttons of the dialog on screen. */
 fun AppRun.dialogButtons(): List<String> = ShadowDialog.getLatestDialog().let { d -> listOf(R.id.btnCommonOk, R.id.btnCommonCancel).map { seen(d.findViewById(it)) } }
 
+/** Where [v] lies in its dialog's window, top to bottom. */
+fun inWindow(v: android.view.View): IntRange = IntArray(2).also { v.getLocationInWindow(it) }[1].let { it until it + v.height }
+
+/** The views that show in the dialog on screen below its buttons (none: the buttons end it, no empty bar lies under them). */
+fun shownUnderButtons(): List<android.view.View> = ShadowDialog.getLatestDialog().let { d ->
+    val end = listOf(R.id.btnCommonOk, R.id.btnCommonCancel).mapNotNull { d.findViewById<android.view.View>(it) }.maxOf { inWindow(it).last }
+    fun all(v: android.view.View): List<android.view.View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+    all(d.findViewById(android.R.id.content)).filter { it.isShown && it.height > 0 && inWindow(it).first > end }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private val run = AppRun()
@@ -80,6 +90,8 @@ class SignInTest {
         login.binding.submitButton.performClick()
         run.settle(5000) { dialogMessage() != null }
         assertEquals(listOf("Notice", "The email or password is wrong. Check them and try again."), dialogWords())
+        assertEquals(emptyList<Any>(), shownUnderButtons())
+        assertTrue(android.graphics.Color.luminance(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialogViewTitle).currentTextColor) < 0.2f)  // dark on white
         assertNull(Pref.welaaaAuth)
         assertTrue(main.currentFragment() is EmailLoginFragment)
     }
