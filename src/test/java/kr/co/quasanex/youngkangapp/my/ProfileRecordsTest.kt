@@ -141,7 +141,7 @@ class ProfileRecordsTest {
         assertEquals(listOf("소설", "자기계발"), bubbles())
         assertEquals(false, page!!.binding.hasPendingBindings())
         main.handleDeepLink("my_reading", "", null)  // the app's own link to the reading page
-        run.settle(8000) { texts((main.supportFragmentManager.fragments.lastOrNull() as? app.privadex.PeriodSelectEvent)?.view).isNotEmpty() }
+        run.settle(8000) { "hour or less" in texts((main.supportFragmentManager.fragments.lastOrNull() as? app.privadex.PeriodSelectEvent)?.view) }  // the summary arrives after the page
         val shown = texts(main.supportFragmentManager.fragments.last().view)
         assertTrue(shown.toString(), main.supportFragmentManager.fragments.last() is app.privadex.PeriodSelectEvent && shown.isNotEmpty())
         assertTrue(shown.toString(), "hour or less" in shown)  // this week's 15 minutes read, under an hour
