@@ -386,4 +386,21 @@ class HomeJobsTest {
         run.settle(3000) { top(main)?.javaClass?.simpleName?.contains("Detail") == true }
         assertTrue(top(main).toString(), top(main)?.javaClass?.simpleName?.contains("Detail") == true)
     }
+
+    /** J13: a list link's page heads its list with Back, the category's title and its category card (no placeholder words); Back returns home. */
+    @Test
+    fun listLinksHeadTheirListWithTheCategoryAndBack() {
+        for ((link, title, card) in listOf(Triple("welaaa://audiobook_list/110/NEW", "소설", "오디오북 › 소설"), Triple("welaaa://ebook_list/130/DAILY_HOT", "취미·에세이", "취미·에세이 ›"))) {
+            val main = deepLink(link)
+            run.settle(3000) { top(main) is app.search2.SearchRequest }
+            val header = (top(main) as app.search2.SearchRequest).binding!!.headerPanel
+            run.settle(5000) { header.textViewTitle.text.toString() == title }  // the category's answer fills it
+            assertTrue(header.textViewTitle.isShown && header.textViewTitle.text.toString() == title)
+            assertEquals(card, run.seen(header.cardView))
+            assertEquals(main.getString(R.string.desc_back), run.seen(header.imageViewBack))
+            header.imageViewBack.performClick()
+            run.settle(3000) { top(main) is MainTabFragment }
+            assertTrue(top(main).toString(), top(main) is MainTabFragment)
+        }
+    }
 }
