@@ -32,16 +32,16 @@ class SearchScreen(
     }
 
     /**
-     * Always reports the back press as handled, because navigateBack does the closing itself.
+     * Always reports the back press as handled (false), because navigateBack does the closing itself.
      */
     override fun isBackAllowed(): Boolean {
         navigateBack()
-        return true
+        return false
     }
 
     /**
-     * onFinish runs in every case. Inside EpubTabletDialogActivity the back stack is left alone,
-     * so only the callback closes the screen.
+     * onFinish runs in every case. Inside EpubTabletDialogActivity the screen is left alone,
+     * so only the callback closes it; elsewhere it leaves the activity's stack as other screens do.
      */
     override fun navigateBack() {
         onFinish.invoke()
@@ -49,7 +49,7 @@ class SearchScreen(
             return
         }
         lifecycleScope.launch {
-            parentFragmentManager.popBackStack()
+            super.navigateBack()
         }
     }
 
@@ -99,7 +99,7 @@ class SearchScreen(
         }
 
         binding?.image?.setOnClickListener {
-            onFinish.invoke()
+            navigateBack()
         }
     }
 }

@@ -212,6 +212,14 @@ class EpubMemberJobsTest {
         val lookup = reader.requireActivity().supportFragmentManager.findFragmentByTag(SearchScreen::class.java.name) as SearchScreen
         val dictionary = lookup.childFragmentManager.findFragmentByTag("f0") as DictionaryWebFragment
         assertEquals("https://dict.naver.com/dict.search?query=녹차", shadowOf(dictionary.webView).lastLoadedUrl)
+        // its header's tabs and close lie whole in it, each a finger's size (48dp) with its word; the close ends the look-up
+        val head = DataBindingUtil.getBinding<app.databinding.WebSearchPager>(lookup.requireView())!!
+        val controls = listOf(head.titleText, head.subtitleText, head.image)
+        assertEquals(listOf("Dictionary", "Search", "Close"), controls.map { run.seen(it) })
+        assertTrue(controls.all { v -> android.graphics.Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height && v.height >= 48 * v.resources.displayMetrics.density } })
+        head.image.performClick()
+        run.settle(1000)
+        assertTrue(reader.requireActivity().supportFragmentManager.findFragmentByTag(SearchScreen::class.java.name) == null)
     }
 
     /**
