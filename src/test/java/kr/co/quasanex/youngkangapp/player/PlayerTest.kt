@@ -337,7 +337,9 @@ class PlayerTest {
         val widgets = shadowOf(AppWidgetManager.getInstance(run.app))
         val id = widgets.createWidget(HighlightWidgetProvider::class.java, R.layout.highlight_widget_provider)
         val text = { v: Int -> widgets.getViewFor(id).findViewById<TextView>(v).text.toString() }
-        run.settle(8000) { text(R.id.book_title_text) == "차 한 잔의 안내서" }
+        // each update is applied on the thread that sends it, the last from a worker after the loading mark goes: wait for it
+        run.settle(8000) { text(R.id.book_title_text) == "차 한 잔의 안내서" && widgets.getViewFor(id).findViewById<View>(R.id.iv_loading).visibility == View.GONE }
+        run.settle(1000)
         assertEquals("차 한 잔의 안내서", text(R.id.book_title_text))
         assertEquals("이다온", text(R.id.book_author_text))
         assertEquals("물은 천천히\n끓인다", text(R.id.quote_text))
