@@ -504,6 +504,10 @@ class EpubJobsTest {
         run.settle(1000) { page.popupHolder.popupWindow?.isShowing == true }
         assertTrue(page.popupHolder.popupWindow!!.isShowing)
         assertSame(page.scrollController, (page.popupHolder.popupWindow!!.contentView as ViewGroup).getChildAt(0))
+        // each button's word names what its tap runs: copy, search the book, delete, share the text, the share sheet
+        val box = DataBindingUtil.getBinding<app.databinding.ItemStatusBinding>(page.scrollController.getChildAt(0))!!
+        assertEquals(listOf("Copy", "Search content", "Delete", "Share text", "Share"),
+            listOf(box.subtitleText, box.titleText, box.durationText, box.dateText, box.statusText).map { run.seen(it) })
     }
 
     /** J24: a member's bookmark button bookmarks the top of the page (as the page script finds it) and posts it. */

@@ -207,7 +207,9 @@ class EpubMemberJobsTest {
         page.webView!!.onContextMenu("녹차", 100, 40, 120, 80)
         run.settle(1000)
         val box = page.popupHolder.popupWindow!!.contentView.findViewById<View>(kr.co.quasanex.youngkangapp.R.id.epub_search_button).parent as View
-        DataBindingUtil.getBinding<BookmarkItemBinding2>(box)!!.dateText.performClick()
+        DataBindingUtil.getBinding<BookmarkItemBinding2>(box)!!.apply {
+            assertEquals(listOf("Copy", "Search content", "Look up", "Share"), listOf(titleText, subtitleText, dateText, countText).map { run.seen(it) })
+        }.dateText.performClick()
         run.settle(2000)
         val lookup = reader.requireActivity().supportFragmentManager.findFragmentByTag(SearchScreen::class.java.name) as SearchScreen
         val dictionary = lookup.childFragmentManager.findFragmentByTag("f0") as DictionaryWebFragment
