@@ -556,6 +556,9 @@ class EpubJobsTest {
     fun j24_aMemoAddedToABookmarkOnTheRecordsScreenIsKept() {
         val (records, memo) = openMemoScreen()
         fun rows() = bookmarkRows(records)
+        val b = memo.binding  // its header's back and its own save (48dp) and field; the other layer's 'Save' and 'Memo' take no room
+        assertEquals(listOf("Back", "Save", "Memo"), listOf(b.root.findViewById<View>(R.id.button_back), b.buttonSave, b.editTextMemo).map { run.seen(it) })
+        assertTrue(b.buttonSave.height >= 144 && !b.actionButton.isShown && !b.inputField.isShown)
         memo.binding.editTextMemo.setText("물은 두 번 끓이지 않는다")
         memo.binding.buttonSave.performClick()
         run.settle(5000) { "물은 두 번 끓이지 않는다" in texts(rows()!!) && !memo.isAdded }
