@@ -221,6 +221,9 @@ public final class EpubViewerBinding extends EpubViewerBaseBinding {
   }
 
   // Views of fragment_share_by_image the share screen looks up by id on the root.
+  public android.widget.ImageView getImageViewShareBackground() {
+    return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.image_view_share_background);
+  }
   public android.view.View getDoneButton() {
     return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.done_button);
   }

@@ -61,14 +61,14 @@ class BindingAction(val mode: Int) : (Any?) -> Any? {
                 Pref.onlyWifiView = (o as Boolean)
                 return Unit
             }
-            // Modes 15 to 19 return a copy of the state with enabled set to false, leaving the
-            // input unchanged.
-            19 -> return (o as ViewerCircleUiState).copy(enabled = false)
-            18 -> return (o as ViewerCircleUiState).copy(enabled = false)
-            17 -> return (o as ViewerCircleUiState).copy(enabled = false)
-            16 -> return (o as ViewerCircleUiState).copy(enabled = false)
-            15 -> return (o as ViewerCircleUiState).copy(enabled = false)
-            // Disables all five circles, giving each one its own mode between 15 and 19.
+            // Modes 15 to 19 return a copy of the state with its check cleared (it stays enabled),
+            // leaving the input unchanged.
+            19 -> return (o as ViewerCircleUiState).copy(isChecked = false)
+            18 -> return (o as ViewerCircleUiState).copy(isChecked = false)
+            17 -> return (o as ViewerCircleUiState).copy(isChecked = false)
+            16 -> return (o as ViewerCircleUiState).copy(isChecked = false)
+            15 -> return (o as ViewerCircleUiState).copy(isChecked = false)
+            // Unchecks all five circles, giving each one its own mode between 15 and 19.
             14 -> {
                 (o as EpubViewerBaseBinding).run {
                     rightCircle.updateState(BindingAction(15))
@@ -79,14 +79,14 @@ class BindingAction(val mode: Int) : (Any?) -> Any? {
                 }
                 return Unit
             }
-            // Only the right circle starts enabled; all five use the same trailing value of 1.
+            // All five start enabled (the trailing 1 kept enabled at its default); only the right circle is checked.
             13 -> {
                 (o as EpubViewerBaseBinding).run {
-                    rightCircle.state = ViewerCircleUiState(true, drawableRes = R.drawable.ic_chapter_circle)
-                    middleCircle.state = ViewerCircleUiState(false, drawableRes = R.drawable.ic_hichart_circle)
-                    topCircle.state = ViewerCircleUiState(false, drawableRes = R.drawable.ic_keyword_circle)
-                    bottomCircle.state = ViewerCircleUiState(false, drawableRes = R.drawable.ic_epub_menu)
-                    leftCircle.state = ViewerCircleUiState(false, drawableRes = R.drawable.ic_setting_circle)
+                    rightCircle.state = ViewerCircleUiState(isChecked = true, drawableRes = R.drawable.ic_chapter_circle)
+                    middleCircle.state = ViewerCircleUiState(isChecked = false, drawableRes = R.drawable.ic_hichart_circle)
+                    topCircle.state = ViewerCircleUiState(isChecked = false, drawableRes = R.drawable.ic_keyword_circle)
+                    bottomCircle.state = ViewerCircleUiState(isChecked = false, drawableRes = R.drawable.ic_epub_menu)
+                    leftCircle.state = ViewerCircleUiState(isChecked = false, drawableRes = R.drawable.ic_setting_circle)
                 }
                 return Unit
             }

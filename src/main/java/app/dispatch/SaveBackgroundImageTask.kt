@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Copies the picture the user picked into [dirPath]/[fileName] and puts it in the share
- * backgrounds as the custom background, right after the close option.
+ * backgrounds as the custom background, right after the close option, chosen.
  */
 fun SaveBackgroundImageTask(
     dirPath: String,
@@ -36,5 +36,8 @@ fun SaveBackgroundImageTask(
         val list = ShareSettingsStoreProvider.backgroundList.value.filter { it !is CustomBackground }.toMutableList()
         list.add(list.indexOf(CloseOption) + 1, custom)
         ShareSettingsStoreProvider.setBackgroundList(list)
+        // The saved picture becomes the chosen background (marked in the list, drawn on the card).
+        ShareSettingsStoreProvider.selectBackground(custom)
+        ShareSettingsStoreProvider.applyBackground(custom)
     }
 }

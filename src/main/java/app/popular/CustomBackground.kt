@@ -1,17 +1,18 @@
 package app.popular
 
+import app.share.SelectableBackground
 import kr.co.quasanex.youngkangapp.R
 
 /**
  * Background option for a user-supplied image; url may be null.
  */
 data class CustomBackground(
-    private val url: String?,
-    private val selectBgResId: Int,
-    private val unSelectedBgResId: Int,
-    private val iconResId: Int,
+    override val url: String?,
+    override val selectBgResId: Int,
+    override val unSelectedBgResId: Int,
+    override val iconResId: Int,
     private val selected: Boolean
-) : BackgroundOption() {
+) : ShareByImageBackgroundTypeUiState.Background(), SelectableBackground {
 
     /**
      * Uses fixed selected, deselected and icon drawables, and always starts unselected.
@@ -24,15 +25,7 @@ data class CustomBackground(
         selected = false
     )
 
-    override fun getUrl() = url
-
-    override fun getSelectBgResId() = selectBgResId
-
-    override fun getUnSelectBgResId() = unSelectedBgResId
-
-    override fun getIconResId() = iconResId
-
-    override fun isSelected() = selected
+    override val isSelected get() = selected
 
     /**
      * Returns a new instance with only the selection flag changed; the receiver is left as it was.
@@ -40,6 +33,8 @@ data class CustomBackground(
     fun copyWithSelected(z: Boolean): CustomBackground {
         return copy(url = url, selectBgResId = selectBgResId, unSelectedBgResId = unSelectedBgResId, iconResId = iconResId, selected = z)
     }
+
+    override fun withSelected(selected: Boolean) = copyWithSelected(selected)
 
     override fun toString(): String =
         "Custom(url=$url, selectBgResId=$selectBgResId, unSelectedBgResId=$unSelectedBgResId, iconResId=$iconResId, isSelected=$selected)"

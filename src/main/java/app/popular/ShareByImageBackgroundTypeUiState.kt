@@ -14,20 +14,14 @@ interface ShareByImageBackgroundTypeUiState : BackgroundUiState {
         abstract val unSelectedBgResId: Int
         abstract val iconResId: Int
         abstract val isSelected: Boolean
+
+        /** Where the background's image is; a picture the user chose is a local file path. */
+        fun imagePath(): String? = url
     }
 }
 
-/** A background read through getters, as the custom (user-made) background gives it. */
-abstract class BackgroundOption : ShareByImageBackgroundTypeUiState {
-    abstract fun getUrl(): String?
-    abstract fun getSelectBgResId(): Int
-    abstract fun getUnSelectBgResId(): Int
-    abstract fun getIconResId(): Int
-    abstract fun isSelected(): Boolean
-
-    /** Where the background's image is; a picture the user chose is a local file path. */
-    fun imagePath(): String? = getUrl()
-}
+/** The background under the name the share screen's background collector and photo picker use. */
+typealias BackgroundOption = ShareByImageBackgroundTypeUiState.Background
 
 /** The divider row between the fixed entries and the share images; it carries no selection. */
 object CloseOption : ShareByImageBackgroundTypeUiState

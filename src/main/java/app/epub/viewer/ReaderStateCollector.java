@@ -7,11 +7,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
-import app.binding.BindingUpdate;
-import app.popular.BackgroundOption;
+import app.popular.ShareByImageBackgroundTypeUiState.Background;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.ShareBackgroundBindAction;
 
 /**
- * Applies each emitted BackgroundOption to the owner's view binding.
+ * Applies each emitted background (the share view model's selectedBackground) to the owner's view
+ * binding: ShareBackgroundBindAction draws its image on the card.
  */
 public final class ReaderStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
@@ -34,7 +35,7 @@ public final class ReaderStateCollector extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ReaderStateCollector collector = (ReaderStateCollector) create((BackgroundOption) obj, (Continuation) obj2);
+        ReaderStateCollector collector = (ReaderStateCollector) create((Background) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
 
@@ -45,10 +46,10 @@ public final class ReaderStateCollector extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        final BackgroundOption backgroundOption = (BackgroundOption) this.state;
+        final Background backgroundOption = (Background) this.state;
         // The update goes through withBinding, so its behaviour when no binding is present is left
         // to that method.
-        this.owner.withBinding(new BindingUpdate(backgroundOption, 2));
+        this.owner.withBinding(new ShareBackgroundBindAction(backgroundOption));
 
         return Unit.INSTANCE;
     }

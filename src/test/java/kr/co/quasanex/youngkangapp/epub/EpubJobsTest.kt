@@ -637,6 +637,41 @@ class EpubJobsTest {
         assertTrue(cell(b.chapterList, 0).isSelected && "'font-family', \"default\"" in shadowOf(card.webView).lastLoadedUrl!!)
     }
 
+    /**
+     * J27's image card: the chosen background is drawn on the card the app captures and shares (Background 1, chosen on
+     * opening; the book's cover, blurred; Background 1 again), and a text colour picked (navy, then green) goes to the
+     * card's text page (a Robolectric WebView draws no text, so the page's script is read).
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the card drawn
+    fun j27_thePickedBackgroundAndTextColourGoOntoTheSharedCard() {
+        openShareSheet("우유를 넣을 때는 조금 더 진하게").textViewShareByImage.performClick()
+        run.settle(2000)
+        val card = screen.get().supportFragmentManager.fragments.filterIsInstance<app.epub.viewer.ViewerFragment>().single()
+        val b = card.binding!!
+        // the middle of the captured card, where only the background draws; the stand-in's images are each one colour
+        fun middle(): Int { run.settle(1500); return card.captureBitmap()!!.let { it.getPixel(it.width / 2, it.height / 2) } }
+        fun served(image: String) = java.awt.Color.getHSBColor((image.hashCode() and 0xff) / 255f, 0.45f, 0.85f).rgb
+        fun near(x: Int, y: Int) = listOf(16, 8, 0).all { Math.abs((x shr it and 0xff) - (y shr it and 0xff)) <= 3 }
+        val listed = middle()
+        assertTrue(Integer.toHexString(listed), near(served("share1.png"), listed))  // not the layout's beige (#EFE7DA)
+        fun cell(at: Int) = b.pageList.findViewHolderForAdapterPosition(at)!!.itemView
+        cell(1).performClick()  // the book's cover, blurred
+        val cover = middle()
+        assertTrue(Integer.toHexString(cover), near(served("e200001.png"), cover) && !near(listed, cover))
+        cell(3).performClick()
+        assertTrue(near(listed, middle()))
+        // the colour circles: white is checked on opening, each other one can be picked in turn
+        assertTrue(b.rightCircle.isSelected)
+        for ((circle, word, hex) in listOf(Triple(b.bottomCircle, R.string.share_card_navy, "#133476"), Triple(b.leftCircle, R.string.share_card_green, "#4A5D58"))) {
+            assertEquals(run.app.getString(word), run.seen(circle))
+            circle.performClick(); run.settle(500)
+            assertTrue(circle.isSelected && !b.rightCircle.isSelected)
+            assertTrue(shadowOf(card.webView).lastLoadedUrl, "setProperty(\"color\", \"$hex\")" in shadowOf(card.webView).lastLoadedUrl!!)
+        }
+        run.screenshot(screen.get(), "share-card-picked")
+    }
+
     /** J24: deleting one of a chapter's two highlights (a tap on its row) leaves the chapter's card in the list with the other, as the server keeps it. */
     @Test
     fun j24_deletingOneOfAChaptersTwoHighlightsKeepsTheOther() {

@@ -5,31 +5,37 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import app.databinding.EpubViewerBinding as FragmentShareByImageBinding
 import jp.wasabeef.glide.transformations.BlurTransformation
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ShareByImageBackgroundTypeUiState
+import app.popular.ShareByImageBackgroundTypeUiState
+import app.popular.Blur
+import app.popular.Common
+import app.popular.CustomBackground
+import app.popular.ShareBackground
+import app.popular.ShareImage
 
+/** Draws the chosen background (the share card editor's, ReaderStateCollector) on the card. */
 class ShareBackgroundBindAction(
     private val background: ShareByImageBackgroundTypeUiState.Background
 ) : (FragmentShareByImageBinding) -> Unit {
     override fun invoke(bind: FragmentShareByImageBinding) {
-        // Custom and Common load alike; only Blur adds a blur step.
+        // Custom and Common load alike; only Blur (and the book's cover, which the list shows blurred) adds a blur step.
         when (background) {
-            is ShareByImageBackgroundTypeUiState.Background.Custom, is ShareByImageBackgroundTypeUiState.Background.Common -> {
+            is CustomBackground, is Common, is ShareImage -> {
                 Glide
-                    .with(bind.shareIcon)
+                    .with(bind.imageViewShareBackground)
                     .asDrawable()
                     .load(background.url)
                     .transform(CenterCrop())
-                    .into(bind.shareIcon)
+                    .into(bind.imageViewShareBackground)
             }
 
-            is ShareByImageBackgroundTypeUiState.Background.Blur -> {
+            is Blur, is ShareBackground -> {
                 Glide
-                    .with(bind.shareIcon)
+                    .with(bind.imageViewShareBackground)
                     .asDrawable()
                     .load(background.url)
                     .transform(CenterCrop())
                     .apply(RequestOptions.bitmapTransform(BlurTransformation(40, 3)))
-                    .into(bind.shareIcon)
+                    .into(bind.imageViewShareBackground)
             }
         }
         // Flushes pending data binding changes now rather than at the next frame.
