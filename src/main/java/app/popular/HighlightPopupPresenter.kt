@@ -92,12 +92,12 @@ class HighlightPopupPresenter {
         (selectionBox.parent as? android.view.ViewGroup)?.removeView(selectionBox)
         binding.container.addView(selectionBox)
 
-        rootView.layoutParams = FrameLayout.LayoutParams(popupWidth.pxToDp(), popupHeight.pxToDp())
+        rootView.layoutParams = FrameLayout.LayoutParams(popupWidth.pxToDp(), popupHeight)
 
         popupWindow = PopupWindow(
             rootView,
             popupWidth.pxToDp(),
-            popupHeight.pxToDp(),
+            popupHeight,
             false
         ).apply {
             isOutsideTouchable = true

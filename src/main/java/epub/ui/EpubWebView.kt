@@ -577,7 +577,7 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
                         val maxWidth = DPIUtil.shared.dp2px(320f).toInt()
                         fragment.popupHolder.show(view, callback, maxWidth, rect)
                         fragment.viewLifecycleOwner.lifecycleScope.launch {
-                            fragment.showAnnotationPopup(rangy, rect)
+                            fragment.showAnnotationPopup(rangy, text, rect)
                         }
                         if(animated) { fragment.dismissPopup() }
                     }

@@ -483,10 +483,10 @@ class EpubViewerFragment2(
         }
     }
 
-    /** Keeps the highlight box on the tapped highlight, with the highlight style the reader has chosen. */
-    suspend fun showAnnotationPopup(rangy: String, rect: Rect) {
+    /** Keeps the highlight box on the tapped highlight, with its text and the highlight style the reader has chosen. */
+    suspend fun showAnnotationPopup(rangy: String, text: String, rect: Rect) {
         viewerViewModel.settingManager.highlightType.collect { type ->
-            scrollController.state = scrollController.state.copy(rangy = rangy, type = type, rect = Rect(rect))
+            scrollController.state = scrollController.state.copy(rangy = rangy, type = type, rect = Rect(rect), text = text, shareText = text)
         }
     }
 

@@ -508,6 +508,29 @@ class EpubJobsTest {
         val box = DataBindingUtil.getBinding<app.databinding.ItemStatusBinding>(page.scrollController.getChildAt(0))!!
         assertEquals(listOf("Copy", "Search content", "Delete", "Share text", "Share"),
             listOf(box.subtitleText, box.titleText, box.durationText, box.dateText, box.statusText).map { run.seen(it) })
+        // the box's window holds just its cells: two rows 8dp apart, and the one unit (1dp) the popup adds
+        assertEquals(box.root.findViewById<View>(R.id.view_epub_text_selection_box_large_row2).bottom + 3, page.popupHolder.popupWindow!!.height)
+    }
+
+    /** J24: the box of a tapped highlight carries its sentence: Share text sends it, Search content searches the book for it. */
+    @Test
+    fun j24_aTappedHighlightsBoxSharesAndSearchesItsSentence() {
+        val reader = openReader()
+        val page = pages(reader).first { it.webView != null }
+        val box = DataBindingUtil.getBinding<app.databinding.ItemStatusBinding>(page.scrollController.getChildAt(0))!!
+        fun tap(button: View) {
+            page.webView!!.onClickHighlight("type:textContent|0${'$'}13${'$'}1${'$'}highlight_green${'$'}h7", "보이차는 두 번 씻어 우린다", 20, 40, 220, 60)
+            run.settle(1000) { page.popupHolder.popupWindow?.isShowing == true }
+            run.seen(button)
+            button.performClick()
+            run.settle(1000)
+        }
+        tap(box.dateText)  // Share text
+        val chooser = shadowOf(run.app).nextStartedActivity
+        assertEquals("보이차는 두 번 씻어 우린다", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
+        tap(box.titleText)  // Search content
+        val sheet = reader.childFragmentManager.findFragmentByTag("dialog_search_content") as app.badge.SearchBottomSheet
+        assertEquals("보이차는 두 번 씻어 우린다", run.seen((sheet.binding as app.databinding.SearchBinding).searchInput))
     }
 
     /** J24: a member's bookmark button bookmarks the top of the page (as the page script finds it) and posts it. */
