@@ -62,8 +62,8 @@ class CategoryDetailSheet(
 
         binding.emptyText.text = majorCategory.title
 
-        binding.imageView.setOnClickListener { dismiss() }
-        binding.cardView.setOnClickListener { dismiss() }
+        binding.imageView.setOnClickListener(DialogClickListener(this, 0))
+        binding.cardView.setOnClickListener(DialogClickListener(this, 1))
 
         headerAdapter = CategoryChipAdapter(context ?: requireContext(), { item ->
             var category = item

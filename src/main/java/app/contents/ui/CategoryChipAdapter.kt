@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardTextBinding
+import app.main.click.ActionClickListener
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.connection.request.category.model.CategoryResponse
@@ -79,9 +80,7 @@ class CategoryChipAdapter(
                 }
             }
             titleText.text = item.title
-            cardView.setOnClickListener {
-                holder.owner.listener(item)
-            }
+            cardView.setOnClickListener(ActionClickListener(21, holder.owner, item))
         }
     }
 

@@ -390,7 +390,7 @@ class HomeJobsTest {
     /** J13: a list link's page heads its list with Back, the category's title and its category card (no placeholder words); Back returns home. */
     @Test
     fun listLinksHeadTheirListWithTheCategoryAndBack() {
-        for ((link, title, card) in listOf(Triple("welaaa://audiobook_list/110/NEW", "소설", "오디오북 › 소설"), Triple("welaaa://ebook_list/130/DAILY_HOT", "취미·에세이", "취미·에세이 ›"))) {
+        for ((link, title, card) in listOf(Triple("welaaa://audiobook_list/110/NEW", "소설", "오디오북 › 소설"), Triple("welaaa://ebook_list/130/DAILY_HOT", "취미·에세이", "취미·에세이"))) {
             val main = deepLink(link)
             run.settle(3000) { top(main) is app.search2.SearchRequest }
             val header = (top(main) as app.search2.SearchRequest).binding!!.headerPanel
@@ -401,6 +401,41 @@ class HomeJobsTest {
             header.imageViewBack.performClick()
             run.settle(3000) { top(main) is MainTabFragment }
             assertTrue(top(main).toString(), top(main) is MainTabFragment)
+        }
+    }
+
+    /** J13: the list's category card opens its middle categories; a chip picked and confirmed lists that category's titles and the card reads it. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
+    fun aCategoryPickedInTheCardsSheetListsItsTitles() {
+        val main = deepLink("welaaa://audiobook_list/110/NEW")
+        run.settle(3000) { top(main) is app.search2.SearchRequest }
+        val list = top(main) as app.search2.SearchRequest
+        val header = list.binding!!.headerPanel
+        run.settle(5000) { header.cardView.isEnabled }
+        // the category filter's sheet lists the middle categories as chips a finger can tap
+        assertEquals(main.getString(R.string.talkback_category_filter), run.seen(header.imageViewMajorCategoryFilter))
+        header.imageViewMajorCategoryFilter.performClick()
+        val filter = { list.childFragmentManager.fragments.filterIsInstance<app.category.ui2.CategoryBottomSheet>().firstOrNull() }
+        val filterChip = { filter()?.view?.let { views(it) }?.filterIsInstance<TextView>()?.firstOrNull { it.isShown && it.text.toString() == "자기계발" } }
+        run.settle(5000) { filterChip() != null }
+        assertTrue(run.seen(filterChip()!!) == "자기계발" && filterChip()!!.height >= 48 * main.resources.displayMetrics.density)
+        filter()!!.dismiss()
+        for ((pick, card, titles) in listOf(Triple("자기계발", "오디오북 › 자기계발", listOf("작은 습관의 힘")), Triple("전체", "오디오북", listOf("조용한 항구", "작은 습관의 힘")))) {
+            header.cardView.performClick()
+            val sheet = { main.supportFragmentManager.findFragmentByTag("bottomSheetMiddleCategoryFilter") as app.category.ui2.CategoryDetailSheet? }
+            val chip = { sheet()?.view?.let { views(it) }?.filterIsInstance<TextView>()?.firstOrNull { it.isShown && it.text.toString() == pick }?.let(::tappable) }
+            run.settle(5000) { chip() != null }
+            // the chips, Close and the confirm show with their words, big enough for a finger
+            assertTrue(run.seen(chip()!!) == pick && chip()!!.height >= 48 * main.resources.displayMetrics.density)
+            assertEquals(listOf(main.getString(R.string.close), main.getString(R.string.confirm)), listOf(sheet()!!.binding.imageView, sheet()!!.binding.cardView).map { run.seen(it) })
+            chip()!!.performClick()
+            sheet()!!.binding.cardView.performClick()
+            val shown = { plain(views(list.binding!!.recyclerViewContents).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }) }
+            run.settle(5000) { sheet() == null && run.seen(header.cardView) == card && shown().containsAll(titles) }
+            assertEquals(card, run.seen(header.cardView))
+            assertTrue(shown().toString(), shown().containsAll(titles) && (pick == "전체" || "조용한 항구" !in shown()))
+            run.screenshot(main, "list-of-$pick")
         }
     }
 }
