@@ -125,7 +125,7 @@ class OfflineLibraryViewModel(
         totalLocalUseCase.updateLocalClipUseCase.invoke(repaired)
     }
 
-    fun loadContent(type: Common.ContentType, fileCode: String, syncProgress: Boolean, allContents: Boolean) {
+    fun loadContent(type: Common.ContentType?, fileCode: String, syncProgress: Boolean, allContents: Boolean) {
         val loader = DownloadListLoader(this, fileCode, allContents, type, syncProgress)
         viewModelScope.launch { loader.load() }
     }

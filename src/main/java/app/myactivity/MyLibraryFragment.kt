@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,9 +15,12 @@ import app.databinding.ContentsHeaderBinding
 import app.detail4.OfflineLibraryViewModel
 import app.navigation.BaseFragment
 import app.wallpaper.DelegatingObserver
+import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
+import kr.co.quasanex.youngkangapp.connection.model.DownloadData
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityItem
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.DownloadAdapter
 import kr.co.quasanex.youngkangapp.scene.viewModel.my_welaaa.LorsaVioContentsViewModel
@@ -30,7 +34,7 @@ import kr.co.quasanex.youngkangapp.scene.viewModel.my_welaaa.LorsaVioContentsVie
 class MyLibraryFragment @JvmOverloads constructor(
     val entryPoint: Common.LorsaVioEntryPointType,
     var extraValue: String? = null
-) : BaseFragment() {
+) : BaseFragment(), DownloadAdapter.OnDownloadAdapterActionListener {
     var binding: ContentsHeaderBinding? = null
     val viewModel: LorsaVioContentsViewModel by viewModels()
     @get:JvmName("libraryViewModelValue")
@@ -76,7 +80,7 @@ class MyLibraryFragment @JvmOverloads constructor(
         binding.listView1.adapter = contentAdapter
         binding.listView.layoutManager = LinearLayoutManager(context)
         if (entryPoint == Common.LorsaVioEntryPointType.DOWNLOAD) {
-            editAdapter = DownloadAdapter()
+            editAdapter = DownloadAdapter().also { it.setDownloadAdapterActionListener(this) }
             binding.listView.adapter = editAdapter
             libraryViewModel.localContentsLiveData.observe(viewLifecycleOwner, DelegatingObserver(MyLibraryEventHandler(this, 4)))
             // the whole-library list downloadContents loads comes in progressState (a null type's state)
@@ -100,6 +104,23 @@ class MyLibraryFragment @JvmOverloads constructor(
     fun updateEditMode(isEditMode: Boolean) {
         this.isEditMode = isEditMode
         listAdapter?.notifyItemChanged(0)
+    }
+
+    // The download list's taps, answered as the offline page (FileDetailFragment) answers them: a title's row or
+    // arrow lists its episodes under it (in the whole-library list, a null type's state) or folds them away, its
+    // Play plays its last played episode, an episode's row plays that episode.
+    override fun invalidateText() {}
+
+    override fun expand(contentKey: String, isDeleteFlag: Boolean) = libraryViewModel.loadContent(null, contentKey, isDeleteFlag, true)
+
+    override fun collapse(list: MutableList<DownloadData>) { MyLibraryFragmentAction(this, 1)() }
+
+    override fun clickContent(contentCode: String, contentType: Common.ContentType, playable: Boolean) {
+        viewLifecycleOwner.lifecycleScope.launch { CommonLogic.showPlayerActivity(requireContext(), libraryViewModel.clearPlayData(contentCode, true) ?: return@launch) }
+    }
+
+    override fun clickClip(clipCode: String, contentType: Common.ContentType?) {
+        viewLifecycleOwner.lifecycleScope.launch { libraryViewModel.refreshClip(clipCode, true); CommonLogic.showPlayerActivity(requireContext(), clipCode) }
     }
 
     /** Logs the tap on a content of the list. */

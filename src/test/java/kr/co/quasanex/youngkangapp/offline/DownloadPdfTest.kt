@@ -257,6 +257,29 @@ class DownloadPdfTest {
         assertTrue(words.toString(), words.size == 2 && words[0].startsWith("Downloaded titles: 1") && words[1].contains("Audiobook 조용한 항구 2: 봄 46.9KB"))
     }
 
+    /** J30: on the download page a downloaded title's arrow lists its two episodes under its row, and its Play opens the player on it. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
+    fun theDownloadPagesArrowListsATitlesEpisodesAndItsPlayPlaysIt() {
+        runService(downloadFromDetail().second)
+        run.settle(15_000) { stored().size == 2 }
+        val main = run.openLink("welaaa://download_page/audiobook")
+        val rows = main.supportFragmentManager.fragments.filterIsInstance<MyLibraryFragment>().single().binding!!.listView
+        run.settle(5000) { find(rows, "작은 습관의 힘") != null }
+        val row = { generateSequence(find(rows, "작은 습관의 힘")) { it.parent as? View }.first { it.parent === rows } }
+        // a finger on the arrow or on Play reaches the nearest view that takes the tap
+        val tap = { v: View -> run.seen(v).also { generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() } }
+        assertEquals(run.app.getString(R.string.contentItemDescription), tap(row().findViewById(R.id.icon5)))
+        run.settle(5000) { rows.childCount == 4 }
+        val words = (0 until rows.childCount).map { run.seen(rows.getChildAt(it)) }
+        assertTrue(words.toString(), words.size == 4 && words[2].contains("들어가며") && words[3].contains("아침 오 분"))
+        run.screenshot(main, "download-page-episodes")
+        assertEquals(run.app.getString(R.string.play), tap(row().findViewById(R.id.image_view_play)))
+        var player: Intent? = null
+        run.settle(5000) { player = shadowOf(run.app).nextStartedActivity; player?.getStringExtra("groupId") != null }
+        assertEquals("b100003", player?.getStringExtra("groupId"))
+    }
+
     /** Taps the download icon of the second clip's row, still queued behind the first; gives the dialog it opens. */
     private fun openDownloadDialog(detail: DetailFragment): ButtonBottomSheetDialog {
         val list = detail.binding!!.list
