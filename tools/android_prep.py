@@ -593,6 +593,13 @@ def main():
     if r.returncode != 0:
         print('\n'.join(msgs[:200]), file=sys.stderr)
         raise SystemExit(f'aapt failed ({r.returncode}); command in {out}/aapt-command.txt')
+    if a.assets and os.path.isdir(a.assets):
+        # aapt writes no folder entries, and Robolectric's ApkAssets lists a folder's subfolders only from those:
+        # without them assets.list("fonts") names no font folder (GetAssetFonts, EpubFontLoader list none)
+        with zipfile.ZipFile(apk, 'a') as z:
+            for d in sorted(os.path.relpath(d, a.assets) for d, _, _ in os.walk(a.assets)):
+                if d != '.':
+                    z.writestr(zipfile.ZipInfo('assets/' + d.replace(os.sep, '/') + '/', (1980, 1, 1, 0, 0, 0)), b'')
     if msgs:
         open(os.path.join(out, 'aapt-warnings.txt'), 'w').write('\n'.join(msgs) + '\n')
         log(f'aapt: {len(msgs)} warning lines in {out}/aapt-warnings.txt')

@@ -123,6 +123,33 @@ class EpubJobsTest {
         assertTrue(shown.isNotEmpty() && shown.all { it.setting.align is EpubAlign.Left })
     }
 
+    /** The words of a font list's cells as the user sees them, each scrolled onto the screen in turn. */
+    private fun fontLabels(list: androidx.recyclerview.widget.RecyclerView) = (0 until list.adapter!!.itemCount).map {
+        list.scrollToPosition(it); run.settle(300)
+        run.seen(list.findViewHolderForAdapterPosition(it)!!.itemView)
+    }
+
+    /** J23's font list (the look sheet): the book's own, the system's and the app's fonts by name; a picked one is the font of the page the WebView gets. */
+    @Test
+    fun j23_theLookSheetsFontListOffersTheAppsFontsAndAPickedOneStylesThePage() {
+        val reader = openReader()
+        menuItems(reader).itemTwo.performClick()
+        run.settle(1000)
+        val sheet = reader.childFragmentManager.findFragmentByTag("dialog_epub_look_align") as ViewerSettingsDialogFragment
+        val look = sheet.childFragmentManager.fragments.filterIsInstance<StyleSettingsFragment>().single().binding!!
+        val fonts = look.listView
+        look.root.scrollTo(0, fonts.bottom)  // the look page scrolled down to its fonts
+        run.settle(300)
+        assertEquals(listOf("원본", "시스템 폰트", "KoPub 바탕", "KoPub 바탕 볼드", "마루부리 볼드", "엄마까투리", "KoPub 돋움", "KoPub 돋움 볼드", "Line 시드 볼드"), fontLabels(fonts))
+        for ((at, file) in listOf(6 to "dotum/KoPubWorld_Dotum_Pro_Light.otf", 4 to "maru/MaruBuri-Bold.otf")) {
+            fonts.scrollToPosition(at); run.settle(300)
+            fonts.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+            run.settle(2000)
+            val page = shadowOf(pages(reader).first { it.pageIndex == 0 }.webView!!).lastLoadDataWithBaseURL.data
+            assertTrue(page, "src: url('file:///android_asset/fonts/$file')" in page)
+        }
+    }
+
     /** J23's viewer settings (menu item 5): scrolling as the page turn is stored when the sheet closes and turns the pages vertically. */
     @Test
     fun j23_theViewerSettingsSheetSwitchesToScrollingStoresItAndTurnsThePagerVertical() {
@@ -632,9 +659,13 @@ class EpubJobsTest {
             cell(b.pageList, chosen).performClick(); run.settle(500)
             assertTrue(cell(b.pageList, chosen).isSelected && !cell(b.pageList, other).isSelected)
         }
-        assertEquals("원본", run.seen(cell(b.chapterList, 0)))  // the book's own font: the app's bundled fonts are not in this tree's assets
-        cell(b.chapterList, 0).performClick(); run.settle(500)
-        assertTrue(cell(b.chapterList, 0).isSelected && "'font-family', \"default\"" in shadowOf(card.webView).lastLoadedUrl!!)
+        assertEquals(listOf("원본", "KoPub 바탕 볼드", "KoPub 바탕", "KoPub 돋움 볼드", "KoPub 돋움", "엄마까투리", "Line 시드 볼드", "마루부리 볼드"),
+            fontLabels(b.chapterList))  // the book's own font, then the app's
+        for ((at, family) in listOf(4 to "KoPubWorld_Dotum_Pro_Light", 6 to "LINESeedKR-Bd")) {
+            b.chapterList.scrollToPosition(at); run.settle(300)
+            cell(b.chapterList, at).performClick(); run.settle(500)
+            assertTrue(cell(b.chapterList, at).isSelected && "'font-family', \"$family\"" in shadowOf(card.webView).lastLoadedUrl!!)
+        }
     }
 
     /** J24: deleting one of a chapter's two highlights (a tap on its row) leaves the chapter's card in the list with the other, as the server keeps it. */
