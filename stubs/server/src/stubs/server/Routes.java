@@ -660,6 +660,7 @@ final class Routes {
         long playable = Views.clips(c).stream().filter(k -> v.canPlay(r.user, c, k)).count();
         j.addProperty("download_all_status", playable == 0 ? "NONE" : playable == Views.clips(c).size() ? "ALL" : "ONLY_FREE");
         j.addProperty("is_custom_drm", false);
+        j.addProperty("support_famous_highlight", !famous(s(c, "code"), null).isEmpty());  // the row of its popular highlights, when readers have some
         return j;
     }
 

@@ -162,6 +162,33 @@ class DetailJobsTest {
         return null
     }
 
+    /** J14/J25: an e-book's detail shows the row of the popular highlights readers saved in it; a card's Save keeps one as the user's own. */
+    @Test
+    fun anEbooksDetailShowsItsPopularHighlightsAndSaveKeepsOne() {
+        run.signIn("family@example.com", "pass0004")  // another reader's two highlights in the book
+        run.post("api/v1.0/action/viewer/highlight", """{"bookId":"e200001","clipCode":"e200001_001","page":0,"data":[
+            {"bookId":"e200001","clipCode":"e200001_001","highlightId":"h31","content":"찻잎은 두 번 우린다","style":"highlight_blue","startOffset":0,"endOffset":10,"order":1,"page":0,"chapter":1,"percent":20},
+            {"bookId":"e200001","clipCode":"e200001_001","highlightId":"h32","content":"물은 한 김 식혀 붓는다","style":"highlight_blue","startOffset":11,"endOffset":23,"order":2,"page":0,"chapter":1,"percent":20}]}""")
+        run.signIn()
+        Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
+        val detail = open("ebook/201") { "차 한 잔의 안내서" in it } as DetailFragment
+        val type = kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.DetailHotHighlightListAdapter::class.java
+        run.settle(3000) { list(detail.view, type)?.getChildAt(1) != null }
+        val rows = list(detail.view, type)!!
+        detail.binding!!.list.scrollBy(0, IntArray(2).also { rows.getLocationOnScreen(it) }[1] - 900)  // the row onto the screen
+        run.settle(500)
+        assertEquals(setOf("찻잎은 두 번 우린다", "물은 한 김 식혀 붓는다"), texts(rows).toSet())
+        val card = rows.getChildAt(0)
+        val sentence = card.findViewById<TextView>(R.id.cell_epub_child_hot_highlight_detail_v1).text.toString()
+        val save = card.findViewById<View>(R.id.save_button)
+        assertEquals(run.app.getString(R.string.hot_highlight_save), run.seen(save))
+        save.performClick()
+        fun mine() = run.serverState().getAsJsonArray("records").map { it.asJsonObject }
+            .filter { it["user_id"].asInt == 1 && it["kind"].asString == "highlight" }.map { it.getAsJsonObject("dto")["content"].asString }
+        run.settle(5000) { sentence in mine() }
+        assertEquals(listOf(sentence), mine())
+    }
+
     @Test
     fun aSeriesRowTappedOnADetailOpensThatContentsDetail() {
         val main = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://audiobook/101"))) as MainActivity
