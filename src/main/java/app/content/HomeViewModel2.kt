@@ -821,14 +821,14 @@ class HomeViewModel2: RequestTrackingViewModel() {
     val bannerPagerLive = MutableLiveData<Any>()
     val sectionTabsLive = MutableLiveData<Any>()
     val sectionLive = MutableLiveData<Any>()
-    val kidsTopBannerLive = MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse>()
     val categoryLive = MutableLiveData<Any>()
     val recommendEbookLive = MutableLiveData<Any>()
     // the recommend tab's kids row (KidsBannerAdapter, children): the children's popular list, which the reply handler posts as kidsOtherHotContents
     @Suppress("UNCHECKED_CAST")
     val coverLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse>
         get() = kidsOtherHotContents as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse>
-    val challengeBannerLive = MutableLiveData<Any>()
+    // the recommend tab's highlight cards (HomeFragment's highlightBannerAdapter): the shared highlights APIMainHighlight brings
+    val challengeBannerLive: MutableLiveData<Any> get() = mainHighlightContents
     // The klass tab's badge list and badge status
     val klassBadgeListLive = MutableLiveData<Any>()
     val klassBadgeStatusLive = MutableLiveData<Any>()

@@ -34,7 +34,7 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
             bannerPagerAdapter,
             allTabAdapter,
             tabRecyclerAdapter,
-            kidsTopBannerAdapter,
+            top100Adapter,
             ebookSortAdapter,
             audiobookAdapter,
             highlightBannerAdapter,
@@ -447,9 +447,9 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
         homeViewModel.sectionLive.observe(viewLifecycleOwner) { response ->
             sliderAdapter3?.setResultSet(result = response)
         }
-        homeViewModel.kidsTopBannerLive.observe(viewLifecycleOwner) { response ->
+        homeViewModel.curationContents2.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                kidsTopBannerAdapter?.setResultSet(result = response)
+                top100Adapter?.setResultSet(result = response)
             }
         }
         homeViewModel.categoryLive.observe(viewLifecycleOwner) { response ->

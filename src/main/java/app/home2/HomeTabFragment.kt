@@ -54,6 +54,7 @@ import app.main.BannerPagerAdapter
 import main.BasicSectionAdapter
 import main.ContentGridAdapter
 import app.main.CurationAdapter
+import app.main.CurationHolder
 import app.main.ContentHeaderAdapter
 import app.main.WebNovelHeaderAdapter
 import app.main.CategoryAdapter2
@@ -141,6 +142,8 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     var kidsTopBannerAdapter: KidsTopBannerAdapter? = null
     var kidsCategoryAdapter: KidsCategoryAdapter? = null
     var packageAdapter: PackageAdapter? = null
+    /** The recommend tab's top-100 curation (the title data's top_100_curation_id): its cards. */
+    var top100Adapter: CurationHolder? = null
     var kidsChildContentAdapter: KidsContentAdapter? = null
     var kidsChildrenContentAdapter: KidsContentAdapter? = null
     var contentHeaderAdapter: ContentHeaderAdapter? = null
@@ -364,6 +367,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         packageAdapter = PackageAdapter(requireContext()).apply {
             host = this@HomeTabFragment
         }
+        top100Adapter = CurationHolder(requireContext(), MainResultHandler(this, 23))  // a card's zzim adds it (kind 23)
         kidsBannerAdapter = KidsBannerAdapter(requireContext()).apply { listener = this@HomeTabFragment }
         kidsSectionAdapter = KidsSectionAdapter(requireContext()).apply {
             listener = this@HomeTabFragment
@@ -860,7 +864,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     val kidsChildAdapter: MainPageAdapter? get() = kidsChildPageAdapter
     val kidsChildrenAdapter: MainPageAdapter? get() = kidsChildrenPageAdapter
     val klassAdapter: TabContentAdapter? get() = recommendKlassAdapter
-    val highlightBannerAdapter: TabContentAdapter? get() = challengeBannerAdapter
+    val highlightBannerAdapter: TabContentAdapter? get() = highlightAdapter
     val webNovelCurationAdapter: CategoryAdapter2? get() = webNovelSectionAdapter
     val webNovelBannerAdapter: CategoryAdapter2? get() = webNovelBannerSection
 

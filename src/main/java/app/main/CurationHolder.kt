@@ -68,6 +68,12 @@ class CurationHolder: RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var packageClickHandler: ItemClickHandler? = null
     private var packageAdapter: MultiTypeAdapter? = null
 
+    /** The curation's answer (APICuration), which the home screen hands over; its one row is redrawn with it. */
+    fun setResultSet(result: Any?) {
+        curationResponse = result as CurationResponse?
+        notifyDataSetChanged()
+    }
+
     /**
      * Curation mode shows nothing until curationResponse is set. Package mode always shows one
      * row, even while packageData is null.

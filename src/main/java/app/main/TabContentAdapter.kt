@@ -132,7 +132,7 @@ class TabContentAdapter(
                 view
             }
 
-            CurationViewType.HORIZONTAL_GRID_LIST -> {
+            CurationViewType.HORIZONTAL_GRID_LIST, CurationViewType.TYPE_HIGHLIGHT -> {
                 // The trailing lambda returns at once, so the section's callback does nothing.
                 val view = HighlightSection(context, contentType, callback) {
                     return@HighlightSection

@@ -124,7 +124,7 @@ class HighlightSection(
                         setViewPager(pager, false)
                             .setActivity(baseActivity ?: FragmentActivity())
                             .setPageMargin(pageMargin)
-                            .setAdapter(adapter)
+                            .setAdapter(this@HighlightSection.adapter)  // the section's pager adapter, not the rolling view's own (still null)
 
                         setCurrentPosition(0)
                     }

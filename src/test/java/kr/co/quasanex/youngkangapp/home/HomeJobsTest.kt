@@ -263,6 +263,37 @@ class HomeJobsTest {
         assertTrue(row().toString(), row().containsAll(listOf("달빛 검객", "기초 드로잉")))
     }
 
+    /** J10: the Recommend page shows the highlights readers shared as cards (HighlightSection) and the title data's top-100 curation as cards (CurationHolder). */
+    @Test
+    fun theRecommendPageShowsSharedHighlightCardsAndTheTop100Cards() {
+        run.signIn("family@example.com", "pass0004")  // a reader's highlights in two books, which the page's random pick shares
+        for ((book, words) in listOf("e200001" to "찻잎은 두 번 우린다", "e200002" to "산책길의 돌을 세었다"))
+            run.post("api/v1.0/action/viewer/highlight", """{"bookId":"$book","clipCode":"${book}_001","page":0,"data":[{"bookId":"$book","clipCode":"${book}_001",
+                "highlightId":"h-$book","content":"$words","style":"highlight_blue","startOffset":0,"endOffset":10,"order":1,"page":0,"chapter":1,"percent":40,
+                "href":"OEBPS/chapter1.xhtml","chapterTitle":"1장"}]}""")
+        kr.co.quasanex.youngkangapp.common.Pref.welaaaAuth = null  // the page as anyone sees it
+        val main = run.launch() as MainActivity
+        val page = (main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment).pagerAdapter!!.homeFragment
+        val shared = listOf("찻잎은 두 번 우린다", "산책길의 돌을 세었다")
+        val top100 = listOf("달빛 검객", "작은 습관의 힘", "기초 드로잉", "차 한 잔의 안내서")  // curation 21's contents
+        val shown = plain(texts(main, { page.view }) { plain(it).containsAll(shared + top100) })
+        assertTrue(shown.toString(), shown.containsAll(shared + top100))
+        // each section scrolled onto the screen as the user scrolls the page
+        val list = page.binding!!.recyclerView
+        val onScreen = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }.let { it[0] >= 0 && it[0] + v.width <= 1080 && it[1] >= 0 && it[1] + v.height <= 2340 } }
+        fun scrollTo(found: () -> View?): View {
+            for (position in 0 until list.adapter!!.itemCount) { found()?.takeIf(onScreen)?.let { return it }; list.scrollToPosition(position); run.settle(300) }
+            return found()!!
+        }
+        val card = scrollTo { page.childFragmentManager.fragments.filterIsInstance<app.main.fragment.HighlightCardFragment>().mapNotNull { it.binding?.cardViewRoot }.firstOrNull { it.isShown && onScreen(it) } }
+        // a highlight's card reads its book, author and sentence
+        val word = run.seen(card)
+        assertTrue(word, word.startsWith("차 한 잔의 안내서, 이다온, 찻잎은 두 번 우린다") || word.startsWith("관찰 노트, 최유나, 산책길의 돌을 세었다"))
+        // a top-100 card reads its copy and title
+        val topCard = scrollTo { views(list).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is app.main.ContentCardAdapter }?.getChildAt(0) }
+        assertTrue(run.seen(topCard), top100.any { run.seen(topCard).replace('\u00A0', ' ').contains(it) })
+    }
+
     /** Taps the home tab of the given type, which shows the word [name], and returns a reader of the texts on that tab's page only. */
     private fun tapTab(main: MainActivity, type: kr.co.quasanex.youngkangapp.common.Common.MainTabType, name: String): () -> View? {
         val home = main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
