@@ -189,6 +189,7 @@ final class Views {
         JsonObject j = o("id", id, "content_id", id, "code", code, "cid", code, "title", s(c, "title"), "content_title", s(c, "title"),
                 "subtitle", s(c, "headline"), "headline", s(c, "headline"), "copy", s(c, "headline"), "curation_copy", s(c, "headline"),
                 "description", s(c, "description"), "type", kind, "content_type", contentType(c), "service_type", kind,
+                "service_type_title", s(s.catalog.getAsJsonObject("service_types"), kind),
                 "con_class", conClass(c), "main_category", kind.equals("webnovel") ? "WEBNOVEL" : "DEFAULT",
                 "category_codes", c.get("category_codes"), "sub_categories", c.get("category_codes"), "categories", cats,
                 "author_id", i(c, "author_id"), "author_name", s(c, "author_name"), "teacher_id", i(c, "author_id"),

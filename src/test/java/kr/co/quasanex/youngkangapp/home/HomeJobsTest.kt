@@ -134,10 +134,10 @@ class HomeJobsTest {
         assertTrue(shown().toString(), shown().none { it.startsWith("Nothing to show here yet") })
         // its link to the whole list shows on the screen with its word
         assertEquals("See all children's books", run.seen(row()!!.findViewById(R.id.root_layout)))
-        // a book's cell reads its title only: no placeholder of the curation row's views ("Top", "Title", "Time curation background")
+        // a book's cell reads its type (the server's service_type_title) and title only: no placeholder of the curation row's views ("Top", "Title", "Time curation background")
         val cell = views(row()!!).filterIsInstance<TextView>().first { it.isShown && it.text.toString().replace('\u00A0', ' ').trim() == "별빛 탐험대" }
             .let(::tappable)
-        assertEquals("별빛 탐험대", run.seen(cell).replace('\u00A0', ' ').trim())
+        assertEquals("오디오북 별빛 탐험대", run.seen(cell).replace('\u00A0', ' ').trim())
     }
 
     @Test
@@ -261,6 +261,21 @@ class HomeJobsTest {
         texts(main) { "달빛 검객" in row() }
         // the type-less popular list: the web novel and the class stand beside the books
         assertTrue(row().toString(), row().containsAll(listOf("달빛 검객", "기초 드로잉")))
+    }
+
+    /** J10: the Recommend page's ranked cells show and read out each content's type as the server names it (service_type_title). */
+    @Test
+    fun theRecommendPagesRankedCellsShowTheirContentsType() {
+        val main = run.launch() as MainActivity
+        val home = main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
+        val row = { home.pagerAdapter!!.homeFragment.allTabAdapter?.binding?.root?.let(::views).orEmpty() }
+        // the two most played: the web novel and the audiobook, each cell read as its rank, type, title and author
+        val cells = listOf("1, 웹소설, 달빛 검객, 류하진", "2, 오디오북, 작은 습관의 힘, 오민준")
+        texts(main) { row().map { it.contentDescription?.toString() }.containsAll(cells) }
+        assertTrue(row().mapNotNull { it.contentDescription }.toString(), row().map { it.contentDescription?.toString() }.containsAll(cells))
+        // and its type label shows the same word
+        for ((cell, type) in cells.zip(listOf("웹소설", "오디오북")))
+            assertTrue(views(row().first { it.contentDescription == cell }).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == type })
     }
 
     /** J10: the Recommend page shows the highlights readers shared as cards (HighlightSection) and the title data's top-100 curation as cards (CurationHolder). */
