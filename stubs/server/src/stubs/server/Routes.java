@@ -1336,9 +1336,10 @@ final class Routes {
         s.on("GET", "api/v1.0/action/challenges/{challenge_id}/extra", r -> {
             JsonObject badge = challenge(r);
             boolean first = "FIRST_PLAY".equals(s(badge, "type"));
+            // the first play's card shows a title played; with nothing played it has none: no items (null), as the app reads it
             List<JsonObject> items = first ? recent(r.user, null) : similar(null, List.of(), r.user).stream().limit(5).toList();
             return o("item_type", first ? "FIRST_PLAY" : "RECOMMEND", "title", s(badge, "title"), "user_name", s(r.user, "nickname"),
-                    "items", items.stream().map(c -> o("id", i(c, "id"), "title", s(c, "title"), "author_name", s(c, "author_name"), "type", s(c, "service_type"),
+                    "items", first && items.isEmpty() ? null : items.stream().map(c -> o("id", i(c, "id"), "title", s(c, "title"), "author_name", s(c, "author_name"), "type", s(c, "service_type"),
                             "image_url", "{base}/images/" + s(c, "code") + ".png", "is_comment", !v.comments(i(c, "id"), null).stream().filter(x -> i(x, "user_id") == Views.uid(r.user)).toList().isEmpty(),
                             "cover_image_info", Views.images(c).get(0))).toList());
         });

@@ -215,6 +215,21 @@ class MyPagesTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
+    fun theFirstPlayBadgeOpensForAUserWhoHasPlayedNothing() {
+        val main = open("welaaa://challenge/1")  // nothing played: the badge's extra names no title
+        var badge: ChallengeBadgeDialog? = null
+        run.settle(8000) {
+            badge = main.supportFragmentManager.findFragmentByTag("dialog_challenge_detail") as? ChallengeBadgeDialog
+            texts(badge?.view).contains("첫 재생")
+        }
+        run.settle(2000)  // the extra has come
+        val b = badge!!.binding as AbstractChallengeBinding
+        assertTrue(run.seen(b.layoutChallengeBadgeFront.root).startsWith("첫 재생"))
+        assertEquals(false, b.reviewView.isShown)  // no first play's title
+    }
+
+    @Test
     fun theChallengesScreenListsTheServersChallenges() {
         val main = open("welaaa://challenges")
         var screen: ChallengeDetailFragment? = null
