@@ -138,6 +138,7 @@ class ReviewListFragment(
 
         viewModel.stars.observe(viewLifecycleOwner, ProfileObserverAdapter() { list ->
             if (list != null && (list as List<*>).isNotEmpty()) {
+                adapter?.response = viewModel.reviewPage
                 adapter?.items = list as List<ReviewListType.Review>
                 updateEmptyView()
             } else {

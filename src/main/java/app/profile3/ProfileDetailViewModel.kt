@@ -108,11 +108,15 @@ class ProfileDetailViewModel : ReviewRepository() {
         if (reset) starsMutable.value = null
         APIProfileCommentPaging.Request().send(memberId ?: 0, pageSize, order, 1, this, object : APIClient.Result<ReviewResponse> {
             override fun onSuccess(code: Int, response: ReviewResponse?) {
+                reviewPage = response
                 starsMutable.value = response?.items?.takeIf { it.isNotEmpty() }?.let { listOf(ReviewListType.Review()) + it }
             }
             override fun onFailure(code: Int, message: String): Boolean = false
         })
     }
+
+    /** The page [getReviews] read last, with its paging (the total the list's sort header shows). */
+    var reviewPage: ReviewResponse? = null
 
     /** Likes ([like]) or unlikes review [commentId]; [onFailed] gets the server's code and message. */
     fun likeReview(commentId: Long, like: Boolean, onSuccess: () -> Unit, onFailed: (Int, String) -> Unit) {

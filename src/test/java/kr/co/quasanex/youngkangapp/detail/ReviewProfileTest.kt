@@ -280,6 +280,26 @@ class ReviewProfileTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")  // the device's screen
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
+    fun anAuthorsReviewTabIsTitledAsTheirReviewsAndItsHeaderCountsThem() {
+        run.signIn("listener@example.com", "pass5678")  // the author writes a second review
+        run.post("api/v1.1/action/contents/102/comments", """{"content":"봄 편이 더 따뜻했어요"}""")
+        run.signIn()
+        val (main, reviews) = openReviews()
+        shown(reviews.requireView(), "귀로읽기")!!.performClick()
+        run.settle(8000) { (main.supportFragmentManager.fragments.last() as? ProfileFragment)?.binding?.tabLayout?.tabCount == 2 }
+        val profile = main.supportFragmentManager.fragments.last() as ProfileFragment
+        profile.binding!!.tabLayout.getTabAt(1)!!.select()
+        val page = { profile.childFragmentManager.fragments.filterIsInstance<review.ReviewListFragment>().lastOrNull() }
+        run.settle(8000) { (page()?.adapter?.getOriginItemCount() ?: 0) > 2 }  // the sort header and the two reviews
+        run.settle(2000)  // the page has slid in
+        run.screenshot(main, "profile-reviews")
+        assertEquals(listOf("This member's reviews"), texts(page()!!.binding.titleText))  // no word that there are none
+        assertTrue(texts(page()!!.view).toString(), "2 reviews" in texts(page()!!.view))  // the server's total
+    }
+
+    @Test
     fun anAuthorsProfileListsTheContentsTheyRatedUnderItsStarTab() {
         run.signIn("listener@example.com", "pass5678")  // the author rates two contents
         run.post("api/v1.1/action/contents/101/stars", """{"rating":4}""")
