@@ -198,9 +198,10 @@ public final class ReadingSummaryBinding2 extends ReadingSummaryBinding {
                 finishedAt = summaryResponse.getFinishedAt();
                 readingDayHours = summaryResponse.getReadingDayHours();
                 readingDayMinutes = summaryResponse.getReadingDayMinutes();
-                readingTotalPeriod = summaryResponse.getReadingTotalPeriod();
+                // the period and the days read with their unit ("1 day", "2 days"), as a layout's @plurals expression binds them
+                readingTotalPeriod = this.readLabel.getResources().getQuantityString(R.plurals.reading_record_days, ViewDataBinding.safeUnbox(summaryResponse.getReading_duration()), summaryResponse.getReadingTotalPeriod());
                 readingTotalMinutes = summaryResponse.getReadingTotalMinutes();
-                readingDays = summaryResponse.getReadingDays();
+                readingDays = this.categoryText.getResources().getQuantityString(R.plurals.reading_record_days, ViewDataBinding.safeUnbox(summaryResponse.getReading_days()), summaryResponse.getReadingDays());
                 firstReadingDate = summaryResponse.getFirstReadingDate();
                 readingTotalHours = summaryResponse.getReadingTotalHours();
                 latestReadingDate = summaryResponse.getLatestReadingDate();

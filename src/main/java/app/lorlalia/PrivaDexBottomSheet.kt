@@ -197,6 +197,7 @@ class PrivaDexBottomSheet(
             }
             summaryState.observe(viewLifecycleOwner) {
                 summaryAdapter?.readingSummary = it
+                summaryAdapter?.imageUrl = it?.cover_image_url  // the title card's cover, as the summary's answer names it
                 summaryAdapter?.notifyDataSetChanged()
             }
 

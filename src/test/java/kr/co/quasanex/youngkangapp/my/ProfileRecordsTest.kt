@@ -179,6 +179,33 @@ class ProfileRecordsTest {
         assertTrue(covered(b.gridRecycler, 2))  // their covers show under the label
     }
 
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the cover and the stars drawn
+    fun aTitlesRecordSheetShowsItsCoverItsDaysAndTheUsersStars() {
+        send("POST", "api/v1.1/play/progress", """{"cid": "b100002_001", "start": 0, "end": 600000}""")
+        send("POST", "api/v1.1/play/progress", """{"cid": "e200001_001", "start": 0, "end": 300000}""")
+        send("POST", "api/v1.1/action/contents/102/stars", """{"rating": 2}""")  // the user rated the first title 2 stars
+        val main = open("welaaa://my_reading")
+        val week = { (main.supportFragmentManager.fragments.lastOrNull() as? app.privadex.PeriodSelectEvent)?.childFragmentManager?.fragments
+            ?.filterIsInstance<app.privadex.PrivaDexFragment>()?.firstOrNull { it.periodType == Common.PeriodType.WEEK }?.binding }
+        run.settle(10_000) { week()?.gridRecycler?.let { covered(it, 2) } == true }
+        androidx.databinding.DataBindingUtil.getBinding<app.databinding.CardConstraintBinding>(week()!!.gridRecycler.getChildAt(0))!!.cardViewCover.performClick()
+        val sheet = { main.supportFragmentManager.findFragmentByTag("bottomSheetPrivaDex") as? app.lorlalia.PrivaDexBottomSheet }
+        run.settle(8000) { sheet()?.view?.findViewById<android.widget.TextView>(R.id.layout_reading_record_detail_v7)?.text?.toString() == "조용한 항구 2: 봄" }
+        run.settle(5000) { covered(sheet()!!.requireView().findViewById(R.id.card_top), 1) }
+        val view = sheet()!!.requireView()
+        assertTrue(covered(view.findViewById(R.id.card_top), 1))  // the title card's cover
+        assertEquals(listOf("1 day", "1 day"), listOf(R.id.layout_reading_record_detail_v3, R.id.layout_reading_record_detail_v4).flatMap { texts(view.findViewById(it)) })  // period, days read
+        // five stars apart, the first two filled: each drawn as a star (its corner bare), told apart by colour
+        val bar = view.findViewById<kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRatingBar>(R.id.welaaa_rating_bar)
+        val drawn = android.graphics.Bitmap.createBitmap(bar.width, bar.height, android.graphics.Bitmap.Config.ARGB_8888).also { bar.draw(android.graphics.Canvas(it)) }
+        val stars = (0 until 5).map { bar.getChildAt(it) }
+        assertEquals(listOf(0, 0, 0, 0, 0), stars.map { android.graphics.Color.alpha(drawn.getPixel(it.left + 4, it.top + 4)) })
+        val centres = stars.map { drawn.getPixel(it.left + it.width / 2, it.top + it.height / 2) }
+        assertTrue(centres.map { Integer.toHexString(it) }.toString(), centres[0] == centres[1] && centres[2] == centres[3] && centres[3] == centres[4] && centres[1] != centres[2])
+        assertEquals(2, bar.starCount)
+    }
+
     /** Whether the first [n] cells of [list] show their cover picture (drawn opaque at its centre). */
     private fun covered(list: android.view.ViewGroup, n: Int) = list.childCount >= n && (0 until n).all { i ->
         val image = list.getChildAt(i).findViewById<View>(R.id.icon_one)
