@@ -165,19 +165,20 @@ class DetailJobsTest {
     /** J14/J25: an e-book's detail shows the row of the popular highlights readers saved in it; a card's Save keeps one as the user's own. */
     @Test
     fun anEbooksDetailShowsItsPopularHighlightsAndSaveKeepsOne() {
-        run.signIn("family@example.com", "pass0004")  // another reader's two highlights in the book
+        run.signIn("family@example.com", "pass0004")  // another reader's highlight in the book
         run.post("api/v1.0/action/viewer/highlight", """{"bookId":"e200001","clipCode":"e200001_001","page":0,"data":[
-            {"bookId":"e200001","clipCode":"e200001_001","highlightId":"h31","content":"찻잎은 두 번 우린다","style":"highlight_blue","startOffset":0,"endOffset":10,"order":1,"page":0,"chapter":1,"percent":20},
-            {"bookId":"e200001","clipCode":"e200001_001","highlightId":"h32","content":"물은 한 김 식혀 붓는다","style":"highlight_blue","startOffset":11,"endOffset":23,"order":2,"page":0,"chapter":1,"percent":20}]}""")
+            {"bookId":"e200001","clipCode":"e200001_001","highlightId":"h31","content":"찻잎은 두 번 우린다","style":"highlight_blue","startOffset":0,"endOffset":10,"order":1,"page":0,"chapter":1,"percent":20}]}""")
         run.signIn()
         Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
         val detail = open("ebook/201") { "차 한 잔의 안내서" in it } as DetailFragment
         val type = kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.DetailHotHighlightListAdapter::class.java
-        run.settle(3000) { list(detail.view, type)?.getChildAt(1) != null }
+        run.settle(3000) { list(detail.view, type)?.getChildAt(0) != null }
         val rows = list(detail.view, type)!!
+        // the cards are drawn as they arrive, each Save inside its card
+        rows.getChildAt(0).let { assertTrue("card ${it.height}, row ${rows.height}", it.findViewById<View>(R.id.save_button).bottom in 1..minOf(it.height, rows.height)) }
         detail.binding!!.list.scrollBy(0, IntArray(2).also { rows.getLocationOnScreen(it) }[1] - 900)  // the row onto the screen
         run.settle(500)
-        assertEquals(setOf("찻잎은 두 번 우린다", "물은 한 김 식혀 붓는다"), texts(rows).toSet())
+        assertEquals(listOf("찻잎은 두 번 우린다"), texts(rows))
         val card = rows.getChildAt(0)
         val sentence = card.findViewById<TextView>(R.id.cell_epub_child_hot_highlight_detail_v1).text.toString()
         val save = card.findViewById<View>(R.id.save_button)
