@@ -174,14 +174,14 @@ class DetailJobsTest {
         val type = kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.DetailHotHighlightListAdapter::class.java
         run.settle(3000) { list(detail.view, type)?.getChildAt(0) != null }
         val rows = list(detail.view, type)!!
-        // the cards are drawn as they arrive, each Save inside its card
-        rows.getChildAt(0).let { assertTrue("card ${it.height}, row ${rows.height}", it.findViewById<View>(R.id.save_button).bottom in 1..minOf(it.height, rows.height)) }
+        val card = rows.getChildAt(0)
+        val save = card.findViewById<View>(R.id.save_button)
+        // the card is drawn as it arrives, its Save inside it
+        assertTrue("card ${card.height}, row ${rows.height}", save.bottom in 1..minOf(card.height, rows.height))
         detail.binding!!.list.scrollBy(0, IntArray(2).also { rows.getLocationOnScreen(it) }[1] - 900)  // the row onto the screen
         run.settle(500)
         assertEquals(listOf("찻잎은 두 번 우린다"), texts(rows))
-        val card = rows.getChildAt(0)
         val sentence = card.findViewById<TextView>(R.id.cell_epub_child_hot_highlight_detail_v1).text.toString()
-        val save = card.findViewById<View>(R.id.save_button)
         assertEquals(run.app.getString(R.string.hot_highlight_save), run.seen(save))
         save.performClick()
         fun mine() = run.serverState().getAsJsonArray("records").map { it.asJsonObject }
