@@ -162,12 +162,16 @@ class DetailJobsTest {
         return null
     }
 
-    /** J14/J25: an e-book's detail shows the row of the popular highlights readers saved in it; a card's Save keeps one as the user's own. */
+    /**
+     * J14/J25: an e-book's detail shows the row of the popular highlights readers saved in it; a card's Save keeps one as the
+     * user's own, its Share opens the image card on it, and See all (the row ends in it from six on) the book's whole list.
+     */
     @Test
     fun anEbooksDetailShowsItsPopularHighlightsAndSaveKeepsOne() {
-        run.signIn("family@example.com", "pass0004")  // another reader's highlight in the book
-        run.post("api/v1.0/action/viewer/highlight", """{"bookId":"e200001","clipCode":"e200001_001","page":0,"data":[
-            {"bookId":"e200001","clipCode":"e200001_001","highlightId":"h31","content":"찻잎은 두 번 우린다","style":"highlight_blue","startOffset":0,"endOffset":10,"order":1,"page":0,"chapter":1,"percent":20}]}""")
+        run.signIn("family@example.com", "pass0004")  // another reader's highlights in the book
+        val theirs = listOf("찻잎은 두 번 우린다", "물은 한 번 끓여 식힌다", "녹차는 낮은 온도에서", "홍차는 끓는 물로", "잔은 미리 데운다", "차는 천천히 마신다")
+        run.post("api/v1.0/action/viewer/highlight", """{"bookId":"e200001","clipCode":"e200001_001","page":0,"data":[${theirs.mapIndexed { i, it ->
+            """{"bookId":"e200001","clipCode":"e200001_001","highlightId":"h3$i","content":"$it","style":"highlight_blue","startOffset":${i * 20},"endOffset":${i * 20 + 10},"order":${i + 1},"page":0,"chapter":1,"percent":20}""" }.joinToString(",")}]}""")
         run.signIn()
         Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
         val detail = open("ebook/201") { "차 한 잔의 안내서" in it } as DetailFragment
@@ -175,19 +179,43 @@ class DetailJobsTest {
         run.settle(3000) { list(detail.view, type)?.getChildAt(0) != null }
         val rows = list(detail.view, type)!!
         val card = rows.getChildAt(0)
-        val save = card.findViewById<View>(R.id.save_button)
+        val (share, save) = listOf(R.id.share_button, R.id.save_button).map { card.findViewById<View>(it) }
         // the card is drawn as it arrives, its Save inside it
         assertTrue("card ${card.height}, row ${rows.height}", save.bottom in 1..minOf(card.height, rows.height))
         detail.binding!!.list.scrollBy(0, IntArray(2).also { rows.getLocationOnScreen(it) }[1] - 900)  // the row onto the screen
         run.settle(500)
-        assertEquals(listOf("찻잎은 두 번 우린다"), texts(rows))
+        run.screenshot(detail.requireActivity(), "popular-highlights-row")
         val sentence = card.findViewById<TextView>(R.id.cell_epub_child_hot_highlight_detail_v1).text.toString()
-        assertEquals(run.app.getString(R.string.hot_highlight_save), run.seen(save))
+        val words = listOf(R.string.accessibility_share, R.string.hot_highlight_save).map { run.app.getString(it) }
+        assertEquals(listOf(sentence) + words, texts(card))  // words shown, not only described
+        assertTrue(sentence in theirs)
+        assertEquals(words, listOf(share, save).map { run.seen(it) })
         save.performClick()
         fun mine() = run.serverState().getAsJsonArray("records").map { it.asJsonObject }
             .filter { it["user_id"].asInt == 1 && it["kind"].asString == "highlight" }.map { it.getAsJsonObject("dto")["content"].asString }
         run.settle(5000) { sentence in mine() }
         assertEquals(listOf(sentence), mine())
+        share.performClick()
+        val started = org.robolectric.Shadows.shadowOf(run.app).nextStartedActivity
+        assertTrue("$started", started?.component?.className?.endsWith("EpubTabletDialogActivity") == true)
+        fun shareCard(a: android.app.Activity) = (a as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<app.epub.viewer.ViewerFragment>().singleOrNull()
+        val cardScreen = run.launch(started) { true }
+        run.settle(5000) { shareCard(cardScreen)?.viewModel?.textState?.value == sentence }
+        run.screenshot(cardScreen, "share-card")
+        assertEquals(sentence, shareCard(cardScreen)!!.viewModel.textState.value)  // the image card on the sentence
+        rows.scrollToPosition(3)
+        run.settle(500)
+        val all = rows.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.more_button)
+        assertEquals("See all", run.seen(all))
+        assertTrue("See all" in texts(rows))
+        all.performClick()
+        val listScreen = run.launch(org.robolectric.Shadows.shadowOf(run.app).nextStartedActivity) { true }
+        fun listed() = texts(listScreen.window.decorView).filter { it in theirs }.distinct()
+        run.settle(5000) { listed().size >= 3 }
+        run.screenshot(listScreen, "popular-highlights")
+        assertTrue(texts(listScreen.window.decorView).toString(), listed().size >= 3)  // the book's highlights, as many as its half-screen window holds
+        detail.requireView().findViewById<View>(R.id.layout_hot_highlight_title).performClick()  // the row's title, with its arrow
+        assertEquals(kr.co.quasanex.youngkangapp.common.Common.EpubViewerTab.HotHighlight, org.robolectric.Shadows.shadowOf(run.app).nextStartedActivity?.getSerializableExtra("key_bottom_tab"))
     }
 
     @Test

@@ -146,6 +146,8 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
         observeDetail()
         observeReview()
         observeHotHighlightsOnViewLifecycle(Lifecycle.State.STARTED)
+        // Registering on the fragment lifecycle lets activityResultManager start the popular highlights' screens.
+        lifecycle.addObserver(activityResultManager)
 
         detailViewModel.loadDetailContent(contentType, contentId, true)
     }
