@@ -42,10 +42,9 @@ class DownloadListLoader2(
                             name = epub.author
                         }
                         contentType = Common.ContentType.eBook
-                        // Size in whole megabytes, rounded up, taking getFileSize as bytes:
-                        // 1,572,864 bytes is 1.5 MB, stored as 2.
-                        file_size = ceil(BindingUtils.getFileSize(
-                            File(EpubFilePathManager.getInternalEpubFilePath(ActivityManager.shared.currentActivity ?: WelaaaApplication.context, epub.fileCode))) / 1024.0 / 1024.0
+                        // In bytes, as the row's size (Utils.formatFileSize) and the clips' rows take it: whole megabytes showed as "0KB".
+                        file_size = BindingUtils.getFileSize(
+                            File(EpubFilePathManager.getInternalEpubFilePath(ActivityManager.shared.currentActivity ?: WelaaaApplication.context, epub.fileCode))
                         ).toInt()
                         membershipType = Common.membershipInfo?.membership_info?.type
                         downloadExpiredAt = epub.downloadExpiredAt

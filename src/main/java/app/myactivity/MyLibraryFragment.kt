@@ -22,6 +22,7 @@ import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.model.DownloadData
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityItem
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.EpubOffLineAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.DownloadAdapter
 import kr.co.quasanex.youngkangapp.scene.viewModel.my_welaaa.LorsaVioContentsViewModel
 
@@ -108,7 +109,8 @@ class MyLibraryFragment @JvmOverloads constructor(
 
     // The download list's taps, answered as the offline page (FileDetailFragment) answers them: a title's row or
     // arrow lists its episodes under it (in the whole-library list, a null type's state) or folds them away, its
-    // Play plays its last played episode, an episode's row plays that episode.
+    // Play plays its last played episode, an episode's row plays that episode; an e-book's row or Play opens the reader
+    // on it, as the offline e-book list does (EpubOffLineAdapter.openViewer).
     override fun invalidateText() {}
 
     override fun expand(contentKey: String, isDeleteFlag: Boolean) = libraryViewModel.loadContent(null, contentKey, isDeleteFlag, true)
@@ -116,6 +118,7 @@ class MyLibraryFragment @JvmOverloads constructor(
     override fun collapse(list: MutableList<DownloadData>) { MyLibraryFragmentAction(this, 1)() }
 
     override fun clickContent(contentCode: String, contentType: Common.ContentType, playable: Boolean) {
+        if (contentType == Common.ContentType.eBook) return EpubOffLineAdapter.openViewer(contentCode, "offline")
         viewLifecycleOwner.lifecycleScope.launch { CommonLogic.showPlayerActivity(requireContext(), libraryViewModel.clearPlayData(contentCode, true) ?: return@launch) }
     }
 

@@ -650,7 +650,7 @@ final class Routes {
         s.on("GET", "api/v1.0/contents/contents-smi/{clipId}", r -> captions(v.clip(r.p("clipId"))).stream().map(x -> o("time", (double) x[0] * 1000, "memo", x[1])).toList());  // ms, as the player's position
     }
 
-    JsonObject detail(Req r, String... kinds) {
+    JsonObject detail(Req r, String... kinds) throws IOException {
         JsonObject c = v.need(r.p("id"));
         if (!List.of(kinds).contains(s(c, "service_type"))) throw new ApiError(404, "CONTENT_NOT_FOUND", "no " + kinds[0] + " " + r.p("id"));
         s.insert("views", o("content_id", i(c, "id"), "user_id", Views.uid(r.user), "referer", r.q("referer")));
@@ -661,6 +661,7 @@ final class Routes {
         j.addProperty("download_all_status", playable == 0 ? "NONE" : playable == Views.clips(c).size() ? "ALL" : "ONLY_FREE");
         j.addProperty("is_custom_drm", false);
         j.addProperty("support_famous_highlight", !famous(s(c, "code"), null).isEmpty());  // the row of its popular highlights, when readers have some
+        if (c.has("book")) j.addProperty("file_size", epub(s.books.resolve(s(c, "book")), Integer.MAX_VALUE).length);  // an e-book's file as media_ebook serves it, in bytes
         return j;
     }
 

@@ -1,7 +1,13 @@
 package kr.co.quasanex.youngkangapp.offline
 
+import android.content.Intent
+import android.view.View
+import app.myactivity.MyLibraryFragment
 import app.playback.EpubSession
 import kotlinx.coroutines.runBlocking
+import kr.co.quasanex.youngkangapp.R
+import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.epub.manager.EpubFilePathManager
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
@@ -32,5 +38,39 @@ class EbookDownloadTest {
         assertEquals("차 한 잔의 안내서", info.title)
         assertTrue(EpubFilePathManager.isExistsFile(run.app, info.fileCode))
         assertNull(shadowOf(run.app).nextStartedActivity)
+    }
+
+    /** J30: two e-books downloaded from their details, whose info line reads the book's size; the download page's rows read their files' sizes and a tap on a row or its Play opens the reader on that book. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
+    fun theDownloadPagesEbooksReadTheirSizesAndOpenInTheReader() {
+        run.member()
+        val detail = run.downloadOnDetail("welaaa://ebook/203") { detailData?.code == "e200003" && detailViewModel.permissionData.value != null }
+        run.runEpubDownload()
+        val file = { code: String -> EpubFilePathManager.getInternalEpubFilePath(run.app, runBlocking { EpubSession.getEpubInfoUseCase()(code) }!!.fileCode) }
+        val size = { code: String -> Utils.formatFileSize(java.io.File(file(code)).length().toInt()) }
+        // the detail's info line, scrolled into view: pages, the book's size, type (it read "4 0 KB E-book")
+        detail.binding!!.list.scrollBy(0, 700)
+        val info = run.seen(detail.requireView().findViewById(R.id.constraint_layout_root))
+        assertTrue(info, info.endsWith("4 ${size("e200003").dropLast(2)} KB E-book"))
+        run.screenshot(detail.requireActivity(), "ebook-detail-info")
+        Pref.onlyWifiDownload = true  // confirming turned Wi-Fi only off: on again, the second download asks too
+        run.downloadOnDetail("welaaa://ebook/201") { detailData?.code == "e200001" && detailViewModel.permissionData.value != null }
+        run.runEpubDownload()
+        val main = run.openLink("welaaa://download_page/eBook")
+        val rows = main.supportFragmentManager.fragments.filterIsInstance<MyLibraryFragment>().single().binding!!.listView
+        run.settle(5000) { find(rows, "사계절 정원") != null && find(rows, "차 한 잔의 안내서") != null }
+        val row = { title: String -> generateSequence(find(rows, title)) { it.parent as? View }.first { it.parent === rows } }
+        run.screenshot(main, "ebook-download-page")
+        // each row reads its file's size (they read 0KB)
+        assertTrue(run.seen(row("사계절 정원")).contains("사계절 정원 ${size("e200003")}"))
+        assertTrue(run.seen(row("차 한 잔의 안내서")).contains("차 한 잔의 안내서 ${size("e200001")}"))
+        // a finger on the arrow (on the row) or on Play reaches the nearest view that takes the tap: the reader opens on that book
+        val tap = { v: View -> run.seen(v).also { generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() } }
+        val reader = { var v: Intent? = null; run.settle(8000) { v = shadowOf(run.app).nextStartedActivity; v != null }; v?.getStringExtra("key_file_path") }
+        assertEquals(run.app.getString(R.string.contentItemDescription), tap(row("차 한 잔의 안내서").findViewById(R.id.icon5)))
+        assertEquals(file("e200001"), reader())
+        assertEquals(run.app.getString(R.string.play), tap(row("사계절 정원").findViewById(R.id.image_view_play)))
+        assertEquals(file("e200003"), reader())
     }
 }
