@@ -61,10 +61,10 @@ public abstract class ContentCardBinding extends ViewDataBinding {
     public ImageView getImageType() { return thumbnail; }
     public CardView getViewTop100() { return cardTop; }
     // Names the content card adapter reads these by: the card under the cover image, the card's
-    // background layout and the wish-list card.
+    // background layout and the wish-list card (view6, a view of its own: a tap on the root opens the title).
     public CardView getCardViewCover() { return cardThumb; }
     public ConstraintLayout getContentLayout() { return cover; }
-    public CardView getLayoutZzim() { return cardTop; }
+    public CardView getLayoutZzim() { return getRoot().findViewById(kr.co.quasanex.youngkangapp.R.id.view6); }
 
     /** The card's content variable (mContent), bound on the next pass. */
     public ContentData getData() { return mContent; }

@@ -37,7 +37,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerC
  * unchecked and a mismatch throws ClassCastException.
  */
 class MainResultHandler(
-        private val fragment: HomeTabFragment,
+        val fragment: HomeTabFragment,
         private val kind: Int,
 ) : (Any?) -> Unit {
     /**

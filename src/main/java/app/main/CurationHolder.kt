@@ -124,7 +124,7 @@ class CurationHolder: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // At most 100 cards are shown. A click reports the card's position in the
                         // shuffled list, not in contents_list.
                         vh.adapter.curationAdapter = ContentCardAdapter(vh.adapter.context, it,
-                            payload = { position -> vh.adapter.listener(position) },
+                            payload = { position -> (vh.adapter.listener as MainResultHandler).fragment.openContentDetail(it[position]) },
                             listener = vh.adapter.listener as MainResultHandler
                         )
                         recyclerView.apply {

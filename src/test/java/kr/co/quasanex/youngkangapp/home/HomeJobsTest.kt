@@ -307,6 +307,27 @@ class HomeJobsTest {
         // a top-100 card reads its copy and title
         val topCard = scrollTo { views(list).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is app.main.ContentCardAdapter }?.getChildAt(0) }
         assertTrue(run.seen(topCard), top100.any { run.seen(topCard).replace('\u00A0', ' ').contains(it) })
+        // two cards: its Save card keeps the title in a reader's list; a tap on the card opens the title's detail
+        run.signIn()
+        fun cardOf(title: String): View = scrollTo { views(list).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is app.main.ContentCardAdapter }?.let { row ->
+            (0 until row.adapter!!.itemCount).firstNotNullOfOrNull { p -> row.scrollToPosition(p); run.settle(300)
+                row.layoutManager!!.findViewByPosition(p)?.takeIf { onScreen(it) && title in plain(listOf(run.seen(it)))[0] } } } }
+        fun detail() = (main.supportFragmentManager.fragments.last() as? kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment)?.view
+            ?.let { v -> plain(views(v).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }) }.orEmpty()
+        for ((title, id) in listOf("달빛 검객" to 301, "기초 드로잉" to 401)) {
+            val save = cardOf(title).findViewById<View>(R.id.view6)
+            assertEquals("Save", run.seen(save))
+            run.screenshot(main, "top100-$id")
+            tappable(save).performClick()
+            val saved = { run.serverState().getAsJsonArray("zzims")?.any { it.asJsonObject["content_id"].asInt == id } == true }
+            run.settle(5000, saved)
+            assertTrue(title, saved() && detail().isEmpty())
+            tappable(cardOf(title)).performClick()
+            run.settle(5000) { title in detail() }
+            assertTrue(detail().toString(), title in detail())
+            main.onBackPressedDispatcher.onBackPressed()
+            run.settle(1000)
+        }
     }
 
     /** Taps the home tab of the given type, which shows the word [name], and returns a reader of the texts on that tab's page only. */
