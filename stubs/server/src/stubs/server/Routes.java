@@ -571,16 +571,16 @@ final class Routes {
             String parent = r.q("parent_code"), k = r.q("content_type") == null ? null : r.q("content_type").toLowerCase();
             return o("items", list("categories").stream().filter(c -> Objects.equals(parent, s(c, "parent")))
                     .filter(c -> k == null || Views.kind(k) == null ? !b(c, "kids") || "kids".equals(k) : Objects.equals(Views.kind(k), s(c, "content_type")))
-                    .map(c -> category(c, r.qi("depth", 2))).toList());
+                    .map(c -> category(c, r.qi("depth", 1))).toList());
         });
         s.on("GET", "api/v1.0/contents/categories/{code}", r -> {
             JsonObject c = v.category(r.p("code"));
             if (c == null) throw new ApiError(404, "CATEGORY_NOT_FOUND", "no category " + r.p("code"));
-            JsonObject j = category(c, r.qi("depth", 2));
+            JsonObject j = category(c, r.qi("depth", 1));
             if (c.has("parent")) j.add("parent", category(v.category(s(c, "parent")), 0));
             return j;
         });
-        s.on("GET", "api/v1.0/contents/kids/categories", r -> list("categories").stream().filter(c -> b(c, "kids")).map(c -> category(c, 2)).toList());
+        s.on("GET", "api/v1.0/contents/kids/categories", r -> list("categories").stream().filter(c -> b(c, "kids")).map(c -> category(c, 1)).toList());
         s.on("GET", "api/v1.8/contents/search", r -> {
             Page p = Views.byCursor(search(r), r.q("cursor"), r.qi("n", 20));
             return o("items", cards(p.items(), r), "offset", p.offset() + p.items().size(), "hasNext", p.hasNext(),
@@ -667,7 +667,7 @@ final class Routes {
     JsonObject category(JsonObject c, int depth) {
         JsonObject j = o("id", i(c, "id"), "code", s(c, "code"), "title", s(c, "title"), "level", s(c, "level"), "show_main", b(c, "show_main"),
                 "is_new", false, "icon_image_url", "{base}/images/category-" + s(c, "code") + ".png", "is_service_type_visible", true, "sortable_by_shortest", true);
-        if (depth > 1) j.add("children", arr(list("categories").stream().filter(x -> s(c, "code").equals(s(x, "parent"))).map(x -> category(x, depth - 1)).toList()));
+        if (depth > 0) j.add("children", arr(list("categories").stream().filter(x -> s(c, "code").equals(s(x, "parent"))).map(x -> category(x, depth - 1)).toList()));  // depth counts the levels of children, as the app asks (depth=1: one level below)
         return j;
     }
 

@@ -135,6 +135,8 @@ class SearchResultAdapter(val context: Context, var entryPoint: Common.SearchEnt
                     sortType = this@SearchResultAdapter.sortType
                     entryPoint = this@SearchResultAdapter.entryPoint
 
+                    // The fields above mark nothing dirty: rebind them all (the sort the observer hands over).
+                    invalidateAll()
                     executePendingBindings()
 
                     // Toggle label depends on the current layout

@@ -450,7 +450,8 @@ class HomeJobsTest {
         }
     }
 
-    /** J13: the list's category card opens its middle categories; a chip picked and confirmed lists that category's titles and the card reads it. */
+    /** J13: the list's category card opens its middle categories; a chip picked and confirmed lists that category's titles, the card reads it and stays open to
+     *  the next pick (after 전체 too), and the sort row reads the sheet's sort, popularity, over the link's Newest. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun aCategoryPickedInTheCardsSheetListsItsTitles() {
@@ -467,7 +468,8 @@ class HomeJobsTest {
         run.settle(5000) { filterChip() != null }
         assertTrue(run.seen(filterChip()!!) == "자기계발" && filterChip()!!.height >= 48 * main.resources.displayMetrics.density)
         filter()!!.dismiss()
-        for ((pick, card, titles) in listOf(Triple("자기계발", "오디오북 › 자기계발", listOf("작은 습관의 힘")), Triple("전체", "오디오북", listOf("조용한 항구", "작은 습관의 힘")))) {
+        for ((pick, card, titles) in listOf(Triple("자기계발", "오디오북 › 자기계발", listOf("작은 습관의 힘")), Triple("전체", "오디오북", listOf("조용한 항구", "작은 습관의 힘")),
+                Triple("소설", "오디오북 › 소설", listOf("조용한 항구")))) {
             header.cardView.performClick()
             val sheet = { main.supportFragmentManager.findFragmentByTag("bottomSheetMiddleCategoryFilter") as app.category.ui2.CategoryDetailSheet? }
             val chip = { sheet()?.view?.let { views(it) }?.filterIsInstance<TextView>()?.firstOrNull { it.isShown && it.text.toString() == pick }?.let(::tappable) }
@@ -478,9 +480,14 @@ class HomeJobsTest {
             chip()!!.performClick()
             sheet()!!.binding.cardView.performClick()
             val shown = { plain(views(list.binding!!.recyclerViewContents).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }) }
-            run.settle(5000) { sheet() == null && run.seen(header.cardView) == card && shown().containsAll(titles) }
+            val others = listOf("조용한 항구", "작은 습관의 힘") - titles
+            run.settle(5000) { sheet() == null && run.seen(header.cardView) == card && shown().containsAll(titles) && others.none { it in shown() } }
             assertEquals(card, run.seen(header.cardView))
-            assertTrue(shown().toString(), shown().containsAll(titles) && (pick == "전체" || "조용한 항구" !in shown()))
+            assertTrue(shown().toString(), shown().containsAll(titles) && others.none { it in shown() })
+            assertTrue("the card after $pick", header.cardView.isEnabled)
+            assertEquals(main.getString(R.string.talkback_category_filter), run.seen(header.imageViewMajorCategoryFilter))
+            val sortRow = run.seen(list.binding!!.recyclerViewContents.findViewHolderForAdapterPosition(0)!!.itemView)
+            assertTrue(sortRow, main.getString(R.string.search_header_sort) + " " + main.getString(R.string.search_sort_daily_hot) in sortRow)
             run.screenshot(main, "list-of-$pick")
         }
     }
