@@ -179,17 +179,6 @@ class AccountJobsTest {
         assertEquals(listOf("Stop receiving", "Cancel"), run.dialogButtons())
     }
 
-    /** The words under [view] that hardly stand out (contrast under 3) from the colour drawn most behind them on the screen
-     *  (a control turned off is greyed out on purpose). */
-    private fun faint(view: android.view.View): List<String> {
-        val screen = view.rootView.let { d -> android.graphics.Bitmap.createBitmap(d.width, d.height, android.graphics.Bitmap.Config.ARGB_8888).also { d.draw(android.graphics.Canvas(it)) } }
-        return views(view).filterIsInstance<android.widget.TextView>().filter { it.isShown && it.isEnabled && it.text.isNotBlank() }.filter { t ->
-            val r = android.graphics.Rect()
-            t.getGlobalVisibleRect(r) && r.intersect(0, 0, screen.width, screen.height) && androidx.core.graphics.ColorUtils.calculateContrast(t.currentTextColor,
-                (r.left until r.right).flatMap { x -> (r.top until r.bottom).map { screen.getPixel(x, it) } }.groupingBy { it }.eachCount().maxBy { it.value }.key) < 3.0
-        }.map { it.text.toString() }
-    }
-
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the screens drawn as on a device
     fun j38_aDarkThemeRedrawsTheScreensStackReadablyAndSettingsHaveBackInTheirHeader() {
@@ -211,17 +200,17 @@ class AccountJobsTest {
         val home = top() as app.home2.MainTabFragment
         assertEquals(android.content.res.Configuration.UI_MODE_NIGHT_YES, main.resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK)
         // Home's tab names, the my page (its profile picture) and Settings (the my page's Settings), top and bottom, read in Dark
-        assertEquals(listOf<String>(), faint(home.binding!!.tabLayout))
+        assertEquals(listOf<String>(), run.faint(home.binding!!.tabLayout))
         home.binding!!.imageViewProfile.performClick()
         run.settle(8000) { (top() as? app.membership.LorsaVioFragment)?.binding?.textName?.text?.isNotEmpty() == true }
         val my = top() as app.membership.LorsaVioFragment
-        assertEquals(listOf<String>(), faint(my.requireView()))
+        assertEquals(listOf<String>(), run.faint(my.requireView()))
         run.settle(1000)  // the veil the page's opening put up (600 ms) lifts
         my.binding!!.statusText.performClick()
         run.settle(3000) { top() is account.SettingsFragment }
         val shown = top() as account.SettingsFragment
         val scroll = shown.binding!!.view1.parent.parent as android.widget.ScrollView
-        assertEquals(listOf<String>(), faint(shown.requireView()) + faint(shown.requireView().also { scroll.scrollTo(0, scroll.getChildAt(0).height) }))
+        assertEquals(listOf<String>(), run.faint(shown.requireView()) + run.faint(shown.requireView().also { scroll.scrollTo(0, scroll.getChildAt(0).height) }))
         // Back lies in the header at the top, beside the screen's title, and takes the user back to the my page
         val header = shown.headerView!!
         assertEquals(listOf("Back", "Settings"), listOf(header.buttonBack!!, header.textTitle!!).map { run.seen(it) })

@@ -433,6 +433,38 @@ class HomeJobsTest {
         assertTrue(top(main).toString(), top(main)?.javaClass?.simpleName?.contains("Detail") == true)
     }
 
+    /** J13: on the list's category filter sheet every word reads against its row and the picked chip stands apart, over two
+     *  picks; the card's sheet shows Close's word, not only for the screen reader. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the sheets drawn as on a device
+    fun theFilterSheetsWordsReadAndItsPickStandsApartAndTheCardsSheetShowsClose() {
+        val main = deepLink("welaaa://audiobook_list/110/NEW")
+        val list = { top(main) as? app.search2.SearchRequest }
+        val header = { list()!!.binding!!.headerPanel }
+        val filter = { list()?.childFragmentManager?.fragments?.filterIsInstance<app.category.ui2.CategoryBottomSheet>()?.firstOrNull() }
+        // the chips of the opened section (오디오북: All, 소설, 자기계발)
+        val chips = { filter()?.view?.let(::views).orEmpty().filter { it.isShown && it.id == R.id.cell_category_main_v3 }.flatMap(::views).filterIsInstance<TextView>() }
+        for ((picked, next) in listOf("소설" to "자기계발", "자기계발" to "소설")) {
+            run.settle(5000) { list()?.binding?.headerPanel?.cardView?.isEnabled == true && header().textViewTitle.text.toString() == picked }
+            assertEquals("오디오북 › $picked", run.seen(header().cardView))
+            header().imageViewMajorCategoryFilter.performClick()
+            run.settle(5000) { chips().any { it.text.toString() == next } }
+            assertEquals(listOf<String>(), run.faint(filter()!!.requireView()))
+            val (pick, others) = chips().partition { it.text.toString() == picked }
+            assertTrue(others.isNotEmpty() && others.none { it.currentTextColor == pick.single().currentTextColor })
+            tappable(chips().first { it.text.toString() == next }).performClick()  // a new list of that category
+        }
+        run.settle(5000) { list()?.binding?.headerPanel?.cardView?.isEnabled == true && header().textViewTitle.text.toString() == "소설" }
+        assertEquals("오디오북 › 소설", run.seen(header().cardView))
+        header().cardView.performClick()
+        val sheet = { main.supportFragmentManager.findFragmentByTag("bottomSheetMiddleCategoryFilter") as app.category.ui2.CategoryDetailSheet? }
+        run.settle(5000) { sheet()?.view?.isShown == true }
+        val close = sheet()!!.binding.imageView
+        val word = views(sheet()!!.requireView()).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == main.getString(R.string.close) }
+        val box = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertTrue("Close shows no word", word != null && run.seen(word) == "Close" && box(close).contains(box(word)) && run.faint(word).isEmpty())
+    }
+
     /** J13: a list link's page heads its list with Back, the category's title and its category card (no placeholder words); Back returns home. */
     @Test
     fun listLinksHeadTheirListWithTheCategoryAndBack() {

@@ -10,6 +10,7 @@ import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import app.dialog.CommonDialog
+import app.listener.DebouncedClickListener
 import app.navigation.FragmentStackActivity
 import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.common.Common
@@ -55,6 +56,7 @@ class AppRun {
         Common.membershipInfo = null
         FragmentStackActivity.launchState = ""
         CommonDialog.dialog = null
+        DebouncedClickListener.lastClickTime = 0L  // no tap seen yet (the last test's clock ran further)
         Pref.customServerApiUrl = "http://127.0.0.1:${server.port()}/"
         Pref.customServerWebUrl = Pref.customServerApiUrl  // the app's web pages come from the stand-in too
         Common.selectedServer = Common.servers.last().also { it.apiUrl = Pref.customServerApiUrl; it.webUrl = Pref.customServerWebUrl }
@@ -200,6 +202,18 @@ class AppRun {
             view.isShown && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= 1080 && at[1] + view.height <= 2340 &&
                 view.width >= min && view.height >= min)
         return word(view)
+    }
+
+    /** The words under [view] that hardly stand out (contrast under 3) from the colour drawn most behind them on the screen
+     *  (a control turned off is greyed out on purpose). */
+    fun faint(view: View): List<String> {
+        val screen = view.rootView.let { d -> android.graphics.Bitmap.createBitmap(d.width, d.height, android.graphics.Bitmap.Config.ARGB_8888).also { d.draw(android.graphics.Canvas(it)) } }
+        fun texts(v: View): List<TextView> = listOfNotNull(v as? TextView) + ((v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: emptyList())
+        return texts(view).filter { it.isShown && it.isEnabled && it.text.isNotBlank() }.filter { t ->
+            val r = android.graphics.Rect()
+            t.getGlobalVisibleRect(r) && r.intersect(0, 0, screen.width, screen.height) && androidx.core.graphics.ColorUtils.calculateContrast(t.currentTextColor,
+                (r.left until r.right).flatMap { x -> (r.top until r.bottom).map { screen.getPixel(x, it) } }.groupingBy { it }.eachCount().maxBy { it.value }.key) < 3.0
+        }.map { it.text.toString() }
     }
 
     private fun word(view: View): String = when {
