@@ -814,7 +814,8 @@ class HomeViewModel2: RequestTrackingViewModel() {
 
     // The recommend tab's sections the home screen observes
     val notiBannersLive = MutableLiveData<Any>()
-    val webNovelBannersLive = MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse>()
+    @Suppress("UNCHECKED_CAST")
+    val webNovelBannersLive: MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse> get() = themeContents3 as MutableLiveData<kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse>
     val midBannersLive = MutableLiveData<Any>()
     val topBannersLive = MutableLiveData<Any>()
     val rollingBannersLive = MutableLiveData<Any>()

@@ -261,6 +261,17 @@ class HomeJobsTest {
         texts(main) { "달빛 검객" in row() }
         // the type-less popular list: the web novel and the class stand beside the books
         assertTrue(row().toString(), row().containsAll(listOf("달빛 검객", "기초 드로잉")))
+        // J11: the themes row shows the themes APIMainTheme brings, each cell read by its title, scrolled onto the screen; a tap opens that theme's page
+        val list = home.pagerAdapter!!.homeFragment.binding!!.recyclerView
+        val onScreen = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }.let { it[1] >= 0 && it[1] + v.height <= 2340 } }
+        val theme = { name: String -> val cell = { views(list).firstOrNull { v -> v.isShown && v.contentDescription == name && onScreen(v) } }
+            cell() ?: (0 until 40).firstNotNullOf { list.scrollBy(0, 1000); run.settle(300) { cell() != null }; cell() } }
+        assertEquals("바다 이야기", run.seen(theme("바다 이야기")))
+        val weekend = theme("조용한 주말")
+        assertEquals("조용한 주말", run.seen(weekend))
+        weekend.performClick()
+        run.settle(5000) { (top(main) as? CurationFragment)?.view?.let(::views).orEmpty().any { (it as? TextView)?.text?.toString() == "조용한 주말" } }
+        assertEquals("${main.getString(R.string.desc_back)} 조용한 주말", run.seen((top(main) as CurationFragment).headerView!!))
     }
 
     /** J10: the Recommend page's ranked cells show and read out each content's type as the server names it (service_type_title). */
