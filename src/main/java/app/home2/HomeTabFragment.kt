@@ -865,7 +865,9 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     val kidsChildrenAdapter: MainPageAdapter? get() = kidsChildrenPageAdapter
     val klassAdapter: TabContentAdapter? get() = recommendKlassAdapter
     val highlightBannerAdapter: TabContentAdapter? get() = highlightAdapter
-    val webNovelCurationAdapter: CategoryAdapter2? get() = webNovelSectionAdapter
+    // The Recommend page brings one theme answer, which HomeFragment hands to webNovelBannerAdapter and to no other
+    // section: a second theme section stood there as an empty "Recommended themes" title.
+    val webNovelCurationAdapter: CategoryAdapter2? get() = null
     val webNovelBannerAdapter: CategoryAdapter2? get() = webNovelBannerSection
 
     /** An age category chip opens the category search, sorted by daily popularity. */

@@ -267,6 +267,7 @@ class HomeJobsTest {
         val theme = { name: String -> val cell = { views(list).firstOrNull { v -> v.isShown && v.contentDescription == name && onScreen(v) } }
             cell() ?: (0 until 40).firstNotNullOf { list.scrollBy(0, 1000); run.settle(300) { cell() != null }; cell() } }
         assertEquals("바다 이야기", run.seen(theme("바다 이야기")))
+        assertEquals("one themes title, none over an empty row", 1, views(list).count { it.isShown && (it as? TextView)?.text == main.getString(R.string.tap_bar_home) })
         val weekend = theme("조용한 주말")
         assertEquals("조용한 주말", run.seen(weekend))
         weekend.performClick()
