@@ -164,7 +164,8 @@ class DetailJobsTest {
 
     /**
      * J14/J25: an e-book's detail shows the row of the popular highlights readers saved in it; a card's Save keeps one as the
-     * user's own, its Share opens the image card on it, and See all (the row ends in it from six on) the book's whole list.
+     * user's own, its Share opens the image card on it, and See all (the row ends in it from six on) the book's whole list,
+     * under a header whose Close goes back.
      */
     @Test
     fun anEbooksDetailShowsItsPopularHighlightsAndSaveKeepsOne() {
@@ -214,6 +215,17 @@ class DetailJobsTest {
         run.settle(5000) { listed().size >= 3 }
         run.screenshot(listScreen, "popular-highlights")
         assertTrue(texts(listScreen.window.decorView).toString(), listed().size >= 3)  // the book's highlights, as many as its half-screen window holds
+        // its window is 480dp wide (SizedActivity): a phone's window manager keeps it inside the screen, Robolectric does not
+        listScreen.window.setLayout(1080, listScreen.window.attributes.height)
+        val close = listScreen.findViewById<View>(R.id.image_start)
+        assertEquals("Close", run.seen(close))
+        assertEquals(listOf("Close", "Popular highlights"), texts(close.parent as View))  // its header, the close's word shown
+        val row = listScreen.findViewById<ViewGroup>(R.id.recycler_view2).getChildAt(0)
+        val rowWords = listOf("Listen", run.app.getString(R.string.hot_highlight_save))
+        assertEquals(rowWords, listOf(R.id.cell_epub_child_hot_highlight_v3, R.id.center_icon).map { run.seen(row.findViewById<View>(it)) })
+        assertTrue(texts(row).toString(), texts(row).containsAll(rowWords))
+        close.performClick()
+        assertTrue(listScreen.isFinishing)  // back to the detail
         detail.requireView().findViewById<View>(R.id.layout_hot_highlight_title).performClick()  // the row's title, with its arrow
         assertEquals(kr.co.quasanex.youngkangapp.common.Common.EpubViewerTab.HotHighlight, org.robolectric.Shadows.shadowOf(run.app).nextStartedActivity?.getSerializableExtra("key_bottom_tab"))
     }

@@ -88,6 +88,8 @@ class EpubHotHighlightListFragment(
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             saveCountButton.setOnClickListener { viewModel.sortBy("save_count") }
             otherSortButton.setOnClickListener { viewModel.sortBy("") }
+            container.visibility = if (isShowHeaderView) View.VISIBLE else View.GONE
+            imageStart.setOnClickListener { callback?.invoke() }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             observeHotHighlightWhenStarted(this@EpubHotHighlightListFragment, Lifecycle.State.STARTED)
