@@ -52,6 +52,7 @@ class PlayerTest {
         @Implementation fun play() = dispatch("dispatchPlay")
         @Implementation fun pause() = dispatch("dispatchPause")
         @Implementation fun fastForward() = dispatch("dispatchFastForward")
+        @Implementation fun rewind() = dispatch("dispatchRewind")
 
         private fun dispatch(command: String) {
             val session = PlaybackController.instance.mediaSession!!.mediaSession as android.media.session.MediaSession
@@ -407,9 +408,18 @@ class PlayerTest {
         val start = generateSequence { shadowOf(run.app).nextStartedService }.first { it.component?.className == MediaService::class.java.name }
         service.onStartCommand(start, 0, 1)
         assertTrue(playback.isPlaying())
-        shadowOf(service).lastForegroundNotification.actions[1].actionIntent.send()
+        val actions = shadowOf(service).lastForegroundNotification.actions
+        assertEquals(listOf("Rewind", "Pause", "Forward"), actions.map { it.title.toString() })
+        actions[1].actionIntent.send()
         run.settle(3000) { !playback.isPlaying() }
         assertFalse(playback.isPlaying())
+        playback.player!!.seekTo(2000)  // the words say what the buttons do: Rewind goes back in the clip, Forward ahead
+        actions[0].actionIntent.send()
+        run.settle(3000) { playback.player!!.currentPosition < 2000 }
+        val back = playback.player!!.currentPosition
+        actions[2].actionIntent.send()
+        run.settle(3000) { playback.player!!.currentPosition > back }
+        assertTrue("$back ${playback.player!!.currentPosition}", back < 2000 && playback.player!!.currentPosition > back)
         shadowOf(service).lastForegroundNotification.actions[1].actionIntent.send()
         run.settle(3000) { playback.isPlaying() }
         assertTrue(playback.isPlaying())
