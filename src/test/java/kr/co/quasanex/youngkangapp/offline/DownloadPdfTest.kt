@@ -131,6 +131,9 @@ class DownloadPdfTest {
         val bars = pdf.binding!!
         assertEquals(run.app.getString(R.string.close), run.seen(bars.shareIcon))
         run.seen(bars.viewerSeekBarProgress)
+        val notice = bars.noticeAlert.findViewById<View>(R.id.layout_viewer_alert_v3)  // the notice's line, a finger's size
+        assertEquals(run.app.getString(R.string.dialog_continue_button_label), run.seen(notice))
+        assertTrue(notice.height >= 48 * notice.resources.displayMetrics.density)
         assertEquals(run.app.getString(R.string.reader_pdf_contents), run.seen(bars.zoomOutIcon))
         bars.zoomOutIcon.performClick()
         run.settle(1000)
