@@ -1167,7 +1167,7 @@ final class Routes {
         s.on("GET", "api/v1.0/action/record/famous/highlight", r -> famous(r.q("bookId"), r.q("clipCode")));
         s.on("GET", "api/v1.0/action/viewer/famous/highlight", r -> famous(r.q("bookId"), r.q("clipCode")));
         s.on("GET", "api/v1.0/action/viewer/bookmark", r -> records(r.uid(), "bookmark", "viewer", r.q("bookId"), r.q("clipCode")).stream().map(x -> x.get("dto")).toList());
-        s.on("GET", "api/v1.0/action/viewer/highlight", r -> records(r.uid(), "highlight", "viewer", r.q("bookId"), r.q("clipCode")).stream().map(x -> x.get("dto")).toList());
+        s.on("GET", "api/v1.0/action/viewer/highlight", r -> records(r.uid(), "highlight", null, r.q("bookId"), r.q("clipCode")).stream().map(x -> x.get("dto")).toList());
         s.on("POST", "api/v1.0/action/viewer/bookmark", r -> storeViewer(r, "bookmark"));
         s.on("POST", "api/v1.0/action/viewer/highlight", r -> storeViewer(r, "highlight"));
         s.on("POST", "api/v1.0/action/activity/highlight", r -> {
@@ -1237,13 +1237,13 @@ final class Routes {
                 .orElse(o("chapter", chapter, "count", 0, "title", s(body, "title"), "data", List.of()));
     }
 
-    /** A page's bookmarks or highlights from the viewer: the sent list replaces the page's. */
+    /** A page's bookmarks or highlights from the viewer: the sent list replaces the page's, whichever screen stored them (the records screen's rows keep their page in the app's record). */
     Object storeViewer(Req r, String kind) {
         JsonObject body = r.b();
         String book = s(body, "bookId"), clip = s(body, "clipCode");
         if (book == null || v.content(book) == null) throw new ApiError(400, "BOOK_REQUIRED", "bookId must name a book");
-        s.remove("records", x -> i(x, "user_id") == r.uid() && kind.equals(s(x, "kind")) && "viewer".equals(s(x, "source")) && book.equals(s(x, "book_id"))
-                && Objects.equals(clip, s(x, "clip_code")) && (!body.has("page") || body.get("page").isJsonNull() || i(x, "page") == i(body, "page")));
+        s.remove("records", x -> i(x, "user_id") == r.uid() && kind.equals(s(x, "kind")) && book.equals(s(x, "book_id"))
+                && Objects.equals(clip, s(x, "clip_code")) && (!body.has("page") || body.get("page").isJsonNull() || i(x.has("page") ? x : x.getAsJsonObject("dto"), "page") == i(body, "page")));
         for (JsonObject dto : objects(body.getAsJsonArray("data"))) {
             JsonObject copy = dto.deepCopy();
             copy.addProperty("userId", String.valueOf(r.uid()));

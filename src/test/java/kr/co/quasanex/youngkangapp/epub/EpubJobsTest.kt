@@ -747,4 +747,29 @@ class EpubJobsTest {
         val card = (rows.getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup  // the card's record rows: one, the kept one's
         assertEquals(1, (0 until card.childCount).count { card.getChildAt(it) is epub.ui.ChoiceView && card.getChildAt(it).isShown })
     }
+
+    /** J24: after a fresh install, one of the page's two highlights the server sent back, deleted from its box on the page, leaves the Notes list and the server; the other stays. */
+    @Test
+    fun j24_aServersHighlightDeletedFromItsBoxOnThePageLeavesTheNotesAndTheServer() {
+        becomeMember()  // two highlights of page 0 as another install's Notes list stored them
+        run.post("api/v1.0/action/record/highlight?bookId=e200001", """{"chapter":1,"title":"1. 물 끓이기","data":[
+            {"bookId":"e200001","clipCode":"e200001_001","highlightId":"h21","content":"녹차는 낮은 온도에서 우린다","style":"highlight_yellow","startOffset":60,"endOffset":75,"order":1,"page":0,"chapter":1},
+            {"bookId":"e200001","clipCode":"e200001_001","highlightId":"h22","content":"보이차는 두 번 씻어 우린다","style":"highlight_green","startOffset":80,"endOffset":94,"order":2,"page":0,"chapter":1}]}""")
+        openReader()
+        val reader = reopen()  // the reader's highlight sync gets them back
+        run.settle(2000)
+        val page = pages(reader).first { it.pageIndex == 0 }
+        page.webView!!.onClickHighlight("type:textContent|60${'$'}75${'$'}1${'$'}highlight_yellow${'$'}h21", "녹차는 낮은 온도에서 우린다", 10, 10, 200, 30)
+        run.settle(1000) { page.popupHolder.popupWindow?.isShowing == true }
+        val box = DataBindingUtil.getBinding<app.databinding.ItemStatusBinding>(page.scrollController.getChildAt(0))!!
+        assertEquals("Delete", run.seen(box.durationText))
+        box.durationText.performClick()
+        run.settle(1000) { "deleteThisHighlight()" in shadowOf(page.webView!!).lastLoadedUrl.orEmpty() }
+        page.webView!!.deleteThisHighlight("60${'$'}75${'$'}1${'$'}highlight_yellow${'$'}h21")  // the page script's report of the highlight it removed
+        run.settle(3000) { posted("highlight").size == 1 }
+        assertEquals(listOf("h22"), posted("highlight").map { it.getAsJsonObject("dto").get("highlightId").asString })
+        val notes = texts(highlightTab(openRecords(reader)).binding.pageList)
+        run.screenshot(screen.get(), "notes-after-page-delete")
+        assertTrue(notes.toString(), "보이차는 두 번 씻어 우린다" in notes && "녹차는 낮은 온도에서 우린다" !in notes)
+    }
 }
