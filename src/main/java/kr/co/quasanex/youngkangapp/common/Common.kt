@@ -537,18 +537,18 @@ object Common {
 
     enum class ButtonType { NONE, ALL, ONLY_FREE, COMPLETED }
 
-    /** Image kinds and sources as the server names them in image_type / image_source_type. */
+    /** Image kinds and sources; originName is the server's name in image_type / image_source_type (originalImage: "original-image"). */
     enum class ImageType {
         audiobookCover, audiobookDetail, klassCover, klassCoverAlt, klassDetail, profile;
 
-        val originName: String get() = name
+        val originName: String get() = name.replace(Regex("[A-Z]")) { "-" + it.value.lowercase() }
     }
 
     enum class ImageSourceType {
         originalImage, croppedCoverImage, croppedThumbnailImage, croppedBackgroundImage,
         resizedCoverImage, resizedLargeCoverImage, resizedThumbnailImage;
 
-        val originName: String get() = name
+        val originName: String get() = name.replace(Regex("[A-Z]")) { "-" + it.value.lowercase() }
     }
 
     enum class FixedCurationType { PREVIEW, HIGHLIGHT, STT }

@@ -235,14 +235,25 @@ class ProfileRecordsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the covers drawn
     fun aBooksReadingRecordShowsItsSummaryAndMarksTheBookFinished() {
         run.post("__test/purchases", """{"token": "t1", "paid": true}""")
         run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken": "t1"}""")  // the record is a member's
         send("POST", "api/v1.1/play/progress", """{"cid": "b100001_001", "start": 0, "end": 600000}""")
-        val main = open("welaaa://audiobook/101")
-        click(main, null, R.id.card_view_priva_dex)
+        send("POST", "api/v1.1/play/progress", """{"cid": "b100002_001", "start": 0, "end": 300000}""")
+        val main = open("welaaa://audiobook/102")
+        // each title's record, opened from its detail's record card, heads with the title and its cover (the detail's image)
+        val card = { main.supportFragmentManager.findFragmentByTag("bottomSheetPrivaDex")?.view?.findViewById<android.view.ViewGroup>(R.id.card_top) }
+        for ((id, title) in listOf("102" to "조용한 항구 2: 봄", "101" to "조용한 항구")) {
+            if (id == "101") { (main.supportFragmentManager.findFragmentByTag("bottomSheetPrivaDex") as androidx.fragment.app.DialogFragment).dismissNow(); main.handleDeepLink("audiobook", id, null) }
+            var record: View? = null
+            run.settle(8000) { record = main.supportFragmentManager.fragments.filterIsInstance<kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment>().lastOrNull()?.view?.takeIf { texts(it.findViewById(R.id.fragment_detail_v3)) == listOf(title) }?.findViewById<View>(R.id.card_view_priva_dex)?.takeIf { it.isShown }; record != null }
+            record!!.performClick()
+            run.settle(10_000) { texts(card()).firstOrNull() == title && covered(card()!!, 1) }
+            assertEquals(title, texts(card()).firstOrNull())
+            assertTrue(title, covered(card()!!, 1))
+        }
         val sheet = { texts(main.supportFragmentManager.findFragmentByTag("bottomSheetPrivaDex")?.view) }
-        run.settle(8000) { sheet().contains("조용한 항구") }
         assertTrue(sheet().toString(), sheet().contains(run.app.getString(R.string.reading_status_in_progress)))
         assertEquals(run.app.getString(R.string.mine43_change_reading_status), click(main, "bottomSheetPrivaDex", R.id.reading_status))
         assertEquals(run.app.getString(R.string.reading_status_finished), click(main, "bottomSheetPrivaDexUpdateStatus", R.id.layout_finished))
