@@ -537,18 +537,23 @@ object Common {
 
     enum class ButtonType { NONE, ALL, ONLY_FREE, COMPLETED }
 
+    private val capital = Regex("[A-Z]")
+
+    /** An image enum's name as the server writes it: a dash before each capital, lower-cased. */
+    private fun serverName(name: String) = name.replace(capital) { "-" + it.value.lowercase() }
+
     /** Image kinds and sources; originName is the server's name in image_type / image_source_type (originalImage: "original-image"). */
     enum class ImageType {
         audiobookCover, audiobookDetail, klassCover, klassCoverAlt, klassDetail, profile;
 
-        val originName: String get() = name.replace(Regex("[A-Z]")) { "-" + it.value.lowercase() }
+        val originName: String get() = serverName(name)
     }
 
     enum class ImageSourceType {
         originalImage, croppedCoverImage, croppedThumbnailImage, croppedBackgroundImage,
         resizedCoverImage, resizedLargeCoverImage, resizedThumbnailImage;
 
-        val originName: String get() = name.replace(Regex("[A-Z]")) { "-" + it.value.lowercase() }
+        val originName: String get() = serverName(name)
     }
 
     enum class FixedCurationType { PREVIEW, HIGHLIGHT, STT }
