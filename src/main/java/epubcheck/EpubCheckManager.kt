@@ -33,7 +33,9 @@ import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressData
  */
 object EpubCheckManager {
 
-    private var current: Contents? = null
+    /** The contents open in the reader, as the session holds them (with the id its fetch by code brings). */
+    private val current: Contents?
+        get() = EpubSession.contents
     private var permission: PermissionData? = null
     private var epubPermission: EpubPermissionData? = null
 
@@ -78,7 +80,6 @@ object EpubCheckManager {
             epubPermission = null
             serverProgressData = null
         }
-        current = newContents
         EpubSession.setContents(newContents)
     }
 
@@ -109,7 +110,7 @@ object EpubCheckManager {
             return
         }
         permission = newPermission
-        EpubSession.permission = newPermission
+        EpubSession.setPermission(newPermission)
         for (listener in ArrayList(downloadListeners)) {
             listener.onSettingData(current)
         }

@@ -304,5 +304,5 @@ public final class StubServer {
         return out;
     }
 
-    static String now() { return LocalDateTime.now().withNano(0).toString(); }
+    static String now() { return LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")); }
 }

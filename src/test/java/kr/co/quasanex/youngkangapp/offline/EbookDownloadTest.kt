@@ -43,6 +43,7 @@ class EbookDownloadTest {
     /** J30: two e-books downloaded from their details, whose info line reads the book's size; the download page's rows read their files' sizes and a tap on a row or its Play opens the reader on that book. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
+    @org.robolectric.annotation.Config(shadows = [DevicePdfRenderer::class, DevicePdfRenderer.Page::class])  // the PDF reader opens too
     fun theDownloadPagesEbooksReadTheirSizesAndOpenInTheReader() {
         run.member()
         val detail = run.downloadOnDetail("welaaa://ebook/203") { detailData?.code == "e200003" && detailViewModel.permissionData.value != null }
@@ -65,10 +66,15 @@ class EbookDownloadTest {
         // each row reads its file's size (they read 0KB)
         assertTrue(run.seen(row("사계절 정원")).contains("사계절 정원 ${size("e200003")}"))
         assertTrue(run.seen(row("차 한 잔의 안내서")).contains("차 한 잔의 안내서 ${size("e200001")}"))
-        // a finger on the arrow (on the row) or on Play reaches the nearest view that takes the tap: the reader opens on that book
+        // an e-book row has no episodes, so no arrow; a finger on the row or on its Play opens the reader on that book
         val tap = { v: View -> run.seen(v).also { generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() } }
-        val reader = { var v: Intent? = null; run.settle(8000) { v = shadowOf(run.app).nextStartedActivity; v != null }; v?.getStringExtra("key_file_path") }
-        assertEquals(run.app.getString(R.string.contentItemDescription), tap(row("차 한 잔의 안내서").findViewById(R.id.icon5)))
+        // each reader opens with no error over it (its series check asked the server for content 0: "no content 0")
+        fun texts(v: View): List<String> = listOfNotNull((v as? android.widget.TextView)?.text?.toString()) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+        val errors = { org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView) }.filter { it.startsWith("no content") } }
+        val reader = { var v: Intent? = null; run.settle(8000) { v = shadowOf(run.app).nextStartedActivity; v != null }
+            run.launch(v) { true }; run.settle(3000); assertEquals(listOf<String>(), errors()); v?.getStringExtra("key_file_path") }
+        assertEquals(listOf(false, false), listOf("차 한 잔의 안내서", "사계절 정원").map { row(it).findViewById<View>(R.id.icon5).isShown })
+        assertTrue(tap(row("차 한 잔의 안내서")).contains("차 한 잔의 안내서"))
         assertEquals(file("e200001"), reader())
         assertEquals(run.app.getString(R.string.play), tap(row("사계절 정원").findViewById(R.id.image_view_play)))
         assertEquals(file("e200003"), reader())

@@ -53,8 +53,8 @@ class EpubHotHighlightListFragment(
 
     internal var _binding: FragmentBinding? = null
 
-    /** The share button shows on the items only inside the reader. */
-    val isShowShare: Boolean get() = where == "viewer"
+    /** The share button shows on the items inside the reader, and where the opener asks for it. */
+    var isShowShare: Boolean = where == "viewer"
 
     val repository: EpubLocalRepository by lazy {
         EpubLocalRepositoryImpl(LocalDataSource.getInstance(requireContext()))
@@ -83,6 +83,7 @@ class EpubHotHighlightListFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.selectedHighlightId = selectedHotHighlightId
+        viewModel.sortBy(sortBy)
         bind {
             recyclerView.adapter = hotHighlightRecordAdapter
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -178,6 +179,7 @@ class EpubHotHighlightListFragment(
     constructor(where: String, sortBy: String, contentData: ContentData?, bookId: String, isShowHeaderView: Boolean, isShowShare: Boolean, callback: () -> Unit) : this(where, "", "", contentData, bookId) {
         this.sortBy = sortBy
         this.isShowHeaderView = isShowHeaderView
+        this.isShowShare = isShowShare || where == "viewer"
         this.callback = callback
     }
 }

@@ -1,5 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity
 
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
@@ -9,6 +10,7 @@ import app.databinding.DownloadBinding as UserActivityHeaderBinding
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
@@ -98,8 +100,10 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
 
         // 샘플/플레이 버튼
         binding.imageViewPlay.visibility = if (if(downloadData.contentType == Common.ContentType.eBook) isPlayable(downloadData) else isAudioPlayable(downloadData)) VISIBLE else GONE
+        binding.root.findViewById<View>(R.id.text_play).visibility = binding.imageViewPlay.visibility
         // The expand arrow shows only where clips can be played, so eBooks never get it.
-        binding.button.visibility = if (isAudioPlayable(downloadData)) VISIBLE else GONE
+        binding.icon.visibility = if (isAudioPlayable(downloadData)) VISIBLE else GONE
+        binding.root.findViewById<View>(R.id.text_episodes).visibility = binding.icon.visibility
 
         // 콘텐츠 타입
         binding.contentType.text = when (downloadData.contentType) {
