@@ -86,6 +86,7 @@ class ReadingCategoryAdapter(
 
         BindingUtils.loadUrl(binding.imageView, item.image_url)
         binding.cardViewCover.setOnClickListener(MultiActionClickListener(20, this, item))
+        binding.cardViewCover.findViewById<android.widget.TextView>(R.id.text_cover_title).text = item.title  // the cover's word, drawn on it
         AccessibilityHelper.initAccessibilityTypeButton(
             binding.cardViewCover,
             "${item.title}, ${context.getString(R.string.bookCoverAccessibilityLabel)}"

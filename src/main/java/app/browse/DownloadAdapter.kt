@@ -1,6 +1,7 @@
 package app.browse
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.ViewGroup
@@ -115,6 +116,7 @@ class DownloadAdapter : RecyclerView.Adapter<ItemViewHolder>() {
             (binding as CellLorsaVioClipDownloadBinding).apply {
                 // In select mode the play icon gives way to the select button.
                 imageView.visibility = if (selectMode) GONE else VISIBLE
+                root.findViewById<View>(R.id.text_play).visibility = imageView.visibility
                 button.visibility = if (selectMode) VISIBLE else GONE
                 button.isSelected = items[position].isDelete
                 button.setOnClickListener {

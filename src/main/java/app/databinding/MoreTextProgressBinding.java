@@ -150,6 +150,7 @@ public final class MoreTextProgressBinding extends MoreTextBinding {
     if (bindFlags != 0) {
       leftIcon.setImageDrawable(leftIconDrawable);
       rightIcon.setVisibility(shareVisibility);
+      mboundView0.findViewById(R.id.text_share).setVisibility(shareVisibility);  // the share's word, drawn over it
       mboundView0.setBackground(background);
       // The content is set before setLimitLength, so the limit is applied to the current text.
       androidx.databinding.adapters.TextViewBindingAdapter.setText(moreText, content);

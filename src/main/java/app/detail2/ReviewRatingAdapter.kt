@@ -133,6 +133,7 @@ class ReviewRatingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             this.infoText.visibility = if(comingSoon) View.GONE else View.VISIBLE
             this.imageViewReset.visibility = if(comingSoon) View.GONE else View.VISIBLE
+            root.findViewById<View>(R.id.text_reset).visibility = this.imageViewReset.visibility
             // Reset works only when a rating exists. A null rating counts as 0.
             this.imageViewReset.isEnabled = !(rating.my_rating?.toDouble() ?: 0.0 == 0.0)
             this.imageViewReset.setColorFilter(ContextCompat.getColor(vh.itemView.context, if(rating.my_rating?.toDouble() ?: 0.0 == 0.0) R.color.rating_icon_empty else R.color.rating_icon_filled))

@@ -117,6 +117,7 @@ class CategoryAdapter2(val context: Context) : RecyclerView.Adapter<RecyclerView
             themeResponse?.items?.let { items -> items.getOrNull(position - 1) }?.let {
                 holder.binding.apply {
                     imageViewCover.loadUrl(it.image)
+                    root.findViewById<android.widget.TextView>(R.id.text_title).text = it.title
 
                     root.apply {
                         setOnClickListener(ActionClickListener(5, holder.adapter, it))

@@ -188,6 +188,7 @@ class PrivaDexFragment(
         currentBinding.labelTwo.visibility = 8
         currentBinding.iconFive.visibility = 8
         currentBinding.iconOne.visibility = 8
+        currentBinding.root.findViewById<View>(kr.co.quasanex.youngkangapp.R.id.text_ai_summary).visibility = 8  // its word, drawn over it
         currentBinding.iconTwo.visibility = 4
         currentBinding.iconThree.visibility = 4
         // For example, a reading_count of 12345 becomes a thousands-separated string.

@@ -163,6 +163,7 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
 
             cardView.isEnabled = active
             imageViewCategoryNavigate.visibility = if (active) View.VISIBLE else View.GONE
+            root.findViewById<View>(R.id.text_category_filter).visibility = imageViewCategoryNavigate.visibility
 
             val maintenance = (category?.is_service_type_visible == false)
 

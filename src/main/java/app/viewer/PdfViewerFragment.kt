@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityManager
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
@@ -263,6 +264,7 @@ class PdfViewerFragment : BaseFragment(),
                 getViewModel().noticeDismissed = true
                 binding?.constraintLayoutNoticeParent?.visibility = View.GONE
                 binding?.imageViewAlarmButton?.setImageResource(R.drawable.icon_viewer_notification_close)
+                binding?.root?.findViewById<TextView>(R.id.text_notice)?.setText(R.string.a11y_noti_container_collapsed)
 
                 // Tapping the notice dismisses it for the session and swaps the alarm icon before
                 // the link opens outside the app.
@@ -617,6 +619,7 @@ class PdfViewerFragment : BaseFragment(),
                 this.contentDescription = contentDescription
                 setOnClickListener(ViewerNoticeClickListener(0, this@PdfViewerFragment, binding!!))
             }
+            root.findViewById<TextView>(R.id.text_notice).text = contentDescription
         }
 
         viewLifecycleOwner.lifecycleScope.launch { ViewerStateCollector(this@PdfViewerFragment).collect() }

@@ -67,6 +67,7 @@ class ViewerNoticeClickListener(private val resId: Int, private val pdfViewerFra
                 // on screen.
                 val tempIsRWhtieColor = binding.constraintLayoutNoticeParent.visibility == View.VISIBLE
                 binding.prevIcon.contentDescription = if (tempIsRWhtieColor) pdfViewerFragment.getString(R.string.button_open_notice_label)  else pdfViewerFragment.getString(R.string.button_close_notice_label)
+                binding.root.findViewById<android.widget.TextView>(R.id.text_notice).setText(if (tempIsRWhtieColor) R.string.a11y_noti_container_expanded else R.string.a11y_noti_container_collapsed)
 
                 // Any toggle counts as having read the notice.
                 Pref.viewerHaveRead = true

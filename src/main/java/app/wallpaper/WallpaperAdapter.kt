@@ -82,6 +82,7 @@ class WallpaperAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
             if(data != null) {
                 binding.imageView.loadUrl(data.image_thumbnail_url, 8)
                 binding.imageView.contentDescription = data.display_name
+                binding.root.findViewById<android.widget.TextView>(R.id.text_title).text = data.display_name
                 // The listener captures this row's data, so a click reports the wallpaper that was
                 // bound, not a later position.
                 binding.rootLayout.setOnClickListener {

@@ -105,8 +105,10 @@ public final class HighlightWidgetUpdate extends SuspendLambda implements Functi
         // Refresh is offered only when a highlight was loaded.
         if (highlight2 != null) {
             this.remoteViews.setViewVisibility(R.id.refresh_button, 0);
+            this.remoteViews.setViewVisibility(R.id.text_refresh, 0);
         } else {
             this.remoteViews.setViewVisibility(R.id.refresh_button, 8);
+            this.remoteViews.setViewVisibility(R.id.text_refresh, 8);
         }
         Integer con_class = content != null ? content.getCon_class() : null;
         // con_class 1, 2 and 3 map to klass, audiobook and eBook; any other value or null gives a

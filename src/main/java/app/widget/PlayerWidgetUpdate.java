@@ -121,6 +121,7 @@ public final class PlayerWidgetUpdate extends SuspendLambda implements Function2
                 remoteViews.setInt(R.id.btn_next_chapter_image, "setBackgroundResource", R.drawable.layer_player_next_300_btn);
                 remoteViews.setInt(R.id.btn_previous_chapter_image, "setBackgroundResource", R.drawable.layer_player_previous_300_btn);
             }
+            remoteViews.setTextViewText(R.id.text_play, context.getString(PlaybackController.instance.isPlaying() ? R.string.player_control_pause : R.string.play));
             WelaaaNotification shared = WelaaaNotification.Companion.getShared();
             boolean fromWidget = true;
             // Each player intent is marked as coming from the widget.

@@ -22,6 +22,7 @@ class CategoryAdapter(private val context: Context, private val clickListener: (
 
             binding.run {
                 this.imageViewCategory.loadUrl(category.background_image_url)
+                root.findViewById<android.widget.TextView>(kr.co.quasanex.youngkangapp.R.id.text_title).text = category.title
                 this.card.apply {
                     setOnClickListener {
                         clickListener(category)

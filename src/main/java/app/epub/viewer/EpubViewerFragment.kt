@@ -1074,6 +1074,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             val button = it.ttsPlayButton
             button.contentDescription = description
             button.setImageResource(if (isPlaying) 2131232313 else 2131232314)
+            it.root.findViewById<android.widget.TextView>(kr.co.quasanex.youngkangapp.R.id.text_tts_play)?.text = description
         }
     }
 

@@ -126,6 +126,7 @@ class ViewerBindLambda(
                             false -> getString(R.string.text_notice_hiding)
                         }
                         this.contentDescription = contentsString
+                        binding.root.findViewById<android.widget.TextView>(R.id.text_alarm_button)?.text = contentsString
                         this@with.updatePlaybackState(
                             !hasRead(),
                             animated = false

@@ -1,6 +1,7 @@
 package app.epub.viewer
 
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.isVisible
 import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
 import kr.co.quasanex.youngkangapp.R
@@ -21,6 +22,7 @@ class ViewerBindingClickListener(
         view.contentDescription = fragment.getString(
             if (binding.constraintLayoutNoticeParent.isVisible) R.string.text_notice_visible else R.string.text_notice_hiding
         )
+        binding.root.findViewById<TextView>(R.id.text_alarm_button)?.text = view.contentDescription
         fragment.setHaveReadState(!isRead)
     }
 }

@@ -82,6 +82,7 @@ class ReadingCoverAdapter(context: Context,
 
         cardView.setOnClickListener(MultiActionClickListener(19, this, item))
         val title = item.title
+        cardView.findViewById<android.widget.TextView>(kr.co.quasanex.youngkangapp.R.id.text_cover_title).text = title  // the cover's word, drawn on it
         // A null title gives an empty accessibility label rather than the text "null".
         AccessibilityHelper.initAccessibilityTypeButton(cardView, title ?: "")
     }

@@ -47,6 +47,7 @@ class BannerCardFragment(
 
         binding!!.run {
             binding!!.badge.loadUrl(banner.bestUrl, 0)
+            root.findViewById<android.widget.TextView>(kr.co.quasanex.youngkangapp.R.id.text_title).text = banner.title
             try {
                 // bg_color is expected as six hex digits without '#', and "ff" is prefixed as full
                 // alpha, e.g. "1A2B3C" becomes "#ff1A2B3C".

@@ -61,6 +61,7 @@ class ShareImageHolder(val binding: IconRowBinding2, val listener: FlagKeys?) : 
                 binding.root.contentDescription = context.getString(R.string.talkback_share_background_custom)
             }
         }
+        binding.root.findViewById<android.widget.TextView>(R.id.text_background).text = binding.root.contentDescription  // its word, drawn on it
         glide.into(binding.backgroundView)
         binding.executePendingBindings()
     }

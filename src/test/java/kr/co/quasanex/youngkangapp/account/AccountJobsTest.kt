@@ -78,6 +78,7 @@ class AccountJobsTest {
     fun theThemePickedInSettingsIsStoredAppliedAndShown() {
         val settings = open(link("welaaa://app_setting")) as account.SettingsFragment
         val binding = settings.binding as app.databinding.NotificationSettingsHandler
+        assertEquals("Theme System default", run.seen(binding.rowPush))
         binding.rowPush.performClick()
         run.settle(2000) { settings.childFragmentManager.findFragmentByTag("ThemeModeBottomDialog")?.isResumed == true }
         val sheet = settings.childFragmentManager.findFragmentByTag("ThemeModeBottomDialog") as account.ThemeModeDialog
@@ -171,6 +172,8 @@ class AccountJobsTest {
         assertEquals(!view, Pref.onlyWifiView)
         assertEquals(!download, Pref.onlyWifiDownload)
         assertEquals(true, user()!!.get("challenge_push_agree")?.asBoolean)
+        scrollOnto(binding.vibrateSwitch)
+        assertEquals(run.app.getString(R.string.form_service_push), run.seen(binding.vibrateSwitch))
         binding.vibrateSwitch.performClick()  // a marketing channel on, then off: the last one off asks first
         run.settle(3000)
         binding.vibrateSwitch.performClick()
@@ -188,6 +191,7 @@ class AccountJobsTest {
         val delegates = androidx.appcompat.app.AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as Iterable<*>
         delegates.mapNotNull { (it as java.lang.ref.WeakReference<*>).get()?.let { d -> d.javaClass.getDeclaredField("mHost").apply { isAccessible = true }.get(d) as? android.app.Activity } }
             .filter { it.isFinishing }.forEach { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
+        assertEquals("Theme System default", run.seen(binding.rowPush))
         binding.rowPush.performClick()
         run.settle(2000) { settings.childFragmentManager.findFragmentByTag("ThemeModeBottomDialog")?.isResumed == true }
         val sheet = settings.childFragmentManager.findFragmentByTag("ThemeModeBottomDialog") as account.ThemeModeDialog
@@ -201,11 +205,14 @@ class AccountJobsTest {
         assertEquals(android.content.res.Configuration.UI_MODE_NIGHT_YES, main.resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK)
         // Home's tab names, the my page (its profile picture) and Settings (the my page's Settings), top and bottom, read in Dark
         assertEquals(listOf<String>(), run.faint(home.binding!!.tabLayout))
+        assertEquals(run.app.getString(R.string.home_my_page), run.seen(home.binding!!.imageViewProfile))  // the my page's button, its word readable
+        assertEquals(listOf<String>(), run.faint(home.requireView().findViewById(R.id.text_my_page)))
         home.binding!!.imageViewProfile.performClick()
         run.settle(8000) { (top() as? app.membership.LorsaVioFragment)?.binding?.textName?.text?.isNotEmpty() == true }
         val my = top() as app.membership.LorsaVioFragment
         assertEquals(listOf<String>(), run.faint(my.requireView()))
         run.settle(1000)  // the veil the page's opening put up (600 ms) lifts
+        assertEquals("Settings", run.seen(my.binding!!.statusText))
         my.binding!!.statusText.performClick()
         run.settle(3000) { top() is account.SettingsFragment }
         val shown = top() as account.SettingsFragment

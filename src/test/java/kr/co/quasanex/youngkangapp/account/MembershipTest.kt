@@ -166,7 +166,7 @@ class MembershipTest {
         assertEquals(day(membership()), end.content)
         assertEquals(history.getString(R.string.membership_info_unsubscribe_reserved_label), nextPayment(history).binding.textViewLink.text.toString())
         nextPayment(history).binding.textViewLink.performClick()
-        run.settle(5000) { nextPayment(history).type == MembershipAction.CancelMembership }
+        run.settle(5000) { nextPayment(history).type == MembershipAction.CancelMembership && dialogWords()[0] != null }  // the answer's dialog may come after the row (slowly under load)
         assertEquals(listOf("Information", "Your membership goes on. The next payment is on ${day(membership())}."), dialogWords())
         assertEquals(false, membership().get("stop_payment").asBoolean)
         assertEquals(MembershipAction.CancelMembership, nextPayment(history).type)

@@ -92,12 +92,17 @@ class DetailJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the top bar drawn as on a device
     fun theDetailsShareSheetHandsTheContentsTitleAndLinkToTheChosenApp() {
         val detail = open("audiobook/101") { "조용한 항구" in it } as DetailFragment
-        assertEquals("Share", run.seen(detail.binding!!.imageFour))
+        run.screenshot(detail.requireActivity(), "detail-top-bar")
+        assertEquals(listOf("Back", "Share"), listOf(detail.binding!!.imageTwo, detail.binding!!.imageFour).map { run.seen(it) })  // the toolbar's two buttons
+        assertEquals(emptyList<String>(), listOf(R.id.text_back, R.id.text_share).flatMap { run.faint(detail.requireView().findViewById(it)) })  // readable on the bar
         detail.binding!!.imageFour.performClick()  // the toolbar's share button
         run.settle(3000) { detail.childFragmentManager.findFragmentByTag("bottomSheetShare")?.view != null }
-        detail.childFragmentManager.findFragmentByTag("bottomSheetShare")!!.requireView().findViewById<View>(R.id.linear_layout_more).performClick()
+        val more = detail.childFragmentManager.findFragmentByTag("bottomSheetShare")!!.requireView().findViewById<View>(R.id.linear_layout_more)
+        assertEquals("More", run.seen(more))
+        more.performClick()
         val chooser = org.robolectric.Shadows.shadowOf(run.app).nextStartedActivity
         assertTrue(chooser?.action, chooser?.action == Intent.ACTION_CHOOSER)
         val text = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
@@ -224,9 +229,14 @@ class DetailJobsTest {
         val rowWords = listOf("Listen", run.app.getString(R.string.hot_highlight_save))
         assertEquals(rowWords, listOf(R.id.cell_epub_child_hot_highlight_v3, R.id.center_icon).map { run.seen(row.findViewById<View>(it)) })
         assertTrue(texts(row).toString(), texts(row).containsAll(rowWords))
+        // opened from the detail, the list is marked and loaded by its save count, and each row shows its Share
+        assertEquals(listOf(run.app.getString(R.string.hot_highlight_sort_saves)), listOf(R.id.title_text2, R.id.subtitle_text).map { listScreen.findViewById<TextView>(it) }.filter { it.isSelected }.map { run.seen(it) })
+        assertTrue(row.findViewById<View>(R.id.cell_epub_child_hot_highlight_v2).isShown)
         close.performClick()
         assertTrue(listScreen.isFinishing)  // back to the detail
-        detail.requireView().findViewById<View>(R.id.layout_hot_highlight_title).performClick()  // the row's title, with its arrow
+        val title = detail.requireView().findViewById<View>(R.id.layout_hot_highlight_title)  // the row's title, with its arrow
+        assertTrue(run.seen(title), run.seen(title).startsWith("Popular highlights"))
+        title.performClick()
         assertEquals(kr.co.quasanex.youngkangapp.common.Common.EpubViewerTab.HotHighlight, org.robolectric.Shadows.shadowOf(run.app).nextStartedActivity?.getSerializableExtra("key_bottom_tab"))
     }
 

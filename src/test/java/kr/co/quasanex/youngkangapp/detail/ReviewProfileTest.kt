@@ -81,10 +81,17 @@ class ReviewProfileTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")  // the device's screen: the controls tapped lie on it
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun theReviewListsWriteButtonOrdersAndFilterLieOnTheScreenWithTheirWords() {
-        val b = openReviews().second.binding
+        val (main, reviews) = openReviews()
+        val b = reviews.binding
         assertEquals(listOf(R.string.review_tab_title, R.string.order_newer, R.string.review_order_most_liked, R.string.review_written_tab_title).map { run.app.getString(it) },
             listOf(b.writeButton, b.sortNewer, b.sortHot, b.checkBoxLeaveMyReview).map { run.seen(it) })
+        // a review's heart beside its count, and its menu (another's review: report), each its word, readable
+        run.screenshot(main, "review-list")
+        val row = row(reviews, "잔잔하고 따뜻한 이야기예요.")
+        assertEquals(listOf(R.string.detail_review_like, R.string.ly_print_sub).map { run.app.getString(it) }, listOf(row.bookmarkImage, row.footnoteText).map { run.seen(it) })
+        assertEquals(emptyList<String>(), listOf(row.bookmarkImage.parent as View, row.footnoteText).flatMap { run.faint(it) })
     }
 
     /** The row of the review list showing [text]. */
@@ -98,6 +105,7 @@ class ReviewProfileTest {
         val (_, reviews) = openReviews()
         run.settle(5000) { shown(reviews.requireView(), "처음 쓴 감상") != null }
 
+        assertEquals(run.app.getString(R.string.menu_sub_book_edit), run.seen(row(reviews, "처음 쓴 감상").footnoteText))
         row(reviews, "처음 쓴 감상").footnoteText.performClick()  // the menu of one's own review: edit
         run.settle(3000) { reviews.childFragmentManager.fragments.any { it is ReviewEditDialog && it.binding != null } }
         val form = reviews.childFragmentManager.fragments.filterIsInstance<ReviewEditDialog>().single().binding as FormLayoutBinding
@@ -114,6 +122,7 @@ class ReviewProfileTest {
         val mine = comments().single { it["user_id"].asInt == 1 }
         assertEquals(listOf("고쳐 쓴 감상", false), listOf(mine["content"].asString, mine["is_deleted"]?.asBoolean ?: false))
 
+        assertEquals("Like", run.seen(row(reviews, "잔잔하고 따뜻한 이야기예요.").bookmarkImage))
         row(reviews, "잔잔하고 따뜻한 이야기예요.").bookmarkImage.performClick()  // the heart
         val rows = { name: String -> run.serverState().getAsJsonArray(name)?.map { it.asJsonObject }.orEmpty() }
         run.settle(5000) { rows("likes").isNotEmpty() }
@@ -121,6 +130,7 @@ class ReviewProfileTest {
         run.settle(1000)
         assertTrue(row(reviews, "잔잔하고 따뜻한 이야기예요.").bookmarkImage.isSelected)  // the heart shows the like
 
+        assertEquals(run.app.getString(R.string.ly_print_sub), run.seen(row(reviews, "첫 장의 안개 묘사가 좋았어요.").footnoteText))
         row(reviews, "첫 장의 안개 묘사가 좋았어요.").footnoteText.performClick()  // another's review: report
         run.settle(3000) { CommonDialog.dialog?.isShowing == true }
         assertTrue("Report this review as a spoiler?" in texts(CommonDialog.dialog!!.window!!.decorView))
@@ -163,6 +173,7 @@ class ReviewProfileTest {
         val list = (main.supportFragmentManager.fragments.last() as DetailFragment).binding!!.list
         list.scrollToPosition(2)  // the user scrolls to the tabs row, opens the review tab and scrolls to its button
         run.settle(500)
+        assertTrue(run.seen(list.findViewById(R.id.review_tab)), run.seen(list.findViewById(R.id.review_tab)).startsWith("Reviews"))
         list.findViewById<View>(R.id.review_tab).performClick()
         run.settle(1000)
         val leave = { list.findViewById<View>(R.id.action_button5)?.takeIf { it.isShown } }
@@ -295,6 +306,9 @@ class ReviewProfileTest {
         run.settle(8000) { (page()?.adapter?.getOriginItemCount() ?: 0) > 2 }  // the sort header and the two reviews
         run.settle(2000)  // the page has slid in
         run.screenshot(main, "profile-reviews")
+        // the bar's Back and its only way to report or block the member, each its word, readable
+        assertEquals(listOf(R.string.desc_back, R.string.mine43_report_or_block).map { run.app.getString(it) }, listOf(profile.binding!!.logo, profile.binding!!.menuIcon).map { run.seen(it) })
+        assertEquals(emptyList<String>(), run.faint(profile.binding!!.toolbar))
         assertEquals(listOf("This member's reviews"), texts(page()!!.binding.titleText))  // no word that there are none
         assertTrue(texts(page()!!.view).toString(), "2 reviews" in texts(page()!!.view))  // the server's total
     }

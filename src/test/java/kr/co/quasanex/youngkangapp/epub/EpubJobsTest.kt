@@ -111,10 +111,15 @@ class EpubJobsTest {
         val size = look.viewModel.settingManager.fontSize.value.progress
         fun mark(circle: View) = ((circle as android.widget.ImageView).drawable.current as android.graphics.drawable.GradientDrawable).color!!.defaultColor
         assertTrue(mark(look.binding!!.circleViewFourth) != mark(look.binding!!.circleViewFirst))  // the chosen background (White) is marked, Beige not
+        assertEquals(listOf("Less", "More"), listOf(EpubValueControllerView.getMinusButtonOf(look.binding!!.fontSizeController), EpubValueControllerView.getPlusButtonOf(look.binding!!.fontSizeController)).map { run.seen(it) })
         EpubValueControllerView.getPlusButtonOf(look.binding!!.fontSizeController).performClick()  // font size one up
-        DataBindingUtil.getBinding<AbstractTabLayoutBinding>(sheet.requireView())!!.tabLayout.getTabAt(1)!!.view.performClick()
+        val align = DataBindingUtil.getBinding<AbstractTabLayoutBinding>(sheet.requireView())!!.tabLayout.getTabAt(1)!!.view
+        assertEquals("정렬", run.seen(align))
+        align.performClick()
         run.settle(1000)
-        sheet.childFragmentManager.fragments.filterIsInstance<EpubSettingsFragment>().single().binding!!.leftIcon.performClick()
+        val left = sheet.childFragmentManager.fragments.filterIsInstance<EpubSettingsFragment>().single().binding!!.leftIcon
+        assertEquals(run.app.getString(R.string.reader_settings_align_left), run.seen(left))
+        left.performClick()
         run.settle(2000)
         val stored = Pref.setting.toJsonModel(EpubSetting::class.java)!!.cssSetting
         assertTrue(stored.align is EpubAlign.Left)
@@ -133,6 +138,7 @@ class EpubJobsTest {
     @Test
     fun j23_theLookSheetsFontListOffersTheAppsFontsAndAPickedOneStylesThePage() {
         val reader = openReader()
+        assertEquals("Text style", run.seen(menuItems(reader).itemTwo))
         menuItems(reader).itemTwo.performClick()
         run.settle(1000)
         val sheet = reader.childFragmentManager.findFragmentByTag("dialog_epub_look_align") as ViewerSettingsDialogFragment
@@ -172,6 +178,7 @@ class EpubJobsTest {
     fun j23_theBottomInfoChosenInTheViewerSettingsShowsAtTheReadersBottom() {
         becomeMember()  // a preview has no bottom bar
         val reader = openReader()
+        assertEquals("Settings", run.seen(menuItems(reader).itemFive))
         menuItems(reader).itemFive.performClick()
         run.settle(1000)
         val sheet = reader.parentFragmentManager.findFragmentByTag("dialog_epub_viewer") as ViewerSettingsDialog
@@ -187,6 +194,7 @@ class EpubJobsTest {
         progress.performClick()
         assertEquals(run.app.getString(R.string.confirm), run.seen(list.countText))
         list.countText.performClick()  // apply
+        assertEquals(run.app.getString(R.string.close), run.seen(sheet.binding!!.button))
         sheet.binding!!.button.performClick()  // the close button
         pages(reader).first { it.pageIndex == 0 }.webView!!.scrollTo("scroll", 0, 2000)  // the page script's report of where the page is
         run.settle(2000)
@@ -217,7 +225,9 @@ class EpubJobsTest {
 
     /** Closes the open reader by its close button and opens the book again by its link (downloaded now, so straight to a new reader). */
     private fun reopen(): EpubViewerFragment {
-        (screen.get().supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment).binding!!.closeButton.performClick()
+        val close = (screen.get().supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment).binding!!.closeButton
+        assertEquals("Close", run.seen(close))
+        close.performClick()
         CommonDialog.dialog?.findViewById<View>(R.id.btnCommonOk)?.performClick()  // a non-member is asked first
         screen.pause().stop().destroy()  // the system's part after finish()
         val again = run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse("welaaa://ebook_play/e200001"))) as ViewerMainActivity
@@ -255,12 +265,13 @@ class EpubJobsTest {
         run.screenshot(screen.get(), "EpubReadAloud")
         val bar = reader.binding!!
         assertEquals("Pause", run.seen(bar.ttsPlayButton))
-        val voices = bar.recyclerViewTtsVoice  // a voice's name under its picture, then the screen reader's word
-        assertEquals("독서앰버서더 박정민 Voice, JUNG_MIN", run.seen(voices.getChildAt(0)))
+        assertEquals(listOf("Previous sentence", "Next sentence"), listOf(bar.imageViewTtsPrev, bar.imageViewTtsNext).map { run.seen(it) })
+        val voices = bar.recyclerViewTtsVoice  // a voice's name under its picture (its description, "Voice, JUNG_MIN", is the screen reader's)
+        assertEquals("독서앰버서더 박정민", run.seen(voices.getChildAt(0)))
         val device = kr.co.quasanex.youngkangapp.common.Common.ttsModels().size  // the device's voices follow the AI voices
         voices.scrollToPosition(device + 1)
         run.settle(500)
-        assertEquals(listOf("남성 Voice, MALE", "여성 Voice, FEMALE"), (device..device + 1).map { run.seen(voices.findViewHolderForAdapterPosition(it)!!.itemView) })
+        assertEquals(listOf("남성", "여성"), (device..device + 1).map { run.seen(voices.findViewHolderForAdapterPosition(it)!!.itemView) })
         assertEquals(run.app.getString(R.string.epub_tts_exit), run.seen(bar.textViewTtsExit))
         // its settings button opens the read-aloud settings sheet: the speed ruler's ticks, set to the voice's speed
         assertTrue(run.seen(bar.viewTTSListening).startsWith(run.app.getString(R.string.epub_tts_settings)))
@@ -288,6 +299,7 @@ class EpubJobsTest {
         becomeMember()
         Pref.epubCoachVersion = 1
         val reader = openReader()
+        assertEquals("Listen", run.seen(menuItems(reader).itemOne))
         menuItems(reader).itemOne.performClick()
         run.settle(1000)
         val offer = CommonDialog.dialog!!
@@ -298,8 +310,10 @@ class EpubJobsTest {
         run.screenshot(screen.get(), "EpubPhoneReadAloud")
         assertFalse(offer.isShowing)
         assertEquals("Pause", run.seen(reader.binding!!.ttsPlayButton))
+        assertEquals(run.app.getString(R.string.epub_tts_exit), run.seen(reader.binding!!.textViewTtsExit))
         reader.binding!!.textViewTtsExit.performClick()
         run.settle(1000)
+        assertEquals("Listen", run.seen(menuItems(reader).itemOne))
         menuItems(reader).itemOne.performClick()  // Listen again: no second offer
         run.settle(1000)
         assertFalse(CommonDialog.dialog!!.isShowing)
@@ -326,6 +340,7 @@ class EpubJobsTest {
     private fun openRecords(reader: EpubViewerFragment): HighlightBookmarkFragment {
         // Robolectric leaves the activity's base context unmarked (CONTEXT_TYPE_ACTIVITY = 2), so it has no display
         screen.get().baseContext.javaClass.getDeclaredField("mContextType").apply { isAccessible = true }.setInt(screen.get().baseContext, 2)
+        assertEquals("Notes", run.seen(menuItems(reader).itemThree))
         menuItems(reader).itemThree.performClick()
         run.settle(1000)
         return screen.get().supportFragmentManager.fragments.filterIsInstance<HighlightBookmarkFragment>().single()
@@ -348,6 +363,7 @@ class EpubJobsTest {
         val row = DataBindingUtil.getBinding<AppBarCoordinatorBinding>(list.requireView())!!.recyclerView.getChildAt(0)
         val listen = DataBindingUtil.getBinding<MoreTextProgressBinding>(row)!!.leftIcon
         assertEquals(run.app.getString(R.string.reader3a_menu_listen), run.seen(listen))
+        assertEquals("Share", run.seen(DataBindingUtil.getBinding<MoreTextProgressBinding>(row)!!.rightIcon))  // the reader's rows offer their share
         listen.performClick()
         run.settle(3000) { list.ttsManager.ttsList.singleOrNull()?.state is OnnxFileState.Prepared }
         val read = list.ttsManager.ttsList.single()
@@ -357,7 +373,9 @@ class EpubJobsTest {
 
     /** The records screen's highlight tab, once its list shows one chapter card. */
     private fun highlightTab(records: HighlightBookmarkFragment): NoteListFragment {
-        DataBindingUtil.getBinding<TabPagerBaseBinding2>(records.requireView())!!.tabLayout.getTabAt(0)!!.view.performClick()
+        val tab = DataBindingUtil.getBinding<TabPagerBaseBinding2>(records.requireView())!!.tabLayout.getTabAt(0)!!.view
+        assertTrue(run.seen(tab), run.seen(tab).endsWith("Highlights"))
+        tab.performClick()
         fun list() = records.childFragmentManager.fragments.filterIsInstance<NoteListFragment>().singleOrNull()
         run.settle(5000) { list()?.binding?.pageList?.childCount == 1 }
         return list()!!
@@ -368,7 +386,9 @@ class EpubJobsTest {
     fun j24_theRecordsHighlightTabListsTheHighlightsFromTheServer() {
         val reader = openReader()
         postHighlight("녹차는 낮은 온도에서 우린다")
-        val list = highlightTab(openRecords(reader))
+        val records = openRecords(reader)
+        assertEquals("Back", run.seen(DataBindingUtil.getBinding<TabPagerBaseBinding2>(records.requireView())!!.imageView))  // the screen's back, its word drawn over it
+        val list = highlightTab(records)
         assertEquals(View.VISIBLE, list.binding.pageList.visibility)
         val card = list.binding.pageList.getChildAt(0) as ViewGroup
         assertTrue("1. 물 끓이기" in texts(card))
@@ -409,6 +429,7 @@ class EpubJobsTest {
         page.webView!!.onClickHighlight("type:textContent|0${'$'}12${'$'}1${'$'}highlight_dotted${'$'}h7", "홍차는 끓는 물로 우린다", 10, 10, 200, 30)
         run.settle(1000)
         val sheet = page.childFragmentManager.findFragmentByTag("dialog_hot_highlight") as HighlightSaveDialog
+        assertEquals("Close", run.seen(sheet.binding!!.buttonClose))
         assertEquals("Go to it in the book", run.seen(sheet.binding!!.textViewGoToHotHighlight))
         sheet.binding!!.textViewGoToHotHighlight.performClick()
         run.settle(1000)
@@ -459,6 +480,7 @@ class EpubJobsTest {
     fun j24_aSelectionsHighlightItemPostsTheHighlightWhichTheRecordsList() {
         becomeMember()
         val (page, menu) = select("녹차는 낮은 온도에서 우린다")
+        assertEquals("Highlight", run.seen(menu.iconView))  // its word on its colour
         menu.iconView.performClick()
         val web = page.webView!!
         run.settle(2000) { shadowOf(web).lastLoadedUrl.orEmpty().contains("highlightSelection('Yellow')") }
@@ -468,6 +490,8 @@ class EpubJobsTest {
         assertEquals("녹차는 낮은 온도에서 우린다", dto.get("content").asString)
         assertEquals("h1", dto.get("highlightId").asString)
         assertEquals("e200001_001", dto.get("clipCode").asString)  // the clip the reader's sync asks for
+        web.onClickBody(180, 300)  // a tap on the page's middle brings back the bars the selection hid
+        run.settle(1000)
         assertTrue("녹차는 낮은 온도에서 우린다" in texts(highlightTab(openRecords(page.parentFragment as EpubViewerFragment)).binding.pageList))
     }
 
@@ -485,7 +509,9 @@ class EpubJobsTest {
         fun rows() = records.childFragmentManager.fragments.filterIsInstance<NoteListFragment>().single().binding.pageList  // the list's view, made again after the memo screen
         fun menu(item: String) {  // the first row's menu button, then the item
             val row = ((rows().getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup
-            DataBindingUtil.getBinding<BookItemBinding>(row.getChildAt(0))!!.buttonMenu.performClick()
+            val button = DataBindingUtil.getBinding<BookItemBinding>(row.getChildAt(0))!!.buttonMenu
+            assertEquals("More", run.seen(button))
+            button.performClick()
             val items = ArrayList<View>()
             shadowOf(run.app).latestPopupWindow.contentView.findViewsWithText(items, item, View.FIND_VIEWS_WITH_TEXT)
             items.single().performClick()
@@ -494,11 +520,13 @@ class EpubJobsTest {
         menu("Add note")
         val memo = screen.get().supportFragmentManager.fragments.filterIsInstance<EpubMemoFragment>().single()
         memo.binding.editTextMemo.setText("70도에서 2분")
+        assertEquals("Save", run.seen(memo.binding.buttonSave))
         memo.binding.buttonSave.performClick()
         run.settle(5000) { "70도에서 2분" in texts(rows()) }
         assertEquals("70도에서 2분", posted("highlight").single().getAsJsonObject("dto").get("memo").asString)
         assertTrue("70도에서 2분" in texts(rows()))
         menu("Delete highlight")
+        assertEquals(listOf("OK", "Cancel"), run.dialogButtons())
         CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
         run.settle(5000) { posted("highlight").isEmpty() && "녹차는 낮은 온도에서 우린다" !in texts(rows()) }
         assertTrue(posted("highlight").isEmpty())
@@ -545,17 +573,17 @@ class EpubJobsTest {
         val reader = openReader()
         val page = pages(reader).first { it.webView != null }
         val box = DataBindingUtil.getBinding<app.databinding.ItemStatusBinding>(page.scrollController.getChildAt(0))!!
-        fun tap(button: View) {
+        fun tap(button: View, word: String) {
             page.webView!!.onClickHighlight("type:textContent|0${'$'}13${'$'}1${'$'}highlight_green${'$'}h7", "보이차는 두 번 씻어 우린다", 20, 40, 220, 60)
             run.settle(1000) { page.popupHolder.popupWindow?.isShowing == true }
-            run.seen(button)
+            assertEquals(word, run.seen(button))
             button.performClick()
             run.settle(1000)
         }
-        tap(box.dateText)  // Share text
+        tap(box.dateText, "Share text")
         val chooser = shadowOf(run.app).nextStartedActivity
         assertEquals("보이차는 두 번 씻어 우린다", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
-        tap(box.titleText)  // Search content
+        tap(box.titleText, "Search content")
         val sheet = reader.childFragmentManager.findFragmentByTag("dialog_search_content") as app.badge.SearchBottomSheet
         assertEquals("보이차는 두 번 씻어 우린다", run.seen((sheet.binding as app.databinding.SearchBinding).searchInput))
     }
@@ -574,6 +602,7 @@ class EpubJobsTest {
         becomeMember()
         val reader = openReader()
         val web = pages(reader).first { it.webView != null }.webView!!
+        assertEquals("Bookmark", run.seen(reader.binding!!.bookmarkButton))  // the top bar's, its word drawn over it
         reader.binding!!.bookmarkButton.performClick()
         // the page script's answers: the first element in view, its inner index and text, the last element
         for ((script, answer) in listOf("findFirstElementIndexInViewport" to "3", "findElementInnerIndexInViewport" to "0",
@@ -592,11 +621,15 @@ class EpubJobsTest {
     /** A member's bookmarked page's records screen, on its bookmarks tab, and the memo screen its row menu's add-memo item opened. */
     private fun openMemoScreen(): Pair<HighlightBookmarkFragment, EpubMemoFragment> {
         val records = openRecords(bookmarkThePage())
-        DataBindingUtil.getBinding<TabPagerBaseBinding2>(records.requireView())!!.tabLayout.getTabAt(1)!!.view.performClick()
+        val tab = DataBindingUtil.getBinding<TabPagerBaseBinding2>(records.requireView())!!.tabLayout.getTabAt(1)!!.view
+        assertTrue(run.seen(tab), run.seen(tab).endsWith("Bookmarks"))
+        tab.performClick()
         fun rows() = bookmarkRows(records)
         run.settle(5000) { rows()?.childCount == 1 }
         val row = (rows()!!.getChildAt(0) as ViewGroup).let { DataBindingUtil.getBinding<SelectableItemBinding>(it)!!.linearLayoutChildContainer.getChildAt(0) as ViewGroup }
-        DataBindingUtil.getBinding<BookItemBinding>(row.getChildAt(0))!!.buttonMenu.performClick()
+        val button = DataBindingUtil.getBinding<BookItemBinding>(row.getChildAt(0))!!.buttonMenu
+        assertEquals("More", run.seen(button))
+        button.performClick()
         val items = ArrayList<View>()  // the row's menu: delete bookmark, add memo
         shadowOf(run.app).latestPopupWindow.contentView.findViewsWithText(items, run.app.getString(R.string.menu_add_memo), View.FIND_VIEWS_WITH_TEXT)
         items.single().performClick()
@@ -640,6 +673,7 @@ class EpubJobsTest {
     /** Selects [text] on the reader's first page as the page script reports it, then taps the selection menu's share item: the share sheet. */
     private fun openShareSheet(text: String): EpubThemeBinding {
         val (page, menu) = select(text)
+        assertEquals("Share", run.seen(menu.countText))
         menu.countText.performClick()
         run.settle(1000)
         val sheet = page.childFragmentManager.findFragmentByTag("bottom_sheet_share") as androidx.fragment.app.DialogFragment
@@ -699,7 +733,9 @@ class EpubJobsTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the card drawn
     fun j27_thePickedBackgroundAndTextColourGoOntoTheSharedCard() {
-        openShareSheet("우유를 넣을 때는 조금 더 진하게").textViewShareByImage.performClick()
+        val share = openShareSheet("우유를 넣을 때는 조금 더 진하게").textViewShareByImage
+        assertEquals(run.app.getString(R.string.share_by_image), run.seen(share))
+        share.performClick()
         run.settle(2000)
         val card = screen.get().supportFragmentManager.fragments.filterIsInstance<app.epub.viewer.ViewerFragment>().single()
         val b = card.binding!!
@@ -710,6 +746,7 @@ class EpubJobsTest {
         val listed = middle()
         assertTrue(Integer.toHexString(listed), near(served("share1.png"), listed))  // not the layout's beige (#EFE7DA)
         fun cell(at: Int) = b.pageList.findViewHolderForAdapterPosition(at)!!.itemView
+        assertEquals(run.app.getString(R.string.talkback_share_background_blur), run.seen(cell(1)))
         cell(1).performClick()  // the book's cover, blurred
         val cover = middle()
         assertTrue(Integer.toHexString(cover), near(served("e200001.png"), cover) && !near(listed, cover))
@@ -738,6 +775,7 @@ class EpubJobsTest {
         highlightTab(records)
         val rows = records.childFragmentManager.fragments.filterIsInstance<NoteListFragment>().single().binding.pageList
         ((rows.getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0).performClick()
+        assertEquals(listOf("Delete", "Cancel"), run.dialogButtons())
         CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
         run.settle(5000) { posted("highlight").size == 1 }
         run.settle(1000)

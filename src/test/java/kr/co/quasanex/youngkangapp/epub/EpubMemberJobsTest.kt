@@ -88,6 +88,10 @@ class EpubMemberJobsTest {
         return screen.get().supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
     }
 
+    /** Taps the reader's menu's Listen, its word on the screen. */
+    private fun listen(reader: EpubViewerFragment) = DataBindingUtil.getBinding<ContentItemBinding4>(reader.binding!!.viewerBottomMenuLayout.getChildAt(0))!!.itemOne
+        .let { assertEquals("Listen", run.seen(it)); it.performClick() }
+
     /** The texts shown in [v]'s tree. */
     private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (v is TextView && v.isShown) out += v.text.toString()
@@ -99,7 +103,9 @@ class EpubMemberJobsTest {
     @Test
     fun j23_theSettingsSheetsControlsShowWithTheirWordsAndApply() {
         val reader = openReaderAsMember()
-        DataBindingUtil.getBinding<ContentItemBinding4>(reader.binding!!.viewerBottomMenuLayout.getChildAt(0))!!.itemTwo.performClick()
+        val style = DataBindingUtil.getBinding<ContentItemBinding4>(reader.binding!!.viewerBottomMenuLayout.getChildAt(0))!!.itemTwo
+        assertEquals("Text style", run.seen(style))
+        style.performClick()
         run.settle(1000)
         val sheet = reader.childFragmentManager.findFragmentByTag("dialog_epub_look_align") as ViewerSettingsDialogFragment
         val look = sheet.childFragmentManager.fragments.filterIsInstance<StyleSettingsFragment>().single()
@@ -107,6 +113,7 @@ class EpubMemberJobsTest {
         val more = EpubValueControllerView.getPlusButtonOf(look.binding!!.fontSizeController)
         assertEquals(run.app.getString(R.string.reader_settings_plus), run.seen(more))
         more.performClick()
+        assertEquals(run.app.getString(R.string.reader_settings_add_font), run.seen(look.binding!!.linearLayoutAddFont))
         look.binding!!.linearLayoutAddFont.performClick()  // a font file of a kind the reader does not take, picked
         val pick = shadowOf(reader.requireActivity()).nextStartedActivityForResult
         shadowOf(reader.requireActivity()).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(java.io.File("font.woff"))))
@@ -129,6 +136,7 @@ class EpubMemberJobsTest {
     @Test
     fun j22_theContentsRowsShowWithTheirTitlesAndTurnTheReader() {
         val reader = openReaderAsMember()
+        assertEquals(run.app.getString(R.string.reader3a_contents), run.seen(reader.binding!!.contentsButton))
         reader.binding!!.contentsButton.performClick()
         run.settle(1000)
         val sheet = reader.parentFragmentManager.findFragmentByTag("dialog_epub_contents") as TableOfContentsSheet
@@ -160,12 +168,13 @@ class EpubMemberJobsTest {
         run.settle(500)
 
         val search = reader.binding!!.imageViewSearchContent
-        assertEquals(View.VISIBLE, search.visibility)
+        assertEquals(run.app.getString(R.string.reader3a_search), run.seen(search))
         search.performClick()
         run.settle(1000)
         val sheet = reader.childFragmentManager.findFragmentByTag("dialog_search_content") as SearchBottomSheet
         assertTrue(sheet.dialog!!.isShowing)
         val input = (sheet.binding as SearchBinding).searchInput
+        assertEquals(listOf("Close", "Search"), (sheet.binding as SearchBinding).let { listOf(it.clearIcon, it.micIcon) }.map { run.seen(it) })
         assertEquals(run.app.getString(R.string.reader3a_search), run.seen(input))
         input.setText("차")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -240,7 +249,7 @@ class EpubMemberJobsTest {
         val page = reader.findPageFragment(reader.viewModel.currentPage)!!
         assertEquals(2, page.pageIndex)
         Pref.ttsType = """{"name":"common_tts"}"""  // the device's voice chosen before (the AI voice needs its downloaded model)
-        DataBindingUtil.getBinding<ContentItemBinding4>(reader.binding!!.viewerBottomMenuLayout.getChildAt(0))!!.itemOne.performClick()
+        listen(reader)
         run.settle(3000)
         assertTrue(reader.viewModel.isTtsMode.value && TtsManager.isActive())
         assertEquals(View.VISIBLE, reader.binding!!.imageViewAlarmButton.visibility)  // the sleep timer
@@ -276,6 +285,7 @@ class EpubMemberJobsTest {
         assertEquals("홍차는 막 끓은 물을 부어 3분에서 4분 우립니다.",
             shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
 
+        assertEquals(run.app.getString(R.string.epub_tts_exit), run.seen(reader.binding!!.textViewTtsExit))
         reader.binding!!.textViewTtsExit.performClick()
         run.settle(1000)
         assertEquals(View.GONE, reader.binding!!.bottomTtsView.visibility)
@@ -292,7 +302,7 @@ class EpubMemberJobsTest {
         val reader = openReaderAsMember()
         assertEquals(Common.ttsModels().map { TTSType.WelaaaAITTS(it) } + Voice.values().map { TTSType.CommonTTS(it) },
             reader.viewModel.ttsBoxUiStates.value.map { (it as TTSBoxUiState.EpubTTSBoxUiState).type })
-        DataBindingUtil.getBinding<ContentItemBinding4>(reader.binding!!.viewerBottomMenuLayout.getChildAt(0))!!.itemOne.performClick()
+        listen(reader)
         run.settle(2000) { CommonDialog.dialog?.isShowing == true }
         assertEquals(run.app.getString(2131886763), CommonDialog.dialog!!.findViewById<TextView>(R.id.dialogViewMessage).text.toString())
         assertTrue(!TtsManager.isActive())
@@ -310,7 +320,7 @@ class EpubMemberJobsTest {
         val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()  // the device voice's engine, made with the reader
         shadowOf(engine).onInitListener.onInit(TextToSpeech.SUCCESS)  // a device's engine reports itself ready; Robolectric's does not
         Pref.ttsType = """{"name":"common_tts"}"""
-        DataBindingUtil.getBinding<ContentItemBinding4>(reader.binding!!.viewerBottomMenuLayout.getChildAt(0))!!.itemOne.performClick()
+        listen(reader)
         run.settle(3000)
 
         val voices = reader.binding!!.recyclerViewTtsVoice
@@ -319,6 +329,7 @@ class EpubMemberJobsTest {
         assertEquals(second + 3, voices.adapter!!.itemCount)
         voices.scrollToPosition(second)
         run.settle(500)
+        assertEquals("여성", run.seen(voices.findViewHolderForAdapterPosition(second)!!.itemView))
         voices.findViewHolderForAdapterPosition(second)!!.itemView.performClick()
         run.settle(1000)
         assertTrue((reader.pageAdapter.currentList[0] as TTSBoxUiState.EpubTTSBoxUiState).selected)

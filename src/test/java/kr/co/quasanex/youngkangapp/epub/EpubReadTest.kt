@@ -127,6 +127,7 @@ class EpubReadTest {
         val detail = main.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().single()
         run.settle(10_000) { detail.detailData?.code == "e200001" && detail.detailViewModel.permissionData.value != null }
         val read = detail.requireView().findViewById<View>(R.id.constraint_layout_play)
+        assertEquals("Read with the membership", run.seen(read))
         read.performClick()
         val reader = downloadAndRead()
         assertNotNull(reader.supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name))
@@ -149,6 +150,14 @@ class EpubReadTest {
         val reader = openBook("e200001").supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
         run.screenshot(reader.requireActivity(), "EpubReader")
         assertEquals("Table of contents", run.seen(reader.binding!!.contentsButton))  // in the top bar, on the screen
+        // the notice's button says what its tap does, and its word follows the notice shown or hidden
+        val notice = reader.binding!!.imageViewAlarmButton
+        fun word() = if (reader.binding!!.constraintLayoutNoticeParent.isShown) "Hide the notice" else "Show the notice"
+        val before = run.seen(notice)
+        assertEquals(word(), before)
+        notice.performClick()
+        assertEquals(word(), run.seen(notice))
+        assertTrue(before != run.seen(notice))
         reader.binding!!.contentsButton.performClick()
         run.settle(1500)
         val rows = (reader.parentFragmentManager.findFragmentByTag("dialog_epub_contents") as TableOfContentsSheet).binding.recyclerView
@@ -183,6 +192,7 @@ class EpubReadTest {
         run.settle(20_000) { reader.parentFragmentManager.findFragmentByTag("coach_epub") != null }
         (reader.parentFragmentManager.findFragmentByTag("coach_epub") as? UiStateDialog)?.dismiss()
         run.settle(10_000) { CommonDialog.dialog?.isShowing == true }
+        assertEquals(listOf("Continue", "No"), run.dialogButtons())
         CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
         run.settle(5000) { reader.binding!!.viewPager.currentItem == 2 }
         assertEquals(2, reader.binding!!.viewPager.currentItem)  // the third chapter's page
@@ -200,6 +210,7 @@ class EpubReadTest {
         last.webView!!.scrollTo("scroll", 0, 0)  // the page's script reports its layout (no script runs here)
         run.settle(1500)
         assertEquals(View.VISIBLE, reader.binding!!.nextSeries.visibility)
+        assertEquals("Next in the series", run.seen(reader.binding!!.nextSeries))
         reader.binding!!.nextSeries.performClick()
         run.settle(3000) { CommonDialog.dialog?.isShowing == true }
         assertEquals(listOf("Next in the series", "Would you like to open the next book in this series?"), dialogWords())

@@ -58,6 +58,10 @@ class HomeJobsTest {
     }
 
     /** Texts as read: titles show no-break spaces. */
+    /** Scrolls [list] up just so far that [v]'s foot lies inside it, as a user scrolls a control onto the page. */
+    private fun scrollOnto(list: RecyclerView, v: View) =
+        list.scrollBy(0, maxOf(0, IntArray(2).also { v.getLocationOnScreen(it) }[1] + v.height - IntArray(2).also { list.getLocationOnScreen(it) }[1] - list.height))
+
     private fun plain(texts: List<String>) = texts.map { it.replace('\u00A0', ' ').trim() }
 
     private fun top(main: MainActivity): Fragment? = main.supportFragmentManager.fragments.lastOrNull { it.isVisible }
@@ -68,18 +72,20 @@ class HomeJobsTest {
     private fun tapTabOf(main: MainActivity, type: kr.co.quasanex.youngkangapp.common.Common.MainTabType): String {
         val home = main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
         val tab = home.binding!!.tabLayout.getTabAt(home.tabTypes.indexOf(type))!!.view
-        tab.requestRectangleOnScreen(android.graphics.Rect(0, 0, tab.width, tab.height), true)
+        home.binding!!.tabLayout.apply { scrollTo(maxOf(0, minOf(scrollX, tab.left), tab.right - width), 0) }
         val word = run.seen(tab)
         tab.performClick()
         return word
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the bar drawn as on a device
     fun bottomMenuSwitchesBetweenHomeSearchAndMyLibrary() {
         val main = run.launch() as MainActivity
         val bar = main.binding.bottomControllerView.binding
         // the bar's three rows show on the screen, each with its word
         assertEquals(listOf("Home", "Search", "My Library"), listOf(bar.rowThird, bar.rowFourth, bar.rowFifth).map { run.seen(it) })
+        assertEquals(listOf<String>(), listOf(bar.rowThird, bar.rowFourth, bar.rowFifth).flatMap { run.faint(it) })  // the unselected words read too
         // over them the mini player's place says that nothing plays yet
         assertEquals("Nothing is playing. A title you play or read shows here.", run.seen(bar.viewBottomNothing))
         assertTrue(IntArray(2).also { bar.viewBottomNothing.getLocationOnScreen(it) }[1] < IntArray(2).also { bar.rowThird.getLocationOnScreen(it) }[1])
@@ -161,6 +167,12 @@ class HomeJobsTest {
         assertEquals("#무협", run.seen(chip()!!))
         chip()!!.performClick()
         val submit = page.requireView().findViewById<View>(R.id.left_icon_view)
+        // scrolled up from under the page's foot, as the user scrolls to it
+        val rows = views(page.requireView()).filterIsInstance<RecyclerView>().first { it.id == R.id.recycler_view2 && it.isShown }
+        repeat(3) {
+            scrollOnto(rows, submit)
+            run.settle(300)
+        }
         assertTrue(submit.isEnabled)
         assertEquals(main.getString(R.string.keyword_submit_enabled), run.seen(submit))
     }
@@ -269,6 +281,8 @@ class HomeJobsTest {
         assertEquals("바다 이야기", run.seen(theme("바다 이야기")))
         assertEquals("one themes title, none over an empty row", 1, views(list).count { it.isShown && (it as? TextView)?.text == main.getString(R.string.tap_bar_home) })
         val weekend = theme("조용한 주말")
+        scrollOnto(list, weekend)  // wholly onto the page
+        run.settle(300)
         assertEquals("조용한 주말", run.seen(weekend))
         weekend.performClick()
         run.settle(5000) { (top(main) as? CurationFragment)?.view?.let(::views).orEmpty().any { (it as? TextView)?.text?.toString() == "조용한 주말" } }
@@ -313,9 +327,9 @@ class HomeJobsTest {
             return found()!!
         }
         val card = scrollTo { page.childFragmentManager.fragments.filterIsInstance<app.main.fragment.HighlightCardFragment>().mapNotNull { it.binding?.cardViewRoot }.firstOrNull { it.isShown && onScreen(it) } }
-        // a highlight's card reads its book, author and sentence
+        // a highlight's card shows its sentence, book and author
         val word = run.seen(card)
-        assertTrue(word, word.startsWith("차 한 잔의 안내서, 이다온, 찻잎은 두 번 우린다") || word.startsWith("관찰 노트, 최유나, 산책길의 돌을 세었다"))
+        assertTrue(word, word.startsWith("찻잎은 두 번 우린다 차 한 잔의 안내서 이다온") || word.startsWith("산책길의 돌을 세었다 관찰 노트 최유나"))
         // a top-100 card reads its copy and title
         val topCard = scrollTo { views(list).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is app.main.ContentCardAdapter }?.getChildAt(0) }
         assertTrue(run.seen(topCard), top100.any { run.seen(topCard).replace('\u00A0', ' ').contains(it) })
@@ -480,8 +494,10 @@ class HomeJobsTest {
         for ((picked, next) in listOf("소설" to "자기계발", "자기계발" to "소설")) {
             run.settle(5000) { list()?.binding?.headerPanel?.cardView?.isEnabled == true && header().textViewTitle.text.toString() == picked }
             assertEquals("오디오북 › $picked", run.seen(header().cardView))
+            assertEquals(main.getString(R.string.talkback_category_filter), run.seen(header().imageViewMajorCategoryFilter))
             header().imageViewMajorCategoryFilter.performClick()
             run.settle(5000) { chips().any { it.text.toString() == next } }
+            assertEquals(main.getString(R.string.close), run.seen(filter()!!.requireView().findViewById(R.id.image_view5)))  // the sheet's own close
             assertEquals(listOf<String>(), run.faint(filter()!!.requireView()))
             val (pick, others) = chips().partition { it.text.toString() == picked }
             assertTrue(others.isNotEmpty() && others.none { it.currentTextColor == pick.single().currentTextColor })
@@ -532,7 +548,12 @@ class HomeJobsTest {
         val filterChip = { filter()?.view?.let { views(it) }?.filterIsInstance<TextView>()?.firstOrNull { it.isShown && it.text.toString() == "자기계발" } }
         run.settle(5000) { filterChip() != null }
         assertTrue(run.seen(filterChip()!!) == "자기계발" && filterChip()!!.height >= 48 * main.resources.displayMetrics.density)
-        filter()!!.dismiss()
+        // its own Close shows its word and closes it
+        val close = filter()!!.requireView().findViewById<View>(R.id.image_view5)
+        assertEquals(main.getString(R.string.close), run.seen(close))
+        close.performClick()
+        run.settle(3000) { filter() == null }
+        assertEquals(null, filter())
         for ((pick, card, titles) in listOf(Triple("자기계발", "오디오북 › 자기계발", listOf("작은 습관의 힘")), Triple("전체", "오디오북", listOf("조용한 항구", "작은 습관의 힘")),
                 Triple("소설", "오디오북 › 소설", listOf("조용한 항구")))) {
             header.cardView.performClick()

@@ -53,6 +53,8 @@ class ProfileRecordsTest {
         }
         assertEquals(Common.PeriodType.WEEK, week!!.periodType)
         assertEquals(listOf("조용한 항구"), week!!.recordAdapter!!.items!!.map { it.title })
+        val head = week!!.binding!!.recyclerView.getChildAt(0)  // the period between its arrows, each showing its word
+        assertEquals(listOf(R.string.mine43_previous_period, R.string.mine43_next_period).map { run.app.getString(it) }, listOf(R.id.title_view_img_url, R.id.banner_image).map { run.seen(head.findViewById(it)) })
         assertEquals("조용한 항구", week!!.detailAdapter.longestContent?.title)
         val records = main.supportFragmentManager.fragments.last() as PrivaDexFragment
         assertEquals(listOf("Week", "Month", "Year", "Total"), (0 until 4).map { run.seen(records.binding!!.tabLayout.getTabAt(it)!!.view) })
@@ -78,7 +80,8 @@ class ProfileRecordsTest {
         assertEquals(false, cards.secondaryButton.isShown)  // the longest read shows its title, not its button
         // a title's record from its row: each value beside its label, the sheet's list ending on the screen
         val row = holders.firstNotNullOf { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it.itemView) as? app.databinding.ReadingStatusBinding }
-        assertTrue(run.seen(row.cardView).contains("조용한 항구, " + run.app.getString(R.string.mine43_reading_time)))  // its card, labelled
+        val words = run.seen(row.cardView)  // its card: the title, then the reading time's label, drawn on it
+        assertTrue(words, Regex("조용한 항구 .*" + Regex.escape(run.app.getString(R.string.mine43_reading_time))).containsMatchIn(words))
         row.cardView.performClick()
         val sheet = { main.supportFragmentManager.findFragmentByTag("bottomSheetPrivaDex")?.view }
         run.settle(8000) { sheet()?.findViewById<android.widget.TextView>(R.id.layout_reading_record_detail_v7)?.text?.toString() == "조용한 항구" }
@@ -151,7 +154,7 @@ class ProfileRecordsTest {
         assertTrue(reading.binding!!.titleFour.text.toString(), Regex("Week [1-5] of month \\d+: your reading").matches(reading.binding!!.titleFour.text))
         // the week's page lists the titles read this week under its label
         val weekPage = reading.childFragmentManager.fragments.filterIsInstance<app.privadex.PrivaDexFragment>().first { it.periodType == Common.PeriodType.WEEK }.binding!!
-        run.settle(5000) { weekPage.gridRecycler.childCount > 0 }
+        run.settle(15_000) { weekPage.gridRecycler.childCount >= 2 && weekPage.periodLabel.text.isNotEmpty() }  // the titles come after the summary (slowly under load)
         assertEquals(listOf("Reading time", "1", "hour or less", "15 min more than the period before"), texts(weekPage.rowFour))  // 15 minutes, none the week before
         assertTrue(weekPage.periodLabel.isShown && weekPage.periodLabel.text.toString() == run.app.getString(R.string.EBS7053))
         assertEquals(listOf("조용한 항구", "작은 습관의 힘"), (0 until 2).map { run.seen(weekPage.gridRecycler.getChildAt(it)) })  // (a third row, empty, waits for more)
@@ -177,6 +180,10 @@ class ProfileRecordsTest {
         assertTrue(b.periodLabel.isShown && b.periodLabel.text.toString() == run.app.getString(R.string.EBS7053))
         assertEquals(listOf("조용한 항구 2: 봄", "차 한 잔의 안내서"), (0 until 2).map { run.seen(b.gridRecycler.getChildAt(it)) })
         assertTrue(covered(b.gridRecycler, 2))  // their covers show under the label
+        val page = (main.supportFragmentManager.fragments.last() as app.privadex.PeriodSelectEvent).binding!!
+        assertEquals(listOf(R.string.mine43_my_reading_info, R.string.mine43_another_quote, R.string.mine43_suggest_quote, R.string.reading_record_ai_bullet).map { run.app.getString(it) },
+            listOf(page.iconOne, page.iconTwo, page.iconThree, b.iconOne).map { run.seen(it) })  // the page's buttons and the week's AI summary, each its word
+        assertEquals(emptyList<String>(), (0 until 2).flatMap { run.faint(b.gridRecycler.getChildAt(it)) })  // the titles readable on their covers
     }
 
     @Test
@@ -189,12 +196,16 @@ class ProfileRecordsTest {
         val week = { (main.supportFragmentManager.fragments.lastOrNull() as? app.privadex.PeriodSelectEvent)?.childFragmentManager?.fragments
             ?.filterIsInstance<app.privadex.PrivaDexFragment>()?.firstOrNull { it.periodType == Common.PeriodType.WEEK }?.binding }
         run.settle(10_000) { week()?.gridRecycler?.let { covered(it, 2) } == true }
-        androidx.databinding.DataBindingUtil.getBinding<app.databinding.CardConstraintBinding>(week()!!.gridRecycler.getChildAt(0))!!.cardViewCover.performClick()
+        val cover = androidx.databinding.DataBindingUtil.getBinding<app.databinding.CardConstraintBinding>(week()!!.gridRecycler.getChildAt(0))!!.cardViewCover
+        assertTrue(run.seen(cover), run.seen(cover).contains("조용한 항구 2: 봄"))  // the title drawn on its cover
+        cover.performClick()
         val sheet = { main.supportFragmentManager.findFragmentByTag("bottomSheetPrivaDex") as? app.lorlalia.PrivaDexBottomSheet }
         run.settle(8000) { sheet()?.view?.findViewById<android.widget.TextView>(R.id.layout_reading_record_detail_v7)?.text?.toString() == "조용한 항구 2: 봄" }
         run.settle(5000) { covered(sheet()!!.requireView().findViewById(R.id.card_top), 1) }
         val view = sheet()!!.requireView()
         assertTrue(covered(view.findViewById(R.id.card_top), 1))  // the title card's cover
+        assertEquals(listOf(R.string.close, R.string.reading_record_open_title, R.string.reading_record_delete_rating).map { run.app.getString(it) },
+            listOf(R.id.image_start, R.id.icon_one, R.id.view511).map { run.seen(view.findViewById(it)) })  // the sheet's close, the cover, delete: each its word
         assertEquals(listOf("1 day", "1 day"), listOf(R.id.layout_reading_record_detail_v3, R.id.layout_reading_record_detail_v4).flatMap { texts(view.findViewById(it)) })  // period, days read
         // five stars apart, the first two filled: each drawn as a star (its corner bare), told apart by colour
         val bar = view.findViewById<kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaRatingBar>(R.id.welaaa_rating_bar)
@@ -242,25 +253,49 @@ class ProfileRecordsTest {
         send("POST", "api/v1.1/play/progress", """{"cid": "b100001_001", "start": 0, "end": 600000}""")
         send("POST", "api/v1.1/play/progress", """{"cid": "b100002_001", "start": 0, "end": 300000}""")
         val main = open("welaaa://audiobook/102")
-        // each title's record, opened from its detail's record card, heads with the title and its cover (the detail's image)
+        // each title's record, opened from its detail's record card, heads with the title and its cover (the detail's image, its word drawn on it)
+        val open = run.app.getString(R.string.reading_record_open_title)
         val card = { main.supportFragmentManager.findFragmentByTag("bottomSheetPrivaDex")?.view?.findViewById<android.view.ViewGroup>(R.id.card_top) }
         for ((id, title) in listOf("102" to "조용한 항구 2: 봄", "101" to "조용한 항구")) {
             if (id == "101") { (main.supportFragmentManager.findFragmentByTag("bottomSheetPrivaDex") as androidx.fragment.app.DialogFragment).dismissNow(); main.handleDeepLink("audiobook", id, null) }
             var record: View? = null
             run.settle(8000) { record = main.supportFragmentManager.fragments.filterIsInstance<kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment>().lastOrNull()?.view?.takeIf { texts(it.findViewById(R.id.fragment_detail_v3)) == listOf(title) }?.findViewById<View>(R.id.card_view_priva_dex)?.takeIf { it.isShown }; record != null }
+            val minutes = if (id == "102") 5 else 10  // one day each (it read "Read on 1 days"), on the card's panel that turns in every 10s
+            run.settle(10_000) { texts(record).any { it.startsWith("Days read") } }
+            assertTrue(texts(record).toString(), "Days read: 1 · Total time: ${minutes}분" in texts(record))
+            val list = main.supportFragmentManager.fragments.filterIsInstance<kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment>().last().binding!!.list
+            val foot = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] + v.height }
+            list.scrollBy(0, maxOf(0, foot(record!!) - foot(list)))  // scrolled wholly onto the page, as a user does
+            run.settle(300)
+            assertTrue(run.seen(record!!), "Days read: 1 · Total time: ${minutes}분" in run.seen(record!!))  // the card, on the screen with its words
             record!!.performClick()
-            run.settle(10_000) { texts(card()).firstOrNull() == title && covered(card()!!, 1) }
-            assertEquals(title, texts(card()).firstOrNull())
+            run.settle(10_000) { texts(card()).take(2) == listOf(open, title) && covered(card()!!, 1) }
+            assertEquals(listOf(open, title), texts(card()).take(2))
             assertTrue(title, covered(card()!!, 1))
         }
+        // the sheet's top bar and the record's controls each show their word
+        val top = main.supportFragmentManager.findFragmentByTag("bottomSheetPrivaDex")!!.requireView()
+        assertEquals(listOf(R.string.close, R.string.reading_record_help, R.string.detail_share, R.string.reading_record_open_title, R.string.reading_record_delete_rating).map { run.app.getString(it) },
+            listOf(R.id.btn_back, R.id.btn_priva_dex_help, R.id.btn_share, R.id.icon_one, R.id.rating_delete).map { run.seen(top.findViewById(it)) })
+        assertEquals(emptyList<String>(), listOf(R.id.text_close, R.id.text_help, R.id.text_share, R.id.text_open_title, R.id.text_change_status, R.id.text_delete_rating).flatMap { run.faint(top.findViewById(it)) })  // each readable
         val sheet = { texts(main.supportFragmentManager.findFragmentByTag("bottomSheetPrivaDex")?.view) }
         assertTrue(sheet().toString(), sheet().contains(run.app.getString(R.string.reading_status_in_progress)))
         assertEquals(run.app.getString(R.string.mine43_change_reading_status), click(main, "bottomSheetPrivaDex", R.id.reading_status))
         assertEquals(run.app.getString(R.string.reading_status_finished), click(main, "bottomSheetPrivaDexUpdateStatus", R.id.layout_finished))
+        assertEquals(run.app.getString(R.string.close), run.seen(main.supportFragmentManager.findFragmentByTag("bottomSheetPrivaDexUpdateStatus")!!.requireView().findViewById(R.id.image_view5)))
         assertEquals(run.app.getString(R.string.confirm), click(main, "bottomSheetPrivaDexUpdateStatus", R.id.layout_confirm))
         run.settle(8000) { (run.serverState().getAsJsonArray("finished")?.size() ?: 0) > 0 }
         assertEquals(101, run.serverState().getAsJsonArray("finished").single().asJsonObject.get("content_id").asInt)
         run.settle(8000) { sheet().contains(run.app.getString(R.string.reading_status_finished)) }
         assertTrue(sheet().toString(), sheet().contains(run.app.getString(R.string.reading_status_finished)))
+        // the record's Share opens the share sheet; its Close shows its word and closes it
+        main.supportFragmentManager.findFragmentByTag("bottomSheetPrivaDex")!!.requireView().findViewById<View>(R.id.btn_share).performClick()
+        val share = { main.supportFragmentManager.findFragmentByTag("bottomSheetPrivaDexShare")?.view }
+        run.settle(5000) { share() != null }
+        assertEquals(run.app.getString(R.string.close), run.seen(share()!!.findViewById(R.id.img_close)))
+        assertEquals(emptyList<String>(), run.faint(share()!!.findViewById(R.id.text_close)))  // readable
+        share()!!.findViewById<View>(R.id.img_close).performClick()
+        run.settle(3000) { share() == null }
+        assertEquals(null, share())
     }
 }

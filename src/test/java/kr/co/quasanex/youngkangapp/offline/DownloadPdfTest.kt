@@ -134,10 +134,16 @@ class DownloadPdfTest {
         val notice = bars.noticeAlert.findViewById<View>(R.id.layout_viewer_alert_v3)  // the notice's line, a finger's size
         assertEquals(run.app.getString(R.string.dialog_continue_button_label), run.seen(notice))
         assertTrue(notice.height >= 48 * notice.resources.displayMetrics.density)
+        // the notice's button says what a tap does, and its word follows the notice shown or hidden
+        bars.imageViewAlarmButton.performClick()
+        run.settle(300)
+        assertEquals(run.app.getString(if (bars.constraintLayoutNoticeParent.isShown) R.string.a11y_noti_container_expanded else R.string.a11y_noti_container_collapsed), run.seen(bars.imageViewAlarmButton))
         assertEquals(run.app.getString(R.string.reader_pdf_contents), run.seen(bars.zoomOutIcon))
         bars.zoomOutIcon.performClick()
         run.settle(1000)
-        assertTrue(pdf.childFragmentManager.findFragmentByTag("dialog_pdf_contents")!!.isAdded)
+        val contents = pdf.childFragmentManager.findFragmentByTag("dialog_pdf_contents")!!
+        assertTrue(contents.isAdded)
+        assertEquals(run.app.getString(R.string.close), run.seen(contents.requireView().findViewById(R.id.image_start)))  // the sheet's close
     }
 
     /** J29: a non-member reads a members-only PDF book from its detail: the preview, the first chapter's pages alone. */
@@ -151,6 +157,7 @@ class DownloadPdfTest {
         val detail = { main.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().singleOrNull() }
         run.settle(10_000) { detail()?.detailData?.code == "e200003" && detail()?.detailViewModel?.permissionData?.value != null }
         assertTrue(run.started.toString(), detail() != null)
+        assertEquals("PDF Read", run.seen(detail()!!.requireView().findViewById(R.id.constraint_layout_play)))
         detail()!!.requireView().findViewById<View>(R.id.constraint_layout_play).performClick()
         val reader = openReader(run.followDownload())
         assertEquals("e200003_001_preview", EpubSession.permission?.code)
@@ -174,6 +181,7 @@ class DownloadPdfTest {
         val login = main.currentFragment() as EmailLoginFragment
         login.binding.emailInput.setText("reader@example.com")
         login.binding.passwordInput.setText("pass1234")
+        assertEquals("Sign in", run.seen(login.binding.submitButton))
         login.binding.submitButton.performClick()
         val shown = { main.supportFragmentManager.fragments.filterIsInstance<WelmelixMigrationFragment>().singleOrNull() }
         run.settle(10_000) { shown()?.view != null }
@@ -288,9 +296,11 @@ class DownloadPdfTest {
         val list = detail.binding!!.list
         // the tabs' row (the list's third) lies below the covers and the header on the device's screen: the user scrolls to it
         list.scrollToPosition(2); run.settle(300)
+        assertEquals("Contents 2", run.seen(detail.tabAdapter.binding!!.contentTab))
         detail.tabAdapter.binding!!.contentTab.performClick()
         val title = (0 until 8).firstNotNullOf { list.scrollToPosition(it); run.settle(300); find(list, "아침 오 분") }
         val row = generateSequence(title) { it.parent as? View }.first { it.parent === list }
+        assertEquals(run.app.getString(R.string.download), run.seen(row.findViewById(R.id.layout_download)))  // queued: its word beside the animation
         row.findViewById<View>(R.id.layout_download).performClick()
         val dialog = { detail.childFragmentManager.findFragmentByTag("download") as? ButtonBottomSheetDialog }
         run.settle(1000) { dialog()?.view != null }

@@ -52,12 +52,12 @@ class EbookOfflineTest {
         val file = java.io.File(kr.co.quasanex.youngkangapp.epub.manager.EpubFilePathManager.getEpubDirectoryPath(run.app)).listFiles()!!.single { it.name.endsWith(".epub") }
         assertEquals(kr.co.quasanex.youngkangapp.common.Utils.formatFileSize(file.length().toInt()), run.seen(generateSequence(row()!!) { it.parent as? View }
             .first { it.parent === books()!!.binding!!.recycler }.findViewById<android.widget.TextView>(kr.co.quasanex.youngkangapp.R.id.file_size)))
-        // the row reads its type, title and size, and none of the words its unbound views held (Count, Subtitle, Date, Author)
+        // the row reads its cover's Play mark, type, title and size, and none of the words its unbound views held (Count, Subtitle, Date, Author)
         val cell = generateSequence(row()!!) { it.parent as? View }.first { it.parent === books()!!.binding!!.recycler }
         fun texts(v: View): List<String> = (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
             ?: listOfNotNull((v as? android.widget.TextView)?.text?.toString()?.takeIf { v.isShown && it.isNotBlank() })
         assertTrue(run.seen(cell).contains("차 한 잔의 안내서"))
-        assertEquals(listOf("E-book", "차 한 잔의 안내서", kr.co.quasanex.youngkangapp.common.Utils.formatFileSize(file.length().toInt())), texts(cell))
+        assertEquals(listOf("Play", "E-book", "차 한 잔의 안내서", kr.co.quasanex.youngkangapp.common.Utils.formatFileSize(file.length().toInt())), texts(cell))
         cell.performClick()
         viewer = null
         run.settle(8000) { viewer = shadowOf(run.app).nextStartedActivity; viewer != null }

@@ -70,7 +70,11 @@ class OfflineModeTest {
     /** Stores [code] as a downloaded audiobook with one clip, starts without network and taps its row; gives the intent the tap started. */
     private fun playOffline(code: String, title: String, free: Boolean): Intent? {
         storeDownload(code, title, "audiobook", free, "${code}_001", "첫 장", "token")
-        run.offlineAudiobooks()()!!.getChildAt(0).findViewById<android.view.View>(R.id.frame_layout_content).performClick()
+        val cover = run.offlineAudiobooks()()!!.getChildAt(0).findViewById<android.view.View>(R.id.frame_layout_content)
+        assertEquals(run.app.getString(R.string.play), run.seen(cover))  // the cover's play mark says what a tap does
+        run.screenshot(kr.co.quasanex.youngkangapp.common.ActivityManager.shared.currentActivity!!, "offline-audiobooks")
+        assertEquals(emptyList<String>(), run.faint(cover))  // readable on it
+        cover.performClick()
         var player: Intent? = null
         run.settle(5000) { player = shadowOf(run.app).nextStartedActivity; player != null }
         return player
@@ -82,6 +86,7 @@ class OfflineModeTest {
         run.launch()  // online first: the app keeps the membership for offline use
         storeDownload("b100009", "나의 멤버십 오디오북", "audiobook", false, "b100009_001", "첫 장", "token")
         val list = run.offlineAudiobooks()
+        assertTrue(run.seen(list()!!.getChildAt(0)).contains("나의 멤버십 오디오북"))
         list()!!.getChildAt(0).performClick()  // the title's row opens its episodes under it
         run.settle(3000) { list()!!.childCount > 1 }
         val episode = list()!!.getChildAt(1)
@@ -94,6 +99,7 @@ class OfflineModeTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the row drawn as on a device
     fun j31_aFreeDownloadedClipPlaysWithoutNetwork() {
         // a new process: no media browser yet; the media service binds as on a device
         PlaybackController.instance.apply { groupCode = ""; clipCode = ""; mediaBrowser = null; mediaController = null }

@@ -22,6 +22,7 @@ import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,6 +119,11 @@ class PlayerTest {
         val list = sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view2)
         val shown = (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); layOut(list); (0 until list.childCount).flatMap { n -> texts(list.getChildAt(n)) } }
         assertTrue(shown.toString(), shown.indexOf("들어가며") in 0 until shown.indexOf("아침 오 분"))
+        // the close shows its word; a tap on it closes the sheet
+        assertEquals("Close", run.seen(sheet.findViewById(R.id.image_start)))
+        sheet.findViewById<View>(R.id.image_start).performClick()
+        run.settle(3000)
+        assertNull(player.supportFragmentManager.findFragmentByTag("bottomSheetClipList"))
     }
 
     @Test
@@ -195,6 +201,8 @@ class PlayerTest {
         val sheet = player.supportFragmentManager.findFragmentByTag("bottomSheetPlayList")!!.requireView() as android.view.ViewGroup
         val list = generateSequence(listOf<View>(sheet)) { level -> level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
             .flatten().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
+        assertEquals("Close", run.seen(sheet.findViewById(R.id.spacer)))
+        assertEquals(emptyList<String>(), run.faint(sheet.findViewById(R.id.text_close)))
         row(list, "조용한 항구 2: 봄").performClick()
         run.settle(5000) { player.text(R.id.text_group_title) == "조용한 항구 2: 봄" }
         assertFalse(player.isFinishing)
@@ -287,6 +295,9 @@ class PlayerTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.no_content_text).visibility)
         val controls = intArrayOf(R.id.btn_previous_chapter_image, R.id.btn_backward10_image, R.id.btn_play_image, R.id.btn_forward10_image, R.id.btn_next_chapter_image)
         assertEquals(listOf("작은 습관의 힘", "Previous", "Rewind", "Play or pause", "Forward", "Next"), laidOut(view, 250, 110, R.id.book_title_text, *controls))
+        // each control's word drawn over it; the play control's follows the playback's state
+        val words = laidOut(view, 250, 110, R.id.text_previous_chapter, R.id.text_backward10, R.id.text_play, R.id.text_forward10, R.id.text_next_chapter)
+        assertTrue(words.toString(), words == listOf("Previous", "Rewind", "Play", "Forward", "Next") || words == listOf("Previous", "Rewind", "Pause", "Forward", "Next"))
         assertEquals(1, controls.map { view.findViewById<View>(it).top }.distinct().size)  // in one row
     }
 
@@ -347,6 +358,7 @@ class PlayerTest {
         assertEquals(View.GONE, widgets.getViewFor(id).findViewById<View>(R.id.no_quote_text).visibility)
         assertEquals(listOf("차 한 잔의 안내서", "이다온", "물은 천천히\n끓인다", "Show another highlight"),
             laidOut(widgets.getViewFor(id), 250, 110, R.id.book_title_text, R.id.book_author_text, R.id.quote_text, R.id.refresh_button))
+        assertEquals("Show another highlight", laidOut(widgets.getViewFor(id), 250, 110, R.id.text_refresh).single())  // drawn over the button
         // a tap on its body opens the app on the book's detail link
         widgets.getViewFor(id).findViewById<View>(R.id.top_layout).performClick()
         run.settle(1000)

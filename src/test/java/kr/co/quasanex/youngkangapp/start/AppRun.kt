@@ -193,7 +193,7 @@ class AppRun {
     }
 
     /** [view] as a user sees it at device size: it shows, lies on the screen (1080x2340) and is big enough for a finger
-     *  (24dp each way); returns its word: its text (or hint), else the texts shown inside it, else its content description. */
+     *  (24dp each way); returns its word, as drawn (see [word]). */
     fun seen(view: View): String {
         shadowOf(Looper.getMainLooper()).idle()
         val at = IntArray(2).also { view.getLocationOnScreen(it) }
@@ -216,12 +216,24 @@ class AppRun {
         }.map { it.text.toString() }
     }
 
-    private fun word(view: View): String = when {
-        !view.isShown -> ""
-        view is TextView -> view.text.ifEmpty { view.hint ?: "" }.toString()
-        view is ViewGroup -> view.children.map { word(it) }.filter { it.isNotBlank() }.joinToString(" ")
-        else -> ""
-    }.ifBlank { view.contentDescription?.toString() ?: "" }
+    /** The words drawn on [view]: its own text (or hint), else the texts shown inside its place on the screen, its tap
+     *  area, drawn over it: its own, or those of views drawn after it there (a screen under it is drawn before, and
+     *  covered); in the order drawn. A content description is for the screen reader and is no word. */
+    private fun word(view: View): String {
+        if (!view.isShown) return ""
+        if (view is TextView) return view.text.ifEmpty { view.hint ?: "" }.toString()
+        val area = android.graphics.Rect().also { if (!view.getGlobalVisibleRect(it)) return "" }
+        var reached = false
+        fun drawn(v: View): List<TextView> {
+            if (!v.isShown) return emptyList()
+            if (v === view) reached = true
+            val own = listOfNotNull((v as? TextView)?.takeIf { reached })
+            return own + ((v as? ViewGroup)?.children?.sortedBy { it.z }?.flatMap { drawn(it) }?.toList() ?: emptyList())
+        }
+        return drawn(view.rootView).map { it to android.graphics.Rect() }
+            .filter { (t, r) -> t.text.isNotBlank() && t.getGlobalVisibleRect(r) && area.contains(r.centerX(), r.centerY()) }
+            .joinToString(" ") { it.first.text.toString() }
+    }
 
     private companion object { var screens = 0; var running = false; var printed: Throwable? = null }
 }

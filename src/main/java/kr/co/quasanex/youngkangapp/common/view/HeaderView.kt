@@ -144,6 +144,7 @@ open class HeaderView : FrameLayout {
 
             MENU_STYLE -> buttonBack?.setImageResource(R.drawable.ic_x)
             CLOSE_STYLE -> {
+                view?.findViewById<TextView>(R.id.text_back)?.setText(R.string.close)
                 buttonBack?.apply {
                     val width = DPIUtil.shared.dp2px(14f).toInt()
 
@@ -266,6 +267,7 @@ open class HeaderView : FrameLayout {
 
     fun setBackButtonVisible(isVisible: Boolean) {
         buttonBack?.setVisibility(if (isVisible) VISIBLE else INVISIBLE)
+        view?.findViewById<View>(R.id.text_back)?.setVisibility(if (isVisible) VISIBLE else INVISIBLE)
     }
 
     interface OnBackClickListener {

@@ -13,6 +13,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.connection.model.DownloadData
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 class DownloadAdapter : RecyclerView.Adapter<DownloadAdapter.DownloadViewHolder>() {
@@ -68,6 +69,7 @@ class DownloadAdapter : RecyclerView.Adapter<DownloadAdapter.DownloadViewHolder>
             clipBinding.imageView.visibility = View.GONE
             clipBinding.imageViewClip.visibility = View.VISIBLE
         }
+        clipBinding.root.findViewById<View>(R.id.text_play).visibility = clipBinding.imageViewClip.visibility
 
         clipBinding.imageView.setSelected(downloadList[position].isDelete)
         clipBinding.imageView.setOnClickListener {

@@ -255,6 +255,7 @@ class BottomControllerView @JvmOverloads constructor(
         binding.actionButton.setTextColor(titleColor)
         binding.iconFifth.setImageResource(youImage)
         binding.badgeImage.setImageResource(bgImage)
+        playWord(if (PlaybackController.instance.isPlaying()) R.string.pause_description else R.string.play_description)
         binding.actionButton.setBackgroundResource(actionImage)
         binding.dividerView.setBackgroundResource(dividerImage)
         binding.progressCircle.circleBackground = dividerBgColor
@@ -510,8 +511,10 @@ class BottomControllerView @JvmOverloads constructor(
     }
 
     /** The badge shows the paused or the playing image in the current theme, as setMode picks it. */
-    fun showPausedState() = binding.badgeImage.setImageResource(pickResourceForMode(2131231580, 2131231577))
-    fun showPlayingState() = binding.badgeImage.setImageResource(pickResourceForMode(2131231456, 2131231576))
+    fun showPausedState() = binding.badgeImage.setImageResource(pickResourceForMode(2131231580, 2131231577)).also { playWord(R.string.play_description) }
+    fun showPlayingState() = binding.badgeImage.setImageResource(pickResourceForMode(2131231456, 2131231576)).also { playWord(R.string.pause_description) }
+    /** The play button's word drawn over it (text_play), which follows its image. */
+    private fun playWord(word: Int) = binding.root.findViewById<android.widget.TextView>(R.id.text_play).setText(word)
     /** The bar's audio part: [setMetadata] shows the playing clip on the mini player. */
     inner class AudioPart {
         fun setMetadata(metadata: MediaMetadataCompat?) {

@@ -5,6 +5,7 @@ import kr.co.quasanex.youngkangapp.player.download.neo.DownloadState as Download
 import app.databinding.SingleTextBindingImpl as EbookItemBinding
 import app.databinding.DonutChartBinding as PlayItemBinding
 import app.databinding.TitleDividerBinding as TitleItemBinding
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.R.color as ColorRes
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import kr.co.quasanex.youngkangapp.R.string as StringResources
@@ -15,6 +16,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -280,6 +282,8 @@ class DetailChapterListAdapter(private val context : Context, private val reques
                 context.getString(StringResources.accessibility_download)
             }
             AccessibilityHelper.initAccessibilityTypeButton(binding.imageViewDownload, downloadDesc)
+            // The icon's word, shown while the icon or its animation (a queued clip: a tap offers pause) shows.
+            binding.root.findViewById<TextView>(R.id.text_download).apply { text = downloadDesc; visibility = if (binding.lottieDownloading.visibility == View.VISIBLE) View.VISIBLE else binding.imageViewDownload.visibility }
         }
 
         binding.layoutDownload.setOnClickListener {

@@ -356,7 +356,7 @@ class PrivaDexBottomDialog(
         val shareContent = viewModel.contentDetail.value ?: return
 
         PrivaDexShareDialog(shareProgress, shareRating, shareContent, fragment).apply {
-            show(requireActivity().supportFragmentManager, "bottomSheetPrivaDexShare")
+            show(this@PrivaDexBottomDialog.requireActivity().supportFragmentManager, "bottomSheetPrivaDexShare")
         }
     }
 

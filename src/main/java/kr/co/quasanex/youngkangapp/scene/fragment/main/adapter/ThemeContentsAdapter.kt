@@ -31,6 +31,7 @@ class ThemeContentsAdapter(
         fun bind(item: Theme, position: Int) {
 
             binding.iconImage.loadUrl(item.image)
+            binding.root.findViewById<android.widget.TextView>(kr.co.quasanex.youngkangapp.R.id.text_title).text = item.title
 
             binding.root.setOnClickListener {
                 onItemClick(item)
