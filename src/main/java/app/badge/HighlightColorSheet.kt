@@ -54,10 +54,12 @@ class HighlightColorSheet(
         // them.
         binding.executePendingBindings()
 
-        binding.subtitleText.setOnClickListener {
+        binding.textViewShareByText.setOnClickListener {
+            listener?.onShareAsText(highlight)
         }
 
-        binding.titleText.setOnClickListener {
+        binding.textViewShareByImage.setOnClickListener {
+            listener?.onShareAsImage(highlight)
         }
     }
 

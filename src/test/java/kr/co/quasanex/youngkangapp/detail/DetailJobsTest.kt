@@ -232,6 +232,19 @@ class DetailJobsTest {
         // opened from the detail, the list is marked and loaded by its save count, and each row shows its Share
         assertEquals(listOf(run.app.getString(R.string.hot_highlight_sort_saves)), listOf(R.id.title_text2, R.id.subtitle_text).map { listScreen.findViewById<TextView>(it) }.filter { it.isSelected }.map { run.seen(it) })
         assertTrue(row.findViewById<View>(R.id.cell_epub_child_hot_highlight_v2).isShown)
+        // a row's Share offers the image card (its sheet's rows did nothing), which opens on that row's sentence
+        val rowSentence = texts(row).first { it in theirs }
+        row.findViewById<View>(R.id.cell_epub_child_hot_highlight_v2).performClick()
+        run.settle(1000)
+        fun all(m: androidx.fragment.app.FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val shareSheet = all((listScreen as androidx.fragment.app.FragmentActivity).supportFragmentManager).first { it.tag == "bottom_sheet_share" }
+        (shareSheet as androidx.fragment.app.DialogFragment).dialog!!.window!!.setLayout(1080, ViewGroup.LayoutParams.WRAP_CONTENT)  // 480dp wide, kept inside the screen as above
+        val byImage = androidx.databinding.DataBindingUtil.getBinding<app.databinding.EpubStyleBinding>(shareSheet.requireView())!!.textViewShareByImage
+        assertEquals(run.app.getString(R.string.share_by_image), run.seen(byImage))
+        byImage.performClick()
+        val rowCard = run.launch(org.robolectric.Shadows.shadowOf(run.app).nextStartedActivity) { true }
+        run.settle(5000) { shareCard(rowCard)?.viewModel?.textState?.value == rowSentence }
+        assertEquals(rowSentence, shareCard(rowCard)!!.viewModel.textState.value)
         close.performClick()
         assertTrue(listScreen.isFinishing)  // back to the detail
         val title = detail.requireView().findViewById<View>(R.id.layout_hot_highlight_title)  // the row's title, with its arrow
