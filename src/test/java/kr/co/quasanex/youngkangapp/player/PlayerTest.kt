@@ -180,6 +180,11 @@ class PlayerTest {
         run.settle(3000) { player.text(R.id.text_subtitle) == "연필을 가볍게 쥐세요." }
         assertEquals(View.VISIBLE, player.findViewById<View>(R.id.text_subtitle).visibility)
         assertEquals("연필을 가볍게 쥐세요.", player.text(R.id.text_subtitle))
+        // its chapter list: a lesson's comment entry, which opens the clip's reviews, shows its word above its count
+        player.findViewById<View>(R.id.button_contents_list).performClick()
+        run.settle(3000)
+        val list = player.supportFragmentManager.findFragmentByTag("bottomSheetClipList")!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view2)
+        assertEquals("Comments 0", run.seen(androidx.databinding.DataBindingUtil.getBinding<app.databinding.GridLayoutBinding>(row(list, "1강 선 긋기"))!!.leftPanel))
     }
 
     @Test
