@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat as ColorResolver
 import app.main.ClickCallback
 import app.widget.WidgetUpdater
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 import kr.co.quasanex.youngkangapp.common.view.RollingTextSwitcher
@@ -111,6 +112,7 @@ class MiniPlayerCallback(
         // The delayed callback runs 200 ms later on the main thread, after this layout pass.
         WelaaaScope.onMainDelay(200L, ClickCallback(this, 24))
         binding.imageViewNextSeries.setVisibility(if (playbackController.hasNextSeries()) View.VISIBLE else View.GONE)
+        controller.findViewById<View>(R.id.text_next).visibility = binding.imageViewNextSeries.visibility
         controller.requestLayout()
         BottomControllerView.updateCode(controller, playbackController.groupCode)
         WidgetUpdater.updateActivateWidgets(context)

@@ -284,6 +284,7 @@ class DownloadPdfTest {
         run.settle(5000) { rows.childCount == 4 }
         val words = (0 until rows.childCount).map { run.seen(rows.getChildAt(it)) }
         assertTrue(words.toString(), words.size == 4 && words[2].contains("들어가며") && words[3].contains("아침 오 분"))
+        assertEquals(emptyList<String>(), (0 until rows.childCount).flatMap { run.faint(rows.getChildAt(it)) })  // the titles a user taps read
         run.screenshot(main, "download-page-episodes")
         assertEquals(run.app.getString(R.string.play), tap(row().findViewById(R.id.image_view_play)))
         var player: Intent? = null
