@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +17,7 @@ import app.databinding.ContentsHeaderBinding
 import app.detail4.OfflineLibraryViewModel
 import app.navigation.BaseFragment
 import app.wallpaper.DelegatingObserver
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -22,6 +25,7 @@ import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.model.DownloadData
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityItem
+import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.EpubOffLineAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.DownloadAdapter
 import kr.co.quasanex.youngkangapp.scene.viewModel.my_welaaa.LorsaVioContentsViewModel
@@ -87,6 +91,10 @@ class MyLibraryFragment @JvmOverloads constructor(
             // the whole-library list downloadContents loads comes in progressState (a null type's state)
             libraryViewModel.progressState.observe(viewLifecycleOwner, DelegatingObserver(MyLibraryEventHandler(this, 4)))
             libraryViewModel.downloadContents(context, contentType?.let { listOf(it) } ?: Common.ContentType.values().toList())
+            // an e-book the offline check refuses (EpubOffLineAdapter.openViewer) says why, as the offline e-book list does
+            viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { EpubOffLineAdapter.popupType.collectLatest {
+                if (it == Common.PopupType.ContentDisabled) TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(Common.Mode.DarkMode, 1, getString(R.string.content_disabled_title),
+                    getString(R.string.content_disabled_message), okTitle = getString(R.string.confirm), listener = null).show(false) } } }
         } else {
             listAdapter = UserActivityAdapter(context, entryPoint, MyLibraryEventHandler(this, 7), MyLibraryFragmentAction(this, 2)).also {
                 it.pageLoader = this

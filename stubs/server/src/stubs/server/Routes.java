@@ -656,9 +656,10 @@ final class Routes {
         s.insert("views", o("content_id", i(c, "id"), "user_id", Views.uid(r.user), "referer", r.q("referer")));
         JsonObject j = card(c, r);
         j.addProperty("recently_played_id", v.lastPlayed(r.user, c) == null ? -1 : i(v.clip(s(v.lastPlayed(r.user, c), "clip_code")), "id"));
-        // downloads: every clip the user may play (ALL), only the free ones, or none; no stand-in clip is custom-DRM (HLS AES)
+        // play and downloads: every clip the user may play (ALL), only the free ones, or none; no stand-in clip is custom-DRM (HLS AES)
         long playable = Views.clips(c).stream().filter(k -> v.canPlay(r.user, c, k)).count();
         j.addProperty("download_all_status", playable == 0 ? "NONE" : playable == Views.clips(c).size() ? "ALL" : "ONLY_FREE");
+        j.add("play_all_status", j.get("download_all_status"));
         j.addProperty("is_custom_drm", false);
         j.addProperty("support_famous_highlight", !famous(s(c, "code"), null).isEmpty());  // the row of its popular highlights, when readers have some
         if (c.has("book")) j.addProperty("file_size", epub(s.books.resolve(s(c, "book")), Integer.MAX_VALUE).length);  // an e-book's file as media_ebook serves it, in bytes

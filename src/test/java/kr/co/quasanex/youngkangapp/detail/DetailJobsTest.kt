@@ -129,15 +129,22 @@ class DetailJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the Play button drawn as on a device
     fun aMembersDetailShowsItsDownloadButtonWithItsIconAndWord() {
         run.signInAsMember()
         Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
         Pref.detailTutorial = true  // the member has seen the detail's coach sheet
-        val detail = open("audiobook/103") { "작은 습관의 힘" in it }
+        val detail = open("audiobook/101") { "조용한 항구" in it }
         val download = detail.requireView().findViewById<ViewGroup>(R.id.constraint_layout_download)
         run.settle(3000)
         assertEquals("Download", run.seen(download))
         run.seen(download.findViewById(R.id.image_view_download))  // its icon shows at its size beside the word, not in a 0x0 row
+        // J14/J17 its Listen is on and readable (it was off and grey on grey for everyone), and plays the title
+        val play = detail.requireView().findViewById<View>(R.id.constraint_layout_play)
+        assertEquals(listOf("Listen", "true", "[]"), listOf(run.seen(play), "${play.isEnabled}", "${run.faint(play)}"))
+        play.performClick()
+        val player = org.robolectric.Shadows.shadowOf(run.app).nextStartedActivity
+        assertEquals(listOf(kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity::class.java.name, "b100001"), listOf(player?.component?.className, player?.getStringExtra("groupId")))
     }
 
     @Test

@@ -78,5 +78,15 @@ class EbookDownloadTest {
         assertEquals(file("e200001"), reader())
         assertEquals(run.app.getString(R.string.play), tap(row("사계절 정원").findViewById(R.id.image_view_play)))
         assertEquals(file("e200003"), reader())
+        // J33 another user of the device, without membership: a tap on the row says why the book does not open (it said nothing)
+        run.signIn("listener@example.com", "pass5678")
+        val other = run.openLink("welaaa://download_page/eBook")
+        val otherRows = other.supportFragmentManager.fragments.filterIsInstance<MyLibraryFragment>().single().binding!!.listView
+        run.settle(5000) { find(otherRows, "차 한 잔의 안내서") != null }
+        generateSequence(find(otherRows, "차 한 잔의 안내서")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        run.settle(5000) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val message = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.tvMessage)
+        assertEquals(run.app.getString(R.string.content_disabled_message), message?.let { run.seen(it) })
+        assertNull(shadowOf(run.app).nextStartedActivity)
     }
 }
