@@ -18,6 +18,7 @@ import kr.co.quasanex.youngkangapp.player.widget.PlayerWidgetProvider
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
+import kr.co.quasanex.youngkangapp.scene.activity.player.view.SubTitleLayout
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.rate.PlaySpeedLayout
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
@@ -178,6 +179,7 @@ class PlayerTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun aVideosCaptionsFollowItsPlayback() {
         run.signInAsMember()
         val player = openPlayer("welaaa://video_play/v400001")
@@ -186,6 +188,22 @@ class PlayerTest {
         run.settle(3000) { player.text(R.id.text_subtitle) == "연필을 가볍게 쥐세요." }
         assertEquals(View.VISIBLE, player.findViewById<View>(R.id.text_subtitle).visibility)
         assertEquals("연필을 가볍게 쥐세요.", player.text(R.id.text_subtitle))
+        // a tap on the line opens every caption; a size button resizes them; Back, then the list's own Close, close it and the player stays
+        val captions = player.findViewById<SubTitleLayout>(R.id.layout_subtitle)
+        for (close in listOf({ player.onBackPressed() }, { captions.findViewById<View>(R.id.subtitle_back).performClick() })) {
+            player.findViewById<View>(R.id.text_subtitle).performClick()
+            run.settle(1000)
+            assertEquals("연필을 가볍게 쥐세요. 어깨로 선을 긋습니다.", run.seen(captions.listView))
+            val size = captions.listView.getChildAt(0).height
+            assertEquals("Normal", run.seen(player.findViewById(R.id.subsize_normal)))
+            player.findViewById<View>(R.id.subsize_normal).performClick()
+            run.settle(500)
+            assertTrue(captions.listView.getChildAt(0).height < size)
+            player.findViewById<View>(R.id.subsize_larg).performClick()
+            close()
+            run.settle(1000)
+            assertFalse(captions.isShown || player.isFinishing)
+        }
         // its chapter list: a lesson's comment entry, which opens the clip's reviews, shows its word above its count
         player.findViewById<View>(R.id.button_contents_list).performClick()
         run.settle(3000)
@@ -279,6 +297,11 @@ class PlayerTest {
         run.settle(2000)
         assertEquals(picked + "x", player.text(R.id.text_play_speed))
         assertEquals(picked.toFloat(), playback.player!!.playbackParameters.speed)
+        // Back closes the panel and the player stays: the speed button reads its speed alone again
+        player.onBackPressed()
+        run.settle(1000)
+        assertFalse(player.isFinishing)
+        assertEquals(picked + "x", run.seen(player.findViewById(R.id.button_play_speed)))
     }
 
     @Test

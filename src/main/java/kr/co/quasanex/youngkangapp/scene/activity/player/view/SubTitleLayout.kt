@@ -20,6 +20,7 @@ import app.ui.choice.ClickActionListener
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.common.extensions.blockCapture
 import kr.co.quasanex.youngkangapp.common.extensions.clearBlockCapture
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsSmi
@@ -115,6 +116,14 @@ class SubTitleLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(con
                 shortTextView?.visibility = View.GONE
             }
         }
+    }
+
+    override fun show() {
+        visibility = View.VISIBLE
+        startAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_in_right))
+        hidden = false
+        ActivityManager.shared.currentActivity?.blockCapture()
+        subtitle = savedSubtitle
     }
 
     override fun hide() {

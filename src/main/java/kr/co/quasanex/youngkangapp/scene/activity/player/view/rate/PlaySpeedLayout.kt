@@ -104,6 +104,8 @@ class PlaySpeedLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(co
         animateLayout(false)
     }
 
+    override fun hide() = close()
+
     fun updateColors() {
         // AI speed counts only when smart rate is enabled in preferences.
         val isStarted = if(Pref.isSmartRate) PlaybackController.instance.aiSpeedApplied else false
