@@ -34,7 +34,10 @@ class ReloadHighlightsJob(private val viewModel: EpubViewerViewModel) {
     }
 }
 
-/** The viewer's highlights of this book and clip, as the server holds them; empty on failure. */
+/**
+ * The viewer's highlights of this book and clip, as the server holds them; empty on failure. The book is the session's: the
+ * manager's id is set only once the book's licence is loaded, which a fresh install fetches while this request goes out.
+ */
 private suspend fun fetchHighlights(viewModel: EpubViewerViewModel) = suspendCancellableCoroutine<List<EpubHighlightDto>> { continuation ->
-    APIGetViewerHighlights.Request().send(viewModel, viewModel.epubManager.bookId, EpubSession.getPermissionCode(), ContinuationListCallback(continuation))
+    APIGetViewerHighlights.Request().send(viewModel, EpubSession.contents?.code ?: "", EpubSession.getPermissionCode(), ContinuationListCallback(continuation))
 }

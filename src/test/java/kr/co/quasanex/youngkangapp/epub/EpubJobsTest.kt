@@ -399,22 +399,36 @@ class EpubJobsTest {
         assertTrue(date, date.matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")))  // when it was saved, to the minute
     }
 
-    /** J24: a highlight saved on the server is drawn when the book opens (again): once the page script has laid the page out, it is handed the highlight's range and id, and the memo icon. */
+    /**
+     * J24: two highlights of a page saved on the server (by another install's Notes list) are drawn when a fresh install opens the book: once the
+     * page script has laid the page out, it is handed their ranges and ids, and the memo icon; the box's Delete on one leaves the other on the server.
+     */
     @Test
     fun j24_aHighlightOnTheServerIsDrawnWhenThePageOpens() {
         becomeMember()  // a preview is the preview clip's, with no highlights
-        run.post("api/v1.0/action/viewer/highlight", """{"bookId":"e200001","clipCode":"e200001_001","page":0,"data":[{"bookId":"e200001","clipCode":"e200001_001",
-            "highlightId":"h9","content":"녹차는 낮은 온도에서 우린다","style":"highlight_yellow","startOffset":60,"endOffset":75,"order":1,"page":0,"chapter":1,"memo":"80도"}]}""")
-        openReader()
-        val reader = reopen()  // the reader's highlight sync asks for the book the last opening named
-        run.settle(2000)
-        val web = pages(reader).first { it.pageIndex == 0 }.webView!!
+        run.post("api/v1.0/action/record/highlight?bookId=e200001", """{"chapter":1,"title":"1. 물 끓이기","data":[{"bookId":"e200001","clipCode":"e200001_001",
+            "highlightId":"h9","content":"녹차는 낮은 온도에서 우린다","style":"highlight_yellow","startOffset":60,"endOffset":75,"order":1,"page":0,"chapter":1,"memo":"80도"},
+            {"bookId":"e200001","clipCode":"e200001_001","highlightId":"h10","content":"보이차는 두 번 씻어 우린다","style":"highlight_pink","startOffset":90,"endOffset":103,"order":2,"page":0,"chapter":1}]}""")
+        EpubManager.instance.bookId = ""  // a fresh install has opened no book before
+        val reader = openReader()
+        val page = pages(reader).first { it.pageIndex == 0 }
+        val web = page.webView!!
         web.scrollTo("scroll", 0, 2000)  // the page script's report that the page is laid out at its place
         run.settle(3000) { "setHighlights" in shadowOf(web).lastLoadedUrl.orEmpty() }
-        // (a member's page also marks the popular highlights, here the same one)
-        assertTrue(shadowOf(web).lastLoadedUrl.orEmpty().contains("ssReader.setHighlights('type:textContent|60${'$'}75${'$'}1${'$'}highlight_yellow${'$'}h9"))
+        val drawn = shadowOf(web).lastLoadedUrl.orEmpty()  // the reader's own and, as a member's page marks the popular highlights, the same ones again
+        for (own in listOf("60${'$'}75${'$'}1${'$'}highlight_yellow${'$'}h9", "90${'$'}103${'$'}2${'$'}highlight_pink${'$'}h10")) assertEquals(drawn, 2, drawn.split(own).size - 1)
         run.settle(2000) { "setHighlightMemoImage" in shadowOf(web).lastEvaluatedJavascript.orEmpty() }  // and its memo gets the icon of the white colour set
         assertEquals("javascript:setHighlightMemoImage('wico_indc_memo_white.png', 'h9')", shadowOf(web).lastEvaluatedJavascript)
+        run.screenshot(screen.get(), "EpubHighlightsOfAFreshInstall")
+        web.onClickHighlight("type:textContent|90${'$'}103${'$'}2${'$'}highlight_pink${'$'}h10", "보이차는 두 번 씻어 우린다", 20, 40, 220, 60)
+        run.settle(1000) { page.popupHolder.popupWindow?.isShowing == true }
+        val delete = DataBindingUtil.getBinding<app.databinding.ItemStatusBinding>(page.scrollController.getChildAt(0))!!.durationText
+        assertEquals("Delete", run.seen(delete))
+        delete.performClick()
+        run.settle(1000) { "deleteThisHighlight" in shadowOf(web).lastLoadedUrl.orEmpty() }
+        web.deleteThisHighlight("type:textContent|90${'$'}103${'$'}2${'$'}highlight_pink${'$'}h10")  // the page script's report of it
+        run.settle(5000) { posted("highlight").size != 2 }
+        assertEquals(listOf("h9"), posted("highlight").map { it.getAsJsonObject("dto").get("highlightId").asString })
     }
 
     /** J25 in the reader: a popular highlight on the page (as the page script reports its tap) opens its sheet, whose "go to" turns the reader to it. */
