@@ -136,6 +136,7 @@ class EpubJobsTest {
 
     /** J23's font list (the look sheet): the book's own, the system's and the app's fonts by name; a picked one is the font of the page the WebView gets. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the cells drawn, read below
     fun j23_theLookSheetsFontListOffersTheAppsFontsAndAPickedOneStylesThePage() {
         val reader = openReader()
         assertEquals("Text style", run.seen(menuItems(reader).itemTwo))
@@ -147,6 +148,7 @@ class EpubJobsTest {
         look.root.scrollTo(0, fonts.bottom)  // the look page scrolled down to its fonts
         run.settle(300)
         assertEquals(listOf("원본", "시스템 폰트", "KoPub 바탕", "KoPub 바탕 볼드", "마루부리 볼드", "엄마까투리", "KoPub 돋움", "KoPub 돋움 볼드", "Line 시드 볼드"), fontLabels(fonts))
+        assertEquals(listOf<String>(), (0 until 9).flatMap { fonts.scrollToPosition(it); run.settle(300); run.faint(fonts.findViewHolderForAdapterPosition(it)!!.itemView) })  // each name reads on its cell
         for ((at, file) in listOf(6 to "dotum/KoPubWorld_Dotum_Pro_Light.otf", 4 to "maru/MaruBuri-Bold.otf")) {
             fonts.scrollToPosition(at); run.settle(300)
             fonts.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
