@@ -217,25 +217,14 @@ class AccountJobsTest {
         run.settle(3000) { top() is account.SettingsFragment }
         val shown = top() as account.SettingsFragment
         val scroll = shown.binding!!.view1.parent.parent as android.widget.ScrollView
-        assertEquals(listOf<String>(), run.faint(shown.requireView()) + run.faint(shown.requireView().also { scroll.scrollTo(0, scroll.getChildAt(0).height) }))
+        assertEquals(listOf<String>(), run.faint(shown.requireView()) + run.faint(shown.requireView().also { scroll.scrollTo(0, scroll.getChildAt(0).height) }))  // the header's Back too, on the art HeaderView tints #222222
         // Back lies in the header at the top, beside the screen's title, and takes the user back to the my page
         val header = shown.headerView!!
         assertEquals(listOf("Back", "Settings"), listOf(header.buttonBack!!, header.textTitle!!).map { run.seen(it) })
-        letterContrast(header.findViewById(R.id.text_back)).let { assertTrue("Back at contrast $it", it >= 3.0) }  // on the art HeaderView tints #222222
         assertEquals(0, IntArray(2).also { header.getLocationOnScreen(it) }[1])
         header.buttonBack!!.performClick()
         run.settle(3000) { top() is app.membership.LorsaVioFragment }
         assertTrue(top() is app.membership.LorsaVioFragment)
-    }
-
-    /** The contrast of [word] with the colour drawn most behind its letters (its line's box; faint reads the whole view). */
-    private fun letterContrast(word: android.widget.TextView): Double {
-        val root = word.rootView
-        val screen = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888).also { root.draw(android.graphics.Canvas(it)) }
-        val at = IntArray(2).also { word.getLocationInWindow(it) }
-        val (x, y, l) = Triple(at[0] + word.totalPaddingLeft, at[1] + word.totalPaddingTop, word.layout)
-        val behind = (x + l.getLineLeft(0).toInt() until x + l.getLineRight(0).toInt()).flatMap { i -> (y + l.getLineTop(0) until y + l.getLineBottom(0)).map { screen.getPixel(i, it) } }
-        return androidx.core.graphics.ColorUtils.calculateContrast(word.currentTextColor, behind.groupingBy { it }.eachCount().maxBy { it.value }.key)
     }
 
     @Test

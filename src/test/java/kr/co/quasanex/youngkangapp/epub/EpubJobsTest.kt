@@ -64,6 +64,9 @@ import kr.co.quasanex.youngkangapp.sign.dialogWords
 
 /** J23-J28: the reader's settings, records, popular highlights, search, sharing and read-aloud, from an e-book link. */
 @RunWith(RobolectricTestRunner::class)
+// texts measured and drawn as on a device, in every test: a JVM that also makes a LEGACY sandbox for some of them has two
+// sandboxes on one native runtime, and its CI run died (exit 1) with that mix
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class EpubJobsTest {
     private val run = AppRun()
     /** The reader's activity, which the test closes as the system does after finish(). */
@@ -136,7 +139,6 @@ class EpubJobsTest {
 
     /** J23's font list (the look sheet): the book's own, the system's and the app's fonts by name; a picked one is the font of the page the WebView gets. */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the cells drawn, read below
     fun j23_theLookSheetsFontListOffersTheAppsFontsAndAPickedOneStylesThePage() {
         val reader = openReader()
         assertEquals("Text style", run.seen(menuItems(reader).itemTwo))
@@ -253,7 +255,6 @@ class EpubJobsTest {
      * menu's place, its play/pause, voices and exit on the screen; the exit brings the menu back.
      */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured and drawn as on a device
     fun j28_readAloudsBarShowsItsControlsAndItsExitBringsTheMenuBack() {
         org.robolectric.shadows.ShadowMediaPlayer.setCreateListener { _, player -> player.setInvalidStateBehavior(org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
         org.robolectric.shadows.ShadowBuild.setModel("crema S")
@@ -296,7 +297,6 @@ class EpubJobsTest {
      * read-aloud's bar shows, and Listen never offers it again.
      */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun j28_onAPhoneListenOffersTheVoiceDownloadOnceThenReadsAloud() {
         becomeMember()
         Pref.epubCoachVersion = 1
@@ -747,7 +747,6 @@ class EpubJobsTest {
      * card's text page (a Robolectric WebView draws no text, so the page's script is read).
      */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the card drawn
     fun j27_thePickedBackgroundAndTextColourGoOntoTheSharedCard() {
         val share = openShareSheet("우유를 넣을 때는 조금 더 진하게").textViewShareByImage
         assertEquals(run.app.getString(R.string.share_by_image), run.seen(share))

@@ -334,17 +334,8 @@ class PlayerTest {
         val words = laidOut(view, 250, 110, R.id.text_previous_chapter, R.id.text_backward10, R.id.text_play, R.id.text_forward10, R.id.text_next_chapter)
         assertTrue(words.toString(), words == listOf("Previous", "Rewind", "Play", "Forward", "Next") || words == listOf("Previous", "Rewind", "Pause", "Forward", "Next"))
         assertEquals(1, controls.map { view.findViewById<View>(it).top }.distinct().size)  // in one row
-        assertEquals(emptyList<String>(), faintOnArt(view, R.id.text_previous_chapter, R.id.text_backward10, R.id.text_play, R.id.text_forward10, R.id.text_next_chapter))
+        assertEquals(emptyList<String>(), listOf(R.id.text_previous_chapter, R.id.text_backward10, R.id.text_play, R.id.text_forward10, R.id.text_next_chapter).flatMap { run.faint(view.findViewById(it)) })
     }
-
-    /** The words of [ids] in the laid-out widget [view] whose contrast with a pixel drawn behind their letters is under 3. */
-    private fun faintOnArt(view: View, vararg ids: Int): List<String> = ids.map { view.findViewById<TextView>(it) }.filter { t ->
-        val drawn = { android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888).also { view.draw(android.graphics.Canvas(it)) } }
-        val with = drawn().also { t.visibility = View.INVISIBLE }
-        val behind = drawn().also { t.visibility = View.VISIBLE }
-        (0 until view.width).any { x -> (0 until view.height).any { y -> with.getPixel(x, y) != behind.getPixel(x, y) &&
-            androidx.core.graphics.ColorUtils.calculateContrast(t.currentTextColor, behind.getPixel(x, y)) < 3.0 } }
-    }.map { it.text.toString() }
 
     /** A widget's [view] laid out at its declared size ([w]x[h] dp, its res/xml widget info): the words of [ids], each lying
      *  inside it, a control at least [min] dp each way. */
@@ -405,7 +396,7 @@ class PlayerTest {
         assertEquals(listOf("차 한 잔의 안내서", "이다온", "물은 천천히\n끓인다", "Show another highlight"),
             laidOut(widgets.getViewFor(id), 250, 110, R.id.book_title_text, R.id.book_author_text, R.id.quote_text, R.id.refresh_button))
         assertEquals("Show another highlight", laidOut(widgets.getViewFor(id), 250, 110, R.id.text_refresh).single())  // drawn over the button
-        assertEquals(emptyList<String>(), faintOnArt(widgets.getViewFor(id), R.id.text_refresh))
+        assertEquals(emptyList<String>(), run.faint(widgets.getViewFor(id).findViewById(R.id.text_refresh)))
         // a tap on its body opens the app on the book's detail link
         widgets.getViewFor(id).findViewById<View>(R.id.top_layout).performClick()
         run.settle(1000)

@@ -204,15 +204,22 @@ class AppRun {
         return word(view)
     }
 
-    /** The words under [view] that hardly stand out (contrast under 3) from the colour drawn most behind them on the screen
-     *  (a control turned off is greyed out on purpose). */
+    /** The words under [view] that hardly stand out: more than a tenth of their letters (the pixels that change when a
+     *  word's colour is taken away) lie on colours at contrast under 3 with it (a control turned off is greyed out on
+     *  purpose). [view] may lie in a window or be laid out alone (a widget's). */
     fun faint(view: View): List<String> {
-        val screen = view.rootView.let { d -> android.graphics.Bitmap.createBitmap(d.width, d.height, android.graphics.Bitmap.Config.ARGB_8888).also { d.draw(android.graphics.Canvas(it)) } }
+        val root = view.rootView
+        fun drawn(r: android.graphics.Rect) = IntArray(r.width() * r.height()).also { px ->
+            android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888).also { root.draw(android.graphics.Canvas(it)) }
+                .getPixels(px, 0, r.width(), r.left, r.top, r.width(), r.height()) }
         fun texts(v: View): List<TextView> = listOfNotNull(v as? TextView) + ((v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: emptyList())
-        return texts(view).filter { it.isShown && it.isEnabled && it.text.isNotBlank() }.filter { t ->
+        return texts(view).filter { t -> generateSequence<View>(t) { it.parent as? View }.all { it.visibility == View.VISIBLE } && t.isEnabled && t.text.isNotBlank() }.filter { t ->
             val r = android.graphics.Rect()
-            t.getGlobalVisibleRect(r) && r.intersect(0, 0, screen.width, screen.height) && androidx.core.graphics.ColorUtils.calculateContrast(t.currentTextColor,
-                (r.left until r.right).flatMap { x -> (r.top until r.bottom).map { screen.getPixel(x, it) } }.groupingBy { it }.eachCount().maxBy { it.value }.key) < 3.0
+            if (!t.getGlobalVisibleRect(r) || !r.intersect(0, 0, root.width, root.height)) return@filter false
+            val (with, colours) = drawn(r) to t.textColors
+            val behind = drawn(r.also { t.setTextColor(android.graphics.Color.TRANSPARENT) }).also { t.setTextColor(colours) }
+            val letters = behind.indices.filter { behind[it] != with[it] }.ifEmpty { behind.indices.toList() }  // a span's own colour: the whole box
+            letters.count { androidx.core.graphics.ColorUtils.calculateContrast(t.currentTextColor, behind[it]) < 3.0 } * 10 > letters.size
         }.map { it.text.toString() }
     }
 
