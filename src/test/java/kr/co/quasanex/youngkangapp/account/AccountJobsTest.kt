@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // one sandbox per JVM: a LEGACY one beside it shares the native runtime (EpubJobsTest)
 class AccountJobsTest {
     private val run = AppRun()
 
@@ -183,7 +184,6 @@ class AccountJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the screens drawn as on a device
     fun j38_aDarkThemeRedrawsTheScreensStackReadablyAndSettingsHaveBackInTheirHeader() {
         Pref.libraryTutorial = true  // a returning user: the library guide seen before
         val (settings, binding) = settings()
@@ -295,7 +295,6 @@ class AccountJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun j38_aKakaoUsersWithdrawalAsksWithoutAPassword() {
         val form = withdrawal(2, "listener@example.com", "pass5678")
         form.sectionOne.performClick()  // the notice read

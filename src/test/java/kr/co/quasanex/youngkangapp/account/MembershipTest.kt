@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // one sandbox per JVM: a LEGACY one beside it shares the native runtime (EpubJobsTest)
 class MembershipTest {
     private val run = AppRun()
 
@@ -59,7 +60,6 @@ class MembershipTest {
         views(history.binding.summaryPanel.container).filterIsInstance<MembershipInfoView>()
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun membershipLinkShowsTheMembershipFromTheServer() {
         member()
         val history = history(run.openLink("welaaa://membership") as MainActivity)

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // one sandbox per JVM: a LEGACY one beside it shares the native runtime (EpubJobsTest)
 class DetailJobsTest {
     private val run = AppRun()
 
@@ -92,7 +93,6 @@ class DetailJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the top bar drawn as on a device
     fun theDetailsShareSheetHandsTheContentsTitleAndLinkToTheChosenApp() {
         val detail = open("audiobook/101") { "조용한 항구" in it } as DetailFragment
         run.screenshot(detail.requireActivity(), "detail-top-bar")
@@ -129,7 +129,6 @@ class DetailJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the Play button drawn as on a device
     fun aMembersDetailShowsItsDownloadButtonWithItsIconAndWord() {
         run.signInAsMember()
         Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"

@@ -30,6 +30,7 @@ import review.ui.ReviewEditDialog
 /** Reviews of a content (J16) and the profile of a review's author (J35), reached from the review link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h3000dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // one sandbox per JVM: a LEGACY one beside it shares the native runtime (EpubJobsTest)
 class ReviewProfileTest {
     private val run = AppRun()
 
@@ -81,7 +82,6 @@ class ReviewProfileTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")  // the device's screen: the controls tapped lie on it
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun theReviewListsWriteButtonOrdersAndFilterLieOnTheScreenWithTheirWords() {
         val (main, reviews) = openReviews()
         val b = reviews.binding
@@ -292,7 +292,6 @@ class ReviewProfileTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")  // the device's screen
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun anAuthorsReviewTabIsTitledAsTheirReviewsAndItsHeaderCountsThem() {
         run.signIn("listener@example.com", "pass5678")  // the author writes a second review
         run.post("api/v1.1/action/contents/102/comments", """{"content":"봄 편이 더 따뜻했어요"}""")

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 /** J22: an e-book link opens the reader, signed in, as the program does. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // one sandbox per JVM: a LEGACY one beside it shares the native runtime (EpubJobsTest)
 class EpubReadTest {
     private val run = AppRun()
 
@@ -144,7 +145,6 @@ class EpubReadTest {
 
     /** J22's table of contents: a member's contents button lists the book's chapters, and the chapter tapped is the page the reader turns to. */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured and drawn as on a device
     fun theContentsButtonListsTheChaptersAndTurnsToTheOneTapped() {
         becomeMember()  // a preview shows no contents
         val reader = openBook("e200001").supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // one sandbox per JVM: a LEGACY one beside it shares the native runtime (EpubJobsTest)
 class HomeJobsTest {
     private val run = AppRun()
 
@@ -79,7 +80,6 @@ class HomeJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the bar drawn as on a device
     fun bottomMenuSwitchesBetweenHomeSearchAndMyLibrary() {
         val main = run.launch() as MainActivity
         val bar = main.binding.bottomControllerView.binding
@@ -96,7 +96,6 @@ class HomeJobsTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun homeShowsItsSixTabsAndTheRecommendPageRows() {
         val main = run.launch() as MainActivity
         // the user's activity row of the Recommend page (its tabs, nothing played yet) and the new audiobooks' row
@@ -483,7 +482,6 @@ class HomeJobsTest {
     /** J13: on the list's category filter sheet every word reads against its row and the picked chip stands apart, over two
      *  picks; the card's sheet shows Close's word, not only for the screen reader. */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the sheets drawn as on a device
     fun theFilterSheetsWordsReadAndItsPickStandsApartAndTheCardsSheetShowsClose() {
         val main = deepLink("welaaa://audiobook_list/110/NEW")
         val list = { top(main) as? app.search2.SearchRequest }
@@ -534,7 +532,6 @@ class HomeJobsTest {
     /** J13: the list's category card opens its middle categories; a chip picked and confirmed lists that category's titles, the card reads it and stays open to
      *  the next pick (after 전체 too), and the sort row reads the sheet's sort, popularity, over the link's Newest. */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun aCategoryPickedInTheCardsSheetListsItsTitles() {
         val main = deepLink("welaaa://audiobook_list/110/NEW")
         run.settle(3000) { top(main) is app.search2.SearchRequest }

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** My library, my page, profile, reading records, challenges and wallpapers, reached as a signed-in user does. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // one sandbox per JVM: a LEGACY one beside it shares the native runtime (EpubJobsTest)
 class MyPagesTest {
     private val run = AppRun()
 
@@ -53,7 +54,6 @@ class MyPagesTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun myPageShowsTheUsersAccountAndTheLatestNotices() {
         Pref.libraryTutorial = true  // a returning user: the first visit's library guide (CoachMarkTest) seen before
         val main = open("welaaa://mywela")
@@ -99,7 +99,6 @@ class MyPagesTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun myPagesReadingCategoryRowsShowTheirNamesAndCounts() {
         Pref.libraryTutorial = true  // the first visit's library guide seen before
         run.post("api/v1.1/play/progress", """{"cid": "b100001_001", "start": 0, "end": 60000}""")
@@ -215,7 +214,6 @@ class MyPagesTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun theFirstPlayBadgeOpensForAUserWhoHasPlayedNothing() {
         val main = open("welaaa://challenge/1")  // nothing played: the badge's extra names no title
         var badge: ChallengeBadgeDialog? = null

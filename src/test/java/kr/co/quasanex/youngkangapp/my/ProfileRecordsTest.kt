@@ -22,6 +22,7 @@ import privadex.ReadingStatusFragment
 
 /** The user's reading records, reached as a signed-in user does. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // one sandbox per JVM: a LEGACY one beside it shares the native runtime (EpubJobsTest)
 class ProfileRecordsTest {
     private val run = AppRun()
 
@@ -99,7 +100,6 @@ class ProfileRecordsTest {
         else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // covers drawn
     fun theCategoryPageShowsTheWeeksCategoriesAndBooksItsMonthTabReloadsThemAndTheReadingPageOpens() {
         send("POST", "api/v1.1/play/progress", """{"cid": "b100001_001", "start": 0, "end": 600000}""")
         send("POST", "api/v1.1/play/progress", """{"cid": "b100003_001", "start": 0, "end": 300000}""")
@@ -167,7 +167,6 @@ class ProfileRecordsTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // covers drawn
     fun theReadingPageShowsTheWeeksTitlesWhenItFirstOpens() {
         send("POST", "api/v1.1/play/progress", """{"cid": "b100002_001", "start": 0, "end": 600000}""")
         send("POST", "api/v1.1/play/progress", """{"cid": "e200001_001", "start": 0, "end": 300000}""")
@@ -187,7 +186,6 @@ class ProfileRecordsTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the cover and the stars drawn
     fun aTitlesRecordSheetShowsItsCoverItsDaysAndTheUsersStars() {
         send("POST", "api/v1.1/play/progress", """{"cid": "b100002_001", "start": 0, "end": 600000}""")
         send("POST", "api/v1.1/play/progress", """{"cid": "e200001_001", "start": 0, "end": 300000}""")
@@ -246,7 +244,6 @@ class ProfileRecordsTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the covers drawn
     fun aBooksReadingRecordShowsItsSummaryAndMarksTheBookFinished() {
         run.post("__test/purchases", """{"token": "t1", "paid": true}""")
         run.post("api/v1.0/payment/iap/android/subscriptions", """{"purchaseToken": "t1"}""")  // the record is a member's

@@ -53,6 +53,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
  * file the app opens; rendering leaves the app's bitmap as the app prepared it.
  */
 @Implements(PdfRenderer::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // one sandbox per JVM: a LEGACY one beside it shares the native runtime (EpubJobsTest)
 class DevicePdfRenderer {
     private var boxes = listOf<Pair<Int, Int>>()
 
@@ -167,7 +168,6 @@ class DownloadPdfTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the button drawn as on a device
     fun signingInWithAClipStoredWithoutATokenMigratesItToTheNewDrmStore() {
         // a clip the old app downloaded: its manifest in the app's files, its row without a token
         File(run.app.getExternalFilesDir(null), "b100003_001/stream.mpd").apply { parentFile!!.mkdirs() }.writeText("<MPD/>")
@@ -270,7 +270,6 @@ class DownloadPdfTest {
 
     /** J30: on the download page a downloaded title's arrow lists its two episodes under its row, and its Play opens the player on it. */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun theDownloadPagesArrowListsATitlesEpisodesAndItsPlayPlaysIt() {
         runService(downloadFromDetail().second)
         run.settle(15_000) { stored().size == 2 }

@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Issue 13/12: the e-book detail's download button stores the book without opening the reader. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // one sandbox per JVM: a LEGACY one beside it shares the native runtime (EpubJobsTest)
 class EbookDownloadTest {
     private val run = AppRun()
 
@@ -42,7 +43,6 @@ class EbookDownloadTest {
 
     /** J30: two e-books downloaded from their details, whose info line reads the book's size; the download page's rows read their files' sizes and a tap on a row or its Play opens the reader on that book. */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     @org.robolectric.annotation.Config(shadows = [DevicePdfRenderer::class, DevicePdfRenderer.Page::class])  // the PDF reader opens too
     fun theDownloadPagesEbooksReadTheirSizesAndOpenInTheReader() {
         run.member()

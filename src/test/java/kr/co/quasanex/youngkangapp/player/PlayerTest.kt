@@ -40,6 +40,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayerTest.AudioOutput::class, PlayerTest.SessionLink::class])
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // one sandbox per JVM: a LEGACY one beside it shares the native runtime (EpubJobsTest)
 class PlayerTest {
     /** The audio output plays in real time (Robolectric's takes a clip at once): a test's moments hear nothing of it yet. */
     @Implements(android.media.AudioTrack::class)
@@ -179,7 +180,6 @@ class PlayerTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun aVideosCaptionsFollowItsPlayback() {
         run.signInAsMember()
         val player = openPlayer("welaaa://video_play/v400001")
@@ -212,7 +212,6 @@ class PlayerTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun aSeriesEpisodeNeverPlayedOpensFromThePlayList() {
         run.signInAsMember()
         val player = openPlayer("welaaa://audiobook_play/b100001")
@@ -316,7 +315,6 @@ class PlayerTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the words read on the art drawn
     fun thePlayerWidgetKeepsTheContentPlaying() {
         openPlayer()
         val widgets = shadowOf(AppWidgetManager.getInstance(run.app))
@@ -378,7 +376,6 @@ class PlayerTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // the word read on the art drawn
     fun theHighlightWidgetShowsOneOfTheReadersHighlights() {
         run.signIn()
         run.post("api/v1.0/action/record/highlight?bookId=e200001", """{"chapter":1,"title":"1. 물 끓이기","data":[{"bookId":"e200001","content":"물은 천천히\n\n끓인다","chapter":1}]}""")

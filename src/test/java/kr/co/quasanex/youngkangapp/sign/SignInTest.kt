@@ -62,6 +62,7 @@ fun shownUnderButtons(): List<android.view.View> = ShadowDialog.getLatestDialog(
 }
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // one sandbox per JVM: a LEGACY one beside it shares the native runtime (EpubJobsTest)
 class SignInTest {
     private val run = AppRun()
 
@@ -97,7 +98,6 @@ class SignInTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // texts measured as drawn
     fun findPasswordSendsTheResetAndShowsTheServersMessage() {
         val main = run.openLink("welaaa://sign_in")
         val find = ((main.currentFragment() as EmailLoginFragment).binding as LoginPageBinding).findPasswordButton
