@@ -77,6 +77,9 @@ class AppRun {
         calls.cancelAll()  // and those the last callbacks started, whose interceptors still run: wait for them (after the test the app's package is gone)
         for (i in 0 until 100) if (calls.runningCallsCount() > 0) Thread.sleep(20)
         kr.co.quasanex.youngkangapp.connection.APIClient.resetLoading()  // a loading indicator still posted then shows nothing in the next test
+        // nor one a background request posts after this: a closed process has no activity to show it on (it ran in the
+        // next test's start, before its application was made)
+        kr.co.quasanex.youngkangapp.common.ActivityManager.shared.activityList.clear()
         server.stop()
         running = false
     }
