@@ -73,6 +73,7 @@ class AccountInfoFragment : BaseFragment() {
         viewModel.initialEmail.observe(viewLifecycleOwner, ProfileCallback(this, 2))
         viewModel.emailListResult.observe(viewLifecycleOwner, ProfileCallback(this, 3))
         setOnViewClick()
+        binding!!.root.findViewById<kr.co.quasanex.youngkangapp.common.view.HeaderView>(kr.co.quasanex.youngkangapp.R.id.view111)?.setBackListener(this)
     }
 
     fun setOnViewClick() {

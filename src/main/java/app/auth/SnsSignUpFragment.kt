@@ -70,6 +70,7 @@ class SnsSignUpFragment @SuppressLint("ValidFragment") constructor() : SocialLog
         request.send(viewModel, SnsEmailCheckCallback(viewModel))
 
         attachTouchListener(this, binding!!.scrollView)
+        binding!!.root.findViewById<kr.co.quasanex.youngkangapp.common.view.HeaderView>(R.id.view111)?.setBackListener(this)
 
         with(viewModel) {
             popupDialogData.observe(viewLifecycleOwner, ProfileObserverAdapter(21, SignUpStateHandler(this@SnsSignUpFragment, 4)))

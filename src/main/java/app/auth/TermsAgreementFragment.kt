@@ -58,6 +58,7 @@ class TermsAgreementFragment : SocialLoginFragment() {
 
     override fun initViews() {
         baseActivity?.setMiniPlayerVisible(false)
+        binding.root.findViewById<kr.co.quasanex.youngkangapp.common.view.HeaderView>(R.id.rootLayout)?.setBackListener(this)
         viewModel.apply {
             // Both flags are seeded from fields that must be set before the view is created.
             // Changing them afterwards does not update the ViewModel.

@@ -79,6 +79,8 @@ class MyLibraryFragment @JvmOverloads constructor(
         val binding = binding!!
         val context = requireContext()
         binding.lifecycleOwner = viewLifecycleOwner
+        // the header's Back leaves a page pushed over another; the My Library tab (the stack's only page) has nothing under it
+        if ((baseActivity?.fragmentStack?.size ?: 0) > 1) binding.headerView.setBackListener(this)
 
         contentAdapter = ContentTypeFilterAdapter(context, MyLibraryEventHandler(this, 0))
         binding.listView1.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -93,7 +95,7 @@ class MyLibraryFragment @JvmOverloads constructor(
             libraryViewModel.downloadContents(context, contentType?.let { listOf(it) } ?: Common.ContentType.values().toList())
             // an e-book the offline check refuses (EpubOffLineAdapter.openViewer) says why, as the offline e-book list does
             viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { EpubOffLineAdapter.popupType.collectLatest {
-                if (it == Common.PopupType.ContentDisabled) TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(Common.Mode.DarkMode, 1, getString(R.string.content_disabled_title),
+                if (it == Common.PopupType.ContentDisabled) TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(Common.Mode.LightMode, 1, getString(R.string.content_disabled_title),
                     getString(R.string.content_disabled_message), okTitle = getString(R.string.confirm), listener = null).show(false) } } }
         } else {
             listAdapter = UserActivityAdapter(context, entryPoint, MyLibraryEventHandler(this, 7), MyLibraryFragmentAction(this, 2)).also {

@@ -275,6 +275,14 @@ class ProfileRecordsTest {
         assertEquals(listOf(R.string.close, R.string.reading_record_help, R.string.detail_share, R.string.reading_record_open_title, R.string.reading_record_delete_rating).map { run.app.getString(it) },
             listOf(R.id.btn_back, R.id.btn_priva_dex_help, R.id.btn_share, R.id.icon_one, R.id.rating_delete).map { run.seen(top.findViewById(it)) })
         assertEquals(emptyList<String>(), listOf(R.id.text_close, R.id.text_help, R.id.text_share, R.id.text_open_title, R.id.text_change_status, R.id.text_delete_rating).flatMap { run.faint(top.findViewById(it)) })  // each readable
+        // Help's message, on its card over the sheet: whole and readable, with no title, and OK closes it
+        top.findViewById<View>(R.id.btn_priva_dex_help).performClick()
+        run.settle(3000) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val help = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertEquals(listOf(run.app.getString(R.string.reading_record_message_help), "OK"), run.read(help))
+        assertEquals("OK", run.seen(help.findViewById(R.id.btnOk)))
+        help.findViewById<View>(R.id.btnOk).performClick()
+        assertTrue(!help.isShowing)
         val sheet = { texts(main.supportFragmentManager.findFragmentByTag("bottomSheetPrivaDex")?.view) }
         assertTrue(sheet().toString(), sheet().contains(run.app.getString(R.string.reading_status_in_progress)))
         assertEquals(run.app.getString(R.string.mine43_change_reading_status), click(main, "bottomSheetPrivaDex", R.id.reading_status))

@@ -177,18 +177,18 @@ class AppRun {
         val spec = { size: Int -> android.view.View.MeasureSpec.makeMeasureSpec(size, android.view.View.MeasureSpec.EXACTLY) }
         root.measure(spec(1080), spec(2340))
         root.layout(0, 0, 1080, 2340)
-        val bitmap = android.graphics.Bitmap.createBitmap(1080, 2340, android.graphics.Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(bitmap))
+        // the activity's window and the dialogs over it
+        val shown = windows().dropWhile { it.first !== root }.takeWhile { (v, p) -> v === root || p.type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION }.map { it.first }.ifEmpty { listOf(root) }
         val file = java.io.File(dir, "%02d-%s.png".format(++screens, name)).also { it.parentFile.mkdirs() }
-        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        java.io.File(file.path.removeSuffix(".png") + ".txt").writeText(describe(root))
+        file.outputStream().use { screen(shown.last()).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        java.io.File(file.path.removeSuffix(".png") + ".txt").writeText(shown.joinToString("") { describe(it) })
         println("screen: " + file.absolutePath)
     }
 
     /** Each view that shows under [root]: its type, id, place on the screen and word (beside the screenshot). */
     fun describe(root: View, depth: Int = 0): String {
         if (!root.isShown) return ""
-        val at = IntArray(2).also { root.getLocationOnScreen(it) }
+        val at = IntArray(2).also { root.getLocationOnScreen(it) }.let { intArrayOf(it[0] + place(root.rootView).left, it[1] + place(root.rootView).top) }
         val id = if (root.id ushr 24 != 0) runCatching { root.resources.getResourceEntryName(root.id) }.getOrDefault("") else ""
         val own = (root as? TextView)?.let { it.text.ifEmpty { it.hint } } ?: root.contentDescription
         return "  ".repeat(depth) + "${root.javaClass.simpleName} $id ${root.tag ?: ""} [${at[0]},${at[1]} ${root.width}x${root.height}] ${own ?: ""}\n" +
@@ -199,7 +199,7 @@ class AppRun {
      *  (24dp each way); returns its word, as drawn (see [word]). */
     fun seen(view: View): String {
         shadowOf(Looper.getMainLooper()).idle()
-        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }.let { intArrayOf(it[0] + place(view.rootView).left, it[1] + place(view.rootView).top) }
         val min = 24 * view.resources.displayMetrics.density
         assertTrue("${describe(view).lineSequence().first()} does not show on the screen with a size a finger can tap",
             view.isShown && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= 1080 && at[1] + view.height <= 2340 &&
@@ -212,19 +212,37 @@ class AppRun {
      *  purpose). [view] may lie in a window or be laid out alone (a widget's). */
     fun faint(view: View): List<String> {
         val root = view.rootView
+        val bounds = android.graphics.Rect(0, 0, root.width, root.height).also { it.offset(place(root).left, place(root).top) }
         fun drawn(r: android.graphics.Rect) = IntArray(r.width() * r.height()).also { px ->
-            android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888).also { root.draw(android.graphics.Canvas(it)) }
-                .getPixels(px, 0, r.width(), r.left, r.top, r.width(), r.height()) }
-        fun texts(v: View): List<TextView> = listOfNotNull(v as? TextView) + ((v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: emptyList())
+            screen(root).getPixels(px, 0, r.width(), r.left, r.top, r.width(), r.height()) }
         return texts(view).filter { t -> generateSequence<View>(t) { it.parent as? View }.all { it.visibility == View.VISIBLE } && t.isEnabled && t.text.isNotBlank() }.filter { t ->
             val r = android.graphics.Rect()
-            if (!t.getGlobalVisibleRect(r) || !r.intersect(0, 0, root.width, root.height)) return@filter false
+            if (!t.getGlobalVisibleRect(r)) return@filter false
+            r.offset(bounds.left, bounds.top)
+            if (!r.intersect(bounds)) return@filter false
             val (with, colours) = drawn(r) to t.textColors
             val behind = drawn(r.also { t.setTextColor(android.graphics.Color.TRANSPARENT) }).also { t.setTextColor(colours) }
             val letters = behind.indices.filter { behind[it] != with[it] }.ifEmpty { behind.indices.toList() }  // a span's own colour: the whole box
             letters.count { androidx.core.graphics.ColorUtils.calculateContrast(t.currentTextColor, behind[it]) < 3.0 } * 10 > letters.size
         }.map { it.text.toString() }
     }
+
+    /** The words of [dialog] as the user reads them in its window over the page and its dim: each text that shows, in
+     *  order, with " (cut)" after one whose lines do not all lie inside its view, its window and the screen, and
+     *  " (faint)" after one that does not read ([faint]). */
+    fun read(dialog: android.app.Dialog): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = dialog.window!!.decorView
+        val faint = faint(root)
+        val onScreen = android.graphics.Rect(0, 0, 1080, 2340).contains(place(root))
+        return texts(root).filter { it.isShown && it.text.isNotBlank() }.map { t ->
+            val inside = android.graphics.Rect().let { t.getGlobalVisibleRect(it) && it.width() == t.width && it.height() == t.height }
+            val lines = t.layout?.let { l -> l.height <= t.height - t.totalPaddingTop - t.totalPaddingBottom && (0 until l.lineCount).all { l.getEllipsisCount(it) == 0 } } == true
+            t.text.toString() + (if (inside && lines && onScreen) "" else " (cut)") + (if (t.text.toString() in faint) " (faint)" else "")
+        }
+    }
+
+    private fun texts(v: View): List<TextView> = listOfNotNull(v as? TextView) + ((v as? ViewGroup)?.children?.flatMap { texts(it) }?.toList() ?: emptyList())
 
     /** The words drawn on [view]: its own text (or hint), else the texts shown inside its place on the screen, its tap
      *  area, drawn over it: its own, or those of views drawn after it there (a screen under it is drawn before, and
@@ -243,6 +261,37 @@ class AppRun {
         return drawn(view.rootView).map { it to android.graphics.Rect() }
             .filter { (t, r) -> t.text.isNotBlank() && t.getGlobalVisibleRect(r) && area.contains(r.centerX(), r.centerY()) }
             .joinToString(" ") { it.first.text.toString() }
+    }
+
+    /** The app's windows that show, bottom to top, with their layout parameters. */
+    private fun windows(): List<Pair<View, android.view.WindowManager.LayoutParams>> {
+        val global = android.view.WindowManagerGlobal.getInstance()
+        @Suppress("UNCHECKED_CAST") fun <T> list(name: String) = global.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(global) as List<T>
+        return list<View>("mViews").zip(list<android.view.WindowManager.LayoutParams>("mParams")).filter { it.first.isShown }
+    }
+
+    /** Where the window of [root] lies on the screen (1080x2340), as its gravity places it: Robolectric puts each window
+     *  at 0,0. A view laid out alone (a widget's) lies at 0,0. */
+    private fun place(root: View): android.graphics.Rect = android.graphics.Rect(0, 0, root.width, root.height).also { at ->
+        windows().firstOrNull { it.first === root }?.let { android.view.Gravity.apply(it.second.gravity, root.width, root.height, android.graphics.Rect(0, 0, 1080, 2340), at) } }
+
+    /** The screen as the user sees it up to [root]'s window: its activity's window, then each window over it in turn, each
+     *  at its place and with the dim it asks for drawn behind it (a dialog's dim over the page). A view laid out alone
+     *  (a widget's) is drawn alone. */
+    private fun screen(root: View): android.graphics.Bitmap {
+        val shown = windows().let { w -> w.indexOfFirst { it.first === root }.let { top -> if (top < 0) emptyList() else
+            w.take(top + 1).drop(w.take(top + 1).indexOfLast { it.second.type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION }.coerceAtLeast(0)) } }
+        if (shown.isEmpty()) return android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888).also { root.draw(android.graphics.Canvas(it)) }
+        return android.graphics.Bitmap.createBitmap(1080, 2340, android.graphics.Bitmap.Config.ARGB_8888).also { bitmap ->
+            val canvas = android.graphics.Canvas(bitmap)
+            for ((v, p) in shown) {
+                if (p.flags and android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(android.graphics.Color.argb(p.dimAmount, 0f, 0f, 0f))
+                canvas.save()
+                place(v).let { canvas.translate(it.left.toFloat(), it.top.toFloat()) }
+                v.draw(canvas)
+                canvas.restore()
+            }
+        }
     }
 
     private companion object { var screens = 0; var running = false; var printed: Throwable? = null }

@@ -68,6 +68,7 @@ class PaymentWebViewFragment @SuppressLint("ValidFragment") constructor(
     private fun initLayout() {
         memberShipJoinFlag = true
         webview = binding.webView
+        binding.root.findViewById<kr.co.quasanex.youngkangapp.common.view.HeaderView>(kr.co.quasanex.youngkangapp.R.id.view111)?.setBackListener(this)
         chromeClient = object : WebChromeClient() {
             override fun onCreateWindow(view: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
                 webview = WebView(requireContext())
