@@ -30,6 +30,8 @@ class EmailLoginFragment @SuppressLint("ValidFragment") constructor() : SocialLo
 
     override fun initViews() {
         baseActivity?.setMiniPlayerVisible(false)
+        // the header's Back does what the phone's back does (the page is often the stack's only one)
+        binding.root.findViewById<kr.co.quasanex.youngkangapp.common.view.HeaderView>(R.id.rootLayout)?.setBackListener(baseActivity)
         attachTouchListener(this, binding.scrollArea)
         binding.emailInput.addTextChangedListener(FieldTextWatcher(this, 0))
         binding.passwordInput.setOnEditorActionListener(EditorActionListener(this, 1))

@@ -152,11 +152,21 @@ class AccountJobsTest {
     private fun user() = run.serverState().getAsJsonArray("users").map { it.asJsonObject }.firstOrNull { it["email"].asString == "reader@example.com" }
 
     @Test
-    fun j38_accountInfoShowsThePhoneNumberAsStored() {
-        run.signIn()
+    fun j38_accountInfoShowsThePhoneNumberAsStoredAndItsBackReturnsToSettings() {
+        val (settings, binding) = settings()
         user()!!.addProperty("mobile_no", "010-7100-0061")
-        val info = open(link("welaaa://my_information")) as account.AccountInfoFragment
+        val main = settings.requireActivity() as MainActivity
+        binding.rowLock.performClick()  // Settings' "Account info" row
+        run.settle(3000) { main.currentFragment() is account.AccountInfoFragment }
+        val info = main.currentFragment() as account.AccountInfoFragment
         assertEquals("Phone 010-7100-0061", run.seen(info.binding!!.footerText.parent as android.view.View))
+        // the header's Back takes the user back to Settings
+        val back = info.requireView().findViewById<kr.co.quasanex.youngkangapp.common.view.HeaderView>(R.id.view111).buttonBack!!
+        assertEquals("Back", run.seen(back))
+        back.performClick()
+        run.settle(3000) { main.currentFragment() === settings }
+        assertEquals("account.SettingsFragment", main.currentFragment()!!.javaClass.name)
+        assertTrue(main.currentFragment() === settings && !info.isAdded)
     }
 
     @Test

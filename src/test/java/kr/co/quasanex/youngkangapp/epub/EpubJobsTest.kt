@@ -607,10 +607,31 @@ class EpubJobsTest {
     /** J24: a member's bookmark button bookmarks the top of the page (as the page script finds it) and posts it. */
     @Test
     fun j24_theBookmarkButtonStoresAndPostsABookmark() {
-        bookmarkThePage()
+        val records = openRecords(bookmarkThePage())
         val dto = posted("bookmark").single().getAsJsonObject("dto")
         assertEquals("물은 한 번 끓여 식힌다", dto.get("content").asString)
         assertEquals(3, dto.get("startTagIndex").asInt)
+        // its row on the records screen: a tap asks before moving (Cancel stays), the menu's delete asks, then deletes it here and on the server
+        bookmarkRow(records).performClick()
+        answer(R.string.move_to_record_message, R.string.move_confirm, R.id.btnCancel, "bookmark-move-light")
+        assertTrue(records.isAdded && bookmarkRows(records)!!.childCount == 1)
+        openRowMenu(records, R.string.menu_delete_bookmark)
+        answer(R.string.delete_bookmark_message, R.string.delete_confirm, R.id.btnOk, "bookmark-delete-light")
+        run.settle(5000) { posted("bookmark").isEmpty() && bookmarkRows(records)!!.childCount == 0 }
+        assertTrue(posted("bookmark").isEmpty() && bookmarkRows(records)!!.childCount == 0)
+    }
+
+    /** The shown TotalDialogUtil dialog: its title, [message], Cancel and [ok] read whole on its card (shot as [name]), then [button] tapped closes it. */
+    private fun answer(message: Int, ok: Int, button: Int, name: String) {
+        run.settle(1000) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val shown = run.read(dialog)  // laid out first, then shot
+        run.screenshot(screen.get(), name)
+        val words = listOf(R.string.dialog_title, message, R.string.cancel, ok).map { run.app.getString(it) }
+        assertEquals(words, shown)
+        assertEquals(words.drop(2), listOf(R.id.btnCancel, R.id.btnOk).map { run.seen(dialog.findViewById(it)) })
+        dialog.findViewById<View>(button).performClick()
+        assertFalse(dialog.isShowing)
     }
 
     /** A member's reader whose bookmark button has bookmarked the top of the first page, posted to the stand-in. */
@@ -634,21 +655,29 @@ class EpubJobsTest {
     private fun bookmarkRows(records: HighlightBookmarkFragment) = records.childFragmentManager.fragments
         .filterIsInstance<EpubBookmarkListFragment>().singleOrNull()?.view?.let { DataBindingUtil.getBinding<AppBarListBinding>(it)!!.recyclerView }
 
-    /** A member's bookmarked page's records screen, on its bookmarks tab, and the memo screen its row menu's add-memo item opened. */
-    private fun openMemoScreen(): Pair<HighlightBookmarkFragment, EpubMemoFragment> {
-        val records = openRecords(bookmarkThePage())
+    /** The records screen's bookmarks tab, once its list shows one chapter card: the card's first row. */
+    private fun bookmarkRow(records: HighlightBookmarkFragment): ViewGroup {
         val tab = DataBindingUtil.getBinding<TabPagerBaseBinding2>(records.requireView())!!.tabLayout.getTabAt(1)!!.view
         assertTrue(run.seen(tab), run.seen(tab).endsWith("Bookmarks"))
         tab.performClick()
-        fun rows() = bookmarkRows(records)
-        run.settle(5000) { rows()?.childCount == 1 }
-        val row = (rows()!!.getChildAt(0) as ViewGroup).let { DataBindingUtil.getBinding<SelectableItemBinding>(it)!!.linearLayoutChildContainer.getChildAt(0) as ViewGroup }
-        val button = DataBindingUtil.getBinding<BookItemBinding>(row.getChildAt(0))!!.buttonMenu
+        run.settle(5000) { bookmarkRows(records)?.childCount == 1 }
+        return (bookmarkRows(records)!!.getChildAt(0) as ViewGroup).let { DataBindingUtil.getBinding<SelectableItemBinding>(it)!!.linearLayoutChildContainer.getChildAt(0) as ViewGroup }
+    }
+
+    /** Taps the bookmark row's More, then its menu's [item] (delete bookmark, add memo). */
+    private fun openRowMenu(records: HighlightBookmarkFragment, item: Int) {
+        val button = DataBindingUtil.getBinding<BookItemBinding>(bookmarkRow(records).getChildAt(0))!!.buttonMenu
         assertEquals("More", run.seen(button))
         button.performClick()
-        val items = ArrayList<View>()  // the row's menu: delete bookmark, add memo
-        shadowOf(run.app).latestPopupWindow.contentView.findViewsWithText(items, run.app.getString(R.string.menu_add_memo), View.FIND_VIEWS_WITH_TEXT)
+        val items = ArrayList<View>()
+        shadowOf(run.app).latestPopupWindow.contentView.findViewsWithText(items, run.app.getString(item), View.FIND_VIEWS_WITH_TEXT)
         items.single().performClick()
+    }
+
+    /** A member's bookmarked page's records screen, on its bookmarks tab, and the memo screen its row menu's add-memo item opened. */
+    private fun openMemoScreen(): Pair<HighlightBookmarkFragment, EpubMemoFragment> {
+        val records = openRecords(bookmarkThePage())
+        openRowMenu(records, R.string.menu_add_memo)
         run.settle(1000)
         val memo = screen.get().supportFragmentManager.fragments.filterIsInstance<EpubMemoFragment>().single()
         return records to memo
@@ -678,12 +707,17 @@ class EpubJobsTest {
 
     /** J24: the phone's back on the memo screen opened from a bookmark row closes the memo screen, leaving the records screen. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "+night")  // the phone's dark theme, which the records screen's dialogs take
     fun j24_systemBackOnTheMemoScreenReturnsToTheRecordsScreen() {
         val (records, memo) = openMemoScreen()
         screen.get().onBackPressedDispatcher.onBackPressed()
         run.settle(2000) { !memo.isAdded }
         assertTrue(screen.get().supportFragmentManager.fragments.none { it is EpubMemoFragment })
         assertTrue(records.isAdded && screen.get().fragmentStack.last() === records)
+        bookmarkRow(records).performClick()  // the row's move dialog, on its dark card; Go closes the notes for the reader
+        answer(R.string.move_to_record_message, R.string.move_confirm, R.id.btnOk, "bookmark-move-dark")
+        run.settle(2000) { !records.isAdded }
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is HighlightBookmarkFragment })
     }
 
     /** Selects [text] on the reader's first page as the page script reports it, then taps the selection menu's share item: the share sheet. */

@@ -85,8 +85,13 @@ class EbookDownloadTest {
         run.settle(5000) { find(otherRows, "차 한 잔의 안내서") != null }
         generateSequence(find(otherRows, "차 한 잔의 안내서")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         run.settle(5000) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        val message = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.tvMessage)
-        assertEquals(run.app.getString(R.string.content_disabled_message), message?.let { run.seen(it) })
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        run.screenshot(other, "ebook-download-page-not-available")
+        // on its light card: title, message and Confirm, whole and readable; Confirm closes it
+        assertEquals(listOf(R.string.content_disabled_title, R.string.content_disabled_message, R.string.confirm).map { run.app.getString(it) }, run.read(dialog))
+        assertEquals(run.app.getString(R.string.confirm), run.seen(dialog.findViewById(R.id.btnOk)))
+        dialog.findViewById<View>(R.id.btnOk).performClick()
+        assertTrue(!dialog.isShowing)
         assertNull(shadowOf(run.app).nextStartedActivity)
     }
 }

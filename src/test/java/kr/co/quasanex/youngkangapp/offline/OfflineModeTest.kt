@@ -99,15 +99,37 @@ class OfflineModeTest {
         assertEquals("b100009_001", player?.getStringExtra("contentCid"))
     }
 
-    @Test
-    fun j31_aFreeDownloadedClipPlaysWithoutNetwork() {
-        // a new process: no media browser yet; the media service binds as on a device
+    /** As a new process: no media browser yet; the media service binds as on a device; then plays [code] offline ([playOffline]). */
+    private fun openPlayer(code: String, title: String): PlayerActivity {
         PlaybackController.instance.apply { groupCode = ""; clipCode = ""; mediaBrowser = null; mediaController = null }
         val service = Robolectric.buildService(MediaService::class.java).create().get()
         shadowOf(run.app).setComponentNameAndServiceForBindService(ComponentName(run.app, MediaService::class.java),
             service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
-        val player = run.launch(playOffline("b100011", "내려받은 무료 강의", free = true)) as PlayerActivity
+        return run.launch(playOffline(code, title, free = true)) as PlayerActivity
+    }
+
+    @Test
+    fun j31_aFreeDownloadedClipPlaysWithoutNetwork() {
+        val player = openPlayer("b100011", "내려받은 무료 강의")
         run.settle(5000) { player.findViewById<TextView>(R.id.text_clip_title).text.isNotEmpty() }
         assertEquals("첫 장", player.findViewById<TextView>(R.id.text_clip_title).text.toString())
+    }
+
+    @Test
+    fun j31_aDownloadedClipWhoseLicenceCannotBeHadOfflineStopsWithAReadableError() {
+        // the clip's copy where the download puts it; the stand-in DRM holds no licence and none is fetched offline
+        java.io.File(run.app.getExternalFilesDir(null), "b100012_001/stream.mpd").apply { parentFile!!.mkdirs() }.writeText("<MPD/>")
+        val player = openPlayer("b100012", "내려받은 강의")
+        run.settle(5000) { app.dialog.CommonDialog.dialog?.isShowing == true }
+        val error = app.dialog.CommonDialog.dialog!!
+        run.screenshot(player, "offline-playback-error")
+        // the dark card's title, message and OK, whole and readable over the dimmed player; OK closes it, the clip stays stopped
+        assertEquals(listOf(R.string.player_error_title, R.string.player_error_message, R.string.dialog_ok).map { run.app.getString(it) }, run.read(error))
+        val ok = error.findViewById<android.view.View>(R.id.btnCommonOk)
+        assertEquals(run.app.getString(R.string.dialog_ok), run.seen(ok))
+        ok.performClick()
+        run.settle(500)
+        assertTrue(!error.isShowing)
+        assertEquals(run.app.getString(R.string.play), run.seen(player.findViewById(R.id.button_play)))  // stopped: the player offers Play
     }
 }

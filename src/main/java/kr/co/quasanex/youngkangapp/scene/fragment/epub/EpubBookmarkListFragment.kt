@@ -212,6 +212,9 @@ class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapt
                                 setChildRecordUiState(child)
                             }
                             (parentFragment as? EpubRecordFragment)?.onItemClick()
+                            // the phone reader's notes screen (HighlightBookmarkFragment) hands the record, in its layer's type, to the reader the same way
+                            (parentFragment as? app.badge.HighlightBookmarkFragment)?.apply { viewModel.highlightRecordState = with(child) {
+                                epub.ui.state.EpubChildRecordUiState(id, clipCode, createdAt, content, memo, icon, iconTopMargin, page, index, percent, isDividerVisible, maxLine, isBookmark, more) } }?.onItemClick()
                         }
 
                         override fun cancelClick() {}
