@@ -271,9 +271,12 @@ class AppRun {
     }
 
     /** Where the window of [root] lies on the screen (1080x2340), as its gravity places it: Robolectric puts each window
-     *  at 0,0. A view laid out alone (a widget's) lies at 0,0. */
+     *  at 0,0. A window laid out bigger than the screen starts at its edge, and a view laid out alone (a widget's) at 0,0. */
     private fun place(root: View): android.graphics.Rect = android.graphics.Rect(0, 0, root.width, root.height).also { at ->
-        windows().firstOrNull { it.first === root }?.let { android.view.Gravity.apply(it.second.gravity, root.width, root.height, android.graphics.Rect(0, 0, 1080, 2340), at) } }
+        windows().firstOrNull { it.first === root }?.let { android.view.Gravity.apply(it.second.gravity, minOf(root.width, 1080), minOf(root.height, 2340), android.graphics.Rect(0, 0, 1080, 2340), at) }
+        at.right = at.left + root.width
+        at.bottom = at.top + root.height
+    }
 
     /** The screen as the user sees it up to [root]'s window: its activity's window, then each window over it in turn, each
      *  at its place and with the dim it asks for drawn behind it (a dialog's dim over the page). A view laid out alone
