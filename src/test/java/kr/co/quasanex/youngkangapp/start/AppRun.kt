@@ -188,7 +188,7 @@ class AppRun {
     /** Each view that shows under [root]: its type, id, place on the screen and word (beside the screenshot). */
     fun describe(root: View, depth: Int = 0): String {
         if (!root.isShown) return ""
-        val at = IntArray(2).also { root.getLocationOnScreen(it) }.let { intArrayOf(it[0] + place(root.rootView).left, it[1] + place(root.rootView).top) }
+        val at = IntArray(2).also { root.getLocationOnScreen(it) }.let { at -> place(root.rootView).let { intArrayOf(at[0] + it.left, at[1] + it.top) } }
         val id = if (root.id ushr 24 != 0) runCatching { root.resources.getResourceEntryName(root.id) }.getOrDefault("") else ""
         val own = (root as? TextView)?.let { it.text.ifEmpty { it.hint } } ?: root.contentDescription
         return "  ".repeat(depth) + "${root.javaClass.simpleName} $id ${root.tag ?: ""} [${at[0]},${at[1]} ${root.width}x${root.height}] ${own ?: ""}\n" +
@@ -199,7 +199,7 @@ class AppRun {
      *  (24dp each way); returns its word, as drawn (see [word]). */
     fun seen(view: View): String {
         shadowOf(Looper.getMainLooper()).idle()
-        val at = IntArray(2).also { view.getLocationOnScreen(it) }.let { intArrayOf(it[0] + place(view.rootView).left, it[1] + place(view.rootView).top) }
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }.let { at -> place(view.rootView).let { intArrayOf(at[0] + it.left, at[1] + it.top) } }
         val min = 24 * view.resources.displayMetrics.density
         assertTrue("${describe(view).lineSequence().first()} does not show on the screen with a size a finger can tap",
             view.isShown && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= 1080 && at[1] + view.height <= 2340 &&
@@ -212,16 +212,18 @@ class AppRun {
      *  purpose). [view] may lie in a window or be laid out alone (a widget's). */
     fun faint(view: View): List<String> {
         val root = view.rootView
-        val bounds = android.graphics.Rect(0, 0, root.width, root.height).also { it.offset(place(root).left, place(root).top) }
-        fun drawn(r: android.graphics.Rect) = IntArray(r.width() * r.height()).also { px ->
-            screen(root).getPixels(px, 0, r.width(), r.left, r.top, r.width(), r.height()) }
+        val bounds = place(root)
+        fun pixels(screen: android.graphics.Bitmap, r: android.graphics.Rect) = IntArray(r.width() * r.height()).also { px ->
+            screen.getPixels(px, 0, r.width(), r.left, r.top, r.width(), r.height()) }
+        val shown = screen(root)  // the same for every word: only the drawing without a word differs
         return texts(view).filter { t -> generateSequence<View>(t) { it.parent as? View }.all { it.visibility == View.VISIBLE } && t.isEnabled && t.text.isNotBlank() }.filter { t ->
             val r = android.graphics.Rect()
             if (!t.getGlobalVisibleRect(r)) return@filter false
             r.offset(bounds.left, bounds.top)
             if (!r.intersect(bounds)) return@filter false
-            val (with, colours) = drawn(r) to t.textColors
-            val behind = drawn(r.also { t.setTextColor(android.graphics.Color.TRANSPARENT) }).also { t.setTextColor(colours) }
+            val (with, colours) = pixels(shown, r) to t.textColors
+            t.setTextColor(android.graphics.Color.TRANSPARENT)
+            val behind = pixels(screen(root), r).also { t.setTextColor(colours) }
             val letters = behind.indices.filter { behind[it] != with[it] }.ifEmpty { behind.indices.toList() }  // a span's own colour: the whole box
             letters.count { androidx.core.graphics.ColorUtils.calculateContrast(t.currentTextColor, behind[it]) < 3.0 } * 10 > letters.size
         }.map { it.text.toString() }
@@ -282,8 +284,8 @@ class AppRun {
      *  at its place and with the dim it asks for drawn behind it (a dialog's dim over the page). A view laid out alone
      *  (a widget's) is drawn alone. */
     private fun screen(root: View): android.graphics.Bitmap {
-        val shown = windows().let { w -> w.indexOfFirst { it.first === root }.let { top -> if (top < 0) emptyList() else
-            w.take(top + 1).drop(w.take(top + 1).indexOfLast { it.second.type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION }.coerceAtLeast(0)) } }
+        val under = windows().let { w -> w.take(w.indexOfFirst { it.first === root } + 1) }  // none when root is in no window
+        val shown = under.drop(under.indexOfLast { it.second.type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION }.coerceAtLeast(0))
         if (shown.isEmpty()) return android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888).also { root.draw(android.graphics.Canvas(it)) }
         return android.graphics.Bitmap.createBitmap(1080, 2340, android.graphics.Bitmap.Config.ARGB_8888).also { bitmap ->
             val canvas = android.graphics.Canvas(bitmap)

@@ -31,6 +31,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.PopupMenuItem
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.decoration.SpaceDecoration
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubRecordFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubChildRecordUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.asReaderRecord
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubParentRecordUiState
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubRecordFragmentViewModel
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
@@ -213,8 +214,7 @@ class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapt
                             }
                             (parentFragment as? EpubRecordFragment)?.onItemClick()
                             // the phone reader's notes screen (HighlightBookmarkFragment) hands the record, in its layer's type, to the reader the same way
-                            (parentFragment as? app.badge.HighlightBookmarkFragment)?.apply { viewModel.highlightRecordState = with(child) {
-                                epub.ui.state.EpubChildRecordUiState(id, clipCode, createdAt, content, memo, icon, iconTopMargin, page, index, percent, isDividerVisible, maxLine, isBookmark, more) } }?.onItemClick()
+                            (parentFragment as? app.badge.HighlightBookmarkFragment)?.apply { viewModel.highlightRecordState = child.asReaderRecord() }?.onItemClick()
                         }
 
                         override fun cancelClick() {}

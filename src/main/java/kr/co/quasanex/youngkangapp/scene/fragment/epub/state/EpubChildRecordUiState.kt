@@ -156,3 +156,7 @@ private fun getHighlightIconTopMargin(epubHighlightType: EpubHighlightType): Flo
     is EpubHighlightType.UnderLine -> 28f
     else -> 21f
 }
+
+/** The same record in the reader's type (epub.ui.state), which the record row's binding and the phone's notes screen take. */
+fun EpubChildRecordUiState.asReaderRecord() =
+    epub.ui.state.EpubChildRecordUiState(id, clipCode, createdAt, content, memo, icon, iconTopMargin, page, index, percent, isDividerVisible, maxLine, isBookmark, more)

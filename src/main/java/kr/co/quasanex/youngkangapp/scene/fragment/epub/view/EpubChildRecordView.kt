@@ -11,6 +11,7 @@ import app.databinding.BookItemBinding as EpubChildRecordViewBinding
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.view.MoreTextViewByLine
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubChildRecordUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.asReaderRecord
 
 class EpubChildRecordView(
     context: Context,
@@ -38,7 +39,7 @@ class EpubChildRecordView(
         set(value) {
             field = value
             // `state` already returns the new value here because the field was assigned first.
-            binding.state = with(state) { epub.ui.state.EpubChildRecordUiState(id, clipCode, createdAt, content, memo, icon, iconTopMargin, page, index, percent, isDividerVisible, maxLine, isBookmark, more) }
+            binding.state = state.asReaderRecord()
 
             bindIconTopMargin(state.iconTopMargin)
             bindMaxLine(state.maxLine)
