@@ -104,6 +104,8 @@ class ContentListFragment : Fragment(), DownloadActionListener {
             }
         }
 
+        viewLifecycleOwner.lifecycleScope.launch { ListStateCollector(this@ContentListFragment).collect() }
+
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 contentViewModel.error.collect { error ->

@@ -30,6 +30,9 @@ internal class OfflineDownloadViewModel(
 
     val downloadFlow = DownloadRepository.downloadFlow
 
+    /** The refusals of getRetrieveContent, which ListStateCollector shows. */
+    val dispatcher = EpubOffLineAdapter.popupType
+
     /** Opens the downloaded book bookId in the viewer; which tells the viewer where it was opened from. */
     fun getRetrieveContent(which: String, bookId: String) {
         EpubOffLineAdapter.openViewer(bookId, which)

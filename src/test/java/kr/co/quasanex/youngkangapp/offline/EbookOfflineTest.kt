@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import app.browse.ContentListFragment
 import app.playback.EpubSession
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.epub.domain.model.contents.OneDepthGroup
 import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** J30 (e-books) and J31: an e-book the app downloaded is listed and read offline, without the server. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // one sandbox per JVM: a LEGACY one beside it shares the native runtime (EpubJobsTest)
 class EbookOfflineTest {
     private val run = AppRun()
 
@@ -66,5 +68,30 @@ class EbookOfflineTest {
         run.settle(5000) { EpubManager.getInstance().tableOfContents.isNotEmpty() }
         // the reader holds the stored book: its three chapters
         assertEquals(listOf("1. 물 끓이기", "2. 녹차", "3. 홍차"), (EpubManager.getInstance().tableOfContents.single() as OneDepthGroup).children.map { it.title })
+    }
+
+    /** J31 without membership: a free e-book downloaded, then tapped offline, says why it does not open (nothing showed) */
+    @Test
+    fun aDownloadedEbookTappedOfflineWithoutMembershipSaysWhyOverThePage() {
+        run.signIn()
+        run.openBook("e200002")
+        shadowOf(run.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        @Suppress("DEPRECATION")
+        run.app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        EpubSession.clear()
+        val offline = run.launch() as OffLineActivity
+        val list = { (offline.fragments[0] as? ContentListFragment)?.binding?.recycler }
+        run.settle(5000) { list()?.let { find(it, "관찰 노트") } != null }
+        generateSequence(find(list()!!, "관찰 노트")) { it.parent as? View }.first { it.parent === list() }.performClick()
+        run.settle(8000) { app.dialog.CommonDialog.dialog?.window?.decorView?.let { find(it, run.app.getString(R.string.content_ban_title)) } != null }
+        val dialog = app.dialog.CommonDialog.dialog
+        run.screenshot(offline, "offline-ebook-not-available")
+        // the page's dark card over the dimmed list: title, message and Cancel, whole and readable; Cancel closes it, no reader
+        assertEquals(listOf(R.string.content_ban_title, R.string.content_ban_detail_msg, R.string.cancel).map { run.app.getString(it) }, dialog?.let { run.read(it) })
+        val cancel = dialog!!.findViewById<View>(R.id.btnCommonOk)
+        assertEquals(run.app.getString(R.string.cancel), run.seen(cancel))
+        cancel.performClick()
+        assertTrue(!dialog.isShowing)
+        assertEquals(null, shadowOf(run.app).nextStartedActivity)
     }
 }
