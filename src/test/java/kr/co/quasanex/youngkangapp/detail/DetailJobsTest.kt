@@ -52,6 +52,7 @@ class DetailJobsTest {
         scrollDown(detail as DetailFragment) { detail.tabAdapter.binding?.contentTab?.isShown == true }
         val contents = detail.tabAdapter.binding!!.contentTab
         assertTrue(run.seen(contents), run.seen(contents).startsWith("Contents 3"))
+        assertEquals(emptyList<String>(), run.faint(detail.tabAdapter.binding!!.tabInfoText))  // the selected tab's word reads on the white row
         contents.performClick()
         scrollDown(detail) { "2장 등대지기" in texts(detail.view) }
         assertTrue(texts(detail.view).toString(), "2장 등대지기" in texts(detail.view))
@@ -138,6 +139,7 @@ class DetailJobsTest {
         run.settle(3000)
         assertEquals("Download", run.seen(download))
         run.seen(download.findViewById(R.id.image_view_download))  // its icon shows at its size beside the word, not in a 0x0 row
+        assertEquals(emptyList<String>(), run.faint(download))  // its word reads on its art
         // J14/J17 its Listen is on and readable (it was off and grey on grey for everyone), and plays the title
         val play = detail.requireView().findViewById<View>(R.id.constraint_layout_play)
         assertEquals(listOf("Listen", "true", "[]"), listOf(run.seen(play), "${play.isEnabled}", "${run.faint(play)}"))
@@ -257,6 +259,11 @@ class DetailJobsTest {
         assertTrue(run.seen(title), run.seen(title).startsWith("Popular highlights"))
         title.performClick()
         assertEquals(kr.co.quasanex.youngkangapp.common.Common.EpubViewerTab.HotHighlight, org.robolectric.Shadows.shadowOf(run.app).nextStartedActivity?.getSerializableExtra("key_bottom_tab"))
+        scrollDown(detail) { detail.tabAdapter.binding?.infoTab?.isShown == true }
+        val tab = detail.tabAdapter.binding!!.tabInfoText
+        detail.binding!!.list.scrollBy(0, IntArray(2).also { tab.getLocationOnScreen(it) }[1] - 900)  // above the hint at the bottom
+        run.settle(300)
+        assertEquals(emptyList<String>(), run.faint(tab))  // an e-book's selected tab reads too
     }
 
     @Test
