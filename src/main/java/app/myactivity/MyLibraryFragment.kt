@@ -79,8 +79,8 @@ class MyLibraryFragment @JvmOverloads constructor(
         val binding = binding!!
         val context = requireContext()
         binding.lifecycleOwner = viewLifecycleOwner
-        // the header's Back leaves a page pushed over another; the My Library tab (the stack's only page) has nothing under it
-        if ((baseActivity?.fragmentStack?.size ?: 0) > 1) binding.headerView.setBackListener(this)
+        // the header's Back leaves a page pushed over another; the My Library tab (the stack's only page) has nothing under it and shows none
+        if ((baseActivity?.fragmentStack?.size ?: 0) > 1) binding.headerView.setBackListener(this) else binding.headerView.setBackButtonVisible(false)
 
         contentAdapter = ContentTypeFilterAdapter(context, MyLibraryEventHandler(this, 0))
         binding.listView1.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)

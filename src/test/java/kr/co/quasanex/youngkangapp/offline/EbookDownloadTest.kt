@@ -93,5 +93,14 @@ class EbookDownloadTest {
         dialog.findViewById<View>(R.id.btnOk).performClick()
         assertTrue(!dialog.isShowing)
         assertNull(shadowOf(run.app).nextStartedActivity)
+        // over Home the header's Back returns there; the My Library tab (nothing under it) shows none (it showed one that did nothing)
+        val header = { (other.currentFragment() as MyLibraryFragment).binding!!.headerView }
+        val words = listOf(run.seen(header())).also { header().buttonBack!!.performClick() }
+        run.settle(2000)
+        assertTrue(other.currentFragment() is app.home2.MainTabFragment)
+        (other as kr.co.quasanex.youngkangapp.scene.activity.MainActivity).binding.bottomControllerView.binding.rowFifth.performClick()
+        run.settle(3000) { other.currentFragment() is MyLibraryFragment }
+        run.screenshot(other, "my-library-tab")
+        assertEquals(listOf("Back My Library", "My Library"), words + run.seen(header()))
     }
 }

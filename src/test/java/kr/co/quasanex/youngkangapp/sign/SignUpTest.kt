@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // faint reads the pixels drawn
 class SignUpTest {
     private val run = AppRun()
 
@@ -65,9 +66,12 @@ class SignUpTest {
         run.settle(5000) { main.currentFragment() is app.auth.TermsAgreementFragment }
         val terms = main.currentFragment()!!.bindingOf<app.databinding.UserAgreementsBinding>()
         assertEquals(listOf("Terms of use (required)", "Agree and continue"), listOf(terms.marketingLayout, terms.detailCard).map { run.seen(it) })
+        val unticked = run.faint(terms.detailCard)  // its word on its off colour (contrast 1.0)
         terms.detailCard.performClick()  // the required terms unchecked: the code's own refusal
         assertEquals("Please agree to the required terms.", dialogWords()[0])
         terms.marketingLayout.performClick()  // the required terms' row
+        run.settle(500)
+        assertEquals(listOf<String>(), unticked + run.faint(terms.detailCard))  // reads unticked and ticked
         terms.detailCard.performClick()
         val home = run.followHome(main)
         assertTrue(home.supportFragmentManager.fragments.any { it is app.home2.MainTabFragment })
