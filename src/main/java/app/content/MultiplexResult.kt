@@ -11,6 +11,9 @@ class MultiplexResult( private val viewModel: HomeViewModel2 ) : APIClient.Resul
         return false
     }
 
+    // A load cancelled with its screen gets no answer: the indicator loadTab showed goes all the same.
+    override fun onCancel() = APIClient.hideLoading()
+
     override fun onSuccess(code: Int, result: Any?) {
         (result as List<MultiplexResponse>?)?.forEach { response ->
             viewModel.pendingRequests.firstOrNull { it.requestPath + it.requestQuery == response.request?.path }?.let {

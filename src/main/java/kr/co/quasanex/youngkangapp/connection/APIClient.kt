@@ -39,10 +39,13 @@ object APIClient {
      * The answer of one call. onSuccess gets the HTTP status and the parsed body. onFailure gets
      * the HTTP status (0 when the server was not reached) and the server's message; returning
      * false leaves the failure to APIClient, which shows the message when the call asked for it.
+     * A call its sender cancelled gets neither (its screen is gone): onCancel, where a callback that
+     * hides a loading indicator shown before the call puts only that right.
      */
     interface Result<in T> {
         fun onSuccess(code: Int, data: T?)
         fun onFailure(code: Int, message: String): Boolean
+        fun onCancel() {}
     }
 
     /** Body type of calls whose answer carries nothing the caller reads. */
@@ -174,7 +177,7 @@ object APIClient {
             override fun onFailure(call: Call<T?>, t: Throwable) {
                 if (requestObject.showLoading) hideLoading()
                 removeSentRequestObject(requestObject)
-                if (call.isCanceled) return
+                if (call.isCanceled) return requestObject.callback?.onCancel() ?: Unit
 
                 if (t is IOException) {
                     // A call that could not reach the server is sent once more, then kept for a

@@ -61,6 +61,12 @@ fun shownUnderButtons(): List<android.view.View> = ShadowDialog.getLatestDialog(
     all(d.findViewById(android.R.id.content)).filter { it.isShown && it.height > 0 && inWindow(it).first > end }
 }
 
+/** The loading indicators (APIClient's spinner) that show over the page. */
+fun spinners() = ShadowDialog.getShownDialogs().filter { it.isShowing && it.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) is android.widget.ProgressBar }
+
+/** Opens the sign-in link; once the home loads it replaced end, no loading indicator stays over the form (a finger reaches it). */
+fun AppRun.openSignIn() = openLink("welaaa://sign_in").also { settle(5000) { spinners().isEmpty() }; assertEquals(emptyList<Any>(), spinners()) }
+
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // one sandbox per JVM: a LEGACY one beside it shares the native runtime (EpubJobsTest)
 class SignInTest {
@@ -71,7 +77,7 @@ class SignInTest {
 
     @Test
     fun emailSignInOpensHomeSignedIn() {
-        val main = run.openLink("welaaa://sign_in")
+        val main = run.openSignIn()
         val login = main.currentFragment() as EmailLoginFragment
         assertEquals(listOf("E-mail", "Password", "Sign in"), listOf(login.binding.emailInput, login.binding.passwordInput, login.binding.submitButton).map { run.seen(it) })
         login.binding.emailInput.setText("reader@example.com")
@@ -84,7 +90,7 @@ class SignInTest {
 
     @Test
     fun aWrongPasswordShowsTheFailureAndStaysSignedOut() {
-        val main = run.openLink("welaaa://sign_in")
+        val main = run.openSignIn()
         val login = main.currentFragment() as EmailLoginFragment
         login.binding.emailInput.setText("reader@example.com")
         login.binding.passwordInput.setText("wrong")
@@ -99,7 +105,7 @@ class SignInTest {
 
     @Test
     fun findPasswordSendsTheResetAndShowsTheServersMessage() {
-        val main = run.openLink("welaaa://sign_in")
+        val main = run.openSignIn()
         val find = ((main.currentFragment() as EmailLoginFragment).binding as LoginPageBinding).findPasswordButton
         assertEquals("Find password", run.seen(find))
         assertEquals(1, find.lineCount)  // a whole word, not broken across lines
@@ -117,7 +123,7 @@ class SignInTest {
 
     @Test
     fun anEmptyEmailIsRefusedOnTheDeviceWithItsOwnMessage() {
-        val main = run.openLink("welaaa://sign_in")
+        val main = run.openSignIn()
         val login = main.currentFragment() as EmailLoginFragment
         login.binding.passwordInput.setText("pass1234")
         login.binding.submitButton.performClick()
@@ -128,7 +134,7 @@ class SignInTest {
 
     @Test
     fun findPasswordRefusesAMalformedEmailWithItsOwnMessage() {
-        val main = run.openLink("welaaa://sign_in")
+        val main = run.openSignIn()
         ((main.currentFragment() as EmailLoginFragment).binding as LoginPageBinding).findPasswordButton.performClick()
         run.settle(3000) { main.currentFragment() is ResetPasswordFragment }
         val form = main.currentFragment()!!.bindingOf<EditFormBinding>()
