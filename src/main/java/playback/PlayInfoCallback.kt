@@ -59,6 +59,8 @@ class PlayInfoCallback(
       val clipCode = if (startClipCode.isNullOrEmpty()) controller.playInfo?.history?.clip_code ?: "" else startClipCode
       controller.clipCode = clipCode
       val id = controller.playInfo?.data?.id ?: 0
+      // the content info has come: the count playGroupDefaults raised for it is lowered (the clip requests show their own)
+      APIClient.hideLoading()
       // With neither, the clip list picks it: the first playable clip (currentClipIndex).
       controller.fetchClipsAround(id, null, null, controller.clipCode) {
          controller.loadClip(controller.clipCode.ifEmpty { controller.clips?.getOrNull(controller.currentClipIndex())?.clip_code ?: "" }, callback = callback)

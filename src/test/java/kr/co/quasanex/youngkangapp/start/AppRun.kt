@@ -265,6 +265,23 @@ class AppRun {
             .joinToString(" ") { it.first.text.toString() }
     }
 
+    /** A finger on the middle of [view]: the touch goes to the window on top at that place (a dialog's window takes every
+     *  touch unless it lets those outside it through), at the window's own place; true when that is [view]'s window. */
+    fun tap(view: View): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }.let { at -> place(view.rootView).let { intArrayOf(at[0] + it.left + view.width / 2, at[1] + it.top + view.height / 2) } }
+        // an activity's dialogs lie over its own window, under the next activity's
+        val stacked = windows().let { w -> w.sortedBy { win -> w.indexOfFirst { it.second.type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION && it.second.token === win.second.token }.takeIf { it >= 0 } ?: w.indexOf(win) } }
+        val top = stacked.last { (v, p) -> p.flags and android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 &&
+            (p.flags and android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL == 0 || place(v).contains(at[0], at[1])) }.first
+        val to = place(top)
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            android.view.MotionEvent.obtain(time, time, action, (at[0] - to.left).toFloat(), (at[1] - to.top).toFloat(), 0).also { top.dispatchTouchEvent(it); it.recycle() }
+        shadowOf(Looper.getMainLooper()).idle()
+        return top === view.rootView
+    }
+
     /** The app's windows that show, bottom to top, with their layout parameters. */
     private fun windows(): List<Pair<View, android.view.WindowManager.LayoutParams>> {
         val global = android.view.WindowManagerGlobal.getInstance()

@@ -17,6 +17,7 @@ import app.download.core.ServiceBinder
 import app.download.core.WvEventListener
 import playback.WvDownloadSession
 import app.download.core.DownloadServiceAction
+import app.download.core.CompleteDownloadCoroutine
 import app.download.core.PlayClipCallback
 import app.download.core.PlayInfoCallback2
 import com.doverunner.widevine.model.DownloadState
@@ -181,10 +182,9 @@ class DownloadService : Service(), Requestable {
     suspend fun startNextDownload(contentId: String, newPayload: PlayClipData, localPath: String) {
         DownloadManager2.instance.saveMetadata(contentId, newPayload, localPath, false)
         if (queue.metadataQueue.isNotEmpty()) queue.metadataQueue.removeAt(0)
-        val id = queue.metadataQueue.firstOrNull() ?: ""
-
+        // the finished clip is reported COMPLETE (the detail and lists take it off theirs), then the new head starts
         withContext(Dispatchers.Main) {
-            fetchClipAndStart(this@DownloadService, id)
+            CompleteDownloadCoroutine(this@DownloadService, kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = contentId })()
         }
     }
 

@@ -34,5 +34,7 @@ internal class SettingObserveDownloadCoroutine(
         }
         // The content adapter may be absent, and then only the chapter header gets the list.
         detailFragment.contentAdapter?.downloadAbleClipList = detailFragment.downloadAbleClipList
+        // the Download control, drawn when the detail came, is drawn again from the list
+        if (detailFragment.detailData?.bookType != Common.BookType.EBOOK) detailFragment.contentAdapter?.setupAudioBookDownloadButton()
     }
 }
