@@ -12,6 +12,7 @@ import app.search2.HomeSearchFragment
 import app.webview.PopupData
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
+import kr.co.quasanex.youngkangapp.sign.spinners
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +25,11 @@ import org.robolectric.RobolectricTestRunner
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // one sandbox per JVM: a LEGACY one beside it shares the native runtime (EpubJobsTest)
 class HomeJobsTest {
     private val run = AppRun()
+
+    init {
+        // Robolectric keeps the player singleton between tests: it starts empty, as in a new process (a test plays a title)
+        playback.PlaybackController.instance.apply { groupCode = ""; clipCode = ""; metadata = null; playInfo = null; isServiceStarted = false; mediaBrowser = null; mediaController = null }
+    }
 
     @After
     fun stop() = run.stop()
@@ -68,6 +74,9 @@ class HomeJobsTest {
     private fun top(main: MainActivity): Fragment? = main.supportFragmentManager.fragments.lastOrNull { it.isVisible }
 
     private fun deepLink(link: String): MainActivity = run.openLink(link) as MainActivity
+
+    /** The activities the loading indicators that show lie over. */
+    private fun spinnerOwners() = spinners().map { (it.context as android.content.ContextWrapper).baseContext }
 
     /** Taps the home tab of [type], scrolled onto the screen along the tab strip as a user does; returns the tab's word. */
     private fun tapTabOf(main: MainActivity, type: kr.co.quasanex.youngkangapp.common.Common.MainTabType): String {
@@ -180,7 +189,10 @@ class HomeJobsTest {
     fun tappingTheClassTabShowsItsPopularClass() {
         val main = run.launch() as MainActivity
         val home = main.supportFragmentManager.fragments.first { it is MainTabFragment } as MainTabFragment
+        assertEquals(emptyList<Any>(), spinnerOwners())  // Home's first page has loaded: no loading indicator stays
         assertEquals("Class", tapTabOf(main, kr.co.quasanex.youngkangapp.common.Common.MainTabType.KLASS))
+        // its contents are on their way (their answer runs on this thread, not yet given a turn): the loading indicator shows over Home
+        assertEquals(listOf(main), spinnerOwners())
         val page = home.pagerAdapter!!.klassFragment
         // the class page's popular section lists the stand-in's class by title
         val popular = { (page.tabSectionAdapter?.binding?.root?.let(::views) ?: emptyList()).filterIsInstance<TextView>().map { it.text.toString().replace('\u00A0', ' ') } }
@@ -191,6 +203,21 @@ class HomeJobsTest {
         run.settle(500)
         assertTrue(run.seen(page.tabSectionAdapter!!.binding!!.secondList.getChildAt(0)).replace('\u00A0', ' ').contains("기초 드로잉"))
         assertTrue(views(page.requireView()).none { it.id == R.id.top_layout && it.isShown })
+        // once they have come the indicator is gone
+        run.settle(3000) { spinners().isEmpty() }
+        assertEquals(emptyList<Any>(), spinnerOwners())
+        // the same after a title's link has opened the player (its content info's answer lowers the count the player raised):
+        // Home opened again shows no indicator, and its Web novel page's load shows it over Home until the contents come
+        val media = org.robolectric.Robolectric.buildService(kr.co.quasanex.youngkangapp.player.playback.MediaService::class.java).create().get()
+        org.robolectric.Shadows.shadowOf(run.app).setComponentNameAndServiceForBindService(android.content.ComponentName(run.app, media.javaClass),
+            media.onBind(android.content.Intent(androidx.media.MediaBrowserServiceCompat.SERVICE_INTERFACE)))  // the media service binds, as on a device
+        run.launch(android.content.Intent(run.app, kr.co.quasanex.youngkangapp.scene.activity.LandingActivity::class.java).setData(android.net.Uri.parse("welaaa://audiobook_play/b100003")))
+        val again = deepLink("welaaa://home")
+        assertEquals(emptyList<Any>(), spinnerOwners())
+        assertEquals("Web novel", tapTabOf(again, kr.co.quasanex.youngkangapp.common.Common.MainTabType.WEBNOVEL))
+        assertEquals(listOf(again), spinnerOwners())
+        run.settle(10_000) { spinners().isEmpty() }
+        assertEquals(emptyList<Any>(), spinnerOwners())
     }
 
     @Test
