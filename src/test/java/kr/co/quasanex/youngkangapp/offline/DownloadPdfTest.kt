@@ -1,14 +1,25 @@
 package kr.co.quasanex.youngkangapp.offline
 
+import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.graphics.pdf.PdfRenderer
+import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import app.auth.EmailLoginFragment
 import app.download.core.DownloadManager2
 import app.databinding.CircleProgressBinding3
@@ -25,6 +36,7 @@ import kr.co.quasanex.youngkangapp.offline.data.LocalClip
 import kr.co.quasanex.youngkangapp.offline.data.LocalContent
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadService
+import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
 import kr.co.quasanex.youngkangapp.scene.dialog.ButtonBottomSheetDialog
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
@@ -44,6 +56,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -255,17 +268,72 @@ class DownloadPdfTest {
         for (dir in listOf(Environment.getDataDirectory(), Environment.getExternalStorageDirectory())) ShadowStatFs.registerStats(dir, 1_000_000, 500_000, 500_000)
         runBlocking { TotalLocalUseCase.deleteAllLocalClipUseCase(); TotalLocalUseCase.deleteAllLocalContentUseCase() }
         run.member()
-        run.downloadOnDetail("welaaa://audiobook/102") { downloadAbleClipList.size == 2 }
+        // with nothing stored, the member's Download control offers the download once the detail knows the clips to fetch
+        val (detail, before) = openDetail("welaaa://audiobook/102")
+        assertEquals("download", before)
+        detail.requireView().findViewById<View>(R.id.constraint_layout_download).performClick()
+        // downloading over the mobile network asks first: the user confirms
+        val confirm = { ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it, run.app.getString(R.string.download_wifi_confirm)) } }
+        run.settle(5000) { confirm() != null }
+        confirm()!!.performClick()
         var service: Intent? = null
         run.settle(3000) { service = generateSequence { shadowOf(run.app).nextStartedService }.firstOrNull { it.component?.className == DownloadService::class.java.name }; service != null }
         runService(service!!)
         run.settle(15_000) { listOf("b100002_001", "b100002_002").all { runBlocking { TotalLocalUseCase.getLocalClipUseCase(it) } != null } }
+        // both clips stored: the same detail's control now says all are downloaded
+        run.settle(3000) { downloadArt(detail) == "all downloaded" }
+        assertEquals("all downloaded", downloadArt(detail))
         val library = run.openLink("welaaa://download_page/audiobook").supportFragmentManager.fragments.filterIsInstance<MyLibraryFragment>().single()
         run.settle(5000) { library.editAdapter?.items.orEmpty().any { it.title == "조용한 항구 2: 봄" } }
         val rows = library.binding!!.listView
         // no row without a title: the count of downloaded titles, then the book's type, title and size (2 clips' files)
         val words = (0 until rows.childCount).map { run.seen(rows.getChildAt(it)) }
         assertTrue(words.toString(), words.size == 2 && words[0].startsWith("Downloaded titles: 1") && words[1].contains("Audiobook 조용한 항구 2: 봄 46.9KB"))
+        // the detail opened again: all downloaded; with one of the two clips gone, the download offered again
+        assertEquals("all downloaded", openDetail("welaaa://audiobook/102").second)
+        runBlocking { TotalLocalUseCase.deleteLocalClipUseCase("b100002_002") }
+        assertEquals("download", openDetail("welaaa://audiobook/102").second)
+    }
+
+    /**
+     * Opens the detail of [link] until it has handed its content part the clips left to fetch; gives it and the art its
+     * Download control shows then (the list comes with the download state in one task: the art is read right after it,
+     * before anything else redraws the control).
+     */
+    private fun openDetail(link: String): Pair<DetailFragment, String> {
+        var detail: DetailFragment? = null
+        var art = "not drawn"
+        val watch = object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
+                if (f !is DetailFragment) return
+                detail = f
+                f.detailViewModel.downloadButtonType.observe(f.viewLifecycleOwner) { Handler(Looper.getMainLooper()).postAtFrontOfQueue { art = downloadArt(f) } }
+            }
+        }
+        val hook = object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, state: Bundle?) { (a as? FragmentActivity)?.supportFragmentManager?.registerFragmentLifecycleCallbacks(watch, true) }
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {}
+        }
+        run.app.registerActivityLifecycleCallbacks(hook)
+        run.launch(Intent(run.app, LandingActivity::class.java).setData(Uri.parse(link))) { detail?.run { contentAdapter?.downloadAbleClipList === downloadAbleClipList } == true }
+        run.app.unregisterActivityLifecycleCallbacks(hook)
+        return detail!! to art
+    }
+
+    /** The art a user sees on the detail's Download control, by its background's and icon's colours: "download", "all downloaded", or the colours. */
+    private fun downloadArt(detail: DetailFragment): String {
+        val control = detail.view?.findViewById<View>(R.id.constraint_layout_download) ?: return "not drawn"
+        val icon = control.findViewById<ImageView>(R.id.image_view_download)
+        val colour = { d: Drawable? -> (d as? GradientDrawable)?.color?.defaultColor }
+        val drawn = listOf(colour(control.background.takeIf { control.isShown }), colour(icon.drawable.takeIf { icon.isShown }))
+        val arts = mapOf("download" to listOf(R.drawable.bg_button_audiobook_download, R.drawable.ic_download),
+            "all downloaded" to listOf(R.drawable.bg_button_audiobook_downloaded, R.drawable.ic_download_all))
+        return arts.entries.firstOrNull { (_, res) -> res.map { colour(run.app.getDrawable(it)) } == drawn }?.key ?: drawn.toString()
     }
 
     /** J30: on the download page a downloaded title's arrow lists its two episodes under its row, and its Play opens the player on it. */
