@@ -20,6 +20,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.SubTitleLayout
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.rate.PlaySpeedLayout
+import kr.co.quasanex.youngkangapp.sign.spinners
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -103,6 +104,15 @@ class PlayerTest {
         for (time in listOf(R.id.text_position, R.id.text_duration)) assertTrue(run.seen(player.findViewById(time)).matches(Regex("\\d\\d:\\d\\d")))
         val item = playback.player!!.currentMediaItem!!
         assertTrue(item.localConfiguration!!.uri.toString().endsWith("/media/b100003_001.wav"))
+        // once it plays and nothing is asked, no loading indicator stays (over Home behind it or over it): Pause and Close reach it
+        run.settle(5000) { playback.isPlaying() && spinners().isEmpty() }
+        assertEquals(emptyList<Any>(), spinners())
+        assertTrue(run.tap(player.findViewById(R.id.button_pause)))
+        run.settle(3000) { !playback.isPlaying() }
+        assertFalse(playback.isPlaying())
+        run.settle(500)  // the next tap comes after the controls' 250 ms guard against a double tap
+        assertTrue(run.tap(player.findViewById(R.id.layout_close)))
+        assertTrue(player.isFinishing)
     }
 
     @Test
