@@ -270,8 +270,9 @@ class AppRun {
     fun tap(view: View): Boolean {
         shadowOf(Looper.getMainLooper()).idle()
         val at = IntArray(2).also { view.getLocationOnScreen(it) }.let { at -> place(view.rootView).let { intArrayOf(at[0] + it.left + view.width / 2, at[1] + it.top + view.height / 2) } }
-        // an activity's dialogs lie over its own window, under the next activity's
-        val stacked = windows().let { w -> w.sortedBy { win -> w.indexOfFirst { it.second.type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION && it.second.token === win.second.token }.takeIf { it >= 0 } ?: w.indexOf(win) } }
+        // an activity's dialogs lie over its own window (even those added before it), under the next activity's
+        val base = { win: Pair<View, android.view.WindowManager.LayoutParams> -> win.second.type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION }
+        val stacked = windows().let { w -> w.sortedWith(compareBy({ win -> w.indexOfFirst { base(it) && it.second.token === win.second.token }.takeIf { it >= 0 } ?: w.indexOf(win) }, { if (base(it)) 0 else 1 })) }
         val top = stacked.last { (v, p) -> p.flags and android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 &&
             (p.flags and android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL == 0 || place(v).contains(at[0], at[1])) }.first
         val to = place(top)
