@@ -9,18 +9,25 @@ import androidx.fragment.app.Fragment
 import app.search2.SearchRequest
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Pref
+import kr.co.quasanex.youngkangapp.player.PlayerTest
+import kr.co.quasanex.youngkangapp.player.playback.MediaService
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
+import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
+import kr.co.quasanex.youngkangapp.sign.spinners
 import kr.co.quasanex.youngkangapp.start.AppRun
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import playback.PlaybackController
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [PlayerTest.AudioOutput::class, PlayerTest.SessionLink::class])  // the player's audio and its session as on a device
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // one sandbox per JVM: a LEGACY one beside it shares the native runtime (EpubJobsTest)
 class DetailJobsTest {
     private val run = AppRun()
@@ -143,19 +150,57 @@ class DetailJobsTest {
         // J14/J17 its Listen is on and readable (it was off and grey on grey for everyone), and plays the title
         val play = detail.requireView().findViewById<View>(R.id.constraint_layout_play)
         assertEquals(listOf("Listen", "true", "[]"), listOf(run.seen(play), "${play.isEnabled}", "${run.faint(play)}"))
-        play.performClick()
-        val player = org.robolectric.Shadows.shadowOf(run.app).nextStartedActivity
-        assertEquals(listOf(kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity::class.java.name, "b100001"), listOf(player?.component?.className, player?.getStringExtra("groupId")))
+        val player = play(detail) { intent -> assertEquals(listOf(PlayerActivity::class.java.name, "b100001"), listOf(intent.component?.className, intent.getStringExtra("groupId"))) }
+        // a moment later its Close closes the player (the system destroys it), and the detail's bottom bar takes a finger again: Search opens
+        pass(500)  // the player takes no second tap within 250 ms
+        assertTrue(run.tap(player.findViewById(R.id.layout_close)))
+        assertTrue(player.isFinishing)
+        (org.robolectric.shadows.ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+            .get(org.robolectric.Shadows.shadowOf(player)) as org.robolectric.android.controller.ActivityController<*>).pause().stop().destroy()
+        val main = detail.requireActivity() as MainActivity
+        assertTrue(run.tap(main.binding.bottomControllerView.binding.rowFourth))
+        main.supportFragmentManager.executePendingTransactions()
+        assertTrue("${main.supportFragmentManager.fragments.last()}", main.supportFragmentManager.fragments.last() is app.search2.HomeSearchFragment)
+    }
+
+    /** Lets [millis] of the app's clock pass, as the moment a user takes between looks and taps (the app's requests run meanwhile). */
+    private fun pass(millis: Long) = android.os.SystemClock.uptimeMillis().let { from -> run.settle(millis + 5000) { android.os.SystemClock.uptimeMillis() > from + millis } }
+
+    /** A tap on [detail]'s Listen or Watch, as a user's: the player opens from the intent it starts ([started] checks it), its
+     *  loading indicator goes once the clip plays (it stayed over the player, taking every touch), and its Pause pauses. */
+    private fun play(detail: Fragment, started: (Intent) -> Unit = {}): PlayerActivity {
+        val playback = PlaybackController.instance
+        playback.groupCode = ""; playback.clipCode = ""; playback.metadata = null  // as in a new process (the singleton outlives a test)
+        playback.isServiceStarted = false; playback.mediaBrowser = null; playback.mediaController = null
+        val service = org.robolectric.Robolectric.buildService(MediaService::class.java).create().get()  // the media service binds as on a device
+        org.robolectric.Shadows.shadowOf(run.app).setComponentNameAndServiceForBindService(android.content.ComponentName(run.app, MediaService::class.java),
+            service.onBind(Intent(androidx.media.MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        assertTrue(run.tap(detail.requireView().findViewById(R.id.constraint_layout_play)))
+        val intent = org.robolectric.Shadows.shadowOf(run.app).nextStartedActivity
+        started(intent)
+        val player = run.launch(intent) { playback.isPlaying() } as PlayerActivity
+        pass(2000)  // it has loaded: the clip it prepared starts a second later (an earlier Play started it already)
+        assertEquals(emptyList<Any>(), spinners())
+        assertTrue(run.tap(player.findViewById(R.id.button_pause)))
+        run.settle(3000) { !playback.isPlaying() }
+        assertFalse(playback.isPlaying())
+        return player
     }
 
     @Test
     fun aClassDetailShowsItsTypeOnItsCoverAndItsOpenDate() {
+        run.signInAsMember()
+        Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"
+        Pref.detailTutorial = true
         val detail = open("video/401") { "기초 드로잉" in it } as DetailFragment
         // its cover tells the content's type (the cover is made from the detail once it has come)
         run.settle(3000) { run.app.getString(R.string.comic_b) in texts(detail.view) }
         assertTrue(texts(detail.view).toString(), run.app.getString(R.string.comic_b) in texts(detail.view))
         scrollDown(detail) { "2024.09.09" in texts(detail.view) }
         assertTrue(texts(detail.view).toString(), "2024.09.09" in texts(detail.view))
+        // its Watch opens the player, which plays with no loading indicator left over it: its Pause pauses
+        assertEquals("Watch", run.seen(detail.requireView().findViewById(R.id.constraint_layout_play)))
+        play(detail)
     }
 
     /** Scrolls [detail]'s list down a row at a time, as the user does, until [until] holds. */
