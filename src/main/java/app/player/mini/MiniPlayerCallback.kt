@@ -28,6 +28,7 @@ class MiniPlayerCallback(
     fun refreshPlayIcon() {
         controller.binding.badgeImage.setImageResource(controller.selectIcon(2131231457, 2131231577))
         controller.binding.badgeImage.setContentDescription(context.getString(2131887642))
+        controller.playWord(R.string.play_description)
     }
 
     @SuppressLint("ResourceType")
@@ -68,6 +69,7 @@ class MiniPlayerCallback(
     override fun onPlay() {
         controller.binding.badgeImage.setImageResource(controller.selectIcon(2131231456, 2131231576))
         controller.binding.badgeImage.setContentDescription(context.getString(2131887046))
+        controller.playWord(R.string.pause_description)
     }
 
     override fun onPause() {

@@ -151,13 +151,22 @@ class DetailJobsTest {
         val play = detail.requireView().findViewById<View>(R.id.constraint_layout_play)
         assertEquals(listOf("Listen", "true", "[]"), listOf(run.seen(play), "${play.isEnabled}", "${run.faint(play)}"))
         val player = play(detail) { intent -> assertEquals(listOf(PlayerActivity::class.java.name, "b100001"), listOf(intent.component?.className, intent.getStringExtra("groupId"))) }
-        // a moment later its Close closes the player (the system destroys it), and the detail's bottom bar takes a finger again: Search opens
+        // J4 its Play plays again and a moment later its Close closes the player (the system destroys it); the detail's mini
+        // player's word follows its control: "Pause" while it plays, and a finger on it pauses ("Play") and plays ("Pause")
         pass(500)  // the player takes no second tap within 250 ms
+        assertTrue(run.tap(player.findViewById(R.id.button_play)))
+        pass(500)
         assertTrue(run.tap(player.findViewById(R.id.layout_close)))
         assertTrue(player.isFinishing)
         (org.robolectric.shadows.ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
             .get(org.robolectric.Shadows.shadowOf(player)) as org.robolectric.android.controller.ActivityController<*>).pause().stop().destroy()
         val main = detail.requireActivity() as MainActivity
+        val mini = main.binding.bottomControllerView.binding.badgeImage
+        for ((tap, playing) in listOf(false to true, true to false, true to true)) {
+            if (tap) assertTrue(run.tap(mini))
+            run.settle(3000) { PlaybackController.instance.isPlaying() == playing }
+            assertEquals(listOf("$playing", if (playing) "Pause" else "Play"), listOf("${PlaybackController.instance.isPlaying()}", run.seen(mini)))
+        }
         assertTrue(run.tap(main.binding.bottomControllerView.binding.rowFourth))
         main.supportFragmentManager.executePendingTransactions()
         assertTrue("${main.supportFragmentManager.fragments.last()}", main.supportFragmentManager.fragments.last() is app.search2.HomeSearchFragment)

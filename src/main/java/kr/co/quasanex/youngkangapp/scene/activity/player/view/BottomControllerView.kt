@@ -514,7 +514,7 @@ class BottomControllerView @JvmOverloads constructor(
     fun showPausedState() = binding.badgeImage.setImageResource(pickResourceForMode(2131231580, 2131231577)).also { playWord(R.string.play_description) }
     fun showPlayingState() = binding.badgeImage.setImageResource(pickResourceForMode(2131231456, 2131231576)).also { playWord(R.string.pause_description) }
     /** The play button's word drawn over it (text_play), which follows its image. */
-    private fun playWord(word: Int) = binding.root.findViewById<android.widget.TextView>(R.id.text_play).setText(word)
+    fun playWord(word: Int) = binding.root.findViewById<android.widget.TextView>(R.id.text_play).setText(word)
     /** The bar's audio part: [setMetadata] shows the playing clip on the mini player. */
     inner class AudioPart {
         fun setMetadata(metadata: MediaMetadataCompat?) {
