@@ -28,10 +28,10 @@ public abstract class LocaleUtils {
                         return false;
                     }
                 }
-                String script = icu.CompareTypeMapping.getScript(icu.CompareTypeMapping.toMinimal(icu.CompareTypeMapping.toMaximized(a)));
+                String script = icu.CompareTypeMapping.getScript(icu.CompareTypeMapping.toMaximized(a));
                 // A script on a decides the result by itself; country is not consulted.
                 if (!script.isEmpty()) {
-                    return script.equals(icu.CompareTypeMapping.getScript(icu.CompareTypeMapping.toMinimal(icu.CompareTypeMapping.toMaximized(b))));
+                    return script.equals(icu.CompareTypeMapping.getScript(icu.CompareTypeMapping.toMaximized(b)));
                 }
                 String country = a.getCountry();
                 // Only a's country is checked for being empty, so swapping the arguments can
