@@ -1,6 +1,10 @@
 package account
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.theme.AppThemeMode
@@ -108,16 +112,18 @@ class SettingsToggleHandler(
 			}
 			8 -> { // 용량
 				val downloadSize = input as Long?
-				runBlocking {
-					val audioBookSize = settingsViewModel.calculateDownloadSize(Common.ContentType.audiobook)
-					val webNovelSize = settingsViewModel.calculateDownloadSize(Common.ContentType.webNovel)
-					val magazineSize = settingsViewModel.calculateDownloadSize(Common.ContentType.klass)
-					// The passed size adds to the three stored totals; a null input throws here.
-					val total = audioBookSize + webNovelSize + magazineSize + downloadSize!!
+				CoroutineScope(Dispatchers.Main).launch {
+					val total = withContext(Dispatchers.IO) {
+						val audioBookSize = settingsViewModel.calculateDownloadSize(Common.ContentType.audiobook)
+						val webNovelSize = settingsViewModel.calculateDownloadSize(Common.ContentType.webNovel)
+						val magazineSize = settingsViewModel.calculateDownloadSize(Common.ContentType.klass)
+						// The passed size adds to the three stored totals; a null input throws here.
+						audioBookSize + webNovelSize + magazineSize + downloadSize!!
+					}
 
 					val formattedSize = Common.FileSizeUnit.formatFileSize(total)
 
-					binding!!.textFileSize.text = formattedSize
+					binding?.textFileSize?.text = formattedSize
 				}
 			}
 			else -> { // 동시 재생
