@@ -155,13 +155,13 @@ class MonthItemBinding private constructor(
         val content2: ContentData?
         val content3: ContentData?
         if (contents != null) {
-          // Only the first entry goes through K; indexes 0 to 3 are read directly, so a list with
-          // fewer than four entries throws here rather than yielding null.
+          // Every entry goes through K, so a list with fewer than four entries yields null for the
+          // missing slots.
           firstContent = ViewDataBinding.getFromList(contents, 0)
-          content2 = contents[2]
-          content1 = contents[1]
-          content0 = contents[0]
-          content3 = contents[3]
+          content2 = ViewDataBinding.getFromList(contents, 2)
+          content1 = ViewDataBinding.getFromList(contents, 1)
+          content0 = ViewDataBinding.getFromList(contents, 0)
+          content3 = ViewDataBinding.getFromList(contents, 3)
         } else {
           content2 = null
           content1 = null
@@ -398,7 +398,7 @@ class MonthItemBinding private constructor(
             1 -> "Main_e_month_list_click"
             2 -> "Main_a_month_list_click"
             3 -> "Main_w_month_list_click"
-            4 -> "Main_c_zzim_list_click"
+            4 -> "Main_c_month_list_click"
             else -> ""
           }
           TrackingLogic.logAnalyticsLogEvent(eventName, AnalyticsScreen)
