@@ -316,7 +316,7 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
                 // date pattern.
                 val fmt = SimpleDateFormat(context.getString(R.string.date_format_ymd))
                 val date = AppUtil.parseWithPattern(detailData?.service_expired_at, "yyyy-MM-dd'T'HH:mm:ssZZZZZ")
-                val countStr = fmt.format(date ?: "")
+                val countStr = if (date != null) fmt.format(date) else ""
                 it.countText.text = countStr ?: ""
             }
         }
@@ -716,6 +716,7 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
      */
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
+        animateSections()
         if (detailData?.bookType == Common.BookType.EBOOK) {
             EpubSession.addListener(usageListener)
         } else {
@@ -832,6 +833,7 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
      */
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
+        loadJob?.cancel(null)
         DownloadManager2.instance.listeners.remove(progressListener)
         EpubSession.listeners.remove(usageListener)
     }
