@@ -13,12 +13,14 @@ abstract class SleepTimerState {
 
     @JvmField
     var audioManager: AudioManager? = null
+    private var audioManagerContext: Context? = null
     @JvmStatic
     @Synchronized
     fun getAudioManager(context: Context): AudioManager {
       val applicationContext = context.applicationContext
-      if (applicationContext != null) {
+      if (applicationContext != audioManagerContext) {
         audioManager = null
+        audioManagerContext = applicationContext
       }
       val cached = audioManager
       if (cached != null) {
