@@ -81,5 +81,10 @@ class CountdownDialog : HeaderDialogFragment(2131558669), CountdownListener {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (SleepTimerController.sleepListener === this) {
+            SleepTimerController.sleepTimer?.cancel()
+            SleepTimerController.sleepTimer = null
+            SleepTimerController.sleepListener = null
+        }
     }
 }
