@@ -43,7 +43,7 @@ public final class AdapterListUpdater extends kotlin.coroutines.jvm.internal.Sus
         DownloadAdapter downloadAdapter = (DownloadAdapter) lazyAdapter.getValue();
         // Copied into a new ArrayList so later changes to the emitted list do not reach the
         // adapter.
-        ArrayList arrayList = kotlin.collections.CollectionsKt.toMutableList(list);
+        ArrayList arrayList = new ArrayList(list);
         downloadAdapter.getClass();
         downloadAdapter.items = arrayList;
         ((DownloadAdapter) lazyAdapter.getValue()).notifyDataSetChanged();
