@@ -103,7 +103,9 @@ class DownloadAdapter : RecyclerView.Adapter<ItemViewHolder>() {
             // In select mode a tap toggles the delete mark, otherwise it opens the item. The
             // toggle does not redraw the row itself.
             binding.button.setOnClickListener {
-                val item = items[position]
+                val currentPosition = holder.adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                val item = items[currentPosition]
                 when (selectMode) {
                     true -> item.isDelete = !item.isDelete
                     false -> listener?.openItem(item = item)
@@ -120,7 +122,9 @@ class DownloadAdapter : RecyclerView.Adapter<ItemViewHolder>() {
                 button.visibility = if (selectMode) VISIBLE else GONE
                 button.isSelected = items[position].isDelete
                 button.setOnClickListener {
-                    val item = items[position]
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                    val item = items[currentPosition]
                     when (selectMode) {
                         true -> item.isDelete = !item.isDelete
                         false -> listener?.openItem(item = item)
@@ -136,7 +140,10 @@ class DownloadAdapter : RecyclerView.Adapter<ItemViewHolder>() {
                 // download cell.
                 subtitleView.text = AppUtil.formatHmsToKorean(items[position].play_time)
                 // A tap on the row opens the item whatever selectMode is.
-                root.setOnClickListener { listener?.openItem(item = items[position]) }
+                root.setOnClickListener {
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) listener?.openItem(item = items[currentPosition])
+                }
             }
         }
     }
