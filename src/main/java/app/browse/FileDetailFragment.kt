@@ -157,8 +157,8 @@ class FileDetailFragment : Fragment(), DownloadActionListener {
                 Common.PopupType.ServiceClose-> listOf(this@FileDetailFragment.getString(R.string.systeminspection_contents_title_sub),this@FileDetailFragment.getString(R.string.systeminspection_contents_title_main))
                 Common.PopupType.None->  emptyList()
             }.apply {
-                // Each list holds a title followed by a description.
-                if(this[0].isNotEmpty()){
+                // Each non-empty list holds a title followed by a description.
+                if(isNotEmpty() && this[0].isNotEmpty()){
                     CommonDialog(requireActivity())
                         .also { it.showGravityMessage(Common.Mode.DarkMode,1,this[0],this[1],this@FileDetailFragment.getString(R.string.common_btn_ok),ConfirmAction(10)) }
                         .showDialog(false)
