@@ -54,7 +54,7 @@ class GroupToggleClickListener : View.OnClickListener {
                         // The group row stays when its play time is empty.
                         val newItems = adapter.items.filterNot { it1 ->
                             it1.play_time.isNotEmpty() && it1.cid?.startsWith(
-                                adapter.items.getOrNull(holder.bindingAdapterPosition)?.cid ?: ""
+                                adapter.items[itemPosition].cid ?: ""
                             ) == true
                         }
                         adapter.items = ArrayList(newItems)
