@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIMainBanner
  * One banner card page. A null banner still shows the card but loads no image URL and ignores
  * clicks.
  */
-class BannerFragment(private val banner: APIMainBanner.BannerData?) : Fragment(){
+class BannerFragment(private val banner: APIMainBanner.BannerData? = null) : Fragment(){
     var binding: CardImageBinding5? = null
     var description: String = ""
 
