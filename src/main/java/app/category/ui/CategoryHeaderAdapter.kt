@@ -92,7 +92,7 @@ class CategoryHeaderAdapter(val context: Context,
         val binding = viewHolder.binding
         val owner = viewHolder.owner
         // Shows the empty placeholder when contents or its items are null or empty.
-        binding.constraintLayoutEmpty.visibility = if (owner.contents?.items.isNullOrEmpty()) View.VISIBLE else View.GONE
+        binding.constraintLayoutEmpty.visibility = if (owner.contents?.items.isNullOrEmpty() || binding.listTwo.visibility != View.VISIBLE) View.VISIBLE else View.GONE
 
         // Both are reset to visible first, then narrowed by kidsType below.
         binding.imageViewTopLeft.visibility = View.VISIBLE
