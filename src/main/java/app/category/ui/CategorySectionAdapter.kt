@@ -54,8 +54,8 @@ class CategorySectionAdapter(private val context: Context) : RecyclerView.Adapte
             return
         } else {
             adapter.categories = items
-            // Passes the list size as the position argument, not the number of inserted items.
-            adapter.notifyItemInserted(items?.size ?: 0)
+            // The whole list is replaced, so every row is refreshed.
+            adapter.notifyDataSetChanged()
         }
     }
 }
