@@ -76,9 +76,7 @@ class KidsBannerAdapter(private val context: Context) : RecyclerView.Adapter<Rec
             }
             this.response = response
             contentsAdapter?.contents = response
-            contentsAdapter?.notifyItemInserted(
-                response?.items?.size ?: 0
-            )
+            contentsAdapter?.notifyDataSetChanged()
         }
     }
 
