@@ -47,7 +47,7 @@ class KidsTopBannerAdapter(val context: Context) : RecyclerView.Adapter<Recycler
                 // existing payload list.
                 if (offset == 0) {
                     adapter.payload = result
-                    adapter.notifyItemInserted(result.size)
+                    adapter.notifyDataSetChanged()
                 } else {
                     // The insert position is the payload size before the append.
                     val start = (adapter.payload as ArrayList<Theme?>?)?.size ?: 0
