@@ -11,7 +11,7 @@ import app.main.CurationHolder
 import kr.co.quasanex.youngkangapp.connection.request.main.model.Package
 
 /**
- * Shows packages through one shared CurationHolder; each bind points that holder at the package
+ * Shows packages through one CurationHolder per row; each bind points the row's holder at the package
  * for the position.
  */
 class PackageAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -37,17 +37,18 @@ class PackageAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
         // getOrNull keeps a stale position from throwing when packages is shorter.
         val i = packages?.getOrNull(position)
 
-        contentAdapter?.let { c ->
+        (viewHolder.binding.recyclerView.adapter as? CurationHolder)?.let { c ->
             if (i != null && c.packageData != i) {
                 c.packageData = i
+                c.notifyDataSetChanged()
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RecyclerBaseBinding.inflate(LayoutInflater.from(context), parent, false)
-        // Each new view holder replaces contentAdapter, so only the most recently created holder's
-        // adapter is updated on bind.
+        // Each new view holder replaces contentAdapter; bind updates the adapter attached to the
+        // holder's own recycler view.
         this.contentAdapter = CurationHolder(
             context,
             ItemClickHandler(this, 0),
