@@ -74,9 +74,10 @@ class BadgeCategoryAdapter(val host: ChallengeOpenHandler) : WelaaaRecyclerViewA
                 3
             }
             layoutManager = GridLayoutManager(context, spanCount)
-            // Each bind adds another decoration to the same list, so recycled rows gather repeated
-            // spacing.
-            addItemDecoration(GridSpacingItemDecoration(spanCount))
+            // The spacing decoration is added only once, so recycled rows keep the same spacing.
+            if (itemDecorationCount == 0) {
+                addItemDecoration(GridSpacingItemDecoration(spanCount))
+            }
             this.adapter = lazy.value
         }
         // A null item submits a null list, which clears the grid.
