@@ -22,7 +22,10 @@ class BadgeSwipeListener private constructor(val kind: Int, val d: ChallengeBadg
 
 	constructor(d: ChallengeBadgeDialog, binding: ReviewItem, context: Context?) : this(1, d, binding, context)
 
+	private var swiped = false
+
 	override fun onSwipeLeft() {
+		swiped = true
 		when(kind) {
 			0 -> {
 				// Kind 0 never flips while the loaded badge is FIRST_PLAY, so that badge keeps
@@ -44,6 +47,7 @@ class BadgeSwipeListener private constructor(val kind: Int, val d: ChallengeBadg
 	 * direction of the flip.
 	 */
 	override fun onSwipeRight() {
+		swiped = true
 		when(kind) {
 			0 -> {
 				if ((d.viewModel.contents.value as Badge?)?.type != BadgeType.FIRST_PLAY) {
@@ -62,20 +66,23 @@ class BadgeSwipeListener private constructor(val kind: Int, val d: ChallengeBadg
 				// For a FIRST_PLAY badge the touch is not consumed and the swipe detector never
 				// sees it, so no gesture on the front can flip.
 				if ((d.viewModel.contents.value as Badge?)?.type != BadgeType.FIRST_PLAY) {
-					// A plain tap also flips: every ACTION_UP flips before the event reaches swipe
-					// detection, so a swipe that ends here can flip a second time through its
-					// callback.
-					if (event?.action == MotionEvent.ACTION_UP) {
+					// A plain tap also flips: an ACTION_UP flips only when swipe detection has
+					// not already flipped through its callback.
+					if (event?.action == MotionEvent.ACTION_DOWN) swiped = false
+					val handled = super.onTouch(view, event)
+					if (event?.action == MotionEvent.ACTION_UP && !swiped) {
 						AppUtil.flipViews(d.requireContext(), (d.binding as AbstractChallengeBinding).layoutChallengeBadgeBack.root, (binding as BadgeItem).root, true)
 					}
-					super.onTouch(view, event)
+					handled
 				} else false
 			}
 			else -> {
-				if (event?.action == MotionEvent.ACTION_UP) {
+				if (event?.action == MotionEvent.ACTION_DOWN) swiped = false
+				val handled = super.onTouch(view, event)
+				if (event?.action == MotionEvent.ACTION_UP && !swiped) {
 					AppUtil.flipViews(d.requireContext(), (d.binding as AbstractChallengeBinding).layoutChallengeBadgeFront.root, (binding as ReviewItem).root, false)
 				}
-				super.onTouch(view, event)
+				handled
 			}
 		}
 	}
