@@ -102,7 +102,7 @@ class ChallengeBadgeDialog(val challengeId: Long) : BlurBottomSheetDialog(R.layo
 			val fileName = "${AppUtil.md5Base64(System.currentTimeMillis().toString())}${SystemClock.currentThreadTimeMillis()}"
 			val contentValues = ContentValues()
 			contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
-			contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+			contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
 
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 				// From Android Q the entry stays hidden from other apps until IS_PENDING is reset
@@ -116,10 +116,10 @@ class ChallengeBadgeDialog(val challengeId: Long) : BlurBottomSheetDialog(R.layo
 				// A failed insert leaves insertedUri null and the !! throws NullPointerException,
 				// which neither catch below handles.
 				val image = resolver?.openFileDescriptor(insertedUri!!, "w", null)
-				image?.let {
-					val out = FileOutputStream(image.fileDescriptor)
-					bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-					out.close()
+				image?.use {
+					FileOutputStream(image.fileDescriptor).use { out ->
+						bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+					}
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 						contentValues.clear()
 						contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
@@ -128,11 +128,12 @@ class ChallengeBadgeDialog(val challengeId: Long) : BlurBottomSheetDialog(R.layo
 				}
 			} catch (e: FileNotFoundException) {
 				e.printStackTrace()
+				return@let
 			} catch (e: IOException) {
 				e.printStackTrace()
+				return@let
 			}
-			// The chooser opens even when writing failed, so it may share an empty or missing
-			// image.
+			// The chooser opens only when writing did not fail with an IO error.
 			val sendIntent = Intent(Intent.ACTION_SEND).apply {
 				type = "image/*"
 				putExtra(Intent.EXTRA_STREAM, insertedUri)
