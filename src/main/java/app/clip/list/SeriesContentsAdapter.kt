@@ -24,9 +24,9 @@ class SeriesContentsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // With a null parent the row's root layout params are dropped while it is inflated.
+        // The parent supplies the row's root layout params while it is inflated.
         val binding = ThreeIconBaseBinding.inflate(
-            LayoutInflater.from(parent.context), null, false
+            LayoutInflater.from(parent.context), parent, false
         )
         return ContentsViewHolder(this, binding)
     }
