@@ -518,10 +518,10 @@ class HomeViewModel2: RequestTrackingViewModel() {
                             // hot variant of whichever list it targets.
                             val isHot = request.sort?.isHotSort ?: true
                             response.apply {
-                                // The next page always starts at 21, whatever limit was sent. A
-                                // full first page of 21 items and a 10-item page both report
-                                // offset 21.
-                                offset = 21
+                                // The next page starts after the items received. A full first
+                                // page of 21 items reports offset 21 and a 10-item page offset
+                                // 10.
+                                offset = items?.size ?: 0
                                 // More pages are assumed only when at least 20 items came back.
                                 // For example, 21 items gives true, 19 items gives false, and a
                                 // null list counts as 0.
