@@ -104,6 +104,8 @@ class OfflineViewModel(
                                     }
                                 }
                             )
+                        } else {
+                            continuation.resume(emptyList<Any?>())
                         }
                     }
 
