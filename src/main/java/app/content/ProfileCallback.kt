@@ -17,9 +17,11 @@ internal class ProfileCallback(val continuation: CancellableContinuation<Persona
     }
 
     override fun onSuccess(code: Int, obj: Any?) {
-        // A null or wrongly typed result returns without resuming, so the caller stays suspended
-        // until it is cancelled.
-        val profile = obj as Pref.Profile? ?: return
+        // A null result resumes with null, so the caller returns instead of staying suspended.
+        val profile = obj as Pref.Profile? ?: run {
+            if (continuation.isCompleted.not()) continuation.resume(null)
+            return
+        }
         if (continuation.isCompleted.not()) {
             // A missing age falls back to 30 before the age group is looked up.
             continuation.resume(Personalize(Common.Gender.getGender(profile.gender), Common.AgeGroup.getAgeGroup(profile.age ?: 30), profile.is_verified))
