@@ -72,7 +72,7 @@ class CategoryListAdapter(
         adapter?.let {
             it.items.clear()
             it.items.addAll(newList)
-            it.notifyItemInserted(0)
+            it.notifyDataSetChanged()
         }
     }
 }
