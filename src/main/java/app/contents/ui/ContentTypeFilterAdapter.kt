@@ -41,10 +41,10 @@ class ContentTypeFilterAdapter(
         filters.clear()
         filters.addAll(item)
 
-        // Adds to the current selection without clearing it first. Calling this repeatedly with a
-        // type can therefore leave several selected entries, or duplicate ones. A null type leaves
-        // the selection as it is.
+        // Replaces the current selection with the given type, so at most one entry is selected.
+        // A null type leaves the selection as it is.
         type?.run {
+            selectedTypes.clear()
             selectedTypes.add(
                 when (type) {
                     ContentType.eBook -> 1
