@@ -79,8 +79,8 @@ class SearchResultAdapter(val context: Context, var entryPoint: Common.SearchEnt
         items.addAll(newList.items ?: listOf())
         callDiff(scrollTo)
 
-        // The count passed is the full new size, not just the number of added items.
-        notifyItemRangeInserted(scrollTo, items.size)
+        // The count passed is just the number of added items.
+        notifyItemRangeInserted(scrollTo, items.size - scrollTo)
     }
 
     override fun getMultiType(position: Int): Int {
