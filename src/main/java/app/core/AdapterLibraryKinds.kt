@@ -255,7 +255,7 @@ class AdapterLibraryKinds: ProviderFactory, InsetsListener, DataEncoder, Reader,
     }
 
     fun log(level: Int, message: String, args: List<*>, fromService: Boolean, external: Boolean) {
-        val dispatcher: PlaybackPlayer = target as LogDispatcher
+        val dispatcher: LogDispatcher = target as LogDispatcher
         val logger = (dispatcher.service as MeasurementService).logger
         MeasurementService.checkInitialized(logger)
         // Level is shifted to start at zero, so level 1 is debug; level 3 and unknown levels fall
