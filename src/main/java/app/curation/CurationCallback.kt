@@ -6,6 +6,8 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.curation.model.CurationResponse
 
+private val headerPlaceholder = ContentData()
+
 class CurationCallback(val fragment: CurationFragment, val event: Int) :
     (Any?) -> Unit {
     override fun invoke(params: Any?) {
@@ -18,7 +20,9 @@ class CurationCallback(val fragment: CurationFragment, val event: Int) :
                 if (adapter != null) {
                     // A blank ContentData is inserted at index 0 to occupy the header position in
                     // the adapter.
-                    data!!.contents_list?.add(0, ContentData())
+                    if (data!!.contents_list?.firstOrNull() !== headerPlaceholder) {
+                        data.contents_list?.add(0, headerPlaceholder)
+                    }
                     adapter.curationResponse = data
 
                     adapter.notifyDataSetChanged()
