@@ -20,7 +20,7 @@ public final class BannerPagerBinding2 extends PagerHeaderBinding {
   public long mDirtyFlags;
 
   public BannerPagerBinding2(View root) {
-    this(null, root, mapBindings(null, root, 6, null, null));
+    this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
   private BannerPagerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
