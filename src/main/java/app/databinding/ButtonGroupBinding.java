@@ -51,7 +51,7 @@ public final class ButtonGroupBinding extends ButtonGridBinding  {
     }
 
     private ButtonGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (Button) bindings[6], (Button) bindings[9], (Button) bindings[8], (Button) bindings[4], (LinearLayout) bindings[5], (FrameLayout) bindings[2], (FrameLayout) bindings[1], (LinearLayout) bindings[0], (RecyclerView) bindings[13], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[11]);
+        this(bindingComponent, root, (Button) bindings[6], (Button) bindings[9], (Button) bindings[8], (Button) bindings[4], (LinearLayout) bindings[5], (FrameLayout) bindings[2], (FrameLayout) bindings[1], (LinearLayout) bindings[0], (RecyclerView) bindings[13], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[11]);
         this.dirtyFlags = -1L;
         ((View) bindings[0]).setTag(null);
         this.toolbar = (androidx.appcompat.widget.Toolbar) bindings[14];
