@@ -118,7 +118,7 @@ public final class CardActionsIdsBinding extends CardActionsBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     public static CardActionsIdsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
