@@ -89,8 +89,8 @@ public final class CategoryItemBinding extends CategoryListBinding2 {
     long pendingDirty = dirty & 0xbL;
     int textColor;
     if (pendingDirty != 0L) {
-      // codes are compared by reference
-      boolean isPending = (pendingCategory != null ? pendingCategory.getCode() : null) == code;
+      // codes are compared by value
+      boolean isPending = java.util.Objects.equals(pendingCategory != null ? pendingCategory.getCode() : null, code);
       if (pendingDirty != 0L)
         dirty |= isPending ? 128L : 64L; 
       textColor = ViewDataBinding.getColorFromResource(this.titleText, isPending ? 2131100188 : 2131100155);
@@ -103,7 +103,7 @@ public final class CategoryItemBinding extends CategoryListBinding2 {
     if (selectedDirty != 0L) {
       if (selectedCategory != null)
         selectedCode = selectedCategory.getCode(); 
-      boolean isSelected = selectedCode == code;
+      boolean isSelected = java.util.Objects.equals(selectedCode, code);
       // 2592 and 1296 each set three branch bits, one for each value that depends on the
       // selection.
       if (selectedDirty != 0L)
