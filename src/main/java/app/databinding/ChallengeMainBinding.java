@@ -219,6 +219,6 @@ public final class ChallengeMainBinding extends AbstractChallengeBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 }
