@@ -27,6 +27,13 @@ class EpubSeekbarBinding(bindingComponent: DataBindingComponent?, root: View,
     }
     var mDirtyFlags = 0L
     var state: EpubValueControllerUiState? = null
+        set(value) {
+            field = value
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x1L
+            }
+            requestRebind()
+        }
 
     constructor(root: View) : this(null, root, mapBindings(null, root, 4, null, null))
 
