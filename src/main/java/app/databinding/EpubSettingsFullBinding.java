@@ -144,7 +144,7 @@ public final class EpubSettingsFullBinding extends AbstractEpubSettingsBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     // The colour set variable the look-setting screen binds (ViewerColorSetUiState).
