@@ -18,6 +18,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import theme.ColorSetBase;
+import theme.BeigeColorSet;
+import theme.BlackColorSet;
+import theme.ChalkColorSet;
+import theme.WhiteColorSet;
 import kr.co.quasanex.youngkangapp.common.BindingUtils;
 import kr.co.quasanex.youngkangapp.common.epub.EpubBindingUtilsKt;
 import kr.co.quasanex.youngkangapp.common.view.NoticeAlertView;
@@ -27,6 +31,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubRecyclerView;
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerSeekBar;
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.VisibilityConstraintLayout;
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.VisibilityLinearLayout;
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerColorSetUiState;
 
 /**
  * Applies one ColorSetBase palette to the viewer views. It tracks no observable fields, so colors
@@ -382,7 +387,14 @@ public final class EpubViewerBinding2 extends ViewerLayoutBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final ColorSetBase viewModel = this.viewModel;
+    final Object colorSetUiState = mColorSetUiState;
+    ColorSetBase viewModel = this.viewModel;
+    // A colour set UI state (ViewerColorSetUiState) selects the colour set with the same page colour.
+    if (colorSetUiState instanceof ViewerColorSetUiState) {
+      for (ColorSetBase colorSet : new ColorSetBase[] {WhiteColorSet.INSTANCE, BeigeColorSet.INSTANCE, ChalkColorSet.INSTANCE, BlackColorSet.INSTANCE}) {
+        if (colorSet.backgroundColor == ((ViewerColorSetUiState) colorSetUiState).getVbgAll()) viewModel = colorSet;
+      }
+    }
     int viewModelAccentColor = 0;
     int viewModelTextColor = 0;
     int viewModelIconTint = 0;
@@ -492,6 +504,9 @@ public final class EpubViewerBinding2 extends ViewerLayoutBinding {
 
     public void setColorSetUiState(Object colorSetUiState) {
         this.mColorSetUiState = colorSetUiState;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
   static {
