@@ -22,7 +22,7 @@ public final class GridLayoutBinding extends FooterBinding {
   public long mDirtyFlags;
 
   public GridLayoutBinding(View root) {
-    this(null, root, mapBindings(null, root, 8, null, null));
+    this(null, root, mapBindings(null, root, 8, null, sViewsWithIds));
   }
 
   private GridLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
