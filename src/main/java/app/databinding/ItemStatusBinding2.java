@@ -86,7 +86,7 @@ public final class ItemStatusBinding2 extends CardPreviewBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     public static ItemStatusBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
