@@ -19,7 +19,7 @@ public final class ListPanelBinding extends ListSectionBinding2 {
   public long mDirtyFlags;
 
   public ListPanelBinding(View root) {
-    this(null, root, mapBindings(null, root, 6, null, null));
+    this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
   }
 
   private ListPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
