@@ -30,7 +30,7 @@ public final class LoadingLayoutBinding extends ProgressBinding3 {
         sViewsWithIds.put(R.id.progressLoading, 5);
     }
     public LoadingLayoutBinding(View root) {
-        this(null, root, mapBindings(null, root, 6, null, null));
+        this(null, root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private LoadingLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
