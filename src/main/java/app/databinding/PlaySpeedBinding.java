@@ -127,9 +127,8 @@ public final class PlaySpeedBinding extends PlayerControlsBinding implements Cli
                 // restores the default playback rate
                 PlaySpeedLayout speedLayout = this.mSpeedLayout;
                 if (speedLayout != null) {
-                    // The preference is written with the rate in effect before the reset, not with
-                    // 1.0.
-                    Pref.INSTANCE.setWelaaaPlaySpeedrate(speedLayout.getSpeedRate());
+                    // The preference is written with the reset rate, 1.0.
+                    Pref.INSTANCE.setWelaaaPlaySpeedrate(1.0f);
 
                     // The rate is set to 1.0 before the listener, the list position and the player
                     // callback read it, so all three see the reset value.
