@@ -24,7 +24,7 @@ public final class PressedAlphaListBinding extends DetailBinding {
   public long mDirtyFlags;
 
   public PressedAlphaListBinding(View root) {
-    this(null, root, mapBindings(null, root, 20, null, null));
+    this(null, root, mapBindings(null, root, 20, null, sViewsWithIds));
   }
 
   private PressedAlphaListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
