@@ -158,7 +158,7 @@ public final void executeBindings() {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return true;
+        return false;
     }
 
     public static PrivaDexBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
