@@ -177,7 +177,7 @@ public final class ProfileSettingsBinding extends MainContentBinding {
         // Runs only on the initial or full-rebind pass marked by 0x1; it is the one binding in
         // this layout.
         if ((dirtyFlags & 0x1) != 0) {
-            BindingUtils.setPressedAlpha(this.sectionC, true);
+            BindingUtils.setPressedAlpha(this.sectionB, true);
         }
     }
 
