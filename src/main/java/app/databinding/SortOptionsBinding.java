@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.category.ui2.SearchSortDialog;
+import kr.co.quasanex.youngkangapp.scene.fragment.main.search.dialog.SortBottomDialog;
 import app.callback.ClickHandler;
 import app.callback.ClickListener;
 
@@ -173,6 +174,20 @@ public final class SortOptionsBinding extends ProfileMenuBinding implements Clic
                 dailyHotDimmedColor = viewModel.getDimmedSortColor(Common.SearchSortType.DAILY_HOT);
                 weeklyHotDimmedColor = viewModel.getDimmedSortColor(Common.SearchSortType.WEEKLY_HOT);
                 commentTitleColor = viewModel.getSortColor(Common.SearchSortType.COMMENT);
+            } else if (mDialog instanceof SortBottomDialog) {
+                // The kr sort sheet, bound through setDialog, gives the same colors under its own names.
+                SortBottomDialog dialog = (SortBottomDialog) mDialog;
+                shortestTitleColor = dialog.getTextColor(Common.SearchSortType.SHORTEST);
+                annualHotDimmedColor = dialog.getTextColorHot(Common.SearchSortType.ANNUALLY_HOT);
+                favoriteTitleColor = dialog.getTextColor(Common.SearchSortType.FAVORITE);
+                monthlyHotDimmedColor = dialog.getTextColorHot(Common.SearchSortType.MONTHLY_HOT);
+                ratingTitleColor = dialog.getTextColor(Common.SearchSortType.RATING);
+                newTitleColor = dialog.getTextColor(Common.SearchSortType.NEW);
+                dailyHotTitleColor = dialog.getTextColor(Common.SearchSortType.DAILY_HOT);
+                titleTitleColor = dialog.getTextColor(Common.SearchSortType.TITLE);
+                dailyHotDimmedColor = dialog.getTextColorHot(Common.SearchSortType.DAILY_HOT);
+                weeklyHotDimmedColor = dialog.getTextColorHot(Common.SearchSortType.WEEKLY_HOT);
+                commentTitleColor = dialog.getTextColor(Common.SearchSortType.COMMENT);
             }
         }
         // Bit 4 is set only by invalidateAll(), so listeners are attached on a full rebind only.
@@ -234,6 +249,18 @@ public final class SortOptionsBinding extends ProfileMenuBinding implements Clic
 
     @Override
     public final void _internalCallbackOnClick(int _internalCallbackNumber) {
+        // The kr sort sheet, bound through setDialog, closes, shows the hot popup and sorts under its own names.
+        if (mDialog instanceof SortBottomDialog) {
+            SortBottomDialog dialog = (SortBottomDialog) mDialog;
+            if (_internalCallbackNumber == 1) {
+                dialog.onDismiss();
+            } else if (_internalCallbackNumber == 2 || _internalCallbackNumber == 4) {
+                dialog.showHotInfoPopup(_internalCallbackNumber == 4);
+            } else if (_internalCallbackNumber >= 3 && _internalCallbackNumber <= 14) {
+                dialog.onSort(CLICK_SORTS[_internalCallbackNumber]);
+            }
+            return;
+        }
         // The numbers match the ids given to the ClickListener fields. Unknown numbers fall to the
         // default case and are ignored.
         switch (_internalCallbackNumber) {
@@ -394,12 +421,23 @@ public final class SortOptionsBinding extends ProfileMenuBinding implements Clic
 
     private Object mDialog;
 
+    // The sort each click number 3 to 14 selects, as the cases of _internalCallbackOnClick give them.
+    private static final Common.SearchSortType[] CLICK_SORTS = {null, null, null, Common.SearchSortType.DAILY_HOT, null,
+            Common.SearchSortType.DAILY_HOT, Common.SearchSortType.WEEKLY_HOT, Common.SearchSortType.MONTHLY_HOT,
+            Common.SearchSortType.ANNUALLY_HOT, Common.SearchSortType.NEW, Common.SearchSortType.COMMENT,
+            Common.SearchSortType.RATING, Common.SearchSortType.FAVORITE, Common.SearchSortType.TITLE,
+            Common.SearchSortType.SHORTEST};
+
     public Object getDialog() {
         return mDialog;
     }
 
     public void setDialog(Object dialog) {
         this.mDialog = dialog;
+        this.viewModel = dialog instanceof SearchSortDialog ? (SearchSortDialog) dialog : null;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
         requestRebind();
     }
 }
