@@ -28,7 +28,7 @@ public final class TabPagerLayoutBinding extends TabPagerBinding2 {
   public long mDirtyFlags;
 
   public TabPagerLayoutBinding(View root) {
-    this(null, root, mapBindings(null, root, 12, null, null));
+    this(null, root, mapBindings(null, root, 12, null, sViewsWithIds));
   }
 
   private TabPagerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
