@@ -31,11 +31,11 @@ extends ThreeTextBinding2 {
     }
 
     private ThreeTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The root at slot 0 goes to the constructor and is cleared through its binding field
+        // The root at slot 0 goes to the constructor and its tag is cleared
         // below.
         this(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
-        ((View) bindings[1]).setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
