@@ -28,7 +28,7 @@ public final class ThumbnailItemBinding extends ImageBinding4 {
         sViewsWithIds.put(R.id.textIndicator, 2);
     }
     public ThumbnailItemBinding(View root) {
-        this(null, root, mapBindings(null, root, 3, null, null));
+        this(null, root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private ThumbnailItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
