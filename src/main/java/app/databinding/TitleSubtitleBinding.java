@@ -128,6 +128,8 @@ public final class TitleSubtitleBinding extends TitleListBinding2 {
     boolean variableSet = true;
     if (BR.title == variableId) {
       setTitle((String) variable);
+    } else if (BR.emptyMessage == variableId) {
+      setSubtitle((String) variable);
     } else {
       variableSet = false;
     }
