@@ -415,6 +415,7 @@ class UserAgreementsBinding private constructor(
                     // order, so the Next button reflects the new required state.
                     viewModel.agreeItems.value = !(viewModel.agreeItems.value ?: false)
                     viewModel.updateRequiredState()
+                    viewModel.updateAgreeAllState()
                     viewModel.updateNextEnabled()
                     return
                 }
