@@ -29,7 +29,7 @@ public final class ViewPagerLayoutBinding extends PagerBinding4 {
         sViewsWithIds.put(R.id.pageContainer, 4);
     }
     public ViewPagerLayoutBinding(View root) {
-        this(null, root, mapBindings(null, root, 5, null, null));
+        this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private ViewPagerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
