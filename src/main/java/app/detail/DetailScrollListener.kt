@@ -49,9 +49,8 @@ class DetailScrollListener(private val fragment: Fragment, private val binding: 
                 // The sticky bar fades in over half the header height, e.g. a 600px header gives
                 // full opacity after 300px of scroll.
                 scrollValue = totalHeaderHeight / 2
-                // With a zero header height this divides by zero, giving Infinity or NaN (NaN when
-                // the offset is also 0).
-                val percentage = moveVertical.toFloat() / scrollValue.toFloat()
+                // With a zero header height the bar is fully shown once any scroll has happened.
+                val percentage = if (scrollValue > 0) moveVertical.toFloat() / scrollValue.toFloat() else if (moveVertical > 0) 1f else 0f
                 binding.apply {
                     // Once the first item has scrolled past, alpha is pinned to 1 instead of
                     // following the ratio.
