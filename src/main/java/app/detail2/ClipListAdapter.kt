@@ -333,6 +333,10 @@ class ClipListAdapter(
 
                         constraintLayoutLock.visibility = if (status == Common.ClipStatusType.COMING_SOON || status == Common.ClipStatusType.TOMORROW || status == Common.ClipStatusType.LOCK) View.VISIBLE else View.GONE
 
+                        textDday.visibility = if (status == Common.ClipStatusType.COMING_SOON) View.VISIBLE else View.GONE
+
+                        imageViewDownload.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
+
                         when (status) {
                             Common.ClipStatusType.COMING_SOON -> {
                                 textDday.visibility = View.VISIBLE
