@@ -238,11 +238,13 @@ class ContentDetailAdapter(
         // default when its player was never built.
         topYoutubeView?.let {
             binding.cardViewTopYoutube.visibility = View.VISIBLE
+            (it.parent as? ViewGroup)?.removeView(it)
             binding.cardViewTopYoutube.addView(it)
         }
 
         bottomYoutubeView?.let {
             binding.cardViewBottomYoutube.visibility = View.VISIBLE
+            (it.parent as? ViewGroup)?.removeView(it)
             binding.cardViewBottomYoutube.addView(it)
         }
 
