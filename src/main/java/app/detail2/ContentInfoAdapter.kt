@@ -154,6 +154,7 @@ class ContentInfoAdapter(private val context: Context, private val contentType: 
                     // Rebinding recolors the tabs and recomputes the content descriptions before
                     // the announcement below reads them.
                     this@ContentInfoAdapter.notifyDataSetChanged()
+                    dataBind()
 
                     context.window.decorView.announceForAccessibility("${this@ContentInfoAdapter.binding?.labelThree?.text} ${this@ContentInfoAdapter.binding?.thirdRow?.contentDescription}")
                 }
@@ -164,6 +165,7 @@ class ContentInfoAdapter(private val context: Context, private val contentType: 
                     callback?.onClickTab(ContentTab.CONTENT)
 
                     this@ContentInfoAdapter.notifyDataSetChanged()
+                    dataBind()
 
                     context.window.decorView.announceForAccessibility("${this@ContentInfoAdapter.binding?.labelOne?.text} ${this@ContentInfoAdapter.binding?.secondRow?.contentDescription}")
                 }
@@ -174,6 +176,7 @@ class ContentInfoAdapter(private val context: Context, private val contentType: 
                     callback?.onClickTab(ContentTab.REVIEW)
 
                     this@ContentInfoAdapter.notifyDataSetChanged()
+                    dataBind()
 
                     context.window.decorView.announceForAccessibility("${this@ContentInfoAdapter.binding?.labelFour?.text} ${this@ContentInfoAdapter.binding?.fourthRow?.contentDescription}")
                 }
