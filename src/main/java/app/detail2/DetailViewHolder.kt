@@ -95,9 +95,9 @@ class DetailViewHolder(
         if (data.paper_book_published_at > 0) {
             val sDate = Utils.formatUnixTime(data.paper_book_published_at)
             content.placeText.text = sDate
+            content.linearLayoutPublicationDate.isVisible = true
         } else {
-            // This branch only hides the row and never shows it, so a recycled holder keeps its
-            // earlier visibility whenever the date is positive.
+            // This branch hides the row; the branch above shows it again for recycled holders.
             content.linearLayoutPublicationDate.isVisible = false
         }
 
@@ -115,6 +115,10 @@ class DetailViewHolder(
             val format = data.viewerType
             content.linearLayoutViewerType.isVisible = format.isNotEmpty()
             content.moreText.text = format
+        } else {
+            content.linearLayoutPage.isVisible = false
+            content.linearLayoutIsbn.isVisible = false
+            content.linearLayoutViewerType.isVisible = false
         }
     }
 
@@ -136,8 +140,8 @@ class DetailViewHolder(
 
             BindingUtils.setPressedAlpha(view, true)
             view.setOnClickListener {
-                // Search runs with the raw text, so names after the first include the ", " prefix.
-                adapter.onClickSearch(text)
+                // Search runs with the name alone, without the ", " separator prefix.
+                adapter.onClickSearch(text?.removePrefix(", "))
             }
 
             AccessibilityHelper.initAccessibilityTypeButton(view, text)
