@@ -30,8 +30,8 @@ class DownloadButtonUpdater(private val owner: ClipAdapter, private val binding:
         val first3 = dm.metadataQueue.firstOrNull() == id
         val first4 = dm.drmQueue.firstOrNull() == id
         val loadingAnimation = a.loadingAnimation
-        // Checking isActivated keeps an already running animation from restarting on each rebind.
-        if ((first3 || first4) && !loadingAnimation.isActivated) {
+        // Checking isAnimating keeps an already running animation from restarting on each rebind.
+        if ((first3 || first4) && !loadingAnimation.isAnimating) {
             loadingAnimation.playAnimation()
         }
 
