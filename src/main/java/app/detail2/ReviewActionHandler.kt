@@ -21,12 +21,12 @@ class ReviewActionHandler(val adapter: ReviewAdapter, val holder: ReviewViewHold
                 adapter.listener?.onReviewHide(holder.itemPosition, review)
             }
             1 -> {
-                // A liked review reports a like while anything else, null included, reports delete
-                // and logs the like-click event.
+                // A liked review reports onReviewLike while anything else, null included, reports
+                // onReviewLikeCancel (as ReviewListAdapter does) and logs the like-click event.
                 if (review.is_liked == true) {
                     adapter.listener?.onReviewLike(holder.itemPosition, review)
                 } else {
-                    adapter.listener?.onReviewDelete(holder.itemPosition, review)
+                    adapter.listener?.onReviewLikeCancel(holder.itemPosition, review)
                     TrackingLogic.logAnalyticsLogEvent(
                         "Detail_reviewpage_like_click",
                         TrackingLogic.getContentsProperties(adapter.detail ?: ContentData())
