@@ -14,8 +14,8 @@ class ReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: ArrayList<ReviewListType> = ArrayList<ReviewListType>()
 
     init {
-        // Stable ids require getItemId to return a distinct id per item.
-        setHasStableIds(true)
+        // Stable ids stay off, since getItemId has no distinct id per item to return.
+        setHasStableIds(false)
     }
 
     fun updateItem(position: Int, review: ReviewListType.Review) {
