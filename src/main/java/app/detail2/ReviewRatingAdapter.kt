@@ -14,6 +14,8 @@ import app.review.util.PercentBarView
 import app.util.AppUtil
 import app.util.NumberRounding
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.floor
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
@@ -145,8 +147,8 @@ class ReviewRatingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val isEmptyReview = vh.adapter.reviewCount <= 1
             this.textViewEmpty.visibility = if(isEmptyReview) View.VISIBLE else View.GONE
             this.textViewReviewCount.visibility = if(isEmptyReview) View.GONE else View.VISIBLE
-            // The count shown is taken from timestamp, not from reviewCount.
-            val cnt = AppUtil.formatKoreanCount(vh.adapter.timestamp)
+            // The count shown is taken from reviewCount.
+            val cnt = AppUtil.formatKoreanCount(vh.adapter.reviewCount)
             val text = root.context.getString(R.string.content_review_count_nums, cnt)
             val unit = root.context.getString(R.string.content_commend_number_unit)
 
@@ -154,7 +156,7 @@ class ReviewRatingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // The average is cut to one decimal first, and that value is both shown and used to
             // choose the star fill.
-            val df = DecimalFormat("0.0")
+            val df = DecimalFormat("0.0", DecimalFormatSymbols(Locale.ROOT))
             val average = df.format(rating.average?.toDouble() ?: 0.0).toDouble()
             val floor = floor(rating.average?.toDouble() ?: 0.0)
             // Star fill from the one-decimal average: 3.0 gives 3.0 stars and 3.2 gives 3.5. 3.7
