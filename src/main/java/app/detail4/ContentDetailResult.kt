@@ -35,9 +35,8 @@ class ContentDetailResult(
         // the book type is eBook.
         if (data.download_all_status == ButtonType.ALL || data.bookType == BookType.EBOOK) {
             APIDownloadAbleClipCodeList.Request().apply {
-                // Reads back the value just posted; postValue is asynchronous, so this can still
-                // be the previous detail, and null falls back to id 0.
-                contentId = viewModel.detailLiveData.value?.id ?: 0
+                // Uses the id from the payload itself, since postValue is asynchronous.
+                contentId = data.id
             }.send(viewModel, DownloadClipCodeResult(viewModel))
         }
 
@@ -62,9 +61,9 @@ class ContentDetailResult(
             }
 
             APIEpubPermissions.Request().apply {
-                // The code, id and category below come from detailLiveData, which may not yet hold
-                // this response; an empty code is sent when there is none.
-                this.code = detailLiveData.value?.code ?: ""
+                // The code, id and category below come from the payload itself, since postValue is
+                // asynchronous.
+                this.code = data.code
                 showLoading = false
             }.send(viewModel, EpubPermissionResult(viewModel))
 
@@ -72,21 +71,19 @@ class ContentDetailResult(
             val tmpContentType = if (contentType == ContentType.webNovel) ContentType.audiobook else contentType
             APIContentsRecommendSimilar.Request().apply {
                 item_type = tmpContentType.name.lowercase()
-                // A null id becomes the string "null", not an empty value.
-                item_id = detailLiveData.value?.id.toString()
+                item_id = data.id.toString()
             }.send(viewModel, RecommendSimilarCallback(viewModel))
 
             APIContentsClip.Request().apply {
-                content_id = detailLiveData.value?.id ?: 0
+                content_id = data.id
                 // Web novel clips come newest first, everything else oldest first.
-                order = when (detailLiveData.value?.main_category) {
+                order = when (data.main_category) {
                     MainType.WEBNOVEL -> OrderType.newer
                     else -> OrderType.older
                 }
                 showLoading = false
             }.send(viewModel, ContentClipResult(viewModel))
 
-            // Unlike the requests above, this one uses the id from the payload itself.
             APIReadingSummary.Request().send(
                 data.id.toLong(),
                 viewModel,
