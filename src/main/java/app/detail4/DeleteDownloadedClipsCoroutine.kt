@@ -63,10 +63,9 @@ class DeleteDownloadedClipsCoroutine(
             // cid가 일치하는 원소를 수집하여 목록에서 제거
             val deleteList = arrayListOf<kr.co.quasanex.youngkangapp.connection.model.DownloadData>()
             for (other in downloads) {
-                // Matches by substring, not equality: an item with cid "12" also removes "123". A
-                // null item cid becomes "", which every non-null cid contains, so the whole list
-                // would be removed.
-                if ((other.cid ?: continue).contains((item.cid ?: "")))
+                // Matches by substring, so a content's cid also takes its clip rows (clip codes are
+                // the content code plus "_NNN"); a null item cid matches nothing.
+                if ((other.cid ?: continue).contains(item.cid ?: break))
                     deleteList.add(other)
             }
             // Mutates the caller's list; step 4 only sees entries left after these removals.
