@@ -41,9 +41,10 @@ class DownloadSyncLambda(private val viewModel: OfflineLibraryViewModel, private
 
         clipCodes.asFlow().catch(PrintErrorCoroutine(3, 0, null) as suspend FlowCollector<String>.(Throwable) -> Unit).collect(ClipCodeCollector(downloads, viewModel, contentType))
 
-        // Drops the first download before content codes are handled; an empty list throws
-        // IndexOutOfBoundsException here.
-        downloads.removeAt(0)
+        // Drops the first download before content codes are handled, only when it was selected for deletion.
+        if (downloads.isNotEmpty() && downloads[0].isDelete) {
+            downloads.removeAt(0)
+        }
 
         cidGroups.keys.toList().asFlow().catch(PrintErrorCoroutine(3, 1, null) as suspend FlowCollector<String>.(Throwable) -> Unit).collect(ContentCodeCollector(6, downloads, viewModel))
 
