@@ -323,9 +323,9 @@ class OfflineLibraryViewModel(
                 }
                 APIOfflineViewerProgressPost.Request().send(viewModel, APIOfflineViewerProgressPost.OfflineViewerProgressBody(body), VoidResultCallback(continuation))
             }
-            // Runs whatever the request returned, so the offline counters and action are cleared
-            // even when the post failed; the result is still returned to the caller.
-            viewModel.updateHistories(filteredHistories)
+            // Runs only when the post succeeded, so the offline counters and action are kept for a
+            // later sync when it failed; the result is still returned to the caller.
+            if (syncSuccess) viewModel.updateHistories(filteredHistories)
             return syncSuccess
         }
 
@@ -371,7 +371,7 @@ class OfflineLibraryViewModel(
      * whole-library result. [supplier] builds the list when the update runs.
      */
     val contentUpdater: (Common.ContentType?, () -> Any?) -> Unit = { type, supplier ->
-        (if (type == null) progressState else localClipsState).postValue(supplier())
+        (if (type == null) progressState else if (type == Common.ContentType.klass) playHistoryState else localClipsState).postValue(supplier())
     }
 
     /**

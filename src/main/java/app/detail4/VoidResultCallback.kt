@@ -13,7 +13,7 @@ class VoidResultCallback(
      */
     override fun onFailure(status: Int, message: String): Boolean {
         if (continuation.isActive) {
-            continuation.resume(true)
+            continuation.resume(false)
         }
         return false
     }
