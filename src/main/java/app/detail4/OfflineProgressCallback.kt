@@ -19,9 +19,9 @@ class OfflineProgressCallback(
     }
 
     override fun onSuccess(status: Int, response: Any?) {
-        val body = response as APIOffLineProgress.Response?
-        if (body != null && continuation.isActive) {
-            continuation.resume(body.success)
+        val body = response as? APIOffLineProgress.Response
+        if (continuation.isActive) {
+            continuation.resume(body?.success ?: true)
         }
     }
 }
