@@ -43,7 +43,7 @@ class ActionCallbackHolder(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.subtitleView.text = msg
-        binding.dividerView.text = title
+        binding.titleView.text = title
         // Light mode keeps the layout's own colours; only dark mode overrides them here.
         if (mode == Common.Mode.DarkMode) {
             with(binding) {
