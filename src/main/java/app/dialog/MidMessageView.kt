@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.databinding.SingleTextBaseBinding
 
-class MidMessageView @JvmOverloads constructor(context : Context, attributeSet : AttributeSet?, defStyleRes : Int) : FrameLayout(context, attributeSet, defStyleRes) {
+class MidMessageView @JvmOverloads constructor(context : Context, attributeSet : AttributeSet? = null, defStyleRes : Int = 0) : FrameLayout(context, attributeSet, defStyleRes) {
 
     lateinit var binding : SingleTextBaseBinding
 
