@@ -38,6 +38,11 @@ class StatePagerDialog(val uiStates: List<Any> = emptyList()) : BaseDialogFragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // A recreated instance has lost its pages and listener, so it closes instead of showing.
+        if (uiStates.isEmpty() && savedInstanceState != null) {
+            dismiss()
+            return
+        }
         // An empty list is rejected before any view setup, so the pager never shows zero pages.
         if (uiStates.isEmpty()) {
             throw IllegalArgumentException("UiState 한 개 이상이여야 합니다. 현재 Uistate Size: ${uiStates.size}")
