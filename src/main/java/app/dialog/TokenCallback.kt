@@ -23,9 +23,10 @@ class TokenCallback(val loginView: KakaoLoginView, val mode: Int) : (OAuthToken?
                 if (loginView.notInstalledMessage == error.message || loginView.notConnectedMessage == error.message) {
                     loginView.login()
                 }
-                // Failure is reported even after login() starts a retry, so the callback can get
-                // false and later true.
-                loginView.loginCallback?.invoke(false)
+                else {
+                    // Failure is reported only when no retry with login() is started.
+                    loginView.loginCallback?.invoke(false)
+                }
             }
             else if (token != null) {
                 loginView.token = token.accessToken
