@@ -122,7 +122,7 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
                 props["text_index"] = r.percent
                 val text = r.content
                 // Long highlight text is shortened before it is logged as an analytics property.
-                props["text"] = if (text.length > 50) text.substring(0..50) else text
+                props["text"] = if (text.length > 50) text.substring(0 until 50) else text
                 TrackingLogic.logAnalyticsLogEvent("Detail_e_popular_highlight_save", props)
                 f.binding?.let { b ->
                     // Snack bar shown on the binding root's root view, lifted 50 from its default position
