@@ -20,10 +20,12 @@ suspend fun saveSplashImage(activity: SplashActivity, adImageUrl: String, cacheD
         // The file name matches the one the splash screen looks up when it shows the ad.
         val fileName = adImageUrl.substring(adImageUrl.lastIndexOf('/') + 1)
         val file = File(cacheDir, fileName)
-        FileOutputStream(file).use { out ->
+        val written = FileOutputStream(file).use { out ->
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-            // The ad is recorded only after compression is written, so a failed download never
-            // becomes the last shown ad.
+        }
+        // The ad is recorded only after compression is written, so a failed download never
+        // becomes the last shown ad.
+        if (written) {
             Pref.lastAdSplashInfo = userInfo
         }
     } catch (e: Exception) {
