@@ -51,7 +51,7 @@ class TaggedDispatcher(
     override fun transformPage(view: View, f: Float) {
         // Scale shrinks linearly with distance from centre: 1.0 at f = 0, 0.7 at |f| >= 1, e.g. f
         // = 0.5 gives 0.7 + 0.3 * 0.5 = 0.85.
-        val coerceNonScrolledFraction = 0.7f + (0.3f * (1.0f - abs(f)))
+        val coerceNonScrolledFraction = 0.7f + (0.3f * (1.0f - abs(f).coerceAtMost(1.0f)))
         val h = view.height.toFloat()
         view.width.toFloat()
         val adapterX = target as DetailCoverAdapter
