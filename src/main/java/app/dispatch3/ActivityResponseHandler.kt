@@ -69,7 +69,7 @@ class ActivityResponseHandler(private val fragment: ProfileTabFragment, private 
                         // this page was appended.
                         adapter.callDiff(beforeSize)
 
-                        adapter.notifyItemRangeInserted(beforeSize, adapter.items.size)
+                        adapter.notifyItemRangeInserted(beforeSize, adapter.items.size - beforeSize)
                     }
                 }
                 val page = response.page
