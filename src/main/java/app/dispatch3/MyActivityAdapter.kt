@@ -147,9 +147,9 @@ class MyActivityAdapter(context: Context) : WelaaaRecyclerViewAdapter<ViewDataBi
     }
 
     override fun isMore(): Boolean {
-        // True while fewer items are held than the server total; items includes the header
+        // True while fewer real rows are held than the server total; items includes the header
         // placeholder, so the count runs one ahead of real rows.
-        return items.size < (response?.total ?: 0)
+        return (items.size - 1).coerceAtLeast(0) < (response?.total ?: 0)
     }
 
     override fun sendMoreRequest(position: Int) {
