@@ -55,10 +55,10 @@ object DownloadManager2 {
         val items = allQueued()
         if (items.isNotEmpty()) {
             for (item in items) {
-                // Only the part before the first underscore is compared, and as a substring, so
-                // "A1" also matches a queued "A12_x".
+                // Only the part before the first underscore is compared, and it must equal the
+                // same part of the queued item.
                 val clipCode = cid.split("_").firstOrNull() ?: ""
-                if (item.contains(clipCode, false)) return true
+                if ((item.split("_").firstOrNull() ?: "") == clipCode) return true
             }
         }
         return false
@@ -162,6 +162,7 @@ object DownloadManager2 {
 
     fun removeDrmContents() {
         if (drmQueue.isEmpty()) return
+        val firstId3 = drmQueue.firstOrNull()
         for (contentId in drmQueue) {
             // Removes each queued DRM download before the queue is emptied.
             WelaaaDrmManager.manager.removeDownload(contentId)
@@ -170,8 +171,7 @@ object DownloadManager2 {
         drmQueue.clear()
         if (state != DownloadState2.CANCEL) {
             WelaaaSnackBar.make(2131887930).show()
-            // The queue was just cleared, so this always reports an empty code.
-            val firstId3 = drmQueue.firstOrNull()
+            // The first code was taken before the queue was cleared.
             notifyState(DownloadState2.CANCEL, firstId3 ?: "")
         }
         state = DownloadState2.CANCEL
@@ -214,9 +214,8 @@ object DownloadManager2 {
         // Less than 300 MB free on the data partition
         if (remainingAvailableStorage < 300L) {
             var dialog: Activity? = ActivityManager.shared.currentActivity
-            // With no foreground activity, a bare Activity is used so the dialog can still be
-            // built.
-            if (dialog == null) dialog = Activity()
+            // With no foreground activity, no dialog can be shown.
+            if (dialog == null) return false
             val alertDialog = CommonDialog(dialog)
             val stringRes = dialog.getString(2131886338)
             val dialogButton = ConfirmClickListener(0)
