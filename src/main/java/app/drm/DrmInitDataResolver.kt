@@ -24,10 +24,10 @@ internal fun CoroutineScope.resolveDrmInitData(
 ) = launch {
     // androidx.media3.common.util.Util.I(uri) picks the path. 0 walks every track in trackInfo, and 2 loads a single format
     // from uri. Any other value gives null and ends in the "not supported type" error.
-    val eventParam: Pair<androidx.media3.common.DrmInitData, UUID?>? = when (androidx.media3.common.util.Util.I(uri)) {
+    val eventParam: Pair<androidx.media3.common.Format, UUID?>? = when (androidx.media3.common.util.Util.I(uri)) {
         0 -> {
             val periodCount = trackInfo.e()
-            var eventParam: Pair<androidx.media3.common.DrmInitData, UUID?>? = null
+            var eventParam: Pair<androidx.media3.common.Format, UUID?>? = null
             // Labelled so the first format with a usable scheme (null, h_2.c or h_2.d) stops all
             // four nested loops. Later formats and periods are never examined.
             periodLoop@ for (periodIndex in 0 until periodCount) {
