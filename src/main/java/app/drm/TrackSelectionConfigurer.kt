@@ -2,13 +2,14 @@ package app.drm
 
 import app.drm.download.DrmEventNotifier
 import app.exception.ModifiedDeviceTimeException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.nio.charset.StandardCharsets
 
 /**
  * Clears all period selections, reapplies the built parameters and queues a download request. Any
- * exception is reported through DrmEventNotifier, not thrown.
+ * exception but cancellation is reported through DrmEventNotifier, not thrown.
  */
 internal suspend fun configureTrackSelection(
     drmHelper: DrmHelper,
@@ -48,9 +49,11 @@ internal suspend fun configureTrackSelection(
             drmHelper.addDownload(request)
         }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Catching Exception also catches CancellationException, so cancellation during
-        // addDownload is reported as a configuration error.
+        // Cancellation is rethrown above, so only other failures are reported as a
+        // configuration error.
         DrmEventNotifier.Companion.getInstance().notifyError(
             drmHelper.content,
             ModifiedDeviceTimeException("Failed to configure track selection: ${e.message}")
