@@ -39,6 +39,7 @@ class DownloadHolder {
 
     var databaseProvider: b_2? = null
     var downloadManager: l_2? = null
+    @Volatile
     var cache: v_2? = null
     var requestHelper: W0_2? = null
     var downloadIndex: c1_2? = null
