@@ -11,7 +11,7 @@ class RawDataResult(
         if (other !is RawDataResult)
             return false
 
-        return data == other.data
+        return data.contentEquals(other.data)
     }
 
     override fun hashCode(): Int {
