@@ -11,14 +11,18 @@ class BitmapDownloader(private val url: String, private val host: EpubViewModel)
      * unreadable data.
      */
     suspend fun download() {
+        var con: HttpURLConnection? = null
         try {
-            val con = URL(url).openConnection() as HttpURLConnection
+            con = URL(url).openConnection() as HttpURLConnection
             con.doInput = true
             con.connect()
-            val input = con.inputStream
-            host._progress.tryEmit(BitmapFactory.decodeStream(input))
+            con.inputStream.use { input ->
+                host._progress.tryEmit(BitmapFactory.decodeStream(input))
+            }
         } catch (e: Exception) {
             host._progress.tryEmit(null)
+        } finally {
+            con?.disconnect()
         }
     }
 }
