@@ -24,7 +24,7 @@ internal class DeleteBookmarkCoroutine(
 
         val record = viewModel.recordCount
         val newRecord = viewModel.postBookmarks(
-            indexedValue.clipCode ?: "\'",
+            indexedValue.clipCode ?: "",
             record.chapter,
             viewModel.getBookmarksByParentIndex(indexedValue.parentIndex),
             chapterTitle = record.chapterTitle
