@@ -5,6 +5,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import android.content.Context
 import app.context.AppContextHolder
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import androidx.lifecycle.viewModelScope
 import app.detail4.RequestTrackingViewModel
 import app.playback.EpubSession as ViewerContext
@@ -207,6 +209,8 @@ class EpubViewModel(
 
     fun indexOfLink(link: Link): Int = links.indexOf(link)
 
+    private var pageJob: Job? = null
+
     /**
      * Builds the page at pageIndex with the given CSS setting; an index with no link leaves the
      * page as it is.
@@ -219,7 +223,12 @@ class EpubViewModel(
             _links = links.filter { it.href?.contains(link.href ?: "") == true }.ifEmpty { listOf(link) }
             if (_linkPositions.isEmpty()) _links.forEach { _linkPositions[it.href?.replace((link.href ?: "") + "#", "") ?: ""] = 0f }
         }
-        viewModelScope.launch { _epub.value = buildPage(context, link, cssSetting) }
+        pageJob?.cancel()
+        pageJob = viewModelScope.launch {
+            val page = buildPage(context, link, cssSetting)
+            ensureActive()
+            _epub.value = page
+        }
     }
 
     // the page is built again with the current CSS setting
