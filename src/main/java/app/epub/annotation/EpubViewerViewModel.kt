@@ -449,7 +449,7 @@ class EpubViewerViewModel(
 	}
 
 	suspend fun getLatestHistory() =
-			EpubHistoryUseCases.getLatestHistoryUseCase(contentRepository.getPermissionCode())
+			EpubHistoryUseCases.getLatestHistoryUseCase(contentRepository.getSessionCode())
 
 	fun getScrollPercent(percent: Float) {
 		// Preview content never records history; isPreviewContent is also true when no permission
@@ -458,9 +458,9 @@ class EpubViewerViewModel(
 		viewModelScope.launch(Dispatchers.IO) {
 			val index = ttsCurrentIndex
 			val sessionCode = contentRepository.getSessionCode()
-			// Exactly 100 is mapped to 1.0; any other value is passed on as is.
+			// Exactly 100 is mapped to 1.0; any other value is scaled to a fraction.
 			val page = epubManager.getPageToFraction(
-					if (percent.equals(100f)) 1.0 else percent.toDouble())
+					if (percent.equals(100f)) 1.0 else percent.toDouble() / 100.0)
 
 			ttsRepository.updateLatestHistoryUseCase(sessionCode,
 			                                         percent.toInt(),
@@ -833,7 +833,7 @@ class EpubViewerViewModel(
 			membership.start_at,
 			progressPercent,
 			"TEXT_SHARE",
-			app.util.DateUtils.formatDate(sharedAt, "YYYY-MM-dd HH:MM"),
+			app.util.DateUtils.formatDate(sharedAt, "yyyy-MM-dd HH:mm"),
 			membership.type_text ?: "",
 			"share_highlight"
 		)
