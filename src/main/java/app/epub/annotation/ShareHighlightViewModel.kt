@@ -111,7 +111,7 @@ class ShareHighlightViewModel(
             membership.start_at,
             share_image_id,
             shareUrl,
-            DateUtils.formatDate(total_time, "YYYY-MM-dd HH:MM"),
+            DateUtils.formatDate(total_time, "yyyy-MM-dd HH:mm"),
             membership.type_text ?: "",
             logType
         )
