@@ -6,14 +6,14 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.model.epub.EpubBookmarkDto
 
 internal class BookmarkResultCallback(
-    private val continuation: CancellableContinuation<List<EpubBookmarkDto>>
+    private val continuation: CancellableContinuation<List<EpubBookmarkDto>?>
 ) : APIClient.Result<List<EpubBookmarkDto>> {
     /**
-     * A failure resumes with an empty list, so callers cannot tell an error from having no
-     * bookmarks. Returning false is passed back to APIClient.
+     * A failure resumes with null, so callers tell an error from having no bookmarks.
+     * Returning false is passed back to APIClient.
      */
     override fun onFailure(errorCode: Int, message: String): Boolean {
-        continuation.resume(emptyList())
+        continuation.resume(null)
         return false
     }
 

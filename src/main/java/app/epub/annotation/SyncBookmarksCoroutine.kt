@@ -18,9 +18,9 @@ internal class SyncBookmarksCoroutine(
         // In offline mode the local bookmarks stay untouched.
         if (AppUtil.isOfflineMode()) return
 
-        // The request starts before the local delete runs, so the two overlap.
+        // The request starts first; the local delete waits for its result.
         val bookmarks = scope.async {
-            suspendCancellableCoroutine<List<EpubBookmarkDto>> { cont ->
+            suspendCancellableCoroutine<List<EpubBookmarkDto>?> { cont ->
                 APIGetViewerBookmarks.Request()
                     .send(
                         sender = syncer,
@@ -30,13 +30,14 @@ internal class SyncBookmarksCoroutine(
                     )
             }
         }
-        // Clear the local bookmarks while the remote ones are being fetched
+        // A failed fetch stops here before the local bookmarks are touched.
+        val remoteBookmarks = bookmarks.await() ?: return
+        // Clear the local bookmarks once the remote ones have been fetched
         syncer.deleteAllBookmarksUseCase(
             EpubSession.getSessionCode(),
             Pref.welaaaUserId
         )
-        // The insert runs after both the delete and the await. A failed fetch inserts nothing,
-        // which leaves the local bookmarks empty.
-        syncer.insertBookmarksUseCase(bookmarks.await().map(EpubBookmarkDto::toEpubBookMarkModel))
+        // The insert runs after both the await and the delete.
+        syncer.insertBookmarksUseCase(remoteBookmarks.map(EpubBookmarkDto::toEpubBookMarkModel))
     }
 }
