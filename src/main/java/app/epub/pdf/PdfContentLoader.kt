@@ -38,7 +38,7 @@ class PdfContentLoader(
                 // On failure the temp folder is removed so a partial output is not opened by a
                 // later load.
                 File(temporaryFolder.absolutePath).let { f ->
-                    if (f.exists()) f.delete()
+                    if (f.exists()) f.deleteRecursively()
                 }
             } else {
                 if (decryptedFile.exists()) {
