@@ -17,15 +17,15 @@ class DeleteConfirmClickListener(
     override fun okClick() {
         with(fragment.viewModel) {
             val highlightId = highlightRecordState.id
-            // The launch returns before the delete finishes, so loadRecordCount below may still
-            // see the old count.
-            viewModelScope.launch { DeleteHighlightCoroutine(this@with, highlightId)() }
-            loadRecordCount()
-            // The success snackbar is shown right away, without waiting for the launched delete to
-            // finish.
-            WelaaaSnackBar.make(R.string.str_note_remove_success_message).show(
-                if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-            )
+            // loadRecordCount runs after the delete finishes, so it sees the new count.
+            viewModelScope.launch {
+                DeleteHighlightCoroutine(this@with, highlightId)()
+                loadRecordCount()
+                // The success snackbar is shown once the delete has finished.
+                WelaaaSnackBar.make(R.string.str_note_remove_success_message).show(
+                    if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
+                )
+            }
         }
     }
 
