@@ -701,10 +701,9 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
                 val properties = getProperties(viewModel.contentData)
-                // substring with 0..50 takes 51 characters, so titles longer than 50 are logged
-                // with 51.
+                // Titles longer than 50 characters are logged with their first 50.
                 val noticeTitle = if (state.title.length > 50) {
-                    state.title.substring(0..50)
+                    state.title.substring(0, 50)
                 } else {
                     state.title
                 }
@@ -746,8 +745,8 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
                 popupData.backgroundColorResId = backgroundColor
                 popupData.statusBarColor = statusBarColor
                 popupData.setUrl(
-                    baseUrl + "?qnatype=16&show_tab=false&content_title=" + contentTitle +
-                            "&tts_voice_actor=" + voiceActor + "&tts_error_point=" + errorPoint
+                    baseUrl + "?qnatype=16&show_tab=false&content_title=" + Uri.encode(contentTitle) +
+                            "&tts_voice_actor=" + Uri.encode(voiceActor ?: "") + "&tts_error_point=" + errorPoint
                 )
                 popupData.title = ""
                 addFragment(popupData)
