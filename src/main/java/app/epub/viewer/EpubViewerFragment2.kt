@@ -44,6 +44,7 @@ import app.webview.EpubWebViewListener
 import epub.ui.ReaderCallback
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R
@@ -112,6 +113,7 @@ class EpubViewerFragment2(
     var highlightJob: Job? = null
     var bookmarkJob: Job? = null
     var searchJob: Job? = null
+    private var annotationPopupJob: Job? = null
 
     var needsScrollRestore = true
 
@@ -485,8 +487,13 @@ class EpubViewerFragment2(
 
     /** Keeps the highlight box on the tapped highlight, with its text and the highlight style the reader has chosen. */
     suspend fun showAnnotationPopup(rangy: String, text: String, rect: Rect) {
-        viewerViewModel.settingManager.highlightType.collect { type ->
-            scrollController.state = scrollController.state.copy(rangy = rangy, type = type, rect = Rect(rect), text = text, shareText = text)
+        annotationPopupJob?.cancel()
+        coroutineScope {
+            annotationPopupJob = launch {
+                viewerViewModel.settingManager.highlightType.collect { type ->
+                    scrollController.state = scrollController.state.copy(rangy = rangy, type = type, rect = Rect(rect), text = text, shareText = text)
+                }
+            }
         }
     }
 
