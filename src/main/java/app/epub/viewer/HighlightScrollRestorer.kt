@@ -23,7 +23,7 @@ class HighlightScrollRestorer(
 
         // A pending highlight entry takes priority, and bookmarks are used only when no entry is
         // found.
-        val highlightOffset = viewModel.pendingState.firstOrNull { it.contains(id) }
+        val highlightOffset = viewModel.pendingState.firstOrNull { viewerState.id != null && it.contains(id) }
         if (!highlightOffset.isNullOrEmpty()) {
             val dpiUtil = DPIUtil.shared
             offset = fragment.webView?.let { web ->
