@@ -13,7 +13,7 @@ class PageTurnOffsetUpdater(private val fragment: EpubViewerFragment2) {
         val href2 = currentLink?.href ?: ""
         // Offsets apply only when the pending link matches the currently shown page's link;
         // otherwise the pending link stays as it is.
-        if (!href.contains(href2, ignoreCase = false)) {
+        if (href2.isEmpty() || !href.contains(href2, ignoreCase = false)) {
             return
         }
         val parts = href.split("#")
