@@ -134,7 +134,7 @@ internal class SeekBarChangeListener(private val target: Any, private val kind: 
                 val pagePosition = if (fragment.isTwoPageMode()) progress * 2 else progress
                 fragment.viewModel.updateProgress(zoomLevel, pagePosition)
                 fragment.updatePageTitle(pagePosition)
-                fragment.setNextButtonVisible(zoomLevel >= 96.0f && fragment.binding?.bottomMenu?.isVisible == true)
+                fragment.setNextButtonVisible(zoomLevel >= 0.96f && fragment.binding?.bottomMenu?.isVisible == true)
                 fragment.viewModel.selectTableOfContentRelatedToPage(pagePosition)
             }
 
