@@ -44,6 +44,9 @@ class TtsControlAction(
                         AnalyticsHolder.movePrevious(isplaying)
                     }
                 } else {
+                    if (!resetOffset) {
+                        AnalyticsHolder.movePrevious(isplaying)
+                    }
                     AnalyticsHolder.updateFocus()
                 }
             }
