@@ -199,9 +199,11 @@ class ViewerActionDispatcher(
                     // the margin alongside the new one.
                     headerAnimator.removeAllUpdateListeners()
                     headerAnimator.removeAllListeners()
+                    headerAnimator.cancel()
                     // Animate only when the header is not already in the requested position.
                     if ((!visible || topMargin != 0) && (visible || topMargin != -height)) {
-                        val animator = ValueAnimator.ofInt(
+                        val animator = headerAnimator
+                        animator.setIntValues(
                             if (visible) -height else 0,
                             if (!visible) -height else 0
                         )
