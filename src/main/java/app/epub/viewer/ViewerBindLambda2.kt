@@ -30,8 +30,8 @@ class ViewerBindLambda2(
     }
 
     private fun setupSeekBarAndPager(position: Int, binding: ViewerLayoutBinding) = with(binding) {
-        // The current page number is set to the page count, not to position.
-        fragment.viewModel.currentPage = fragment.viewModel.epubDocument.getPagesSize()
+        // The current page number is set to position, the page the pager moves to.
+        fragment.viewModel.currentPage = position
         // false jumps to the page with no scroll animation.
         viewPager.setCurrentItem(position, false)
         linearLayoutBottom.visibility = View.GONE
