@@ -43,7 +43,7 @@ class ViewerColorSetApplier(
             setColor(resolveColor)
         }
         // Indicator is forced to a 32 dp circle in the background color of the current set.
-        viewerFragment.binding?.indicatorView?.layoutParams = ViewGroup.LayoutParams(DPIUtil.shared.dp2px(32f).toInt(), DPIUtil.shared.dp2px(32f).toInt())
+        viewerFragment.binding?.indicatorView?.let { view -> view.layoutParams = view.layoutParams?.apply { width = DPIUtil.shared.dp2px(32f).toInt(); height = DPIUtil.shared.dp2px(32f).toInt() } ?: ViewGroup.LayoutParams(DPIUtil.shared.dp2px(32f).toInt(), DPIUtil.shared.dp2px(32f).toInt()) }
         viewerFragment.binding?.indicatorView?.background = indicatorShape
 
         // Listeners are set again on every color change; each one replaces the previous listener
