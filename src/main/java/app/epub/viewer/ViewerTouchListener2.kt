@@ -141,7 +141,7 @@ class ViewerTouchListener2 : View.OnTouchListener {
                                 // In scroll mode a vertical move under this threshold counts as a
                                 // tap that toggles the controls; a longer one moves one page,
                                 // clamped to 0 and the last page index.
-                                if (abs(offset) < DPIUtil.shared.px2dp(30F)) {
+                                if (abs(offset) < DPIUtil.shared.dp2px(30F)) {
                                     (Adapter as PdfViewerFragment?)?.updateControlsVisibility()
                                     (Adapter as PdfViewerFragment?)?.updateCurrentPageLabel(page)
                                 } else {
@@ -248,7 +248,7 @@ class ViewerTouchListener2 : View.OnTouchListener {
                                     // Short moves are taps: the left and right fifths of the
                                     // screen turn pages, and the middle toggles the controls only
                                     // on a real up, not a cancel.
-                                    if (offsetAbs < DPIUtil.shared.px2dp(30F)) {
+                                    if (offsetAbs < DPIUtil.shared.dp2px(30F)) {
                                         var screenOffset = DPIUtil.shared.widthPixels / 5f
                                         when {
                                             event.x <= screenOffset -> {
