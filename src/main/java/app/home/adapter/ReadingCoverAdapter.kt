@@ -50,8 +50,8 @@ class ReadingCoverAdapter(context: Context,
 
         val coverXMaxWidth = DPIUtil.shared.dp2px(60f)
         val coverYMaxHeight = DPIUtil.shared.dp2px(94f)
-        val width = (item.original_image_width ?: 0).toFloat()
-        val height = (item.original_image_height ?: 0).toFloat()
+        val width = (item.original_image_width ?: 0).toFloat().takeIf { it > 0f } ?: coverXMaxWidth.toFloat()
+        val height = (item.original_image_height ?: 0).toFloat().takeIf { it > 0f } ?: coverYMaxHeight.toFloat()
 
         // For a 600x900 image, coverWidth = 600 * 94dp / 900, about 62.7dp in pixels, and
         // coverHeight = 900 * 60dp / 600 = 90dp in pixels.
