@@ -284,22 +284,27 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
     }
 
     override fun onPreload() {
-        // Guard against running setup twice: a non-empty item list means adapters, observers and
-        // requests already exist, so a second view creation would register duplicate observers and
-        // reload.
-        if (!homeViewModel.items.isEmpty()) {
+        // A non-empty item list means adapters and requests already exist, so a new view only sets
+        // up the recycler and the observers again, without adding items or reloading; a view
+        // already set up (the tab selected again), or no view yet, is left as it is.
+        val firstSetup = homeViewModel.items.isEmpty()
+        if (!firstSetup && (binding == null || binding?.recyclerView?.adapter != null)) {
             return
         }
         // Order matters: adapters must exist before bindPresenter adds them to the item list, and
         // the list must be filled before rebuildAdapter and setupRecycler use it.
-        initAdapters()
-        bindPresenter()
+        if (firstSetup) {
+            initAdapters()
+            bindPresenter()
+        }
         rebuildAdapter()
         setupRecycler()
         // Requests and the top wide banner value are set here, before the observers below are
         // registered; LiveData delivers the latest value to an observer when it starts observing,
         // so nothing set earlier is lost.
-        loadData()
+        if (firstSetup) {
+            loadData()
+        }
         super.observeViewModel()
         // Only when both series and summary are present are the two adapters filled; updateData
         // still runs either way, so the sections refresh even when the summary is incomplete.
