@@ -88,6 +88,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     var binding: SwipeRecyclerBinding? = null
     var dispatcher: ViewerActionDispatcher? = null
     var tabLayout: TabLayout? = null
+    private var tabReSelectedListener: OnTabReSelectedListener? = null
     var currentHighlight: Highlight? = null
     var sectionRecyclerAdapter: ConcatAdapter? = null
     internal lateinit var parentFragment: HomeFragment
@@ -600,7 +601,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
                                 membershipInfo.start_at,
                                 highlight.percent,
                                 "TEXT_SHARE",
-                                AppUtil.getDate(System.currentTimeMillis(), "YYYY-MM-dd HH:MM"),
+                                AppUtil.getDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm"),
                                 membershipInfo.type_text ?: "",
                                 "famous_highlight"
                         ), StringResultCallback()
@@ -687,6 +688,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
             }
 
             sectionRecyclerAdapter?.addAdapter(RollingBannerAdapter(context ?: requireContext(), activity, viewModel.selectedTab))
+            binding!!.recyclerView.adapter = sectionRecyclerAdapter
         }
     }
 
@@ -704,9 +706,10 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         curationViews.forEach { closedViewType ->
             val index = sectionRecyclerAdapter?.adapters?.indexOfFirst { it is TabContentAdapter && it.viewType == closedViewType } ?: 0
             if (index >= 0) {
-                // The index found is that adapter's position among the concatenated adapters, not
-                // its item position, and it is passed to the layout manager as a position.
-                val vh = binding?.recyclerView?.layoutManager?.findViewByPosition(index) as? FrameLayout
+                // The index found is that adapter's position among the concatenated adapters; the
+                // item counts of the adapters before it give its item position.
+                val position = sectionRecyclerAdapter?.adapters?.take(index)?.sumOf { it.itemCount } ?: index
+                val vh = binding?.recyclerView?.layoutManager?.findViewByPosition(position) as? FrameLayout
                 val sectionView = vh?.getChildAt(0) as? SectionView
                 sectionView?.onRefresh()
             }
@@ -747,7 +750,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
         val viewBinding = binding!!
         val recyclerView = viewBinding.recyclerView
         tabLayout?.let { tabLayout ->
-            tabLayout.addOnTabSelectedListener(OnTabReSelectedListener(recyclerView))
+            tabLayout.addOnTabSelectedListener(OnTabReSelectedListener(recyclerView).also { tabReSelectedListener = it })
         }
 
         recyclerView.addOnScrollListener(DetailScrollListener(this, viewBinding, 1))
@@ -803,6 +806,8 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     final override fun onDestroyView() {
         // binding is cleared before stopPlayers, which reads only homeViewModel.items and not
         // binding.
+        tabReSelectedListener?.let { tabLayout?.removeOnTabSelectedListener(it) }
+        tabReSelectedListener = null
         binding = null
         stopPlayers()
         super.onDestroyView()
