@@ -24,10 +24,10 @@ class ScrollChangedListener(binding: MainBinding, scrollState: Ref.BooleanRef) :
         val tabLayout2 = binding.tabLayout
         // Only a tab strip whose content is wider than the visible strip can scroll.
         if (width > tabLayout2.getWidth()) {
-            // In range while scrollX has not passed the maximum scroll. With content 900 and view
-            // 600 the maximum is 300, so scrollX 300 counts as in range.
+            // In range while scrollX is below the maximum scroll. With content 900 and view
+            // 600 the maximum is 300, so scrollX 300 counts as out of range.
             val isInScrollRange =
-                tabLayout2.getScrollX() <= tabLayout2.getChildAt(0).getWidth() - tabLayout2.getWidth()
+                tabLayout2.getScrollX() < tabLayout2.getChildAt(0).getWidth() - tabLayout2.getWidth()
             if (isInScrollRange != scrollState.element) {
                 scrollState.element = isInScrollRange
                 // The update runs on the main thread after 50 ms.
