@@ -108,9 +108,8 @@ class TabDataObserver(
                         section.items = items
                         section.categoryAdapter?.let { adapter ->
                             adapter.categories = items
-                            // The position passed is the list size, one past the last index, not
-                            // the inserted range.
-                            adapter.notifyItemInserted(items.size)
+                            // The whole list is replaced, so every row is refreshed.
+                            adapter.notifyDataSetChanged()
                         }
                     }
                 } else {
@@ -127,8 +126,8 @@ class TabDataObserver(
                     section.items = items2
                     section.categoryAdapter?.let { adapter ->
                         adapter.items = items2
-                        // A null item list reports position 0.
-                        adapter.notifyItemInserted(items2?.size ?: 0)
+                        // The whole list is replaced, including by null, so every row is refreshed.
+                        adapter.notifyDataSetChanged()
                     }
                 }
             }
