@@ -49,9 +49,9 @@ class TabLiveDataObserver(val fragment: WebNovelTabFragment, val kind: Int) : (A
                     // assignment below is skipped as well.
                     fragment.sectionRecyclerAdapter?.removeAdapter(fragment.keywordAdapter ?: return)
                 }
-                fragment.keywordAdapter?.apply {
-                    // A null novelInfo reaches this line only when keywordAdapter is null, and
-                    // then apply does not run, so the non-null assertion is not evaluated.
+                if (novelInfo != null) fragment.keywordAdapter?.apply {
+                    // This block runs only with a non-null novelInfo, so the non-null
+                    // assertion always holds.
                     this.novelInfo = novelInfo!!
                 }
             }
