@@ -88,6 +88,11 @@ class TickCallbackLibraryKinds : InteropCallback, androidx.emoji2.text.l_2<Any>,
     val kind: Int
     val owner: Any
 
+    constructor(owner: Any, kind: Int) {
+        this.owner = owner
+        this.kind = kind
+    }
+
     /**
      * Kind 9 pairs with a Serializer owner, which writeValue's reflective fallback casts to.
      */
