@@ -170,8 +170,7 @@ class ReadingSummaryFragment(
 
         val context2 = getContext() ?: requireContext()
         Glide.with(context2).load(summary.cover_image_url)
-            .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()))
-            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(10, 9)))
+            .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()), jp.wasabeef.glide.transformations.BlurTransformation(10, 9))
             .into(binding.imgCoverBg)
         // 별점 설정
         val myRating = ratingInfo.my_rating?.toInt() ?: 0
