@@ -142,7 +142,7 @@ class ActivityAdapter(
                     )
                     // Outside RECENT the ring is drawn full in a neutral colour instead of showing
                     // real progress.
-                    binding.circleProgress.progress = 100f
+                    binding.circleProgress.progress = 1f
 
                     val isAdult = item.content?.is_adult_content == true
                     if (!isAdult) {
