@@ -200,9 +200,8 @@ class HotContentAdapter(
                         binding.countText.text = ""
                         binding.textViewContentType.visibility = View.GONE
                         binding.coverView.setCoverMaxSize(ContentsCoverHeightFixView.CoverMaxSize.BIG)
-                        // The previous cover url is cleared, so a recycled view does not keep
-                        // showing the old image behind the more card.
-                        binding.coverView.contents?.cover_image_info?.url = null
+                        // The more view hides a recycled view's old image; the item it showed
+                        // keeps its cover url.
                         binding.coverView.setMoreView(true)
                         binding.getRoot().setOnClickListener {
                             onMoreClick.invoke(category)
