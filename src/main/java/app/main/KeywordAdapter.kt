@@ -84,9 +84,10 @@ class KeywordAdapter(val adapter: CategoryGridAdapter) : RecyclerView.Adapter<Re
                         this.binding.imageViewKeyword.isVisible = false
 
                         this.binding.lottieViewKeyword.isVisible = true
-                        // While an animation is already running it is left as is, so a rebind does
-                        // not restart it.
-                        if (!this.binding.lottieViewKeyword.isAnimating) {
+                        // While the same animation is already running it is left as is, so a rebind
+                        // does not restart it.
+                        if (!this.binding.lottieViewKeyword.isAnimating || this.binding.lottieViewKeyword.tag != logoImageUrl) {
+                            this.binding.lottieViewKeyword.tag = logoImageUrl
                             this.binding.lottieViewKeyword.setAnimationFromUrl(logoImageUrl)
                             this.binding.lottieViewKeyword.playAnimation()
                         }
