@@ -70,8 +70,8 @@ class MainPageAdapter(
                 val recommendTabType = recommendTabType
                 it.contentsResponse = res
                 it.recommendTabType = recommendTabType
-                // The position passed is the new size, which is one past the appended blank entry.
-                it.notifyItemInserted(res?.items?.size ?: 0)
+                // The whole dataset is replaced, so every row is refreshed.
+                it.notifyDataSetChanged()
             }
             binding?.progressBar?.apply {
                 visibility = View.GONE
