@@ -30,7 +30,7 @@ class DialogClickListener(
                         )
                         put(
                             "text", (if (highlight.highlight.content.length > 50) {
-                                highlight.highlight.content.slice(0..50)
+                                highlight.highlight.content.slice(0 until 50)
                             } else {
                                 highlight.highlight.content
                             })

@@ -41,9 +41,9 @@ class HotHighlightSaveLambda(private val owner: HighlightSaveDialog) : suspend (
                 val type = viewer.bookViewModel.epubSettingManager.highlightType.value
                 val properties = viewer.getProperties(viewer.bookViewModel.content)
                 properties["text_index"] = highlight.percent.toString()
-                // The range 0..50 is inclusive, so content longer than 50 characters is logged as
-                // its first 51 characters; shorter content is logged whole.
-                properties["text"] = if (highlight.content.length > 50) highlight.content.substring(0..50) else highlight.content
+                // Content longer than 50 characters is logged as its first 50; shorter content is
+                // logged whole.
+                properties["text"] = if (highlight.content.length > 50) highlight.content.substring(0, 50) else highlight.content
                 TrackingLogic.logAnalyticsLogEvent("Viewer_popular_highlight_save", properties, true)
                 // The text is applied through webView.post, so it runs on the view's UI thread;
                 // nothing is applied when the web view is null.

@@ -127,9 +127,9 @@ class ViewClickHandler(
                 val info = highlight.highlight_info ?: return
                 val data = TrackingLogic.getContentsProperties(fragment.toMainContentsData())
                 data["text_index"] = info.percent
-                // `substring(0..50)` takes 51 characters: a 60-character text keeps indices 0
-                // through 50. Texts of 50 characters or fewer pass whole.
-                data["text"] = if (info.content.length > 50) info.content.substring(0..50) else info.content
+                // A 60-character text keeps its first 50 characters. Texts of 50 characters or
+                // fewer pass whole.
+                data["text"] = if (info.content.length > 50) info.content.substring(0, 50) else info.content
                 TrackingLogic.logAnalyticsLogEvent("Main_r_popular_highlight_share", data)
             }
 

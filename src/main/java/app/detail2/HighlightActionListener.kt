@@ -64,13 +64,12 @@ class HighlightActionListener(private val type: Int, private val holder: Highlig
                     val properties =
                         fragment.getProperties(fragment.contentData ?: ContentData()).apply {
                             put("text_index", state.percent)
-                            // The inclusive range 0..50 keeps 51 characters, so text longer than
-                            // 50 is cut to 51 characters, not 50; text of exactly 50 is logged
-                            // whole.
+                            // Text longer than 50 is cut to 50 characters; text of exactly 50 is
+                            // logged whole.
                             put(
                                 "text",
                                 if (state.content.length > 50) state.content.substring(
-                                    0..50
+                                    0, 50
                                 ) else
                                     state.content
                             )

@@ -584,9 +584,8 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
             val params = TrackingLogic.getContentsProperties(buildContentData())
             params.put("text_index", highlight.percent)
             params.put("location", "main_recommend")
-            // slice(0..50) is inclusive and keeps 51 characters, so a 60-character highlight is
-            // logged as its first 51 characters.
-            params.put("text", (if (highlight.content.length > 50) highlight.content.slice(0..50) else highlight.content))
+            // A 60-character highlight is logged as its first 50 characters.
+            params.put("text", (if (highlight.content.length > 50) highlight.content.slice(0 until 50) else highlight.content))
             TrackingLogic.logAnalyticsLogEvent("Popular_highlight_text_share_click", params)
             // The highlight share is posted only when membership info is present; otherwise
             // nothing is sent.
@@ -640,7 +639,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
             val params = TrackingLogic.getContentsProperties(buildContentData())
             params.put("text_index", highlight.percent)
             params.put("location", "main_recommend")
-            params.put("text", (if (highlight.content.length > 50) highlight.content.slice(0..50) else highlight.content))
+            params.put("text", (if (highlight.content.length > 50) highlight.content.slice(0 until 50) else highlight.content))
             TrackingLogic.logAnalyticsLogEvent("Popular_highlight_image_share_click", params)
         }
 

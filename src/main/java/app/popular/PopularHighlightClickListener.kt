@@ -103,10 +103,10 @@ class PopularHighlightClickListener(val holder: PopularHighlightViewHolder?, val
                 fragment.getProperties(fragment.contentData ?: ContentData()).also { hashMap ->
                     hashMap["text_index"] = state.percent
                     val textContent = state.content
-                    // substring(0..50) is inclusive, so long text is cut to 51 characters, e.g. a
-                    // 60-character quote logs its first 51.
+                    // Long text is cut to 50 characters, e.g. a 60-character quote logs its first
+                    // 50.
                     hashMap["text"] =
-                        if (textContent.length > 50) textContent.substring(0..50) else textContent
+                        if (textContent.length > 50) textContent.substring(0, 50) else textContent
 
                     TrackingLogic.logAnalyticsLogEvent(
                         "Detail_e_popular_highlight_list_share",
@@ -147,7 +147,7 @@ class PopularHighlightClickListener(val holder: PopularHighlightViewHolder?, val
                             hashMap["location"] = fragment.where
                             hashMap["text_index"] = state.percent
                             hashMap["text"] =
-                                if (text.length > 50) text.slice(0..50) else text
+                                if (text.length > 50) text.slice(0 until 50) else text
 
                             TrackingLogic.logAnalyticsLogEvent(
                                 "Popular_highlight_TTS_play_list_click",

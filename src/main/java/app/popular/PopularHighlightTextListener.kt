@@ -66,7 +66,7 @@ class PopularHighlightTextListener(val holder: PopularHighlightViewHolder?) :
                 hashMap["text_index"] = state.percent
                 val textContent = state.content
                 hashMap["text"] =
-                    if (textContent.length > 50) textContent.substring(0..50) else textContent
+                    if (textContent.length > 50) textContent.substring(0, 50) else textContent
 
                 TrackingLogic.logAnalyticsLogEvent(
                     "Viewer_notes_detail_list_click", hashMap

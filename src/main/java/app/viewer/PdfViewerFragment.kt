@@ -271,9 +271,8 @@ class PdfViewerFragment : BaseFragment(),
                 baseActivity?.openDeepLink("out_browser", state.baseUrl)
 
                 val props = getProperties(getViewModel().currentContent())
-                // substring(0..50) keeps 51 characters, so any title over 50 characters is sent as
-                // 51.
-                val noticeTitle = if (state.title.length > 50) state.title.substring(0..50) else state.title
+                // Titles longer than 50 characters are sent with their first 50.
+                val noticeTitle = if (state.title.length > 50) state.title.substring(0, 50) else state.title
                 props["notice_title"] = noticeTitle
                 props["file"] = "pdf"
                 TrackingLogic.logAnalyticsLogEvent("Viewer_notification_detail_click", props)

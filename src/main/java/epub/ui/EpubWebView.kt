@@ -562,8 +562,8 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
                             // logged.
                             val plainSubjects = Pattern.compile("^(?:\\d+명이 하이라이트했어요|10명 미만의 독자가 하이라이트했어요)\\s*").matcher(text).replaceAll("")
                             props["text_index"] = fragment.bookViewModel.textIndex.toString()
-                            // substring(0..50) is inclusive, so up to 51 characters are logged.
-                            props["text"] = if (plainSubjects.length > 50) plainSubjects.substring(0..50) else plainSubjects
+                            // Up to 50 characters are logged.
+                            props["text"] = if (plainSubjects.length > 50) plainSubjects.substring(0, 50) else plainSubjects
                             TrackingLogic.logAnalyticsLogEvent("Viewer_popular_highlight_click",props)
                             val dialog = HighlightSaveDialog(highlight)
                             dialog.listener = fragment

@@ -32,8 +32,8 @@ private suspend fun HotHighlightFragment.popularHighlightSave(data: EpubHotHighl
                 viewModel.saveHighlight(bookId, data)
                 val bookParams = getProperties(viewModel.getContentData())
                 bookParams["text_index"] = data.percent
-                // substring(0..50) is inclusive, so text longer than 50 characters is cut to 51.
-                bookParams["text"] = if (str.length.compareTo(50) > 0) str.substring(0..50) else str
+                // Text longer than 50 characters is cut to its first 50.
+                bookParams["text"] = if (str.length.compareTo(50) > 0) str.substring(0, 50) else str
                 TrackingLogic.logAnalyticsLogEvent("Viewer_notes_popular_highlight_save", bookParams)
                 sharedViewModel?.loadRecordCount()
                 sharedViewModel?.loadHighlights(sharedViewModel!!.sortOption.value, sharedViewModel!!.joinFilterNames(sharedViewModel!!.selectedFilters.value))

@@ -32,10 +32,10 @@ class SearchTabClickListener(
                         // The page switch is made without animation.
                         pager.setCurrentItem(0, false)
 
-                        // slice(0..50) is inclusive, so a long query keeps 51 characters; a
-                        // 60-character query is logged as its first 51.
+                        // A long query keeps 50 characters; a 60-character query is logged as
+                        // its first 50.
                         val query = if (query.length > 50) {
-                            query.slice(0..50)
+                            query.slice(0 until 50)
                         } else {
                             query
                         }
@@ -65,9 +65,9 @@ class SearchTabClickListener(
 
                         pager.setCurrentItem(1, false)
 
-                        // The same 51-character cap as tab 0 applies to the logged keyword.
+                        // The same 50-character cap as tab 0 applies to the logged keyword.
                         val query = if (query.length > 50) {
-                            query.slice(0..50)
+                            query.slice(0 until 50)
                         } else {
                             query
                         }

@@ -276,7 +276,7 @@ class DispatchingFunction(
                         properties.put("text_index", info.percent)
                         properties.put(
                             "text",
-                            if (info.content.length > 50) info.content.substring(0..50) else info.content
+                            if (info.content.length > 50) info.content.substring(0, 50) else info.content
                         )
                         TrackingLogic.logAnalyticsLogEvent("Main_r_popular_highlight_click", properties)
                     }

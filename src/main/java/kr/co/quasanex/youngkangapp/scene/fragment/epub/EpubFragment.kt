@@ -758,10 +758,9 @@ class EpubFragment(
         val properties = getProperties(epubViewerViewModel.contentItem)
         TrackingLogic.run {
             properties["text_index"] = hotHighlight.highlight.percent.toString()
-            // substring(0..50) is inclusive, so content longer than 50 characters is cut to 51
-            // characters.
+            // Content longer than 50 characters is cut to its first 50.
             properties["text"] = if (hotHighlight.highlight.content.length > 50) {
-                hotHighlight.highlight.content.substring(0..50)
+                hotHighlight.highlight.content.substring(0, 50)
             } else {
                 hotHighlight.highlight.content
             }
@@ -795,7 +794,7 @@ class EpubFragment(
         val arrangement = getProperties(epubViewerViewModel.contentItem).apply {
             this["text_index"] = hotHighlight.highlight.percent.toString()
             this["text"] = if (hotHighlight.highlight.content.length > 50) {
-                hotHighlight.highlight.content.substring(0..50)
+                hotHighlight.highlight.content.substring(0, 50)
             } else {
                 hotHighlight.highlight.content
             }
@@ -1036,13 +1035,13 @@ class EpubFragment(
                                 val arrangement = getProperties(epubViewerViewModel.contentItem)
                                     .apply {
                                         // The leading "N readers highlighted" label is stripped so
-                                        // only the highlighted text is logged, capped at 51
+                                        // only the highlighted text is logged, capped at 50
                                         // characters.
                                         val pattern = Regex("^(?:\\d+명이 하이라이트했어요|10명 미만의 독자가 하이라이트했어요)\\s*")
                                         var hotHighlightText = pattern.replace(text, "")
 
                                         if (hotHighlightText.length > 50) {
-                                            hotHighlightText = hotHighlightText.substring(0..50)
+                                            hotHighlightText = hotHighlightText.substring(0, 50)
                                         }
 
                                         this["text_index"] = epubViewerViewModel.totalPercent.toString()

@@ -1006,6 +1006,8 @@ class EpubMainFragment : WelaaaBaseFragment(),
                     else
                         epubViewerViewModel.ttsManager.movePrevious(isPlaying)
                 } else {
+                    if (!isFirstIndex)
+                        ttsManager.movePrevious(isPlaying)
                     ttsManager.updateFocus()
                 }
             }
@@ -1255,12 +1257,11 @@ class EpubMainFragment : WelaaaBaseFragment(),
             WebViewFragment().apply {
                 setHeaderViewBackground(firstColor)
                 setHeaderViewButtonColor(secondColor)
-                // The title, voice and percent are appended to the query string as they are,
-                // without encoding.
+                // The title and voice are encoded; the percent is appended as it is.
                 setOriginUrl(
                     "$baseUrl?qnatype=16&show_tab=false" +
-                        "&content_title=$contentTitle" +
-                        "&tts_voice_actor=$voice" +
+                        "&content_title=${Uri.encode(contentTitle)}" +
+                        "&tts_voice_actor=${Uri.encode(voice ?: "")}" +
                         "&tts_error_point=$percent",
                 )
                 setTitle("")
@@ -1503,7 +1504,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             "Viewer_notification_detail_click",
             getProperties(epubViewerViewModel.contentItem).apply {
                 // Long notice titles are cut before logging, to keep the analytics property short.
-                put("notice_title", if (notice.title.length > 50) notice.title.slice(0..50) else notice.title)
+                put("notice_title", if (notice.title.length > 50) notice.title.slice(0 until 50) else notice.title)
                 put("file", "epub")
             },
         )

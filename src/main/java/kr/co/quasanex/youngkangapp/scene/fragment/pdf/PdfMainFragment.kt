@@ -621,9 +621,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
                         pdfViewerViewModel.insertPdfLatestHistory(updatedProgressIndex, percent)
                         bindTocTitle(updatedProgressIndex)
 
-                        // percent is a 0..1 fraction at this point, so comparing it with 96f is
-                        // never true and this call always hides the next-series button.
-                        showNextSeries(percent >= 96f && _binding?.linearLayoutBottom?.isVisible == true)
+                        showNextSeries(percent >= 0.96f && _binding?.linearLayoutBottom?.isVisible == true)
 
                         pdfViewerViewModel.selectTableOfContentRelatedToPage(updatedProgressIndex)
                     }
@@ -1278,9 +1276,8 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
                 getBaseActivity()?.parseDeepLink("out_browser", state.baseUrl)
 
                 getProperties(pdfViewerViewModel.contentItem).apply {
-                    // The substring uses an inclusive range 0..50, so the title is cut to 51
-                    // characters, not 50.
-                    put("notice_title", if(state.title.length > 50) state.title.substring(0..50) else state.title)
+                    // Titles longer than 50 characters are cut to their first 50.
+                    put("notice_title", if(state.title.length > 50) state.title.substring(0, 50) else state.title)
                     put("file", "pdf")
                     TrackingLogic.logAnalyticsLogEvent("Viewer_notification_detail_click", this)
                 }

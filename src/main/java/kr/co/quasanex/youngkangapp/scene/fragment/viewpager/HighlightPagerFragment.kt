@@ -118,9 +118,8 @@ class HighlightPagerFragment(
                 it.highlight_info?.let { info ->
                     val param = TrackingLogic.getContentsProperties(formatContentEventProperty())
                     param.put("text_index", info.percent)
-                    // slice(0..50) keeps 51 characters, so longer text is logged as its first 51
-                    // characters.
-                    param.put("text", if (info.content.length > 50) info.content.slice(0..50) else info.content)
+                    // Longer text is logged as its first 50 characters.
+                    param.put("text", if (info.content.length > 50) info.content.slice(0 until 50) else info.content)
                     TrackingLogic.logAnalyticsLogEvent(
                         "Main_r_popular_highlight_share",
                         param
@@ -154,7 +153,7 @@ class HighlightPagerFragment(
             it.highlight_info?.let { info ->
                 val param = TrackingLogic.getContentsProperties(formatContentEventProperty())
                 param.put("text_index", info.percent)
-                param.put("text", if (info.content.length > 50) info.content.slice(0..50) else info.content)
+                param.put("text", if (info.content.length > 50) info.content.slice(0 until 50) else info.content)
                 TrackingLogic.logAnalyticsLogEvent(
                     "Main_r_popular_highlight_click",
                     param

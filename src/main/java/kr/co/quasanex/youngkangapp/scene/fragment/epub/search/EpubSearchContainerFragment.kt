@@ -99,9 +99,8 @@ class EpubSearchContainerFragment(private val query: String, private val onDismi
                 // Queries of 50 characters or fewer are logged unchanged, and an empty query is
                 // logged as empty.
                 if (query.length > 50) {
-                    // substring(0..50) takes indices 0 through 50 inclusive, so a 51-character
-                    // keyword is logged; a 60-character query keeps 51 characters.
-                    keyword = query.substring(0..50)
+                    // A longer query is logged with its first 50 characters.
+                    keyword = query.substring(0, 50)
                 }
                 // Analytics events are sent only when not in offline mode; the page switch happens
                 // either way.
@@ -122,7 +121,7 @@ class EpubSearchContainerFragment(private val query: String, private val onDismi
                 viewPager.setCurrentItem(1, false)
                 var keyword: String = query
                 if (query.length > 50) {
-                    keyword = query.substring(0..50)
+                    keyword = query.substring(0, 50)
                 }
                 if (!Utils.isOffLineMode()) {
                     val hashMap: HashMap<String, Any?> =

@@ -128,6 +128,7 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
     }
 
     private var tabLayout: TabLayout? = null
+    private var tabReSelectedListener: OnTabReSelectedListener? = null
     var headerClosure: ((Boolean) -> Unit)? = null
     var concatAdapter: ConcatAdapter? = null
         private set
@@ -315,10 +316,10 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
             TrackingLogic.getContentsProperties(formatContentEventProperty()).let { properties ->
                 properties["text_index"] = highlight.percent
                 properties["location"] = "main_recommend"
-                // substring(0..50) takes 51 characters, indices 0 to 50 inclusive. It only runs
-                // when the content is longer than 50, so it never goes out of range.
+                // substring(0, 50) takes 50 characters. It only runs when the content is longer
+                // than 50, so it never goes out of range.
                 properties["text"] = if (highlight.content.count() > 50) {
-                    highlight.content.substring(0..50)
+                    highlight.content.substring(0, 50)
                 } else {
                     highlight.content
                 }
@@ -373,7 +374,7 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
                 properties["text_index"] = highlight.percent
                 properties["location"] = "main_recommend"
                 properties["text"] = if (highlight.content.count() > 50) {
-                    highlight.content.substring(0..50)
+                    highlight.content.substring(0, 50)
                 } else {
                     highlight.content
                 }
@@ -1068,6 +1069,8 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
     override fun onDestroyView() {
         // _binding is released before onClearAdapter, and neither step touches binding, so the
         // binding getter is not used after this point.
+        tabReSelectedListener?.let { tabLayout?.removeOnTabSelectedListener(it) }
+        tabReSelectedListener = null
         _binding = null
         // Adapters can outlive the view. Each CommonAdapter's leakView is cleared here so it does
         // not keep the destroyed view hierarchy.
@@ -1205,7 +1208,7 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
 
         // tabLayout must be set through setTabLayout before onViewCreated, or no reselect listener
         // is attached.
-        tabLayout?.addOnTabSelectedListener(OnTabReSelectedListener(binding.recyclerView))
+        tabLayout?.addOnTabSelectedListener(OnTabReSelectedListener(binding.recyclerView).also { tabReSelectedListener = it })
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
