@@ -1,5 +1,6 @@
 package app.player
 
+import android.net.Uri
 import android.transition.TransitionManager
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -79,9 +80,7 @@ class PlayerActionListener(
                 val container = hostActivity as? FragmentStackActivity
                 container?.let {
                     val popup = PopupData().apply {
-                        // The content title is inserted unencoded, and a null title becomes the
-                        // literal text "null" in the query.
-                        setUrl("${Common.WEB_URL}${"cs/qna"}?qnatype=21&content_type=audiobook&content_title=${PlaybackController.instance.playInfo?.data?.title}")
+                        setUrl("${Common.WEB_URL}${"cs/qna"}?qnatype=21&content_type=audiobook&content_title=${Uri.encode(PlaybackController.instance.playInfo?.data?.title ?: "")}")
                         title = ""
                     }
                     it.pushFragment(popup)

@@ -1,5 +1,6 @@
 package app.viewer2
 
+import android.net.Uri
 import android.view.View
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -57,11 +58,9 @@ class ErrorReportListener(
                     val popup = PopupData()
                     popup.backgroundColorResId = bgColorResId
                     popup.backButtonColorResId = textColorResId
-                    // The title is appended unencoded, so spaces or '&' in it reach the query
-                    // string as-is.
                     popup.setUrl(
                         Common.WEB_URL + "cs/qna?qnatype=15&show_tab=false&content_type=" + contentType +
-                            "&content_title=" + title
+                            "&content_title=" + Uri.encode(title)
                     )
                     popup.title = ""
                     activity.pushFragment(popup)

@@ -1,6 +1,7 @@
 package app.reader.settings;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import app.navigation.FragmentStackActivity;
 import app.webview.PopupData;
@@ -58,9 +59,8 @@ public final class OpenQnaAction implements Function0 {
             popup.setBackgroundColorResId(this.contentId);
             popup.setBackButtonColorResId(this.pageIndex);
             Common common = Common.INSTANCE;
-            // The suffix and the title are appended without URL encoding. Characters such as & or
-            // spaces in either value change the query string.
-            String url = new StringBuilder().append(common.getWEB_URL()).append("cs/qna?qnatype=15&show_tab=false&content_type=").append(this.contentTitleSuffix).append("&content_title=").append(this.contentTitle).toString();
+            // The suffix is appended without URL encoding; the title is encoded.
+            String url = new StringBuilder().append(common.getWEB_URL()).append("cs/qna?qnatype=15&show_tab=false&content_type=").append(this.contentTitleSuffix).append("&content_title=").append(Uri.encode(this.contentTitle)).toString();
             popup.setUrl(url);
             // An empty title is set explicitly.
             popup.setTitle("");

@@ -14,6 +14,7 @@ import android.animation.ValueAnimator
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.res.Configuration
+import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -525,7 +526,7 @@ class PdfViewerSettingDialogFragment (
         val webViewFragment = WebViewFragment().apply {
             setHeaderViewBackground(bgColor)
             setHeaderViewButtonColor(btnColor)
-            setOriginUrl(Common.WEB_URL+"cs/qna?qnatype=15&show_tab=false&content_type=$contentType&content_title=$contentTitle")
+            setOriginUrl(Common.WEB_URL+"cs/qna?qnatype=15&show_tab=false&content_type=$contentType&content_title=${Uri.encode(contentTitle)}")
             setTitle("")
         }
 
