@@ -262,7 +262,7 @@ class EpubHotHighlightListFragmentViewModel(
                 chapter_title = chapterTitle,
                 percent = percent,
                 share_type = shareType,
-                shared_at = Utils.longToDateString(sharedAt, "YYYY-MM-dd HH:MM"),
+                shared_at = Utils.longToDateString(sharedAt, "yyyy-MM-dd HH:mm"),
                 log_type = logType,
                 membership_id = membershipInfo.membership_id?.toInt() ?: 0,
                 subscription_type = membershipInfo.type_text ?: "",

@@ -1218,7 +1218,7 @@ class EpubViewerViewModel(
                     membership_start_at = membershipInfo.start_at,
                     percent = this@EpubViewerViewModel.totalPercent,
                     share_type = shareType,
-                    shared_at = Utils.longToDateString(sharedAt, "YYYY-MM-dd HH:MM"),
+                    shared_at = Utils.longToDateString(sharedAt, "yyyy-MM-dd HH:mm"),
                     subscription_type = membershipInfo.type_text ?: "",
                     log_type = logType,
                 ),

@@ -228,7 +228,7 @@ class ShareByImageFragmentViewModel constructor(
             membership_start_at = membershipInfo.start_at,
             percent = totalPercent,
             share_type = shareType,
-            shared_at = Utils.longToDateString(sharedAt, "YYYY-MM-dd HH:MM"),
+            shared_at = Utils.longToDateString(sharedAt, "yyyy-MM-dd HH:mm"),
             subscription_type = membershipInfo.type_text ?: "",
             log_type = logType
         )

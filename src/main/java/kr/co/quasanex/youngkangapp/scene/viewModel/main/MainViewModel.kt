@@ -225,10 +225,10 @@ class MainViewModel : WelaaaBaseViewModel() {
             val isHotSort = endpoint.sort?.isHotSort ?: true
 
             response.run {
-                // The next-page offset is fixed at 21 whatever the page size or the requested
-                // offset, and a page counts as having more items once it holds at least 20; for
-                // example 20 items gives hasNext true and 19 gives false.
-                offset = 21
+                // The next page starts after the items received (these requests start at 0), and
+                // a page counts as having more items once it holds at least 20; for example 20
+                // items gives hasNext true and 19 gives false.
+                offset = items?.size ?: 0
                 hasNext = (items?.size ?: 0) >= 20
             }
 
@@ -502,7 +502,7 @@ class MainViewModel : WelaaaBaseViewModel() {
             override fun onSuccess(code: Int, response: ContentsResponse?) {
                 response ?: return
                 response.run {
-                    this.offset = 21
+                    this.offset = items?.size ?: 0
                     // The web novel tab never pages further, whatever the item count.
                     hasNext = (items?.size ?: 0) >= 20 && mainTabType != Common.MainTabType.WEBNOVEL
 
@@ -549,7 +549,7 @@ class MainViewModel : WelaaaBaseViewModel() {
                 response ?: return
 
                 response.run {
-                    offset = 21
+                    offset = items?.size ?: 0
                     hasNext = (items?.size ?: 0) >= 20
 
                     if (items?.isNotEmpty() == true &&
@@ -737,7 +737,7 @@ class MainViewModel : WelaaaBaseViewModel() {
             override fun onSuccess(code: Int, response: ContentsResponse?) {
                 response ?: return
                 response.run {
-                    offset = 21
+                    offset = items?.size ?: 0
                     hasNext = (items?.size ?: 0) >= 20 && tabType != Common.RecommendTabType.WEBNOVEL
 
                     if (items?.isNotEmpty() == true &&
@@ -842,9 +842,7 @@ class MainViewModel : WelaaaBaseViewModel() {
         // A missing membership id is sent as 0 and a missing type text as an empty string.
         val userMembershipId = membershipInfo.membership_id ?: 0
         val membershipStartAt = membershipInfo.start_at
-        // The pattern is passed to the date helper as written; in SimpleDateFormat notation YYYY
-        // is the week-based year and MM in the time part is the month.
-        val sharedAtStr = Utils.longToDateString(sharedAt, "YYYY-MM-dd HH:MM")
+        val sharedAtStr = Utils.longToDateString(sharedAt, "yyyy-MM-dd HH:mm")
         val membershipTypeStr = membershipInfo.type_text ?: ""
 
         APIPostSharedEpubHighlight.Request().send(
