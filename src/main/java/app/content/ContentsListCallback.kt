@@ -22,7 +22,7 @@ internal class ContentsListCallback(
         // A null or non-ContentsResponse object stops here, so no viewModel field is updated.
         val response = obj as ContentsResponse? ?: return
         response.apply {
-            offset = 21
+            offset = items?.size ?: 0
             // A page of 20 or more items counts as having a next page, except on the WEBNOVEL tab,
             // which is always single-page.
             hasNext = (items?.size ?: 0) >= 20 && recommendTabType != Common.RecommendTabType.WEBNOVEL

@@ -15,8 +15,8 @@ class ContentsListResult(
 
     override fun onSuccess(code: Int, result: Any?) {
         val res = result as ContentsResponse? ?: return
-        // Offset is set to 21 regardless of how many items came back.
-        res.offset = 21
+        // The next page starts after the items received, before any ad row is added.
+        res.offset = res.items?.size ?: 0
         // Twenty or more items means another page may follow, e.g. 20 gives true and 19 false; the
         // webnovel tab never pages.
         res.hasNext = (res.items?.size ?: 0) >= 20 && viewModel.selectedTab != Common.MainTabType.WEBNOVEL
