@@ -36,7 +36,7 @@ class ReviewPageHandler(val fragment: ReviewListFragment, private val kind: Int)
                             val idx = reviews.run{ if(isNotEmpty())size else 0 }
                             reviews.addAll(list.items?: listOf())
                             callDiff(idx)
-                            notifyItemRangeInserted(idx, reviews.size)
+                            notifyItemRangeInserted(idx, reviews.size - idx)
                         }
                     }
                 }

@@ -17,12 +17,12 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 class CategoryAdapter(val context: Context, val listener: ClickAction<Any?, Any?>?): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Setting the list sends an insert notification. Views are not rebound for the old contents.
+     * Setting the list replaces it whole, so every row is refreshed.
      */
     var categories: List<Category>? = null
         set(categories) {
             field = categories
-            notifyItemInserted(categories?.size ?: 0)
+            notifyDataSetChanged()
         }
 
     /**

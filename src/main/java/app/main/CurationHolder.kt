@@ -150,7 +150,7 @@ class CurationHolder: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     adapter = vh.adapter.packageAdapter
                 }
                 vh.adapter.packageAdapter?.payload = vh.adapter.packageData?.content_list
-                vh.adapter.packageAdapter?.notifyItemInserted(vh.adapter.packageData?.content_list?.size ?: 0)
+                vh.adapter.packageAdapter?.notifyDataSetChanged()
 
                 val title = item?.title
                 binding.titleText.apply {

@@ -124,7 +124,7 @@ class MainPageAdapter(
             val recommendTabType = recommendTabType
             it.contentsResponse = response
             it.recommendTabType = recommendTabType
-            it.notifyItemInserted(response?.items?.size ?: 0)
+            it.notifyDataSetChanged()
             it.kidsType = kidsType
             contentsAdapter = it
         }

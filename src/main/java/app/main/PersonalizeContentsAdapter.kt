@@ -130,12 +130,12 @@ class PersonalizeContentsAdapter(
     }
 
     fun replaceResponse(data: ContentsResponse?) {
-        notifyItemRangeRemoved(0, response?.items?.let { it.size } ?: 0)
+        notifyItemRangeRemoved(0, getOriginItemCount())
         // An empty Contents is put at index 0 so that item indexes line up with positions 1 to 3
         // and with the pair rows. The list from data is changed in place.
         data?.items?.add(0, Contents())
         response = data
-        notifyItemInserted(data?.items?.let { it.size } ?: 0)
+        notifyItemRangeInserted(0, getOriginItemCount())
     }
 
     /**

@@ -105,7 +105,7 @@ class MyLibraryEventHandler(val fragment: MyLibraryFragment, val kind: Int) : (A
                         currentItems.addAll(response.items ?: emptyList())
 
                         it.callDiff(startPosition)
-                        it.notifyItemRangeInserted(startPosition, currentItems.size)
+                        it.notifyItemRangeInserted(startPosition, currentItems.size - startPosition)
                     }
                     if (response.page == 1) {
                         binding!!.listView.scrollToPosition(0)

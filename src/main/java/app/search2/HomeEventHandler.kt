@@ -27,7 +27,7 @@ class HomeEventHandler(val owner: HomeSearchFragment, val mode: Int): (Any?) -> 
                     adapter.adapter?.let { itemAdapter ->
                         itemAdapter.items.clear()
                         itemAdapter.items.addAll(categories)
-                        itemAdapter.notifyItemInserted(0)
+                        itemAdapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -81,7 +81,7 @@ class HomeEventHandler(val owner: HomeSearchFragment, val mode: Int): (Any?) -> 
                     } else {
                         it.g?.let { adapter ->
                             adapter.items = mutableHistories
-                            adapter.notifyItemInserted(mutableHistories?.size ?: 0)
+                            adapter.notifyDataSetChanged()
                         }
                         it.notifyItemChanged(0)
                     }

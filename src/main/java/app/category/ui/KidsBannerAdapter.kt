@@ -134,7 +134,7 @@ class KidsBannerAdapter(private val context: Context) : RecyclerView.Adapter<Rec
         val adapter = holder.adapter
         with(holder.binding) {
             // List layout
-            constraintLayoutEmpty.visibility = if (adapter.response?.items.isNullOrEmpty()) View.VISIBLE else View.GONE
+            constraintLayoutEmpty.visibility = if (adapter.response?.items.isNullOrEmpty() || listTwo.visibility != View.VISIBLE) View.VISIBLE else View.GONE
             imageViewTopRight.visibility = View.VISIBLE
             imageViewBottomLeft.visibility = View.VISIBLE
 

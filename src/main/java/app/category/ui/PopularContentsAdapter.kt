@@ -363,11 +363,10 @@ class PopularContentsAdapter(
     }
 
     /**
-     * Replaces the whole response. The insert notification is given the index just past the new
-     * item count, not the full range that was added.
+     * Replaces the whole response, so every row is refreshed.
      */
     fun updateResponse(response: ContentsResponse?) {
         this.response = response
-        notifyItemInserted(this.response?.items?.size ?: 0)
+        notifyDataSetChanged()
     }
 }

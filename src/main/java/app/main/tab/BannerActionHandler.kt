@@ -19,9 +19,8 @@ class BannerActionHandler(
             val items = argument as ArrayList<BannerData>?
             fragment.adapter?.let {
                 it.items = items
-                // Notifies a single insert at index size, so an adapter that already held rows may
-                // not redraw them all.
-                it.notifyItemInserted(items?.size ?: 0)
+                // The whole list is replaced, so every row is refreshed.
+                it.notifyDataSetChanged()
             }
             // Returns Unit because the function type requires a result.
             Unit

@@ -64,7 +64,7 @@ class StarListCallback(
                         }
                         current.addAll(starPoint.items ?: emptyList())
                         due.callDiff(insertPos)
-                        due.notifyItemRangeInserted(insertPos, current.size)
+                        due.notifyItemRangeInserted(insertPos, current.size - insertPos)
                     }
                 }
                 return Unit

@@ -35,11 +35,11 @@ class TotalBannerAdapter(
     }
 
     /**
-     * Replaces the whole list; passing null leaves the adapter empty.
+     * Replaces the whole list, so every row is refreshed; passing null leaves the adapter empty.
      */
     fun setItems(newItems: ArrayList<APIMainBanner.BannerData>?){
         banners = newItems
-        notifyItemInserted(banners?.size ?: 0)
+        notifyDataSetChanged()
     }
 
     inner class ViewHolder(private val binding: ItemTotalBannerBinding): RecyclerView.ViewHolder(binding.root) {

@@ -26,13 +26,12 @@ class CategoryAdapter (private val context: Context, private val onItemClick : (
     var selectedPosition = 0
 
     /**
-     * A null list is stored as-is and getItemCount then reports 0; the insert notification uses
-     * the new size as its position, so a caller replacing a non-empty list may need a full
-     * refresh.
+     * A null list is stored as-is and getItemCount then reports 0. The whole list is replaced, so
+     * every row is refreshed.
      */
     fun setCategoryItems(newItems: List<Category>?) {
         this.categoryList = newItems
-        notifyItemInserted(newItems?.size ?: 0)
+        notifyDataSetChanged()
     }
 
     // 기본값 설정

@@ -185,9 +185,8 @@ class HotContentsAdapter (
         this.isMore = isMore
         this.recommendTabType = recommendTabType
         this.isWebNovel = recommendTabType == Common.RecommendTabType.WEBNOVEL || mainTabType == Common.MainTabType.WEBNOVEL
-        // Only a single insertion at index size is reported, not the whole range, so already-bound
-        // rows are not rebound by this call.
-        notifyItemInserted((newItems?.items?.size ?: 0))
+        // The whole list is replaced, so every row is refreshed.
+        notifyDataSetChanged()
     }
 
     @SuppressLint("SetTextI18n")

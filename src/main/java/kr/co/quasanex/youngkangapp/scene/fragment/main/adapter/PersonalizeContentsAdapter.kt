@@ -342,16 +342,16 @@ class PersonalizeContentsAdapter(
     fun setContentItems(
         newItems: ContentsResponse?
     ) {
-        // The removal is sized by the old item count, and the insert notification below uses the
-        // new size.
-        notifyItemRangeRemoved(0, contentData?.items?.size ?: 0)
+        // The old rows are removed and the new ones inserted, both counted as getOriginItemCount
+        // counts rows.
+        notifyItemRangeRemoved(0, getOriginItemCount())
         // Placeholder at index 0 for the header row
         val emptyContents = Contents()
         // This shifts every real content up by one, so rank positions equal their list index
         // starting at 1. The list from newItems is changed in place.
         newItems?.items?.add(0, emptyContents)
         contentData = newItems
-        notifyItemInserted(newItems?.items?.size ?: 0)
+        notifyItemRangeInserted(0, getOriginItemCount())
     }
 
     private fun setupListener(binding: CellContentHotBinding, item: Contents?) {

@@ -54,11 +54,10 @@ class ThemeContentsAdapter(
     }
 
     /**
-     * Replaces the whole list but notifies a single insertion at index size, so RecyclerView is
-     * not told about the other changed rows.
+     * The whole list is replaced, so every row is refreshed.
      */
     fun setItems(newItems: List<Theme>?) {
         this.contentList = newItems
-        notifyItemInserted(newItems?.size ?: 0)
+        notifyDataSetChanged()
     }
 }

@@ -49,7 +49,7 @@ class CategoryAgeChipAdapter(
 
     fun setCategoryItems(newItems: List<Category>?) {
         categoryList = newItems
-        // Passes the new list size as the inserted position; a null list gives 0.
-        notifyItemInserted(categoryList?.size ?: 0)
+        // The whole list is replaced, so every row is refreshed.
+        notifyDataSetChanged()
     }
 }

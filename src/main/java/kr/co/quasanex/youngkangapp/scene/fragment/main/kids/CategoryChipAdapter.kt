@@ -28,9 +28,8 @@ class CategoryChipAdapter(
         // The list reference is kept as given, so later changes made to that list by the caller
         // show up here too; a null list counts as zero items.
         categoryList = newItems
-        // Only one insertion is signalled, at the index equal to the new size, so rows that were
-        // already shown are not refreshed by this call.
-        notifyItemInserted(newItems?.size ?: 0)
+        // The whole list is replaced, so every row is refreshed.
+        notifyDataSetChanged()
     }
 
     inner class ViewHolder(

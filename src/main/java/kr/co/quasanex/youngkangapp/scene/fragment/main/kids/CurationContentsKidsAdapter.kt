@@ -53,7 +53,7 @@ class CurationContentsKidsAdapter(
 
     fun setItems(newItems: List<ContentData>?) {
         contentList = newItems
-        // Passes the new list size as the inserted position; a null list gives 0.
-        notifyItemInserted(contentList?.size ?: 0)
+        // The whole list is replaced, so every row is refreshed.
+        notifyDataSetChanged()
     }
 }

@@ -40,13 +40,12 @@ class KidsChipAdapter(
     }
 
     /**
-     * Replaces the whole list but only signals an insertion at index size. The whole list is not
-     * reported as changed.
+     * Replaces the whole list, so every row is refreshed.
      */
     fun setCategoryItems(newItems: List<Category>?) {
         this.categoryList = newItems
 
-        notifyItemInserted(newItems?.size ?: 0)
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

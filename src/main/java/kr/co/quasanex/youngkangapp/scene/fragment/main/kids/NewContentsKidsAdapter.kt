@@ -47,10 +47,8 @@ class NewContentsKidsAdapter(
 
     fun setItems(newItem: ContentsResponse?) {
         contentData = newItem
-        val size = newItem?.items?.size ?: 0
-        // The whole list is replaced, yet only one insertion is signalled, at position size (one
-        // past the last index).
-        notifyItemInserted(size)
+        // The whole list is replaced, so every row is refreshed.
+        notifyDataSetChanged()
     }
 
     fun updateCurrentCategory(category: Category?) {

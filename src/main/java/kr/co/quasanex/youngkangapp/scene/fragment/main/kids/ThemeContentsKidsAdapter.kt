@@ -48,8 +48,8 @@ class ThemeContentsKidsAdapter(private val context: Context, private val onItemC
      */
     fun setItems(newItems: List<Theme>?) {
         contentList = newItems as? ArrayList<Theme>
-        // The notify uses the new size as a single position rather than a range from 0.
-        notifyItemInserted(newItems?.size ?: 0)
+        // The whole list is replaced, so every row is refreshed.
+        notifyDataSetChanged()
     }
 
     fun updateItems(newItems: List<Theme>?) {

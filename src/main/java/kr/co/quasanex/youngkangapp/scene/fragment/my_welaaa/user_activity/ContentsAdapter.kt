@@ -406,7 +406,7 @@ class ContentsAdapter(
 
         callDiff(sliceIndex)
 
-        notifyItemRangeInserted(sliceIndex, dataList.size)
+        notifyItemRangeInserted(sliceIndex, dataList.size - sliceIndex)
     }
 
     fun hasDataList(): Boolean {

@@ -43,12 +43,12 @@ class CategoryMainContentsAdapter(
     }
 
     /**
-     * Notifies only one insertion at 0 even though the whole list was replaced.
+     * The whole list is replaced, so every row is refreshed.
      */
     fun setData(newList: List<Category>) {
         dataList.clear()
         dataList.addAll(newList)
-        notifyItemInserted(0)
+        notifyDataSetChanged()
     }
 
     inner class ViewHolder(private val binding: ItemCategoryMainContentsBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -68,9 +68,9 @@ class CategoryMainContentsAdapter(
                         .load(item.background_image_url)
                         .transforms(
                             CenterCrop(),
-                            RoundedCorners(DPIUtil.shared.dp2px(12f).toInt())
+                            RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()),
+                            BlurTransformation(40, 3)
                         )
-                        .apply(RequestOptions.bitmapTransform(BlurTransformation(40, 3)))
                         .into(imageViewBackground)
                 }
                 viewCard.elevation = 5f

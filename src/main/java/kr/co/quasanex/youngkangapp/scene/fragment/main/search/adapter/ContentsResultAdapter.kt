@@ -355,7 +355,7 @@ class ContentsResultAdapter(
         val insertPosition = if (dataList.isEmpty()) 0 else dataList.size
         dataList.addAll(newList.items ?: emptyList())
         callDiff(insertPosition)
-        notifyItemRangeInserted(insertPosition, dataList.size)
+        notifyItemRangeInserted(insertPosition, dataList.size - insertPosition)
     }
 
     fun updateSearchViewType(viewType: SearchViewType) {

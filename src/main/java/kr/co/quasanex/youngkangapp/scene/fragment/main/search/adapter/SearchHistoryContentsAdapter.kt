@@ -70,8 +70,8 @@ class SearchHistoryContentsAdapter(
 
     fun setData(newList: MutableList<SearchHistory>?) {
         dataList = newList
-        // The notified position is the new list's size, or 0 when the list is null.
-        notifyItemInserted(newList?.size ?: 0)
+        // The whole list is replaced, so every row is refreshed.
+        notifyDataSetChanged()
     }
 
     /**

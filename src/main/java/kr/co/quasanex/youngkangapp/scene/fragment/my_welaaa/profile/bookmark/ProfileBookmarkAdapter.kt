@@ -52,9 +52,9 @@ class ProfileBookmarkAdapter(private val context: Context) :
     }
 
     override fun isMore(): Boolean {
-        // More pages are requested while the held rows number fewer than total; with no response
-        // yet, total counts as 0, so nothing is requested.
-        return dataList.size < (newResponse?.total ?: 0)
+        // More pages are requested while the held rows, less the header placeholder, number fewer
+        // than total; with no response yet, total counts as 0, so nothing is requested.
+        return (dataList.size - 1).coerceAtLeast(0) < (newResponse?.total ?: 0)
     }
 
     override fun onBindHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
@@ -103,7 +103,7 @@ class ProfileBookmarkAdapter(private val context: Context) :
         dataList.addAll(newList.items ?: emptyList())
 
         callDiff(startPosition)
-        notifyItemRangeInserted(startPosition, dataList.size)
+        notifyItemRangeInserted(startPosition, dataList.size - startPosition)
     }
 
     private fun bindSort(binding: ProfileBookmarkSortBinding?) {

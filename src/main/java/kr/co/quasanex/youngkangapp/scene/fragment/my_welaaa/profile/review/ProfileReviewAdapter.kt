@@ -194,7 +194,7 @@ class ProfileReviewAdapter(private val context: Context) : WelaaaRecyclerViewAda
         dataList.addAll(newList.items ?: listOf())
         callDiff(oldSize)
 
-        notifyItemRangeInserted(oldSize, dataList.size)
+        notifyItemRangeInserted(oldSize, dataList.size - oldSize)
     }
 
     override fun sendMoreRequest(position: Int) {

@@ -217,7 +217,7 @@ class ProfileStarAdapter(private val context: Context) :
         dataList.addAll(newList.items ?: emptyList())
 
         callDiff(preSize)
-        notifyItemRangeInserted(preSize, dataList.size)
+        notifyItemRangeInserted(preSize, dataList.size - preSize)
     }
 
     /**
