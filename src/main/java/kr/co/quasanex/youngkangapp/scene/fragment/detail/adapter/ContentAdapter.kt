@@ -116,6 +116,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
+        setupReadingBannerAnimation()
 
         // The listener is chosen from the book type at attach time. If detailData arrives after
         // attach, an ebook can end up registered with the audiobook manager. Detach removes both
@@ -129,6 +130,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
+        animationJobCancel()
 
         removeListener()
     }
@@ -730,7 +732,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
 
         detailData?.service_expired_at?.let {
             binding.textViewExpiredAt.text =
-                SimpleDateFormat(context.getString(StringResources.service_expired_date_format)).format(Utils.getDate(it) ?: "") ?: ""
+                Utils.getDate(it)?.let { date -> SimpleDateFormat(context.getString(StringResources.service_expired_date_format)).format(date) } ?: ""
         }
     }
 

@@ -50,7 +50,7 @@ class ContentsImageAdapter(private val fragment: Fragment) :
 
             // Scale falls off linearly with distance from the centre. At position 0 it is 1, at ±1
             // it is 0.7 and at ±0.5 it is 0.85.
-            val scaleFactor = minScale + (maxScale - minScale) * (1 - abs(position))
+            val scaleFactor = minScale + (maxScale - minScale) * (1 - abs(position).coerceAtMost(1f))
 
             // Shifts the shrunk page down by 80% of the space its scale frees, so smaller side
             // pages sit lower than the centred one.
@@ -200,8 +200,8 @@ class ContentsImageAdapter(private val fragment: Fragment) :
             Glide.with(context).asBitmap().load(ebookData.bestUrl).transform(
                 k_2(), RoundedCorners(
                     DPIUtil.shared.dp2px(12.0f).toInt()
-                )
-            ).apply(RequestOptions.bitmapTransform(b_2(80, 9))).into(imageViewBackground)
+                ), b_2(80, 9)
+            ).into(imageViewBackground)
             // Only the background that matches the current book type is visible. The other stays
             // loaded at alpha 0 so changedImageBackgroundCover can cross-fade between them.
             imageViewBackground.alpha = if (detailData?.bookType == Common.BookType.EBOOK) 1.0f else 0.0f
@@ -211,8 +211,8 @@ class ContentsImageAdapter(private val fragment: Fragment) :
             Glide.with(context).asBitmap().load(audioData.bestUrl).transform(
                 k_2(), RoundedCorners(
                     DPIUtil.shared.dp2px(12.0f).toInt()
-                )
-            ).apply(RequestOptions.bitmapTransform(b_2(80, 9))).into(imageViewBackground)
+                ), b_2(80, 9)
+            ).into(imageViewBackground)
             imageViewBackground.alpha =
                 if (detailData?.bookType == Common.BookType.AUDIOBOOK) 1.0f else 0.0f
         }

@@ -382,6 +382,8 @@ class DetailChapterListAdapter(private val context : Context, private val reques
         binding.constraintLayoutLock.visibility = if (type == Common.ClipStatusType.COMING_SOON ||
                 type == Common.ClipStatusType.TOMORROW ||
                 type == Common.ClipStatusType.LOCK) View.VISIBLE else View.GONE
+        binding.textDday.visibility = if (type == Common.ClipStatusType.COMING_SOON) View.VISIBLE else View.GONE
+        binding.imageViewDownload.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
 
         when(type) {
             Common.ClipStatusType.TOMORROW -> {

@@ -370,11 +370,15 @@ class DetailInfoAdapter(var contentType: Common.ContentType, val fragment: Fragm
             audiobookInfoProduce(binding, data)
             audiobookInfoPublicationDate(binding, data.paper_book_published_at)
             // Page, ISBN and viewer type rows are filled only for e-books; for other types they
-            // keep their layout defaults.
+            // are hidden.
             if (data.bookType == Common.BookType.EBOOK) {
                 ebookInfoPage(binding, data.page_count)
                 ebookInfoIsbn(binding, data.isbn)
                 ebookInfoViewerType(binding, data.viewerType)
+            } else {
+                binding.linearLayoutPage.visibility = View.GONE
+                binding.linearLayoutIsbn.visibility = View.GONE
+                binding.linearLayoutViewerType.visibility = View.GONE
             }
         }
 
@@ -420,6 +424,7 @@ class DetailInfoAdapter(var contentType: Common.ContentType, val fragment: Fragm
             // time.
             if (publishedAt > 0) {
                 binding.dateText.text = Utils.formatUnixTime(publishedAt)
+                binding.linearLayoutPublicationDate.visibility = View.VISIBLE
             } else {
                 binding.linearLayoutPublicationDate.visibility = View.GONE
             }
@@ -644,8 +649,8 @@ class DetailInfoAdapter(var contentType: Common.ContentType, val fragment: Fragm
             _topYoutubeWebView?.let { webView ->
                 binding.cardViewTopYoutube.visibility = View.VISIBLE
 
-                // addView runs on every bind; this relies on the web view not already having a
-                // parent.
+                // addView runs on every bind, so the web view first leaves any earlier parent.
+                (webView.parent as? ViewGroup)?.removeView(webView)
                 binding.cardViewTopYoutube.addView(webView)
             }
         }
@@ -654,6 +659,7 @@ class DetailInfoAdapter(var contentType: Common.ContentType, val fragment: Fragm
             _bottomYoutubeWebView?.let { webView ->
                 binding.cardViewBottomYoutube.visibility = View.VISIBLE
 
+                (webView.parent as? ViewGroup)?.removeView(webView)
                 binding.cardViewBottomYoutube.addView(webView)
             }
         }

@@ -19,7 +19,7 @@ class TopReviewListAdapter() :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     init {
-        this.setHasStableIds(true)
+        this.setHasStableIds(false)
     }
 
     var list: MutableList<ReviewListType> = mutableListOf()
