@@ -68,8 +68,8 @@ class ReadingCategoryAdapter(
         // 300 x 470 gives 60 x 94.
         val width = DPIUtil.shared.dp2px(60f)
         val height = DPIUtil.shared.dp2px(94f)
-        val originalWidth: Int = item.original_image_width ?: 0
-        val originalHeight: Int = item.original_image_height ?: 0
+        val originalWidth: Int = item.original_image_width?.takeIf { it > 0 } ?: width.toInt()
+        val originalHeight: Int = item.original_image_height?.takeIf { it > 0 } ?: height.toInt()
         val ratioWidth = originalWidth * height / originalHeight
         val ratioHeight = originalHeight * width / originalWidth
         binding.cardViewCover.let {

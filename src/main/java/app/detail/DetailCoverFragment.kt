@@ -101,8 +101,7 @@ class DetailCoverFragment(private val detailData: APIDetailContent.DetailData?,
             Glide.with(requireContext())
                 .asDrawable()
                 .load(binding!!.contentData?.bestUrl)
-                .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(dp))
-                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(8, 9))).into(binding!!.playIcon)
+                .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(dp), jp.wasabeef.glide.transformations.BlurTransformation(8, 9)).into(binding!!.playIcon)
         }else{
             BindingUtils.loadUrl(binding!!.playIcon, binding!!.contentData?.bestUrl, 0, true)
         }

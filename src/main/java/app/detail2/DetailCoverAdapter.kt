@@ -81,8 +81,7 @@ class DetailCoverAdapter(private val fragment: ContentDetailFragment) : Recycler
                 Glide.with(c)
                     .asDrawable()
                     .load(url)
-                    .transform(CenterCrop(), RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()))
-                    .apply(RequestOptions.bitmapTransform(BlurTransformation(80, 9)))
+                    .transform(CenterCrop(), RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()), BlurTransformation(80, 9))
                     .into(view)
             }
 

@@ -120,8 +120,7 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     Glide.with(holder.itemView.context)
                         .asDrawable()
                         .load(state.url)
-                        .transform(ImageTransformation(DPIUtil.shared.dp2px(12f).toInt()))
-                        .apply(g_2.bitmapTransform(ImageFilterTransformation(30, 3)))
+                        .transform(ImageTransformation(DPIUtil.shared.dp2px(12f).toInt()), ImageFilterTransformation(30, 3))
                         .into(this)
 
                     // Clips drawing to the view's outline.

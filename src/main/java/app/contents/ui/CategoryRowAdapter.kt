@@ -38,8 +38,7 @@ class CategoryRowAdapter(
             item.background_image_url?.run {
                 Glide.with(holder.owner.context)
                     .load(item.background_image_url)
-                    .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()))
-                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(40, 3)))
+                    .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()), jp.wasabeef.glide.transformations.BlurTransformation(40, 3))
                     .into(iconView)
             }
             labelLayout.elevation = 5f

@@ -48,7 +48,7 @@ class ShareImageHolder(val binding: IconRowBinding2, val listener: FlagKeys?) : 
             is Blur, is ShareBackground -> {
                 binding.imageViewIcon.visibility = View.VISIBLE
                 binding.root.contentDescription = context.getString(R.string.talkback_share_background_blur)
-                glide = glide.apply(RequestOptions.bitmapTransform(BlurTransformation(40, 3)))
+                glide = glide.transform(CenterCrop(), RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()), BlurTransformation(40, 3))
             }
             is CommonBackground, is ShareImage -> {
                 binding.imageViewIcon.visibility = if (type.isSelected) View.VISIBLE else View.GONE

@@ -33,8 +33,7 @@ class ShareBackgroundBindAction(
                     .with(bind.imageViewShareBackground)
                     .asDrawable()
                     .load(background.url)
-                    .transform(CenterCrop())
-                    .apply(RequestOptions.bitmapTransform(BlurTransformation(40, 3)))
+                    .transform(CenterCrop(), BlurTransformation(40, 3))
                     .into(bind.imageViewShareBackground)
             }
         }

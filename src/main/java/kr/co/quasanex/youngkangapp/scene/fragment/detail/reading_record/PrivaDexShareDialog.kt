@@ -199,18 +199,18 @@ class PrivaDexShareDialog(
                     .load(readingSummary.cover_image_url)
                     .transform(
                             CenterCropTransform(),
-                            RoundedCornersTransform(DPIUtil.shared.dp2px(12f).toInt())
+                            RoundedCornersTransform(DPIUtil.shared.dp2px(12f).toInt()),
+                            CoverBackgroundTransformation(10, 9)
                     )
-                    .apply(ImageRequestOptions.bitmapTransform(CoverBackgroundTransformation(10, 9)))
                     .into(imgCoverBg)
         } ?: Glide.with(requireContext())
                 .asBitmap()
                 .load(readingSummary.cover_image_url)
                 .transform(
                         CenterCropTransform(),
-                        RoundedCornersTransform(DPIUtil.shared.dp2px(12f).toInt())
+                        RoundedCornersTransform(DPIUtil.shared.dp2px(12f).toInt()),
+                        CoverBackgroundTransformation(10, 9)
                 )
-                .apply(ImageRequestOptions.bitmapTransform(CoverBackgroundTransformation(10, 9)))
                 .into(imgCoverBg)
     }
 

@@ -74,10 +74,10 @@ class ShareByImageBackgroundViewHolder(
                     imageViewIcon.visibility = View.VISIBLE
                     root.contentDescription = view.context.getString(StringResources.talkback_share_background_blur)
                     // Blur is added after center crop and rounding, with radius 40 and sampling 3.
-                    glide = glide.apply(
-                        RequestOptions.bitmapTransform(
-                            BlurTransformation(40, 3)
-                        )
+                    glide = glide.transform(
+                        CenterCrop(),
+                        RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()),
+                        BlurTransformation(40, 3)
                     )
                 }
 

@@ -45,8 +45,7 @@ class ViewerContentsHeaderViewHolder(
         Glide.with(view.context)
             .asBitmap()
             .load(url)
-            .transform(RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()))
-            .apply(RequestOptions.bitmapTransform(BlurTransformation(30, 3)))
+            .transform(RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()), BlurTransformation(30, 3))
             .into(binding.imageView)
         // Clipping the view to its outline keeps the thumbnail inside the view's own outline shape
         // as well as the rounded Glide result.

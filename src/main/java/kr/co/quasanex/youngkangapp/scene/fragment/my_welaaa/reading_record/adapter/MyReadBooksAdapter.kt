@@ -41,8 +41,8 @@ class MyReadBooksAdapter(
         // 원본 이미지 비율에 맞춰 커버 크기 계산
         val width = DPIUtil.shared.dp2px(60f)
         val height = DPIUtil.shared.dp2px(94f)
-        val originalWidth: Int = item.original_image_width ?: 0
-        val originalHeight: Int = item.original_image_height ?: 0
+        val originalWidth: Int = item.original_image_width?.takeIf { it > 0 } ?: width.toInt()
+        val originalHeight: Int = item.original_image_height?.takeIf { it > 0 } ?: height.toInt()
 
         // The cover fits the 94dp height by width and the 60dp width by height. For example, an
         // original of 300x470 with height 94 and width 60 gives ratioWidth 300*94/470 = 60 and
