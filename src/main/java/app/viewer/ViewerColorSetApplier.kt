@@ -79,7 +79,7 @@ internal class ViewerColorSetApplier(private val fragment: PdfViewerFragment) {
 
         // Sets a fixed 32dp by 32dp size, converted to pixels, before the oval background is
         // attached.
-        fragment.binding?.separatorView?.layoutParams = ViewGroup.LayoutParams(DPIUtil.shared.dp2px(32f).toInt(), DPIUtil.shared.dp2px(32f).toInt())
+        fragment.binding?.separatorView?.let { view -> view.layoutParams = view.layoutParams?.apply { width = DPIUtil.shared.dp2px(32f).toInt(); height = DPIUtil.shared.dp2px(32f).toInt() } ?: ViewGroup.LayoutParams(DPIUtil.shared.dp2px(32f).toInt(), DPIUtil.shared.dp2px(32f).toInt()) }
         fragment.binding?.separatorView?.background = drawable
 
         // The click listeners are registered again on every color set emission.

@@ -13,9 +13,9 @@ class RecentSeriesCallback(private val viewModel: LorsaVioViewModel) : APIClient
         val response = result as UserActivityResponse?
         response?.let { viewModel.recentSeries.value = it }
 
-        // 최근 시리즈나 찜 목록 중 하나라도 비어 있는 목록으로 받았으면 true
+        // 최근 시리즈나 찜 목록 중 하나라도 항목이 있으면 true
         viewModel.hasContent.value =
-            viewModel.recentSeries.value?.items?.isEmpty() == true ||
-                viewModel.zzim.value?.items?.isEmpty() == true
+            viewModel.recentSeries.value?.items?.isNotEmpty() == true ||
+                viewModel.zzim.value?.items?.isNotEmpty() == true
     }
 }

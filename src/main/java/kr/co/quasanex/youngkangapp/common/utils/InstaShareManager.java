@@ -131,7 +131,7 @@ public class InstaShareManager implements PermissionCallback, kr.co.quasanex.you
 	public Uri saveImage(String fileName, Bitmap bitmap) {
 		final ContentValues values = new ContentValues();
 		values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
-		values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+		values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			// IS_PENDING hides the entry from other apps until the bytes are written, and it is
@@ -142,12 +142,10 @@ public class InstaShareManager implements PermissionCallback, kr.co.quasanex.you
 		final ContentResolver contentResolver = fragment.requireActivity().getContentResolver();
 		final Uri imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
-		try {
-			final ParcelFileDescriptor pfd = contentResolver.openFileDescriptor(imageUri, "w", null);
+		try (final ParcelFileDescriptor pfd = contentResolver.openFileDescriptor(imageUri, "w", null)) {
 			if (pfd != null) {
 				final FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor());
-				// The data is written as PNG although MIME_TYPE says image/jpeg. Quality 100 is
-				// ignored for PNG.
+				// The data is written as PNG, as MIME_TYPE says. Quality 100 is ignored for PNG.
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 				fos.close();
 

@@ -272,8 +272,9 @@ class EpubOffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionL
       Common.PopupType.None -> emptyList()
     }
 
-    // None maps to an empty list, so this index throws for None; the title check below only guards
-    // titles that resolve to an empty string.
+    // None maps to an empty list, which shows no dialog; the title check below also skips titles
+    // that resolve to an empty string.
+    if (playableTextArr.isEmpty()) return
     val title = playableTextArr[0]
     val text = playableTextArr[1]
 

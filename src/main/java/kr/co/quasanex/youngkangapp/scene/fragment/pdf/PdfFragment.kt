@@ -159,7 +159,7 @@ class PdfFragment(
 
                         MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             val gapY = motionEvent.y - _startY
-                            if (abs(gapY) < DPIUtil.shared.px2dp(30f)) {
+                            if (abs(gapY) < DPIUtil.shared.dp2px(30f)) {
                                 listener?.onClick()
                                 // 최신 페이지를 저장
                                 listener?.saveLatestPage(pageNumber)
@@ -239,7 +239,7 @@ class PdfFragment(
                         if (!_brightnessMode) {
                             val gapX = motionEvent.x - _startX
                             val absX = abs(gapX)
-                            if (absX < DPIUtil.shared.px2dp(30f)) {
+                            if (absX < DPIUtil.shared.dp2px(30f)) {
                                 // Tap zones are the outer fifths of the screen width. At 1080 px,
                                 // x <= 216 goes back, x >= 864 goes forward, and the middle counts
                                 // as a click.

@@ -173,7 +173,7 @@ class MonthPagerFragment(private val data: MonthItem?, private val meta: Meta?) 
             ContentType.eBook -> "Main_e_month_list_click"
             ContentType.audiobook -> "Main_a_month_list_click"
             ContentType.webNovel -> "Main_w_month_list_click"
-            ContentType.klass -> "Main_c_zzim_list_click"
+            ContentType.klass -> "Main_c_month_list_click"
             else -> ""
         }
         TrackingLogic.logAnalyticsLogEvent(eventName, emptyMap())

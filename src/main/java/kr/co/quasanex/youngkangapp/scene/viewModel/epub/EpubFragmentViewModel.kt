@@ -314,15 +314,18 @@ class EpubFragmentViewModel(
 
     fun bitmap(url: String) {
         viewModelScope.launch(Dispatchers.IO) {
+            var connection: HttpURLConnection? = null
             try {
-                val connection = URL(url).openConnection() as HttpURLConnection
+                connection = URL(url).openConnection() as HttpURLConnection
                 connection.doInput = true
                 connection.connect()
                 val input: InputStream = connection.inputStream
-                val bitmap = BitmapFactory.decodeStream(input)
+                val bitmap = input.use { BitmapFactory.decodeStream(it) }
                 _bitmap.tryEmit(bitmap)
             } catch (e: Exception) {
                 _bitmap.tryEmit(null)
+            } finally {
+                connection?.disconnect()
             }
         }
     }

@@ -47,6 +47,9 @@ internal class EpubTimerDialogFragment :
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        // A dismiss (continue, or the host going away) also stops the countdown, so onFinish
+        // cannot close the reader afterwards.
+        ReadingTimer.stopTimer()
     }
 
     private fun startTimer() {

@@ -166,9 +166,10 @@ class KeywordAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
 
             fun bind(item: KeywordItem) {
                 val imgUrl = item.logo_image_url
-                // Loads and starts the animation only when it is not already playing, so a rebind
-                // does not restart it.
-                if (imgUrl != null && !binding.lottieView.isAnimating) {
+                // Loads and starts the animation only when the same one is not already playing, so
+                // a rebind does not restart it.
+                if (imgUrl != null && (!binding.lottieView.isAnimating || binding.lottieView.tag != imgUrl)) {
+                    binding.lottieView.tag = imgUrl
                     binding.lottieView.setAnimationFromUrl(imgUrl)
                     binding.lottieView.playAnimation()
                 }

@@ -20,6 +20,8 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.curation.model.CurationResponse
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 
+private val headerPlaceholder = ContentData()
+
 class CurationAdapter(private val context: Context,
                       private val id: Int,
                       private val onContent: (ContentData) -> Unit,
@@ -68,9 +70,10 @@ class CurationAdapter(private val context: Context,
     fun setData(newList: CurationResponse) {
         // A blank ContentData is put at index 0 to stand in for the header row, so contents_list
         // size equals header plus items and adapter positions index it directly; the list passed
-        // in is changed in place, and calling this twice on the same response inserts a second
-        // placeholder.
-        newList.contents_list?.add(0, ContentData())
+        // in is changed in place, and a response set again keeps its one placeholder.
+        if (newList.contents_list?.firstOrNull() !== headerPlaceholder) {
+            newList.contents_list?.add(0, headerPlaceholder)
+        }
         dataList = newList
         notifyDataSetChanged()
     }

@@ -73,9 +73,10 @@ class ChallengeBadgeCategoryAdapter(private val onClick: (Long, String) -> Unit)
             val gridCount = if (Common.isTablet(context)) 5 else 3
             layoutManager = GridLayoutManager(context, gridCount)
 
-            // Each bind adds another decoration to the reused RecyclerView, so spacing can stack
-            // when a row is rebound.
-            addItemDecoration(SpaceItemDecoration(gridCount))
+            // The spacing decoration is added only once, so a rebound row keeps the same spacing.
+            if (itemDecorationCount == 0) {
+                addItemDecoration(SpaceItemDecoration(gridCount))
+            }
 
             this.adapter = adapter.value
             adapter.value.submitList(category?.items)

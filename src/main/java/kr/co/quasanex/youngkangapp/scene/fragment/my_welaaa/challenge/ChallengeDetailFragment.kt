@@ -187,7 +187,10 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
     private fun setListener() {
         bindFrontBadge {
             root.setOnTouchListener(object : OnSwipeListener(requireContext()) {
+                var swiped = false
+
                 override fun onSwipeLeft() {
+                    swiped = true
                     val badge = vm.detail.value
 
                     // FIRST_PLAY badges never flip, so the back face is never shown for them.
@@ -203,6 +206,7 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
                 }
 
                 override fun onSwipeRight() {
+                    swiped = true
                     val badge = vm.detail.value
 
                     if (badge?.type == BadgeType.FIRST_PLAY) {
@@ -224,8 +228,10 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
                         return false
                     }
 
-                    // A finger lift flips the card as well, so a plain tap turns it over too.
-                    if (event?.action == MotionEvent.ACTION_UP) {
+                    // A finger lift flips the card as well, so a plain tap turns it over too; a lift
+                    // that ends a swipe does not flip it again.
+                    if (event?.action == MotionEvent.ACTION_DOWN) swiped = false
+                    if (event?.action == MotionEvent.ACTION_UP && !swiped) {
                         Utils.flipAnimation(
                             requireContext(),
                             binding.layoutChallengeBadgeBack.root,
@@ -243,7 +249,10 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
 
         bindBackBadge {
             root.setOnTouchListener(object : OnSwipeListener(requireContext()) {
+                var swiped = false
+
                 override fun onSwipeLeft() {
+                    swiped = true
                     Utils.flipAnimation(
                         requireContext(),
                         binding.layoutChallengeBadgeFront.root,
@@ -253,6 +262,7 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
                 }
 
                 override fun onSwipeRight() {
+                    swiped = true
                     Utils.flipAnimation(
                         requireContext(),
                         binding.layoutChallengeBadgeFront.root,
@@ -263,7 +273,8 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
 
                 @SuppressLint("ClickableViewAccessibility")
                 override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                    if (event?.action == MotionEvent.ACTION_UP) {
+                    if (event?.action == MotionEvent.ACTION_DOWN) swiped = false
+                    if (event?.action == MotionEvent.ACTION_UP && !swiped) {
                         Utils.flipAnimation(
                             requireContext(),
                             binding.layoutChallengeBadgeFront.root,

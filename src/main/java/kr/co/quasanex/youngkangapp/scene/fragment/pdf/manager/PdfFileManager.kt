@@ -81,7 +81,7 @@ class PdfFileManager private constructor(internal val context: Context) {
     private fun deleteFile(path: String) {
         val tempFile = File(path)
         if (tempFile.exists()) {
-            tempFile.delete()
+            tempFile.deleteRecursively()
         }
     }
 

@@ -46,8 +46,9 @@ class ContentTypeFilterAdapter(
 				Common.ContentType.webNovel -> 3
 				Common.ContentType.klass -> 4
 			}
-			// Adds to the existing selection rather than replacing it, so repeated calls can leave
-			// several positions selected.
+			// In single-select mode the given type replaces the selection, so one position stays
+			// selected.
+			if(!isMultiSelected) selectedPositionList.clear()
 			selectedPositionList.add(filterPosition)
 		}
 		notifyDataSetChanged()
