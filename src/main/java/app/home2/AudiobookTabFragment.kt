@@ -43,14 +43,19 @@ class AudiobookTabFragment(val tabArguments: MainTabFragment) : HomeTabFragment(
     }
 
     override fun onPreload() {
-        // Guards against rebuilding when the view model already holds this tab's items.
-        if (homeViewModel().items.isNotEmpty())
+        // A non-empty item list means adapters and requests already exist, so a new view only sets
+        // up the recycler and the observers again, without adding items or reloading; a view
+        // already set up (the tab selected again), or no view yet, is left as it is.
+        val firstSetup = homeViewModel().items.isEmpty()
+        if (!firstSetup && (binding == null || binding?.recyclerView?.adapter != null))
             return
-        initAdapters()
-        bindPresenter()
+        if (firstSetup) {
+            initAdapters()
+            bindPresenter()
+        }
         rebuildAdapter()
         setupRecycler()
-        loadData()
+        if (firstSetup) loadData()
         super.observeViewModel()
         with(homeViewModel()) {
             curationLive.observe(viewLifecycleOwner, Observer {

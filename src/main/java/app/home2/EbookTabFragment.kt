@@ -45,14 +45,19 @@ class EbookTabFragment(val tabArguments: MainTabFragment) : HomeTabFragment() {
     }
 
     override fun onPreload() {
-        // Skip the whole setup when items already exist, so observers are not registered twice.
-        if (homeViewModel().items.isNotEmpty())
+        // A non-empty item list means adapters and requests already exist, so a new view only sets
+        // up the recycler and the observers again, without adding items or reloading; a view
+        // already set up (the tab selected again), or no view yet, is left as it is.
+        val firstSetup = homeViewModel().items.isEmpty()
+        if (!firstSetup && (binding == null || binding?.recyclerView?.adapter != null))
             return
-        initAdapters()
-        bindPresenter()
+        if (firstSetup) {
+            initAdapters()
+            bindPresenter()
+        }
         rebuildAdapter()
         setupRecycler()
-        loadData()
+        if (firstSetup) loadData()
         super.observeViewModel()
         with(homeViewModel()) {
             topLive.observe(viewLifecycleOwner, Observer {

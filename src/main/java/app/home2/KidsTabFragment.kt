@@ -74,16 +74,20 @@ class KidsTabFragment(val tabArgs: MainTabFragment) : HomeTabFragment() {
     }
 
     override fun onPreload() {
-        // A non-empty item list means the tab has already been built, so adapters, requests and
-        // observers are not set up twice.
-        if (!homeViewModel.items.isEmpty()) return
+        // A non-empty item list means adapters and requests already exist, so a new view only sets
+        // up the recycler and the observers again, without adding items or reloading; a view
+        // already set up (the tab selected again), or no view yet, is left as it is.
+        val firstSetup = homeViewModel.items.isEmpty()
+        if (!firstSetup && (binding == null || binding?.recyclerView?.adapter != null)) return
         // Adapters must exist before bindPresenter collects them and before rebuildAdapter and
         // setupRecycler use the collected list.
-        initAdapters()
-        bindPresenter()
+        if (firstSetup) {
+            initAdapters()
+            bindPresenter()
+        }
         rebuildAdapter()
         setupRecycler()
-        loadData()
+        if (firstSetup) loadData()
         // The base observers are attached after the load is queued, and the tab-specific ones are
         // added below.
         super.observeViewModel()

@@ -67,14 +67,18 @@ class KlassTabFragment(val tabArgs: MainTabFragment) : HomeTabFragment() {
     }
 
     override fun onPreload() {
-        // The setup runs only once, while the item list is still empty. Later preloads return
-        // early so adapters and observers are not duplicated.
-        if (!homeViewModel.items.isEmpty()) return
-        initAdapters()
-        bindPresenter()
+        // A non-empty item list means adapters and requests already exist, so a new view only sets
+        // up the recycler and the observers again, without adding items or reloading; a view
+        // already set up (the tab selected again), or no view yet, is left as it is.
+        val firstSetup = homeViewModel.items.isEmpty()
+        if (!firstSetup && (binding == null || binding?.recyclerView?.adapter != null)) return
+        if (firstSetup) {
+            initAdapters()
+            bindPresenter()
+        }
         rebuildAdapter()
         setupRecycler()
-        loadData()
+        if (firstSetup) loadData()
         super.observeViewModel()
         val vm = homeViewModel
         // Badge list and badge status go to the same binder and are told apart by kind 0 or 1.

@@ -36,17 +36,21 @@ class WebNovelTabFragment(val tabArguments: MainTabFragment) : HomeTabFragment()
     }
 
     override fun onPreload() {
-        // A non-empty item list means this tab was already built, so a second preload does not
-        // duplicate adapters, requests or observers.
-        if (homeViewModel().items.isNotEmpty())
+        // A non-empty item list means adapters and requests already exist, so a new view only sets
+        // up the recycler and the observers again, without adding items or reloading; a view
+        // already set up (the tab selected again), or no view yet, is left as it is.
+        val firstSetup = homeViewModel().items.isEmpty()
+        if (!firstSetup && (binding == null || binding?.recyclerView?.adapter != null))
             return
-        initAdapters()
-        bindPresenter()
+        if (firstSetup) {
+            initAdapters()
+            bindPresenter()
+        }
         // Order matters: adapters must exist before bindPresenter collects them, and the collected
         // list must exist before the adapter is rebuilt and the recycler set up.
         rebuildAdapter()
         setupRecycler()
-        loadData()
+        if (firstSetup) loadData()
         // The tab-specific observers are registered after the shared ones, so they sit alongside
         // them on the same view lifecycle.
         super.observeViewModel()
