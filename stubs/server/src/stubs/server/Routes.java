@@ -436,7 +436,7 @@ final class Routes {
             int from = r.qi("order_number_start", 1) - 1, to = Math.min(all.size(), r.q("order_number_end") == null ? all.size() : r.qi("order_number_end", 0));
             return o("items", all.subList(Math.min(from, to), to).stream().limit(r.qi("count", 100)).toList());
         });
-        s.on("GET", "api/v1.0/contents/main/contents/months", r -> months(r, Views.kind(r.q("content_type"))));
+        s.on("GET", "api/v1.0/contents/main/contents/months", r -> months(r, "webnovel".equals(r.q("category_filter")) ? "webnovel" : Views.kind(r.q("content_type"))));
         s.on("GET", "api/v1.0/contents/main/contents/contents-of-months", r -> months(r, null));
         s.on("GET", "api/v1.0/play/main/audiobooks/months", r -> {
             List<JsonObject> all = Views.sorted(v.catalog("webnovel".equals(r.q("category_filter")) ? "webnovel" : "audiobook", null), "hot");
