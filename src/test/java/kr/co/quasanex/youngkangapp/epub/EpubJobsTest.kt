@@ -77,8 +77,8 @@ class EpubJobsTest {
         // a reader left open keeps its book in the app's singletons, and the next test's link would not download it;
         // a closed one (finished, stopped) is destroyed too, or its collectors act on the next test's reader
         if (::screen.isInitialized && !screen.get().isDestroyed) (if (screen.get().isFinishing) screen else screen.pause().stop()).destroy()
-        // the reader's local highlights stay in the process-wide database Robolectric keeps between tests; a new install has none
-        kotlinx.coroutines.runBlocking { kr.co.quasanex.youngkangapp.epub.data.source.LocalDataSource.getInstance(run.app).deleteAllEpubHighlights("e200001", Pref.welaaaUserId) }
+        // the reader's local highlights and reading history stay in the process-wide database Robolectric keeps between tests; a new install has none
+        kotlinx.coroutines.runBlocking { kr.co.quasanex.youngkangapp.epub.data.source.LocalDataSource.getInstance(run.app).run { deleteAllEpubHighlights("e200001", Pref.welaaaUserId); deleteAllEpubHistory() } }
         run.stop()
     }
 
@@ -240,14 +240,23 @@ class EpubJobsTest {
         return again.supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
     }
 
-    /** J22: a book closed by its close button opens again by its link, and the new reader shows its pages. */
+    /** J22: a book closed by its close button opens again by its link, and the new reader shows its pages, at the chapter where the member left it. */
     @Test
     fun aClosedBookOpensAgainInANewReader() {
-        openReader()
+        becomeMember()  // a preview keeps no reading history
+        Pref.epubCoachVersion = 1  // the coach marks seen on an earlier visit
+        val first = openReader()
+        fun tapPage(at: Int) { pages(first).first { it.pageIndex == at }.webView!!.onClickBody(180, 300); run.settle(1000) }  // the page script's report of a tap on the page's middle
+        tapPage(0)  // the bars hide for reading
+        first.binding!!.viewPager.currentItem = 2  // swiped on to the third chapter
+        run.settle(1500)
+        pages(first).first { it.pageIndex == 2 }.webView!!.scrollTo("scroll", 0, 2000)  // the page script's report of where the page is
+        tapPage(2)  // the bars come back
         val reader = reopen()
         fun shown() = pages(reader).any { "<h1>" in it.viewerViewModel.epub.value.html }  // a chapter as the book server serves it
         run.settle(3000) { shown() }
         assertTrue(shown())
+        assertEquals(2, reader.binding!!.viewPager.currentItem)  // the third chapter's page, as the reader's history on the device keeps it
     }
 
     /**

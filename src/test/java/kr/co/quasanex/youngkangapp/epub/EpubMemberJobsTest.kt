@@ -284,6 +284,12 @@ class EpubMemberJobsTest {
         run.settle(1000)
         assertEquals("홍차는 막 끓은 물을 부어 3분에서 4분 우립니다.",
             shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+        // paused, Next moves the reading one sentence on and Previous one back: Play reads from there
+        val bar = reader.binding!!
+        for ((control, sentence) in listOf(bar.imageViewTtsNext to "우유를 넣을 때는 조금 더 진하게 우리는 것이 좋습니다.", bar.imageViewTtsPrev to "홍차는 막 끓은 물을 부어 3분에서 4분 우립니다.")) {
+            for (button in listOf(bar.ttsPlayButton, control, bar.ttsPlayButton)) { run.seen(button); assertTrue(run.tap(button)); run.settle(500) }  // pause, move, play
+            assertEquals(sentence, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+        }
 
         assertEquals(run.app.getString(R.string.epub_tts_exit), run.seen(reader.binding!!.textViewTtsExit))
         reader.binding!!.textViewTtsExit.performClick()
