@@ -194,8 +194,25 @@ class MyPagesTest {
         assertEquals(listOf("기초 드로잉"), libraryTitles(open("welaaa://purchased_contents")))
     }
 
+    /** The device's media store, as far as a shared image needs it: an insert keeps its values, its file the bytes written. */
+    class MediaStoreStandIn : android.content.ContentProvider() {
+        val rows = mutableMapOf<android.net.Uri, android.content.ContentValues>()
+        fun file(uri: android.net.Uri) = java.io.File(context!!.cacheDir, "media-" + uri.lastPathSegment)
+        override fun onCreate() = true
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) =
+            android.content.ContentUris.withAppendedId(uri, rows.size + 1L).also { rows[it] = android.content.ContentValues(values) }
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) =
+            rows[uri]?.let { it.putAll(values); 1 } ?: 0
+        override fun openFile(uri: android.net.Uri, mode: String): android.os.ParcelFileDescriptor =
+            android.os.ParcelFileDescriptor.open(file(uri), android.os.ParcelFileDescriptor.parseMode(mode))
+        override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) = null
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+        override fun getType(uri: android.net.Uri) = rows[uri]?.getAsString(android.provider.MediaStore.MediaColumns.MIME_TYPE)
+    }
+
     @Test
     fun aChallengeLinkShowsItsBadgeAndSharesItsImage() {
+        val media = org.robolectric.Robolectric.setupContentProvider(MediaStoreStandIn::class.java, android.provider.MediaStore.AUTHORITY)
         run.post("api/v1.1/play/progress", """{"cid": "b100001_001", "start": 0, "end": 60000}""")
         val main = open("welaaa://challenge/1")
         var badge: ChallengeBadgeDialog? = null
@@ -210,7 +227,11 @@ class MyPagesTest {
         val share = (badge!!.binding as AbstractChallengeBinding).textViewShare
         assertEquals(run.app.getString(R.string.share_by_image), run.seen(share))
         share.performClick()
-        assertTrue(sharedImage().toString().startsWith(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/"))
+        val image = sharedImage()!!
+        assertTrue(image.toString().startsWith(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/"))
+        // the shared image is declared as what it holds, a PNG, and is no longer pending
+        assertEquals(listOf("image/png", "0"), listOf(android.provider.MediaStore.MediaColumns.MIME_TYPE, android.provider.MediaStore.MediaColumns.IS_PENDING).map { media.rows[image]!!.getAsString(it) })
+        assertEquals("\u0089PNG", String(media.file(image).readBytes().copyOf(4), Charsets.ISO_8859_1))
     }
 
     @Test

@@ -58,6 +58,7 @@ class SignUpTest {
     @Test
     fun aUserWhoAgreesTheTermsOnSignInGoesHome() {
         run.serverState().getAsJsonArray("users")[0].asJsonObject.addProperty("terms_of_use_agree", false)
+        run.serverState().getAsJsonArray("users")[0].asJsonObject.addProperty("terms_of_unified_agree", false)  // nor the optional ones
         val main = run.openLink("welaaa://sign_in")
         val login = main.currentFragment() as app.auth.EmailLoginFragment
         login.binding.emailInput.setText("reader@example.com")
@@ -67,6 +68,13 @@ class SignUpTest {
         val terms = main.currentFragment()!!.bindingOf<app.databinding.UserAgreementsBinding>()
         assertEquals(listOf("Terms of use (required)", "Agree and continue"), listOf(terms.marketingLayout, terms.detailCard).map { run.seen(it) })
         val unticked = run.faint(terms.detailCard)  // its word on its off colour (contrast 1.0)
+        // agree-all follows the rows: ticked with an optional row and the required one, unticked when the required one is
+        assertEquals(listOf("Agree to all", "App push"), listOf(terms.agreeAllLayout, terms.privacyLayout).map { run.seen(it) })
+        run.settle(1000)  // the sign-in's loading indicator closes (600 ms) and the page takes the finger
+        assertTrue(run.tap(terms.privacyLayout) && run.tap(terms.marketingLayout))  // an optional row, then the required one
+        assertEquals(true, terms.agreeAllCheck.isChecked)
+        assertTrue(run.tap(terms.marketingLayout))
+        assertEquals(false, terms.agreeAllCheck.isChecked)
         terms.detailCard.performClick()  // the required terms unchecked: the code's own refusal
         assertEquals("Please agree to the required terms.", dialogWords()[0])
         terms.marketingLayout.performClick()  // the required terms' row
