@@ -56,18 +56,21 @@ class PersonalizeSectionAdapter(
     }
 
     inner class ViewHolder(private val binding: BookListLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val scrollListener = object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+                binding.iconImage.visibility =
+                    if (layoutManager.findFirstVisibleItemPosition() < 1) View.GONE else View.VISIBLE
+            }
+        }
+
         fun bind() {
             binding.iconImage.setOnClickListener {
                 binding.recyclerViewContents.scrollToPosition(0)
                 TrackingLogic.logAnalyticsLogEvent("Main_r_popular_gender_age_back_click", mapOf())
             }
-            binding.recyclerViewContents.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                    binding.iconImage.visibility =
-                        if (layoutManager.findFirstVisibleItemPosition() < 1) View.GONE else View.VISIBLE
-                }
-            })
+            binding.recyclerViewContents.removeOnScrollListener(scrollListener)
+            binding.recyclerViewContents.addOnScrollListener(scrollListener)
         }
     }
 
