@@ -87,12 +87,14 @@ class CommentRecommendFragment(
                 imageViewAdult.run {
                     visibility = if(commentRecommend.content?.is_adult_content == true) View.VISIBLE else View.GONE
                 }
-                if (!coverImageInfo?.url.isNullOrEmpty()) {
+                if (!coverImageInfo?.url.isNullOrEmpty() &&
+                    (coverImageInfo?.width?.toFloat() ?: 0f) > 0f &&
+                    (coverImageInfo?.height?.toFloat() ?: 0f) > 0f) {
                     // 최대 80x126dp 안에 들어오도록 표지 비율을 유지해 축소
                     val reqMaxWidth = DPIUtil.shared.dp2px(80f)
                     val reqMaxHeight = DPIUtil.shared.dp2px(126f)
-                    // The url check above does not cover width or height. If either is missing or
-                    // 0, the division gives Infinity, and minOf then takes the other rate.
+                    // The check above also requires a positive width and height, so neither
+                    // division is by 0.
                     val rateWidth: Float = reqMaxWidth / (coverImageInfo?.width?.toFloat() ?: 0f)
                     val rateHeight: Float = reqMaxHeight / (coverImageInfo?.height?.toFloat() ?: 0f)
                     // Example: a 300x400px cover with the box at 240x378px gives rates 0.8 and
