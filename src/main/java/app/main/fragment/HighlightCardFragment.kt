@@ -21,8 +21,8 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.main.model.Highlight
 
 class HighlightCardFragment(
-    val highlight: Highlight?,
-    val listener: ActionLambda?,
+    val highlight: Highlight? = null,
+    val listener: ActionLambda? = null,
 ) : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -91,11 +91,11 @@ class HighlightCardFragment(
             this.setLayoutParams(paramValue)
         }
 
-        // The spoken label joins title, author, highlight text and a hint; null fields are read
-        // out as the text "null".
+        // The spoken label joins title, author, highlight text and a hint; null fields are left
+        // empty.
         AccessibilityHelper.initAccessibilityTypeButton(binding!!.cardViewRoot,
-            "${highlight?.content_title}, ${highlight?.author_name}, ${highlight?.highlight_info?.content}, ${getContext()?.getString(
-                R.string.screen_read9)}"
+            "${highlight?.content_title ?: ""}, ${highlight?.author_name ?: ""}, ${highlight?.highlight_info?.content ?: ""}, ${getContext()?.getString(
+                R.string.screen_read9) ?: ""}"
         )
         AccessibilityHelper.initAccessibilityTypeButton(binding!!.cardViewShare, getContext()?.getString(R.string.screen_read13)?:"")
     }
