@@ -28,8 +28,8 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import java.util.Timer
 
 class MonthItemFragment(
-    val monthItem: MonthItem?,
-    val meta: Meta?
+    val monthItem: MonthItem? = null,
+    val meta: Meta? = null
 ): Fragment() {
     var binding: CardGridBinding5? = null
     var timer: Timer? = null
@@ -55,12 +55,9 @@ class MonthItemFragment(
     }
 
     /**
-     * Scoped to the activity when one is attached, so the view model is shared with other
-     * fragments there.
+     * Scoped to this fragment, so each card keeps its own view model.
      */
-    val viewModel: MonthItemViewModel by viewModels(ownerProducer = {
-        activity ?: this
-    })
+    val viewModel: MonthItemViewModel by viewModels()
 
     var isRecommendTab : Boolean = false
 
