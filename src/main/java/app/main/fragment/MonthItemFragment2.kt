@@ -97,7 +97,7 @@ class MonthItemFragment2(val monthItem: MonthItem?, val meta: Meta?) : Fragment(
         splits?.firstOrNull().let {
             binding.captionView.text = it
             // accessibility : "."을 "년"으로 바꾸고 "월"을 붙임
-            binding.captionView.contentDescription = "${it?.replace(".", "년")}월"
+            binding.captionView.contentDescription = it?.let { title -> "${title.replace(".", "년")}월" }
         }
 
         // subtitleView에 제목의 마지막 부분 바인딩
