@@ -20,8 +20,9 @@ class RoundedImageFragment: Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        // Like the banner fragments, binding must be set before the view is created, or this cast
-        // throws.
+        // Like the banner fragments, binding is normally set before the view is created; when the
+        // system recreates the fragment it is inflated here.
+        if (binding == null) binding = ImageUrlBinding.inflate(inflater)
         val layoutParams = binding?.imageView?.layoutParams as FrameLayout.LayoutParams
         val margin = when (Common.isTablet(requireContext())) {
             // On tablets equal margins centre a 320dp image: with widthPixels 1600 and 320dp =
