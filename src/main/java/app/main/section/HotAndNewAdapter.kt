@@ -68,6 +68,13 @@ internal class HotAndNewAdapter(private val hostView: RecentPlayBannerHolder, va
             // 1, 2) picks the slot.
             v?.priceLayout?.setOnClickListener(NodeProvider(this, index - 1, 1))
         }
+        else {
+            v?.authorText?.text = ""
+            v?.thumbnail?.setImageDrawable(null)
+            v?.tagText?.text = ""
+            v?.priceText?.text = ""
+            v?.priceLayout?.setOnClickListener(null)
+        }
         if (index + 1 < data.hot.size) {
             v?.publisherText?.text = (index + 2).toString()
 
@@ -75,6 +82,13 @@ internal class HotAndNewAdapter(private val hostView: RecentPlayBannerHolder, va
             v?.footerText?.text = (data.hot[index + 1] as ContentData).titleWithImage(hostView.context)
             v?.ratingText?.text = (data.hot[index + 1] as APICMSMain.ContentHotData).teacher?.name
             v?.ratingLayout?.setOnClickListener(NodeProvider(this, index - 1, 2))
+        }
+        else {
+            v?.publisherText?.text = ""
+            v?.shareIcon?.setImageDrawable(null)
+            v?.footerText?.text = ""
+            v?.ratingText?.text = ""
+            v?.ratingLayout?.setOnClickListener(null)
         }
     }
 
