@@ -105,10 +105,10 @@ class ListSection(
                         val itemCount = (items?.size ?: 0)
 
                         // With two or more items on a tablet, the margin is half the screen width
-                        // in dp plus 8dp in px; for example, 1280px at density 2 gives 320 + 16 =
-                        // 336.
+                        // in dp plus 8dp; for example, 1280px at density 2 gives 320 + 8 =
+                        // 328.
                         if (itemCount > 1) {
-                            DPIUtil.shared.px2dp(DPIUtil.shared.widthPixels.toFloat() / 2) + DPIUtil.shared.dp2px(8f)
+                            DPIUtil.shared.px2dp(DPIUtil.shared.widthPixels.toFloat() / 2) + 8f
                         } else {
                             // With one item the phone margin is used, since there is no
                             // neighbouring page to place.
