@@ -39,8 +39,8 @@ class NotiBannerView(context: Context, type: Common.ContentType?, private val ac
 
         binding.container.apply {
             // bg_color is taken as six hex digits behind a full alpha byte. A null first item
-            // produces "#ffnull", which parseColor rejects.
-            backgroundTintList = ColorStateList.valueOf(Color.parseColor("#ff${first?.bg_color}"))
+            // or a missing colour leaves the tint cleared.
+            backgroundTintList = first?.bg_color?.takeIf { it.isNotEmpty() }?.let { ColorStateList.valueOf(Color.parseColor("#ff$it")) }
             setOnClickListener(ActionClickListener(26, this@NotiBannerView, first))
         }
 
@@ -50,9 +50,9 @@ class NotiBannerView(context: Context, type: Common.ContentType?, private val ac
         Glide.with(context).load(third?.bestUrl).into(binding.imageThree)
         binding.imageThree.apply {
             setOnClickListener(ClickActionListener(this@NotiBannerView, 21))
-            // Same colour rule as the container: a missing third item makes the colour string
-            // unparseable.
-            backgroundTintList = ColorStateList.valueOf(Color.parseColor("#ff${third?.bg_color}"))
+            // Same colour rule as the container: a missing third item leaves the tint
+            // cleared.
+            backgroundTintList = third?.bg_color?.takeIf { it.isNotEmpty() }?.let { ColorStateList.valueOf(Color.parseColor("#ff$it")) }
         }
     }
 }
