@@ -308,8 +308,8 @@ class RecentPlayBannerHolder(context: Context, contentType: Common.ContentType?,
             }
 
             // Must come after the when above, so the package title wins for curation rows. It
-            // needs viewData to be a non-null PackageData, otherwise the cast throws.
-            if(mainType == CurationViewType.TYPE_CURATION || mainType == CurationViewType.TYPE_AGE_CURATION) text = (viewData as APIMainCurationList.PackageData).title
+            // needs viewData to be a PackageData or null, otherwise the cast throws.
+            if(mainType == CurationViewType.TYPE_CURATION || mainType == CurationViewType.TYPE_AGE_CURATION) text = (viewData as APIMainCurationList.PackageData?)?.title
             if(mainType == CurationViewType.TYPE_RECOMMAND || mainType == CurationViewType.TYPE_RECOMMAND_KLASS || mainType == CurationViewType.TYPE_AUDIO_CURATION_IN_KLASS)
             {
                 maxLines = 1
