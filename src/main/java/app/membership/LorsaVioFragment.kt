@@ -78,6 +78,7 @@ class LorsaVioFragment : BaseFragment(), OnMembershipBannerViewListener {
         binding.lorsaVioRight.titleText.text = getString(R.string.customer_center_title)
         binding.lorsaVioRight.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.lorsaVioRight.recyclerView.adapter = couponAdapter
+        categoryAdapter?.let { adapter -> binding.sectionOne?.listView?.let { if (it.adapter !== adapter) { it.layoutManager = LinearLayoutManager(context); it.adapter = adapter } } }
         LorsaVioCallback(this, 4).invoke(
             Common.News.values().mapTo(ArrayList()) { Section(it.getName(context), it.imageResource) }
         )
