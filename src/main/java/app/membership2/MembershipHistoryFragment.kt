@@ -110,9 +110,9 @@ class MembershipHistoryFragment @SuppressLint("ValidFragment") constructor() : B
             }
         }
 
-        // The header panel is only updated when a conversion exists. Without one, its visibility
-        // and rows keep whatever state they had from the layout or an earlier refresh.
-        if (membershipConversion != null) {
+        // The header panel is updated on every refresh. Without a conversion it is hidden and its
+        // rows are cleared.
+        run {
             binding.headerPanel.also { header ->
                 header.linearLayoutRoot.visibility =
                     if (membershipConversion != null) View.VISIBLE else View.GONE
