@@ -29,4 +29,9 @@ public abstract class BaseItem extends ViewerCoroutineStarter {
                 && this.key.equals(((BaseItem)other).key);
     }
 
+    @Override
+    public int hashCode() {
+        return key == null ? 0 : key.hashCode();
+    }
+
 }
