@@ -68,7 +68,7 @@ abstract class BlurBottomSheetDialog(val layoutId: Int) : g_2() {
             return // Android 12 (API 31) 이상만 적용
         }
 
-        // The blur is skipped for klass content, and removeBlurEffect applies the same guard.
+        // The blur is skipped for klass content, and removeBlurEffect skips for it only when no blur is saved.
         if (PlaybackController.instance.getContentType() == Common.ContentType.klass) {
             return
         }
@@ -83,7 +83,7 @@ abstract class BlurBottomSheetDialog(val layoutId: Int) : g_2() {
             return
         }
 
-        if (PlaybackController.instance.getContentType() == Common.ContentType.klass) {
+        if (blurredView == null && PlaybackController.instance.getContentType() == Common.ContentType.klass) {
             return
         }
 
