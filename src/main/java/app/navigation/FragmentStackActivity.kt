@@ -438,7 +438,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
                 frameLayout.bringToFront()
                 val fragmentManager = supportFragmentManager
                 val transaction = fragmentManager.beginTransaction()
-                transaction.setCustomAnimations(R.anim.slide_out_left, R.anim.slide_out_left)
+                transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
                 transaction.add(R.id.frameLayout, fragment, fragment.javaClass.name)
                 transaction.commitAllowingStateLoss()
                 if (currentFragment() != null) {
@@ -647,8 +647,8 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
             }
             val permission = permissionRequests!!.get(10)
             val target = permission?.value
-            var allGranted = true
-            for (i in permissions.indices) {
+            var allGranted = grantResults.isNotEmpty()
+            for (i in grantResults.indices) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false
                     break
@@ -1357,7 +1357,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
             }
 
             "series" -> {
-                val seriesId = params.lastOrNull()?.toInt() ?: -1
+                val seriesId = params.lastOrNull()?.toIntOrNull() ?: -1
                 val seriesTitle = params.lastOrNull()
                 pushFragment(CurationFragment(seriesId, seriesTitle, Common.CurationEntryPointType.THEME))
             }
@@ -1524,7 +1524,9 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
                 val contentId = params[0]
                 val isWrite = params[1]
 
-                openDelayed(this, DetailReviewFragment::class.java)
+                if (fragmentStack.any { it is DetailReviewFragment }) {
+                    openDelayed(this, DetailReviewFragment::class.java)
+                }
 
                 showOverlayFragment(
                     DetailReviewFragment(
