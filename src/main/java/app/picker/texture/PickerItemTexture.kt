@@ -10,6 +10,7 @@ import android.opengl.GLUtils
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
+import kotlin.math.ceil
 import particles.PhysicsBody
 import app.picker.PickerItem
 import util.MathUtils
@@ -70,7 +71,7 @@ class Item(val pickerItem: PickerItem, val circleBody: PhysicsBody) {
 
                         var titleLayout = createLayout(titlePaint, title)
                         var counterLayout =
-                            createLayout(counterPaint, item.bookCount.toString())
+                            createLayout(counterPaint, item.bookCount?.toString() ?: "")
                         var typeLayout = createLayout(typePaint, "권")
                         // Shrink all texts until title and counter fit into half of the texture height
                         while (true) {
@@ -86,7 +87,7 @@ class Item(val pickerItem: PickerItem, val circleBody: PhysicsBody) {
                             typePaint.textSize += -1.0f
 
                             titleLayout = createLayout(titlePaint, title)
-                            counterLayout = createLayout(counterPaint, item.bookCount.toString())
+                            counterLayout = createLayout(counterPaint, item.bookCount?.toString() ?: "")
                             typeLayout = createLayout(typePaint, "권")
                         }
 
@@ -190,7 +191,7 @@ class Item(val pickerItem: PickerItem, val circleBody: PhysicsBody) {
          * wrapped.
          */
         fun createLayout(paint: TextPaint, text: String): StaticLayout = StaticLayout(
-            text, paint, paint.measureText(text).toInt(),
+            text, paint, ceil(paint.measureText(text)).toInt(),
             Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false
         )
     }
