@@ -170,7 +170,7 @@ class AutoMediaSessionCallback(val holder: PlaybackBridge) : MediaSessionCompat.
         }
         when (command) {
             "video_play", "audiobook_play" -> {
-                val clipCode = pathList[3].split("?")[0]
+                val clipCode = (pathList.getOrNull(3) ?: return).split("?")[0]
                 playbackController.clipCode = clipCode
                 val groupCode = clipCode.split("_")[0]
                 playbackController.groupCode = groupCode
@@ -183,7 +183,7 @@ class AutoMediaSessionCallback(val holder: PlaybackBridge) : MediaSessionCompat.
                 }
             }
             "sleep_timer_on" -> {
-                val millis = (pathList[3].toInt() * 1000).toLong()
+                val millis = ((pathList.getOrNull(3) ?: return).toInt() * 1000).toLong()
                 if (millis <= 0L) {
                     SleepTimerState.timer?.cancel()
                     SleepTimerState.timer = null
@@ -211,12 +211,12 @@ class AutoMediaSessionCallback(val holder: PlaybackBridge) : MediaSessionCompat.
                 playbackController.mediaControls?.skipToPrevious()
             }
             "fast_forward" -> {
-                val time = pathList[3]
+                val time = pathList.getOrNull(3) ?: return
                 playbackController.player?.currentPosition?.plus(time.toLong())
                     ?.let { playbackController.mediaControls?.seekTo(it) }
             }
             "rewind" -> {
-                val time = pathList[3]
+                val time = pathList.getOrNull(3) ?: return
                 playbackController.player?.currentPosition?.minus(time.toLong())
                     ?.let { playbackController.mediaControls?.seekTo(it) }
             }
@@ -224,7 +224,7 @@ class AutoMediaSessionCallback(val holder: PlaybackBridge) : MediaSessionCompat.
 
             }
             "play_speed" -> {
-                val speed = pathList[3]
+                val speed = pathList.getOrNull(3) ?: return
                 playbackController.setPlaySpeed(speed.toFloat())
             }
             else -> {
