@@ -29,11 +29,11 @@ object EpubFontSettings {
             buildList {
                 val loadedFonts = fontRepository.listLocalFonts()
                 // 글꼴 이름에 따라 정해진 자리에 배치하고, 남은 자리는 기본 글꼴로 채웁니다
-                val orderedFonts = Array(loadedFonts.size) { EpubFont.DEFAULT }
+                val orderedFonts = MutableList(loadedFonts.size) { EpubFont.DEFAULT }
                 for (font in loadedFonts) {
                     // Fixed slots 0 to 6 follow the font family names; anything else goes to 7.
-                    // With fewer than 8 loaded fonts, a fixed slot can land past the array end,
-                    // and two unknown fonts overwrite each other in slot 7.
+                    // With fewer loaded fonts, the list grows to reach the slot; two unknown
+                    // fonts overwrite each other in slot 7.
                     val position = when (font.fontFamily) {
                         "Katuri" -> 3
                         "MaruBuri-Bold" -> 2
@@ -44,6 +44,7 @@ object EpubFontSettings {
                         "KoPubWorld_Batang_Pro_Bold" -> 1
                         else -> 7
                     }
+                    while (orderedFonts.size <= position) orderedFonts.add(EpubFont.DEFAULT)
                     orderedFonts[position] = font
                 }
                 addAll(orderedFonts)
