@@ -19,8 +19,8 @@ class MediaIdCallback(
                 }
             }
             else -> {
-                // Unlike mode 0, this throws IndexOutOfBoundsException on an empty list.
-                val mediaId = contents[0].description.mediaId
+                // Like mode 0, this does nothing on an empty list.
+                val mediaId = contents.getOrNull(0)?.description?.mediaId
                 if (mediaId != null) {
                     listener.searchAndPlay(mediaId)
                 }
