@@ -28,7 +28,7 @@ public final class UpdateTTSCoroutine extends kotlin.coroutines.jvm.internal.Sus
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         TTSSink presenter = this.manager.playerView;
-        if (presenter != null) {
+        if (presenter != null && this.index >= 0 && this.index < this.manager.ttsList.size()) {
             ((HotHighlightFragment) presenter).updateTtsLoading((OnnxTTS) this.manager.ttsList.get(this.index), this.manager.isIdle);
         }
         boolean z = this.enabled;
