@@ -141,9 +141,9 @@ class PlayerCallbacks(private val activity: PlayerListeners) : ForegroundCallbac
                     remainingTimeText?.text = AppUtil.formatElapsedMillis(remain)
                 }
             }
-            // The percentage divides by the total duration. With a duration of 0 the float result
-            // is infinite or NaN before it is converted to Long.
-            findViewById<View>(R.id.ivThumbnail).contentDescription = getString(R.string.view_player_playing_image, (t2.toFloat() / PlayerActivity.getTotalDuration() * 100).toLong().toString())
+            // The percentage divides by the total duration. With a duration of 0 or less the
+            // percentage is reported as 0.
+            findViewById<View>(R.id.ivThumbnail).contentDescription = getString(R.string.view_player_playing_image, (if (PlayerActivity.getTotalDuration() > 0) (t2.toFloat() / PlayerActivity.getTotalDuration() * 100).toLong() else 0L).toString())
             val captionView = findViewById<CaptionView>(R.id.captionView)
             lifecycleScope.launch(Dispatchers.Main) {
                 changeImage(this@run, currentPosition, captionView)
