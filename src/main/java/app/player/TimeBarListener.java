@@ -40,9 +40,9 @@ public final class TimeBarListener implements OnScrubListener {
     @Override
     public final void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
         android.support.v4.media.session.MediaControllerCompat.TransportControls controls = PlaybackController.instance.getMediaControls();
-        // Seeks to the final position only when media controls exist; otherwise the release has no
-        // effect.
-        if (controls != null) {
+        // Seeks to the final position only when media controls exist and the scrub was not
+        // cancelled; otherwise the release has no effect.
+        if (controls != null && !canceled) {
             controls.seekTo(position);
         }
     }
