@@ -24,9 +24,9 @@ class EpubDownloadCallback(
 
     override fun onContentsReady(contents: Contents?) {
         val sessionPermission = EpubSession.permission
-        // Unlike the other callbacks, a null permission skips this update; only an explicit
-        // non-preview session refreshes the view.
-        if (sessionPermission != null && sessionPermission.is_preview == false) {
+        // As in the other callbacks, a null permission counts as non-preview; only preview
+        // sessions skip refreshing the view.
+        if (sessionPermission?.is_preview != true) {
             controller.post(EpubContentsUpdater(controller, contents, context, 0))
         }
     }
