@@ -60,8 +60,8 @@ class MiniPlayerCallback(
             refreshPlayIcon()
             controller.showPausedState()
         } else {
-            // The code is cleared when playback starts; onMetadataChanged sets it again.
-            BottomControllerView.updateCode(controller, "")
+            // The code is set to the current group code when playback starts; onMetadataChanged sets it again.
+            BottomControllerView.updateCode(controller, PlaybackController.instance.groupCode)
             controller.showPlayingState()
         }
     }
