@@ -44,8 +44,8 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
 
     override fun getTheme(): Int {
         return when (isWideLayout()) {
-            true -> R.style.TransparentBottomSheetDialog
-            else -> R.style.TransparentDialog
+            true -> R.style.TransparentDialog
+            else -> R.style.TransparentBottomSheetDialog
         }
     }
 
