@@ -173,6 +173,7 @@ public final class LinkedVariables {
                         this.tail = k;
                     paramSolverVariable.usageCount--;
                     this.size--;
+                    this.keys[k] = -1;
                 }
                 return;
             }
