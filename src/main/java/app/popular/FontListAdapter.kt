@@ -58,11 +58,11 @@ class FontListAdapter : ListAdapter<EpubFontBoxUiState, RecyclerView.ViewHolder>
 
                         binding.container.contentDescription = EpubFont.changeFontFamilyToKoreanLabel(it.font.fontFamily)
 
-                        // "default" keeps the layout's typeface; remote fonts load from a file
+                        // "default" uses the default typeface; remote fonts load from a file
                         // path and local fonts from assets, each with its URI scheme prefix
                         // removed.
                         val typeface = when (it.font.fontFamily) {
-                            "default" -> null
+                            "default" -> Typeface.DEFAULT
                             "system_font" -> Typeface.SANS_SERIF
                             else -> when (val font = it.font) {
                                 is EpubFont.RemoteFont -> Typeface.createFromFile(font.remoteFilePath.removePrefix("file://"))
@@ -72,9 +72,9 @@ class FontListAdapter : ListAdapter<EpubFontBoxUiState, RecyclerView.ViewHolder>
                                 )
                             }
                         }
-                        // A null typeface leaves the previous one set, so a recycled holder can
-                        // keep the font of an earlier item.
-                        typeface?.let { tf -> holder.binding.title.setTypeface(tf) }
+                        // The typeface is always set, so a recycled holder does not keep the
+                        // font of an earlier item.
+                        holder.binding.title.setTypeface(typeface)
 
                         // The asterisk marks remote (downloaded) fonts.
                         binding.textViewAsterMark.visibility = if (it.font is EpubFont.RemoteFont) View.VISIBLE else View.GONE
