@@ -53,7 +53,7 @@ class HighlightPopupPresenter {
             }
             val vW = view.width.toFloat()
             val vH = view.height.toFloat()
-            // When the popup would pass the bottom edge, it opens at the anchor's top instead of
+            // When the popup would pass the bottom edge, it opens above the anchor's top instead of
             // below it.
             val overH = anchorRect.y + popupHeight >= vH
             val aL = anchorRect.left
@@ -65,7 +65,7 @@ class HighlightPopupPresenter {
             var dX = (aL + (aR - aL) / 2f - popupWidth / 2f)
             if (popupWidth + dX >= vW) dX = vW - popupWidth.toFloat() - 2.5f
             if (dX <= 0) dX = 2.5f
-            val dY = if (overH) aT else aT.plus(aH)
+            val dY = if (overH) aT - popupHeight.plus(1.pxToDp()) else aT.plus(aH)
             val sendRect = RectF(dX, dY, dX + popupWidth, dY + popupHeight)
             // True when sendRect overlaps the view; the popup is built only then, one unit taller.
             val outSide = !(sendRect.left >= vW || sendRect.right <= 0 || sendRect.top >= vH || sendRect.bottom <= 0)
