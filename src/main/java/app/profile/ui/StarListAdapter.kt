@@ -140,8 +140,8 @@ class StarListAdapter(
                 val type = when {
                     contentTitle?.lowercase(Locale.ROOT) == "klass" -> ctx.getString(R.string.klass)
                     contentTitle?.lowercase(Locale.ROOT) == "audiobook" -> ctx.getString(R.string.audiobook)
-                    contentTitle?.lowercase(Locale.ROOT) == "webNovel" -> ctx.getString(R.string.webnovel)
-                    contentTitle?.lowercase(Locale.ROOT) == "eBook" -> ctx.getString(R.string.ebook)
+                    contentTitle?.lowercase(Locale.ROOT) == "webnovel" -> ctx.getString(R.string.webnovel)
+                    contentTitle?.lowercase(Locale.ROOT) == "ebook" -> ctx.getString(R.string.ebook)
                     else -> ""
                 }
                 val ent = b.titleText
