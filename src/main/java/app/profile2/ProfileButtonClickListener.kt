@@ -29,15 +29,17 @@ class ProfileButtonClickListener(private val dialog: ProfileChangeFragment, priv
                         var tempFile: File?
                         try {
                             val stream = context.contentResolver.openInputStream(uri)
-                            // createTempFile adds a generated suffix after the prefix, so repeated
-                            // uploads do not overwrite each other in the cache.
-                            tempFile = File.createTempFile("temp_profile.jpg", "", context.cacheDir)
-                            if (stream != null) {
-                                BindingUtils.toFile(stream, tempFile.absolutePath)
+                            try {
+                                // createTempFile adds a generated suffix after the prefix, so repeated
+                                // uploads do not overwrite each other in the cache.
+                                tempFile = File.createTempFile("temp_profile.jpg", "", context.cacheDir)
+                                if (stream != null) {
+                                    BindingUtils.toFile(stream, tempFile.absolutePath)
+                                }
+                            } finally {
+                                // The stream is closed whether or not copying succeeds.
+                                stream?.close()
                             }
-                            // The stream is closed only on the success path; an exception thrown
-                            // while copying leaves it open.
-                            stream?.close()
                         } catch (e: Exception) {
                             e.printStackTrace()
                             tempFile = null
