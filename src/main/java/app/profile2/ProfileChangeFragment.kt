@@ -73,6 +73,7 @@ class ProfileChangeFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        fragment.permissionCallbacks.remove(this)
         binding = null
     }
 
@@ -154,14 +155,14 @@ class ProfileChangeFragment(
 
             selectedProfileType.observe(viewLifecycleOwner, object : Observer<Common.ProfileType?> {
                 override fun onChanged(type: Common.ProfileType?) {
-                    // CAMERA and ALBUM give the same layout except that CAMERA makes subTitleText2
-                    // visible and ALBUM makes subTitleText visible.
+                    // CAMERA shows the camera panel and subTitleText2; ALBUM shows the album panel
+                    // and subTitleText.
                     when (type) {
                         Common.ProfileType.CAMERA -> {
                             binding?.run {
-                                inCameraViewProfile.root.visibility = View.GONE
+                                inCameraViewProfile.root.visibility = View.VISIBLE
                                 inAlbumViewProfile.root.visibility = View.GONE
-                                inPresetViewProfile.root.visibility = View.VISIBLE
+                                inPresetViewProfile.root.visibility = View.GONE
                                 subTitleText2.visibility = View.VISIBLE
 
                                 subTitleText2.text = context.getString(R.string.profile_change_subtitle2)
@@ -176,8 +177,8 @@ class ProfileChangeFragment(
                         Common.ProfileType.ALBUM -> {
                             binding?.run {
                                 inCameraViewProfile.root.visibility = View.GONE
-                                inAlbumViewProfile.root.visibility = View.GONE
-                                inPresetViewProfile.root.visibility = View.VISIBLE
+                                inAlbumViewProfile.root.visibility = View.VISIBLE
+                                inPresetViewProfile.root.visibility = View.GONE
                                 subTitleText.visibility = View.VISIBLE
 
                                 subTitleText2.text = context.getString(R.string.profile_change_subtitle2)
@@ -253,9 +254,8 @@ class ProfileChangeFragment(
                                         btnProfileCameraDelete.visibility = View.VISIBLE
                                         textViewOk.isEnabled = true
                                         // Writing selectedProfileType from inside this observer
-                                        // also runs the selectedProfileType observer, which shows
-                                        // the preset panel again and hides the camera panel just
-                                        // shown.
+                                        // also runs the selectedProfileType observer, which keeps
+                                        // the camera panel shown.
                                         viewModel.selectedProfileType.value = Common.ProfileType.CAMERA
                                         loadImage(file)
                                     } else {
@@ -282,8 +282,8 @@ class ProfileChangeFragment(
                                         btnProfileAlbumDelete.visibility = View.VISIBLE
                                         textViewOk.isEnabled = true
                                         // As with the camera case, this write triggers the
-                                        // selectedProfileType observer and resets panel
-                                        // visibility.
+                                        // selectedProfileType observer, which keeps the album
+                                        // panel shown.
                                         viewModel.selectedProfileType.value = Common.ProfileType.ALBUM
 
                                         loadImage(file)
@@ -332,8 +332,7 @@ class ProfileChangeFragment(
     }
 
     /**
-     * The camera crop screen is launched through albumResultLauncher in launchCrop, so this
-     * callback only runs if this launcher is launched directly.
+     * Receives the result of the camera crop screen launched in launchCrop.
      */
     private val cameraResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
@@ -382,9 +381,8 @@ class ProfileChangeFragment(
                 Common.CropType.ALBUM -> Intent(context, ProfileAlbumCropActivity::class.java)
             }
         ) {
-            // Both crop types go through albumResultLauncher, so a camera crop result also ends
-            // with selectedProfileType set to ALBUM.
-            albumResultLauncher.launch(this)
+            // Each crop type goes through its own result launcher.
+            if (cropType == Common.CropType.CAMERA) cameraResultLauncher.launch(this) else albumResultLauncher.launch(this)
         }
     }
 
