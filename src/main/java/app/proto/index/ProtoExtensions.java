@@ -4,7 +4,7 @@ import metaproto.BookmarkAnchor;
 import metaproto.HighlightAnchor;
 import metaproto.MediaFilterEntry;
 import metaproto.PageAnchor;
-import retrofit2.http.Tag;
+import metaproto.Tag;
 import metaproto.TagEntry;
 import metaproto.TagFilterEntry;
 import metaproto.VersionEntry;
