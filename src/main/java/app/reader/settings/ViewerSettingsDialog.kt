@@ -124,7 +124,7 @@ class ViewerSettingsDialog(
         binding!!.subtitleSettingBtn.setOnClickListener { settingsRepo?.openSubtitleSetting() }
         // This button always turns two-page view off; it never toggles it back on.
         binding!!.textTwo.setOnClickListener { settingsViewModel.epubSettingManager.setBothSide(false) }
-        binding!!.divider.setOnClickListener { settingsViewModel.epubSettingManager.setPageTurningMethod(ViewerPageTurningMethod.Page) }
+        binding!!.textViewPageTurningPage.setOnClickListener { settingsViewModel.epubSettingManager.setPageTurningMethod(ViewerPageTurningMethod.Page) }
         binding!!.textViewPageTurningScroll.setOnClickListener { settingsViewModel.epubSettingManager.setPageTurningMethod(ViewerPageTurningMethod.Scroll) }
         // the bottom-info row opens its choice (BottomInfoDialogFragment)
         binding!!.layoutBottomInfoType.setOnClickListener(ClickListenerAdapter(ViewerBindingAction(this, 0), 0))
@@ -278,10 +278,12 @@ class ViewerSettingsDialog(
 
         // 밝기 변경 반영
         viewLifecycleOwner.lifecycleScope.launch {
-            // When device brightness is in use, the overlay is left as it is and not reset.
+            // When device brightness is in use, the overlay is cleared.
             settingsViewModel.epubSettingManager.brightness.collect { brightness ->
                 if (!brightness.isDeviceBright) {
                     setBrightnessOverlay(brightness.brightness)
+                } else {
+                    binding?.layoutOne?.alpha = 0f
                 }
             }
         }
@@ -309,12 +311,12 @@ class ViewerSettingsDialog(
     fun updatePageTurnButtons(pageTurnMethod: ViewerPageTurningMethod) {
         when (pageTurnMethod) {
             is ViewerPageTurningMethod.Page -> {
-                binding!!.divider.isSelected = true
+                binding!!.textViewPageTurningPage.isSelected = true
                 binding!!.textViewPageTurningScroll.isSelected = false
             }
             is ViewerPageTurningMethod.Scroll -> {
                 binding!!.textViewPageTurningScroll.isSelected = true
-                binding!!.divider.isSelected = false
+                binding!!.textViewPageTurningPage.isSelected = false
             }
         }
     }
