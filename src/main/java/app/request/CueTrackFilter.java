@@ -17,11 +17,20 @@ public final class CueTrackFilter {
      * Adds the type at most once, gated on the lookup in SUPPORTED_TRACK_TYPES.
      */
     public static void addIfSupported(int i, ArrayList arrayList) {
-        if (ArrayUtils.binarySearch(SUPPORTED_TRACK_TYPES, i, 0, 7) != -1) {
+        if (isSupportedType(i)) {
             if (!arrayList.contains(Integer.valueOf(i))) {
                 arrayList.add(Integer.valueOf(i));
             }
         }
+    }
+
+    private static boolean isSupportedType(int type) {
+        for (int supported : SUPPORTED_TRACK_TYPES) {
+            if (supported == type) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public final EventRecord toCueFormat(EventRecord eventRecord) {
