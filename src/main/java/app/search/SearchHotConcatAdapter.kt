@@ -189,12 +189,14 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder2.subtitleText.visibility = View.GONE
             } else {
                 holder2.subtitleText.text = subText
+                holder2.subtitleText.visibility = View.VISIBLE
             }
             val drawable = (extra as Array<Drawable?>)[position]
             if (drawable == null) {
                 holder2.iconView.visibility = View.GONE
             } else {
                 holder2.iconView.setImageDrawable(drawable)
+                holder2.iconView.visibility = View.VISIBLE
             }
         } else if (viewType == TYPE_HOT_SEARCH_KEY_WORD) {
             val holder2 = holder as CategoryViewHolder
@@ -214,11 +216,12 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 binding.nameText.setTextColor(
                     ContextCompat.getColor((adapter.source as Context), 2131100188)
                 )
-                binding.nameText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                binding.nameText.paintFlags = binding.nameText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             } else {
                 binding.nameText.setTextColor(
                     ContextCompat.getColor((adapter.source as Context), 2131100155)
                 )
+                binding.nameText.paintFlags = binding.nameText.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
             }
 
             binding.root.setOnClickListener(DispatchClickListener(19, adapter, category))
