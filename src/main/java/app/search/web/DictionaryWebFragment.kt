@@ -1,6 +1,7 @@
 package app.search.web
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -68,10 +69,20 @@ class DictionaryWebFragment(
                 // The WebView joins the layout only after all of its settings are applied.
                 binding?.frameLayout?.addView(webView)
 
-                // The query is placed into the dictionary URL without encoding.
-                webView?.loadUrl("https://dict.naver.com/dict.search?query=${query}")
+                // The query is encoded before it is placed into the dictionary URL.
+                webView?.loadUrl("https://dict.naver.com/dict.search?query=${Uri.encode(query)}")
             }
         }
+    }
+
+    override fun onDestroyView() {
+        webView?.let {
+            binding?.frameLayout?.removeView(it)
+            it.destroy()
+        }
+        webView = null
+        binding = null
+        super.onDestroyView()
     }
 
 }

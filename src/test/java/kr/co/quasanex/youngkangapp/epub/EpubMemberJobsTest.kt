@@ -224,7 +224,7 @@ class EpubMemberJobsTest {
         run.settle(2000)
         val lookup = reader.requireActivity().supportFragmentManager.findFragmentByTag(SearchScreen::class.java.name) as SearchScreen
         val dictionary = lookup.childFragmentManager.findFragmentByTag("f0") as DictionaryWebFragment
-        assertEquals("https://dict.naver.com/dict.search?query=녹차", shadowOf(dictionary.webView).lastLoadedUrl)
+        assertEquals("https://dict.naver.com/dict.search?query=" + android.net.Uri.encode("녹차"), shadowOf(dictionary.webView).lastLoadedUrl)
         // its header's tabs and close lie whole in it, each a finger's size (48dp) with its word; the close ends the look-up
         val head = DataBindingUtil.getBinding<app.databinding.WebSearchPager>(lookup.requireView())!!
         val controls = listOf(head.titleText, head.subtitleText, head.image)
