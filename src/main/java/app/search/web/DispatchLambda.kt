@@ -214,7 +214,7 @@ class DispatchLambda(val captured: Any, val id: Int): () -> Any? {
                 for (supertype in deserializedClass.typeConstructor.supertypes) {
                     for (member in supertype.memberScope.allDescriptors()) {
                         // Only function and property members add their names from supertypes.
-                        if (member is FunctionImpl || member is PropertyMember) {
+                        if (member is FunctionMember || member is PropertyMember) {
                             names.add((member as Declaration).name)
                         }
                     }
