@@ -71,9 +71,9 @@ class ReaderWebChromeClient(owner: Fragment, kind: Int) : WebChromeClient() {
                 val context = fragment.requireContext()
                 fragment.webView = WebView(context).apply {
                     layoutParams = view?.layoutParams
+                    webChromeClient = fragment.chromeClient
+                    fragment.webViewClient?.let { webViewClient = it }
                 }
-                fragment.chromeClient = fragment.chromeClient
-                fragment.webViewClient = fragment.webViewClient
 
                 // 자식 웹뷰를 Fragment 에 추가.
                 val frameLayout = fragment.binding.root as LinearLayout
@@ -91,9 +91,9 @@ class ReaderWebChromeClient(owner: Fragment, kind: Int) : WebChromeClient() {
                 val context = fragment.requireContext()
                 fragment.webView = WebView(context).apply {
                     layoutParams = view?.layoutParams
+                    webChromeClient = fragment.chromeClient
+                    fragment.webViewClient?.let { webViewClient = it }
                 }
-                fragment.chromeClient = fragment.chromeClient
-                fragment.webViewClient = fragment.webViewClient
 
                 // 자식 웹뷰를 Fragment 에 추가.
                 val frameLayout = fragment.binding.root as LinearLayout
@@ -140,9 +140,9 @@ class ReaderWebChromeClient(owner: Fragment, kind: Int) : WebChromeClient() {
                 val context = fragment.requireContext()
                 fragment.webView = WebView(context).apply {
                     layoutParams = view?.layoutParams
+                    webChromeClient = fragment.chromeClient
+                    fragment.webViewClient?.let { webViewClient = it }
                 }
-                fragment.chromeClient = fragment.chromeClient
-                fragment.webViewClient = fragment.webViewClient
 
                 // 자식 웹뷰를 Fragment 에 추가.
                 val frameLayout = fragment.binding.root as LinearLayout
@@ -160,9 +160,9 @@ class ReaderWebChromeClient(owner: Fragment, kind: Int) : WebChromeClient() {
                 val context = fragment.requireContext()
                 fragment.webView = WebView(context).apply {
                     layoutParams = view?.layoutParams
+                    webChromeClient = fragment.chromeClient
+                    fragment.webViewClient?.let { webViewClient = it }
                 }
-                fragment.chromeClient = fragment.chromeClient
-                fragment.webViewClient = fragment.webViewClient
 
                 // 자식 웹뷰를 Fragment 에 추가.
                 val frameLayout = fragment.binding!!.root as LinearLayout
