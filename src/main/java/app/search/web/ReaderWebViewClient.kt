@@ -172,7 +172,8 @@ class ReaderWebViewClient : WebViewClient {
                                     finalLink = if (id.isEmpty()) {
                                         link.href
                                     } else {
-                                        link.href.plus("#").plus(id)
+                                        (link.href ?: EpubManager.getInstance()
+                                            .getLink(listener.pageIndex)?.href ?: "").plus("#").plus(id)
                                     }
                                 } else {
                                     val currentPage =
