@@ -1,6 +1,7 @@
 package app.search.web
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -74,10 +75,19 @@ class SearchWebFragment(
                 // the network check passes.
                 binding?.frame?.addView(webView)
 
-                // The query is inserted into the URL as given, without encoding.
-                webView?.loadUrl("https://m.search.naver.com/search.naver?sm=mtp_hty.top&where=m&query=${query}")
+                // The query is URL-encoded before it is inserted into the URL.
+                webView?.loadUrl("https://m.search.naver.com/search.naver?sm=mtp_hty.top&where=m&query=${Uri.encode(query)}")
             }
         }
+    }
+
+    override fun onDestroyView() {
+        webView?.let {
+            binding?.frame?.removeView(it)
+            it.destroy()
+        }
+        webView = null
+        super.onDestroyView()
     }
 
 }
