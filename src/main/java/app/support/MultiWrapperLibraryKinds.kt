@@ -294,7 +294,7 @@ class MultiWrapperLibraryKinds : InputDialogListener, QueryHandler, ConfirmDialo
         (this.target as ArrayDeque<Any>).offer(request)
     }
 
-    fun onChange() {
+    override fun onChange() {
         when (this.kind) {
             22 -> {
                 val binding: NoteEditBinding = this.target as NoteEditBindingImpl
