@@ -53,10 +53,10 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
                         if (PlaybackProgress.positions.isNotEmpty()) {
                             var vLength = PlaybackProgress.positions.size;
 
-                            // The loop stops once at most two entries remain, so idx is the lower
-                            // end of that window. A missing entry reads as 0f and counts as before
+                            // The loop stops once one entry remains, so idx is that entry.
+                            // A missing entry reads as 0f and counts as before
                             // the position.
-                            while (vLength - idx > 2) {
+                            while (vLength - idx > 1) {
                                 val vMid = idx + ((vLength - idx) / 2)
 
                                 val value = ListUtils.getOrNull(vMid, PlaybackProgress.positions) ?: 0f;
