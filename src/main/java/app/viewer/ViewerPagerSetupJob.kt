@@ -45,7 +45,8 @@ internal suspend fun PdfViewerFragment.viewerPagerSetupJob(
             true -> 7
             false -> 2
         }
-        // This runs on every rebuild, so the same callback gets registered again each time.
+        // This runs on every rebuild, so the callback is removed before it is registered again.
+        it.unregisterOnPageChangeCallback(pageChangeCallback)
         it.registerOnPageChangeCallback(pageChangeCallback)
     }
     binding?.seekBar?.apply {
