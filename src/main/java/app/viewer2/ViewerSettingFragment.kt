@@ -53,7 +53,9 @@ class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.fra
         } else {
             // The activity is finished before the delayed relaunch, so the new viewer does not
             // stack on top of the old one.
-            requireActivity().finish()
+            val activity = requireActivity()
+            val chapterTag = getViewModel().chapterTag
+            activity.finish()
             dismiss()
 
             TrackingLogic.logAnalyticsLogEvent(
@@ -63,7 +65,7 @@ class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.fra
 
             // The relaunch waits 500 ms after finish and dismiss.
             WelaaaScope.onMainDelay(500) {
-                AppUtil.gotoViewerActivity(requireActivity(), chapterId = getViewModel().chapterTag)
+                AppUtil.gotoViewerActivity(activity, chapterId = chapterTag)
             }
         }
     }
