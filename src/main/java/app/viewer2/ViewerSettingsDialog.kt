@@ -290,10 +290,11 @@ class ViewerSettingsDialog(val args: ViewerSettingsArgs?, private val dismissed:
 
         // Page Settings Tutorial
         binding!!.iconView.setOnClickListener { showAnyDialog<TutorialDialog>(bundleOf("key" to "tutorialPageSettings")) }
-        // Tapping the header flips the same flag as toggle8, but toggle8 is only set once at
-        // creation, so it does not follow this change.
+        // Tapping the header flips the same flag as toggle8, and toggle8 is updated to follow
+        // this change.
         binding!!.headerLayout.setOnClickListener {
             viewModel.settingsState.boolFlow5.value = !viewModel.settingsState.boolFlow5.value
+            binding!!.toggle8.isChecked = viewModel.settingsState.boolFlow5.value
         }
 
         binding?.let { views ->
