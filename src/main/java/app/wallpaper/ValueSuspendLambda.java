@@ -33,6 +33,13 @@ public final class ValueSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
         kotlin.ResultKt.throwOnFailure(obj);
         // There is no suspension point, so the value from get is returned directly on the first
         // run.
-        return source.get();
+        try {
+            return source.get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
+        } catch (java.util.concurrent.ExecutionException e) {
+            throw new RuntimeException(e);
+        }
     }
 }
