@@ -15,6 +15,8 @@ class DownloadScanListener(
     private val index: Int
 ) : MediaScannerConnection.OnScanCompletedListener {
 
+    private val appContext: Context? = fragment.context?.applicationContext
+
     /**
      * Uses the last segment of the scanned path as the file name and asks DownloadManager to fetch
      * that path into the public Downloads directory. Both branches do the same work. The index
@@ -37,7 +39,7 @@ class DownloadScanListener(
                 }
 
                 val mgrService =
-                    fragment.context?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                    (fragment.context ?: appContext)?.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager ?: return
                 mgrService.enqueue(request)
 
                 WelaaaSnackBar.make(R.string.download_toast).show()
@@ -54,7 +56,7 @@ class DownloadScanListener(
                 }
 
                 val mgrService =
-                    fragment.context?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                    (fragment.context ?: appContext)?.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager ?: return
                 mgrService.enqueue(request)
 
                 WelaaaSnackBar.make(R.string.download_toast).show()
