@@ -102,10 +102,16 @@ class PopupData : WebViewFragment, HeaderView.OnBackClickListener {
 
     private fun miniPlayerHost() = baseActivity
 
+    // Bottom margin from the layout, held before it is first set to 0; -1 until read.
+    private var miniPlayerMargin = -1
+
     // Keeps the web view's bottom margin only while the mini player is shown and [get] is false.
     fun updateBottomMargin(get: Boolean) {
-        var bottomMargin =
-            (binding.webView.layoutParams as LinearLayout.LayoutParams).bottomMargin
+        if (miniPlayerMargin < 0) {
+            miniPlayerMargin =
+                (binding.webView.layoutParams as LinearLayout.LayoutParams).bottomMargin
+        }
+        var bottomMargin = miniPlayerMargin
         var isMiniVisible = miniPlayerHost()?.isMiniPlayerVisible() ?: false
 
         binding.webView.apply {
