@@ -158,7 +158,8 @@ open class WebViewFragment @SuppressLint("ValidFragment") constructor() : BaseFr
         WelaaaScope.onMainDelay(350L, DelayedAction(6, view, this))
         view?.evaluateJavascript(
             "window.addEventListener('message', function (e) " +
-                    "{ window.android.receiveMessage(JSON.stringify(e.data))});",
+                    "{ if (e.origin !== window.location.origin) return; " +
+                    "window.android.receiveMessage(JSON.stringify(e.data))});",
             null
         )
     }
