@@ -21,6 +21,8 @@ class HighlightCallback(
     if (response != null) {
       // A response without a content code is treated as no highlight and resumes with null.
       continuation.resume(if (response.content?.code != null) response else null)
+    } else {
+      continuation.resume(null)
     }
   }
 }
