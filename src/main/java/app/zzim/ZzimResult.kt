@@ -32,7 +32,7 @@ class ZzimResult(private val fragment: LibraryFragment): APIClient.Result<Any?> 
                     if (!Common.isMembership) {
                         APILorsaVioPromoBanner.Request().send(fragment, BannerResult(fragment, total))
                     } else {
-                        fragment.bannerAdapter = SearchAdapter(fragment, fragment.context ?: fragment.requireContext(), "", total)
+                        fragment.bannerAdapter = SearchAdapter(fragment, ctx, "", total)
                         fragment.setupList(true)
                     }
                 } else {
