@@ -22,10 +22,10 @@ open class CoroutineWorker(
             AbTimber.wtf(exception, "Unexpected exception emitted in $tag")
         }
 
-        // With a parent, a SupervisorJob is added so one failing child does not cancel its
+        // A SupervisorJob is added so one failing child does not cancel its
         // siblings; the handler logs uncaught exceptions.
         return (parentScope?.run { CoroutineScope(coroutineContext + SupervisorJob() + scopeWithHandler) }
-            ?: CoroutineScope(scopeWithHandler))
+            ?: CoroutineScope(SupervisorJob() + scopeWithHandler))
             .also { scope = it }
     }
 
