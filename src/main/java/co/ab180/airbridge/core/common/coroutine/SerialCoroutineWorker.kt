@@ -2,6 +2,7 @@ package co.ab180.airbridge.core.common.coroutine
 
 import android.util.Log
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -59,6 +60,7 @@ class SerialCoroutineWorker(tag: String, parentScope: CoroutineScope? = null) :
                     job.join()
                 } catch (e: Throwable) {
                 }
+                (work.job as? CompletableJob)?.complete()
             }
 
             Log.d("SerialCoroutineWorker", "processorJob loop end")
