@@ -20,9 +20,9 @@ class DebrisBean<T>(
             if (instance == null) {
                 instance = definition.invoke(scope)
             }
+            @Suppress("UNCHECKED_CAST")
+            return instance as T
         }
-        @Suppress("UNCHECKED_CAST")
-        return instance as T
     }
 
     fun find(type: String, qualifier: Qualifier?): Boolean {
@@ -33,11 +33,14 @@ class DebrisBean<T>(
      * Releases the instance so the next get rebuilds it from the definition.
      */
     override fun close() {
-        val tmp = this.instance
+        val tmp = synchronized(definition) {
+            val current = this.instance
+            instance = null
+            current
+        }
         when (tmp) {
             is Closeable -> tmp.close()
             is AutoCloseable -> tmp.close()
         }
-        instance = null
     }
 }
