@@ -47,6 +47,7 @@ public abstract class BaseProxy implements IInterface {
       reply.recycle();
       throw e;
     } catch (RemoteException e) {
+      reply.recycle();
       // A failure in the Binder call itself is rethrown unchanged without being declared, so
       // callers of this method see no checked exception.
       throw BaseProxy.<RuntimeException>sneakyThrow(e);
