@@ -23,5 +23,5 @@ interface AirbridgeTracker : Closeable {
         event: Event,
         eventAttributes: Map<String, Any>? = null,
     )
-    fun isSameTrackingTarget(prevClick: b_2, newClick: b_2): Boolean
+    fun isSameTrackingTarget(prevClick: b_2<*, *>, newClick: b_2<*, *>): Boolean
 }
