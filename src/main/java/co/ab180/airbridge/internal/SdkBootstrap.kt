@@ -153,13 +153,19 @@ class SdkBootstrap : BaseSectionFragment {
         debrisModule = module
         debris.loadModule(module)
         runOneTimeSetup(instanceName)
+        // The signature provider is a single of this module, so every start, also one after
+        // unload, hands it the credentials when the option carries a secret.
+        if (airbridgeOption.hasSecret) {
+            debris.scope.get<MutableSignatureProvider>(named(instanceName))
+                .setCredentials(airbridgeOption.secretId, airbridgeOption.secretKey)
+        }
     }
 
     // Only the first start of this bootstrap runs the setup
     private fun runOneTimeSetup(instanceName: String) {
         // getAndSet(true) flips the flag and returns the old value in one atomic step, so when two
         // starts race only one sees false and runs the setup. Because the flag is never reset, a
-        // start after unload skips migration, buffer reset and credentials.
+        // start after unload skips migration and buffer reset.
         val isFirstInit = initialized.getAndSet(true).not()
         if (isFirstInit) {
             "4.9.0".version?.let {
@@ -174,12 +180,6 @@ class SdkBootstrap : BaseSectionFragment {
                     close()
                 }
                 AbTimber.Forest.getTree(instanceName).d("Clear event packet storage")
-            }
-            // Credentials are set only when the option carries a secret; otherwise the signature
-            // provider keeps whatever state DelegatingSignatureProvider starts with.
-            if (option.hasSecret) {
-                debris.scope.get<MutableSignatureProvider>(named(instanceName))
-                    .setCredentials(option.secretId, option.secretKey)
             }
         }
     }
