@@ -25,7 +25,7 @@ internal class PushTokenRegistrar(private val qualifierName: String, val onSucce
     fun registerToken(token: String): Boolean =
         if (token.isNotEmpty() && service.pushToken != token) {
             AbTimber.getTree(qualifierName).i("Push token is registered")
-            service.sdkVersion = token
+            service.pushToken = token
             service.initialized = true
             deliverToken()
             true
