@@ -28,7 +28,7 @@ public class ReadMsgResendScheduler extends BroadcastReceiver {
 	private boolean isResendScheduled(Context context){
 		Intent intent = new Intent(context, ReadMsgResendScheduler.class);
 		intent.setAction("ACTION_RESEND_RESEND");
-		PendingIntent sender = PendingIntent.getBroadcast(context, 901231, intent, PendingIntent.FLAG_NO_CREATE);
+		PendingIntent sender = PendingIntent.getBroadcast(context, 901231, intent, PendingIntent.FLAG_NO_CREATE | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
 		return sender != null;
 	}
 
@@ -37,7 +37,7 @@ public class ReadMsgResendScheduler extends BroadcastReceiver {
 		intent.setAction("ACTION_RESEND_RESEND");
 		// FLAG_UPDATE_CURRENT reuses the one PendingIntent for this action and request code, so
 		// cancel() in onReceive targets the alarm scheduled here.
-		PendingIntent sender = PendingIntent.getBroadcast(context, 901231, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent sender = PendingIntent.getBroadcast(context, 901231, intent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
 		return sender;
 	}
 
