@@ -55,7 +55,7 @@ public class PushReceiver extends BroadcastReceiver {
     private PowerManager.WakeLock wakeLock;
     private boolean hasBigPicture = false;
     private boolean hasThumbnail = false;
-    private static Bitmap bigPicture;
+    private Bitmap bigPicture;
 
     private final Runnable releaseWakeLockTask = new Runnable() {
         @Override
@@ -396,6 +396,10 @@ public class PushReceiver extends BroadcastReceiver {
             if (innerIntent == null) {
                 Logger.debug("innerIntent == null");
                 innerIntent = new Intent(action).putExtras(extras);
+            }
+
+            if (interceptor == null) {
+                return shouldNotify;
             }
 
             try {
