@@ -454,7 +454,7 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
             in = new BufferedInputStream(is);
 
             // create new streams
-            fos = new FileOutputStream(tFile, downloadedFileSize != 0);
+            fos = new FileOutputStream(tFile, downloadedFileSize != 0 && responseCode == HttpURLConnection.HTTP_PARTIAL);
             bos = new BufferedOutputStream(fos);
             byte[] buffer = new byte[1024*100];
             while (true) {
@@ -617,7 +617,7 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
 
         @Override
         public void download() throws NetworkConnectedException, FileNotFoundException {
-            downloadFile2(WelmelixDownloadTask.this.contentUrl, 1, 1, 0);
+            downloadFile2(WelmelixDownloadTask.this.contentUrl, 1, 1, fetchContentLength(WelmelixDownloadTask.this.contentUrl));
         }
     }
 
@@ -678,9 +678,11 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
                                 if (mpdF.renameTo(new File(currentFilePath))) {
                                     isModified = true;
                                 } else {
+                                    stopOnFailure();
                                     return;
                                 }
                             } else {
+                                stopOnFailure();
                                 return;
                             }
                         } else {
@@ -688,6 +690,7 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
                         }
                     }
                 } else {
+                    stopOnFailure();
                     return;
                 }
 
@@ -750,18 +753,22 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
                             } else if (representation instanceof Representation.SingleSegmentRepresentation) {
                                 Representation.SingleSegmentRepresentation rep = (Representation.SingleSegmentRepresentation) representation;
                                 if (rep.baseUrls.isEmpty()) {
-                                    break;
+                                    continue;
                                 }
                                 String baseUrl = rep.baseUrls.get(0).url;
                                 Log.d(TAG, "baseUrl : " + baseUrl);
-                                if (!baseUrl.contains("http")) {
-                                    break;
-                                }
 
                                 if (isModified) {
                                     baseUrl = baseUrl.replace(downloadDir, contentBaseUrl);
                                 }
                                 Log.d(TAG, "baseUrl : " + baseUrl);
+                                if (!baseUrl.contains("http")) {
+                                    Uri uri = Uri.parse(contentBaseUrl)
+                                            .buildUpon()
+                                            .appendPath(baseUrl)
+                                            .build();
+                                    baseUrl = URLDecoder.decode(new URL(uri.toString()).toString(), "UTF-8");
+                                }
                                 allTrackSize += fetchContentLength(baseUrl);
                             }
                         }
@@ -779,7 +786,7 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
                                 // initialization_url download
                                 RangedUri initializationUri = rep.getInitializationUri();
                                 if (initializationUri != null) {
-                                    String baseUrl = rep.baseUrls.toString();
+                                    String baseUrl = rep.baseUrls.get(0).url;
                                     String url = initializationUri.resolveUriString(baseUrl);
 
                                     if (isModified) {
@@ -796,6 +803,7 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
                                     }
 
                                     if (!downloadFile2(url, -1, -1, 0)) {
+                                        stopOnFailure();
                                         return;
                                     }
                                 } else {
@@ -803,12 +811,12 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
                                 }
 
                                 // u_seg_m download
-                                long segmentUrlCount = rep.getSegmentCount(manifest.getPeriodDurationUs(i));
+                                long segmentUrlCount = rep.getFirstSegmentNum() + rep.getSegmentCount(manifest.getPeriodDurationUs(i)) - 1;
                                 long lastSegmentNum = rep.getFirstSegmentNum();
                                 long startNumber;
                                 // find the segment to resume from; the last one is always fetched again
                                 for (startNumber = lastSegmentNum; startNumber <= segmentUrlCount; startNumber++) {
-                                    String segmentName = rep.getSegmentUrl(startNumber).resolveUriString(rep.baseUrls.toString());
+                                    String segmentName = rep.getSegmentUrl(startNumber).resolveUriString(rep.baseUrls.get(0).url);
                                     if (!WelmelixDownloadTask.this.isDownloaded(segmentName)) {
                                         if (startNumber == lastSegmentNum) break;
                                         startNumber -= 1;
@@ -820,7 +828,7 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
                                 Log.d(TAG, "startnumber = : " + startNumber);
 
                                 for (long n = startNumber; n <= segmentUrlCount; n++) {
-                                    String segmentUrl = rep.getSegmentUrl(n).resolveUriString(rep.baseUrls.toString());
+                                    String segmentUrl = rep.getSegmentUrl(n).resolveUriString(rep.baseUrls.get(0).url);
                                     if (isModified) {
                                         segmentUrl = segmentUrl.replace(downloadDir, contentBaseUrl);
                                     }
@@ -839,12 +847,13 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
                                         downloadFileResult = downloadFile2(segmentUrl, -1, -1, 0);
                                     } catch (FileNotFoundException e) {
                                         Log.d(TAG, "FileNotFoundException. segmentUrl=" + segmentUrl + ", startNumber=" + startNumber + ", segmentCount=" + segmentUrlCount);
-                                        downloadFileResult = (segmentUrlCount - startNumber) < 4;
+                                        downloadFileResult = (segmentUrlCount - n) < 4;
                                     } catch (NetworkConnectedException e) {
                                         throw e;
                                     }
 
                                     if (!downloadFileResult) {
+                                        stopOnFailure();
                                         return;
                                     }
 
@@ -871,7 +880,8 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
                                     baseUrl = URLDecoder.decode(new URL(uri.toString()).toString(), "UTF-8");
                                 }
 
-                                if (!downloadFile2(baseUrl, totalCount, trackType, allTrackSize)) {
+                                if (!downloadFile2(baseUrl, trackType, totalCount, allTrackSize)) {
+                                    stopOnFailure();
                                     return;
                                 }
                             }
@@ -884,6 +894,14 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
                 throw sneakyThrow(throwable);
             }
 
+        }
+
+        private void stopOnFailure() throws IOException {
+            if (cancelled) {
+                return;
+            }
+            cancelled = true;
+            throw new IOException("download did not complete.");
         }
     }
 
