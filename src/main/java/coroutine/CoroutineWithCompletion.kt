@@ -12,7 +12,7 @@ class CoroutineWithCompletion<in P, R>(
     context: CoroutineContext,
     private val block: Function2<Any?, Any?, Any?>,
     private val receiver: Continuation<P>
-) : SuspendContinuation<R>(completion, context) {
+) : SuspendContinuation(@Suppress("UNCHECKED_CAST") (completion as Continuation<Any?>), context) {
     // 0 = not started, 1 = block started, 2 = completed
     private var label = 0
 
