@@ -62,6 +62,23 @@ object PrefsStore {
                         Unit
                     }
                 }
+                is Float -> {
+                    synchronized(this) {
+                        val editor = getPreferences().edit()
+                        editor.putFloat(key, value)
+                        editor.apply()
+                        Unit
+                    }
+                }
+                is Set<*> -> {
+                    synchronized(this) {
+                        val editor = getPreferences().edit()
+                        @Suppress("UNCHECKED_CAST")
+                        editor.putStringSet(key, value as Set<String>)
+                        editor.apply()
+                        Unit
+                    }
+                }
                 // unsupported value type: the message is built but not logged
                 else -> "Preferences Set() fail | key:$key"
             }
