@@ -20,10 +20,12 @@ class UrlTextFetcher(private val url: String) {
             InputStreamReader(connection.getInputStream(), EpubHtmlManager.charsetNameForURLConnection(connection))
         )
         val builder = StringBuilder()
-        while (true) {
-            val line = scanner.readLine()
-            if (line == null) break
-            builder.append(line).append("\n")
+        scanner.use {
+            while (true) {
+                val line = scanner.readLine()
+                if (line == null) break
+                builder.append(line).append("\n")
+            }
         }
         // 마지막 줄바꿈 제거
         if (builder.isNotEmpty()) {
