@@ -159,6 +159,7 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
     }
 
     override fun destroy() {
+        listener?.dismissPopup()
         listener = null
         viewPager = null
         setOnLongClickListener(null)
@@ -167,6 +168,7 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
         scrollAnimator = null
         webChromeClient = null
         removeAllViews()
+        removeJavascriptInterface("EpubWebView")
         removeJavascriptInterface("onChangeSelection")
         removeJavascriptInterface("onContextMenu")
         removeJavascriptInterface("settingSize")
@@ -183,8 +185,8 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
         listener?.dismissPopup()
         scrollHelper.destroy()
 
-        // References and listeners are released before super.destroy(). listener is already null
-        // by the time dismissPopup is called.
+        // References and listeners are released before super.destroy(). The popup is dismissed
+        // before listener is cleared.
         super.destroy()
     }
 
@@ -406,8 +408,9 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
         // delta 1 gives round(1.98)=2, so (2+1)*1000 = 3000.
         val newX = ((round(scrollX.toDouble() / screenSize).toInt() + delta) * screenSize).toInt()
 
-        // Drops the reference before a new animator is built; a still-running one keeps going,
-        // since it is not cancelled here.
+        // Stops a still-running animator and drops the reference before a new animator is built.
+        scrollAnimator?.removeAllListeners()
+        scrollAnimator?.cancel()
         scrollAnimator = null
         evaluateJavascript("javascript:checkSize('page','${Common.isTablet(context)}')") { _ -> }
         if (pageOverAnimation) {
@@ -481,7 +484,7 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
         val extent = getExtent(convert)
         // The offset is capped at scrollEx - extent so the view cannot scroll past the end of the
         // content. Example: content 5000 px, extent 1000 px gives a maximum of 4000.
-        val offset = Math.min(DPIUtil.shared.dp2px(x.toFloat()).toInt(), scrollEx - extent)
+        val offset = Math.max(0, Math.min(DPIUtil.shared.dp2px(x.toFloat()).toInt(), scrollEx - extent))
         when (convert) {
             is ViewerPageTurningMethod.Scroll -> post { scrollTo(0, offset) }
             is ViewerPageTurningMethod.Page -> post { scrollTo(offset, 0) }
