@@ -66,11 +66,11 @@ class MySettingItemView : FrameLayout {
 
         binding.textTitle.text = status.title
 
-        // Disabled rows use a dim colour and skip the selected state, leaving textTitle.isSelected
-        // as it was.
-        if(!status.isEnabled)
+        // Disabled rows use a dim colour and clear the selected state of textTitle.
+        if(!status.isEnabled) {
             binding.textTitle.setTextColor(ColorResolver.getColor(context, R.color.w_30))
-        else {
+            binding.textTitle.isSelected = false
+        } else {
             binding.textTitle.setTextColor(ColorResolver.getColor(context, when(status.isSelected) {
                 true -> R.color.w_70
                 false -> R.color.w_40
