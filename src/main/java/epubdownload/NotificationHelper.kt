@@ -27,6 +27,7 @@ class NotificationHelper(var service: EpubDownloadService) {
         }
         if (builder == null) {
             builder = NotificationCompat.Builder(service, "download").setOnlyAlertOnce(true)
+                .setSmallIcon(android.R.drawable.stat_sys_download)
         }
     }
 
