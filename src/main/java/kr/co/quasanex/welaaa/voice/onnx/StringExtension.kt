@@ -17,7 +17,7 @@ fun String.checkUnits(): String {
         "t" to "톤"
     )
     // 숫자 뒤의 단위 기호를 한글 읽기로 바꿈 (긴 단위부터 매칭)
-    return "\\d+(\\.\\d+)?\\s?(${units.keys.sortedByDescending { it.length }.joinToString("|")})".toRegex()
+    return "\\d+(\\.\\d+)?\\s?(${units.keys.sortedByDescending { it.length }.joinToString("|")})(?![a-zA-Z])".toRegex()
         .replace(this) { matchResult ->
             val unit = matchResult.groupValues.lastOrNull() ?: return@replace this
             // Replaces the first occurrence of the unit text in the match; digits never contain
