@@ -352,25 +352,28 @@ object BindingUtils {
      * @extension
      */
     fun File.imageOptimize(width: Int = 512, height: Int = 512, kb: Int = (1024 * 512)): Bitmap {
-        val bitmap = BitmapFactory.decodeFile(absolutePath)
+        var bitmap = BitmapFactory.decodeFile(absolutePath)
 
         var justWidth = width
         var justHeight = height
         val orgWidth = bitmap.width
         val orgHeight = bitmap.height
-        if (bitmap.width <= width) justWidth = orgWidth
-        if (bitmap.height <= height) justHeight = orgHeight
+        val ratio = minOf(width.toFloat() / orgWidth, height.toFloat() / orgHeight, 1f)
+        justWidth = maxOf(1, (orgWidth * ratio).toInt())
+        justHeight = maxOf(1, (orgHeight * ratio).toInt())
 
-        // 최대 크기보다 크면 크기 변환하여 반환
-        if (justHeight != bitmap.height || justWidth != bitmap.width) {
-            return Bitmap.createScaledBitmap(bitmap, justWidth, justHeight, true)
+        // 최대 크기보다 크면 비율을 유지하여 크기 변환
+        val resized = justHeight != bitmap.height || justWidth != bitmap.width
+        if (resized) {
+            val scaled = Bitmap.createScaledBitmap(bitmap, justWidth, justHeight, true)
+            if (scaled != bitmap) bitmap.recycle()
+            bitmap = scaled
         }
 
         // 저장
-        val resultFile = if (justHeight == bitmap.height && justWidth == bitmap.width) {
+        val resultFile = if (!resized) {
             this
         } else {
-            bitmap.recycle()
             bitmap.saveFile(WelaaaApplication.appContext, name)
         }
 
@@ -498,7 +501,7 @@ object BindingUtils {
         toDateFormat: String = "",
     ): String {
         val format = SimpleDateFormat(fromDateFormat)
-        return format.parse(this).time.toFormatString(toDateFormat)
+        return format.parse(this).time.let { if (toDateFormat.isEmpty()) it.toFormatString() else it.toFormatString(toDateFormat) }
     }
 
     /**
@@ -557,7 +560,9 @@ object BindingUtils {
         boundary.setText(this.toString()) // 서로게이트 글자수 카운팅
         var textIdx = boundary.first()
         for (i in 1..limit) {
-            textIdx = boundary.next()
+            val next = boundary.next()
+            if (next == BreakIterator.DONE) break
+            textIdx = next
         }
         return textIdx
     }
