@@ -44,10 +44,10 @@ class BrazeNotificationService: FirebaseMessagingService() {
         intent.putExtra("status", message.data["status"] ?: "")
         intent.putExtra("isPushClick", true)
 
-        // Request code 0 with no update flag means every notification shares one PendingIntent,
-        // and a newer push may keep the extras of an earlier one.
+        // A random request code gives each notification its own PendingIntent, so each push keeps
+        // its own extras.
         val pendingIntent = PendingIntent.getActivity(
-            this, 0,
+            this, Random.nextInt(),
             intent, PendingIntent.FLAG_MUTABLE
         )
         val notificationTitle = message.notification?.title ?: ""
@@ -109,8 +109,8 @@ class BrazeNotificationService: FirebaseMessagingService() {
                 sendNotification(message)
             }
             else {
-                // The notification is posted only when the image loads; if loading fails,
-                // onResourceReady never runs and nothing is shown.
+                // The notification is posted with the image when it loads; if loading fails,
+                // it is posted without the image.
                 Glide.with(this)
                     .asBitmap()
                     .load(message.data["image"])
@@ -121,6 +121,11 @@ class BrazeNotificationService: FirebaseMessagingService() {
 
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             sendNotification(message, resource)
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            super.onLoadFailed(errorDrawable)
+                            sendNotification(message)
                         }
 
                     })
