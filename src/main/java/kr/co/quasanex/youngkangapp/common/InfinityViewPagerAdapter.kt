@@ -43,12 +43,12 @@ class InfinityViewPagerAdapter(fragment: Fragment): FragmentStateAdapter(fragmen
 
     override fun createFragment(position: Int): Fragment {
         // Position is mapped with a modulo, e.g. position 7 with 3 items gives index 1; an empty
-        // dataList throws ArithmeticException here.
+        // dataList gives no items, so no page is requested.
         return this.infinityDelegate?.createFragment(position % dataList.size) ?: Fragment()
     }
 
     override fun getItemCount(): Int {
-        return maxCount
+        return if (dataList.isEmpty()) 0 else maxCount
     }
 }
 
