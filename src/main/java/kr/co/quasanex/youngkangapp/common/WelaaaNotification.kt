@@ -189,10 +189,12 @@ class WelaaaNotification(private val context: Context) {
     ): PendingIntent = WelaaaApplication.appContext.run {
         // The action string alone tells the receiver which button was pressed; with the shared
         // request code and FLAG_UPDATE_CURRENT, intents that differ only in extras replace each
-        // other's extras.
+        // other's extras, so the widget flag is also a category: the widget's and the
+        // notification's pending intents stay apart.
         val rewindIntent = Intent(this@WelaaaNotification.context, PlaybackButtonReceiver::class.java)
         rewindIntent.action = receiverId
         rewindIntent.putExtra("IS_WIDGET_CALLED", isWidgetCalled)
+        rewindIntent.addCategory("IS_WIDGET_CALLED_$isWidgetCalled")
         PendingIntent.getBroadcast(this, REQUEST_CODE, rewindIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 }
