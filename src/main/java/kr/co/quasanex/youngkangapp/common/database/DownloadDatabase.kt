@@ -35,6 +35,7 @@ abstract class DownloadDatabase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var instance: DownloadDatabase? = null
 
         fun getDatabase(context: Context): DownloadDatabase {
@@ -42,9 +43,10 @@ abstract class DownloadDatabase : RoomDatabase() {
             // Fast path without locking once the instance exists.
             instance?.let { return it }
 
-            // The builder runs under the lock, but there is no second null check inside, so two
-            // threads that both passed the fast path each build a database.
+            // The builder runs under the lock, and the instance is checked again inside, so only
+            // one thread builds a database.
             synchronized(this) {
+                instance?.let { return it }
                 instance = Room
                         .databaseBuilder(context, DownloadDatabase::class.java, "welaaa.db")
                         .addMigrations(
