@@ -54,9 +54,9 @@ object AndroidAutoManager {
     private val mediaMap: MutableMap<String, MutableList<MediaMetadataCompat>> = mutableMapOf()
 
     fun loadAndroidAutoTab(service: Service): List<MediaMetadataCompat> {
-        // Reuses any cached tab list and appends to it, so each call adds the recent and hot
-        // entries again; after two calls the list holds four items.
-        val list = mediaMap[AUTO_TAB_ID] ?: mutableListOf()
+        // Builds a fresh tab list on each call and replaces the cached one, so it always holds
+        // the recent and hot entries once.
+        val list = mutableListOf<MediaMetadataCompat>()
         list.add(service.buildMetadataCompat(RECENT_ID))
         list.add(service.buildMetadataCompat(HOT_NEW_ID))
         mediaMap[AUTO_TAB_ID] = list
@@ -140,7 +140,7 @@ object AndroidAutoManager {
                             putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, t.title)
                             putString(
                                 MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE,
-                                "$author | ${AndroidAutoManager.convertPlayTime(t.play_time)}"
+                                "${author ?: ""} | ${AndroidAutoManager.convertPlayTime(t.play_time)}"
                             )
                             putString(
                                 MediaMetadataCompat.METADATA_KEY_ALBUM,
@@ -203,15 +203,15 @@ object AndroidAutoManager {
                             putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, if (t.is_series) "${t.id}" else t.cid)
                             putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, t.title)
                             putString("series", t.is_series.toString())
-                            val (hour, minute, second) = t.play_time.split(":")
+                            val (hour, minute, second) = t.play_time.split(":").let { if (it.size < 3) listOf("0") + it else it }
                             // Minutes are rounded from "HH:MM:SS": hours times 60 plus minutes,
                             // plus one only when seconds exceed 30. For "01:05:45" that is 60 + 5
-                            // + 1 = 66; "00:10:30" stays 10. The destructuring needs at least
-                            // three parts, so a value without two colons throws here.
+                            // + 1 = 66; "00:10:30" stays 10. A value with only minutes and
+                            // seconds is read with zero hours.
                             val time = hour.toInt() * 60 + minute.toInt() + if (second.toInt() > 30) 1 else 0
                             putString(
                                 MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE,
-                                "${if (t.is_series) t.teacher?.name else "${t.teacher?.name ?: ""} | ${AppUtil.formatMinutesKorean(time)}"}"
+                                "${if (t.is_series) t.teacher?.name ?: "" else "${t.teacher?.name ?: ""} | ${AppUtil.formatMinutesKorean(time)}"}"
                             )
                             putString(
                                 MediaMetadataCompat.METADATA_KEY_ARTIST,
@@ -271,7 +271,7 @@ object AndroidAutoManager {
                             putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, t.title)
                             putString(
                                 MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE,
-                                "$author | ${AndroidAutoManager.convertPlayTime(t.play_time)}"
+                                "${author ?: ""} | ${AndroidAutoManager.convertPlayTime(t.play_time)}"
                             )
                             putString(
                                 MediaMetadataCompat.METADATA_KEY_ALBUM,
