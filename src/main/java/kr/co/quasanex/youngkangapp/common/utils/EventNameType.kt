@@ -471,7 +471,7 @@ object EventNameType {
 
     const val VIEWER_BOTTOM_INFO_POPUP_VIEW = "Viewer_bottom_info_popup_view"
     const val VIEWER_BOTTOM_INFO_OPTION_SAVE = "Viewer_bottom_info_option_save"
-    const val VIEWER_CAPTURE_CAUTION_VIEW = "Viewer_capture_caution_click"
+    const val VIEWER_CAPTURE_CAUTION_VIEW = "Viewer_capture_caution_view"
     const val VIEWER_CAPTURE_BUTTON_CLICK = "Viewer_capture_button_click"
 
     const val DETAIL_THUMBNAIL_PREVIEW_CLICK = "Detail_thumbnail_preview_click"
