@@ -1,8 +1,10 @@
 package kr.co.quasanex.youngkangapp.common.utils
 
-import android.util.Log
+import java.io.PrintWriter
+import java.io.StringWriter
 
 /** Text of an exception for an error report: its class, message and stack trace. */
 object ExceptionUtil {
-    fun toErrorMessage(e: Throwable): String = Log.getStackTraceString(e)
+    fun toErrorMessage(e: Throwable): String =
+        StringWriter().also { sw -> PrintWriter(sw).use { e.printStackTrace(it) } }.toString()
 }
