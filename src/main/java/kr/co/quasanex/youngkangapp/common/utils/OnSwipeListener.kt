@@ -20,6 +20,8 @@ open class OnSwipeListener(context: Context): View.OnTouchListener {
     }
 
     inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
+        private var swipeHandled = false
+
         override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             try {
                 // A null start event is treated as position 0, so the difference becomes the end
@@ -27,7 +29,9 @@ open class OnSwipeListener(context: Context): View.OnTouchListener {
                 val diffY = e2.y - (e1?.y ?: 0f)
                 val diffX = e2.x - (e1?.x ?: 0f)
                 // e1: 스크롤 시작 지점 , e2 스크롤 후 최종 지점
+                if (swipeHandled) return true
                 if (abs(diffX) > abs(diffY)) {
+                    swipeHandled = true
                     if (diffX > 0) {
                         onSwipeRight()
                     } else {
@@ -46,6 +50,7 @@ open class OnSwipeListener(context: Context): View.OnTouchListener {
          * and onScroll never fires.
          */
         override fun onDown(e: MotionEvent): Boolean {
+            swipeHandled = false
             return true
         }
     }
