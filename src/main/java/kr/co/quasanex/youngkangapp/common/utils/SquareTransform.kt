@@ -24,5 +24,10 @@ class SquareTransform : BitmapTransformation() {
   }
 
   override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+    messageDigest.update(javaClass.name.toByteArray(Charsets.UTF_8))
   }
+
+  override fun equals(other: Any?): Boolean = other is SquareTransform
+
+  override fun hashCode(): Int = javaClass.name.hashCode()
 }
