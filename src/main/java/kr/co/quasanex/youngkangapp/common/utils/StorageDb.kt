@@ -12,7 +12,7 @@ abstract class StorageDb : RoomDatabase() {
   abstract fun storage(): StorageDao
 
   companion object {
-    private var instance: StorageDb? = null
+    @Volatile private var instance: StorageDb? = null
 
     fun getDatabase(context: Context): StorageDb {
       // Returns the cached instance without locking; only the first build runs under the companion
@@ -20,6 +20,7 @@ abstract class StorageDb : RoomDatabase() {
       val current = instance
       if (current != null) return current
       synchronized(this) {
+        instance?.let { return it }
         // If the "RKStorage" file exists, the "AsyncStorage" database is seeded from it and
         // MIGRATION_TO_NEXT is added to the builder.
         val previousDb: File = context.getDatabasePath("RKStorage")
