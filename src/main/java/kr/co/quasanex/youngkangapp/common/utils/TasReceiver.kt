@@ -46,16 +46,16 @@ class TasReceiver : d() {
         if (!ActivityManager.shared.activityList.isEmpty()) {
             val launchIntent = Intent(context, LandingActivity::class.java)
             launchIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
-            // If the extra is null or empty Gson returns null and the next line throws.
-            val data = Gson().fromJson(pushMsg.data, PushData::class.java)
+            // If the extra is null or empty Gson returns null, which is treated as a missing link.
+            val data: PushData? = Gson().fromJson(pushMsg.data, PushData::class.java)
             // A missing link becomes an empty Uri, not a null data field.
-            launchIntent.data = Uri.parse(data.l ?: "")
+            launchIntent.data = Uri.parse(data?.l ?: "")
             context.startActivity(launchIntent)
         } else {
             val launchIntent = Intent(context, SplashActivity::class.java)
             launchIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
-            val data = Gson().fromJson(pushMsg.data, PushData::class.java)
-            launchIntent.data = Uri.parse(data.l ?: "")
+            val data: PushData? = Gson().fromJson(pushMsg.data, PushData::class.java)
+            launchIntent.data = Uri.parse(data?.l ?: "")
             context.startActivity(launchIntent)
         }
     }
