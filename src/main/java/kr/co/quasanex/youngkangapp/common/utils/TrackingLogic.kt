@@ -167,7 +167,7 @@ object TrackingLogic {
             }
 
             /// 자동연장 여부
-            logAnalyticsUserProperties["membership_auto_renewal"] = membership.stop_payment
+            logAnalyticsUserProperties["membership_auto_renewal"] = membership.stop_payment != true
 
             /// 패밀리 요금제 가입 동의
             logAnalyticsUserProperties["family_terms_agree"] = membership.is_family_sharing_agreed
