@@ -47,9 +47,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     fun setCurrentPosition(position: Int) {
         // The base is the largest multiple of the data size not above maxCount / 2, so page 0 of
-        // the data sits mid-range and can scroll both ways; an empty or missing data list makes
-        // the modulo divide by zero.
-        val startPosition = (maxCount / 2) - ((maxCount / 2) % (adapter?.dataList?.size ?: 0))
+        // the data sits mid-range and can scroll both ways; an empty or missing data list gives
+        // a base of 0.
+        val dataSize = adapter?.dataList?.size ?: 0
+        val startPosition = if (dataSize > 0) (maxCount / 2) - ((maxCount / 2) % dataSize) else 0
         viewPager?.setCurrentItem(startPosition + position, false)
         viewPager?.requestTransform()
     }
@@ -161,9 +162,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         startIndex = 0
         adapter?.let { viewPager?.adapter = it }
         // The pager is disabled while the adapter is attached; the page change callback is
-        // registered on every call, so calling this twice adds it twice.
+        // registered once, any earlier registration being removed first.
         viewPager?.isEnabled = false
-        mainChangeListener?.let { viewPager?.registerOnPageChangeCallback(it) }
+        mainChangeListener?.let {
+            viewPager?.unregisterOnPageChangeCallback(it)
+            viewPager?.registerOnPageChangeCallback(it)
+        }
         viewPager?.setCurrentItem(if(isInfinityRolling)startIndex else 0, false)
 
         setPoint(0)
@@ -177,9 +181,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         pointView?.run {
             var newpos = position
             // startIndex is reset to 0 in setAdapter and never raised here, so the position is
-            // used as is; a position past the last child leaves every point unselected.
+            // reduced by the data size to select the matching point.
+            val dataSize = this@AutoRollingView.adapter?.dataList?.size ?: 0
             if (startIndex > 0) {
                 newpos %= startIndex
+            } else if (dataSize > 0) {
+                newpos %= dataSize
             }
             for (i in 0 until childCount) {
                 if (unSelectResID == 0) {
@@ -282,11 +289,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     fun refresh() {
-        // Stops the timer before the data changes and restarts it afterwards, even if auto rolling
-        // was turned off.
+        // Stops the timer before the data changes and restarts it afterwards when auto rolling
+        // is on.
         timerCancel()
         adapter?.notifyDataSetChanged()
-        startRolling()
+        if (isAutoRolling) startRolling()
     }
     companion object {
 
@@ -340,6 +347,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // Once set, the page callbacks stop forwarding scroll and selection events; nothing here
         // resets it.
         isFinish = true
+        timerCancel()
         viewPager?.let {
             it.adapter = null
             it.removeAllViews()
@@ -442,6 +450,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     var pageOnclickListener: PageOnclickListener? = null
 
     fun onBannerClicked() {
-        pageOnclickListener?.onClick(currentPosition)
+        val dataSize = adapter?.dataList?.size ?: 0
+        pageOnclickListener?.onClick(if (isInfinityRolling && dataSize > 0) currentPosition % dataSize else currentPosition)
     }
 }
