@@ -62,9 +62,9 @@ class BadgeAudioBookView @JvmOverloads constructor(
         set(value) {
             field = value
             binding.layoutContentsCover.apply {
-                // updateLayoutParams casts to FrameLayout.LayoutParams, so the cover's parent
-                // params must be of that type or this throws.
-                updateLayoutParams<FrameLayout.LayoutParams> {
+                // updateLayoutParams uses the base ViewGroup.LayoutParams, so any parent params
+                // type is accepted.
+                updateLayoutParams<ViewGroup.LayoutParams> {
                     width = DPIUtil.shared.dp2px(value).toInt()
                 }
             }
@@ -73,7 +73,7 @@ class BadgeAudioBookView @JvmOverloads constructor(
         set(value) {
             field = value
             binding.layoutContentsCover.apply {
-                updateLayoutParams<FrameLayout.LayoutParams> {
+                updateLayoutParams<ViewGroup.LayoutParams> {
                     height = DPIUtil.shared.dp2px(value).toInt()
                 }
             }
@@ -96,8 +96,9 @@ class BadgeAudioBookView @JvmOverloads constructor(
             StyleableAttrs.badgeAudioBookView
         ).apply {
             // Index 0 is the first attribute of the styleable array; getDimension returns pixels,
-            // yet the setter converts its value from dp again.
-            innerPadding = getDimension(0, 6f)
+            // so the value is turned back into dp before the setter converts it.
+            val density = resources.displayMetrics.density
+            innerPadding = getDimension(0, 6f * density) / density
             // The TypedArray must be recycled and must not be read after this.
             recycle()
         }
