@@ -189,7 +189,7 @@ open class HeaderView : FrameLayout {
      * buttonBack and textTitle stay null.
      */
     fun init(context: Context?, attrs: AttributeSet?) {
-        view = LayoutInflater.from(context).inflate(R.layout.view_header, null)
+        view = LayoutInflater.from(context ?: WelaaaApplication.appContext).inflate(R.layout.view_header, null)
 
         if (attrs != null) {
             // setView must run before setAttrData so the property setters find textTitle and
@@ -197,6 +197,7 @@ open class HeaderView : FrameLayout {
             setView()
             setAttrData(attrs)
             setBackButton(backButtonType)
+            view?.findViewById<View>(R.id.imageview_logo)?.setVisibility(if (2 == backButtonType) VISIBLE else GONE)
 
             // Top padding equals the status bar height so the content sits below it.
             setPadding(0, DPIUtil.shared.getStatusBarHeight(WelaaaApplication.appContext), 0, 0)
@@ -240,8 +241,8 @@ open class HeaderView : FrameLayout {
 
         textTitle?.setAlpha(1f)
         textTitle?.setText(title)
-        // backButtonType is still at its default here because setAttrData runs later, so this
-        // check sees 0 and hides the logo.
+        // backButtonType is still at its default here because setAttrData runs later; init sets the
+        // logo's visibility again once the attributes are read.
         if (2 == backButtonType) {
             view?.findViewById<View>(R.id.imageview_logo)?.setVisibility(VISIBLE)
         } else {
