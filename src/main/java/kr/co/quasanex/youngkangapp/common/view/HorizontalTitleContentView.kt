@@ -86,11 +86,11 @@ class HorizontalTitleContentView @JvmOverloads constructor(
         title = typedArray.getString(4) ?: ""
         titleColor = typedArray.getColor(5, getColor(R.color.COLOR_DEFAULT_PRIMARY))
         // getDimension returns pixels, while the setter applies the value as sp, so a size given
-        // in sp gets scaled twice; the 14f default is not.
-        titleSize = typedArray.getDimension(6, 14f)
+        // in XML is converted back to sp; the 14f default is already sp.
+        titleSize = if (typedArray.hasValue(6)) typedArray.getDimension(6, 0f) / resources.displayMetrics.scaledDensity else 14f
         content = typedArray.getString(1) ?: ""
         contentColor = typedArray.getColor(2, getColor(R.color.COLOR_DEFAULT_PRIMARY))
-        contentSize = typedArray.getDimension(3, 14f)
+        contentSize = if (typedArray.hasValue(3)) typedArray.getDimension(3, 0f) / resources.displayMetrics.scaledDensity else 14f
         icon = typedArray.getResourceId(0, 0)
         // recycler
         typedArray.recycle()
