@@ -60,6 +60,7 @@ class KeyBoardEditTextView @JvmOverloads constructor(
     }
 
     init {
+        super.setOnFocusChangeListener(_fListener)
 
         listener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
