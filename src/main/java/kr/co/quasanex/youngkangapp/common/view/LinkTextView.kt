@@ -119,11 +119,11 @@ class LinkTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
       true -> this.setText("" as CharSequence)
       else -> {
         listOfLinks.clear()
-        // Plain spaces become non-breaking spaces before matching, so the URL pattern stops at
-        // whitespace it sees as word characters only where the regex allows.
+        // Plain spaces become non-breaking spaces in the shown text; URLs are matched on the
+        // original text, whose offsets are the same, so the URL pattern stops at spaces.
         val resultText = text.toString().replace(" ", "\u00A0")
         linkableText = SpannableString(resultText)
-        gatherLinks(listOfLinks, linkableText, hyperLinksPattern, null)
+        gatherLinks(listOfLinks, SpannableString(text.toString()), hyperLinksPattern, null)
         _listener?.let {
           val linkCount = it.getPatternCount()
           if (0 <= linkCount) {
@@ -213,8 +213,8 @@ class LinkTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     override fun updateDrawState(ds: TextPaint) {
       super.updateDrawState(ds)
-      // Any colour other than -1 draws links in one fixed blue, not in linkColor itself.
-      if (linkColor != -1) ds.linkColor = Color.parseColor("#2b8bf7")
+      // Any colour other than -1 draws links in linkColor.
+      if (linkColor != -1) ds.color = linkColor
       // A value of 1 turns the underline off.
       if (linkUnderlineVisible == 1) ds.isUnderlineText = false
     }
