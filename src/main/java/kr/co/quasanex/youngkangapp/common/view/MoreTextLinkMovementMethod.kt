@@ -12,8 +12,8 @@ class MoreTextLinkMovementMethod(
   override fun onTouchEvent(widget: TextView?, buffer: Spannable?, event: MotionEvent?): Boolean {
     // Only the finger-up event is handled here; other actions go to the base method.
     if (null != event && event.action == MotionEvent.ACTION_UP) {
-      val x = event.x.toInt()
-      val y = event.y.toInt()
+      val x = event.x.toInt() - (widget?.totalPaddingLeft ?: 0) + (widget?.scrollX ?: 0)
+      val y = event.y.toInt() - (widget?.totalPaddingTop ?: 0) + (widget?.scrollY ?: 0)
 
       widget?.layout?.let { layout ->
         val line = layout.getLineForVertical(y)
