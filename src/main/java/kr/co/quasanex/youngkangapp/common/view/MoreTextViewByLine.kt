@@ -48,7 +48,7 @@ class MoreTextViewByLine @JvmOverloads constructor(
 
     private fun setAttrs(attrs: AttributeSet?) {
         context.obtainStyledAttributes(attrs, StyleableAttrs.MoreTextView).apply {
-            moreText = getString(1).orEmpty()
+            moreText = getString(1) ?: moreText
             // Without the attribute no character limit applies, so only the 8-line rule truncates.
             limitLength = getInt(0, Integer.MAX_VALUE)
             recycle()
@@ -60,9 +60,9 @@ class MoreTextViewByLine @JvmOverloads constructor(
         val toLong = text.length > limitLength
         val toLine = lineCount > 8
         if (toLong || toLine) {
-            // Starts from the end of line 8 (index 7); without a layout it starts from the full
-            // text length.
-            var i = layout?.getLineEnd(7) ?: text.length
+            // Starts from the end of line 8 (index 7); without a layout or an eighth line it starts
+            // from the full text length.
+            var i = layout?.takeIf { it.lineCount > 7 }?.getLineEnd(7) ?: text.length
             if (i > text.length) {
                 i = text.length
             }
