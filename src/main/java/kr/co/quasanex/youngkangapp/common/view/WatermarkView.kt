@@ -47,7 +47,7 @@ class WatermarkView @JvmOverloads constructor(
         super.onDraw(canvas)
 
         // Nothing is drawn until a logo bitmap is set and the text is non-empty. setLogoBitmap
-        // only stores the bitmap and does not request a redraw.
+        // stores the bitmap and requests a redraw.
         if (logoBitmap == null || watermarkText.isEmpty()) return
 
         val logoWidth = dpToPx(31f)
@@ -105,5 +105,6 @@ class WatermarkView @JvmOverloads constructor(
 
     fun setLogoBitmap(bitmap: Bitmap?) {
         logoBitmap = bitmap
+        invalidate()
     }
 }
