@@ -303,18 +303,21 @@ object APIClient {
     }
 
     /** Shows the shared loading indicator; each call needs a matching [hideLoading]. */
+    @Synchronized
     fun showLoading() {
         loadingCount++
         if (loadingCount == 1) startLoading()
     }
 
     /** Hides the indicator once every [showLoading] has been matched. */
+    @Synchronized
     fun hideLoading() {
         if (loadingCount > 0) loadingCount--
         if (loadingCount == 0) stopLoading()
     }
 
     /** Hides the indicator whatever the count, as when a screen cancels all its requests. */
+    @Synchronized
     fun resetLoading() {
         loadingCount = 0
         stopLoading()
