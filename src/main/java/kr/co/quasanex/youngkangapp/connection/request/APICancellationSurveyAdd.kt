@@ -49,10 +49,11 @@ class APICancellationSurveyAdd {
             )
         }
 
-        // Appends the selected items to content, separated by commas
+        // Builds content from the selected items, separated by commas
         private fun setContent() {
-            // content is not cleared first, so assigning contentList again adds onto the earlier
-            // text. For example, ["a","b"] turns an empty content into "a,b".
+            // content is cleared first, so assigning contentList again replaces the earlier
+            // text. For example, ["a","b"] turns content into "a,b".
+            content = ""
             contentList.forEachIndexed { index, s ->
                 val comma = if (index == 0) "" else ","
                 content += "$comma$s"
