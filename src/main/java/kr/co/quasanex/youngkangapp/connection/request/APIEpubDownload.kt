@@ -69,7 +69,7 @@ fun ResponseBody.saveFile(filePath: String): Flow<DownloadState>{
                     bytes = inputStream.read(buffer)
                     // Emitted after the next read, so the final pass reports the full total before
                     // Finished; duplicate values are dropped downstream.
-                    emit(DownloadState.Downloading(bytesCopied.toFloat() / totalBytes))
+                    if (totalBytes > 0) emit(DownloadState.Downloading(bytesCopied.toFloat() / totalBytes))
                 }
             }
         }
