@@ -13,6 +13,7 @@ import okhttp3.Headers as AppHost
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Url
+import java.net.URLEncoder
 
 class APISearch {
 
@@ -57,9 +58,10 @@ class APISearch {
         }
 
         private fun setUrl() {
-            // Values are appended without encoding. For example, q="cat", n=20, q_fields=[title,
-            // body] gives "api/v1.6/contents/search?q=cat&n=20&q_fields=title&q_fields=body".
-            var base = "api/v1.6/contents/search?q=" + q + "&n=" + n
+            // q is URL-encoded; the other values are appended without encoding. For example,
+            // q="cat", n=20, q_fields=[title, body] gives
+            // "api/v1.6/contents/search?q=cat&n=20&q_fields=title&q_fields=body".
+            var base = "api/v1.6/contents/search?q=" + URLEncoder.encode(q, "UTF-8") + "&n=" + n
             if (q_fields.size > 0) {
                 // Each field becomes its own repeated q_fields parameter; an empty list adds none.
                 for (s in q_fields) {
