@@ -82,10 +82,10 @@ class APISignUp {
     }
 
     /**
-     * Inner class, so each instance holds a reference to an APISignUp outer instance;
+     * Nested class, so it can be created without an APISignUp outer instance;
      * APISocialSignUp reuses it as its result type.
      */
-    inner class AuthWithError: Pref.Auth() {
+    class AuthWithError: Pref.Auth() {
         /**
          * Starts as a fresh ResultData, so error is never null even when the body has no error
          * part.
