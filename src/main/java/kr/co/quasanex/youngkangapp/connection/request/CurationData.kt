@@ -159,7 +159,7 @@ class CurationData: AfterParseable {
             audiobook_package_audiobook_associations
         }
         items = type.map { index ->
-            if(klass_package_id_map.isNotEmpty()) {
+            if(klass_id_map.isNotEmpty()) {
                 val data = klass_id_map.get(index.klass_id)
                 val teacher =  teacher_id_map.get(data?.id)
                 // A teacher is set only when the lookup finds one, so an existing teacher on the
