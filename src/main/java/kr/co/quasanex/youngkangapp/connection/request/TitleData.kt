@@ -251,7 +251,7 @@ class TitleData : AfterParseable{
             )
 
         } catch(e: Exception) {
-            genderAgeImageInfo = ImageInfo()
+            favHighlightMobileImageInfo = ImageInfo()
         }
 
         try {
