@@ -45,10 +45,9 @@ class ZzimContentData : ContentData() {
                         else ->
                             it.image_type_string == ImageType.audiobookCover.originName && it.image_source_type_string == ImageSourceType.croppedThumbnailImage.originName
                     }
-                    // This branch compares the type string against a source-type name; klass
-                    // thumbnails only match when both strings are equal.
-                    ImageSourceType.croppedThumbnailImage.originName ->
-                        it.image_type_string == ImageType.klassCover.originName && it.image_source_type_string == ImageSourceType.croppedThumbnailImage.originName
+                    // Klass covers match on either a cropped thumbnail or a cropped cover.
+                    ImageType.klassCover.originName ->
+                        it.image_source_type_string == ImageSourceType.croppedThumbnailImage.originName || it.image_source_type_string == ImageSourceType.croppedCoverImage.originName
                     else ->
                         it.image_type_string == ImageType.klassCover.originName && it.image_source_type_string == ImageSourceType.croppedCoverImage.originName
                 }
