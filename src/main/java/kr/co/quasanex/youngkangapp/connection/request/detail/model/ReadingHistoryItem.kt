@@ -60,9 +60,9 @@ data class ReadingHistoryItem(
             if (it < 1f) {
                 return LESS_MINUTE
             }
-            // For 125.6 minutes: hour 2 and remainder 5.6, rounded to "2시간 6분".
-            val hour = (it / 60).toInt()
-            val minute = it % 60
+            // For 125.6 minutes: rounded to 126, hour 2 and remainder 6, giving "2시간 6분".
+            val hour = (round(it) / 60).toInt()
+            val minute = round(it) % 60
 
             return if (hour > 0) {
                 // A remainder that rounds to 0 drops the minutes part, so 120.3 minutes shows only
