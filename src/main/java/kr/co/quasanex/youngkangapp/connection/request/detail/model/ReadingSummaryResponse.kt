@@ -87,10 +87,10 @@ data class ReadingSummaryResponse(
      */
     val readingTime: String
         get() {
-        // Hours are truncated and minutes keep the fraction. For example, 90.4 gives 1 hour and
+        // Hours come from the rounded total and minutes keep the fraction. For example, 90.4 gives 1 hour and
         // 30.4 minutes, shown as "1시간 30분".
-        val hours = total_reading_minutes?.div(60)?.toInt() ?: 0
-        val minutes = total_reading_minutes?.rem(60) ?: 0f
+        val hours = total_reading_minutes?.let { round(it) }?.div(60)?.toInt() ?: 0
+        val minutes = total_reading_minutes?.minus(hours * 60) ?: 0f
         return if (hours > 0) {
             if (round(minutes).toInt() > 0) {
                 "${AppUtil.getDateFormatter(hours)}시간 ${round(minutes).toInt()}분"
@@ -106,10 +106,10 @@ data class ReadingSummaryResponse(
 
     /**
      * 총 독서 기간 (시간)
-     * @return total_reading_minutes / 60 (소수점 버림)
+     * @return 반올림한 total_reading_minutes / 60 (소수점 버림)
      */
     fun getReadingTotalHours(): String {
-        return AppUtil.getDateFormatter(total_reading_minutes?.div(60)?.toInt() ?: 0)
+        return AppUtil.getDateFormatter(round(total_reading_minutes ?: 0f).toInt() / 60)
     }
 
     /**
@@ -117,7 +117,7 @@ data class ReadingSummaryResponse(
      * @return 반올림한 total_reading_minutes % 60
      */
     fun getReadingTotalMinutes(): String {
-        // This rounds before taking % 60, whereas the hours getter truncates. For example, 125.6
+        // This rounds before taking % 60, as the hours getter also does. For example, 125.6
         // becomes 126, which gives "6".
         return (round(total_reading_minutes ?: 0f) % 60).toInt().toString()
     }
