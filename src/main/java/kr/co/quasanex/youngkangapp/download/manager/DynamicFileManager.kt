@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -45,10 +46,14 @@ class DynamicFileManager(
     }
 
     /**
-     * replay = 0 means a state emitted before anyone collects is lost; tryEmit drops values once
-     * the 4 extra buffer slots are full rather than suspending.
+     * replay = 0 means a state emitted before anyone collects is lost; once the 4 extra buffer
+     * slots are full, tryEmit drops the oldest buffered value so the newest state is kept.
      */
-    internal val _downloadState = MutableSharedFlow<DynamicFileState>(replay = 0, extraBufferCapacity = 4)
+    internal val _downloadState = MutableSharedFlow<DynamicFileState>(
+        replay = 0,
+        extraBufferCapacity = 4,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
     val downloadState: SharedFlow<DynamicFileState> = _downloadState.asSharedFlow()
 
     private fun addDownloadTask(addDownloadList: List<WelaaaFileInfo>) {
