@@ -59,7 +59,7 @@ sealed class EpubFont(
             } else if (obj["filePath"] != null) {
                 obj["filePath"].asString
             } else {
-                getFilePath(eng)
+                getFilePath(eng).let { if (it.isEmpty()) it else "file:///android_asset/$it" }
             }
             // When the old "font" key is present its value is ignored and the family is rebuilt
             // from eng.
