@@ -152,16 +152,16 @@ class EpubManager private constructor(
    * Returns the index of the page containing the given cumulative byte offset. It finds the last
    * index whose running total is below fileSize, then moves one step forward, capped at the last
    * index. With totals [100, 250, 400], an offset of 180 gives floor 0 and a result of 1. An
-   * offset of 50 also gives 1, because floor stays 0 when no total is below it.
+   * offset of 50 gives 0, because no total is below it.
    */
   fun getFloorIndex(fileSize: Int): Int {
-    var floor = 0
+    var floor = -1
     var count = 0
     _accumulateList.forEach {
       if (it < fileSize) floor = count
       count++
     }
-    return if (floor + 1 >= _accumulateList.size) floor else floor + 1
+    return if (floor + 1 >= _accumulateList.size) floor.coerceAtLeast(0) else floor + 1
   }
 
   /**
