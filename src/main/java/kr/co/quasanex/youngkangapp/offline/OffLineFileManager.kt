@@ -190,9 +190,11 @@ object OffLineFileManager {
             }
         } catch (e : Exception){
             BindingUtils.printErrorMessage(e)
+            fileSmi.delete()
+            return ""
         }
 
-        // The path is returned even if writing failed, so the file may be empty or missing.
+        // The path is returned only when writing succeeded; a failed write removes the file.
         return fileSmi.absolutePath
     }
 }
