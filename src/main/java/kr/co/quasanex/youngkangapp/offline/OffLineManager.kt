@@ -55,8 +55,11 @@ object OffLineManager : Requestable {
     private fun downloadScope() = CoroutineScope(SupervisorJob() + Dispatchers.IO + handler + CoroutineName("offLine Manager"))
 
     // Recreated whenever the stored scope has been cancelled
-    private val scope: CoroutineScope = downloadScope()
-        get() = if (field.isActive) field else downloadScope()
+    private var scope: CoroutineScope = downloadScope()
+        get() {
+            if (!field.isActive) field = downloadScope()
+            return field
+        }
     private var progressData: ProgressData? = null
     const val CONTENT_IMAGE_DIR = "welaaa_content_img"
     const val CONTENT_SMI_DIR = "welaaa_content_smi"
