@@ -59,11 +59,11 @@ class GetLocalPlayClipDataUseCase private constructor(private val repository: Lo
         playClipData.meta = data
 
         val progressData = ProgressData()
-        // Defaults to 1 so the percent division never divides by zero.
+        // Defaults to 1 when no clip is stored; a zero running time gives zero percent below.
         val totalRunningTime = localClip?.clipRunningTime?.toLong() ?: 1L
         val startSeconds = localClipPlayHistory?.play_position?.toInt() ?: 0
         // For example, 30 seconds into a 120-second clip gives 25.0 percent.
-        progressData.percent = (startSeconds / totalRunningTime.toDouble()) * 100
+        progressData.percent = if (totalRunningTime != 0L) (startSeconds / totalRunningTime.toDouble()) * 100 else 0.0
         progressData.total_seconds = totalRunningTime.toDouble()
         // This keeps the exact position, while the percent above uses the position cut to an Int.
         progressData.start_seconds = localClipPlayHistory?.play_position?.toDouble() ?: 0.0
