@@ -266,6 +266,8 @@ class DownloadService : Service(), Requestable {
         }
 
         OffLineManager.release()
+        DrWvSDK.removeWvEventListener(wvEventListener)
+        widevineSdk?.stop()
         getNotifier().cancel()
         // The download job and the scope are cancelled before super.onDestroy, so that no fetch
         // resumes on a destroyed service.
@@ -308,10 +310,6 @@ class DownloadService : Service(), Requestable {
     }
 
     override fun onUnbind(intent: Intent?): Boolean {
-        downloadReceiver?.let {
-            unregisterReceiver(downloadReceiver)
-            downloadReceiver = null
-        }
         return super.onUnbind(intent)
     }
 }
