@@ -27,6 +27,8 @@ import kr.co.quasanex.youngkangapp.tts.model.OnnxFileState
 import kr.co.quasanex.youngkangapp.tts.model.OnnxTTS
 import kr.co.quasanex.youngkangapp.tts.player.WelaaaAITTSPlayerAdapter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -54,6 +56,7 @@ class HotHighlightTTSManager(
     }
     private var receiverRegistered = false
     private var lifecycleOwner: LifecycleOwner? = null
+    private var managerJob: Job = SupervisorJob()
     var playerView: TTSSink? = null
     val voiceType: TTSDataSet.VoiceType? = Common.ttsModels().firstOrNull()
     private var currentIndex = 0
@@ -65,13 +68,13 @@ class HotHighlightTTSManager(
     fun reset() {
         ttsList.clear()
         // Cancels pending synthesis and cleanup jobs without cancelling the lifecycle scope itself
-        lifecycleOwner?.lifecycleScope?.coroutineContext?.cancelChildren()
+        managerJob.cancelChildren()
         currentIndex = 0
         isIdle = true
     }
 
     fun prepareTts(tts: OnnxTTS, index: Int, playAll: Boolean) {
-        lifecycleOwner?.lifecycleScope?.launch(Dispatchers.Default) {
+        lifecycleOwner?.lifecycleScope?.launch(Dispatchers.Default + managerJob) {
             TtsSynthesisJob(this@HotHighlightTTSManager, tts, index, playAll).run()
         }
     }
@@ -151,7 +154,13 @@ class HotHighlightTTSManager(
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         lifecycleOwner = owner
+        managerJob = SupervisorJob(owner.lifecycleScope.coroutineContext[Job])
         playerAdapter.setOnPlayStateListener(this)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        stopPlayback()
+        super.onDestroy(owner)
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
@@ -191,7 +200,7 @@ class HotHighlightTTSManager(
                         ttsList[currentIndex] = ttsList[currentIndex].copy(state = OnnxFileState.Empty)
                         val filePath = "${welaaaOnnx.directoryPath}/${filePrefix}_${tts.info.index}.wav"
                         @Suppress("UNCHECKED_CAST")
-                        lifecycleOwner?.lifecycleScope?.launch(block = app.playback.DeleteFileCoroutine(filePath, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                        lifecycleOwner?.lifecycleScope?.launch(managerJob, block = app.playback.DeleteFileCoroutine(filePath, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
                 }
                 // Advances to the next item and plays it; after the last item the index wraps to 0
@@ -201,6 +210,7 @@ class HotHighlightTTSManager(
                     playNext(playAll)
                 } else {
                     currentIndex = 0
+                    stopPlayback()
                     playerView?.let {
                         it as HotHighlightFragment
                         val isDark = it.context?.isDarkMode() == true
