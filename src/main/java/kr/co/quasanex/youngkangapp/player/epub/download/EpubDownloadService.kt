@@ -122,8 +122,9 @@ class EpubDownloadService : Service() {
             val message = getString(R.string.message_download_dic_cancel_toast, title)
             WelaaaSnackBar.make(message).show()
         }
-        // A fresh scope is made for every start, with the exception handler attached to catch
-        // failures in download jobs.
+        // Any earlier scope is cancelled and a fresh scope is made for every start, with the
+        // exception handler attached to catch failures in download jobs.
+        serviceScope?.cancel()
         serviceScope = CoroutineScope(Dispatchers.Default + CoroutineName("Epub Download Service") + handler)
         showProgress = intent?.getBooleanExtra("isShow", false) ?: false
         this.fileCode = newFileCode
