@@ -78,15 +78,19 @@ class EpubPageExtractor(
             // Remove @font-face blocks
             val cssWithoutFontFace = css.replace(Regex("""@font-face\s*\{[^}]*\}""", RegexOption.DOT_MATCHES_ALL), "")
 
-            // CSS rules: selectors { ... }
-            val ruleRegex = Regex("""([^\{]+)\{([^\}]*)\}""")
+            // CSS rules: selectors { ... }, where an at-rule block may hold one level of inner rules
+            val ruleRegex = Regex("""([^\{\}]+)\{((?:[^\{\}]*\{[^\}]*\})*[^\{\}]*)\}""")
 
-            // The rule regex cannot nest braces. Inside an @media block the at-rule and the first
-            // inner rule read as one rule, and the lone closing brace left over is not matched.
+            // Inside an at-rule block such as @media, the inner rules are scoped and the at-rule
+            // itself is kept around them.
             ruleRegex.findAll(cssWithoutFontFace)
                 .map { ruleMatch ->
                     val selectors = ruleMatch.groupValues[1].trim()
                     val body = ruleMatch.groupValues[2].trim()
+                    if (selectors.startsWith("@") && body.contains("{")) {
+                        return@map "$selectors {\n" + Regex("""([^\{\}]+)\{([^\}]*)\}""").findAll(body)
+                            .joinToString("\n") { formatClassRule(parentClass, it) } + "\n}"
+                    }
                     // Scope every selector under parentClass unless it already starts with it
                     val newSelector = selectors.split(",")
                         .joinToString(", ") { sel ->
@@ -351,7 +355,10 @@ class EpubPageExtractor(
                     _extractJob?.cancel()
                     withContext(Dispatchers.IO){
                         val epubList = mapLinkToEpub(epubManager.getPages(), _cssSetting)
-                        val mergeHtml = mergeHtml(epubList)
+                        val mergeHtml = try { mergeHtml(epubList) } catch (e: Exception) {
+                            AppLogger.log("mergeHtml: ${e.message}")
+                            return@withContext
+                        }
                         val epub = epubList.getOrNull(0)
                         // start is reset just before loading, marking when page measuring begins.
                         start = System.currentTimeMillis()
@@ -373,10 +380,13 @@ class EpubPageExtractor(
                 _pageExtractStatus.value = false
                 _cssSetting = setting
                 _extractJob?.cancel()
-                _extractJob = launch {
+                _extractJob = launch(Dispatchers.IO) {
                     delay(2200)
                     val epubList = mapLinkToEpub(epubManager.getPages(), setting)
-                    val mergeHtml = mergeHtml(epubList)
+                    val mergeHtml = try { mergeHtml(epubList) } catch (e: Exception) {
+                        AppLogger.log("mergeHtml: ${e.message}")
+                        return@launch
+                    }
                     val epub = epubList.getOrNull(0)
                     start = System.currentTimeMillis()
                     if (epub != null) {
