@@ -125,11 +125,10 @@ class HighlightWidgetProvider : BaseWidgetProvider(), Requestable {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         val layoutId = R.layout.highlight_widget_provider
-        val remoteViews = RemoteViews(context.packageName, layoutId)
 
         appWidgetIds.forEach {
-            // One RemoteViews is reused for all ids; visibility is reset to VISIBLE before each id
-            // so each push starts with the indicator shown.
+            // Each id gets its own RemoteViews, so each push starts with the indicator shown.
+            val remoteViews = RemoteViews(context.packageName, layoutId)
             remoteViews.setViewVisibility(R.id.iv_loading, View.VISIBLE)
             appWidgetManager.updateAppWidget(it, remoteViews)
 
@@ -164,7 +163,7 @@ class HighlightWidgetProvider : BaseWidgetProvider(), Requestable {
     /** Fetches a random highlight and its cover, then fills [views] for widget [id] (HighlightWidgetUpdate). */
     private suspend fun fill(context: Context, manager: AppWidgetManager, id: Int, views: RemoteViews) {
         val response = HighlightWidgetUpdater(this).update()
-        val bitmap = response?.content?.cover_image_info?.let { loadThumbnail(it, context) }
+        val bitmap = response?.content?.cover_image_info?.let { try { loadThumbnail(it, context) } catch (e: Exception) { null } }
         withContext(Dispatchers.Main) { HighlightWidgetUpdate(views, bitmap, this@HighlightWidgetProvider, response, context, id, manager, null).invokeSuspend(Unit) }
     }
 
