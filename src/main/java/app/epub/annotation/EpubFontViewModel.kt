@@ -82,7 +82,7 @@ class EpubFontViewModel(
             }
             localFonts.forEach {
                 // Unknown families fall to slot 0 and overwrite whatever is there; a family whose
-                // slot is at or past localFonts.size throws.
+                // slot is at or past localFonts.size grows the slots to reach it.
                 val idx = when (it.fontFamily) {
                     "KoPubWorld_Batang_Pro_Light" -> 0
                     "KoPubWorld_Batang_Pro_Bold" -> 1
@@ -93,6 +93,7 @@ class EpubFontViewModel(
                     "LINESeedKR-Bd" -> 6
                     else -> 0
                 }
+                while (defaultFonts.size <= idx) defaultFonts += EpubFont.DEFAULT
                 defaultFonts[idx] = it
             }
             fonts.addAll(defaultFonts.filterNotNull())

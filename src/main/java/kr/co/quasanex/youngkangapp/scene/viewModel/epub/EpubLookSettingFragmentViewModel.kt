@@ -36,9 +36,9 @@ class EpubLookSettingFragmentViewModel @Inject constructor(
     // Asset fonts are placed at fixed slots by font family; unknown families go to slot 0
     private fun changeFontReordering(fonts: List<EpubFont>): List<EpubFont> {
         // Slots not claimed by any font stay EpubFont.DEFAULT, and a later font mapped to an
-        // already used slot overwrites the earlier one. The array has only fonts.size entries, so
-        // slot 6 needs at least seven asset fonts.
-        val fontArray = Array<EpubFont>(fonts.size) { EpubFont.DEFAULT }
+        // already used slot overwrites the earlier one. The array starts with fonts.size entries
+        // and grows to reach a slot past its end.
+        var fontArray = Array<EpubFont>(fonts.size) { EpubFont.DEFAULT }
         fonts.forEach { font ->
             val index = when (font.fontFamily) {
                 "KoPubWorld_Batang_Pro_Light" -> 0
@@ -50,6 +50,7 @@ class EpubLookSettingFragmentViewModel @Inject constructor(
                 "KoPubWorld_Batang_Pro_Bold" -> 1
                 else -> 0
             }
+            while (fontArray.size <= index) fontArray += EpubFont.DEFAULT
             fontArray[index] = font
         }
         return fontArray.toList()
