@@ -25,11 +25,12 @@ public final class SetTTSCoroutine extends kotlin.coroutines.jvm.internal.Suspen
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         TTSSink presenter = this.manager.playerView;
-        if (presenter != null) {
+        if (presenter != null && this.index >= 0 && this.index < this.manager.ttsList.size()) {
             ((HotHighlightFragment) presenter).updateTtsLoading((OnnxTTS) this.manager.ttsList.get(this.index), this.manager.isIdle);
             return kotlin.Unit.INSTANCE;
         }
-        // Returns null when no view is attached, unlike the unit returned after an update.
+        // Returns null when no view is attached or the index is stale, unlike the unit returned
+        // after an update.
         return null;
     }
 
