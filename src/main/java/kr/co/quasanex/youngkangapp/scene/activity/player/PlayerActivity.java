@@ -121,7 +121,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
 
         @Override
         public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
-            playback.getMediaControls().seekTo(position);
+            if (!canceled) playback.getMediaControls().seekTo(position);
         }
     };
     ClipListBottomDialog bottomSheetDialog = null;

@@ -42,7 +42,7 @@ class PlayerAllListener(val activity: PlayerActivity) {
         }
 
         override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
-            playback.transportControls?.seekTo(position)
+            if (!canceled) playback.transportControls?.seekTo(position)
         }
 
         override fun onScrubStart(timeBar: TimeBar, position: Long) {
