@@ -306,6 +306,8 @@ class PdfViewerFragment : BaseFragment(),
         noticeJob?.cancel()
         exitJob = null
         noticeJob = null
+        accessibilityListener?.let { getAccessibilityManager().removeAccessibilityStateChangeListener(it) }
+        accessibilityListener = null
         binding = null
 
         // The playback listener is removed here to match the addListener call in onViewCreated.
@@ -396,6 +398,7 @@ class PdfViewerFragment : BaseFragment(),
 
     var exitJob: Job? = null
     var noticeJob: Job? = null
+    private var accessibilityListener: AccessibilityVisibilityListener? = null
     /** The pager's adapter for the current page layout; rebuilt by viewerPagerSetupJob. */
     var viewerState: kr.co.quasanex.youngkangapp.scene.fragment.pdf.PdfViewAdapter? = null
 
@@ -533,7 +536,9 @@ class PdfViewerFragment : BaseFragment(),
 
             updateBookmarkLabel(constraintLayoutTopBar.isVisible)
 
-            getAccessibilityManager().addAccessibilityStateChangeListener(AccessibilityVisibilityListener(this, 1))
+            val listener = AccessibilityVisibilityListener(this, 1)
+            accessibilityListener = listener
+            getAccessibilityManager().addAccessibilityStateChangeListener(listener)
 
             progressText.setOnClickListener(ViewerClickListener(this@PdfViewerFragment, 3))
         }
