@@ -319,23 +319,24 @@ class ProfileChangeBottomDialog(private val fragment: WelaaaBaseFragment, privat
      * uri 의 내용을 캐시 디렉토리의 임시 파일로 복사한다. 실패하면 null.
      */
     fun createTmpFileFromUri(context: Context, uri: Uri, fileName: String): File? {
-        // The input stream is closed only on the success path; an exception after openInputStream
-        // skips the close and returns null.
+        // The input stream is closed whether or not copying succeeds; an exception returns null.
         return try {
             val iStream : InputStream? = context.contentResolver.openInputStream(uri)
-            // createTempFile treats fileName as a prefix and adds a random suffix, so repeated
-            // saves do not overwrite each other in the cache directory.
-            val temp = File.createTempFile(fileName, "", context.cacheDir)
+            try {
+                // createTempFile treats fileName as a prefix and adds a random suffix, so repeated
+                // saves do not overwrite each other in the cache directory.
+                val temp = File.createTempFile(fileName, "", context.cacheDir)
 
-            // When openInputStream yields null, the temp file is still returned, empty, so callers
-            // cannot tell it apart from a real copy.
-            iStream?.let { input ->
-                BindingUtils.toFile(input, temp.absolutePath)
+                // When openInputStream yields null, the temp file is still returned, empty, so
+                // callers cannot tell it apart from a real copy.
+                iStream?.let { input ->
+                    BindingUtils.toFile(input, temp.absolutePath)
+                }
+
+                temp
+            } finally {
+                iStream?.close()
             }
-
-            iStream?.close()
-
-            temp
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             null
