@@ -143,6 +143,7 @@ class ProfileChangeBottomDialog(private val fragment: WelaaaBaseFragment, privat
 
     override fun onDestroyView() {
         super.onDestroyView()
+        fragment.removePermissionCallback(this)
         _binding = null
     }
 
