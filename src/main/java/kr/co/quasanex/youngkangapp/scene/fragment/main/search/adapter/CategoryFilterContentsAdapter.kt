@@ -55,13 +55,12 @@ class CategoryFilterContentsAdapter(
             when (item.code) {
                 selectedCategory?.code -> {
                     binding.textViewTitle.setTextColor(ContextCompat.getColor(context, ColorRes.selectedCategoryText))
-                    // Replaces all paint flags with underline only.
-                    binding.textViewTitle.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                    binding.textViewTitle.paintFlags = binding.textViewTitle.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 }
                 else -> {
-                    // Only the colour is reset here, so paint flags from a previous bind of a
-                    // recycled view are left as they were.
+                    // The underline of a previous bind of a recycled view is cleared.
                     binding.textViewTitle.setTextColor(ContextCompat.getColor(context, ColorRes.categoryText))
+                    binding.textViewTitle.paintFlags = binding.textViewTitle.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
                 }
             }
 
