@@ -1213,9 +1213,9 @@ class EpubFragment(
                     .pages
                     .filter { it.href != null && it.href!!.startsWith(first) }
                 // When no page href starts with the prefix, an empty Link is used, so the selected
-                // href can end up null or start with "null#".
+                // href can end up null; a caption then goes with the current page's href.
                 val link = links.firstOrNull() ?: Link()
-                if (caption.isEmpty()) link.href else link.href + "#" + caption
+                if (caption.isEmpty()) link.href else (link.href ?: EpubManager.getInstance().getLink(position)?.href ?: "") + "#" + caption
             }
             else -> {
                 val link = EpubManager.getInstance().getLink(position)
