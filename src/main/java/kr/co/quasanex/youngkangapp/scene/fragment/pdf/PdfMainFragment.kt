@@ -134,6 +134,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
     internal val timerDialog: EpubTimerDialogFragment by lazy { EpubTimerDialogFragment().apply { setOnEpubTimerDialogFragmentListener(this@PdfMainFragment) } }
 
     internal val acManager: AccessibilityManager by lazy { requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager }
+    private var accessibilityListener: AccessibilityManager.AccessibilityStateChangeListener? = null
 
     private fun bindAccessibilityNavigationController() {
         _binding?.apply {
@@ -144,9 +145,11 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
             bindAccessibilityNavigationText(constraintLayoutTopBar.isVisible)
 
             // The toggle shows only when touch exploration is on and the top bar is visible.
-            acManager.addAccessibilityStateChangeListener {
+            val listener = AccessibilityManager.AccessibilityStateChangeListener {
                 textViewNavigationVisibility.visibility = if(it && constraintLayoutTopBar.isVisible) View.VISIBLE else View.GONE
             }
+            accessibilityListener = listener
+            acManager.addAccessibilityStateChangeListener(listener)
             textViewNavigationVisibility.setOnClickListener {
                 onClick()
             }
@@ -1311,6 +1314,8 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         loadingJob?.cancel()
         barVisibleJob = null
         loadingJob = null
+        accessibilityListener?.let { acManager.removeAccessibilityStateChangeListener(it) }
+        accessibilityListener = null
         _binding = null
 
         // The player listener is removed so player events stop updating an icon that no longer
