@@ -713,6 +713,8 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
             offscreenPageLimit = count
 
+            // Runs on every rebuild, so the callback is removed before it is registered again.
+            unregisterOnPageChangeCallback(callback)
             registerOnPageChangeCallback(callback)
         }
     }
