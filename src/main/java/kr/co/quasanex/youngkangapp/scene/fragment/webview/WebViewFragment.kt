@@ -24,6 +24,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import app.databinding.WebViewBinding6 as WebViewFragmentBinding
 import java.util.Stack
+import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.view.HeaderView
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
@@ -241,7 +242,7 @@ class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBase
             setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
         }
 
-        val downloadManger = context?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val downloadManger = (context ?: WelaaaApplication.appContext).getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
         downloadManger.enqueue(request)
 
