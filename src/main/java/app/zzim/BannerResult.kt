@@ -1,6 +1,7 @@
 package app.zzim
 
 import app.search.SearchAdapter
+import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioPromoBanner
 
@@ -11,7 +12,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioPromoBanner
 class BannerResult(private val fragment: LibraryFragment, private val total: Int): APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         (result as APILorsaVioPromoBanner.Request.Response?)?.let { response ->
-            val ctx = fragment.context ?: fragment.requireContext()
+            val ctx = fragment.context ?: WelaaaApplication.appContext
             // The banner header must be set before setupList(true), because that call reads
             // bannerAdapter with a non-null assertion.
             fragment.bannerAdapter = SearchAdapter(fragment, ctx, response.image_info.url, total)
