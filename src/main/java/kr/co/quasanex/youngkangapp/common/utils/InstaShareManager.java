@@ -3,6 +3,7 @@ package kr.co.quasanex.youngkangapp.common.utils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -105,14 +106,25 @@ public class InstaShareManager implements PermissionCallback, kr.co.quasanex.you
 					// reusing one display name.
 					final String imageTitle = AppUtil.md5Base64(imageUrl) + SystemClock.currentThreadTimeMillis();
 					final Uri uri = saveImage(imageTitle, resource);
+					if (uri == null) {
+						return;
+					}
 
 					Intent shareIntent = new Intent(Intent.ACTION_SEND);
 					shareIntent.setType("image/*");
 					shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-					// Limited to the Instagram package. If it is not installed, startActivity
-					// throws ActivityNotFoundException.
+					// Limited to the Instagram package. If it is not installed, nothing is shared.
 					shareIntent.setPackage("com.instagram.android");
-					fragment.requireActivity().startActivity(shareIntent);
+					try {
+						fragment.requireActivity().startActivity(shareIntent);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
+				}
+
+				@Override
+				public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+					APIClient.INSTANCE.hideLoading();
 				}
 
 				@Override
@@ -125,8 +137,8 @@ public class InstaShareManager implements PermissionCallback, kr.co.quasanex.you
 	}
 
 	/**
-	 * Returns the inserted MediaStore URI even when writing failed. It may be null if insert was
-	 * refused, and openFileDescriptor would then fail.
+	 * Returns the inserted MediaStore URI, or null after removing the entry when writing fails. It
+	 * may be null if insert was refused, and openFileDescriptor would then fail.
 	 */
 	public Uri saveImage(String fileName, Bitmap bitmap) {
 		final ContentValues values = new ContentValues();
@@ -144,10 +156,10 @@ public class InstaShareManager implements PermissionCallback, kr.co.quasanex.you
 
 		try (final ParcelFileDescriptor pfd = contentResolver.openFileDescriptor(imageUri, "w", null)) {
 			if (pfd != null) {
-				final FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor());
-				// The data is written as PNG, as MIME_TYPE says. Quality 100 is ignored for PNG.
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-				fos.close();
+				try (final FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor())) {
+					// The data is written as PNG, as MIME_TYPE says. Quality 100 is ignored for PNG.
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+				}
 
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 					values.clear();
@@ -157,8 +169,12 @@ public class InstaShareManager implements PermissionCallback, kr.co.quasanex.you
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			contentResolver.delete(imageUri, null, null);
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			contentResolver.delete(imageUri, null, null);
+			return null;
 		}
 		return imageUri;
 	}
