@@ -24,16 +24,13 @@ import kr.co.quasanex.youngkangapp.epub.data.db.dao.EpubDatabaseDao
 abstract class EpubDatabase : RoomDatabase(){
 
     companion object {
-        /**
-         * Not synchronized, so two threads calling newInstance at the same time can each build a
-         * database.
-         */
         private var instance: EpubDatabase? = null
 
         /**
          * Returns one shared instance per process; the context of the first caller is the one
-         * kept.
+         * kept. Synchronized, so two threads calling at the same time build only one database.
          */
+        @Synchronized
         fun newInstance(context: Context): EpubDatabase {
 
             if (instance == null) {

@@ -16,9 +16,10 @@ class LocalDataSource private constructor(private val database: EpubDatabase) {
     companion object {
         private var instance: LocalDataSource? = null
         /**
-         * Lazily creates the single instance on first use. The check and the assignment are not
-         * synchronized, so two threads calling at once can each build a database.
+         * Lazily creates the single instance on first use, under the companion's lock, so two
+         * threads calling at once share one instance.
          */
+        @Synchronized
         fun getInstance(context: Context): LocalDataSource {
             // Later calls return the first instance and ignore the context they pass.
             return instance ?: LocalDataSource(EpubDatabase.newInstance(context)).apply {
