@@ -124,10 +124,10 @@ data class ReadingSummaryResponse(
 
     /**
      * 하루 평균 독서 시간 (시간)
-     * @return avg_reading_minutes / 60 (소수점 버림)
+     * @return 반올림한 avg_reading_minutes / 60 (소수점 버림)
      */
     fun getReadingDayHours(): String {
-        return AppUtil.getDateFormatter(avg_reading_minutes?.div(60)?.toInt() ?: 0)
+        return AppUtil.getDateFormatter(round(avg_reading_minutes ?: 0f).toInt() / 60)
     }
 
     /**
