@@ -31,6 +31,7 @@ object OffLineFileManager {
         } catch (e : Exception){
             BindingUtils.printErrorMessage(e)
             e.printStackTrace()
+            fileImage.delete()
             return ""
         }
 
