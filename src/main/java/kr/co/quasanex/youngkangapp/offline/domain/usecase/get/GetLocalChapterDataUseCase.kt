@@ -13,9 +13,10 @@ class GetLocalChapterDataUseCase private constructor(private val getLocalPlayCli
         this.clip_code = clip.clipCode
         this.title = clip.title
         // Percent of the clip played, e.g. position 30 of running time 120 gives 25.0. With no
-        // history it is 0; with no running time the divisor is 1.
-        this.user_play_percent = (((playHistory?.play_position?.toInt() ?: 0).toDouble())
-            / (clip.clipRunningTime?.toLong() ?: 1).toDouble() * 100).toFloat()
+        // history it is 0; with no running time the divisor is 1, and a zero running time gives 0.
+        val runningTime: Long = clip.clipRunningTime?.toLong() ?: 1L
+        this.user_play_percent = if (runningTime != 0L) (((playHistory?.play_position?.toInt() ?: 0).toDouble())
+            / runningTime.toDouble() * 100).toFloat() else 0f
         // Falls back to 1 when the running time is missing, matching the divisor above.
         this.play_time = clip.clipRunningTime?.toInt() ?: 1
         this.clipData = getLocalPlayClipDataUseCase(
