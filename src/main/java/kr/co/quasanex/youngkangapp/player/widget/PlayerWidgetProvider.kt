@@ -187,7 +187,7 @@ class PlayerWidgetProvider : BaseWidgetProvider(), ForegroundCallback {
         remoteViews.setViewVisibility(R.id.widget_cover_image_default, if (shouldShowCoverImage) View.VISIBLE else View.GONE)
 
         CoroutineScope(Dispatchers.IO).launch {
-            val bitmap = coverImageInfo?.let { loadThumbnail(it, context) }
+            val bitmap = coverImageInfo?.let { try { loadThumbnail(it, context) } catch (e: Exception) { null } }
             withContext(Dispatchers.Main) { PlayerWidgetUpdate(appWidgetIds, bitmap, this@PlayerWidgetProvider, remoteViews, contentsData, context, appWidgetManager, null).invokeSuspend(Unit) }
             appWidgetIds.forEach {
                 appWidgetManager.updateAppWidget(it, remoteViews)
