@@ -78,20 +78,7 @@ class PersonalizeAdapter(
     }
 
     inner class ViewHolder(private val binding: PersonalizeBinding): RecyclerView.ViewHolder(binding.root) {
-        fun bind() {
-            with(binding) {
-                setupScrollToTopListener(this)
-            }
-        }
-    }
-
-    private fun setupScrollToTopListener(binding: PersonalizeBinding) {
-        binding.iconImage.setOnClickListener {
-            binding.recyclerViewContents.scrollToPosition(0)
-            TrackingLogic.logAnalyticsLogEvent("Main_r_popular_gender_age_back_click", mapOf())
-        }
-
-        binding.recyclerViewContents.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        private val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Assumes the nested list uses a LinearLayoutManager.
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
@@ -99,6 +86,23 @@ class PersonalizeAdapter(
                 binding.iconImage.visibility =
                     if (firstVisibleItemPosition < 1) View.GONE else View.VISIBLE
             }
-        })
+        }
+
+        fun bind() {
+            with(binding) {
+                setupScrollToTopListener(this, scrollListener)
+            }
+        }
+    }
+
+    private fun setupScrollToTopListener(binding: PersonalizeBinding, scrollListener: RecyclerView.OnScrollListener) {
+        binding.iconImage.setOnClickListener {
+            binding.recyclerViewContents.scrollToPosition(0)
+            TrackingLogic.logAnalyticsLogEvent("Main_r_popular_gender_age_back_click", mapOf())
+        }
+
+        // Removed first so a rebind of the same holder does not add a second listener.
+        binding.recyclerViewContents.removeOnScrollListener(scrollListener)
+        binding.recyclerViewContents.addOnScrollListener(scrollListener)
     }
 }
