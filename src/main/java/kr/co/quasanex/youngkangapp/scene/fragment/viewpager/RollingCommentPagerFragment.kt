@@ -112,8 +112,11 @@ class RollingCommentPagerFragment(
 
         binding.imageViewAdult.visibility = if (commentData.content?.is_adult_content == true) View.VISIBLE else View.GONE
 
-        // With no URL, the cover keeps the full 80x126dp box as a placeholder size.
-        if (coverImageInfo?.url.isNullOrEmpty()) {
+        // With no URL or no positive width and height, the cover keeps the full 80x126dp box as
+        // a placeholder size.
+        if (coverImageInfo?.url.isNullOrEmpty() ||
+            (coverImageInfo?.width?.toFloat() ?: 0f) <= 0f ||
+            (coverImageInfo?.height?.toFloat() ?: 0f) <= 0f) {
             binding.imageViewCover.also {
                 (it.layoutParams as ConstraintLayout.LayoutParams).also { lp ->
                     lp.width = DPIUtil.shared.dp2px(80f).toInt()
