@@ -27,8 +27,8 @@ import app.databinding.CardGridBinding3 as FragmentHighlightPagerBinding
  * detail do nothing.
  */
 class HighlightPagerFragment(
-    private val data: Highlight?,
-    private val onShare: (Highlight) -> Unit
+    private val data: Highlight? = null,
+    private val onShare: (Highlight) -> Unit = {}
 ) : Fragment() {
     /**
      * Caches typefaces by asset path so each font file is loaded from assets only once for the
@@ -80,7 +80,7 @@ class HighlightPagerFragment(
 
         AccessibilityHelper.initAccessibilityTypeButton(
             binding.cardViewRoot,
-            "${data?.content_title}, ${data?.author_name}, ${data?.highlight_info?.content}, ${context?.getString(StringResources.accessibility_view_detail)}"
+            "${data?.content_title ?: ""}, ${data?.author_name ?: ""}, ${data?.highlight_info?.content ?: ""}, ${context?.getString(StringResources.accessibility_view_detail) ?: ""}"
         )
         AccessibilityHelper.initAccessibilityTypeButton(
             binding.cardViewShare,
