@@ -31,7 +31,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 // ================================================================================
 // [MonthItemFragment2] MonthItem 한 개를 표시하는 Fragment — 월 라벨 + 썸네일 + 배경 blur
 // ================================================================================
-class MonthItemFragment2(val monthItem: MonthItem?, val meta: Meta?) : Fragment() {
+class MonthItemFragment2(val monthItem: MonthItem? = null, val meta: Meta? = null) : Fragment() {
     private var _binding: CategoryListBinding? = null
     private val binding get() = _binding!!
     private var timer: Timer? = null

@@ -45,7 +45,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.SearchContentsFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.main.MonthViewModel
 
-class MonthPagerFragment(private val data: MonthItem?, private val meta: Meta?) : Fragment() {
+class MonthPagerFragment(private val data: MonthItem? = null, private val meta: Meta? = null) : Fragment() {
 
     private var _binding: MonthPagerBinding? = null
     /**

@@ -41,7 +41,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.SearchContentsFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.main.MonthViewModel
 
-class TodayKidsPagerFragment(private val data: MonthItem?, private val meta: Meta?) : Fragment() {
+class TodayKidsPagerFragment(private val data: MonthItem? = null, private val meta: Meta? = null) : Fragment() {
     private var fragmentContext: Context? = null
     private val monthViewModel: MonthViewModel by viewModels()
     private var _binding: TodayKidsPagerBinding? = null
