@@ -111,7 +111,7 @@ class TodayKidsPagerFragment(private val data: MonthItem? = null, private val me
         binding.yearText.text = data?.title?.split("\t", limit = 2)?.last()
         // Builds a spoken label by replacing "." with "년" and appending "월" for accessibility
         // readers.
-        binding.monthText.contentDescription = data?.title?.split("\t", limit = 2)?.first()?.replace(".","년") + "월"
+        binding.monthText.contentDescription = data?.title?.split("\t", limit = 2)?.first()?.replace(".","년")?.let { it + "월" }
     }
 
     private fun initLoad() {
