@@ -22,8 +22,9 @@ class BannerLinkFragment: Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The cast throws unless binding and its imageView are set before this runs, since a null
-        // value cannot be cast to the non-null FrameLayout.LayoutParams.
+        // binding is normally set before the view is created; when the system recreates the
+        // fragment it is inflated here.
+        if (binding == null) binding = ImageUrlBinding.inflate(inflater)
         val layoutParams = binding?.imageView?.layoutParams as FrameLayout.LayoutParams
         val leftMargin = DPIUtil.shared.dp2px(20f).toInt()
         val rightMargin = when (Common.isTablet(requireContext())) {
