@@ -98,12 +98,12 @@ class RollingLineBannerView : MainTypeBaseView {
         }
         binding.viewPager.offscreenPageLimit = 3
 
-        // Tablets with several banners use half the screen width converted to dp plus 8dp in px;
+        // Tablets with several banners use half the screen width converted to dp plus 8dp;
         // phones and single banners use 28.
         var pageMargin = if (Common.isTablet(context)) {
             if ((bannerList?.size ?: 0) > 1) {
                 val width = DPIUtil.shared.widthPixels.toFloat()
-                val margin = DPIUtil.shared.px2dp(width / 2) + DPIUtil.shared.dp2px(8f)
+                val margin = DPIUtil.shared.px2dp(width / 2) + 8f
                 margin
             } else {
                 28f
