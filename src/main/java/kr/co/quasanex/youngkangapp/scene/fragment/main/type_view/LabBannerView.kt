@@ -48,12 +48,12 @@ class LabBannerView(context: Context, contentType: Common.ContentType?, private 
             .load(bannerList?.getOrNull(1)?.bestUrl)
             .into(binding.imageViewSecond)
 
-        // bg_color must be six hex digits; prefixing "ff" makes it opaque. A missing banner gives
-        // "#ffnull", which makes parseColor throw.
+        // bg_color must be six hex digits; prefixing "ff" makes it opaque. A missing banner or
+        // colour leaves the tint cleared.
         binding.container.backgroundTintList =
-            ColorStateList.valueOf(
-                Color.parseColor("#ff" + firstBanner?.bg_color)
-            )
+            firstBanner?.bg_color?.takeIf { it.isNotEmpty() }?.let {
+                ColorStateList.valueOf(Color.parseColor("#ff$it"))
+            }
 
         binding.container.setOnClickListener {
             TrackingLogic.logAnalyticsLogEvent("Main_r_band_banner_update_click", emptyMap())
@@ -71,8 +71,8 @@ class LabBannerView(context: Context, contentType: Common.ContentType?, private 
     private fun bindLabBanner(bannerList: ArrayList<APIMainBanner.BannerData>?) {
         // 태블릿은 네 번째, 폰은 세 번째 배너를 연구소 배너로 사용
         val labBanner = bannerList?.getOrNull(when (Common.isTablet(context)) {
-            // Index 3 on tablets and 2 on phones; a shorter list loads no image and then crashes
-            // on the "#ffnull" colour.
+            // Index 3 on tablets and 2 on phones; a shorter list loads no image and leaves the
+            // tint cleared.
             true -> 3
             false -> 2
         })
@@ -85,7 +85,7 @@ class LabBannerView(context: Context, contentType: Common.ContentType?, private 
             (baseActivity as? WelaaaBaseActivity)?.pushFragment(LaboratoryFragment())
         }
         binding.imageViewLab.backgroundTintList =
-            ColorStateList.valueOf(Color.parseColor("#ff" + labBanner?.bg_color))
+            labBanner?.bg_color?.takeIf { it.isNotEmpty() }?.let { ColorStateList.valueOf(Color.parseColor("#ff$it")) }
     }
 
 
