@@ -119,9 +119,9 @@ class MainTypeView(context: Context, contentType: Common.ContentType?, type: Mai
         // 큐레이션 섹션은 패키지 타이틀 노출
         if (mainType == MainType.TYPE_CURATION || mainType == MainType.TYPE_AGE_CURATION) {
             // Curation sections take their title from the package data, overriding the title
-            // chosen above; this cast throws if viewData is not a PackageData.
-            var curationTitle: APIMainCurationList.PackageData = viewData as APIMainCurationList.PackageData
-            binding.title.text = curationTitle.title
+            // chosen above; this cast throws if viewData is neither a PackageData nor null.
+            var curationTitle: APIMainCurationList.PackageData? = viewData as APIMainCurationList.PackageData?
+            binding.title.text = curationTitle?.title
         }
 
         // 추천 섹션시
