@@ -659,13 +659,8 @@ class MembershipStatusFragment @SuppressLint("ValidFragment") constructor() : We
     }
 
     private fun bindConversionMembershipInfo() {
-        // Returns early on null, so if the conversion membership disappears on reload, the
-        // previously shown conversion layout stays as it was. The null branch of the visibility
-        // line below never applies.
-        if(conversionMembershipInfo == null) {
-            return
-        }
-
+        // Runs on every reload: without a conversion membership the layout is hidden and its rows
+        // are cleared.
         with(binding.layoutConversionMembership) {
             linearLayoutRoot.visibility      = if(conversionMembershipInfo == null) View.GONE else View.VISIBLE
             textTitle.text              = conversionMembershipInfo?.membership_name
