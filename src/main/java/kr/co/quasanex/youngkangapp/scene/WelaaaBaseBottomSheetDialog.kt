@@ -126,8 +126,8 @@ abstract class WelaaaBaseBottomSheetDialog<T : ViewDataBinding> constructor(priv
      * removeBlur or dismiss clears it.
      */
     open fun addBlur(view: View): WelaaaBaseBottomSheetDialog<T> {
-        // The blur needs API 31 (S) and is skipped for klass content. removeBlur checks the same
-        // condition so it only clears a blur it could have set.
+        // The blur needs API 31 (S) and is skipped for klass content. removeBlur clears a saved
+        // blur whatever the content is by then.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && PlaybackManager.instance.getContentType() != Common.ContentType.klass) {
             blurView = view
             view.setRenderEffect(RenderEffect.createBlurEffect(60f, 60f, Shader.TileMode.MIRROR))
@@ -136,7 +136,7 @@ abstract class WelaaaBaseBottomSheetDialog<T : ViewDataBinding> constructor(priv
     }
 
     open fun removeBlur() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && PlaybackManager.instance.getContentType() != Common.ContentType.klass) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             blurView?.setRenderEffect(null)
             blurView = null
         }
