@@ -47,15 +47,13 @@ abstract class PlayerModalLayout @JvmOverloads constructor(
     }
 
     /**
-     * Same guards as addBlur, so a blur applied under other conditions is never cleared here;
-     * blurView is dropped so a later call does nothing.
+     * Clears a saved blur whatever the content is by then; blurView is dropped so a later call
+     * does nothing.
      */
     open fun removeBlur() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (PlaybackManager.instance.getContentType() != Common.ContentType.klass) {
-                blurView?.setRenderEffect(null)
-                blurView = null
-            }
+            blurView?.setRenderEffect(null)
+            blurView = null
         }
     }
 }

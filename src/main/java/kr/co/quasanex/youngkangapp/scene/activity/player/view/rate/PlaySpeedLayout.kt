@@ -89,15 +89,13 @@ class PlaySpeedLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(co
             return
         }
 
-        // On Android 12 and later, captured content on the surface is released and the reference
-        // dropped, except for klass content.
+        // On Android 12 and later, a saved blur is released and the reference dropped, whatever
+        // the content is by then.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-            if (PlaybackController.instance.getContentType() != Common.ContentType.klass) {
-                blurView?.let {
-                    it.setRenderEffect(null)
-                }
-                blurView = null
+            blurView?.let {
+                it.setRenderEffect(null)
             }
+            blurView = null
         }
 
         closing = true
