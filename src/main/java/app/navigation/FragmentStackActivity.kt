@@ -1476,7 +1476,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
             "audiobook_curation" -> {
                 pushFragment(
                     CurationFragment(
-                        params.lastOrNull()?.toInt() ?: -1,
+                        params.lastOrNull()?.toIntOrNull() ?: -1,
                         null,
                         Common.CurationEntryPointType.CURATION
                     )
@@ -1485,7 +1485,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
             "ebook_curation" -> {
                 pushFragment(
                     CurationFragment(
-                        params.lastOrNull()?.toInt() ?: -1,
+                        params.lastOrNull()?.toIntOrNull() ?: -1,
                         null,
                         Common.CurationEntryPointType.CURATION
                     )
@@ -1616,7 +1616,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
             "event_app_comment" -> {
                 //푸시 딥링크로 진입이벤트 팝업 체크
                 val ratingType = Common.AppRatingType.EVENT
-                val eventId = params.lastOrNull()?.toInt() ?: -1
+                val eventId = params.lastOrNull()?.toIntOrNull() ?: -1
                 lifecycleScope.launch {
                     CommonLogic.showAppRatingPopup(this@FragmentStackActivity, ratingType, eventId)
                 }
