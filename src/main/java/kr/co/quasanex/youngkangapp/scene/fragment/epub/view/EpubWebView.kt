@@ -325,8 +325,7 @@ class EpubWebView constructor(
         this._scrollAnimator = null
         this.webChromeClient = null
         this.removeAllViews()
-        // The names removed here are method names; the only interface registered is "EpubWebView",
-        // in addJavaScriptInterfaces.
+        this.removeJavascriptInterface("EpubWebView")
         this.removeJavascriptInterface("onChangeSelection")
         this.removeJavascriptInterface("onContextMenu")
         this.removeJavascriptInterface("settingSize")
@@ -802,8 +801,8 @@ class EpubWebView constructor(
         val method = ViewerPageTurningMethod.convert(orientation)
         val extent = internalGetScrollExtent(method)
         // Offset and range arrive in dp from JS and are converted to px; the offset is capped so
-        // the viewport never starts past range - extent.
-        val dpOffset = DPIUtil.shared.dp2px(offset.toFloat()).toInt().coerceAtMost(dpRange - extent)
+        // the viewport never starts past range - extent, nor before 0.
+        val dpOffset = DPIUtil.shared.dp2px(offset.toFloat()).toInt().coerceAtMost(dpRange - extent).coerceAtLeast(0)
         when (method) {
             is ViewerPageTurningMethod.Scroll -> post {
                 this.scrollTo(0, dpOffset)
@@ -1018,8 +1017,9 @@ class EpubWebView constructor(
             vp?.setCurrentItem(position + direction, _isPageOverAnimation)
         } else {
             val endX = getEndX(direction, currentX)
-            // The previous animator reference is dropped without cancel, so an animation still
-            // running keeps writing scrollX alongside the new one.
+            // A still-running animator is stopped before the new one is built.
+            _scrollAnimator?.removeAllListeners()
+            _scrollAnimator?.cancel()
             _scrollAnimator = null
 
             if (_isPageOverAnimation) {
@@ -1071,6 +1071,8 @@ class EpubWebView constructor(
         } else {
             val endY = getEndY(direction, currentY)
 
+            _scrollAnimator?.removeAllListeners()
+            _scrollAnimator?.cancel()
             _scrollAnimator = null
             val anim: ValueAnimator = ValueAnimator.ofInt(currentY, endY).apply {
                 duration = 300L
