@@ -1,6 +1,7 @@
 package kr.co.quasanex.youngkangapp.my
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import app.challenge.badge.ChallengeBadgeDialog
 import app.challenge.badge.ChallengeDetailFragment
@@ -246,6 +247,35 @@ class MyPagesTest {
         val b = badge!!.binding as AbstractChallengeBinding
         assertTrue(run.seen(b.layoutChallengeBadgeFront.root).startsWith("첫 재생"))
         assertEquals(false, b.reviewView.isShown)  // no first play's title
+    }
+
+    @Test
+    fun oneSwipeAcrossABadgeCardTurnsItOverOnce() {
+        run.post("api/v1.1/play/progress", """{"cid": "b100002_001", "start": 0, "end": 600000}""")  // ten of the sixty minutes
+        val main = open("welaaa://challenge/2")
+        var badge: ChallengeBadgeDialog? = null
+        run.settle(8000) {
+            badge = main.supportFragmentManager.findFragmentByTag("dialog_challenge_detail") as? ChallengeBadgeDialog
+            texts(badge?.view).contains("누적 60분")
+        }
+        val b = badge!!.binding as AbstractChallengeBinding
+        val (front, back) = b.layoutChallengeBadgeFront.root to b.layoutChallengeBadgeBack.root
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)  // a frame each time the clock passes one: the turn takes its 300 ms
+        // a finger slides slowly leftwards across the card, a step every 200 ms, and lifts; the back's angle after each step
+        val window = badge!!.dialog!!.window!!.decorView
+        val at = IntArray(2).also { front.getLocationInWindow(it) }
+        val down = android.os.SystemClock.uptimeMillis()
+        val angles = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE,
+            MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).mapIndexed { i, action ->
+            MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, at[0] + front.width * 0.8f - i * 100, at[1] + front.height / 2f, 0)
+                .also { window.dispatchTouchEvent(it); it.recycle() }
+            repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)) }
+            back.rotationY
+        }
+        run.settle(1000)
+        // turned once, the card stands still while the finger goes on, and shows its back
+        assertEquals(listOf(0f, 0f, 0f), angles.subList(2, 5))
+        assertEquals(listOf(View.GONE, View.VISIBLE, 0f), listOf(front.visibility, back.visibility, back.rotationY))
     }
 
     @Test
