@@ -301,13 +301,13 @@ abstract class WelaaaBaseFragment : Fragment(), HeaderView.OnBackClickListener, 
 
     /**
      * Unlike popFragment(), this passes false as the second argument and can pop another fragment.
-     * On the close path it passes this, not fragment.
+     * On the close path it passes fragment as well.
      */
     fun popFragment(fragment: WelaaaBaseFragment) {
         if (activity is WelaaaBaseActivity) {
             fragment.getHeaderView()?.let {
                 if (1 == fragment.getHeaderView()?.buttonStyle) {
-                    (activity as WelaaaBaseActivity).popBackStackClose(this, false)
+                    (activity as WelaaaBaseActivity).popBackStackClose(fragment, false)
                 } else {
                     (activity as WelaaaBaseActivity).popBackStack(fragment, false)
                 }
