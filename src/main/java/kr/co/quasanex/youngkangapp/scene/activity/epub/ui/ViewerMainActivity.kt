@@ -273,7 +273,10 @@ class ViewerMainActivity : FragmentStackActivity() {
                 if (EpubSession.isPdfContent()) {
                     // PDF 뷰어 프래그먼트를 띄워야한다.
                     // The PDF loaders read the unpacked book (OEBPS/content.pdf), as the EPUB branch unpacks its own.
-                    if (EpubParser.unzipEpubIfNeeds(filePath).not()) finish()
+                    if (EpubParser.unzipEpubIfNeeds(filePath).not()) {
+                        finish()
+                        return
+                    }
                     pdfViewModel?.filePath = filePath
                     openFragment(PdfViewerFragment())
                 } else {
@@ -294,8 +297,9 @@ class ViewerMainActivity : FragmentStackActivity() {
                                 ).not()
                             ) {
                                 // If the EPUB cannot be unpacked the activity closes. The fragment
-                                // below is still opened in the same pass.
+                                // below is not opened.
                                 finish()
+                                return
                             } else {
                                 epubViewModel?.run {
                                     val context = AppContextHolder.getContext()
@@ -418,9 +422,9 @@ class ViewerMainActivity : FragmentStackActivity() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // Only an exact match with the night flag rebuilds the viewer. A uiMode that also carries
-        // other bits does not trigger a rebuild.
-        if (newConfig.uiMode == Configuration.UI_MODE_NIGHT_YES) {
+        // Only the night bits of uiMode are compared, so other bits in uiMode do not prevent a
+        // rebuild.
+        if ((newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
             initializeViewer()
         }
     }
