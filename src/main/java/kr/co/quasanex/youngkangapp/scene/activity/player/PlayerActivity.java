@@ -276,10 +276,10 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
             textPosition.setText(duration > 0 ? DateUtils.formatElapsedTime(duration / 1000) : "00:00");
             // The accessibility text is built by prefixing "00:" so that a "mm:ss" value becomes
             // the "hh:mm:ss" shape that setDescriptionCurrentPlayTime splits into three parts.
-            textPosition.setContentDescription(getString(R.string.talk_back_current_play, setDescriptionCurrentPlayTime("00:" + DateUtils.formatElapsedTime(duration / 1000))));
+            textPosition.setContentDescription(getString(R.string.talk_back_current_play, setDescriptionCurrentPlayTime(toHmsTime(duration / 1000))));
             if(playback.getPlayer().getDuration() > 0) {
                 textDuration.setText(DateUtils.formatElapsedTime(playback.getPlayer().getDuration() / 1000));
-                textDuration.setContentDescription(getString(R.string.talk_back_total_play, setDescriptionCurrentPlayTime("00:" + DateUtils.formatElapsedTime(playback.getPlayer().getDuration() / 1000))));
+                textDuration.setContentDescription(getString(R.string.talk_back_total_play, setDescriptionCurrentPlayTime(toHmsTime(playback.getPlayer().getDuration() / 1000))));
             } else {
                 String time = DateUtils.formatElapsedTime(playback.getMetadata().getLong(MediaMetadataCompat.METADATA_KEY_DURATION) / 1000);
                 textDuration.setText(time);
@@ -1070,6 +1070,11 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
         if (result.equals(""))  result = "0초";
 
         return result;
+    }
+
+    private String toHmsTime(long seconds) {
+        String time = DateUtils.formatElapsedTime(seconds);
+        return time.split(":").length == 2 ? "00:" + time : time;
     }
 
     void setDescriptionSleepModeOn(String remainTime) {
