@@ -197,9 +197,8 @@ fun PlayerActivity.onTick(position: Long) {
         }
     }
 
-    // With duration 0 the float division gives NaN or infinity, which toLong turns into 0 or
-    // Long.MAX_VALUE; for 45000 of 90000 it reads 50.
-    val playInPercent =  ((newPosition.toFloat() / exoPlayerDuration) * 100).toLong()
+    // With duration 0 the percent reads 0; for 45000 of 90000 it reads 50.
+    val playInPercent =  if (exoPlayerDuration > 0) ((newPosition.toFloat() / exoPlayerDuration) * 100).toLong() else 0L
     findViewById<View>(IdRes.earphoneButton).contentDescription = getString(StringResources.play_progress_description , playInPercent.toString())
 
 
