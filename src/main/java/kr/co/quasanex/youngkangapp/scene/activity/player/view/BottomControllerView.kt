@@ -214,6 +214,7 @@ class BottomControllerView @JvmOverloads constructor(
             binding.layoutProgress.setCardBackgroundColor(bgColor)
 
             if (bookType == Common.BookType.AUDIOBOOK) {
+                contentCode = value
                 updateProgressCardColor()
             }
         }
