@@ -223,6 +223,7 @@ public class SleepTimerLayout extends PlayerModalLayout {
             }
             super.setVisibility(visibility);
 
+            isClosing = false;
             goAnimation(true);
             setFocusing();
         } else {
