@@ -80,16 +80,14 @@ class SubTitleLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(con
     }
 
     fun showSubtitleAt(position: Long) {
-        // indexOfFirst yields -1 when no cue is at or after position, so subtracting 1 picks the
-        // cue before it. With times [0, 1000, 2000], position 1500 gives index 1 and position 5000
-        // gives -2.
-        var index = smiList.indexOfFirst { it.time >= position } - 1
+        // indexOfLast picks the last cue starting at or before position. With times [0, 1000, 2000],
+        // position 1000 gives index 1 and position 5000 gives index 2.
+        var index = smiList.indexOfLast { it.time <= position }
 
-        // Any negative index, including a position past the last cue, falls back to the last
-        // entry. An empty list leaves -1 here, so the list must be non-empty while a short text
-        // view is set.
+        // A position before the first cue falls back to the first entry. An empty list still
+        // fails here, so the list must be non-empty while a short text view is set.
         if (index < DEFAULT_INDEX) {
-            index = smiList.size - 1
+            index = DEFAULT_INDEX
         }
 
         shortTextView?.let {
