@@ -404,6 +404,7 @@ class ClipListAdapter(
 
                 // Older clips are inserted at index 0, so every existing position shifts down by
                 // the number of inserted clips.
+                val sizeBefore = PlaybackManager.instance.clips?.size ?: 0
                 PlaybackManager.instance.clips?.addAll(
                     0,
                     response?.clips?.filter {
@@ -415,9 +416,8 @@ class ClipListAdapter(
                     } ?: ArrayList()
                 )
 
-                // The offset passes the unfiltered response size, so it can be larger than the
-                // number of clips actually inserted at index 0 when the filter drops some.
-                val size = response?.clips?.size ?: 0
+                // The offset passes the number of clips actually inserted at index 0.
+                val size = (PlaybackManager.instance.clips?.size ?: 0) - sizeBefore
                 callDiffTop(0, size)
             }
 
