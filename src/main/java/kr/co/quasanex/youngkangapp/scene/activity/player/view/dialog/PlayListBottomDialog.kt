@@ -95,11 +95,11 @@ class PlayListBottomDialog(
         bind {
             autoPlaySwitch.apply {
                 isChecked = Pref.isNextSeries
-                // Returning false lets the switch still toggle itself; setAutoPlay then overrides
-                // that state, possibly after a confirmation dialog.
+                // Returning true keeps the switch from toggling itself; setAutoPlay runs once per tap
+                // and sets the state, possibly after a confirmation dialog.
                 setOnTouchListener { v, event ->
-                    setAutoPlay()
-                    false
+                    if (event.action == MotionEvent.ACTION_UP) setAutoPlay()
+                    true
                 }
                 setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
@@ -147,8 +147,8 @@ class PlayListBottomDialog(
 
 
     private fun setAutoPlay() {
-        // isChecked is read from inside the touch listener, before the touch toggles the switch,
-        // so it is the state the user is leaving.
+        // isChecked is read from inside the touch listener, which keeps the touch from toggling
+        // the switch, so it is the state the user is leaving.
         if (!binding.toggleSwitch.isChecked) {
             TotalDialogUtil(
                 requireActivity()
