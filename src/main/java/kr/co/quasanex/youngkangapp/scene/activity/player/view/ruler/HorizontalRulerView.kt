@@ -21,6 +21,7 @@ import list.RulerScrollListener
 import model.ItemData
 import viewer.TtsManager as AnalyticsHolder
 import ui.ruler.RulerBottomSheetDialog
+import java.util.Locale
 
 class HorizontalRulerView(
     context: Context
@@ -169,7 +170,7 @@ class HorizontalRulerView(
         val count = Math.round((max - min) / step)
         adapter.items.clear()
         for (i in 0..count) {
-            adapter.items.add(ItemData(String.format("%.1f", min + step * i)))
+            adapter.items.add(ItemData(String.format(Locale.US, "%.1f", min + step * i)))
         }
         adapter.notifyDataSetChanged()
     }
