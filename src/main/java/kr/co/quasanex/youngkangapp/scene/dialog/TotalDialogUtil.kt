@@ -285,8 +285,10 @@ class TotalDialogUtil(
      */
     fun verticalButtonDialog(view: View, okTitle1: String, okTitle2: String, cancelTitle: String, listener: DialogThreeButtonClickListener?): TotalDialogUtil {
         // This and the later builders assign the shared slot directly. Each button's dismiss then
-        // closes whatever dialog is tracked when it is clicked, not necessarily this one.
+        // closes whatever dialog is tracked when it is clicked, not necessarily this one. The
+        // buttons here close the dialog built in this call.
         dialog = Dialog(activity ?: Activity(), StyleRes.limitTriangle)
+        val builtDialog = dialog
 
         val dialogView = LayoutInflater.from(activity).inflate(LayoutRes.kw_dialog_3button_vertical, null)
 
@@ -307,7 +309,7 @@ class TotalDialogUtil(
             BindingUtils.setPressedAlpha(it, true)
             it.setOnClickListener { _ ->
                 listener?.okClickTop()
-                dialog?.dismiss()
+                builtDialog?.dismiss()
             }
         }
 
@@ -316,7 +318,7 @@ class TotalDialogUtil(
             BindingUtils.setPressedAlpha(it, true)
             it.setOnClickListener { _ ->
                 listener?.okClickMiddle()
-                dialog?.dismiss()
+                builtDialog?.dismiss()
             }
         }
 
@@ -325,7 +327,7 @@ class TotalDialogUtil(
             BindingUtils.setPressedAlpha(it, true)
             it.setOnClickListener { _ ->
                 listener?.cancelClick()
-                dialog?.dismiss()
+                builtDialog?.dismiss()
             }
         }
 
