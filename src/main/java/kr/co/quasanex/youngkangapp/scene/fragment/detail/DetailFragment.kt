@@ -123,6 +123,9 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     lateinit var footerAdapter: DetailFooterAdapter
     var concatAdapter: ConcatAdapter? = null
 
+    /** The tab last shown; null until the first detail has picked one. */
+    private var shownTab: DetailTabAdapter.TabType? = null
+
     private val activityResultManager by lazy { ActivityResultManager(requireContext()) }
 
     private val dialogMode: Common.Mode
@@ -251,10 +254,16 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
             detailViewModel.loadPlayProgress()
             loadReview()
 
-            when (initialTab) {
-                "review" -> onTabReviewClick()
-                "content" -> onTabContentsClick()
-                else -> if (data.main_category == Common.MainType.WEBNOVEL) onTabContentsClick()
+            when (shownTab) {
+                DetailTabAdapter.TabType.INFO -> onTabInfoClick()
+                DetailTabAdapter.TabType.CONTENT -> onTabContentsClick()
+                DetailTabAdapter.TabType.REVIEW -> onTabReviewClick()
+                else -> when (initialTab) {
+                    "review" -> onTabReviewClick()
+                    "content" -> onTabContentsClick()
+                    "info" -> onTabInfoClick()
+                    else -> if (data.main_category == Common.MainType.WEBNOVEL) onTabContentsClick()
+                }
             }
             // A member's first detail shows the tutorial sheet once (as DetailCallback does).
             if (Pref.detailTutorial.not() && Common.isMembership) {
@@ -336,6 +345,7 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
         // the sections go in before the footer, which stays: a footer removed and added again while it shows leaves its
         // row to a holder the list no longer finds (IllegalStateException: Cannot find wrapper)
         section.forEach { concat.addAdapter(concat.adapters.size - 1, it) }
+        shownTab = tabAdapter.tabType
         tabAdapter.notifyItemChanged(0)
         binding?.footer?.apply {
             dividerTwo.visibility = if (tabAdapter.tabType == DetailTabAdapter.TabType.INFO) View.VISIBLE else View.GONE
