@@ -346,9 +346,9 @@ class DetailChapterListAdapter(private val context : Context, private val reques
         // highlighted variants.
         binding.countText.text = Utils.formatNumberCountKoreanUnit(chapter?.comment_count ?: 0)
         // 아이콘 업데이트
-        binding.imageComment.setImageResource(Utils.getResourceId(DrawableRes.ic_chat_default, DrawableRes.ic_chat_default_dark) {chapter?.comment_count==0})
+        binding.imageComment.setImageResource(Utils.getResourceId(DrawableRes.ic_chat_default, DrawableRes.ic_chat_default_dark) {(chapter?.comment_count ?: 0)==0})
         // 텍스트 컬러 변경
-        binding.countText.setTextColor(Utils.getColor("#aeaeae", "#2b8bf7") { chapter?.comment_count==0 })
+        binding.countText.setTextColor(Utils.getColor("#aeaeae", "#2b8bf7") { (chapter?.comment_count ?: 0)==0 })
 
     }
 
@@ -701,10 +701,11 @@ class DetailChapterListAdapter(private val context : Context, private val reques
     }
 
     fun replaceList(newList : List<APIContentsClip.Clip>) {
-        // Clears in place. With a null list nothing is stored, and an empty newList returns
-        // without notifying, so rows already shown can go stale.
+        // Clears in place. With a null list nothing is stored, and an empty newList leaves the
+        // list empty and redraws it.
         this.chapterDataList?.clear()
         if (newList.isEmpty()) {
+            this.notifyDataSetChanged()
             return
         }
         this.chapterDataList?.addAll(newList)
