@@ -13,13 +13,13 @@ class DetailFooterAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * Inflated once when the adapter is built, using whichever activity is current at that moment.
+     * Inflated on first use, using whichever activity is current at that moment.
      */
-    private val binding: DetailFooterBinding = DetailFooterBinding.inflate(LayoutInflater.from(context))
+    private val binding: DetailFooterBinding by lazy { DetailFooterBinding.inflate(LayoutInflater.from(context)) }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // Every created holder wraps this one binding.
-        return FooterViewHolder(binding)
+        // Every created holder wraps its own binding.
+        return FooterViewHolder(DetailFooterBinding.inflate(LayoutInflater.from(parent.context)))
     }
 
     override fun getItemCount(): Int {
