@@ -69,9 +69,9 @@ class DetailTabAdapter(val contentType: Common.ContentType, val context: Context
      */
     private fun setupTabDescription() {
         // The count is left out of the spoken text only when it is exactly 0; any other value is
-        // put in front of "개,".
-        val infoCnt = if (contentCount == null || contentCount != 0) "${contentCount}개," else ""
-        val reviewCnt = if (reviewCount == null || reviewCount != 0) "${reviewCount}개," else ""
+        // put in front of "개,", with a null count spoken as 0 like the visible label.
+        val infoCnt = if (contentCount == null || contentCount != 0) "${contentCount ?: 0}개," else ""
+        val reviewCnt = if (reviewCount == null || reviewCount != 0) "${reviewCount ?: 0}개," else ""
         binding?.infoTab?.contentDescription = (checkSelectedTab(binding?.viewTabInfo)) + context.getString(StringResources.tab_info_description)
         binding?.contentTab?.contentDescription = (checkSelectedTab(binding?.viewTabContents)) + context.getString(StringResources.tab_contents_description, infoCnt)
         binding?.reviewTab?.contentDescription = (checkSelectedTab(binding?.viewTabReview)) + context.getString(StringResources.tab_review_description, reviewCnt)
