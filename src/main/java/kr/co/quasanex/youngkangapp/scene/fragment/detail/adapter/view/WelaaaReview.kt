@@ -44,9 +44,9 @@ class WelaaaReview(context: Context, attrs: AttributeSet?) : FrameLayout(context
             field = value
 
             binding.apply {
-                // The movement method is set every time, and only the clickable flag follows the
-                // value. Changing this flag does not rebind the item.
-                descriptionText.movementMethod = LinkMovementMethod.getInstance()
+                // The movement method and the clickable flag both follow the value. Changing this
+                // flag does not rebind the item.
+                descriptionText.movementMethod = if (field) LinkMovementMethod.getInstance() else null
                 descriptionText.setLinksClickable(field)
             }
         }
@@ -109,9 +109,9 @@ class WelaaaReview(context: Context, attrs: AttributeSet?) : FrameLayout(context
                             || item.is_best == true
                             || item.is_spoiler == true
                         ) VISIBLE else GONE
-                    // is_best != false means a null is_best still shows the share image.
+                    // is_best must be true to show the share image.
                     shareImage.visibility =
-                        if (item.is_reported != true && item.is_deleted != true && item.is_best != false) VISIBLE else GONE
+                        if (item.is_reported != true && item.is_deleted != true && item.is_best == true) VISIBLE else GONE
                     coverImage.visibility = GONE
                     subtitleText.visibility = GONE
                     setLikeState(item.like_count ?: 0, item.is_liked ?: false)
@@ -150,10 +150,10 @@ class WelaaaReview(context: Context, attrs: AttributeSet?) : FrameLayout(context
                         secondText.setContentDescription(formatDate(item.created_at ?: 0L))
                     }
 
-                    // is_reported must be explicitly false. A null value hides the spoiler notice
-                    // here, unlike the ContentReviewType branch.
+                    // A null is_reported is treated as not reported, so the spoiler notice still
+                    // shows.
                     timeContainer.visibility =
-                        if (item.is_reported == false // 신고 제재가 아니면서
+                        if (item.is_reported != true // 신고 제재가 아니면서
                             && item.is_spoiler == true // 스포일러 리뷰이면서
                             && !isMine) {// 내가 쓰지 않은 글이면
                             VISIBLE
