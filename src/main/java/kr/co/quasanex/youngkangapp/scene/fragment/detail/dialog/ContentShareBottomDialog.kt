@@ -192,9 +192,9 @@ class ContentShareBottomDialog(
         val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("content_share", url)
         clipboard.setPrimaryClip(clip)
-        // Snackbar only on API 31 and below, since newer Android versions show their own clipboard
+        // Snackbar only on API 32 and below, since newer Android versions show their own clipboard
         // confirmation.
-        if (Build.VERSION.SDK_INT <= 31) {
+        if (Build.VERSION.SDK_INT <= 32) {
             WelaaaSnackBar.make(StringResources.url_copied).show()
         }
         // Dismisses before the listener logs, which still works because trackingParams is
