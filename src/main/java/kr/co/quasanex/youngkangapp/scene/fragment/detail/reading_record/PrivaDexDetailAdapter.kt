@@ -95,9 +95,9 @@ class PrivaDexDetailAdapter(
 
         binding.ratingDelete.also {
             it.setColorFilter(Utils.getColor("#AAAAAA", "#DDDDDD") { (rating?.my_rating ?: 0.0) != 0.0 })
-            // When rating itself is null this compares null with 0.0, which is unequal, so the
-            // delete button stays enabled with no rating loaded.
-            it.isEnabled = rating?.my_rating != 0.0
+            // A missing rating counts as 0.0, so the delete button stays disabled with no rating
+            // loaded.
+            it.isEnabled = (rating?.my_rating ?: 0.0) != 0.0
         }
 
         // The local rating is cleared before rebinding so the row redraws at 0 without waiting for
