@@ -98,9 +98,10 @@ class PrivaDexHistoryContentsAdapter(
 
     fun setData(contents: MutableList<ReadingHistoryItem>?, hasNext: Boolean?) {
 
-        // An empty or null page returns early and also leaves hasNext unchanged, so a last empty
-        // page does not stop paging.
+        // An empty or null page records hasNext and returns early, so a last empty page stops
+        // paging.
         if (contents.isNullOrEmpty()) {
+            this.hasNext = hasNext
             return
         }
 
