@@ -48,8 +48,8 @@ class DetailReviewBottomListAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>
             // is 0 when the list starts empty.
             val preItem = if (comments.isEmpty()) 0 else comments.size - 1
 
-            // The label row is inserted only with the first page. It goes at index 1, so that page
-            // must hold at least one item.
+            // The label row is inserted only with the first non-empty page. It goes at index 1, so
+            // it is skipped while the page holds no items.
             val items: List<ReviewListType> = when (comments.isEmpty()) {
                 true -> {
                     val temp = _response?.items.orEmpty()
@@ -58,7 +58,7 @@ class DetailReviewBottomListAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>
                         // The label is built with the previous total because total is updated just
                         // below. The notifyItemChanged(1) that follows redraws it with the new
                         // count.
-                        it.add(1, ReviewListType.Label(total))
+                        if (temp.isNotEmpty()) it.add(1, ReviewListType.Label(total))
                     }
                 }
                 else -> {
