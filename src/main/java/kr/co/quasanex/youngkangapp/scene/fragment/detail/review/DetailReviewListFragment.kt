@@ -269,7 +269,7 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 
 		binding.textViewOrderByRecent.visibility = if (visible && !binding.checkBoxLeaveMyReview.isChecked) View.GONE else View.VISIBLE
 
-		binding.recyclerView.visibility = if (visible && !binding.checkBoxLeaveMyReview.isChecked) View.GONE else View.VISIBLE
+		binding.viewDivider.visibility = if (visible && !binding.checkBoxLeaveMyReview.isChecked) View.GONE else View.VISIBLE
 
 		binding.checkBoxLeaveMyReview.visibility = if (visible && !binding.checkBoxLeaveMyReview.isChecked) View.GONE else View.VISIBLE
 
@@ -517,5 +517,10 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 		binding.lifecycleOwner = viewLifecycleOwner
 
 		initLayout()
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		_binding = null
 	}
 }
