@@ -152,6 +152,7 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
             // whitespace is never sent.
             var content = binding.editTextReview.text.trim().toString()
             if (content.isEmpty()) {
+                binding.editTextReview.isFocusableInTouchMode = true
                 return@setOneClickListener Unit
             }
             val isSpoiler = binding.switchSpoiler.isChecked
@@ -394,5 +395,10 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
         initLoad()
         // initUI reads vm.isContent, which is set by the load call just above.
         initUI()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 }
