@@ -68,6 +68,7 @@ class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapt
         super.onDestroyView()
         // Drops the binding so the fragment does not hold the destroyed view while it stays in the
         // back stack.
+        binding.recyclerView.adapter = null
         _binding = null
     }
 
