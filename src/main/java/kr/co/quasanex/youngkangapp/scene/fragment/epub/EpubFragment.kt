@@ -328,8 +328,10 @@ class EpubFragment(
         }
     }
 
+    private var touchBlockJob: Job? = null
     private fun observeTouchBlock() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        touchBlockJob?.cancel()
+        touchBlockJob = viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 epubViewerViewModel.settingManager.touchBlock.collectLatest {
                     setUserSelect()
@@ -912,7 +914,7 @@ class EpubFragment(
                     view.loadUrl(String.format("javascript:setHighlightStyle('%s')", type.name))
                 } else {
                     viewLifecycleOwner.lifecycleScope.launch {
-                        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                        run {
                             val count = epubFragmentViewModel.getTotalHighlightCount(epubFragmentViewModel.bookId)
                             // A new highlight is created only when it keeps the total at or under
                             // LIMIT_HIGHLIGHT_COUNT; past the limit the tap does nothing. An
@@ -1003,6 +1005,7 @@ class EpubFragment(
     /**
      * 하이라이트 클릭
      */
+    private var highlightTypeJob: Job? = null
     override fun onClickHighlight(rangy: String, text: String, rect: Rect, isAnimationRunning: Boolean) {
         if (epubViewerViewModel.ttsManager.isActive()) return
 
@@ -1075,7 +1078,8 @@ class EpubFragment(
                     rect
                 )
 
-                viewLifecycleOwner.lifecycleScope.launch {
+                highlightTypeJob?.cancel()
+                highlightTypeJob = viewLifecycleOwner.lifecycleScope.launch {
                     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         epubFragmentViewModel.settingManager.highlightType.collectLatest { highlightType ->
                             textSelectionLargeBox.update { it.copy(rangy = rangy, type = highlightType, rect = rect) }
@@ -1139,7 +1143,7 @@ class EpubFragment(
                 ) { result ->
                     if (result == "null") return@evaluateJavascript
 
-                    val json = result.removePrefix("\"").removeSuffix("\"").replace("\\", "")
+                    val json = JSONObject("{\"text\":$result}").getString("text")
                     val jsonObject = JSONObject(json)
                     val content = jsonObject.getString("content")
                     val rangy = jsonObject.getString("rangy")
