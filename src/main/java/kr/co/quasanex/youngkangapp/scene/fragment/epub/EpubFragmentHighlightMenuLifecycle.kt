@@ -53,7 +53,9 @@ internal class EpubFragmentHighlightMenuLifecycle(
             }
         } else {
             // Only call into the reader script once it has been loaded in the page
-            webView.loadUrl("javascript:if(typeof ssReader !== \"undefined\"){ssReader.highlightSelection('${type.name}');}")
+            withContext(Dispatchers.Main) {
+                webView.loadUrl("javascript:if(typeof ssReader !== \"undefined\"){ssReader.highlightSelection('${type.name}');}")
+            }
             // A highlight made while TTS is speaking is logged as a TTS event instead of the
             // normal completion event, never both.
             if (epubFragment.epubViewerViewModel.ttsManager.isSpeaking()) {
