@@ -45,10 +45,10 @@ class EpubPopupMenuAdapter(private val context: Context) {
         internalGetLocationOnScreen(anchor, targetLoc)
         val bottom = targetLoc[1] + anchor.height
         val offsetX = DPIUtil.shared.dp2px(_width).toInt() - anchor.width
-        // If the popup would run past the bottom of the screen, it is moved up by its height minus
+        // If the popup would run past the bottom of the screen, it is moved up by its height plus
         // the anchor height.
         val offsetY = if(isOutOfScreenHeight(DPIUtil.shared.dp2px(_height).toInt() + bottom)) {
-            DPIUtil.shared.dp2px(_height).toInt() - anchor.height
+            DPIUtil.shared.dp2px(_height).toInt() + anchor.height
         } else {0}
         window.showAsDropDown(anchor, -offsetX, -offsetY)
     }
