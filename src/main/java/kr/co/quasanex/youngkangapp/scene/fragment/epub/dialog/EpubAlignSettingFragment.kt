@@ -121,7 +121,7 @@ class EpubAlignSettingFragment : Fragment() {
                 launch {
                     // 들여쓰기 세팅
                     epubAlignSettingFragmentViewModel.epubSettingManager.indent.collectLatest { indent ->
-                        binding.toggle.isChecked = indent != 0
+                        binding.indentSwitch.isChecked = indent != 0
                     }
                 }
                 launch {
