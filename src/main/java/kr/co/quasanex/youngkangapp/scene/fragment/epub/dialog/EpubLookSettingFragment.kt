@@ -253,11 +253,13 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
             setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, brightness: Int, fromUser: Boolean) {
                     // While the system brightness switch is on, dragging also writes the global
-                    // SCREEN_BRIGHTNESS setting. It then scales the current window to the 0..1
+                    // SCREEN_BRIGHTNESS setting when permitted. It then scales the current window to the 0..1
                     // range. For example, 128 gives 128 / 255.0 ≈ 0.502. The value is stored in
                     // the view model in both branches.
                     if (binding.switchSystemBright.isChecked) {
-                        Settings.System.putInt(requireContext().contentResolver, Settings.System.SCREEN_BRIGHTNESS, brightness)
+                        if (Settings.System.canWrite(requireContext())) {
+                            Settings.System.putInt(requireContext().contentResolver, Settings.System.SCREEN_BRIGHTNESS, brightness)
+                        }
 
                         val view = ActivityManager.shared.currentActivity?.window
                         val layoutParams = view?.attributes
