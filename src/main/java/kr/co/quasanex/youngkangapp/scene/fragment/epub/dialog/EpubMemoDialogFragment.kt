@@ -152,7 +152,7 @@ class EpubMemoDialogFragment(
 
     private fun bindButtonSave() = bind {
         buttonSave.setOnClickListener {
-            val memo = binding.inputField.text.toString()
+            val memo = binding.editMemo.text.toString()
             // The view model is told to save before the callback runs, and the keyboard is hidden
             // before dismiss so it does not outlive the dialog.
             epubMemoFragmentViewModel.saveHighlightMemo(memo)
@@ -234,5 +234,5 @@ class EpubMemoDialogFragment(
      * Setting the text fires the memo watcher, which updates the count label and save button for
      * loaded memos.
      */
-    private fun bindMemo(memo: String) = binding.inputField.setText(Editable.Factory().newEditable(memo))
+    private fun bindMemo(memo: String) = binding.editMemo.setText(Editable.Factory().newEditable(memo))
 }
