@@ -64,6 +64,7 @@ internal class EpubTimerDialogFragment :
 
     private fun bindContinueReading() {
         binding.actionButton.setOnClickListener {
+            ReadingTimer.stopTimer()
             _listener?.onContinue()
             dismiss()
         }
