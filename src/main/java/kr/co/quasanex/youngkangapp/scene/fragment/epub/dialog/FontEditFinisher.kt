@@ -32,11 +32,11 @@ class FontEditFinisher(
             fragment.epubLookSettingFragmentViewModel.getEpubFonts()
             setFontEditable(false)
         }
-        // If the selected font was deleted, selection falls back to the first entry in
+        // If the selected font was deleted, selection falls back to the first undeleted entry in
         // originalFonts, or DEFAULT when the list is empty. Otherwise the first selected,
         // undeleted font is kept, again with DEFAULT when there is none.
         fragment.epubLookSettingFragmentViewModel.setSelectedFont(if(originalFonts.any { it.isDeleted && it.isSelected }) {
-            originalFonts.getOrNull(0)?.font ?: EpubFont.DEFAULT
+            originalFonts.firstOrNull { !it.isDeleted }?.font ?: EpubFont.DEFAULT
         } else  originalFonts.filter { !it.isDeleted && it.isSelected }.getOrNull(0)?.font ?: EpubFont.DEFAULT)
     }
 }
