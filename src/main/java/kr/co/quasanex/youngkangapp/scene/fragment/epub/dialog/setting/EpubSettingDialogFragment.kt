@@ -106,10 +106,11 @@ class EpubSettingDialogFragment(
         // the dialog ignores it.
         dialog.setOnKeyListener { dialogInterface, key, keyEvent ->
             when {
-                keyEvent.action == KeyEvent.ACTION_UP && (keyEvent.keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyEvent.keyCode == KeyEvent.KEYCODE_VOLUME_UP) -> {
+                keyEvent.keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyEvent.keyCode == KeyEvent.KEYCODE_VOLUME_UP -> {
                     // With no listener this returns false, and the dialog's default volume
                     // handling runs.
-                    onKeyDownListener?.onKeyDown(key, keyEvent) ?: false //볼륨 이벤트 전달
+                    if (keyEvent.action == KeyEvent.ACTION_UP) onKeyDownListener?.onKeyDown(key, keyEvent) ?: false //볼륨 이벤트 전달
+                    else onKeyDownListener != null
                 }
                 // With no listener this returns false, so the dialog's default back handling
                 // dismisses it.
