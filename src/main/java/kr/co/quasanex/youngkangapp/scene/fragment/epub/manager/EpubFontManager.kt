@@ -82,8 +82,8 @@ class EpubFontManager(
     fun saveFontFile(uri: Uri, saveDirPath: String) {
 
         val fileName = getFileNameInternal(uri)
-        // The stream is opened before the empty name check, so it is left open when the method
-        // returns early there.
+        // The stream is opened before the empty name check, so it is closed there when the method
+        // returns early.
         val inputStream = context.contentResolver.openInputStream(uri)
         val directory = File(saveDirPath)
 
@@ -92,6 +92,7 @@ class EpubFontManager(
         }
 
         if (fileName.isEmpty()) {
+            inputStream?.close()
             return
         }
 
