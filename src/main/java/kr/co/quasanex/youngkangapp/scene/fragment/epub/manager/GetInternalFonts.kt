@@ -15,10 +15,10 @@ class GetInternalFonts(private val context: Context = WelaaaApplication.context)
         // Files are ordered newest first by modification time; a missing or unreadable directory
         // gives an empty list instead of failing.
         val fonts = (File(saveDirPath).listFiles())?.sortedByDescending { it.lastModified() }?.map {
-            // Both indexes are taken from the whole path, so the name runs from the first slash to
-            // the first dot anywhere in that path.
-            val end = it.path.indexOf(".")
-            val start = it.path.indexOf("/")
+            // Both indexes are taken from the file name part, so the name runs from the last slash to
+            // the last dot after it, or to the end of the path when the file name has no dot.
+            val start = it.path.lastIndexOf("/")
+            val end = it.path.lastIndexOf(".").takeIf { dot -> dot > start } ?: it.path.length
             EpubFont.RemoteFont(
                 engName = it.path.substring(startIndex = start + 1, endIndex = end).lowercase(),
                 remoteFontFamily = it.path.substring(startIndex = start + 1, endIndex = end).lowercase(),
