@@ -198,11 +198,11 @@ class EpubWebView constructor(
     private fun getEndY(direction: Int, currentY: Int): Int {
         val vMethod = ViewerPageTurningMethod.Scroll
         // Moves two thirds of the visible height per step and clamps to the scroll range; e.g.
-        // extent 1800, currentY 0, direction 1 gives 1200. There is no lower clamp, so direction
-        // -1 near the top can return a negative value.
+        // extent 1800, currentY 0, direction 1 gives 1200. The result is also kept at or above 0,
+        // so direction -1 near the top stops at the top.
         return (currentY + direction * (internalGetScrollExtent(vMethod) * 2 / 3)).coerceAtMost(
             internalGetScrollRange(vMethod)
-        )
+        ).coerceAtLeast(0)
     }
 
     /**
@@ -518,7 +518,7 @@ class EpubWebView constructor(
     fun getUpdatedHighlightId(id: String, content: String, style: String) {
         // The id is split on '$'; the fifth part is passed on as the highlight id. An id with
         // fewer than five parts throws on destructuring.
-        val (tag, yellow, red, _, blue) = id.substringBefore("$").substringAfter("$").split("$")
+        val (tag, yellow, red, _, blue) = id.split("$")
         _listener?.onUpdateHighlight(blue, style)
     }
     override
