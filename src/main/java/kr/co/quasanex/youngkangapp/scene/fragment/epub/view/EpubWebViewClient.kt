@@ -1,6 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.view
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -100,14 +101,22 @@ class EpubWebViewClient : WebViewClient() {
             view?.context?.let { context ->
                 val viewIntent = Intent("android.intent.action.VIEW", Uri.parse(url))
                 viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                context.startActivity(viewIntent)
+                try {
+                    context.startActivity(viewIntent)
+                } catch (e: ActivityNotFoundException) {
+                    Logger.error("shouldOverrideUrlLoading: " + e.message)
+                }
             }
         } else if (url.startsWith("mailto:") && view != null) {
             view.context?.let { context ->
                 val viewIntent = Intent(Intent.ACTION_SENDTO)
                 viewIntent.data = Uri.parse(url)
                 viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                context.startActivity(viewIntent)
+                try {
+                    context.startActivity(viewIntent)
+                } catch (e: ActivityNotFoundException) {
+                    Logger.error("shouldOverrideUrlLoading: " + e.message)
+                }
             }
         }
 
