@@ -19,6 +19,7 @@ class EpubFontViewHolder(
 ) : RecyclerView.ViewHolder(view) {
 
     private val binding: EpubFontBinding = EpubFontBinding.bind(view)
+    private val defaultTypeface: Typeface? = binding.title.typeface
     private lateinit var _item: EpubFontBoxUiState
 
     init {
@@ -28,11 +29,13 @@ class EpubFontViewHolder(
     }
 
     /**
-     * Leaves the preview typeface untouched for the default font, so a recycled holder may keep
-     * the previous row's typeface.
+     * Restores the layout's original preview typeface for the default font.
      */
     private fun bindFontStyle(state: EpubFontBoxUiState) {
-        if (state.font.fontFamily == "default") return
+        if (state.font.fontFamily == "default") {
+            binding.title.setTypeface(defaultTypeface)
+            return
+        }
 
         // The system font id wins over the font's type; otherwise remote fonts load from a local
         // file path and local fonts from the app assets.
