@@ -60,7 +60,7 @@ class ViewerContentsTwoDepthViewHolder(
         }
         // 하위 tv 바인딩
         removeAllCheckTextView()
-        binding.root.visibility = if (state.children.isEmpty()) View.GONE else View.VISIBLE
+        binding.container.visibility = if (state.children.isEmpty()) View.GONE else View.VISIBLE
         addCheckTextView(state.children)
         binding.executePendingBindings()
     }
