@@ -43,6 +43,7 @@ class CurationAdapter constructor(
         if (newItems == null) return
         if (packageData != newItems) {
             packageData = newItems
+            curationContentsAdapter?.setItems(newItems.content_list)
             this.notifyDataSetChanged()
         }
     }
@@ -53,7 +54,8 @@ class CurationAdapter constructor(
             parent, false
         )
         // The inner adapter is created per inflated view and handed the package current at that
-        // moment; later setItems calls only rebind the title through onBindViewHolder.
+        // moment; later setItems calls hand it the new contents and rebind the title through
+        // onBindViewHolder.
         curationContentsAdapter = CurationContentsAdapter(context) { data ->
             onItemClick(data)
             // A fixed curation type takes precedence and returns early, so the tab-based event
