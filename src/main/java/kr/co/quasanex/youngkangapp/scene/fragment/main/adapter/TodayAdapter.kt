@@ -40,7 +40,7 @@ class TodayAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Position is always 0 here, so this reads the first month item; bind ignores it anyway.
-        val monthItem: MonthItem? = data?.items?.get(position)
+        val monthItem: MonthItem? = data?.items?.getOrNull(position)
         (holder as ViewHolder).bind(monthItem)
     }
 
@@ -97,9 +97,11 @@ class TodayAdapter(
                         // both ways; i - i % size is a multiple of size, so the first item shows.
                         // E.g. size 5: 1073741823 -> 1073741820.
                         val i = Integer.MAX_VALUE / 2
-                        // An empty items list makes size 0 and this throws ArithmeticException.
-                        val i1 = i - i % size
-                        viewPager.setCurrentItem(i1, false)
+                        // An empty items list has no page to show, so the position is left alone.
+                        if (size > 0) {
+                            val i1 = i - i % size
+                            viewPager.setCurrentItem(i1, false)
+                        }
                     }
                 }
             }
