@@ -18,7 +18,7 @@ class TodayViewPagerAdapter(
 
 
         // 무한 페이지 위치를 실제 항목 위치로 변환
-        val actualPosition = position % size
+        val actualPosition = if (size > 0) position % size else 0
         val items = data.items
         return MonthPagerFragment(items?.getOrNull(actualPosition), data.meta)
     }
