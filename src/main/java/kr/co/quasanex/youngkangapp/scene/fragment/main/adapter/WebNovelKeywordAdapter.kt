@@ -58,7 +58,7 @@ class WebNovelKeywordAdapter(
         fun bind() {
             binding.imageViewTitle.loadUrl(webNovelHasTagInfo?.title_image_info?.image)
             // 배경 이미지 목록 중 하나를 임의로 표시
-            binding.imageViewPost.loadUrl(webNovelHasTagInfo?.bg_image_info_list?.random()?.image)
+            binding.imageViewPost.loadUrl(webNovelHasTagInfo?.bg_image_info_list?.randomOrNull()?.image)
             bindKeywords(binding)
             bindActionButton(binding)
 
