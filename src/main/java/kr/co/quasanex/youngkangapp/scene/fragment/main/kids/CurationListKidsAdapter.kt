@@ -47,10 +47,14 @@ class CurationListKidsAdapter(private val context: Context) :
         binding: CurationListKidsBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
         
+        // The inner adapter attached to this holder's own row.
+        private val rowAdapter = binding.recyclerView.adapter as? CurationKidsAdapter
+
         fun bind(item: Package?) {
-            // Updates whichever inner adapter was created last, which is not necessarily the one
-            // in this holder's row.
-            curationAdapter?.setItems(item)
+            // Updates the inner adapter that belongs to this holder's row and rebinds it, since
+            // its setItems does not notify (a reused row would keep the previous package).
+            rowAdapter?.setItems(item)
+            rowAdapter?.notifyDataSetChanged()
         }
         
     }
