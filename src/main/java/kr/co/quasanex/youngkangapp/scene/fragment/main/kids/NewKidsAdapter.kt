@@ -217,10 +217,11 @@ class NewKidsAdapter(private val context: Context): RecyclerView.Adapter<Recycle
     }
 
     /**
-     * Only the stored type changes; views already bound update on the next bind.
+     * The stored type and the contents adapter's type change; views already bound update on the next bind.
      */
     fun setHotKidsType(type: Common.KidsType) {
         kidsType = type
+        contentAdapter?.kidsType = type
     }
 
 
