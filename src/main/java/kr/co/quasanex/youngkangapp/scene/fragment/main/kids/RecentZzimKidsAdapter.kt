@@ -91,7 +91,7 @@ class RecentZzimKidsAdapter(
         val zzimContentDesc = StringBuilder()
             .append(if (currentType == AdapterType.ZZIM) context.getString(R.string.talk_back_selection) else "")
             .append(", ${context.getString(R.string.title_zzim)}")
-            .append(", 총 ${AccessibilityHelper.getViewPagerItemPage(2, 0)}")
+            .append(", 총 ${AccessibilityHelper.getViewPagerItemPage(2, 1)}")
             .toString()
 
         // Writes to the stored binding, not the holder's, so it is a no-op before
