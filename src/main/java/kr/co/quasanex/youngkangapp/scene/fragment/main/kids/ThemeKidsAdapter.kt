@@ -109,6 +109,7 @@ class ThemeKidsAdapter(private val context: Context) : RecyclerView.Adapter<Recy
     fun setItems(newItems: ThemeResponse?) {
         newItems ?: return
         themeData = newItems
+        startIndex = 0
         sendContentItems()
     }
 
