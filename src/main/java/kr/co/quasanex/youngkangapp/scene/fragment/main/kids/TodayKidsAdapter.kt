@@ -88,7 +88,7 @@ class TodayKidsAdapter(
             viewPager.isUserInputEnabled = true
 
             // 무한 스크롤을 위해 첫 아이템에 맞춘 중간 위치에서 시작
-            data?.items?.let { items ->
+            data?.items?.takeIf { it.isNotEmpty() }?.let { items ->
                 val basePosition = (Int.MAX_VALUE / 2)
                 // Aligned down to a multiple of the item count so the start shows item 0. With 5
                 // items: 1073741823 - 3 = 1073741820.
