@@ -16,7 +16,7 @@ class TodayKidsViewPagerAdapter(fragment: Fragment, private val data: MonthRespo
     override fun createFragment(position: Int): Fragment {
         // Wraps the page position onto the item list, e.g. position 1073741822 with 5 items gives
         // index 2.
-        val safePos = position % (data.items?.size ?: 0)
+        val safePos = data.items?.size?.takeIf { it > 0 }?.let { position % it } ?: 0
         return TodayKidsPagerFragment(
             data = data.items?.getOrNull(safePos),
             meta = data.meta,
