@@ -22,6 +22,7 @@ class CategoryMainAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var categoryMainContentsAdapter: CategoryMainContentsAdapter? = null
+    private var pendingList: List<Category>? = null
     var viewType = Common.CategoryViewType.MAIN
 
     override fun getItemCount(): Int {
@@ -33,8 +34,8 @@ class CategoryMainAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // The contents adapter exists only after a view holder is created, so setData before then
-        // is dropped.
+        // The contents adapter exists only after a view holder is created, so the latest list from
+        // setData is applied here.
         categoryMainContentsAdapter = CategoryMainContentsAdapter(context) { category, type ->
             onCategoryClick.invoke(
                 category, type
@@ -42,11 +43,13 @@ class CategoryMainAdapter(
             // Analytics are logged after the caller's handler runs, using the category title.
             TrackingLogic.logAnalyticsLogEvent("Search_category_click", mapOf("category" to category.title))
         }
+        pendingList?.let { categoryMainContentsAdapter?.setData(it) }
         val binding = ItemCategoryMainBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 
     fun setData(newList: List<Category>) {
+        pendingList = newList
         categoryMainContentsAdapter?.setData(newList)
     }
 
