@@ -28,6 +28,10 @@ class SearchHistoryAdapter(
      */
     private var recyclerView: RecyclerView? = null
 
+    init {
+        setupAdapter()
+    }
+
     inner class ViewHolder(val binding: SearchHistoryBinding)
         : RecyclerView.ViewHolder(binding.root) {
         fun bindItem() {
@@ -50,8 +54,8 @@ class SearchHistoryAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // Each created holder gets a new contents adapter, attached on bind.
-        setupAdapter()
+        // The single contents adapter is attached on bind.
+        if (searchHistoryContentsAdapter == null) setupAdapter()
         return ViewHolder(SearchHistoryBinding.inflate(LayoutInflater.from(context), parent, false))
     }
 
@@ -93,7 +97,7 @@ class SearchHistoryAdapter(
         // On first load or an unchanged list, the contents are fully replaced. Otherwise only the
         // entries not already shown are pushed, and the list scrolls to the top to reveal them.
         if (dataList.isNullOrEmpty() || dataList == latestList) {
-            searchHistoryContentsAdapter?.setData(historyList)
+            searchHistoryContentsAdapter?.setData(latestList)
             notifyItemChanged(0)
         } else {
             val newItems = latestList?.filter { dataList?.contains(it) != true } as? MutableList<SearchHistory>
