@@ -12,6 +12,7 @@ import app.databinding.CoverBinding2 as RecommendItemBinding
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -757,6 +758,7 @@ class MainTypeView(context: Context, contentType: Common.ContentType?, type: Mai
 
     inner class AudiobookRecentAdapter(private val data: APIContentsRecentSeries.Response): WelaaaRecyclerViewAdapter<RecentItemBinding>() {
         private var recentDataList: ArrayList<APIContentsRecentSeries.Contents>? = data.contents
+        private var defaultTitleColors: ColorStateList? = null
         private var cursor = data.pagination?.cursor?.next ?: ""
 
         override fun getCreateView(parent: ViewGroup): View {
@@ -781,6 +783,7 @@ class MainTypeView(context: Context, contentType: Common.ContentType?, type: Mai
             // hides them and holders are reused.
             holder.binding?.progress?.visibility = View.VISIBLE
             holder.binding?.more?.visibility = View.VISIBLE
+            if (defaultTitleColors == null) defaultTitleColors = holder.binding?.title?.textColors
 
             val imageWidth = (DPIUtil.shared.widthPixels * 0.26944444f).toInt()
 
@@ -790,6 +793,7 @@ class MainTypeView(context: Context, contentType: Common.ContentType?, type: Mai
             } else {
                 holder.binding?.cover?.loadUrl(recentDataList?.get(position)?.cover_image_url, imageWidth / 2)
                 holder.binding?.title?.text = recentDataList?.get(position)?.title
+                defaultTitleColors?.let { holder.binding?.title?.setTextColor(it) }
                 // Series items are labelled and coloured differently from audiobooks, and the same
                 // colour is also used for the progress bar.
                 val color = if (data.contents?.get(position)?.is_series == true) {
