@@ -14,6 +14,7 @@ class NoClickAccessibilityDelegate:AccessibilityDelegateCompat() {
         super.onInitializeAccessibilityNodeInfo(host, info);
         // Removes a click action from the node before clickability is switched off on the host.
         info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
+        info.isClickable = false
         host.isClickable = false
     }
 }
