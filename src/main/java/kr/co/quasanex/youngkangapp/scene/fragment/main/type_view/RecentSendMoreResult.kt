@@ -14,9 +14,8 @@ class RecentSendMoreResult(val adapter: MainTypeView.RecentAdapter, private val 
                 // Takes the next page from the first item's pagination. If the response is empty
                 // or that field is null, it falls back to the current page plus one.
                 val nextPage = response.firstOrNull()?.pagination?.next_page ?: run {
-                    // The post-increment evaluates to the old value, so the fallback assigns the
-                    // unchanged page number.
-                    this.nextPage++
+                    // The fallback is the current page number plus one.
+                    this.nextPage + 1
                 }
 
                 this.nextPage = nextPage
