@@ -567,9 +567,11 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
      * 2. [labelTitle] 네임 키워드
      */
     private fun bindTopFirstPlayInfo(labelTitle: String?, items: List<BadgeDetailExtraInfo>?) {
-        // items[0] is read without a size check, so an empty list throws here, unlike the bottom
-        // list, which returns on empty.
-        items ?: return
+        // items[0] is read only after an empty check, so an empty list returns here, like the
+        // bottom list.
+        if (items.isNullOrEmpty()) {
+            return
+        }
 
         bind {
             challengeReview.visibility = View.VISIBLE
