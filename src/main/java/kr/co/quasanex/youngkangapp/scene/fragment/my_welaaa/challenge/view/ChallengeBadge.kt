@@ -47,12 +47,14 @@ class ChallengeBadge @JvmOverloads constructor(context: Context, attrs: Attribut
             }
 
             val imageUrl = value.image_url ?: ""
-            // With no URL the previous image is left in place, so recycled views may keep a stale
+            // With no URL the previous image is cleared, so recycled views do not keep a stale
             // badge.
             if(imageUrl.isEmpty().not()) {
                 binding.imageView.let { view ->
                     view.loadUrl(imageUrl)
                 }
+            } else {
+                binding.imageView.setImageDrawable(null)
             }
 
             var achievedCount = value.achieved_count ?: 0
