@@ -52,10 +52,12 @@ class ChallengeGuidePopup @JvmOverloads constructor(context: Context, attrs: Att
             return
         }
 
-        // The animated path only fades alpha to 0 and never sets the view gone.
+        // The animated path fades alpha to 0 and then marks the popup gone.
         if (animated) {
 
-            this.animate().alpha(0f)
+            this.animate().alpha(0f).withEndAction {
+                this@ChallengeGuidePopup.isGone = true
+            }
 
         } else {
             // The other path disables the root, slides it up by its height plus 100px over one
