@@ -228,7 +228,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                             data.items.size > 0 -> {
                                 // Members get a banner with no image URL right away. Non-members
                                 // wait for the promo banner request, so their list appears only
-                                // after that second call succeeds.
+                                // after that second call returns.
                                 if (Common.isMembership) {
                                     bannerAdapter = BannerAdapter(context ?: requireContext(), "",
                                         response.pagination?.total ?: 0)
@@ -279,7 +279,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
 
     /**
      * zzimCount is passed through to the banner text. If the promo request fails or returns null,
-     * the saved list is never attached even though items were loaded.
+     * the saved list is attached without a banner.
      */
     private fun loadPromoBanner(zzimCount: Int) {
         val request = APILorsaVioPromoBanner.Request()
@@ -288,10 +288,11 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                 response?.let { data ->
                     bannerAdapter = BannerAdapter(context ?: requireContext(), data.image_info.url, zzimCount)
                     setZzimRecyclerViewConcat(true)
-                }
+                } ?: setZzimRecyclerViewConcat(false)
             }
 
             override fun onFailure(code: Int, message: String): Boolean {
+                setZzimRecyclerViewConcat(false)
                 return false
             }
         })
@@ -658,10 +659,9 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                 }
 
                 holder.binding?.zzimOn?.setOnClickListener {
-                    // The id is marked as deleted immediately, before the server answers. The icon
-                    // itself changes only when the request reports success.
+                    // The id is marked as deleted and the icon changes only when the request
+                    // reports success.
                     onZzimDelete(zzimData.items[position].id, holder)
-                    isDeleted.add(zzimData.items[position].id)
                 }
 
                 holder.binding?.zzimOff?.setOnClickListener {
@@ -779,6 +779,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                     response: APILorsaVioZzim.Response?
                 ) {
                     if(response != null) {
+                        isDeleted.add(idx)
                         this@ContentRecyclerViewFragment.bindImageView(holder.binding?.zzimOff)
                         removeImageView(holder.binding?.zzimOn)
                     }
@@ -851,7 +852,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
     ) {
         @JvmField var recentDataList: ArrayList<RecentData> = dataList
         /**
-         * Never advanced after a page loads, so every further request asks for page 2 again.
+         * Advanced after each page loads, so every further request asks for the following page.
          */
         @JvmField var nextPage: Int = 2
 
@@ -959,6 +960,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                 ) {
                     // A null response throws at this cast.
                     recentDataList.addAll(response as ArrayList<RecentData>)
+                    nextPage++
                     this@RecentAdapter.notifyDataSetChanged()
                 }
 
