@@ -34,6 +34,8 @@ import kr.co.quasanex.youngkangapp.scene.viewModel.membership.MembershipJoinView
 
 class MembershipJoinFragment @SuppressLint("ValidFragment") constructor(private val title: String = "", private val fromType: String) : WebViewBaseFragment() {
 
+    constructor() : this("", "")
+
     private var _binding: FragmentMembershipJoinBinding? = null
     /**
      * Valid only between onCreateView and the binding being cleared; accessing it outside that
