@@ -115,13 +115,13 @@ class ProfileReviewFragment(
             }
             else
             {
-                // An empty page replaces the list view with the empty state even while adapter
-                // rows remain, including on a later page.
+                // An empty page shows the empty state only when the adapter holds no rows, so a
+                // later empty page leaves the listed reviews in place.
                 if (!response.items.isNullOrEmpty())
                 {
                     adapter?.setData(response)
                 }
-                else
+                else if ((adapter?.dataList?.size ?: 0) == 0)
                 {
                     bindEmptyList()
                 }
