@@ -138,9 +138,9 @@ class MyPrivaDexContentsFragment(private val periodType: Common.PeriodType, priv
     }
 
     fun updateData() {
-        // Callers may invoke this before the fragment is attached or when it is detached. The
-        // refresh is then deferred to onResume instead of touching binding or resources.
-        if(!isAdded) {
+        // Callers may invoke this before the fragment is attached, when it is detached or while it
+        // has no view. The refresh is then deferred to onResume instead of touching binding or resources.
+        if(!isAdded || _binding == null) {
             pendingUpdate = true
             return
         }
