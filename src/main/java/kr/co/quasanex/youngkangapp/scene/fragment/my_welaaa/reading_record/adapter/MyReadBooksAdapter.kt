@@ -101,6 +101,7 @@ class MyReadBooksAdapter(
         notifyItemRangeRemoved(0, readBooks.size)
         readBooks.removeAll(readBooks)
         page = 0
+        hasNext = false
     }
 
     override fun sendMoreRequest(position: Int) {
