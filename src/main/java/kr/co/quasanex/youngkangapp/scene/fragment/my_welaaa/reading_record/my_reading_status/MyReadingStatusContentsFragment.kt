@@ -320,9 +320,10 @@ class MyReadingStatusContentsFragment(
     }
 
     fun updateData(resetTimeFrame: Boolean = true) {
-        // Before the fragment is attached, binding and adapters are not ready. The request is kept
-        // and run from onResume with a null time frame, so resetTimeFrame=false is not kept.
-        if (!isAdded) {
+        // Before the fragment is attached or while its view is destroyed, binding and adapters are
+        // not ready. The request is kept and run from onResume with a null time frame, so
+        // resetTimeFrame=false is not kept.
+        if (!isAdded || _binding == null) {
             pendingUpdate = true
             return
         }
