@@ -217,6 +217,9 @@ class MyReadingStatusFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.viewPager.adapter = null
+        viewPagerAdapter = null
+        currentViewPagerPage = -1
         // Cleared so the view hierarchy is not held after the view is destroyed.
         this._binding = null
     }
