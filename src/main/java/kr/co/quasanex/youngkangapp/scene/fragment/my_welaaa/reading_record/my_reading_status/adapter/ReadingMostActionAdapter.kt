@@ -99,6 +99,7 @@ class ReadingMostActionAdapter(
                 ): Boolean {
                     // Returning false on failure keeps the load's normal failure handling. In that
                     // case the background colour is not changed.
+                    background.post { Glide.with(context).clear(target) }
                     return false
                 }
 
@@ -119,6 +120,7 @@ class ReadingMostActionAdapter(
                         var g = 0
                         var b = 0
                         scaledBitmap.getPixels(pixels, 0, 10, 0, 0, 10, 10)
+                        if (scaledBitmap !== resource) scaledBitmap.recycle()
                         for (i in 0 until 100){
                             val it = pixels[i]
                             r += Color.red(it)
@@ -131,6 +133,7 @@ class ReadingMostActionAdapter(
                             background.setBackgroundColor(
                                 Color.rgb(min((r / 100) + 30, 255), min((g / 100) + 30, 255), (b / 100))
                             )
+                            Glide.with(context).clear(target)
                         }
                     }
                     // Returning false means the listener has not handled the result, so the load
