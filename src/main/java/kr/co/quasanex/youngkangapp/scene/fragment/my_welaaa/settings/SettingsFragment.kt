@@ -8,6 +8,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 
@@ -67,7 +68,8 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 	}
 
 	private fun bindMessage() {
-		binding.textMarketingAgreement.text = getString(StringResources.settings_marketing_agreement_date, formatTime(Common.userInfo?.marketing_agreement_date ?: ""))
+		val b = _binding ?: return
+		b.textMarketingAgreement.text = getString(StringResources.settings_marketing_agreement_date, formatTime(Common.userInfo?.marketing_agreement_date ?: ""))
 	}
 
 	private fun bindUI() {
@@ -186,7 +188,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 					vm.updatePush(servicePush = it, onComplete = {
 						bindMessage()
 						vm.updateAdChecked()
-						binding.switchAppPush.isEnabled = true
+						_binding?.switchAppPush?.isEnabled = true
 					})
 				}
 			}
@@ -213,7 +215,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 					vm.updatePush(smsPush = it, onComplete = {
 						bindMessage()
 						vm.updateAdChecked()
-						binding.switchSmsPush.isEnabled = true
+						_binding?.switchSmsPush?.isEnabled = true
 					})
 				}
 			}
@@ -240,7 +242,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 					vm.updatePush(emailPush = it, onComplete = {
 						bindMessage()
 						vm.updateAdChecked()
-						binding.switchEmailPush.isEnabled = true
+						_binding?.switchEmailPush?.isEnabled = true
 					})
 				}
 			}
@@ -314,7 +316,8 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 	}
 
 	private fun setupSwitchListener() {
-		binding.switchNightTimePush.setOnTouchListener { _, _ ->
+		binding.switchNightTimePush.setOnTouchListener { _, event ->
+			if (event.action != MotionEvent.ACTION_UP) return@setOnTouchListener true
 			val userInfo = Common.userInfo
 
 			// When night push is on, a touch turns it off. Turning it on is refused with a message
@@ -330,9 +333,9 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 					}
 				}
 			}
-			// Returning false leaves the touch unconsumed, so the switch's normal handling still
-			// runs after this.
-			return@setOnTouchListener false
+			// Returning true consumes the touch, so the switch's normal handling does not toggle
+			// it again after this.
+			return@setOnTouchListener true
 		}
 	}
 
@@ -486,7 +489,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		binding.lifecycleOwner = this
+		binding.lifecycleOwner = viewLifecycleOwner
 		binding.vm = vm
 
 		// Loading happens before observers are attached. LiveData delivers the latest value on
