@@ -132,16 +132,17 @@ class ReadingStatusFragment : WelaaaBaseFragment() {
     }
 
     private fun setupFragmentList(list: List<APIUsageInfo.MonthlyTotalPlayList>) {
-        // Called on each emission of use. New pages are added to fragmentList and existing ones
-        // are never removed, so a second emission appends after the first.
+        // Called on each emission of use. Existing pages are removed from fragmentList and the
+        // new ones are added, so each emission replaces the previous pages.
         val fragments = list.map { ReadingStatusMonthlyFragment(it) }
+        fragmentList.clear()
         fragmentList.addAll(fragments)
     }
 
     private fun setupViewPager() {
         // ViewPager 설정
         with(binding) {
-            pager.apply {
+            viewPager.apply {
                 // Saving state is turned off, so the pager does not try to restore pages on
                 // recreation. The pages are rebuilt from the use data each time.
                 isSaveEnabled = false
@@ -286,9 +287,8 @@ class ReadingStatusFragment : WelaaaBaseFragment() {
 
         // 최대 재생 시간(분)을 기준으로 그래프 범위 계산
         val maxValue = list.maxByOrNull { it.play_minute }?.play_minute?.toFloat() ?: 0f
-        // In float math (m + 59) / 60 * 60 is just m + 59, not a whole hour. For m = 61 this gives
-        // 120, so the 61-minute bar shows at about 50.8%.
-        val maxHour = (maxValue + 59) / 60 * 60
+        // The maximum is rounded up to a whole hour in integer math. For m = 61 this gives 120.
+        val maxHour = ((maxValue.toInt() + 59) / 60 * 60).toFloat()
 
         val percentList = list.map {
             (it.play_minute / maxHour) * 100
@@ -323,7 +323,7 @@ class ReadingStatusFragment : WelaaaBaseFragment() {
      */
     private fun bindReadingUsageBar(list: List<APIUsageInfo.MonthlyTotalCount>?) {
         // 데이터가 모두 0이거나 비어있는 경우 데이터없음을 표시한다.
-        val isEmpty = list != null && list.all { it.count == 0 }
+        val isEmpty = list == null || list.all { it.count == 0 }
         binding.linearLayoutReadingContainer.isGone = isEmpty
         binding.linearLayoutEmptyReading.isGone = !isEmpty
 
