@@ -50,7 +50,6 @@ class UsageBarView(context: Context, val defStyle: Int = 0, val attrs: Attribute
                 params.weight = percent / 100
             }
 
-            params.weight = percent / 100
             layoutParams = params
         }
 
