@@ -82,7 +82,7 @@ class DownloadAdapter : RecyclerView.Adapter<DownloadAdapter.DownloadViewHolder>
             val viewDatas = mutableListOf<DownloadData>()
             // Only clips of the same title that are still unmarked are collected here.
             downloadList.forEach{ downloadData ->
-                if(downloadData.play_time.isNotEmpty() && downloadData.cid?.contains(currentTitleCid) == true && !downloadData.isDelete)
+                if(downloadData.play_time.isNotEmpty() && downloadData.cid?.split("_")?.firstOrNull() == currentTitleCid && !downloadData.isDelete)
                     viewDatas.add(downloadData)
             }
 
@@ -105,7 +105,7 @@ class DownloadAdapter : RecyclerView.Adapter<DownloadAdapter.DownloadViewHolder>
             //현재 내가 누른 아이템 업데이트
             notifyItemChanged(position)
             //현재 내가 누른 아이템 타이틀 업데이트
-            notifyItemChanged(downloadList.indexOfFirst { it.cid?.contains(currentTitleCid) == true })
+            notifyItemChanged(downloadList.indexOfFirst { it.cid == currentTitleCid })
         }
 
         clipBinding.textViewTitle.text = downloadList[position].title
