@@ -76,7 +76,8 @@ class PdfLookSettingDialogFragment(
                 } else if (event.keyCode == KeyEvent.KEYCODE_BACK) {
                    onKeyDownListener?.onKeyDown(keyCode, event) ?: false
                 } else
-                    true
+                    // A volume key-down is kept from the system only while volume keys turn pages.
+                    (event.keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || event.keyCode == KeyEvent.KEYCODE_VOLUME_UP) && onKeyDownListener != null && PdfSettingManager.volumeToPageMove.value
             }
         }
     }
@@ -271,10 +272,9 @@ class PdfLookSettingDialogFragment(
             this.max = 255
             this.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                    if(binding.brightnessDeviceSwitch.isChecked) {
-                        // Writing to Settings.System needs the write-settings permission. Reaching
-                        // this branch relies on the switch being checked, which the switch
-                        // listener only allows to persist once canWrite is true.
+                    if(binding.brightnessDeviceSwitch.isChecked && Settings.System.canWrite(requireContext())) {
+                        // Writing to Settings.System needs the write-settings permission, so this
+                        // branch runs only while the switch is checked and canWrite is true.
                         Settings.System.putInt(requireContext().contentResolver, "screen_brightness", progress)
                         val window = ActivityManager.shared.currentActivity?.window
                         val layout = window?.attributes
