@@ -78,6 +78,12 @@ class PdfFileManager private constructor(internal val context: Context) {
         set(value) { _pdfReadingTocJob = value }
     var loadedCode: String? = null
 
+    private fun replaceRenderer(newRenderer: PdfRenderer) {
+        val oldRenderer = _renderer.value
+        _renderer.value = newRenderer
+        oldRenderer?.close()
+    }
+
     private fun deleteFile(path: String) {
         val tempFile = File(path)
         if (tempFile.exists()) {
@@ -116,7 +122,7 @@ class PdfFileManager private constructor(internal val context: Context) {
                 if (tempPdfFile.exists()) {
                     // The renderer keeps the file descriptor open, so the temp file can be deleted
                     // right after opening while pages stay readable.
-                    _renderer.value = PdfRenderer(ParcelFileDescriptor.open(tempPdfFile, ParcelFileDescriptor.MODE_READ_ONLY))
+                    replaceRenderer(PdfRenderer(ParcelFileDescriptor.open(tempPdfFile, ParcelFileDescriptor.MODE_READ_ONLY)))
                     deleteFile(tempPdfFile.absolutePath)
                 }
             } else if (isPdfDownloaded == false) {
@@ -195,10 +201,12 @@ class PdfFileManager private constructor(internal val context: Context) {
     }
 
     fun readPdfFile(filePath: String) {
-        // Cancelling the earlier job keeps an older read from overwriting the renderer of a newer
-        // one.
-        _pdfReadingFileJob?.cancel()
+        // Cancelling and waiting for the earlier job keeps an older read from overwriting the
+        // renderer of a newer one.
+        val previousJob = _pdfReadingFileJob
+        previousJob?.cancel()
         _pdfReadingFileJob = scope.launch(Dispatchers.IO) {
+            previousJob?.join()
             // DRM info and the license file are read concurrently; both must finish before
             // choosing a path.
             val drmInfoAsync = async(Dispatchers.IO) { EpubParser.readDrmInfo(filePath) }
@@ -214,7 +222,7 @@ class PdfFileManager private constructor(internal val context: Context) {
                     directory.mkdirs()
                 }
                 try {
-                    _renderer.value = PdfRenderer(ParcelFileDescriptor.open(File("$filePath/OEBPS/content.pdf"), ParcelFileDescriptor.MODE_READ_ONLY))
+                    replaceRenderer(PdfRenderer(ParcelFileDescriptor.open(File("$filePath/OEBPS/content.pdf"), ParcelFileDescriptor.MODE_READ_ONLY)))
                 } catch (e: FileNotFoundException) {
                     return@launch
                 }
@@ -236,8 +244,9 @@ class PdfFileManager private constructor(internal val context: Context) {
         _pdfReadingTocJob = scope.launch(Dispatchers.IO) {
             val file = File("$filePath/OEBPS/toc.json")
             if (!file.exists()) {
-                // A missing toc.json clears the displayed contents but leaves the table used by
-                // getTocTitle unchanged.
+                // A missing toc.json clears the displayed contents and the table used by
+                // getTocTitle.
+                _originalToc = emptyList()
                 _toc.update { emptyList() }
                 return@launch
             }
@@ -259,8 +268,9 @@ class PdfFileManager private constructor(internal val context: Context) {
     fun release() {
         Logger.log("release")
         // Clearing the instance makes the next getInstance build a fresh manager; the renderer is
-        // dropped here without being closed.
+        // closed and dropped here.
         _instance = null
+        _renderer.value?.close()
         _renderer.value = null
         _pdfReadingFileJob?.cancel()
         _pdfReadingFileJob = null
