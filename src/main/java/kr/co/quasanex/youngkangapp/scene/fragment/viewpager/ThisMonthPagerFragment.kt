@@ -85,7 +85,7 @@ class ThisMonthPagerFragment @SuppressLint("ValidFragment") constructor(private 
         // missing title is logged as an empty string.
         binding.E.setOnClickListener {
             (ActivityManager.shared.currentActivity as WelaaaBaseActivity)
-                .pushFragment(DetailFragment(monthData?.content_a?.content_id ?: 0, Common.ContentType.audiobook))
+                .pushFragment(DetailFragment(monthData?.content_a?.content_id ?: 0, contentType))
 
             val property = TrackingLogic.getContentsProperties(monthData?.content_a ?: ContentData())
             property.put("title", monthData?.content_a?.content_title ?: "")
@@ -94,7 +94,7 @@ class ThisMonthPagerFragment @SuppressLint("ValidFragment") constructor(private 
 
         binding.F.setOnClickListener {
             (ActivityManager.shared.currentActivity as WelaaaBaseActivity)
-                    .pushFragment(DetailFragment(monthData?.content_b?.content_id ?: 0, Common.ContentType.audiobook))
+                    .pushFragment(DetailFragment(monthData?.content_b?.content_id ?: 0, contentType))
 
             val property = TrackingLogic.getContentsProperties(monthData?.content_b ?: ContentData())
             property.put("title", monthData?.content_b?.content_title ?: "")
