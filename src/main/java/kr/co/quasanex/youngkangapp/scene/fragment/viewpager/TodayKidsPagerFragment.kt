@@ -116,9 +116,8 @@ class TodayKidsPagerFragment(private val data: MonthItem? = null, private val me
 
     private fun initLoad() {
         monthViewModel.setData(data)
-        // first() throws on an empty contents list; a null list yields no URL and
-        // setBackgroundCover returns early.
-        setBackgroundCover(data?.contents?.first()?.cover_image_info?.url)
+        // An empty or null contents list yields no URL and setBackgroundCover returns early.
+        setBackgroundCover(data?.contents?.firstOrNull()?.cover_image_info?.url)
     }
 
     private fun setBackgroundCover(url : String?) {
@@ -126,9 +125,9 @@ class TodayKidsPagerFragment(private val data: MonthItem? = null, private val me
             return
 
         activity?.let {
-            // Skips loading when the host activity is finishing and destroyed, or when it has been
+            // Skips loading when the host activity is finishing or destroyed, or when it has been
             // detached.
-            if (it.isFinishing && activity?.isDestroyed != false) {
+            if (it.isFinishing || it.isDestroyed) {
                 return
             }
 
@@ -221,7 +220,7 @@ class TodayKidsPagerFragment(private val data: MonthItem? = null, private val me
                     handler.post {
                         monthViewModel.moveList()
                         val contents = monthViewModel.getData().value
-                        setBackgroundCover(contents?.contents?.first()?.cover_image_info?.url)
+                        setBackgroundCover(contents?.contents?.firstOrNull()?.cover_image_info?.url)
                         setupContentsLayout()
                     }
                 }
