@@ -42,7 +42,7 @@ internal suspend fun CoroutineScope.deleteDownloadListInScope(
         .collect {
             deleteDownloadListStep3(downloadedList, model, contentType, it)
         }
-    downloadedList.removeAt(0)
+    if (downloadedList.firstOrNull()?.isDelete == true) downloadedList.removeAt(0)
     programCodeMap.keys.toList().asFlow()
         .catch { BindingUtils.printErrorMessage(it) }
         .collect {
