@@ -340,10 +340,10 @@ class LocalViewModel(
                         OfflineViewerProgressData(it.action ?: "END", "offline", it.pageIndex, (it.offlineCumulative ?: 0L) + (it.offlineTtsCumulative ?: 0L), it.pageTagIndex, it.fileCode, it.progress,
                             Utils.longToDateString(it.updateTimeStamp ?: System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"))
                     }
-                    suspendCancellableCoroutine<Boolean> { continuation ->
+                    val ebookSent = suspendCancellableCoroutine<Boolean> { continuation ->
                         APIOfflineViewerProgressPost.Request().send(this@LocalViewModel, APIOfflineViewerProgressPost.OfflineViewerProgressBody(body), SendOfflineEBookProgressesCallback(continuation))
                     }
-                    histories.forEach { epubHistoryManager.insertLatestHistory(it.copy(offlineCumulative = null, offlineTtsCumulative = null, action = null)) }
+                    if (ebookSent) histories.forEach { epubHistoryManager.insertLatestHistory(it.copy(offlineCumulative = null, offlineTtsCumulative = null, action = null)) }
                 }
                 if (sent) clips.forEach { updatePlayPosition(it) }
             } catch (e: Exception) {

@@ -6,8 +6,8 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 class SendOfflineEBookProgressesCallback(private val continuation: CancellableContinuation<Boolean>) :
     APIClient.Result<Void> {
     override fun onSuccess(code: Int, response: Void?) {
-        // Success and failure both resume with true, so the caller cannot tell a failed send from
-        // a sent one.
+        // Success resumes with true and failure with false, so the caller keeps the offline
+        // durations of a send that failed.
         if (continuation.isActive) {
             continuation.resumeWith(Result.success(true))
         }
@@ -15,7 +15,7 @@ class SendOfflineEBookProgressesCallback(private val continuation: CancellableCo
 
     override fun onFailure(code: Int, message: String): Boolean {
         if (continuation.isActive) {
-            continuation.resumeWith(Result.success(true))
+            continuation.resumeWith(Result.success(false))
         }
         // Returns false here, unlike the clip progress callback, which returns true on failure.
         return false
