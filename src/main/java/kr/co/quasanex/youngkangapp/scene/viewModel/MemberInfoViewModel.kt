@@ -41,6 +41,13 @@ open class MemberInfoViewModel : WelaaaBaseViewModel(), MemberEmailModel {
         }
     }
 
+    private fun hasEmailErrors(message: String): Boolean = try {
+        JSONObject(message).getJSONObject("msg").getJSONArray("email")
+        true
+    } catch (e: Exception) {
+        false
+    }
+
     /**
      * The button is enabled only when the typed email differs from the stored one.
      */
@@ -59,7 +66,7 @@ open class MemberInfoViewModel : WelaaaBaseViewModel(), MemberEmailModel {
 
                 override fun onFailure(code: Int, message: String): Boolean {
                     formatErrorMessage(message)
-                    return true
+                    return hasEmailErrors(message)
                 }
             })
         }
@@ -83,7 +90,7 @@ open class MemberInfoViewModel : WelaaaBaseViewModel(), MemberEmailModel {
 
                 override fun onFailure(code: Int, message: String): Boolean {
                     formatErrorMessage(message)
-                    return true
+                    return hasEmailErrors(message)
                 }
             })
         }
