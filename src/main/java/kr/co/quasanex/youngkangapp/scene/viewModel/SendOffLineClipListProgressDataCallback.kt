@@ -9,12 +9,10 @@ import kr.co.quasanex.youngkangapp.connection.request.APIOffLineProgress
  */
 class SendOffLineClipListProgressDataCallback(private val continuation: CancellableContinuation<Boolean>) : APIClient.Result<APIOffLineProgress.Response> {
     override fun onSuccess(code: Int, response: APIOffLineProgress.Response?) {
-        if (response != null) {
-            if (continuation.isActive) {
-                // A null response never resumes the continuation, so the awaiting coroutine stays
-                // suspended until it is cancelled.
-                continuation.resumeWith(Result.success(response.success))
-            }
+        if (continuation.isActive) {
+            // A null response (empty success body) resumes with true, so the awaiting coroutine
+            // carries on.
+            continuation.resumeWith(Result.success(response?.success ?: true))
         }
     }
 
