@@ -87,6 +87,8 @@ class MainActivityViewModel(
                         }
                     }
                 })
+        } else {
+            it.resume(emptyList())
         }
     }
 
@@ -111,6 +113,8 @@ class MainActivityViewModel(
                         }
                     }
                 })
+        } else {
+            it.resume(emptyList())
         }
     }
 
