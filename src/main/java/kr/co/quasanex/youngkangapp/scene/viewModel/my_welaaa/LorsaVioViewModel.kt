@@ -205,11 +205,19 @@ class LorsaVioViewModel : WelaaaBaseViewModel() {
                         code: Int,
                         response: APICancellationResume.Response?
                     ) {
-                        // A successful call with a null body never resumes the continuation, so
-                        // the caller stays suspended until its coroutine is cancelled.
+                        // A successful call with a null body resumes with a Response whose Status
+                        // carries the code and an empty message.
                         response?.let { data ->
                             if (!cont.isCompleted) {
                                 cont.resume(data)
+                            }
+                        } ?: run {
+                            if (!cont.isCompleted) {
+                                cont.resume(
+                                    APICancellationResume.Response(
+                                        APICancellationResume.Status(code, "")
+                                    )
+                                )
                             }
                         }
                     }
@@ -265,7 +273,7 @@ class LorsaVioViewModel : WelaaaBaseViewModel() {
 
     /**
      * Reads the current value of use, so it reflects usage data only if loadUse has already
-     * delivered; calling it earlier shows zero or null figures.
+     * delivered; calling it earlier shows zero figures.
      */
     fun setupReadingStatus(context: Context){
         ArrayList<Section>().let {
@@ -286,14 +294,14 @@ class LorsaVioViewModel : WelaaaBaseViewModel() {
                                 }권"
 
                             Common.ReadingStatus.READING_TIME -> {
-                                // Null when usage data has not loaded yet; then both hours and
-                                // minutes are null and the text becomes "null분".
+                                // Null when usage data has not loaded yet; then the text
+                                // becomes "0분".
                                 val allMinutes =
                                     use.value?.monthly_play_time_list?.firstOrNull()?.total_minute
                                 // Example: 135 minutes gives hours 2 and minutes 15, shown as "2시간
                                 // 15분"; 45 minutes gives "45분".
                                 val hours = allMinutes?.div(60)
-                                val minutes = allMinutes?.rem(60)
+                                val minutes = allMinutes?.rem(60) ?: 0
                                 if ((hours ?: 0) > 0) "${
                                     Utils.formatLimitOver(
                                         hours ?: 0,
