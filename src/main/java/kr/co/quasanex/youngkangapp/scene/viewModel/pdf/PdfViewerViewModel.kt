@@ -119,7 +119,11 @@ class PdfViewerViewModel(
         _internalPageLabel,
         _internalTotalPageLabel,
     ) { pageLabel, totalPageLabel ->
-        "($pageLabel / $totalPageLabel)"
+        if (totalPageLabel.isNotEmpty() && pageLabel.isNotEmpty()) {
+            "($pageLabel / $totalPageLabel)"
+        } else {
+            ""
+        }
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Lazily,
@@ -369,10 +373,9 @@ class PdfViewerViewModel(
                         if (childPosition == -1) {
                             newList[parentPosition] =
                                 contents.copy(state = contents.state.copy(isSelected = !contents.state.isSelected))
-                            // This returns before compareAndSet, so toggling a two-depth parent
-                            // with childPosition -1 never reaches _tableOfContents and the visible
-                            // selection does not change.
-                            return
+                            // Toggling a two-depth parent with childPosition -1 publishes the new
+                            // list here, or retries on a newer list if another writer got there first.
+                            if (tableOfContentsOut.compareAndSet(old, newList)) return
                         } else {
                             val twoDepthList =
                                 contents.children.toMutableList().apply {
