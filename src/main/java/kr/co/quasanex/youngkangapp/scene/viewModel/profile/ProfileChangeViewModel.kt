@@ -88,9 +88,11 @@ class ProfileChangeViewModel: WelaaaBaseViewModel() {
             }
             override fun onFailure(code: Int, message: String): Boolean {
                 formatErrorMessage(message)
-                // Returning true marks the failure as handled here, since the message is shown
-                // through nicknameMessage.
-                return true
+                // Returns true only when the body has the nickname message shape shown through
+                // nicknameMessage; otherwise the client's default handling applies.
+                return runCatching {
+                    JSONObject(message).getJSONObject("msg").getJSONArray("nickname")
+                }.isSuccess
             }
         })
     }
