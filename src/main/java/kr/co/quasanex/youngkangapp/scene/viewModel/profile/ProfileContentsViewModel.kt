@@ -126,7 +126,7 @@ class ProfileContentsViewModel: ReviewBaseViewModel() {
     }
 
     fun setOrderType(orderType: Common.OrderType) {
-        _orderType.postValue(orderType)
+        _orderType.value = orderType
     }
 
     /**
