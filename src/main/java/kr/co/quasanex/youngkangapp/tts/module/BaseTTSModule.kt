@@ -89,6 +89,7 @@ abstract class BaseTTSModule(private val context: Context) : AudioHelper.OnAudio
                 }
 
                 AudioManager.AUDIOFOCUS_GAIN -> {
+                    registerAudioDeviceCallback()
                     playStateManager?.setActive(true)
                     this.onSpeak()
                 }
