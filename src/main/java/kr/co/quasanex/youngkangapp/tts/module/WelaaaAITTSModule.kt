@@ -100,8 +100,10 @@ class WelaaaAITTSModule(private val context: Context = WelaaaApplication.appCont
                                 // not holding usable audio.
                                 WelaaaOnnx.processToWav(ttsArray[index].info.text, currentVoiceType, "${fileName}_${index}.wav")?.let { file ->
                                     if(file.length()>200) onFilePrepared(ttsArray[index].copy(state = OnnxFileState.Prepared, filePath = file.absolutePath), index)
-                                    else onFilePrepared(ttsArray[index].copy(state = OnnxFileState.Error, filePath = file.absolutePath), index)
-                                    sendErrorMessage("audioFileError : path : ${file.absolutePath} | length: ${file.length()} , voiceType: $currentVoiceType")
+                                    else {
+                                        onFilePrepared(ttsArray[index].copy(state = OnnxFileState.Error, filePath = file.absolutePath), index)
+                                        sendErrorMessage("audioFileError : path : ${file.absolutePath} | length: ${file.length()} , voiceType: $currentVoiceType")
+                                    }
                                 }
                         } else {
                             indexes.mapNotNull { index ->
