@@ -101,8 +101,8 @@ class PhysicsBody(world: Wd.e_2, shape: Vd.h_2, position: Float, density: Float,
                 }
             }
             fixture.g = 0
-            // The density argument is not used here; the fixture's density is set from radius.
-            fixture.a = this.radius
+            // The fixture's density is set from the density argument.
+            fixture.a = this.density
             val typeFlags = body.a and 0x20
             val transform = body.c
             // Broad-phase proxies are created only when flag 0x20 is set on the body.
