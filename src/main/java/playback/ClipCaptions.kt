@@ -37,7 +37,7 @@ class ClipCaptions(
         if (result.isEmpty()) return listOf()
         // Each group of three non-empty lines is read as index, timing and text, so a cue with a
         // blank or multi-line text shifts every later group.
-        val parsed = result.split("\n").filterNot { it.isEmpty() }.chunked(3).map {
+        val parsed = result.lines().filterNot { it.isBlank() }.chunked(3).map {
             val mills = it[1].split(" --> ").firstOrNull()?.let {
                 val parts = it.split(":")
                 // For "00:01:02,500 --> ..." this gives 62 seconds, and the next line adds 500 ms
