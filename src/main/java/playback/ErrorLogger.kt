@@ -20,7 +20,7 @@ fun Throwable.logErrorWithMessage(message: String?) {
 
 fun Exception.logLogicError() {
     val pc = PlaybackController.instance
-    val message = " logicError => ${cause} groupId = ${pc.groupCode}, contentId = ${pc.clipCode}".trimIndent()
+    val message = " logicError => ${this} groupId = ${pc.groupCode}, contentId = ${pc.clipCode}".trimIndent()
 
     // Offline mode goes to Sentry because the analytics API cannot be reached.
     if (AppUtil.isOfflineMode()) {
