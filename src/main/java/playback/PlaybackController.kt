@@ -333,7 +333,7 @@ class PlaybackController : Requestable {
                 }
             }
 
-            val selector = DefaultTrackSelector(context)
+            val selector = if (player != null) trackSelector ?: DefaultTrackSelector(context) else DefaultTrackSelector(context)
             trackSelector = selector
             trackSelectorParameters?.let { selector.setParameters(it) }
             mediaCodecSelector = MediaCodecSelector { mimeType, secure, tunneling ->
@@ -529,7 +529,7 @@ class PlaybackController : Requestable {
 
         // Position is recorded before sending MOVE, so the MOVE request has start and end equal to
         // the new position.
-        logStartPosition = position
+        logStartPosition = time
         sendProgress(PlayEvent.MOVE) // 같은 클립 내 위치 변경
 
         // A second progress notice after 100 ms reports the position once the seek has settled.
@@ -863,6 +863,7 @@ class PlaybackController : Requestable {
             }
 
             val context = WelaaaApplication.appContext
+            val requestedClipCode = clipCode
             Glide.with(context)
                 .asBitmap()
                 .load(cover?.url ?: playInfo?.cropImage)
@@ -871,6 +872,7 @@ class PlaybackController : Requestable {
                     // art after the synchronous build below has already published a version
                     // without it.
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        if (clipCode != requestedClipCode) return
                         builder.putBitmap("android.media.metadata.ALBUM_ART", resource)
                         metadata = builder.build()
                     }
@@ -1235,6 +1237,8 @@ class PlaybackController : Requestable {
         val sdk = WvDownloadSession(data.meta?.clip_code ?: "", token).prepareWvSdk(data.uri ?: "")
 
         if (sdk == null) {
+            drmSdk = null
+            mediaSource = null
             stopPlayback()
             val activity = AppActivityManager.shared.currentActivity
             val context = WelaaaApplication.appContext
