@@ -63,9 +63,8 @@ class PlayerErrorHandler(val context: Context) : PlayerEventListener {
                 return
             }
         }
-        // Matched by the text of the cause, so it depends on the string form starting with this
-        // class name.
-        if ( error.cause.toString().startsWith("IllegalStateException") ) {
+        // Matched by the type of the cause.
+        if ( error.cause is IllegalStateException ) {
             error.logPlayerError()
             pc.stopPlayback()
 
