@@ -66,7 +66,13 @@ class WvDownloadSession(
                         absolutePath,
                         drmParams
                     )
-                    val session = DrWvSDK.createWvSDK(AppContextHolder.getContext(), wvSdkParams)
+                    val session = try {
+                        DrWvSDK.createWvSDK(AppContextHolder.getContext(), wvSdkParams)
+                    } catch (e: Exception) {
+                        e.logPlayerError()
+                        continuation.resume(null)
+                        return@suspendCoroutine
+                    }
                     try {
                         wvSdk = session
                         val drmSession = session as DrWvSdkSession
