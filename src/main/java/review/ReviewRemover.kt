@@ -17,7 +17,7 @@ class ReviewRemover(val fragment: ReviewListFragment, val position:Int, private 
                 // Row 0 is refreshed because it shows the paging total.
                 notifyItemChanged(0)
                 notifyItemRemoved(position)
-                notifyItemRangeChanged(position, reviews.size)
+                notifyItemRangeChanged(position, reviews.size - position)
             }.also{
                 (fragment.adapter?.reviews?.size?:0).takeIf{it<=1}?.let{
                     val n = fragment.adapter?.reviews?.size?:0
