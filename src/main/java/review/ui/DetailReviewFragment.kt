@@ -68,6 +68,11 @@ class DetailReviewFragment(
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
@@ -304,7 +309,6 @@ class DetailReviewFragment(
     }
 
     fun reload(position: Int, id: Long, spoilerHidden: Boolean) {
-        viewModel.clear()
         viewModel.requestReview(
             id,
             { getReviewAdapter()?.notifyItemChanged(position) },
