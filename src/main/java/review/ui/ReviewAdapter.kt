@@ -50,11 +50,10 @@ class ReviewAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
                 val lastIndex = if (items.isEmpty()) 0 else items.lastIndex
                 if (items.isEmpty()) {
                     items.addAll(response?.items?.toTypedArray()?.toMutableList() ?: mutableListOf())
-                    // The label row is inserted at index 1, after the first review, so it needs at
-                    // least one review in the list; an empty first page would make this insert go
-                    // past the end. It is built from totalCount before the new total is read, so
-                    // it carries the old value.
-                    items.add(1, ReviewListType.Label(totalCount))
+                    // The label row is inserted at index 1, after the first review, or at index 0
+                    // when the first page is empty. It is built from totalCount before the new
+                    // total is read, so it carries the old value.
+                    items.add(minOf(1, items.size), ReviewListType.Label(totalCount))
                 } else {
                     items.addAll(response?.items ?: emptyList())
                 }
@@ -215,7 +214,7 @@ class ReviewAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
                 }
 
                 linearLayoutSpoiler.run {
-                    visibility = if (item.is_spoiler == true && !isMe) View.VISIBLE else View.GONE
+                    visibility = if (item.is_spoiler == true && !isMe && !spoilerRevealed) View.VISIBLE else View.GONE
                 }
 
                 // The link text is chosen from the visibility just set above, so this must run
