@@ -79,7 +79,7 @@ class ReviewEditDialog(
 
     /** An empty form closes at once; typed text is only dropped after the user confirms. */
     fun handleBackPress() {
-        if ((binding as FormBinding).inputField.text.isEmpty()) {
+        if ((binding as FormLayoutBinding).inputField.text.isEmpty()) {
             dismiss()
         } else {
             showExitConfirm()
@@ -108,5 +108,5 @@ class ReviewEditDialog(
         parent: kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment,
         itemData: kr.co.quasanex.youngkangapp.connection.request.APIDetailContent.DetailData,
         contentType: Common.ContentType
-    ) : this(contentId = itemData.id.toLong(), isClip = false, onWritten = { app.detail.ActionInvoker(parent, 10).invoke() })
+    ) : this(contentId = itemData.id.toLong(), isClip = true, onWritten = { app.detail.ActionInvoker(parent, 10).invoke() })
 }
