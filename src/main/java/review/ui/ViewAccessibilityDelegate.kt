@@ -50,6 +50,9 @@ class ViewAccessibilityDelegate(
 				info.addAction(AccessibilityNodeInfo.AccessibilityAction(
 					AccessibilityNodeInfo.ACTION_CLICK, (binding as PdfViewerFragment).getString(R.string.a11y_invoke_double)))
 			}
+			4 -> {
+				super.onInitializeAccessibilityNodeInfo(host, info)
+			}
 			else -> {
 				super.onInitializeAccessibilityNodeInfo(host, info)
 				info.addAction(AccessibilityNodeInfo.AccessibilityAction(
