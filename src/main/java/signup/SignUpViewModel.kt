@@ -199,13 +199,12 @@ class SignUpViewModel : RequestTrackingViewModel() {
      * 전체 동의 자동 토글 from 필수 약관 + 서브 약관
      */
     private fun updateAgreeAllEnabled() {
-        // Terms is not part of this check, so agreeAll can turn true while terms is still
-        // unchecked.
-        val required = listOf(agreePrivacyView, agreeMarketingView)
+        // Terms is part of this check, so agreeAll stays false while terms is unchecked.
+        val required = listOf(agreeTermsView, agreePrivacyView, agreeMarketingView)
             .all { it.value == true }
         val subTerms = listOf(agreeSmsView, agreePushView, agreeEventView)
             .any { it.value == true }
-        // Both privacy and marketing must be true, plus at least one of sms, push or event.
+        // Terms, privacy and marketing must be true, plus at least one of sms, push or event.
         agreeAll.value = required && subTerms
     }
 
