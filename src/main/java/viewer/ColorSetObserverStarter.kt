@@ -37,7 +37,6 @@ class ColorSetObserverStarter(private val activity: ViewerMainActivity) {
                     ContextCompat.getColor(activity, it)
                 })
                 activity.getBinding().executePendingBindings()
-                this@repeatOnLifecycle.cancel()
             }
         }
     }
