@@ -204,7 +204,13 @@ object TtsManager : OnTTSPlayStateListener {
         val module = ttsModule ?: return
         val list = _ttsList.value
         if (list.isEmpty()) {
-            start()
+            if (listPage != currentPage) {
+                start()
+            } else if (currentPage + 1 < pageCount) {
+                turnTo(currentPage + 1, 0) { play() }
+            } else {
+                _playState.value = false
+            }
             return
         }
         list.getOrNull(_speechIndex.value)?.let { _ttsInfo.value = it }
