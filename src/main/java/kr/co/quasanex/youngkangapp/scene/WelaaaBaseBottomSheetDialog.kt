@@ -2,6 +2,7 @@ package kr.co.quasanex.youngkangapp.scene
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.RenderEffect
 import android.graphics.Shader
 import android.os.Build
@@ -114,6 +115,11 @@ abstract class WelaaaBaseBottomSheetDialog<T : ViewDataBinding> constructor(priv
         // render effect.
         removeBlur()
         super.dismiss()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        removeBlur()
+        super.onDismiss(dialog)
     }
 
     abstract fun isDraggable(): Boolean
