@@ -2,6 +2,7 @@ package app.navigation
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -96,5 +97,10 @@ abstract class BlurBottomSheetDialog(val layoutId: Int) : g_2() {
         // The blur is removed before dismissing so that the underlying view is not left blurred.
         removeBlurEffect()
         super.dismiss()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        removeBlurEffect()
+        super.onDismiss(dialog)
     }
 }
