@@ -110,6 +110,11 @@ class PlayerCallbacks(private val activity: PlayerListeners) : ForegroundCallbac
         }
     }
 
+    private fun hmsTimeOf(seconds: Long): String {
+        val time = DateUtils.formatElapsedTime(seconds)
+        return if (time.split(":").size == 2) "00:$time" else time
+    }
+
     override fun onProgress(currentPosition: Long) {
         activity.activity.run{
             val controller = PlaybackController.instance
@@ -120,10 +125,10 @@ class PlayerCallbacks(private val activity: PlayerListeners) : ForegroundCallbac
             // duration of 0 or less leaves the position as it is.
             val t2 = if (duration in 1 until currentPosition) PlayerActivity.getTotalDuration() else currentPosition
             currentTimeText?.text = if (t2 > 0) DateUtils.formatElapsedTime(t2 / 1000) else "00:00"
-            currentTimeText?.contentDescription = getString(R.string.view_player_playing_time, toAccessibleTime("00:" + DateUtils.formatElapsedTime(t2 / 1000)))
+            currentTimeText?.contentDescription = getString(R.string.view_player_playing_time, toAccessibleTime(hmsTimeOf(t2 / 1000)))
 
             if(PlayerActivity.getTotalDuration() > 0){ totalTimeText?.text = DateUtils.formatElapsedTime(PlayerActivity.getTotalDuration() / 1000)
-                totalTimeText?.contentDescription = getString(R.string.view_player_total_time, toAccessibleTime("00:" + DateUtils.formatElapsedTime(PlayerActivity.getTotalDuration() / 1000)))
+                totalTimeText?.contentDescription = getString(R.string.view_player_total_time, toAccessibleTime(hmsTimeOf(PlayerActivity.getTotalDuration() / 1000)))
             }
             else {
                 // Without a known total duration, the metadata duration is used, falling back to
