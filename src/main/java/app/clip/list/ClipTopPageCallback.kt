@@ -32,7 +32,7 @@ class ClipTopPageCallback(
 
         // Inserted at index 0, so the earlier page sits before the clips already loaded.
         clips?.addAll(0, nextClips ?: ArrayList())
-        val originalLength = response?.clips?.size ?: 0
+        val originalLength = nextClips?.size ?: 0
         owner.callDiffTop(0, originalLength)
     }
 }
