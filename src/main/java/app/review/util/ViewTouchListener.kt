@@ -133,7 +133,7 @@ class ViewTouchListener(
                 // When the toggle is off, a certification dialog is shown instead of changing it;
                 // when on, the touch turns it off directly.
                 val checkAdult = (target.binding as BaseToggleListBinding).toggleSwitch.isChecked
-                if (!checkAdult) {
+                if (event.action == MotionEvent.ACTION_UP && !checkAdult) {
                     val dialog = CommonDialog(target.requireActivity())
                     dialog.showDetailedDialog(
                         Common.Mode.LightMode,
@@ -148,10 +148,10 @@ class ViewTouchListener(
                         TickCallback(target, 21),
                     )
                     dialog.show(true)
-                } else {
+                } else if (event.action == MotionEvent.ACTION_UP) {
                     (target.binding as BaseToggleListBinding).toggleSwitch.isChecked = false
                 }
-                false
+                true
             }
         }
 }
