@@ -18,6 +18,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.HorizontalRulerView
 import review.ui.ViewerToggleListener
 import model.ItemData
+import java.util.Locale
 
 class RulerBottomSheetDialog : BaseDialogFragment<PlayerRulerBinding>(R.layout.bottom_sheet_epub_tts_listening_setting) {
 
@@ -48,9 +49,9 @@ class RulerBottomSheetDialog : BaseDialogFragment<PlayerRulerBinding>(R.layout.b
             // Speeds run from 0.6 to 3.0 in 0.1 steps: the first item plus gap (24) more, 25
             // labels in all, e.g. "0.6", "0.7" … "3.0".
             adapter.items.addAll(buildList<ItemData> {
-                add(ItemData(String.format("%.1f", 0.6f)))
+                add(ItemData(String.format(Locale.US, "%.1f", 0.6f)))
                 for (i in 1..gap) {
-                    add(ItemData(String.format("%.1f", .6f + .1f * i)))
+                    add(ItemData(String.format(Locale.US, "%.1f", .6f + .1f * i)))
                 }
             })
 
