@@ -190,6 +190,16 @@ class PlayerTest {
     }
 
     @Test
+    fun aVideosFirstCaptionShowsAtItsStart() {
+        run.signInAsMember()
+        val player = openPlayer("welaaa://video_play/v400001")
+        playback.player!!.pause()
+        playback.seekTo(0, null)
+        run.settle(1000)
+        assertEquals("연필을 가볍게 쥐세요.", player.text(R.id.text_subtitle))
+    }
+
+    @Test
     fun aVideosCaptionsFollowItsPlayback() {
         run.signInAsMember()
         val player = openPlayer("welaaa://video_play/v400001")
