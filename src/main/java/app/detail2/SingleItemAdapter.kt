@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 
 /**
- * Adapter that always shows exactly one row, built from a single binding inflated when the first
- * view holder is created.
+ * Adapter that always shows exactly one row, built from a binding inflated for each view holder.
  */
 class SingleItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -19,10 +18,9 @@ class SingleItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private lateinit var binding: FrameLayoutBinding
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        if (!::binding.isInitialized) {
-            binding = FrameLayoutBinding.inflate(LayoutInflater.from(ActivityManager.shared.currentActivity ?: parent.context))
-        }
-        // Every holder wraps the same root view, which is only valid because the item count is 1.
+        binding = FrameLayoutBinding.inflate(LayoutInflater.from(ActivityManager.shared.currentActivity ?: parent.context))
+        // Every holder wraps its own root view: a second holder for the one row (a change
+        // animation, a reset) cannot take a view that already has a parent.
         return ListItemViewHolder(binding.root)
     }
 
