@@ -215,12 +215,12 @@ class ClipListAdapter(
 
                         dateText.text = AppUtil.formatKoreanCount(clip.comment_count ?: 0)
 
-                        imageOne.setImageResource(when (clip.comment_count == 0) {
+                        imageOne.setImageResource(when ((clip.comment_count ?: 0) == 0) {
                             true -> R.drawable.homepage_icon_comment_off
                             false -> R.drawable.homepage_icon_comment_on
                         })
 
-                        dateText.setTextColor(when (clip.comment_count == 0) {
+                        dateText.setTextColor(when ((clip.comment_count ?: 0) == 0) {
                             true -> Color.parseColor("#aeaeae")
                             false -> Color.parseColor("#2b8bf7")
                         })
