@@ -621,7 +621,8 @@ class DetailInfoAdapter(var contentType: Common.ContentType, val fragment: Fragm
         private fun klassInfoProduce(binding: DetailInfoBinding, data: APIDetailContent.DetailData) {
             // Original 현재는 여기서 처리
             if (data.badge.isNullOrEmpty().not() && data.badge!!.any { it.id == "original" }) {
-                binding.textViewProducer.text = getContext().getString(StringResources.producer_original)
+                binding.layoutKlassProvider.visibility = View.VISIBLE
+                binding.textViewKlassProviders.text = getContext().getString(StringResources.producer_original)
                 return
             }
 
