@@ -210,9 +210,9 @@ class ShareOptionClickListener(
 
                 clipboard.setPrimaryClip(clip)
 
-                // On newer Android versions than 12 no snackbar is shown here after copying.
-                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
-                    // Only show a snackbar on Android 12 and lower
+                // On Android versions newer than 12L (API 32) no snackbar is shown here after copying.
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
+                    // Only show a snackbar on Android 12L and lower
                     WelaaaSnackBar.make(R.string.str_msg_copy_url_succussfully).show()
                 }
 
