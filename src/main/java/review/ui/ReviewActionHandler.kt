@@ -34,12 +34,16 @@ class ReviewActionHandler(
         when (kind) {
             0 -> {
                 val binding = fragment.binding as FormBinding
-                // Turned off before the empty check, so focus stays off even when nothing is sent.
+                // Turned off before the empty check; when nothing is sent it is turned back on, so
+                // the field can still be edited.
                 binding.inputField.isFocusable = false
 
                 val contextText = binding.inputField.text.trim().toString()
                 // Text made only of whitespace counts as empty after trim, and nothing is sent.
-                if (contextText.length == 0) return
+                if (contextText.length == 0) {
+                    binding.inputField.isFocusableInTouchMode = true
+                    return
+                }
 
                 val isSpoiler = binding.rememberCheck.isChecked
                 // When isRefreshing is set, the existing review is updated. When it is not, a new
