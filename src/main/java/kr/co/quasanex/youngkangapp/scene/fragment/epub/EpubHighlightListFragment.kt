@@ -59,6 +59,7 @@ class EpubHighlightListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdap
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.pageList.adapter = null
         _binding = null
     }
 
