@@ -65,12 +65,12 @@ class TextListPopup(context: Context) {
         val width = (DPIUtil.shared.dp2px(maxWidth)).toInt() - view.width
         // Shift the popup up when it would run past the bottom of the screen.
         with(popup) {
-            // When the popup would pass the screen bottom it is raised by its own height minus the
+            // When the popup would pass the screen bottom it is raised by its own height plus the
             // anchor's, placing it above the anchor instead.
             showAsDropDown(
                 view,
                 -width,
-                -(if (DPIUtil.shared.heightPixels < maxHeight) DPIUtil.shared.dp2px(totalHeight).toInt() - view.height else 0)
+                -(if (DPIUtil.shared.heightPixels < maxHeight) DPIUtil.shared.dp2px(totalHeight).toInt() + view.height else 0)
             )
         }
     }
