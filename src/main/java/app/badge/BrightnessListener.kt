@@ -16,8 +16,10 @@ class BrightnessListener(
         // With the switch on, the system setting and this window change too; otherwise only the
         // stored value changes.
         if (binding.switchView.isChecked) {
-            // Writing system settings throws without the write-settings permission.
-            Settings.System.putInt(fragment.requireContext().contentResolver, Settings.System.SCREEN_BRIGHTNESS, progress)
+            // Writing system settings throws without the write-settings permission, so it is done only when permitted.
+            if (Settings.System.canWrite(fragment.requireContext())) {
+                Settings.System.putInt(fragment.requireContext().contentResolver, Settings.System.SCREEN_BRIGHTNESS, progress)
+            }
             val window = ActivityManager.shared.currentActivity?.window
             val layoutParams = window?.attributes
             // Progress is treated as 0..255, so 255 maps to full window brightness 1.0 and 0 to
