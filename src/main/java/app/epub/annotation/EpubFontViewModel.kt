@@ -52,11 +52,11 @@ class EpubFontViewModel(
             val remotes = File(EpubFontLoader.fontDirectory).listFiles()
                 ?.sortedWith(FontFileComparator())
                 ?.map {
-                    // Name is the file name without its extension, lowercased; a path with no "."
-                    // gives lastIndexOf -1 and substring throws.
+                    // Name is the file name without its extension, lowercased; a file name with no
+                    // "." is taken whole.
                     val name = it.path.substring(
                         it.path.lastIndexOf("/") + 1,
-                        it.path.lastIndexOf(".")
+                        it.path.lastIndexOf(".").takeIf { dot -> dot > it.path.lastIndexOf("/") } ?: it.path.length
                     ).lowercase()
                     // The lastModified stamp makes the id change whenever the file is rewritten
                     // under the same name.
