@@ -1,5 +1,6 @@
 package app.search.web
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.MediaScannerConnection
@@ -196,7 +197,11 @@ class ReaderWebViewClient : WebViewClient {
                         view.context?.let {
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            it.startActivity(intent)
+                            try {
+                                it.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                AppLogger.error("shouldOverrideUrlLoading: " + e.message)
+                            }
                         }
                     }
                 } else if (url.startsWith("mailto:")) {
@@ -205,7 +210,11 @@ class ReaderWebViewClient : WebViewClient {
                             val intent = Intent(Intent.ACTION_SENDTO)
                             intent.data = Uri.parse(url)
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            it.startActivity(intent)
+                            try {
+                                it.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                AppLogger.error("shouldOverrideUrlLoading: " + e.message)
+                            }
                         }
                     }
                 }
