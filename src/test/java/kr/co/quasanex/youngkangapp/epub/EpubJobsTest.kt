@@ -487,6 +487,24 @@ class EpubJobsTest {
         assertEquals("홍차는 끓는 물로 우린다", mine().single().getAsJsonObject("dto").get("content").asString)
     }
 
+    /** A mail link tapped in a page, on a device with no mail app, is dropped and the reader stays open. */
+    @Test
+    fun aMailLinkInAPageWithNoMailAppLeavesTheReaderOpen() {
+        val web = pages(openReader()).first { it.webView != null }.webView!!
+        shadowOf(run.app).checkActivities(true)  // no app on the device takes the link
+        val tap = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = Uri.parse("mailto:help@mail.example")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, tap))
+        run.settle(500)
+        assertFalse(screen.get().isFinishing)
+    }
+
     /** Selects [text] on the reader's first page as the page script reports it: the page and its selection menu. */
     private fun select(text: String): Pair<EpubViewerFragment2, BookmarkItemBinding2> {
         val page = pages(openReader()).first { it.webView != null }
