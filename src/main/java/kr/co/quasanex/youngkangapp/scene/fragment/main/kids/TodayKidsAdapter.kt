@@ -39,7 +39,7 @@ class TodayKidsAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = data?.items?.get(position)
+        val item = data?.items?.getOrNull(position)
         (holder as ViewHolder).bind(item)
     }
 
