@@ -63,7 +63,7 @@ class BannerPagerAdapter(private val context: Context,private val fragmentHost: 
         vp.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         vp.isUserInputEnabled = true
         // 양방향으로 넘길 수 있도록 중간 위치의 첫 항목에서 시작
-        monthResponse?.items?.let { month ->
+        monthResponse?.items?.takeIf { it.isNotEmpty() }?.let { month ->
             vp.setCurrentItem(1_073_741_823 - 1_073_741_823 % month.size, false)
         }
     }
@@ -76,7 +76,7 @@ class BannerPagerAdapter(private val context: Context,private val fragmentHost: 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh: MonthViewHolder = holder as MonthViewHolder
         if(monthResponse != null && monthResponse!!.items != null) {
-            monthResponse!!.items?.get(position).apply {
+            monthResponse!!.items?.getOrNull(position).apply {
 
             }
 
