@@ -29,15 +29,15 @@ class MonthFragmentAdapter(
         return when(mode){
             0->{
                 // With 5 items, position 1_073_741_820 gives index 0. An empty or missing list
-                // makes the divisor 0 and throws ArithmeticException, so items must not be empty.
-                val index = position % (data.items?.size ?: 0)
+                // gives a page with no item.
+                val index = position % (data.items?.size?.takeIf { it > 0 } ?: 1)
                 val item = data.items?.getOrNull(index)
                 val meta = data.meta
                 MonthItemFragment(item,meta)
             }
             else->{
-                // Same wrapping as mode 0, and the same need for a non-empty list.
-                val index = position % (data.items?.size ?: 0)
+                // Same wrapping as mode 0.
+                val index = position % (data.items?.size?.takeIf { it > 0 } ?: 1)
                 val item = data.items?.getOrNull(index)
                 val meta = data.meta
                 MonthItemFragment2(item,meta)
