@@ -54,9 +54,8 @@ class KidsCategoryAdapter(private val context: Context, var listener: HomeTabFra
                     ViewPager2.ORIENTATION_HORIZONTAL
                 pager.isUserInputEnabled = true
                 // Example: Int.MAX_VALUE / 2 = 1073741823. With 12 items the remainder is 3, so it
-                // starts at 1073741820, a multiple of 12. Items must be non-empty, since % by zero
-                // throws.
-                response?.items?.let { items ->
+                // starts at 1073741820, a multiple of 12. An empty list leaves the position alone.
+                response?.items?.takeIf { it.isNotEmpty() }?.let { items ->
                     // Start in the middle of the endless pager, aligned to the first month
                     pager.setCurrentItem((Int.MAX_VALUE / 2) - ((Int.MAX_VALUE / 2) % items.size), false)
                 }
@@ -68,7 +67,7 @@ class KidsCategoryAdapter(private val context: Context, var listener: HomeTabFra
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as MonthPageViewHolder
         response?.items?.let {
-            val item = it[position]
+            val item = it.getOrNull(position)
         }
     }
 
