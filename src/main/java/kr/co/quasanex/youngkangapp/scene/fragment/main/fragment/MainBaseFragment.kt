@@ -944,7 +944,7 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
                 return
             }
         } else {
-            recommendKlassAdapter?.setItems(mainViewModel.setSectionInfo(MainType.TYPE_RECOMMAND, recommendKlass))
+            recommendKlassAdapter?.setItems(mainViewModel.setSectionInfo(MainType.TYPE_RECOMMAND_KLASS, recommendKlass))
         }
     }
 
@@ -966,10 +966,10 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
     }
 
     private fun onHot(hot: ContentsResponse) {
-        // On the webnovel tab an empty Contents is appended to the list before it is handed over.
-        // The true flag passed next marks this list as webnovel. A null items list gets nothing
-        // appended.
-        if (mainViewModel.mainTabType == MainTabType.WEBNOVEL) {
+        // On the webnovel tab an empty Contents is appended to the list before it is handed over,
+        // unless the list already ends with one (empty code). The true flag passed next marks this
+        // list as webnovel. A null items list gets nothing appended.
+        if (mainViewModel.mainTabType == MainTabType.WEBNOVEL && hot.items?.lastOrNull()?.code?.isEmpty() != true) {
             hot.items?.add(Contents())
         }
         hotAdapter?.setContentItems(hot, mainViewModel.mainTabType == MainTabType.WEBNOVEL)
