@@ -72,9 +72,10 @@ class MainResultHandler(
                 val data = result as ContentsResponse
                 val MARGIN = HomeTabFragment.BANNER_MARGIN_PX
 
-                // The web novel tab gets one extra empty Contents appended after the server items.
-                // This only happens when items is non-null.
-                if (fragment.homeViewModel.selectedTab == Common.MainTabType.WEBNOVEL) {
+                // The web novel tab gets one extra empty Contents appended after the server items,
+                // unless the list already ends with one (empty code). This only happens when items
+                // is non-null.
+                if (fragment.homeViewModel.selectedTab == Common.MainTabType.WEBNOVEL && data.items?.lastOrNull()?.code?.isEmpty() != true) {
                     data.items?.add(Contents())
                 }
 
