@@ -80,7 +80,7 @@ class HomeEventHandler(val owner: HomeSearchFragment, val mode: Int): (Any?) -> 
                         it.h?.smoothScrollToPosition(0)
                     } else {
                         it.g?.let { adapter ->
-                            adapter.items = mutableHistories
+                            adapter.items = items
                             adapter.notifyDataSetChanged()
                         }
                         it.notifyItemChanged(0)
