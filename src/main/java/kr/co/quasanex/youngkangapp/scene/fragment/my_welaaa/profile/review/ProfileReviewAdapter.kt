@@ -227,6 +227,7 @@ class ProfileReviewAdapter(private val context: Context) : WelaaaRecyclerViewAda
     fun removeData(position: Int) {
         dataList.removeAt(position)
         notifyItemRemoved(position)
+        notifyItemRangeChanged(position, getOriginItemCount() - position)
     }
 
     fun removeAllData() {
