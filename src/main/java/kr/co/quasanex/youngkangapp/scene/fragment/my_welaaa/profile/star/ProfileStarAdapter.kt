@@ -70,7 +70,7 @@ class ProfileStarAdapter(private val context: Context) :
 
         val name = binding.subtitleView.text
         val title = binding.titleView.text
-        val rating = context.getString(StringResources.rating_score_format, data.rating.toString())
+        val rating = context.getString(StringResources.rating_score_format, (data.rating ?: 0).toString())
         val rateText = context.getString(StringResources.rating_description)
 
         val wholeContent = "$name, $title, $rating $rateText"
