@@ -100,6 +100,7 @@ class ReadBooksAdapter(
         // Empties the list in place after notifying with the old size.
         readBooks.removeAll(readBooks)
         page = 0
+        hasNext = false
     }
 
     override fun sendMoreRequest(position: Int) {
@@ -110,7 +111,7 @@ class ReadBooksAdapter(
 
         resetItems()
         // If items is null, the function returns after the reset, leaving the list empty, page 0
-        // and the previous hasNext.
+        // and no next page.
         readBooks.addAll(newItems.items ?: return)
         hasNext = newItems.has_next ?: false
         // The first response counts as page 1, so the next request asks for page 2.
