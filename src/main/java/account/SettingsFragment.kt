@@ -140,7 +140,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
 
         // The lifecycle owner must be set before the values below are pushed, so data-bound views
         // pick up LiveData changes.
-        binding!!.lifecycleOwner = this
+        binding!!.lifecycleOwner = viewLifecycleOwner
         binding!!.viewModel = viewModel
 
         viewModel.apply {
