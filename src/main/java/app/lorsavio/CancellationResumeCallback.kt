@@ -11,9 +11,10 @@ import kr.co.quasanex.youngkangapp.connection.request.APICancellationResume
  */
 class CancellationResumeCallback(private val continuation: CancellableContinuation<APICancellationResume.Response>) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
-        // A null success result returns without resuming, so the caller stays suspended until
-        // cancelled.
-        val res = result as APICancellationResume.Response? ?: return
+        // A null success result resumes with a Response whose Status carries the code and an
+        // empty message.
+        val res = result as APICancellationResume.Response?
+            ?: APICancellationResume.Response(status = APICancellationResume.Status(code, ""))
         if (!continuation.isCompleted) continuation.resume(res)
     }
 
