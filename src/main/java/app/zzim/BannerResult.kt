@@ -17,14 +17,14 @@ class BannerResult(private val fragment: LibraryFragment, private val total: Int
             // bannerAdapter with a non-null assertion.
             fragment.bannerAdapter = SearchAdapter(fragment, ctx, response.image_info.url, total)
             fragment.setupList(true)
-        }
+        } ?: fragment.setupList(false)
     }
 
     /**
-     * On failure no banner header is created and setupList is never called, so the zzim list is
-     * not attached.
+     * On failure no banner header is created, and the zzim list is attached without it.
      */
     override fun onFailure(code: Int, message: String): Boolean {
+        fragment.setupList(false)
         return false
     }
 
