@@ -21,10 +21,9 @@ class ZzimClickListener(private val adapter: ZzimAdapter, private val position: 
 
 				val request = APILorsaVioZzimDelete.Request()
 				request.id = id
-				request.send(adapter.host, ZzimDeleteCallback(adapter.host, holder))
-
-				// zzimIds tracks removed ids, and every add path takes the id back out.
-				adapter.zzimIds.add(adapter.data.items[position].id)
+				// zzimIds tracks removed ids once the server confirms, and every add path takes the
+				// id back out.
+				request.send(adapter.host, ZzimDeleteCallback(adapter.host, holder) { adapter.zzimIds.add(id) })
 			}
 			else -> {
 				val userInfo = Common.userInfo

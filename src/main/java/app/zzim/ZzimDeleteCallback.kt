@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzim
 
-class ZzimDeleteCallback(host: LibraryFragment, private val holder: BindingViewHolder<*>): APIClient.Result<Any?> {
+class ZzimDeleteCallback(host: LibraryFragment, private val holder: BindingViewHolder<*>, private val onDeleted: () -> Unit = {}): APIClient.Result<Any?> {
 	override fun onFailure(code: Int, message: String): Boolean {
 		return false
 	}
@@ -22,6 +22,7 @@ class ZzimDeleteCallback(host: LibraryFragment, private val holder: BindingViewH
 		val response = p1 as APILorsaVioZzim.Response?
 
 		response?.let {
+			onDeleted()
 			WelaaaSnackBar.make(R.string.zzim_off).show()
 
 			(holder.binding as ContentItemBinding?)?.let {
