@@ -286,7 +286,7 @@ class BadgeDetailBinder(
                 } else if (detailData.item_type === BadgeDetailItemType.FIRST_PLAY) {
                     val title = detailData.title
                     val items = detailData.items
-                    if (items != null) {
+                    if (!items.isNullOrEmpty()) {
                         ReviewDetailActions(title, items, fragment, 9)
                             .invoke(fragment.binding!!)
                     }
