@@ -146,10 +146,10 @@ class ReadingStatusFragment(val periodType: PeriodType,
      * 페이지네이션을 리셋하고 목록을 초기화합니다.
      */
     fun reload(resetPosition: Boolean) {
-        // Not attached yet, so the reload is deferred to onResume, which always calls
-        // loadReadingStatus(null); a deferred reload resets to the default time frame whatever
-        // resetPosition was.
-        if (!isAdded) {
+        // Not attached yet or without a view, so the reload is deferred to onResume, which always
+        // calls loadReadingStatus(null); a deferred reload resets to the default time frame
+        // whatever resetPosition was.
+        if (!isAdded || binding == null) {
             pendingReload = true
             return
         }
