@@ -39,6 +39,8 @@ class PrivaDexFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.viewPager?.adapter = null
+        pagerAdapter = null
         binding = null
     }
 
