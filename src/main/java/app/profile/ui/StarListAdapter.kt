@@ -155,7 +155,7 @@ class StarListAdapter(
                 des.append(volumeTitle.text).append(", ")
                 des.append(ctx.getString(
                     R.string.profile_content_starpoint_count,
-                    "${item.rating}"
+                    "${item.rating ?: 0}"
                 )).append(" ")
                 des.append(ctx.getString(R.string.count_description))
                 AccessibilityHelper.initAccessibilityTypeButton(b.root, des.toString())
