@@ -351,14 +351,16 @@ class PdfFragment(
      * PDF 뷰 로딩 완료
      */
     private fun loaded() {
+        loadingJob?.cancel()
         binding.linearLayoutLoading.visibility = View.GONE
         when(isBothSide) {
             true -> binding.imageViewPdfLeft.visibility = View.VISIBLE
             false -> {}
         }
-        // The right image exists only if its index is within pageCount. The same condition is used
-        // in loading() and openPage() so visibility stays consistent.
-        if (currentPage < pageCount) {
+        // The right image exists only if its index is within pageCount. The index matches the one
+        // openPage() renders so visibility stays consistent.
+        val rightIndex = if (isBothSide && !isFirstPageVisible) currentPage + 1 else currentPage
+        if (rightIndex < pageCount) {
             binding.imageViewPdfRight.visibility = View.VISIBLE
         }
         // Swiping is re-enabled only when this fragment is the page the viewer is anchored on.
@@ -507,7 +509,8 @@ class PdfFragment(
         _binding?.imageViewPdfRight?.setImageBitmap(null)
         _binding?.imageViewPdfLeft?.setImageBitmap(null)
         _binding = null
-        // The tracker reference is dropped here without recycle().
+        // The tracker is recycled and its reference dropped here.
+        velocityTracker?.recycle()
         velocityTracker = null
     }
 
