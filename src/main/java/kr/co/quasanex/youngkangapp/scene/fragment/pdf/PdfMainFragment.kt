@@ -499,7 +499,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
                 getProperties(pdfViewerViewModel.contentItem).apply {
                     put("notice_title", textViewNoticeTitle.text)
-                    put("file", "epub")
+                    put("file", "pdf")
                     TrackingLogic.logAnalyticsLogEvent("Viewer_notification_detail_click", this)
                 }
             }
