@@ -89,7 +89,7 @@ class ViewerNoticeClickListener(private val resId: Int, private val pdfViewerFra
                     // The qualified label is needed because this binding is the listener's
                     // non-null one, not the fragment's nullable binding.
                     properties["notice_title"] = this@ViewerNoticeClickListener.binding.textViewNoticeTitle.text
-                    properties["file"] = "epub"
+                    properties["file"] = "pdf"
                     TrackingLogic.logAnalyticsLogEvent("Viewer_notification_detail_click", properties)
                 }
             }
