@@ -29,6 +29,7 @@ class TocLoader(
 
         // A book without toc.json gets an empty tab list rather than the previous one.
         if (!tocPath.exists()) {
+            host.tocList = emptyList()
             host.tocFlow.update { emptyList() }
             return
         }
