@@ -115,9 +115,7 @@ class AIEPWebViewFragment : WebViewBaseFragment() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: android.webkit.WebResourceRequest?): Boolean {
                 val url = request?.url.toString()
                 return if (isDownloadAbleFile(url)) {
-                    MediaScannerConnection.scanFile(context, arrayOf(url), null) { path, uri ->
-                        startDownload(path!!)
-                    }
+                    startDownload(url)
                     true
                 } else if (url.startsWith("welaaa://")) {
                     val host = CommonLogic.parseDeepLinkValues(url)
