@@ -160,7 +160,14 @@ class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBase
             }
 
             override fun onCloseWindow(window: WebView?) {
-                window?.destroy()
+                if (window != null && webViewStack.size > 1 && webViewStack.peek() === window) {
+                    webViewStack.pop()
+                    moveToPreviousWebView(window)
+                } else {
+                    webViewStack.remove(window)
+                    (window?.parent as? ViewGroup)?.removeView(window)
+                    window?.destroy()
+                }
             }
 
         })
@@ -170,9 +177,7 @@ class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBase
                 val urlStr = request?.url.toString()
 
                 if(isDownloadAbleFile(urlStr)) {
-                    MediaScannerConnection.scanFile(context, arrayOf(urlStr), null) { path, uri ->
-                        startDownload(path)
-                    }
+                    startDownload(urlStr)
                     return true
                 } else if(urlStr.startsWith("welaaa://")) {
                     val values = CommonLogic.parseDeepLinkValues(urlStr)
@@ -231,6 +236,7 @@ class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBase
         val webViewContainer = binding.root as LinearLayout
         webViewContainer.removeView(currentWebView)
         webViewContainer.addView(previousWebView)
+        currentWebView.destroy()
     }
 
     private fun startDownload(url: String) {
