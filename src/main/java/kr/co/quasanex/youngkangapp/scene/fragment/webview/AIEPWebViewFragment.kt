@@ -98,7 +98,14 @@ class AIEPWebViewFragment : WebViewBaseFragment() {
             }
 
             override fun onCloseWindow(window: WebView?) {
-                window?.destroy()
+                if (window != null && webViewStack.size > 1 && webViewStack.peek() === window) {
+                    webViewStack.pop()
+                    moveToPreviousWebView(window)
+                } else {
+                    webViewStack.remove(window)
+                    (window?.parent as? ViewGroup)?.removeView(window)
+                    window?.destroy()
+                }
             }
         }
 
@@ -192,6 +199,7 @@ class AIEPWebViewFragment : WebViewBaseFragment() {
         val currentLayout = binding.root as LinearLayout
         currentLayout.removeView(currentWebView)
         currentLayout.addView(previousWebView)
+        currentWebView.destroy()
     }
 
     private fun startDownload(url: String) {
