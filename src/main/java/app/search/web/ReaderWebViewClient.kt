@@ -72,10 +72,7 @@ class ReaderWebViewClient : WebViewClient {
                     || url.endsWith(".gif")
                 ) {
                     val strArray: Array<String> = arrayOf<String>(url.toString())
-                    MediaScannerConnection.scanFile(
-                        fragment.context, strArray, null,
-                        ScanCompletedListener(fragment, 0)
-                    )
+                    ScanCompletedListener(fragment, 0).onScanCompleted(strArray[0], null)
                     true
                 } else if (url.startsWith("exampleapp://")) {
                     val items = CommonLogic.parseDeepLinkValues(url)
@@ -111,10 +108,7 @@ class ReaderWebViewClient : WebViewClient {
                     || url.endsWith(".gif")
                 ) {
                     val strArray: Array<String> = arrayOf<String>(url.toString())
-                    MediaScannerConnection.scanFile(
-                        fragment.context, strArray, null,
-                        ScanCompletedListener(fragment, 1)
-                    )
+                    ScanCompletedListener(fragment, 1).onScanCompleted(strArray[0], null)
                     result = true
                 } else if (url.startsWith("exampleapp://")) {
                     val items = CommonLogic.parseDeepLinkValues(url)
