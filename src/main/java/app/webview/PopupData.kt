@@ -142,6 +142,7 @@ class PopupData : WebViewFragment, HeaderView.OnBackClickListener {
                 val parentLayout: LinearLayout = binding.root as LinearLayout
                 parentLayout.removeView(currentWebView)
                 parentLayout.addView(prevWebView)
+                currentWebView.destroy()
                 return false
             }
         }

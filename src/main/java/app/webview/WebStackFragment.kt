@@ -55,6 +55,7 @@ class WebStackFragment() : WebViewFragment() {
                     // 이전 WebView를 현재 뷰에 추가
                     addView(webView1)
                 }
+                top.destroy()
                 return false
             }
         }
