@@ -3,6 +3,7 @@ package app.detail4
 import app.detail4.EmailViewModel as UserInfoViewModel
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
+import org.json.JSONObject
 
 /**
  * A failure message is parsed as the email list. Success means no list, so the result is set to
@@ -13,7 +14,7 @@ class UserInfoFailureCallback(
 ) : APIClient.Result<APIUserInfo.Response> {
     override fun onFailure(code: Int, message: String): Boolean {
         viewModel.parseEmailList(message)
-        return true
+        return runCatching { JSONObject(message).getJSONObject("msg").getJSONArray("email") }.isSuccess
     }
 
     override fun onSuccess(code: Int, data: APIUserInfo.Response?) {

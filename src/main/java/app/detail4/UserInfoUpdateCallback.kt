@@ -5,6 +5,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
+import org.json.JSONObject
 
 /**
  * A failure message is parsed as the email list. On success the saved profile's nickname and email
@@ -15,7 +16,7 @@ class UserInfoUpdateCallback(
 ) : APIClient.Result<APIUserInfo.Response> {
     override fun onFailure(code: Int, message: String): Boolean {
         viewModel.parseEmailList(message)
-        return true
+        return runCatching { JSONObject(message).getJSONObject("msg").getJSONArray("email") }.isSuccess
     }
 
     override fun onSuccess(code: Int, data: APIUserInfo.Response?) {
