@@ -46,6 +46,8 @@ class EpubHotHighlightListFragmentViewModel(
 
     val hotHighlights: StateFlow<List<EpubHotHighlightChildRecordUiState>> = _hotHighlights.asStateFlow()
 
+    private var hotHighlightsRequestId = 0
+
 
     /**
      * The empty string is the starting value until sortBy is called. The sortBy method only stores
@@ -131,6 +133,7 @@ class EpubHotHighlightListFragmentViewModel(
 
         // The list is cleared before the request, so results for an earlier order or book are not
         // shown while this one loads. In offline mode the previous list stays as it was.
+        val requestId = ++hotHighlightsRequestId
         _hotHighlights.update {
             emptyList()
         }
@@ -142,6 +145,7 @@ class EpubHotHighlightListFragmentViewModel(
             order = order,
             callback = object : APIClient.Result<List<EpubHighlightDto>?> {
                 override fun onSuccess(code: Int, response: List<EpubHighlightDto>?) {
+                    if (requestId != hotHighlightsRequestId) return
 
                     _hotHighlights.update {
                         // Each item's index is its position in the response. moreText, speak and
