@@ -104,10 +104,12 @@ class MainViewModel : WelaaaBaseViewModel() {
                 APIUserProfile().send(this@MainViewModel, null, object :
                     APIClient.Result<Pref.Profile> {
                     override fun onSuccess(code: Int, response: Pref.Profile?) {
-                        // A successful call with a null body returns without resuming, so the
-                        // caller stays suspended until the coroutine is cancelled; a null result
-                        // from this function means the failure path ran.
-                        response ?: return
+                        // A successful call with a null body resumes with null, as the failure
+                        // path does.
+                        response ?: run {
+                            if (cont.isActive) cont.resume(null)
+                            return
+                        }
                         if (cont.isActive) cont.resume(
                             Personalize(
                                 Common.Gender.getGender(response.gender),
