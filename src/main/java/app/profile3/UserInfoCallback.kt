@@ -11,13 +11,14 @@ import org.json.JSONObject
 class UserInfoCallback(private val viewModel: DetailViewModel) : APIClient.Result<Any?> {
 
     /**
-     * A message that is not JSON or has no "msg" object is swallowed, and true is still returned.
+     * Returns true only when the message has the "msg" object with a "nickname" array; any other
+     * failure is left to the client's default handling.
      */
     override fun onFailure(code: Int, message: String): Boolean {
         val json = try {
             JSONObject(message).getJSONObject("msg")
         } catch (e: Exception) {
-            return true
+            return false
         }
 
         viewModel.refreshSignal.run {
@@ -29,7 +30,7 @@ class UserInfoCallback(private val viewModel: DetailViewModel) : APIClient.Resul
             } catch (e: Exception) {
             }
         }
-        return true
+        return runCatching { json.getJSONArray("nickname") }.isSuccess
     }
 
     /**
