@@ -29,9 +29,9 @@ internal suspend fun invalidateDeleteTextJob(
     val largeGroupDownloadedList = downloadedList.filter { it.play_time == "" && it.isDelete }
     largeGroupDownloadedList.asFlow().onEach { data ->
         val tempCid = data.cid ?: ""
-        // Drops every entry whose cid contains the group's cid, so its members are not counted
-        // twice; a null group cid becomes "", which matches every non-null cid.
-        finalSeparateDeleteList = finalSeparateDeleteList.filterNot { it.cid?.contains(tempCid) == true }
+        // Drops the group's own entry and its clips ("<cid>_..."), so its members are not counted
+        // twice.
+        finalSeparateDeleteList = finalSeparateDeleteList.filterNot { it.cid == tempCid || it.cid?.startsWith("${tempCid}_") == true }
         val list = model.totalLocalUseCase.getLocalClipListUseCase(contentCode = tempCid, offLineAvailable = onlyDownloaded)
         groupDeleteCount += list.size
         // An eBook group adds one beyond its clips.
