@@ -135,9 +135,8 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
             // Falls back to "" when cid is null. See the match below.
             val tempCid = downloadList[position].cid ?: ""
 
-            // Every row whose cid contains this row's cid takes the new mark, which also marks the
-            // clips below a parent. A null cid gives "", so every row with a cid follows.
-            val findCid = downloadList.filter { it.cid?.contains(tempCid) == true }
+            // This row and the clips below it ("<cid>_...") take the new mark.
+            val findCid = downloadList.filter { it.cid == tempCid || it.cid?.startsWith("${tempCid}_") == true }
             findCid.forEach {
                 it.isDelete = downloadList[position].isDelete
             }
@@ -234,7 +233,7 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
                 it.split("_").firstOrNull()
             } ?: ""
             val list = downloadList.filter { download ->
-                download.play_time.isNotEmpty() && download.cid?.contains(targetCid) == true
+                download.play_time.isNotEmpty() && download.cid?.split("_")?.firstOrNull() == targetCid
             }
             val cidContentList = downloadList.filter { download ->
                 download.cid == targetCid
@@ -247,10 +246,9 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
             }
             _listener?.invalidateText()
             notifyItemChanged(position)
-            // Also rebinds the first row whose cid contains the parent cid, which is normally the
-            // parent row itself. If nothing matches, indexOfFirst gives -1.
+            // Also rebinds the parent row. If nothing matches, indexOfFirst gives -1.
             notifyItemChanged(downloadList.indexOfFirst { download ->
-                download.cid?.contains(targetCid) == true
+                download.cid == targetCid
             })
             notifyItemChanged(0)
 
