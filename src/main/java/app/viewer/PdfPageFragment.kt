@@ -136,6 +136,7 @@ class PdfPageFragment(
         binding?.imageViewPdfRight?.setImageBitmap(null)
         binding?.imageViewPdfLeft?.setImageBitmap(null)
         binding=null
+        velocityTracker?.recycle()
         velocityTracker=null
     }
 
