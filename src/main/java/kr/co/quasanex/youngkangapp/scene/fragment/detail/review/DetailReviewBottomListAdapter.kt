@@ -193,7 +193,7 @@ class DetailReviewBottomListAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>
                         && showSpoilerComment.not())
                 binding.textViewCommentNotSpoiler.text = item.content
                 binding.linearLayoutSpoiler.isVisible =
-                    item.is_spoiler == true && !isMine
+                    item.is_spoiler == true && !isMine && showSpoilerComment.not()
 
                 // This reads the visibility set just above, so it must stay after the
                 // textViewCommentNotSpoiler update.
