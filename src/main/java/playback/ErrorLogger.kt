@@ -37,9 +37,9 @@ fun Exception.logPlayerError() {
     val pc = PlaybackController.instance
     // The position is added only when a player exists.
     val message = if (pc.player == null)
-        " PlayerError => ${cause}, groupId = ${pc.groupCode}, contentId = ${pc.clipCode}".trimIndent()
+        " PlayerError => ${cause ?: this}, groupId = ${pc.groupCode}, contentId = ${pc.clipCode}".trimIndent()
     else
-        " PlayerError => ${cause}, groupId = ${pc.groupCode}, contentId = ${pc.clipCode}, postion = ${pc.player?.currentPosition}".trimIndent()
+        " PlayerError => ${cause ?: this}, groupId = ${pc.groupCode}, contentId = ${pc.clipCode}, postion = ${pc.player?.currentPosition}".trimIndent()
 
     if (AppUtil.isOfflineMode()) {
         Sentry.captureMessage(message)
