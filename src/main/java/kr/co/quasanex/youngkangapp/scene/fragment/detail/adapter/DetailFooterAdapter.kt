@@ -12,11 +12,6 @@ class DetailFooterAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class FooterViewHolder(private val binding: DetailFooterBinding): RecyclerView.ViewHolder(binding.root) {
     }
 
-    /**
-     * Inflated on first use, using whichever activity is current at that moment.
-     */
-    private val binding: DetailFooterBinding by lazy { DetailFooterBinding.inflate(LayoutInflater.from(context)) }
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every created holder wraps its own binding.
         return FooterViewHolder(DetailFooterBinding.inflate(LayoutInflater.from(parent.context)))
