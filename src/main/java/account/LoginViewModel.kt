@@ -14,7 +14,7 @@ import app.databinding.MemberChangePasswordBinding as BaseLoginFormBinding
 import app.dialog.CommonDialog
 import app.holder.MultiTaskHolder
 import app.navigation.BaseFragment
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import java.util.regex.Pattern
@@ -101,7 +101,7 @@ class LoginViewModel @SuppressLint("ValidFragment") constructor() :
             if (passwordView.text.toString() == (vb.passwordField.text.toString())) {
                 msg = fragment.getString(R.string.warn_not_same_name_password)
                 vb.errorView.text = msg
-                val color = ColorResolver.getColor(fragment.requireContext(), ref)
+                val color = ContextCompat.getColor(fragment.requireContext(), ref)
                 vb.errorView.setTextColor(color)
             } else if (!Pattern.compile(
                     // at least one digit, one special character and one letter, 8 to 20 characters
@@ -110,12 +110,12 @@ class LoginViewModel @SuppressLint("ValidFragment") constructor() :
             ) {
                 msg = fragment.getString(R.string.warn_password_format)
                 vb.errorView.text = msg
-                val color = ColorResolver.getColor(fragment.requireContext(), ref)
+                val color = ContextCompat.getColor(fragment.requireContext(), ref)
                 vb.errorView.setTextColor(color)
             } else {
                 msg = fragment.getString(R.string.warn_safe_password)
                 vb.errorView.text = msg
-                val color = ColorResolver.getColor(fragment.requireContext(), R.color.primary_accent)
+                val color = ContextCompat.getColor(fragment.requireContext(), R.color.primary_accent)
                 vb.errorView.setTextColor(color)
             }
         }
@@ -134,12 +134,12 @@ class LoginViewModel @SuppressLint("ValidFragment") constructor() :
             if (passwordView.text.toString() == (emailView.text.toString())) {
                 msg = fragment.getString(R.string.warn_email_password)
                 vb.hintView.text = msg
-                val color = ColorResolver.getColor(fragment.requireContext(), ref)
+                val color = ContextCompat.getColor(fragment.requireContext(), ref)
                 vb.hintView.setTextColor(color)
             } else {
                 msg = fragment.getString(R.string.warn_not_match_email_password)
                 vb.hintView.text = msg
-                val color = ColorResolver.getColor(fragment.requireContext(), R.color.view_color)
+                val color = ContextCompat.getColor(fragment.requireContext(), R.color.view_color)
                 vb.hintView.setTextColor(color)
             }
         }

@@ -1,6 +1,6 @@
 package account
 
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -82,7 +82,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
     /**
      * The given action runs only from the confirm callback. Cancel just closes the dialog.
      */
-    fun showConfirmDialog(clickAction: ClickAction<Any?, Any?>) {
+    fun showConfirmDialog(clickAction: Function1<Any?, Any?>) {
         CommonDialog(requireActivity()).apply {
             showDetailedDialog(
                 Common.Mode.LightMode,

@@ -5,14 +5,14 @@ package coroutine
 import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.jvm.internal.ContinuationImpl as SuspendContinuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.functions.Function2
 class CoroutineWithCompletion<in P, R>(
     completion: Continuation<R>,
     context: CoroutineContext,
     private val block: Function2<Any?, Any?, Any?>,
     private val receiver: Continuation<P>
-) : SuspendContinuation(@Suppress("UNCHECKED_CAST") (completion as Continuation<Any?>), context) {
+) : ContinuationImpl(@Suppress("UNCHECKED_CAST") (completion as Continuation<Any?>), context) {
     // 0 = not started, 1 = block started, 2 = completed
     private var label = 0
 

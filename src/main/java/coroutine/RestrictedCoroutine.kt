@@ -4,13 +4,13 @@ package coroutine
 
 import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl as RestrictedContinuation
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 import kotlin.jvm.functions.Function2
 class RestrictedCoroutine(
     completion: Continuation<Any?>,
     private val receiver: Continuation<Any?>,
     private val block: Function2<Any?, Any?, Any?>
-) : RestrictedContinuation(completion) {
+) : RestrictedContinuationImpl(completion) {
     // 0 = not started, 1 = block started, 2 = completed
     private var label = 0
 

@@ -1,6 +1,6 @@
 package ec
 
-import androidx.core.content.res.ResourcesCompat as TypefaceHelper
+import androidx.core.content.res.ResourcesCompat
 import app.databinding.RecyclerTabsBindingBase
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -52,7 +52,7 @@ class ThemeListFragment : BaseFragment() {
     override fun initViews() {}
 
     fun setTabTextStyle(textView : TextView, isSelected : Boolean) {
-        val typeface = if (isSelected) TypefaceHelper.getFont(requireContext(), R.font.galmuri14_bold) else TypefaceHelper.getFont(requireContext(), R.font.galmuri11)
+        val typeface = if (isSelected) ResourcesCompat.getFont(requireContext(), R.font.galmuri14_bold) else ResourcesCompat.getFont(requireContext(), R.font.galmuri11)
         textView.typeface = typeface
     }
 

@@ -17,7 +17,7 @@ import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import android.support.v4.media.session.MediaControllerCompat.TransportControls as l_2
+import android.support.v4.media.session.MediaControllerCompat.TransportControls
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.media3.common.C
@@ -36,8 +36,8 @@ import browser.BrowserConnectionCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.doverunner.widevine.sdk.DrWvSDK as a_2
-import android.support.v4.media.session.MediaControllerCompat as c1_2
+import com.doverunner.widevine.sdk.DrWvSDK
+import android.support.v4.media.session.MediaControllerCompat
 import com.welaaa.ck.custom.WelaaaDrmManager
 import app.browse.NoOpClickListener
 import app.dialog.CommonDialog
@@ -73,7 +73,7 @@ import kr.co.quasanex.youngkangapp.player.playback.MediaService
 import kr.co.quasanex.youngkangapp.scene.activity.WearableLandingActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 import player.PlayerListener
-import androidx.media3.exoplayer.DefaultRenderersFactory as PlayerRenderersFactory
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import kr.co.quasanex.youngkangapp.player.playback.SleepTimer
 import app.util.AppUtil as AppUtils
 
@@ -233,14 +233,14 @@ class PlaybackController : Requestable {
     var isReceiverRegistered = false
     var isAutoNext = false
     var playerView: PlayerView? = null
-    var drmSdk: a_2? = null
+    var drmSdk: DrWvSDK? = null
     var isDownloaded = false
     var isLicenseMissing = false // 다운로드 클립은 있지만 토큰이 없는 경우
     var trackSelector: DefaultTrackSelector? = null
     var trackSelectorParameters: DefaultTrackSelector.Parameters? = null
     var mediaCodecSelector: MediaCodecSelector? = null
     var mediaSource: MediaSource? = null
-    var mediaController: c1_2? = null
+    var mediaController: MediaControllerCompat? = null
     var audioManager: AudioManager? = null
     var isReloading = false
     var audioFocusRequest: AudioFocusRequest? = null
@@ -383,7 +383,7 @@ class PlaybackController : Requestable {
             DefaultLoadControl.Builder().setBufferDurationsMs(20000, 40000, 2000, 5000).build()
         }
 
-        val renderersFactory = PlayerRenderersFactory(context)
+        val renderersFactory = DefaultRenderersFactory(context)
         renderersFactory.setMediaCodecSelector(mediaCodecSelector ?: MediaCodecSelector { mimeType, secure, tunneling ->
             MediaCodecUtil.getDecoderInfos(mimeType, secure, tunneling)
         })
@@ -1399,7 +1399,7 @@ class PlaybackController : Requestable {
     fun connectController(token: MediaSessionCompat.Token?) {
         token?.let {
             val appContext = WelaaaApplication.appContext
-            mediaController = c1_2(appContext, it).apply {
+            mediaController = MediaControllerCompat(appContext, it).apply {
                 registerCallback(controllerCallback)
             }
         }
@@ -1448,7 +1448,7 @@ class PlaybackController : Requestable {
         return playInfo?.data ?: ContentsInfoData()
     }
 
-    val mediaControls: l_2?
+    val mediaControls: TransportControls?
         get() = mediaController?.transportControls
 
     /**

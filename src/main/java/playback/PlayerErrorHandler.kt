@@ -6,20 +6,20 @@ import android.widget.Toast
 import app.context.AppContextHolder
 import app.main.ClickCallback
 import app.dialog.CommonDialog
-import com.doverunner.widevine.sdk.DrWvSDK as DrWvSdkSession
-import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer.DecoderInitializationException as PlayerErrorCause
+import com.doverunner.widevine.sdk.DrWvSDK
+import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer.DecoderInitializationException
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.NetworkCheckReceiver
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
-import androidx.media3.common.PlaybackException as PlayerError
-import androidx.media3.common.Player.Listener as PlayerEventListener
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player.Listener
 import app.util.AppUtil
 import app.action.NoOpAction as DialogClickAction
 
-class PlayerErrorHandler(val context: Context) : PlayerEventListener {
+class PlayerErrorHandler(val context: Context) : Listener {
 
     var retryCount = 0 //플레이어 오류 나더라도 3회 재 시도시 그마
 
@@ -29,7 +29,7 @@ class PlayerErrorHandler(val context: Context) : PlayerEventListener {
     /**
      * Called when a playback error has occurred.
      */
-    override fun onPlayerError(error: PlayerError) {
+    override fun onPlayerError(error: PlaybackException) {
         val pc = PlaybackController.instance
 
         // Errors are ignored while the controller is locked.
@@ -43,7 +43,7 @@ class PlayerErrorHandler(val context: Context) : PlayerEventListener {
             // is released and an expiry dialog shown.
             if (AppUtil.getNetworkType(AppContextHolder.getContext()) == NetworkCheckReceiver.Type.disable) {
                 try {
-                    (pc.drmSdk as DrWvSdkSession?)?.release()
+                    (pc.drmSdk as DrWvSDK?)?.release()
                 } catch (e: Exception) {
                 }
 
@@ -105,7 +105,7 @@ class PlayerErrorHandler(val context: Context) : PlayerEventListener {
         }
 
         // Shows a notice but still goes on to retry.
-        if (error.cause is PlayerErrorCause) {
+        if (error.cause is DecoderInitializationException) {
             Toast.makeText(AppContextHolder.getContext(), R.string.plugin_no_more_player, Toast.LENGTH_LONG).show()
         }
 

@@ -2,9 +2,8 @@ package playback
 
 import app.context.AppContextHolder
 import com.doverunner.widevine.sdk.DrWvSDK
-import com.doverunner.widevine.model.DrmConfig as DrmParams
-import com.doverunner.widevine.model.ContentData as WvParams
-import com.doverunner.widevine.sdk.DrWvSDK as DrWvSdkSession
+import com.doverunner.widevine.model.DrmConfig
+import com.doverunner.widevine.model.ContentData
 import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -26,11 +25,11 @@ class WvDownloadSession(
     suspend fun prepareWvSdk(downloadMode: String?): DrWvSDK? {
         return suspendCoroutine { continuation ->
             try {
-                val drmParams = DrmParams(
+                val drmParams = DrmConfig(
                     token,
                     null
                 )
-                val wvParams = WvParams(
+                val wvParams = ContentData(
                     clipId,
                     downloadMode,
                     "",
@@ -54,13 +53,13 @@ class WvDownloadSession(
             } else {
                 // Offline playback passes the token in the second slot of the params, while
                 // streaming uses the first.
-                val drmParams = DrmParams(
+                val drmParams = DrmConfig(
                     null,
                     token
                 )
                 val absolutePath = f.absolutePath
                 if (absolutePath != null) {
-                    val wvSdkParams = WvParams(
+                    val wvSdkParams = ContentData(
                         clipId,
                         "",
                         absolutePath,
@@ -75,7 +74,7 @@ class WvDownloadSession(
                     }
                     try {
                         wvSdk = session
-                        val drmSession = session as DrWvSdkSession
+                        val drmSession = session as DrWvSDK
 
                         // A license with time left is reused as is; only a zero or negative
                         // duration leads to a new license download.

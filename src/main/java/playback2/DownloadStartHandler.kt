@@ -1,6 +1,6 @@
 package playback2
 
-import androidx.media3.common.DrmInitData as t_2
+import androidx.media3.common.DrmInitData
 import android.net.Uri
 import drm.ContentDownloadJob
 import exception.DownloadSetupException
@@ -21,7 +21,7 @@ class DownloadStartHandler(
             0 -> {
                 // Kind 0 receives the result of a content download and fetches its license; any
                 // other kind starts that content download first.
-                val data = o as t_2
+                val data = o as DrmInitData
                 val licenseHelper = manager.licenseHelper
                 // The license job reports a key set id through slot 1 and a validation error
                 // through slot 2 of the invoker.

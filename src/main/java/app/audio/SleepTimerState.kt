@@ -3,7 +3,7 @@ package app.audio
 import android.content.Context
 import android.media.AudioManager
 import android.os.Looper
-import androidx.media3.common.util.ConditionVariable as BlockingCondition
+import androidx.media3.common.util.ConditionVariable
 import concurrency.SharedExecutors
 import tasks.ContextTask
 
@@ -32,7 +32,7 @@ abstract class SleepTimerState {
       val looper = Looper.myLooper()
       if (looper != null && looper != Looper.getMainLooper()) {
         // fetch the service off this thread and wait for it
-        val condition = BlockingCondition()
+        val condition = ConditionVariable()
         SharedExecutors.shared().execute(ContextTask(1, applicationContext, condition))
         condition.block()
         return audioManager!!

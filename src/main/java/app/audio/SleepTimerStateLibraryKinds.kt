@@ -23,7 +23,7 @@ import checker.TypeCheckers
 import com.google.firebase.messaging.s_2
 import errors.UnexpectedBranchException
 import inference.CapturedTypeConstructor
-import io.sentry.Hint as F_2
+import io.sentry.Hint
 import lazyvalue.LazyValue
 import playback.SleepTimerTask
 import resolve.DescriptorUtil
@@ -80,27 +80,27 @@ abstract class SleepTimerStateLibraryKinds {
     var threadIdCache: Long = 0
 
     @JvmStatic
-    fun isFromHybridSdk(f: F_2): Boolean = java.lang.Boolean.TRUE == f.b(Boolean::class.javaObjectType, "sentry:isFromHybridSdk")
+    fun isFromHybridSdk(f: Hint): Boolean = java.lang.Boolean.TRUE == f.b(Boolean::class.javaObjectType, "sentry:isFromHybridSdk")
 
     @JvmStatic
-    fun createTypeCheckHint(o: Any): F_2 =
-      F_2().also { hint -> hint.c(o, "sentry:typeCheckHint") }
+    fun createTypeCheckHint(o: Any): Hint =
+      Hint().also { hint -> hint.c(o, "sentry:typeCheckHint") }
 
     /**
-     * Returns the stored `typeCheckHint` from the given [F_2].
+     * Returns the stored `typeCheckHint` from the given [Hint].
      */
     @JvmStatic
-    fun getTypeCheckHint(f: F_2): Any? = f.c.a().use { f.a.get("sentry:typeCheckHint") }
+    fun getTypeCheckHint(f: Hint): Any? = f.c.a().use { f.a.get("sentry:typeCheckHint") }
 
     @JvmStatic
-    fun isHintInstanceOf(f: F_2, c: Class<*>): Boolean =
+    fun isHintInstanceOf(f: Hint, c: Class<*>): Boolean =
       c.isInstance(getTypeCheckHint(f))
 
     /**
      * A missing hint is an instance of neither class, so it counts as non-hintable.
      */
     @JvmStatic
-    fun isNonHintable(f: F_2): Boolean = (!isHintInstanceOf(f, io.sentry.hints.d_2::class.java) && !isHintInstanceOf(f, io.sentry.hints.b_2::class.java)) || isHintInstanceOf(f, io.sentry.android.core.F_2::class.java)
+    fun isNonHintable(f: Hint): Boolean = (!isHintInstanceOf(f, io.sentry.hints.d_2::class.java) && !isHintInstanceOf(f, io.sentry.hints.b_2::class.java)) || isHintInstanceOf(f, io.sentry.android.core.F_2::class.java)
 
     @JvmStatic
     fun createIntersectionType(list: ArrayList<TypeArgument>, type: KotlinType): KotlinType {

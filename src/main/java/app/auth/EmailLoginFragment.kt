@@ -2,7 +2,7 @@ package app.auth
 
 import app.actions.DialogFragmentAction
 import app.actions.DialogFragmentCallback
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import app.dialog.CommonDialog
 import app.databinding.LoginFormBinding
 import android.annotation.SuppressLint
@@ -78,18 +78,18 @@ class EmailLoginFragment @SuppressLint("ValidFragment") constructor() : SocialLo
     fun updateLoginButton() {
         if (email.length == 0) {
             binding.submitButton.isSelected = false
-            binding.submitButton.setTextColor(ColorResolver.getColor(requireContext(), R.color.colorTextGray))
+            binding.submitButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorTextGray))
             return
         }
 
         if (password.length == 0) {
             binding.submitButton.isSelected = false
-            binding.submitButton.setTextColor(ColorResolver.getColor(requireContext(), R.color.colorTextGray))
+            binding.submitButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorTextGray))
             return
         }
 
         binding.submitButton.isSelected = true
-        binding.submitButton.setTextColor(ColorResolver.getColor(requireContext(), R.color.colorTextWhiteNormal))
+        binding.submitButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorTextWhiteNormal))
     }
 
     override fun attemptLogin() {

@@ -1,15 +1,15 @@
 package app.auth
 
 import kr.co.quasanex.youngkangapp.common.Common
-import com.navercorp.nid.oauth.OAuthLoginCallback as OAuthLoginListener
-import com.navercorp.nid.NaverIdLoginSDK as OAuthLoginManager
+import com.navercorp.nid.oauth.OAuthLoginCallback
+import com.navercorp.nid.NaverIdLoginSDK
 
 class NaverLoginCallback(
     private val fragment: SocialLoginFragment
-) : OAuthLoginListener {
+) : OAuthLoginCallback {
     override fun onSuccess() {
         // A null access token is passed on as an empty string.
-        fragment.loginWithSocial(Common.SocialType.naver, OAuthLoginManager.getAccessToken() ?: "")
+        fragment.loginWithSocial(Common.SocialType.naver, NaverIdLoginSDK.getAccessToken() ?: "")
     }
 
     /**

@@ -21,8 +21,8 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubBookmarkListFragment 
 import logging.AppLogger
 import app.navigation.BaseFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubRecordViewPagerAdapter as ViewerState
-import kotlin.Function1 as ClickAction
-import kotlin.Function0 as NoArgCallback
+import kotlin.Function1
+import kotlin.Function0
 import epub.ui.EpubSimpleItemView
 import epub.ui.state.EpubTabUiState as TabUiState
 import kotlinx.coroutines.launch
@@ -36,8 +36,8 @@ import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivi
 class HighlightBookmarkFragment(
     private val anchorTab: String = "highlight",
     private val selectedHotHighlightId: String = "",
-    private val onClose: NoArgCallback<Any?>? = null,
-    private val onItemSelected: ClickAction<Any?, Any?>? = null,
+    private val onClose: Function0<Any?>? = null,
+    private val onItemSelected: Function1<Any?, Any?>? = null,
 ) : BaseFragment() {
 
     /**

@@ -4,7 +4,7 @@ import android.view.View
 import app.databinding.SearchBinding2 as SearchBinding
 import app.databinding.SettingsBinding5 as SettingsBaseBinding2
 import app.navigation.BaseDialogFragment
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import app.viewer2.ViewerSettingsDialog
 import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 
@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 class LoadingViewBinder private constructor(
     private val owner: BaseDialogFragment<*>,
     private val visible: Boolean,
-) : ClickAction<Any, Any?> {
+) : Function1<Any, Any?> {
 
     constructor(owner: ViewerSettingsDialog, visible: Boolean) : this(
         owner = owner as BaseDialogFragment<*>,

@@ -1,7 +1,7 @@
 package app.content
 
 import android.app.Activity
-import androidx.lifecycle.MutableLiveData as E_2
+import androidx.lifecycle.MutableLiveData
 import app.detail4.RequestTrackingViewModel
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
@@ -16,23 +16,23 @@ import kr.co.quasanex.youngkangapp.connection.request.APIWelaaaZoneMembership.Re
  */
 class HomeViewModel : RequestTrackingViewModel() {
 
-    val mutableProfile = E_2<Banner?>()
-    val profile: E_2<Banner?> = mutableProfile
+    val mutableProfile = MutableLiveData<Banner?>()
+    val profile: MutableLiveData<Banner?> = mutableProfile
 
-    val mutableMembershipPopup = E_2<MembershipDetailData>()
-    val membershipPopup: E_2<MembershipDetailData> = mutableMembershipPopup
+    val mutableMembershipPopup = MutableLiveData<MembershipDetailData>()
+    val membershipPopup: MutableLiveData<MembershipDetailData> = mutableMembershipPopup
 
-    val mutablePasswordChange = E_2<ContentData?>()
-    val passwordChange: E_2<ContentData?> = mutablePasswordChange
+    val mutablePasswordChange = MutableLiveData<ContentData?>()
+    val passwordChange: MutableLiveData<ContentData?> = mutablePasswordChange
 
-    val mutableContents = E_2<ArrayList<ContentData>>()
-    val contents: E_2<ArrayList<ContentData>> = mutableContents
+    val mutableContents = MutableLiveData<ArrayList<ContentData>>()
+    val contents: MutableLiveData<ArrayList<ContentData>> = mutableContents
 
-    val mutableUserInfo = E_2<APIUserInfo.Response>()
-    val userInfo: E_2<APIUserInfo.Response> = mutableUserInfo
+    val mutableUserInfo = MutableLiveData<APIUserInfo.Response>()
+    val userInfo: MutableLiveData<APIUserInfo.Response> = mutableUserInfo
 
-    val mutableSummary = E_2<ProductEntry2?>()
-    val summary: E_2<ProductEntry2?> = mutableSummary
+    val mutableSummary = MutableLiveData<ProductEntry2?>()
+    val summary: MutableLiveData<ProductEntry2?> = mutableSummary
 
     /**
      * Sends the profile request tracked against this view model; the result needs the activity for

@@ -1,6 +1,6 @@
 package app.content
 
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.detail4.RequestTrackingViewModel
@@ -50,7 +50,7 @@ class OfflineViewModel(
         }
     }
 
-    fun refreshEpubs(clickAction : ClickAction<Any?, Any?>) {
+    fun refreshEpubs(clickAction : Function1<Any?, Any?>) {
         viewModelScope.launch {
             this@OfflineViewModel.checkExpiredClips { clickAction(it) }
         }

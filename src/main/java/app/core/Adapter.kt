@@ -6,7 +6,7 @@ import app.browse.FileDetailFragment
 import app.databinding.SignUpBinding as TextBinding
 import app.databinding.SignUpBinding as TextBindingImpl
 import app.util.AppUtil as NetworkStatus
-import androidx.core.content.ContextCompat as Colors
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
@@ -54,9 +54,9 @@ class Adapter: DialogCallback, InverseBindingListener {
                         R.drawable.warning_network
                     )
                     alertDialogView.findViewById<TextView>(R.id.tv_title)
-                        .setTextColor(Colors.getColor(frag.requireContext(), R.color.color_666666))
+                        .setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.color_666666))
                     alertDialogView.findViewById<TextView>(R.id.tv_context)
-                        .setTextColor(Colors.getColor(frag.requireContext(), R.color.color_290F2A))
+                        .setTextColor(ContextCompat.getColor(frag.requireContext(), R.color.color_290F2A))
                     alertDialogView.findViewById<TextView>(R.id.tv_context)
                         .text = frag.getString(R.string.dialog_message__network_off)
 

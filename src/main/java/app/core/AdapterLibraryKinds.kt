@@ -68,8 +68,8 @@ import android.util.Log
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.work.impl.WorkDatabase
-import com.google.gson.internal.ObjectConstructor as l_2
-import com.google.gson.JsonSyntaxException as o_2
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.JsonSyntaxException
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -93,7 +93,7 @@ import java.lang.reflect.Type
  * The library kinds of Adapter (reflection visitors, WorkManager, GMS, Lottie, barcode writers, WebView
  * boundary, window insets, ...) and the other screens' kinds no live code constructs, moved out of it.
  */
-class AdapterLibraryKinds: ProviderFactory, InsetsListener, DataEncoder, Reader, ArgumentVisitor, UploadCallback, BarcodeWriter, l_2, ValueProvider {
+class AdapterLibraryKinds: ProviderFactory, InsetsListener, DataEncoder, Reader, ArgumentVisitor, UploadCallback, BarcodeWriter, ObjectConstructor, ValueProvider {
     constructor(type: Int, any: Any?, other: Any?) {
         kind = type
         target = any
@@ -210,14 +210,14 @@ class AdapterLibraryKinds: ProviderFactory, InsetsListener, DataEncoder, Reader,
         // The set's element class comes from the first type argument, so a raw EnumSet or a
         // wildcard or variable argument is rejected.
         if (type !is ParameterizedType) {
-            throw o_2("Invalid EnumSet type: " + type.toString())
+            throw JsonSyntaxException("Invalid EnumSet type: " + type.toString())
         }
         val elementType = (type as ParameterizedType).actualTypeArguments[0]
         if (elementType is Class<*>) {
             @Suppress("UNCHECKED_CAST")
             return EnumSet.noneOf(elementType as Class<Nothing>)
         } else {
-            throw o_2("Invalid EnumSet type: " + type.toString())
+            throw JsonSyntaxException("Invalid EnumSet type: " + type.toString())
         }
     }
 

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.curation.DescriptionLineCheck as l_2
+import app.curation.DescriptionLineCheck
 import app.databinding.ContentTitleBinding as ContentCoverBinding
 import app.databinding.CurationItemBinding
 import app.main.ClickCallback
 import app.main.click.ActionClickListener
 import app.ui.choice.ClickActionListener
-import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import androidx.databinding.ViewDataBinding
 import kr.co.quasanex.youngkangapp.common.Common
@@ -91,7 +91,7 @@ class CurationAdapter(
                         width = LinearLayout.LayoutParams.WRAP_CONTENT
                         binding.constraintLayoutImage.layoutParams = this
                     }
-                    (binding.imageViewCover.layoutParams as ConstraintLayoutParams).run {
+                    (binding.imageViewCover.layoutParams as LayoutParams).run {
                         width = DPIUtil.shared.dp2px(264F).toInt()
                         binding.imageViewCover.layoutParams = this
                     }
@@ -107,7 +107,7 @@ class CurationAdapter(
                         binding.linearLayoutTitle.layoutParams = this
                     }
                     // Posting waits for linkText to be laid out before running the follow-up step.
-                    binding.linkText.post(l_2(binding, 29))
+                    binding.linkText.post(DescriptionLineCheck(binding, 29))
                 } else {
                     // phone
 
@@ -119,8 +119,8 @@ class CurationAdapter(
                         width = LinearLayout.LayoutParams.MATCH_PARENT
                         binding.constraintLayoutImage.layoutParams = this
                     }
-                    (binding.imageViewCover.layoutParams as ConstraintLayoutParams).run {
-                        width = ConstraintLayoutParams.MATCH_PARENT
+                    (binding.imageViewCover.layoutParams as LayoutParams).run {
+                        width = LayoutParams.MATCH_PARENT
                         binding.imageViewCover.layoutParams = this
                     }
                     (binding.linearLayoutTitle.layoutParams as LinearLayout.LayoutParams).run {

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import app.dialog.TokenCallback
-import com.kakao.sdk.user.UserApiClient as UserManager
+import com.kakao.sdk.user.UserApiClient
 import com.kakao.sdk.common.model.ClientError
 import com.kakao.sdk.common.model.ClientErrorCause
 import java.security.MessageDigest
@@ -115,7 +115,7 @@ class DialogKakaoSignInBinding private constructor(view: View, os: Array<Any>) :
                     val callback = TokenCallback(kakaoLogin, 1)
                     // KakaoTalk sign-in (PKCE challenge, the KakaoTalk intent, and a NotSupported
                     // ClientError when KakaoTalk is missing) as the Kakao SDK's client does it.
-                    UserManager.instance.loginWithKakaoTalk(context, callback)
+                    UserApiClient.instance.loginWithKakaoTalk(context, callback)
                 }
             }
             2 -> {

@@ -36,7 +36,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.theme.AppThemeMode
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
-import kotlin.Pair as EventParam
+import kotlin.Pair
 import shared.MultiListener
 
 /**
@@ -689,7 +689,7 @@ class NotificationSettingsHandler private constructor(
 							// The sheet receives the current mode under the key "mode", as the
 							// enum constant's name.
 							bottomSheetFragment.arguments = bundleOf(
-								EventParam(
+								Pair(
 									"mode", themeMode.name
 								)
 							)

@@ -15,8 +15,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LiveData as B_2
-import androidx.lifecycle.MutableLiveData as E_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.auth.EmailSignUpFragment
 import app.core.Adapter
 import app.core.PolymorphicHolder
@@ -489,7 +489,7 @@ class SignUpBinding private constructor(
     override fun onFieldChange(localFieldId: Int, obj: Any?, localFieldId2: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                val agreeMarketingView = obj as B_2<*>?
+                val agreeMarketingView = obj as LiveData<*>?
                 if (localFieldId2 == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 1L
@@ -498,7 +498,7 @@ class SignUpBinding private constructor(
                 }
             }
             1 -> {
-                val agreeSmsView = obj as B_2<*>?
+                val agreeSmsView = obj as LiveData<*>?
                 if (localFieldId2 == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 2L
@@ -507,7 +507,7 @@ class SignUpBinding private constructor(
                 }
             }
             2 -> {
-                val birthday = obj as E_2<*>?
+                val birthday = obj as MutableLiveData<*>?
                 if (localFieldId2 == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 4L
@@ -516,7 +516,7 @@ class SignUpBinding private constructor(
                 }
             }
             3 -> {
-                val firstName = obj as E_2<*>?
+                val firstName = obj as MutableLiveData<*>?
                 if (localFieldId2 == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 8L
@@ -525,7 +525,7 @@ class SignUpBinding private constructor(
                 }
             }
             4 -> {
-                val lastName = obj as E_2<*>?
+                val lastName = obj as MutableLiveData<*>?
                 if (localFieldId2 == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 16L
@@ -534,7 +534,7 @@ class SignUpBinding private constructor(
                 }
             }
             5 -> {
-                val agreeEmailView = obj as B_2<*>?
+                val agreeEmailView = obj as LiveData<*>?
                 if (localFieldId2 == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 32L
@@ -543,7 +543,7 @@ class SignUpBinding private constructor(
                 }
             }
             6 -> {
-                val agreePushView = obj as B_2<*>?
+                val agreePushView = obj as LiveData<*>?
                 if (localFieldId2 == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 64L
@@ -552,7 +552,7 @@ class SignUpBinding private constructor(
                 }
             }
             7 -> {
-                val agreePrivacyView = obj as B_2<*>?
+                val agreePrivacyView = obj as LiveData<*>?
                 if (localFieldId2 == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 128L
@@ -561,7 +561,7 @@ class SignUpBinding private constructor(
                 }
             }
             8 -> {
-                val phone = obj as E_2<*>?
+                val phone = obj as MutableLiveData<*>?
                 if (localFieldId2 == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 256L
@@ -570,7 +570,7 @@ class SignUpBinding private constructor(
                 }
             }
             9 -> {
-                val agreeAllView = obj as B_2<*>?
+                val agreeAllView = obj as LiveData<*>?
                 if (localFieldId2 == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 512L
@@ -579,7 +579,7 @@ class SignUpBinding private constructor(
                 }
             }
             10 -> {
-                val agreeEventView = obj as B_2<*>?
+                val agreeEventView = obj as LiveData<*>?
                 if (localFieldId2 == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 1024L
@@ -588,7 +588,7 @@ class SignUpBinding private constructor(
                 }
             }
             11 -> {
-                val agreeTermsView = obj as B_2<*>?
+                val agreeTermsView = obj as LiveData<*>?
                 if (localFieldId2 == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 2048L
@@ -597,7 +597,7 @@ class SignUpBinding private constructor(
                 }
             }
             12 -> {
-                val allValid = obj as E_2<*>?
+                val allValid = obj as MutableLiveData<*>?
                 if (localFieldId2 == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 4096L

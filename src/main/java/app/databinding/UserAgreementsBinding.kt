@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LiveData as B_2
-import androidx.lifecycle.MutableLiveData as E_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import signup.AgreementsCallback
 import app.callback.ClickHandler
 import app.callback.ClickListener
@@ -160,7 +160,7 @@ class UserAgreementsBinding private constructor(
     override fun onFieldChange(localFieldId: Int, localFieldObject: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                localFieldObject as B_2<*>?
+                localFieldObject as LiveData<*>?
                 if (fieldId != 0) {
                     return false
                 } else {
@@ -171,7 +171,7 @@ class UserAgreementsBinding private constructor(
                 }
             }
             1 -> {
-                localFieldObject as B_2<*>?
+                localFieldObject as LiveData<*>?
                 if (fieldId != 0) {
                     return false
                 } else {
@@ -182,7 +182,7 @@ class UserAgreementsBinding private constructor(
                 }
             }
             2 -> {
-                localFieldObject as B_2<*>?
+                localFieldObject as LiveData<*>?
                 if (fieldId != 0) {
                     return false
                 } else {
@@ -193,7 +193,7 @@ class UserAgreementsBinding private constructor(
                 }
             }
             3 -> {
-                localFieldObject as B_2<*>?
+                localFieldObject as LiveData<*>?
                 if (fieldId != 0) {
                     return false
                 } else {
@@ -204,7 +204,7 @@ class UserAgreementsBinding private constructor(
                 }
             }
             4 -> {
-                localFieldObject as B_2<*>?
+                localFieldObject as LiveData<*>?
                 if (fieldId != 0) {
                     return false
                 } else {
@@ -215,7 +215,7 @@ class UserAgreementsBinding private constructor(
                 }
             }
             5 -> {
-                localFieldObject as B_2<*>?
+                localFieldObject as LiveData<*>?
                 if (fieldId != 0) {
                     return false
                 } else {
@@ -226,7 +226,7 @@ class UserAgreementsBinding private constructor(
                 }
             }
             6 -> {
-                localFieldObject as E_2<*>?
+                localFieldObject as MutableLiveData<*>?
                 if (fieldId != 0) {
                     return false
                 } else {
@@ -237,7 +237,7 @@ class UserAgreementsBinding private constructor(
                 }
             }
             7 -> {
-                localFieldObject as E_2<*>?
+                localFieldObject as MutableLiveData<*>?
                 if (fieldId != 0) {
                     return false
                 } else {

@@ -3,7 +3,7 @@ package app.detail2
 import android.view.View
 import app.context.AppContextHolder
 import app.databinding.ChartScreenBinding
-import kotlin.Pair as EventParam
+import kotlin.Pair
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -53,10 +53,10 @@ class ClipClickListener(
         TrackingLogic.logAnalyticsLogEvent(
             if(this.host.contentType == Common.ContentType.webNovel) "Detail_view_w_chapter_play" else "Detail_view_chapter_play"
             , mapOf(
-                EventParam("content_id", this.host.detailData?.id)
-                , EventParam("content_title", this.host.detailData?.title)
-                , EventParam("is_free", this.clip.is_preview)
-                , EventParam("chapter", this.clip.title)
+                Pair("content_id", this.host.detailData?.id)
+                , Pair("content_title", this.host.detailData?.title)
+                , Pair("is_free", this.clip.is_preview)
+                , Pair("chapter", this.clip.title)
             )
         )
     }

@@ -1,7 +1,7 @@
 package app.detail4
 
 import com.welaaa.ck.custom.WelaaaDrmManager
-import com.doverunner.widevine.sdk.DrWvSDK as DrmDownloadContext
+import com.doverunner.widevine.sdk.DrWvSDK
 import java.io.File
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.offline.OffLineFileManager
@@ -47,7 +47,7 @@ class CacheClearCoroutine(
                         // The context is released on both branches; only this branch logs a
                         // failure, the other drops it.
                         if (downloadContext != null) {
-                            (downloadContext as DrmDownloadContext).release()
+                            (downloadContext as DrWvSDK).release()
                         }
                     } catch (e: Exception) {
                         BindingUtils.printErrorMessage(e)
@@ -55,7 +55,7 @@ class CacheClearCoroutine(
                 } else {
                     try {
                         if (downloadContext != null) {
-                            (downloadContext as DrmDownloadContext).release()
+                            (downloadContext as DrWvSDK).release()
                         }
                     } catch (e: Exception) {
                         // Ignore errors during release

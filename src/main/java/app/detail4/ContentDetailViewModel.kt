@@ -1,6 +1,6 @@
 package app.detail4
 
-import kotlin.Function0 as NoArgCallback
+import kotlin.Function0
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -77,7 +77,7 @@ class ContentDetailViewModel(refererType: String, val settingManager: EpubSettin
         request.send(this, ZzimStateCallback(this))
     }
 
-    fun addMyZzim(noArgCallback: NoArgCallback<Any?>) {
+    fun addMyZzim(noArgCallback: Function0<Any?>) {
         val request = APILorsaVioZzimAdd.Request()
         request.id = detailLiveData.getValue()?.id ?: 0
 

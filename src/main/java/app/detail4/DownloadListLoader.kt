@@ -1,6 +1,6 @@
 package app.detail4
 
-import androidx.lifecycle.LiveData as B_2
+import androidx.lifecycle.LiveData
 import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.model.DownloadData
@@ -38,13 +38,13 @@ class DownloadListLoader(
 
         // Audiobook, web novel and e-book share localClipsState; klass goes to playHistoryState and a null
         // type goes to progressState.
-        val receiver: B_2<List<DownloadData?>?> = when (contentType) {
+        val receiver: LiveData<List<DownloadData?>?> = when (contentType) {
             Common.ContentType.audiobook -> viewModel.localClipsState
             Common.ContentType.webNovel -> viewModel.localClipsState
             Common.ContentType.klass -> viewModel.playHistoryState
             Common.ContentType.eBook -> viewModel.localClipsState
             null -> viewModel.progressState
-        } as B_2<List<DownloadData?>?>
+        } as LiveData<List<DownloadData?>?>
 
         val currentData = receiver.value
         var targetIndex = 0

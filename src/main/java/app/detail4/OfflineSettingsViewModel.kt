@@ -1,9 +1,9 @@
 package app.detail4
 
-import androidx.lifecycle.MutableLiveData as E_2
+import androidx.lifecycle.MutableLiveData
 import app.dispatch.DelayedAction
 import app.epub.viewer.ReaderLambda
-import kotlin.Function0 as NoArgCallback
+import kotlin.Function0
 import java.io.File
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
@@ -25,24 +25,24 @@ class OfflineSettingsViewModel(
     val deleteAllEpubHistoryUseCase: DeleteAllEpubHistoryUseCase
 ) : RequestTrackingViewModel() {
 
-    val contentPushAgree = E_2<Boolean?>(false)
-    val challengePushAgree = E_2<Boolean?>(false)
-    val nightTimePushAgree = E_2<Boolean?>(false)
-    val marketingPushAgree = E_2<Boolean?>(false)
-    val eventPushAgree = E_2<Boolean?>(false)
-    val noticePushAgree = E_2<Boolean?>(false)
-    val zzimPushAgree = E_2<Boolean?>(false)
+    val contentPushAgree = MutableLiveData<Boolean?>(false)
+    val challengePushAgree = MutableLiveData<Boolean?>(false)
+    val nightTimePushAgree = MutableLiveData<Boolean?>(false)
+    val marketingPushAgree = MutableLiveData<Boolean?>(false)
+    val eventPushAgree = MutableLiveData<Boolean?>(false)
+    val noticePushAgree = MutableLiveData<Boolean?>(false)
+    val zzimPushAgree = MutableLiveData<Boolean?>(false)
 
-    val hasAnyOfflineItem = E_2<Boolean?>(false)
-    val vodDownloads = E_2<Boolean?>(false)
-    val liveDownloads = E_2<Boolean?>(false)
-    val allDownloads = E_2<Boolean?>(false)
+    val hasAnyOfflineItem = MutableLiveData<Boolean?>(false)
+    val vodDownloads = MutableLiveData<Boolean?>(false)
+    val liveDownloads = MutableLiveData<Boolean?>(false)
+    val allDownloads = MutableLiveData<Boolean?>(false)
 
-    val mutableDeleteResult = E_2<Any?>()
-    val deleteResult: E_2<Any?> = mutableDeleteResult
+    val mutableDeleteResult = MutableLiveData<Any?>()
+    val deleteResult: MutableLiveData<Any?> = mutableDeleteResult
 
-    val mutableTotalSize = E_2<Long>()
-    val totalSize: E_2<Long> = mutableTotalSize
+    val mutableTotalSize = MutableLiveData<Long>()
+    val totalSize: MutableLiveData<Long> = mutableTotalSize
 
     fun applyUserPushSettings() {
         val userInfo = Common.userInfo
@@ -137,7 +137,7 @@ class OfflineSettingsViewModel(
         nightTimePushAgree: Boolean? = null,
         emailReceiveAgree: Boolean? = null,
         smsReceiveAgree: Boolean? = null,
-        onSuccess: NoArgCallback<Any?>? = null
+        onSuccess: Function0<Any?>? = null
     ) {
         CommonLogic.updatePush(
             challengePush = challengePushAgree,
@@ -157,20 +157,20 @@ class OfflineSettingsViewModel(
     val wifiDownloadEnable get() = challengePushAgree
     val nextSeriesEnable get() = nightTimePushAgree
     val sameTimePlayEnable get() = marketingPushAgree
-    val appTheme = E_2<AppThemeMode>()
+    val appTheme = MutableLiveData<AppThemeMode>()
     /** The theme under the name the screen observes it by. */
-    val offlineModeCheck: E_2<AppThemeMode> get() = appTheme
+    val offlineModeCheck: MutableLiveData<AppThemeMode> get() = appTheme
     val nightPushEnable get() = eventPushAgree
     val marketingPushEnable get() = noticePushAgree
     val nightEventEnable get() = zzimPushAgree
     val appExtensionEnable get() = vodDownloads
     val messageEnable get() = liveDownloads
     val emailEnable get() = allDownloads
-    val mobileDownloadEnable = E_2<Boolean>()
+    val mobileDownloadEnable = MutableLiveData<Boolean>()
     /** Cache plus internal files size in bytes. */
-    val cleanCacheSize = E_2<Long?>()
+    val cleanCacheSize = MutableLiveData<Long?>()
     /** The same size under the name the screen observes it by. */
-    val followUpEnable: E_2<Long?> get() = cleanCacheSize
+    val followUpEnable: MutableLiveData<Long?> get() = cleanCacheSize
 
     /** Downloads over mobile data are allowed unless downloads are kept to Wi-Fi. */
     fun isMobileDownloadEnabled(): Boolean = !Pref.onlyWifiDownload
@@ -216,7 +216,7 @@ class OfflineSettingsViewModel(
             marketingPush: Boolean? = null,
             eventPush: Boolean? = null,
             zzimPush: Boolean? = null,
-            callback: NoArgCallback<Any?>
+            callback: Function0<Any?>
         ) {
             CommonLogic.updatePush(
                 contentPush,
@@ -231,5 +231,5 @@ class OfflineSettingsViewModel(
     }
 
     /** The theme under the name the theme sheet and its result handler read it by. */
-    val themeMode: E_2<AppThemeMode> get() = appTheme
+    val themeMode: MutableLiveData<AppThemeMode> get() = appTheme
 }

@@ -1,7 +1,7 @@
 package app.detail4
 
 import app.dialog.CommonDialog
-import com.google.gson.Gson as i_2
+import com.google.gson.Gson
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
@@ -26,7 +26,7 @@ class ReviewCallback2(
             try {
                 // The message is parsed as JSON into ErrorData; a parse failure skips both the
                 // dialog and onErrorCallback.
-                val errorData = i_2().fromJson(message, ErrorData::class.java) as ErrorData
+                val errorData = Gson().fromJson(message, ErrorData::class.java) as ErrorData
                 CommonDialog(activity).apply {
                     showGravityMessage(
                         Common.Mode.LightMode,

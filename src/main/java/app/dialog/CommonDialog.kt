@@ -17,9 +17,9 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import app.ui.actions.ClickActionDispatcher
 import app.wallpaper.MultiActionClickListener
-import kotlin.Function1 as ClickAction
-import kotlin.Function0 as NoArgCallback
-import androidx.core.content.ContextCompat as ColorResolver
+import kotlin.Function1
+import kotlin.Function0
+import androidx.core.content.ContextCompat
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
@@ -180,7 +180,7 @@ class CommonDialog(private val activity: Activity?) {
      * Same as showDialog, but onDismiss runs on every dismissal, including the ones triggered by
      * the buttons.
      */
-    fun showDialogOnDismiss(cancelable: Boolean, onDismiss:NoArgCallback<Any?>) {
+    fun showDialogOnDismiss(cancelable: Boolean, onDismiss:Function0<Any?>) {
         if (currentDialog != null) {
             if (activity != null && !activity.isFinishing) {
                 currentDialog?.setOnDismissListener(DialogInterface.OnDismissListener {
@@ -210,8 +210,8 @@ class CommonDialog(private val activity: Activity?) {
         btnCancelTitle: String,
         onDialogCallback: DialogCallback,
         isRoundBox: Boolean = false,
-        btnOkStyle: ClickAction<Any?, Any?>? = null,
-        btnCancelStyle: ClickAction<Any?, Any?>? = null
+        btnOkStyle: Function1<Any?, Any?>? = null,
+        btnCancelStyle: Function1<Any?, Any?>? = null
     ) {
         // dialog theme style resource
         val theme = 2131952047
@@ -332,10 +332,10 @@ class CommonDialog(private val activity: Activity?) {
         message: String,
         btnOkTitle: String = "",
         btnCancelTitle: String = "",
-        titleStyle: ClickAction<Any?, Any?>? = null,
-        msgStyle: ClickAction<Any?, Any?>? = null,
-        btnOkStyle: ClickAction<Any?, Any?>? = null,
-        btnCancelStyle: ClickAction<Any?, Any?>? = null,
+        titleStyle: Function1<Any?, Any?>? = null,
+        msgStyle: Function1<Any?, Any?>? = null,
+        btnOkStyle: Function1<Any?, Any?>? = null,
+        btnCancelStyle: Function1<Any?, Any?>? = null,
         onDialogCallback: DialogCallback = DialogCallback {},
         isRoundBox: Boolean = false
     ) {
@@ -372,10 +372,10 @@ class CommonDialog(private val activity: Activity?) {
         message: String?,
         btnCancelTitle: String,
         btnOkTitle: String,
-        titleStyle: ClickAction<Any?, Any?>?,
-        msgStyle: ClickAction<Any?, Any?>?,
-        btnOkStyle: ClickAction<Any?, Any?>?,
-        btnCancelStyle: ClickAction<Any?, Any?>?,
+        titleStyle: Function1<Any?, Any?>?,
+        msgStyle: Function1<Any?, Any?>?,
+        btnOkStyle: Function1<Any?, Any?>?,
+        btnCancelStyle: Function1<Any?, Any?>?,
         onSelect: Common.SelectCallback
     ) = showDetailedDialog(
         mode, title ?: "", message ?: "", btnOkTitle, btnCancelTitle,
@@ -406,8 +406,8 @@ class CommonDialog(private val activity: Activity?) {
          */
         fun modeColor(context: Context, mode: Common.Mode, @ColorRes colors:Int, @ColorRes colord: Int): Int {
             return when (mode) {
-                Common.Mode.LightMode -> ColorResolver.getColor(context, colors)
-                Common.Mode.DarkMode -> ColorResolver.getColor(context, colord)
+                Common.Mode.LightMode -> ContextCompat.getColor(context, colors)
+                Common.Mode.DarkMode -> ContextCompat.getColor(context, colord)
             }
         }
         /**
@@ -427,8 +427,8 @@ class CommonDialog(private val activity: Activity?) {
     /** The two-button dialog under the name the review sheets call it by. */
     fun setTwoButtonDialog(
         mode: Common.Mode, title: String, message: String, btnOkTitle: String, btnCancelTitle: String,
-        titleStyle: ClickAction<Any?, Any?>?, msgStyle: ClickAction<Any?, Any?>?,
-        btnOkStyle: ClickAction<Any?, Any?>?, btnCancelStyle: ClickAction<Any?, Any?>?,
+        titleStyle: Function1<Any?, Any?>?, msgStyle: Function1<Any?, Any?>?,
+        btnOkStyle: Function1<Any?, Any?>?, btnCancelStyle: Function1<Any?, Any?>?,
         onDialogCallback: DialogCallback
     ) = showDetailedDialog(mode, title, message, btnOkTitle, btnCancelTitle, titleStyle, msgStyle, btnOkStyle, btnCancelStyle, onDialogCallback)
 

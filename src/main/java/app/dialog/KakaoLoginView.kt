@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.databinding.ButtonFrameBinding
-import com.kakao.sdk.user.UserApiClient as UserManager
+import com.kakao.sdk.user.UserApiClient
 
 /**
  * The view fills its parent and hands itself to the binding as viewModel, so layout expressions
@@ -25,7 +25,7 @@ class KakaoLoginView(context: FragmentActivity) : FrameLayout(context, null, 0) 
     }
     fun login() {
         binding.actionButton.performClick()
-        UserManager.instance.loginWithKakaoAccount(context) { t, e ->
+        UserApiClient.instance.loginWithKakaoAccount(context) { t, e ->
             TokenCallback(this, 0)(t, e)
             if (token.isNotEmpty()) {
                 closure?.invoke(token)

@@ -7,11 +7,11 @@ import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.widget.AppCompatTextView
 import com.airbnb.lottie.LottieAnimationView
 import kr.co.quasanex.youngkangapp.R
-import androidx.appcompat.app.AppCompatDialog as x_2
+import androidx.appcompat.app.AppCompatDialog
 
 class LoadingDialog(val context: Context) {
 
-    val dialog: x_2 = x_2(context, 0).apply {
+    val dialog: AppCompatDialog = AppCompatDialog(context, 0).apply {
         setCancelable(true)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setContentView(R.layout.dialog_loading)

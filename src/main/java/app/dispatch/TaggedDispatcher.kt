@@ -3,7 +3,7 @@
 package app.dispatch
 
 import account.SettingsFragment
-import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.context.AppContextHolder
 import app.popular.BackgroundOption
 import app.dispatch.SaveBackgroundImageTask
-import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
 import app.detail2.DetailCoverAdapter
 import iaperror.ErrorInfo as IapResult
 import kotlin.math.abs
@@ -33,10 +33,10 @@ import iap.purchase.PurchaseProcess
 import app.privadex.PeriodSelectEvent
 import privadex.PrivaDexFragment
 import app.lorlalia.ReadingSummaryFragment
-import com.google.android.material.tabs.TabLayout.Tab as TabItem
-import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabTitleStrategy
-import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
-import androidx.core.view.WindowInsetsCompat as WindowInsetsState
+import com.google.android.material.tabs.TabLayout.Tab
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import app.epub.viewer.ViewerFragment
 
 /**
@@ -45,8 +45,8 @@ import app.epub.viewer.ViewerFragment
 class TaggedDispatcher(
     @JvmField val target: Any?,
     @JvmField val tag: Int
-) : InsetsListener, TabTitleStrategy, PageTransformer,
-    ResultCallback<Any?>, app.dialog.DialogCallback {
+) : OnApplyWindowInsetsListener, TabConfigurationStrategy, PageTransformer,
+    ActivityResultCallback<Any?>, app.dialog.DialogCallback {
 
     override fun transformPage(view: View, f: Float) {
         // Scale shrinks linearly with distance from centre: 1.0 at f = 0, 0.7 at |f| >= 1, e.g. f
@@ -125,7 +125,7 @@ class TaggedDispatcher(
      * Positions outside the handled range leave the tab text empty for tags 7 and the default, and
      * untouched for tag 1.
      */
-    override fun onConfigureTab(tab: TabItem, position: Int) {
+    override fun onConfigureTab(tab: Tab, position: Int) {
         var string: String? = ""
         when (tag) {
             1 -> {
@@ -268,7 +268,7 @@ class TaggedDispatcher(
         }
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // 15: system bar and IME insets
         return when (tag) {
             0 -> {
@@ -290,7 +290,7 @@ class TaggedDispatcher(
                         throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.MarginLayoutParams")
                     }
                 }
-                WindowInsetsState.CONSUMED
+                WindowInsetsCompat.CONSUMED
             }
             3 -> {
                 val f = insets.getInsets(15)
@@ -301,7 +301,7 @@ class TaggedDispatcher(
                 val topPadding = profileAlbumCropActivity.binding.viewTopPadding
                 val layoutParams = topPadding.layoutParams
                 if (layoutParams != null) {
-                    val params = layoutParams as ConstraintLayoutParams
+                    val params = layoutParams as LayoutParams
                     // The spacer is sized to the status bar height from DPIUtil rather than to the
                     // top inset.
                     params.height = DPIUtil.getShared().getStatusBarHeight(profileAlbumCropActivity)
@@ -309,13 +309,13 @@ class TaggedDispatcher(
                 } else {
                     throw NullPointerException("null cannot be cast to non-null type androidx.constraintlayout.widget.ConstraintLayout.LayoutParams")
                 }
-                WindowInsetsState.CONSUMED
+                WindowInsetsCompat.CONSUMED
             }
             9 -> {
                 // The viewer keeps its content above the system bars and the keyboard.
                 val f = insets.getInsets(15)
                 (target as kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity).getBinding().root.setPadding(0, 0, 0, f.bottom)
-                WindowInsetsState.CONSUMED
+                WindowInsetsCompat.CONSUMED
             }
             else -> {
                 val f = insets.getInsets(15)
@@ -326,13 +326,13 @@ class TaggedDispatcher(
                 // Same as the album crop branch: missing layout params throw instead of being
                 // skipped.
                 if (layoutParams != null) {
-                    val params = layoutParams as ConstraintLayoutParams
+                    val params = layoutParams as LayoutParams
                     params.height = DPIUtil.getShared().getStatusBarHeight(profileCameraCropActivity)
                     topPadding.setLayoutParams(params)
                 } else {
                     throw NullPointerException("null cannot be cast to non-null type androidx.constraintlayout.widget.ConstraintLayout.LayoutParams")
                 }
-                WindowInsetsState.CONSUMED
+                WindowInsetsCompat.CONSUMED
             }
         }
     }

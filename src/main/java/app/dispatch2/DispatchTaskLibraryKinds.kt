@@ -24,7 +24,7 @@ import app.dispatch4.WeakTask
 import app.holder.TypedDelegate
 import com.airbnb.lottie.utils.Logger
 import app.bandwidth.StateOwner
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import app.text.CountryCodes
 import android.content.Context
 import android.os.HandlerThread
@@ -218,7 +218,7 @@ class DispatchTaskLibraryKinds : Runnable {
                 // runs, so the action sees fresh state.
                 state.error = null
                 state.host = host
-                (holder.callback as ClickAction<Any?, Any?>).invoke(host)
+                (holder.callback as Function1<Any?, Any?>).invoke(host)
                 return
             }
             28 -> {

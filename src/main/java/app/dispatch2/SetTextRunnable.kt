@@ -2,11 +2,11 @@ package app.dispatch2
 
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as FadeTransitionFactory
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageRequestOptions
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as ImageTransformation
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import epub.ui.EpubWebView
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageColors
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.view.MoreTextViewByLine
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
@@ -47,11 +47,11 @@ class SetTextRunnable(
                 val request = com.bumptech.glide.Glide.with(imageView)
                     .load(imageUrl)
                     .transform(
-                        ImageRequestOptions(),
-                        ImageTransformation(DPIUtil.shared.dp2px(4f).toInt()),
+                        CenterCrop(),
+                        RoundedCorners(DPIUtil.shared.dp2px(4f).toInt()),
                     )
-                val imageColors = ImageColors()
-                imageColors.transition(FadeTransitionFactory.Builder().build())
+                val imageColors = DrawableTransitionOptions()
+                imageColors.transition(DrawableCrossFadeFactory.Builder().build())
                 request.transition(imageColors).into(imageView)
             }
 

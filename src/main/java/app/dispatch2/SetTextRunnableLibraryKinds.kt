@@ -31,7 +31,7 @@ import app.dispatch4.Check
 import app.dispatch4.ClampUtils
 import app.emoji.EmojiLoader
 import app.events.EventSink
-import kotlin.Function0 as NoArgCallback
+import kotlin.Function0
 import app.future.CancelableFuture
 import app.future.ResultCallback
 import app.holder.CloseHelper
@@ -78,15 +78,15 @@ import com.google.crypto.tink.internal.q_2
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
 import io.sentry.k1_2
-import io.sentry.TraceContext as v2_2
-import io.sentry.SpanId as x2_2
+import io.sentry.TraceContext
+import io.sentry.SpanId
 import java.io.IOException
 import java.util.ArrayList
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.jvm.internal.Ref.ObjectRef as w_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 
 /**
@@ -123,7 +123,7 @@ class SetTextRunnableLibraryKinds(
 
             1 -> {
                 val callback = firstArg as ResultCallback
-                val action = secondArg as NoArgCallback<Any?>
+                val action = secondArg as Function0<Any?>
                 if ((payload as AtomicBoolean).get()) {
                     return
                 }
@@ -317,7 +317,7 @@ class SetTextRunnableLibraryKinds(
             16 -> {
                 val inAppPurchaseAutoLogger = firstArg as InAppPurchaseUtils.BillingClientVersion
                 val weight = secondArg as Context
-                val purchaseUtils = payload as w_2
+                val purchaseUtils = payload as ObjectRef
                 InAppPurchaseAutoLogger.a(purchaseUtils, inAppPurchaseAutoLogger, weight)
             }
 
@@ -464,12 +464,12 @@ class SetTextRunnableLibraryKinds(
 
             24 -> {
                 val persistenceCache = payload as io.sentry.cache.e_2
-                val traceContext = firstArg as v2_2?
+                val traceContext = firstArg as TraceContext?
                 if (traceContext == null) {
                     val layouts = (secondArg as k1_2).r
-                    val newTraceContext = v2_2(
+                    val newTraceContext = TraceContext(
                         layouts.traceId as io.sentry.protocol.SentryId,
-                        layouts.spanId as x2_2,
+                        layouts.spanId as SpanId,
                         "default",
                         null,
                     )
@@ -512,5 +512,5 @@ class SetTextRunnableLibraryKinds(
      * Fixes kind to 1, taking the cancellation flag, the callback and a value-returning action in
      * that order.
      */
-    constructor(cancelled: AtomicBoolean, callback: ResultCallback, action: NoArgCallback<Any?>) : this(cancelled, callback, action, 1)
+    constructor(cancelled: AtomicBoolean, callback: ResultCallback, action: Function0<Any?>) : this(cancelled, callback, action, 1)
 }

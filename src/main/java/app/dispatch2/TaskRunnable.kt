@@ -3,8 +3,8 @@ package app.dispatch2
 import android.content.Context
 import android.os.Trace
 import android.view.View
-import androidx.lifecycle.MutableLiveData as E_2
-import kotlin.Function0 as NoArgCallback
+import androidx.lifecycle.MutableLiveData
+import kotlin.Function0
 import app.future.ResultCallback
 import app.tracing.LazyFactory
 import com.braze.models.inappmessage.InAppMessageFull
@@ -16,7 +16,7 @@ import io.sentry.SentryLevel
 import io.sentry.android.core.ViewHierarchyEventProcessor
 import io.sentry.protocol.ViewHierarchy
 import io.sentry.protocol.ViewHierarchyNode
-import kotlin.jvm.internal.Ref.ObjectRef as w_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import java.net.URL
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
@@ -32,8 +32,8 @@ class TaskRunnable : Runnable {
     when (taskKind) {
       0 -> {
         val label = this.label as String
-        val action = block as NoArgCallback<Any?>
-        val liveData = target as E_2
+        val action = block as Function0<Any?>
+        val liveData = target as MutableLiveData
         val resultCallback = callback as ResultCallback
         // The flag is read once so that endSection() always pairs with beginSection(), even if
         // tracing is toggled during the action.
@@ -93,7 +93,7 @@ class TaskRunnable : Runnable {
       else -> {
         val lock = target as ReentrantLock
         OidcSecurityUtil.a(
-          owner as URL, block as w_2, label as String, lock, callback as Condition,
+          owner as URL, block as ObjectRef, label as String, lock, callback as Condition,
         )
       }
     }
@@ -127,7 +127,7 @@ class TaskRunnable : Runnable {
    */
   constructor(
     owner: URL,
-    block: w_2,
+    block: ObjectRef,
     label: String,
     target: ReentrantLock,
     callback: Condition,

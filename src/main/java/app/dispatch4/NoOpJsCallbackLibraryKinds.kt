@@ -12,7 +12,7 @@ import app.constraints.ConstraintTracker
 import app.constraints.StorageTracking
 import app.download.drm.DownloadSinkHolder
 import app.host.CallbackHost
-import androidx.work.Logger as AppLogger
+import androidx.work.Logger
 import app.media.BroadcastTarget
 import app.network.NetworkStateMonitor
 import app.requests.TrackedRequest
@@ -68,7 +68,7 @@ class NoOpJsCallbackLibraryKinds(var target: Any?, val kind: Int) : BroadcastRec
                     0 -> {
                         // Broadcasts without an action are ignored in every tracker mode.
                         val action = intent?.action ?: return
-                        AppLogger.get().debug(ChargingTracking.TAG, "Received $action")
+                        Logger.get().debug(ChargingTracking.TAG, "Received $action")
                         when (action) {
                             // Both the legacy power-connection actions and the
                             // charging/discharging actions map to the same state, so either
@@ -82,7 +82,7 @@ class NoOpJsCallbackLibraryKinds(var target: Any?, val kind: Int) : BroadcastRec
                     }
                     1 -> {
                         if (intent?.action == null) return
-                        AppLogger.get().debug(BatteryLevelTracking.TAG, "Received ${intent?.action}")
+                        Logger.get().debug(BatteryLevelTracking.TAG, "Received ${intent?.action}")
                         val action = intent?.action ?: return
                         when (action) {
                             Intent.ACTION_BATTERY_OKAY -> droid.setState(true)
@@ -92,7 +92,7 @@ class NoOpJsCallbackLibraryKinds(var target: Any?, val kind: Int) : BroadcastRec
                     }
                     else -> {
                         if (intent?.action == null) return
-                        AppLogger.get().debug(StorageTracking.TAG, "Received ${intent?.action}")
+                        Logger.get().debug(StorageTracking.TAG, "Received ${intent?.action}")
                         val action = intent?.action ?: return
                         when (action) {
                             Intent.ACTION_DEVICE_STORAGE_OK -> droid.setState(true)

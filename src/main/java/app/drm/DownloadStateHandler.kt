@@ -4,7 +4,7 @@ import T8.DrmDownloadContext
 import app.drm.download.DownloadHolder
 import app.drm.download.DrmEventNotifier
 import android.os.NetworkOnMainThreadException
-import com.doverunner.widevine.sdk.DrWvSDK as a_2
+import com.doverunner.widevine.sdk.DrWvSDK
 import app.download.core.DownloadFileCoroutine
 import app.download.core.DownloadState2
 import app.download.core.WvEventListener
@@ -79,7 +79,7 @@ fun handleDownloadState(drmHelper: DrmHelper) {
                                                 val SP = Exception("DRM License Error: License duration is invalid or zero after retries.")
                                                 DownloadService.sendCancelBroadcast(service, SP, cid)
                                                 service.processQueue()
-                                                a_2.removeWvEventListener(wvListener)
+                                                DrWvSDK.removeWvEventListener(wvListener)
                                                 return@forEach
                                             }
 
@@ -156,7 +156,7 @@ fun handleDownloadState(drmHelper: DrmHelper) {
                                     // Runs after the download is started or after a caught
                                     // exception. The license-failure and cancel paths return
                                     // before it.
-                                    a_2.removeWvEventListener(wvListener)
+                                    DrWvSDK.removeWvEventListener(wvListener)
                                 }
                             }
                         }

@@ -1,6 +1,6 @@
 package app.drm
 
-import androidx.media3.common.C as h_2
+import androidx.media3.common.C
 import playback2.CallbackInvoker
 import playback2.DownloadStartHandler
 import android.net.Uri
@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Classifies the media at uri by DRM scheme and reports on the main thread. Only the h_2.d scheme
+ * Classifies the media at uri by DRM scheme and reports on the main thread. Only the C.d scheme
  * reaches successCallback; every other outcome goes to errorCallback.
  */
 internal fun CoroutineScope.resolveDrmInitData(
@@ -28,7 +28,7 @@ internal fun CoroutineScope.resolveDrmInitData(
         0 -> {
             val periodCount = trackInfo.e()
             var eventParam: Pair<androidx.media3.common.Format, UUID?>? = null
-            // Labelled so the first format with a usable scheme (null, h_2.c or h_2.d) stops all
+            // Labelled so the first format with a usable scheme (null, C.c or C.d) stops all
             // four nested loops. Later formats and periods are never examined.
             periodLoop@ for (periodIndex in 0 until periodCount) {
                 trackInfo.c()
@@ -42,11 +42,11 @@ internal fun CoroutineScope.resolveDrmInitData(
                             val drmInitData = format.r
                             var schemeUuid: UUID? = null
                             if (drmInitData != null) {
-                                // Only the first entry matching h_2.d or h_2.c is kept, so entry
+                                // Only the first entry matching C.d or C.c is kept, so entry
                                 // order decides when both are present.
                                 for (k in 0 until drmInitData.d) {
                                     val uuid = drmInitData.a[k].b
-                                    if (uuid == h_2.d || uuid == h_2.c) {
+                                    if (uuid == C.d || uuid == C.c) {
                                         schemeUuid = uuid
                                         break
                                     }
@@ -54,11 +54,11 @@ internal fun CoroutineScope.resolveDrmInitData(
                             }
                             // DRM 정보가 있지만 지원하지 않는 스킴이면 UNSUPPORTED_SCHEME_UUID
                             var store = when {
-                                // After the scan, schemeUuid can only be null, h_2.c or h_2.d. The
+                                // After the scan, schemeUuid can only be null, C.c or C.d. The
                                 // next branch therefore only catches a null scheme with a non-zero
                                 // O.
                                 format.O == 0 && schemeUuid == null -> null
-                                schemeUuid != h_2.c && schemeUuid != h_2.d -> DrmHelper.UNSUPPORTED_SCHEME_UUID
+                                schemeUuid != C.c && schemeUuid != C.d -> DrmHelper.UNSUPPORTED_SCHEME_UUID
                                 else -> schemeUuid
                             }
 
@@ -84,7 +84,7 @@ internal fun CoroutineScope.resolveDrmInitData(
                 if (drmInitData != null) {
                     for (i in 0 until drmInitData.d) {
                         val uuid = drmInitData.a[i].b
-                        if (uuid == h_2.d || uuid == h_2.c) {
+                        if (uuid == C.d || uuid == C.c) {
                             schemeUuid = uuid
                             break
                         }
@@ -94,8 +94,8 @@ internal fun CoroutineScope.resolveDrmInitData(
                     // Same classification as the track walk. With only one format, an unsupported
                     // one yields null instead of being skipped.
                     format.O == 0 && schemeUuid == null -> Pair(format, null)
-                    schemeUuid == h_2.c -> Pair(format, schemeUuid)
-                    schemeUuid == h_2.d -> Pair(format, schemeUuid)
+                    schemeUuid == C.c -> Pair(format, schemeUuid)
+                    schemeUuid == C.d -> Pair(format, schemeUuid)
                     else -> null
                 }
             } else {
@@ -110,17 +110,17 @@ internal fun CoroutineScope.resolveDrmInitData(
         if (param != null) {
             val format = param.first
             val uuid = param.second
-            if (uuid == h_2.d) {
+            if (uuid == C.d) {
                 successCallback.invoke(format)
                 return@launch
             }
-            // A null scheme here means O was 0 and no h_2.c or h_2.d entry exists, which is
+            // A null scheme here means O was 0 and no C.c or C.d entry exists, which is
             // reported as "Non DRM".
             if (uuid == null) {
                 errorCallback.invoke(UnsupportedDrmException("Non DRM"))
                 return@launch
             }
-            if (uuid == h_2.c) {
+            if (uuid == C.c) {
                 errorCallback.invoke(UnsupportedDrmException("Clear Key Content"))
                 return@launch
             }

@@ -3,7 +3,7 @@ package app.drm2
 import android.os.Parcel
 import android.os.ParcelUuid
 import android.os.Parcelable
-import androidx.media3.common.C as DrmSchemeUuids
+import androidx.media3.common.C
 import java.util.LinkedHashMap
 import java.util.UUID
 
@@ -36,7 +36,7 @@ data class DrmConfig(
         cookie = null,
         licenseCipherPath = null,
         drmLicenseUrl = "https://drm-license.doverunner.com/ri/licenseManager.do/",
-        uuid = DrmSchemeUuids.WIDEVINE_UUID,
+        uuid = C.WIDEVINE_UUID,
     )
 
     override fun describeContents(): Int {

@@ -1,6 +1,6 @@
 package app.drm2
 
-import androidx.media3.datasource.cache.Cache as DownloadCache
+import androidx.media3.datasource.cache.Cache
 import java.io.File
 
 /**
@@ -8,6 +8,6 @@ import java.io.File
  */
 data class FileInformation(
     val downloadedFileSize: Long,
-    val downloadedFileCache: DownloadCache?,
+    val downloadedFileCache: Cache?,
     val downloadedFileDirectory: File?,
 )

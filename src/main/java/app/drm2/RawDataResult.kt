@@ -1,10 +1,10 @@
 package app.drm2
 
-import kotlin.Any as J0_2
+import kotlin.Any
 
 class RawDataResult(
     val data: ByteArray,
-) : J0_2() {
+) : Any() {
     override fun equals(other: kotlin.Any?): Boolean {
         if (this === other)
             return true

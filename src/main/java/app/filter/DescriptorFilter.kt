@@ -1,6 +1,6 @@
 package app.filter
 
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import app.descriptor.ClassDescriptor
 import app.lifecycle.LifecycleAction
 import app.subject.ActivityFilter
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * One class serves two filters chosen by mode, so instances are shared through the companion
  * instead of being created per call.
  */
-class DescriptorFilter(arity: Int, @JvmField val mode: Int) : Lambda<Boolean>(arity), ClickAction<Any?, Any?> {
+class DescriptorFilter(arity: Int, @JvmField val mode: Int) : Lambda<Boolean>(arity), Function1<Any?, Any?> {
 
     companion object {
         @JvmField val PROPERTY_FILTER = DescriptorFilter(1, 0)

@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.util.SparseArray
 import android.util.SparseIntArray
 import android.view.View
-import androidx.room.RoomSQLiteQuery as N_2
+import androidx.room.RoomSQLiteQuery
 import androidx.room.RoomDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import app.analytics.EventParams
@@ -66,7 +66,7 @@ import com.bumptech.glide.load.data.DataFetcher
 import com.canhub.cropper.CropImageView
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.BasePendingResult
-import com.google.android.gms.common.api.ApiException as j_2
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.internal.measurement.c2_2
 import com.google.android.gms.internal.measurement.o_2
 import com.google.android.gms.internal.measurement.p_2
@@ -506,7 +506,7 @@ class MultiTaskHolderLibraryKinds : SourceFactory, DataFetcher.DataCallback<Any>
     }
 
     fun getDependentWorkIds(id: String): ArrayList<String> {
-        val statement = N_2.c(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        val statement = RoomSQLiteQuery.c(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
         statement.i(1, id)
         val database: RoomDatabase = primary as WorkDatabase_Impl
         // Fails if called from inside a suspending transaction.
@@ -679,7 +679,7 @@ class MultiTaskHolderLibraryKinds : SourceFactory, DataFetcher.DataCallback<Any>
             if (!includeAll && !pending) {
                 continue
             }
-            task.setException(j_2(status))
+            task.setException(ApiException(status))
         }
     }
 

@@ -85,7 +85,7 @@ import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.K0_2
-import androidx.room.RoomSQLiteQuery as N_2
+import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.WorkDatabase_Impl
 
 import com.google.android.gms.common.api.internal.E_2
@@ -94,9 +94,9 @@ import com.google.android.gms.internal.measurement.c1_2
 import com.google.android.gms.internal.measurement.v_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.messaging.s_2
-import com.google.gson.TypeAdapter as A_2
+import com.google.gson.TypeAdapter
 
-import io.sentry.SentryOptions as C2_2
+import io.sentry.SentryOptions
 import io.sentry.ILogger
 import io.sentry.SentryLevel
 import io.sentry.internal.debugmeta.IDebugMetaLoader
@@ -184,7 +184,7 @@ class TypedHolder : DialogCallback, DecodeListener, CodecAdapterFactory, Extract
         generators.add(GaloisPolynomial(field, intArrayOf(1)))
     }
 
-    constructor(options: C2_2, sampleRate: Double?) {
+    constructor(options: SentryOptions, sampleRate: Double?) {
         this.kind = 25
         this.primary = options
         this.secondary = sampleRate
@@ -510,7 +510,7 @@ class TypedHolder : DialogCallback, DecodeListener, CodecAdapterFactory, Extract
     }
 
     fun getLongValue(key: String?): Long? {
-        val statement = N_2.c(1, "SELECT long_value FROM Preference where `key`=?")
+        val statement = RoomSQLiteQuery.c(1, "SELECT long_value FROM Preference where `key`=?")
         statement.i(1, key)
         val database = primary as WorkDatabase_Impl
         database.assertNotSuspendingTransaction()
@@ -781,7 +781,7 @@ class TypedHolder : DialogCallback, DecodeListener, CodecAdapterFactory, Extract
         // value throws, and the body is closed in every case.
         jsonReader.lenient = false
         try {
-            val result = (secondary as A_2).b(jsonReader)
+            val result = (secondary as TypeAdapter).b(jsonReader)
             // 10 is the end-of-document token
             if (jsonReader.peek() != 10) {
                 throw com.google.gson.JsonSyntaxException("JSON document was not fully consumed.")

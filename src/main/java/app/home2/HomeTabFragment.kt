@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.main.PersonalizeSectionAdapter as A_2
+import app.main.PersonalizeSectionAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.tabs.TabLayout
@@ -124,7 +124,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     var recommendHeaderAdapter: RecommendHeaderAdapter? = null
     var recommendBannerAdapter: RecommendBannerAdapter? = null
     var recommendListAdapter: RecommendListAdapter? = null
-    var mediaRouteAdapter: A_2? = null
+    var mediaRouteAdapter: PersonalizeSectionAdapter? = null
     var allTabAdapter: HotSectionAdapter? = null
     var ebookTabAdapter: HotSectionAdapter? = null
     var audiobookTabAdapter: HotSectionAdapter? = null
@@ -273,7 +273,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
                 setMainTabType(homeViewModel.selectedTab)
                 updateRecommendTabType(Common.RecommendTabType.ALL)
             }
-            mediaRouteAdapter = A_2(requireContext(), navigator, MainSupplier(this@HomeTabFragment, 1), MainSupplier(this@HomeTabFragment, 2)).apply {
+            mediaRouteAdapter = PersonalizeSectionAdapter(requireContext(), navigator, MainSupplier(this@HomeTabFragment, 1), MainSupplier(this@HomeTabFragment, 2)).apply {
                 h = this@HomeTabFragment
             }
             kidsChildTabAdapter = HotSectionAdapter(requireContext(), navigator).apply {

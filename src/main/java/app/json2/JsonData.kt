@@ -1,14 +1,14 @@
 package app.json2
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is bound to the JSON key named in its annotation.
  */
 data class JsonData(
-  @b_2("from")
+  @SerializedName("from")
   private val from: String?,
 
-  @b_2("to")
+  @SerializedName("to")
   private val to: String?
 )

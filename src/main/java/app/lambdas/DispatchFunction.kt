@@ -1,10 +1,10 @@
 package app.lambdas
 
-import kotlin.text.MatchResult as g_2
+import kotlin.text.MatchResult
 import android.content.Intent
 import android.widget.Button
 import android.widget.TextView
-import androidx.sqlite.SQLiteConnection as a_2
+import androidx.sqlite.SQLiteConnection
 import kr.co.quasanex.welaaa.voice.onnx.g2p.G2PK
 import kr.co.quasanex.welaaa.voice.onnx.g2p.Jamo
 import kr.co.quasanex.youngkangapp.common.Common
@@ -83,27 +83,27 @@ class DispatchFunction(
                 (input as Button).contentDescription = argument
                 Unit
             }
-            // DAO branches hand the argument and the a_2 input straight to the statement helper
+            // DAO branches hand the argument and the SQLiteConnection input straight to the statement helper
             // and return its result.
-            10 -> EpubDatabaseDao_Impl.runDeleteEpubInfo(argument, input as a_2)
-            11 -> EpubDatabaseDao_Impl.runGetEpubLatestHistory(argument, input as a_2)
-            12 -> EpubDatabaseDao_Impl.runGetEpubInfo(argument, input as a_2)
-            13 -> EpubDatabaseDao_Impl.runDeleteEpubHistory(argument, input as a_2)
+            10 -> EpubDatabaseDao_Impl.runDeleteEpubInfo(argument, input as SQLiteConnection)
+            11 -> EpubDatabaseDao_Impl.runGetEpubLatestHistory(argument, input as SQLiteConnection)
+            12 -> EpubDatabaseDao_Impl.runGetEpubInfo(argument, input as SQLiteConnection)
+            13 -> EpubDatabaseDao_Impl.runDeleteEpubHistory(argument, input as SQLiteConnection)
             // Returns a Boolean match on the id, usable as a filter predicate.
             14 -> (input as EpubBookmarkDto).bookmarkId == argument
             15 -> (input as EpubHighlightDto).highlightId == argument
             16 -> Publication.matchesHref(argument, input as Link)
-            17 -> G2PK.constantReplacement(argument, input as g_2)
-            18 -> Jamo.replaceJamoMatch(argument, input as g_2)
-            19 -> DownloadDao_Impl.deleteValueInTransaction(argument, input as a_2)
-            20 -> SearchHistoryDao_Impl.runGetSearchHistory(argument, input as a_2)
-            21 -> OffLineDao_Impl.runDeleteLocalClipPlayHistory(argument, input as a_2)
-            22 -> OffLineDao_Impl.queryOldestDownloadExpiredAt(argument, input as a_2)
-            23 -> OffLineDao_Impl.queryLocalClipPlayHistory(argument, input as a_2)
-            24 -> OffLineDao_Impl.queryLocalUser(argument, input as a_2)
-            25 -> OffLineDao_Impl.queryLocalClip(argument, input as a_2)
-            26 -> OffLineDao_Impl.runDeleteLocalClip(argument, input as a_2)
-            27 -> OffLineDao_Impl.runDeleteLocalContent(argument, input as a_2)
+            17 -> G2PK.constantReplacement(argument, input as MatchResult)
+            18 -> Jamo.replaceJamoMatch(argument, input as MatchResult)
+            19 -> DownloadDao_Impl.deleteValueInTransaction(argument, input as SQLiteConnection)
+            20 -> SearchHistoryDao_Impl.runGetSearchHistory(argument, input as SQLiteConnection)
+            21 -> OffLineDao_Impl.runDeleteLocalClipPlayHistory(argument, input as SQLiteConnection)
+            22 -> OffLineDao_Impl.queryOldestDownloadExpiredAt(argument, input as SQLiteConnection)
+            23 -> OffLineDao_Impl.queryLocalClipPlayHistory(argument, input as SQLiteConnection)
+            24 -> OffLineDao_Impl.queryLocalUser(argument, input as SQLiteConnection)
+            25 -> OffLineDao_Impl.queryLocalClip(argument, input as SQLiteConnection)
+            26 -> OffLineDao_Impl.runDeleteLocalClip(argument, input as SQLiteConnection)
+            27 -> OffLineDao_Impl.runDeleteLocalContent(argument, input as SQLiteConnection)
             else -> EpubPageExtractor.scopeSelectorToParent(argument, input as String)
         }
     }

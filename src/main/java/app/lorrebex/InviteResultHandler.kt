@@ -5,7 +5,7 @@ import com.kakao.sdk.template.model.Button
 import com.kakao.sdk.template.model.Content
 import com.kakao.sdk.template.model.FeedTemplate
 import com.kakao.sdk.template.model.Link
-import com.kakao.sdk.share.ShareClient as KakaoShare
+import com.kakao.sdk.share.ShareClient
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
@@ -32,7 +32,7 @@ internal class InviteResultHandler(
             Common.InviteType.kakao -> {
                 // Returning here skips the delayed FragmentAction below, so the user stays on this
                 // screen after the snackbar.
-                if (!KakaoShare.instance.isKakaoTalkSharingAvailable(fragment.requireContext())) {
+                if (!ShareClient.instance.isKakaoTalkSharingAvailable(fragment.requireContext())) {
                     WelaaaSnackBar.make(R.string.invite_kakao_install).show()
                     return
                 }
@@ -57,7 +57,7 @@ internal class InviteResultHandler(
                     ),
                     null
                 )
-                KakaoShare.instance.shareDefault(fragment.requireContext(), template, ItemClickCallback(fragment, 15))
+                ShareClient.instance.shareDefault(fragment.requireContext(), template, ItemClickCallback(fragment, 15))
             }
 
             Common.InviteType.sms -> {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import app.databinding.ButtonRowBinding2
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
@@ -26,7 +26,7 @@ internal class LorreBexAgreementFragment : BaseFragment() {
     override fun initViews() {
         // Colours and underlines the pass_terms text inside join_noti. Tapping the label opens the
         // terms row.
-        binding.labelText.setText(BindingUtils.applySpan(getString(R.string.join_noti), getString(R.string.pass_terms), arrayOf<ParcelableSpan>(ForegroundColorSpan(ColorResolver.getColor(requireContext(), R.color.welaaa_active)), UnderlineSpan())))
+        binding.labelText.setText(BindingUtils.applySpan(getString(R.string.join_noti), getString(R.string.pass_terms), arrayOf<ParcelableSpan>(ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.welaaa_active)), UnderlineSpan())))
         // The row toggles the check, the button submits, the label shows the terms, and firstImage
         // hides them again.
         binding.firstRow.setOnClickListener(AgreementClickListener(this, 0))

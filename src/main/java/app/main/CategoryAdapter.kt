@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageCardBinding
 import app.detail2.ClickHandler
-import kotlin.Function1 as ClickAction
-import androidx.core.content.ContextCompat as ColorResolver
+import kotlin.Function1
+import androidx.core.content.ContextCompat
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 
-class CategoryAdapter(val context: Context, val listener: ClickAction<Any?, Any?>?): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CategoryAdapter(val context: Context, val listener: Function1<Any?, Any?>?): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Setting the list replaces it whole, so every row is refreshed.
@@ -30,9 +30,9 @@ class CategoryAdapter(val context: Context, val listener: ClickAction<Any?, Any?
      * involved have to be bound again.
      */
     var selectedPosition: Int = 0
-    var colorSelected: Int = ColorResolver.getColor(context, R.color.main_color)
-    var colorUnselected: Int = ColorResolver.getColor(context, R.color.white)
-    var colorOther: Int = ColorResolver.getColor(context, R.color.dark_gray)
+    var colorSelected: Int = ContextCompat.getColor(context, R.color.main_color)
+    var colorUnselected: Int = ContextCompat.getColor(context, R.color.white)
+    var colorOther: Int = ContextCompat.getColor(context, R.color.dark_gray)
 
     /**
      * Holds the adapter so that the click handler can reach it.

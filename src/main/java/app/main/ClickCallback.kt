@@ -1,6 +1,6 @@
 package app.main
 
-import kotlin.Function0 as NoArgCallback
+import kotlin.Function0
 import android.graphics.Typeface
 import androidx.databinding.DataBindingUtil
 import kr.co.quasanex.youngkangapp.common.AudioHelper
@@ -47,7 +47,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.connection.request.curation.model.CurationResponse
 
 // kind 값에 따라 target 에 대한 동작을 실행하고 그 결과를 돌려준다
-class ClickCallback(target: Any, val kind: Int) : NoArgCallback<Any?> {
+class ClickCallback(target: Any, val kind: Int) : Function0<Any?> {
     val target = target
 
     override fun invoke(): Any {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ContentCardBinding
@@ -73,11 +73,11 @@ class ContentCardAdapter(
             // Themes cycle by position. With eight themes, position 9 gets the same colours as
             // position 1.
             binding.cardBottom.setCardBackgroundColor(
-                ColorResolver.getColor(context, theme.topColor)
+                ContextCompat.getColor(context, theme.topColor)
             )
             binding.contentLayout.setBackgroundResource(theme.backgroundRes)
             binding.layoutZzim.setCardBackgroundColor(
-                ColorResolver.getColor(context, theme.bottomColor)
+                ContextCompat.getColor(context, theme.bottomColor)
             )
 
             // 타입별 썸네일 이미지

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.quasanex.youngkangapp.R
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import app.databinding.ConstraintRecyclerBinding
 import app.databinding.ListBinding2
 import app.home2.MainResultHandler
@@ -30,7 +30,7 @@ import kr.co.quasanex.youngkangapp.connection.request.main.model.Package
  */
 class CurationHolder: RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private val listener: ClickAction<Any?, Any?>
+    private val listener: Function1<Any?, Any?>
     private val context: Context
     // 0: 큐레이션 목록, 1: 패키지 목록
     private val mode:Int

@@ -24,7 +24,7 @@ import app.main.section.RollingCommentSection
 import app.main.section.SectionView
 import app.main.section.WideRollingBannerView
 import app.navigation.BaseFragment
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Common.MainTabType
 
@@ -165,7 +165,7 @@ class TabContentAdapter(
                 }
                 // Only the audiobook tab gets a tinted background; every other tab passes 0.
                 val bgColor = when (mainTabType) {
-                    MainTabType.AUDIOBOOK -> ColorResolver.getColor(
+                    MainTabType.AUDIOBOOK -> ContextCompat.getColor(
                         view.context,
                         R.color.color_F7FBE7
                     )

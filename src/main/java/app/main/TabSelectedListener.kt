@@ -2,7 +2,7 @@ package app.main
 
 import android.view.View
 import kr.co.quasanex.youngkangapp.R
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import com.google.android.material.tabs.TabLayout
 import kr.co.quasanex.youngkangapp.common.Common.MainTabType
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -20,13 +20,13 @@ class TabSelectedListener(val host: ActivityTabAdapter) : TabLayout.OnTabSelecte
                 binding?.let { binding_value ->
                     val context = host.context
                     binding_value.secondTextView.setTextColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.color_222222
                         )
                     )
                     binding_value.firstTextView.setTextColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.color_222222
                         )
@@ -79,13 +79,13 @@ class TabSelectedListener(val host: ActivityTabAdapter) : TabLayout.OnTabSelecte
                 binding?.let { binding_value ->
                     val context = host.context
                     binding_value.secondTextView.setTextColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.color_222222
                         )
                     )
                     binding_value.firstTextView.setTextColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.color_222222
                         )
@@ -109,8 +109,8 @@ class TabSelectedListener(val host: ActivityTabAdapter) : TabLayout.OnTabSelecte
         val binding = host.getTabBinding(position)
         binding?.let { binding_value ->
             val context = host.context
-            binding_value.secondTextView.setTextColor(ColorResolver.getColor(context, R.color.color_555555))
-            binding_value.firstTextView.setTextColor(ColorResolver.getColor(context, R.color.color_BBBBBB))
+            binding_value.secondTextView.setTextColor(ContextCompat.getColor(context, R.color.color_555555))
+            binding_value.firstTextView.setTextColor(ContextCompat.getColor(context, R.color.color_BBBBBB))
         }
 
     }

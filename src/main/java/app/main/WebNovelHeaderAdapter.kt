@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import app.databinding.AbstractFlexCardBinding
 import app.databinding.CardCaptionBaseBinding
 import app.home2.MainResultHandler
@@ -43,7 +43,7 @@ class WebNovelHeaderAdapter(
      * set by the caller.
      */
     private fun bindKeywordItem(isSelected: Boolean, binding: CardCaptionBaseBinding) {
-        binding.cardView.setCardBackgroundColor(ColorResolver.getColor(
+        binding.cardView.setCardBackgroundColor(ContextCompat.getColor(
             context,
             when (isSelected) {
                 true -> 2131100203
@@ -73,7 +73,7 @@ class WebNovelHeaderAdapter(
         binding.card.isEnabled = isEnabled
 
         binding.card.setCardBackgroundColor(
-            ColorResolver.getColor(
+            ContextCompat.getColor(
                 context,
                 when (isEnabled) {
                     true -> 2131099754
@@ -84,8 +84,8 @@ class WebNovelHeaderAdapter(
 
         binding.label.setTextColor(
             when (isEnabled) {
-                true -> ColorResolver.getColor(context, 2131099729)
-                false -> ColorResolver.getColor(context, 2131100194)
+                true -> ContextCompat.getColor(context, 2131099729)
+                false -> ContextCompat.getColor(context, 2131100194)
             }
         )
 

@@ -2,7 +2,7 @@ package app.mapping2
 
 import annotation.serial.SerializedNameAlias
 import com.google.gson.FieldNamingPolicy
-import com.google.gson.GsonBuilder as j_2
+import com.google.gson.GsonBuilder
 import java.util.SortedMap
 
 /**
@@ -17,7 +17,7 @@ class ClassDependencies(
 		 * Runs once on first companion access. The result of a() is discarded.
 		 */
 		init {
-			j_2().apply {
+			GsonBuilder().apply {
 				i = false
 				c = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES
 				j = true

@@ -2,7 +2,7 @@ package app.mapping2
 
 import annotation.serial.SerializedNameAlias
 import com.google.gson.FieldNamingPolicy
-import com.google.gson.GsonBuilder as j_2
+import com.google.gson.GsonBuilder
 
 data class FeatureInfoList(
 	@SerializedNameAlias("packages") val packages : Set<String>,
@@ -13,7 +13,7 @@ data class FeatureInfoList(
 		 * kept.
 		 */
 		init {
-			j_2().apply {
+			GsonBuilder().apply {
 				i = false
 				c = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES
 				j = true

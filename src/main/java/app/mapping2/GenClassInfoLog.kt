@@ -2,7 +2,7 @@ package app.mapping2
 
 import annotation.serial.SerializedNameAlias
 import com.google.gson.FieldNamingPolicy
-import com.google.gson.GsonBuilder as j_2
+import com.google.gson.GsonBuilder
 
 /**
  * LinkedHashMap keeps entries in insertion order, so iterating over mappings follows the order in
@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder as j_2
 data class GenClassInfoLog(@SerializedNameAlias("mappings") val mappings : LinkedHashMap<String, GenClass>) {
 	companion object {
 		init {
-			j_2().apply {
+			GsonBuilder().apply {
 				i = false
 				c = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES
 				j = true

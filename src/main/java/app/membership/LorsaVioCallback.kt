@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import app.action.NoOpAction
 import app.dialog.CommonDialog
 import app.action.NoOpAction as DispatchAction
@@ -33,7 +33,7 @@ import kr.co.quasanex.youngkangapp.connection.request.NoticeDetailData
 class LorsaVioCallback(
     private val fragment: LorsaVioFragment,
     private val kind: Int
-) : ClickAction<Any?, Any?> {
+) : Function1<Any?, Any?> {
     /**
      * Dispatches on kind. Each branch casts input to the type its observer delivers, so a wrong
      * pairing throws ClassCastException. Always returns Unit.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import app.databinding.LinkTextBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView
@@ -24,7 +24,7 @@ class LinkTextContainerView(context: Context) : LinearLayout(context) {
       binding.linkText.setText(
           value,
           context.getString(R.string.preview_test_link_more),
-          ColorResolver.getColor(context, R.color.F0F0F0))
+          ContextCompat.getColor(context, R.color.F0F0F0))
     }
 
   init {

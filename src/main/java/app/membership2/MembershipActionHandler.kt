@@ -1,6 +1,6 @@
 package app.membership2
 
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import app.navigation.FragmentStackActivity
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.connection.request.APIMembershipCurrent
@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIMembershipCurrent
 class MembershipActionHandler(
     private val fragment: MembershipHistoryFragment,
     private val actionType: Int
-) : ClickAction<Any?, Any?> {
+) : Function1<Any?, Any?> {
 
     override
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.challenge.badge.BadgeActionListener
 import app.databinding.MembershipInfoBinding
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import logging.AppLogger
 import app.navigation.BaseFragment
 import java.text.ParseException
@@ -597,7 +597,7 @@ class MembershipHistoryFragment @SuppressLint("ValidFragment") constructor() : B
         subLabel: String? = "",
         hyperlink: String? = "",
         type: MembershipAction? = MembershipAction.None,
-        onLinkClickListener: ClickAction<Any?, Any?>? = null
+        onLinkClickListener: Function1<Any?, Any?>? = null
     )
             : MembershipInfoView {
         val container = requireContext()

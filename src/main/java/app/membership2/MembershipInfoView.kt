@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import app.databinding.FourTextBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
@@ -19,7 +19,7 @@ class MembershipInfoView : LinearLayout {
      * WRAP_CONTENT height.
      */
     val binding: FourTextBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.cell_membership_info, null, false)
-    var linkClickListener: ClickAction<Any?, Any?>? = null
+    var linkClickListener: Function1<Any?, Any?>? = null
 
     var type: MembershipAction? = MembershipAction.None
 
@@ -37,7 +37,7 @@ class MembershipInfoView : LinearLayout {
         addView(binding.getRoot(), params)
     }
 
-    fun setOnLinkClickListener(listener: ClickAction<Any?, Any?>?) {
+    fun setOnLinkClickListener(listener: Function1<Any?, Any?>?) {
         linkClickListener = listener
     }
 

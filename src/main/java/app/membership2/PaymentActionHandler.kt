@@ -1,6 +1,6 @@
 package app.membership2
 
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -18,7 +18,7 @@ class PaymentActionHandler(
     private val fragment: MembershipHistoryFragment,
     private val info: APIMembershipInfo.BaseMembershipInfo,
     private val actionType: Int
-) : ClickAction<Any?, Any?> {
+) : Function1<Any?, Any?> {
 
     override
 

@@ -5,8 +5,8 @@ import app.databinding.ContentCoverBinding
 import app.main.data.SearchViewModel
 import app.search2.ActionInvoker
 import app.search2.SearchRequest
-import kotlin.Function1 as ClickAction
-import kotlin.Function0 as NoArgCallback
+import kotlin.Function1
+import kotlin.Function0
 import java.util.Locale
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityItem
 
 // Mode 0 handles a click on an activity item, mode 1 handles the result of the bookmark dialog.
-class ContentZzimHandler : ClickAction<Any?, Any?> {
+class ContentZzimHandler : Function1<Any?, Any?> {
 
     /**
      * The fields mean different things per mode: mode 0 holds a binding, adapter and item; mode 1
@@ -38,7 +38,7 @@ class ContentZzimHandler : ClickAction<Any?, Any?> {
         _Item = item
         _Position = pos
     }
-    constructor(vm: SearchViewModel, vmPosition: Int, callback: SearchRequest, invoker: NoArgCallback<Any?>) {
+    constructor(vm: SearchViewModel, vmPosition: Int, callback: SearchRequest, invoker: Function0<Any?>) {
         _Mode = 1
         _Target = vm
         _Position = vmPosition
@@ -93,7 +93,7 @@ class ContentZzimHandler : ClickAction<Any?, Any?> {
         }
         else -> {
             val addBookmark = p1 as Boolean
-            val invoker = item as NoArgCallback<Any?>
+            val invoker = item as Function0<Any?>
             val vm = target as SearchViewModel
             val pos = position
             val callback = owner as SearchRequest

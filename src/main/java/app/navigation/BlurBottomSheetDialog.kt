@@ -13,14 +13,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.profile2.BottomSheetShowListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as g_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kr.co.quasanex.youngkangapp.common.Common
 import playback.PlaybackController
 
 /**
  * This is the base bottom sheet; binding exists only between onCreateView and onDestroyView.
  */
-abstract class BlurBottomSheetDialog(val layoutId: Int) : g_2() {
+abstract class BlurBottomSheetDialog(val layoutId: Int) : BottomSheetDialogFragment() {
     var binding: ViewDataBinding? = null
 
     abstract fun isFullWidth(): Boolean

@@ -1,7 +1,6 @@
 package app.navigation
 
 import androidx.core.content.ContextCompat
-import androidx.core.content.ContextCompat as a_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -9,8 +9,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
 import android.support.v4.media.session.MediaSessionCompat
-import androidx.core.app.NotificationCompat.Builder as D_2
-import androidx.media.app.NotificationCompat.MediaStyle as MediaNotificationStyle
+import androidx.core.app.NotificationCompat.Builder
+import androidx.media.app.NotificationCompat.MediaStyle
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.player.epub.TTSPlaybackButtonReceiver
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
@@ -37,9 +37,9 @@ class NotificationHelper(val context: Context) {
     }
 
     fun buildNotification(token: MediaSessionCompat.Token?, title: String, content: String, bitmap: Bitmap?, isPlaying: Boolean): Notification {
-        val builder = D_2(context, "welaaa_tts_channel")
+        val builder = Builder(context, "welaaa_tts_channel")
 
-        val style =  MediaNotificationStyle()
+        val style =  MediaStyle()
         style.setMediaSession(token)
         // Indices 0, 1 and 2 map to rewind, play or pause, and forward in the order they are added
         // below; reordering the add calls changes what the compact view shows.

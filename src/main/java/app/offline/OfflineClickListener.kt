@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import app.context.AppContextHolder
 import app.dialog.CommonDialog
 import app.download.core.ConfirmClickListener
@@ -42,11 +42,11 @@ internal class OfflineClickListener(
                     contentView.findViewById<TextView>(R.id.tv_title).also {
                         // Colours are resolved against the activity, not the application context,
                         // so they follow the activity's theme.
-                        it.setTextColor(ColorResolver.getColor(activity, R.color.black_ffffff))
+                        it.setTextColor(ContextCompat.getColor(activity, R.color.black_ffffff))
                     }
 
                     contentView.findViewById<TextView>(R.id.tv_msg).also {
-                        it.setTextColor(ColorResolver.getColor(activity, R.color.gray_9698a7))
+                        it.setTextColor(ContextCompat.getColor(activity, R.color.gray_9698a7))
                         it.text = activity.getString(R.string.common_string19)
                     }
 

@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.APIPaymentItems
-import com.bumptech.glide.load.engine.DiskCacheStrategy as l_2
 
 open class PaymentItemsFragment(val fromType: String,
                                 val paymentData: APIPaymentItems.PaymentData): BaseFragment() {

@@ -1,14 +1,14 @@
 package app.player
 
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
-import kotlin.Function1 as b_2
+import kotlin.Function1
 import playback.PlaybackController
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsSmi
 
 class PlayerResultCallback(
     private val activity: PlayerActivity,
     private val actionId: Int
-) : b_2<Any?, Unit> {
+) : Function1<Any?, Unit> {
     /**
      * arg is cast unchecked for each action, so a caller passing the wrong type throws
      * ClassCastException.

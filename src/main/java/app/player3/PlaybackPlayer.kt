@@ -29,9 +29,9 @@ import wrapping.WrapperModel
 import recycling.Recyclable
 import types.KotlinType
 import androidx.lifecycle.Observer
-import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException as B_2
-import com.google.crypto.tink.shaded.protobuf.MessageLite as a_2
-import com.google.crypto.tink.shaded.protobuf.ByteString as h_2
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
+import com.google.crypto.tink.shaded.protobuf.MessageLite
+import com.google.crypto.tink.shaded.protobuf.ByteString
 import java.security.GeneralSecurityException
 import java.util.ArrayDeque
 import java.util.Collections
@@ -399,15 +399,15 @@ open abstract class PlaybackPlayer: Playable, Annotated, Presenter, MethodVisito
 	
 	abstract fun initialize()
 	
-	abstract fun createKey(format: a_2): a_2
+	abstract fun createKey(format: MessageLite): MessageLite
 	
-	@Throws(B_2::class)
-	abstract fun parseFormat(bytes: h_2): a_2
+	@Throws(InvalidProtocolBufferException::class)
+	abstract fun parseFormat(bytes: ByteString): MessageLite
 	
 	abstract fun seekToItem(index: Int, positionMs: Long, isRepeatingCurrentItem: Boolean)
 	
 	@Throws(GeneralSecurityException::class)
-	abstract fun validateFormat(format: a_2)
+	abstract fun validateFormat(format: MessageLite)
 	
 	abstract fun acceptStrings(values: Array<String>)
 	

@@ -13,7 +13,7 @@ import app.ui.choice.ViewerContentsDepthHolder
 import app.ui.choice.ViewerContentsOneDepthHolder
 import app.ui.choice.ViewerContentsTwoDepthHolder
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.CheckTextView as ViewerContentsListItem
-import com.bumptech.glide.request.RequestOptions as g_2
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import jp.wasabeef.glide.transformations.BlurTransformation as ImageFilterTransformation
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthUiState as ChildItem
@@ -22,7 +22,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerCont
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthGroupUiState as GroupItem
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsTwoDepthUiState as ItemHolder
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsDepthHeaderUiState as ItemState
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Inflaters
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -120,7 +120,7 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     Glide.with(holder.itemView.context)
                         .asDrawable()
                         .load(state.url)
-                        .transform(ImageTransformation(DPIUtil.shared.dp2px(12f).toInt()), ImageFilterTransformation(30, 3))
+                        .transform(RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()), ImageFilterTransformation(30, 3))
                         .into(this)
 
                     // Clips drawing to the view's outline.

@@ -2,7 +2,7 @@ package app.popular
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.AsyncDifferConfig as c_2
+import androidx.recyclerview.widget.AsyncDifferConfig
 import app.detail2.DiffCallback2
 import epub.ui.state.BottomInfoUiState
 import kr.co.quasanex.youngkangapp.R
@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.common.Inflaters
  * layout.
  */
 class ViewerContentsListAdapter(
-    config: c_2<BottomInfoUiState>
+    config: AsyncDifferConfig<BottomInfoUiState>
 ) : ListAdapter<BottomInfoUiState, BottomInfoHolder>(config) {
 
     var callback: ReviewState? = null

@@ -7,7 +7,7 @@ import app.dialog.CommonDialog
 import app.lorlalia.PrivaDexBottomSheet
 import app.util.toCountText
 import app.reading.DetailContentsCallback
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.getColorResource
@@ -24,12 +24,12 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.Readi
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingDetailResponse
 
 /**
- * One ClickAction whose behaviour is picked by kind: 0 opens a content item, 1 binds the detail
+ * One Function1 whose behaviour is picked by kind: 0 opens a content item, 1 binds the detail
  * summary, 2 appends a contents page, anything else requests a page. params must have the type
  * that branch casts to, or the cast throws.
  */
 class PrivaDexCallback(private val fragment: PrivaDexFragment, private val kind: Int) :
-    ClickAction<Any?, Any?> {
+    Function1<Any?, Any?> {
     /**
      * Always returns Unit. A wrong params type for the kind throws ClassCastException here, not at
      * the caller.

@@ -1,7 +1,6 @@
 package app.profile2
 
-import androidx.core.content.ContextCompat as ColorResolver
-import com.bumptech.glide.GenericTransitionOptions as ImageColors
+import com.bumptech.glide.GenericTransitionOptions
 import android.Manifest
 import android.app.Activity.RESULT_OK
 import android.app.Dialog
@@ -19,7 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.databinding.ImageTextBinding7
 import app.detail4.PresetCallback
 import app.detail4.ProfileViewModel
@@ -45,7 +44,7 @@ import java.io.File
 class ProfileChangeFragment(
     private val context: Context,
     private val fragment: WelaaaBaseFragment,
-) : BaseDialogFragment(), PermissionCallback {
+) : BottomSheetDialogFragment(), PermissionCallback {
 
 
     val viewModel: ProfileViewModel by viewModels()
@@ -259,7 +258,7 @@ class ProfileChangeFragment(
                                         viewModel.selectedProfileType.value = Common.ProfileType.CAMERA
                                         loadImage(file)
                                     } else {
-                                        val colors = ImageColors.with<Any>(R.drawable.noimg_default_profile_drawable)
+                                        val colors = GenericTransitionOptions.with<Any>(R.drawable.noimg_default_profile_drawable)
                                         rightIcon.setTag(R.id.profile, colors)
                                     }
                                 }
@@ -288,7 +287,7 @@ class ProfileChangeFragment(
 
                                         loadImage(file)
                                     } else {
-                                        val colors = ImageColors.with<Any>(R.drawable.noimg_default_profile_drawable)
+                                        val colors = GenericTransitionOptions.with<Any>(R.drawable.noimg_default_profile_drawable)
                                         rightIcon.setTag(R.id.profile, colors)
                                     }
                                 }
@@ -367,7 +366,7 @@ class ProfileChangeFragment(
             textViewDefaultImage.visibility = View.VISIBLE
 
             // Applies the resolved gray to the default image button, which stays clickable.
-            with(ColorResolver.getColor(requireContext(), R.color.gray_default)) {
+            with(ContextCompat.getColor(requireContext(), R.color.gray_default)) {
                 textViewDefaultImage.setTextColor(this)
             }
             textViewDefaultImage.isClickable = true
@@ -471,7 +470,7 @@ class ProfileChangeFragment(
             .load(data)
 
         loadImageFile.circleCrop()
-            .transition(ImageColors.with(R.anim.fade_in))
+            .transition(GenericTransitionOptions.with(R.anim.fade_in))
             .into(binding!!.rightIcon)
     }
 

@@ -6,13 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.text.MatchResult as g_2
-import kotlinx.coroutines.Dispatchers as I_2
+import kotlin.text.MatchResult
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView.LayoutManager as m0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager
 import app.category.ui.ItemClickHandler
 import app.category.ui.KidsTopBannerAdapter
 import app.category.ui.KidsTopBannerView
@@ -43,7 +42,7 @@ import com.android.billingclient.api.ProductDetails
 import app.databinding.BaseProgressSummaryBinding
 import app.databinding.BaseToggleListBinding
 import epub.ui.state.EpubChildRecordUiState
-import kotlin.jvm.internal.Ref.ObjectRef as w_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
@@ -67,7 +66,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivi
 import kr.co.quasanex.youngkangapp.scene.activity.offline.OffLineActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.HorizontalRulerView
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.wheel.VerticalWheelPickerView
-import androidx.media.MediaBrowserServiceCompat.Result as BrowserResultCallback
+import androidx.media.MediaBrowserServiceCompat.Result
 import model.ItemData
 import review.ReviewUpdater
 
@@ -117,7 +116,7 @@ class ActionLambda(private val target: Any, private val action: Int) : (Any?) ->
             }
 
             3 -> {
-                return EpubPageExtractor.replaceMatch(target as w_2<String>, input as g_2)
+                return EpubPageExtractor.replaceMatch(target as ObjectRef<String>, input as MatchResult)
             }
 
             4 -> {
@@ -131,7 +130,7 @@ class ActionLambda(private val target: Any, private val action: Int) : (Any?) ->
                     )
                 }.toMutableList()
 
-                val action = target as BrowserResultCallback<MutableList<MediaBrowserCompat.MediaItem>>
+                val action = target as Result<MutableList<MediaBrowserCompat.MediaItem>>
                 action.sendResult(result)
 
             }

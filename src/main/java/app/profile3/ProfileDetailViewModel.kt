@@ -1,6 +1,6 @@
 package app.profile3
 
-import androidx.lifecycle.MutableLiveData as E_2
+import androidx.lifecycle.MutableLiveData
 import app.detail4.ResultLambda
 import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel as ReviewRepository
 import app.review.callback.ReviewResponseCallback
@@ -31,18 +31,18 @@ class ProfileDetailViewModel : ReviewRepository() {
      */
     val pageSize = 30
 
-    val commentsMutable = E_2<Any>()
-    val comments: E_2<Any> = commentsMutable
+    val commentsMutable = MutableLiveData<Any>()
+    val comments: MutableLiveData<Any> = commentsMutable
 
-    val starsMutable = E_2<Any>()
-    val stars: E_2<Any> = starsMutable
+    val starsMutable = MutableLiveData<Any>()
+    val stars: MutableLiveData<Any> = starsMutable
 
-    val bookmarksMutable = E_2<Any>()
-    val bookmarks: E_2<Any> = bookmarksMutable
+    val bookmarksMutable = MutableLiveData<Any>()
+    val bookmarks: MutableLiveData<Any> = bookmarksMutable
 
     /* ---------------------------- Sort option ------------------------------ */
-    val orderMutable = E_2<Any>()
-    val order: E_2<Any> = orderMutable
+    val orderMutable = MutableLiveData<Any>()
+    val order: MutableLiveData<Any> = orderMutable
 
     fun loadComments(page: Int) {
         // A missing member id is sent as 0.

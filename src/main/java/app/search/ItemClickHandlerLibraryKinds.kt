@@ -2,7 +2,7 @@ package app.search
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.media3.ui.PlayerControlView as AppHost
+import androidx.media3.ui.PlayerControlView
 
 /**
  * The kind of ItemClickHandler whose body is library code R8 merged into it: media3
@@ -22,11 +22,11 @@ class ItemClickHandlerLibraryKinds(
                 // For the tab adapter, indexOffset is the selected tab, so a click on the current
                 // tab only closes the dialog.
                 val indexOffset = adapter.indexOffset
-                val host = adapter.owner as AppHost
+                val host = adapter.owner as PlayerControlView
                 if (position != indexOffset) {
                     // The FloatArray of tab widths is indexed by the clicked position, so it must
                     // hold at least as many entries as there are tab names.
-                    AppHost.updateBadge(host, (adapter.imageBanner as FloatArray)[position])
+                    PlayerControlView.updateBadge(host, (adapter.imageBanner as FloatArray)[position])
                 }
                 host.dialog.dismiss()
             }

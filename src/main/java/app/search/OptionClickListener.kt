@@ -1,7 +1,7 @@
 package app.search
 
-import androidx.media3.common.TrackSelectionOverride as e0_2
-import com.google.common.collect.ImmutableList as f0_2
+import androidx.media3.common.TrackSelectionOverride
+import com.google.common.collect.ImmutableList
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerListBinding8 as KeywordHeaderBinding
@@ -30,9 +30,9 @@ class OptionClickListener(
                     // flag set below change.
                     val builder = androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters.Builder(exoPlayer.t1() as androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters)
                     val item = this.info as OptionItem
-                    val indices: f0_2 = com.google.common.primitives.Ints.w(item.indices)
+                    val indices: ImmutableList = com.google.common.primitives.Ints.w(item.indices)
                     val group = this.detail as androidx.media3.common.TrackGroup
-                    builder.e(e0_2(group, indices))
+                    builder.e(TrackSelectionOverride(group, indices))
                     builder.i(item.group.b.c, false)
                     exoPlayer.J1(builder.a())
                     val label = item.label

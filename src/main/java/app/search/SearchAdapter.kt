@@ -14,7 +14,7 @@ import app.zzim.LibraryFragment
 import app.zzim.ZzimBannerViewHolder
 import app.zzim.ActionClickListener as ZzimClickListener
 import com.bumptech.glide.Glide
-import androidx.media3.ui.PlayerControlView as AppHost
+import androidx.media3.ui.PlayerControlView
 import kr.co.quasanex.youngkangapp.connection.request.search.model.SearchHot
 
 /**
@@ -29,7 +29,7 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var indexOffset = 0
     val owner: Any
 
-    constructor(context: AppHost, tabNames: Array<String>, tabWidths: FloatArray) : super() {
+    constructor(context: PlayerControlView, tabNames: Array<String>, tabWidths: FloatArray) : super() {
         viewType = 0 // BadgeViewHolder
         owner = context
         this.context = tabNames
@@ -170,7 +170,7 @@ class SearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             else -> {
                 fragment(
-                    LayoutInflater.from((owner as AppHost).context)
+                    LayoutInflater.from((owner as PlayerControlView).context)
                         .inflate(R.layout.tab_item, parent, false)
                 )
             }

@@ -16,7 +16,7 @@ import app.databinding.ListBindingImpl as SearchPanelBinding
 import app.main.click.ActionClickListener as DispatchClickListener
 import app.contents.ui.SearchHistoryClickListener as HistoryTagClickListener
 import app.search2.SearchResultsObserver as SearchPanelListener
-import androidx.media3.ui.PlayerControlView as PlayerPanelView
+import androidx.media3.ui.PlayerControlView
 import app.search.SearchAdapter as NestedListAdapter
 import app.search.ItemClickHandler as PositionClickListener
 import kr.co.quasanex.youngkangapp.common.database.SearchHistory
@@ -115,7 +115,7 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * length, so every subtitle starts hidden. speedColors needs at least as many entries as
      * speedTexts, because bind indexes it by the same position.
      */
-    constructor(playerView: PlayerPanelView?, speedTexts: Array<String>?, speedColors: Array<Drawable?>?) {
+    constructor(playerView: PlayerControlView?, speedTexts: Array<String>?, speedColors: Array<Drawable?>?) {
         this.viewType = TYPE_PLAY_SPEED
         this.state = playerView
         this.source = speedTexts
@@ -266,7 +266,7 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             TYPE_PLAY_SPEED -> {
                 // In play-speed mode source holds the speed texts rather than a Context, so the
                 // inflater comes from the player view.
-                val owner = state as PlayerPanelView
+                val owner = state as PlayerControlView
                 val itemView = LayoutInflater.from(owner.context)
                     .inflate(2131558699, parent, false)
                 return IconTextViewHolder(owner, itemView)
@@ -314,7 +314,7 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // Whether the row at this position is usable with the player's available commands.
     fun isPermittedAt(position: Int): Boolean {
-        val owner = state as PlayerPanelView
+        val owner = state as PlayerControlView
         // Without a player, every row reports false, so all speed rows collapse.
         val player = owner.player ?: return false
         return when (position) {

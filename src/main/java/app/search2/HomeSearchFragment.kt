@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import kr.co.quasanex.youngkangapp.scene.fragment.main.search.adapter.SearchHistoryAdapter as A_2
+import kr.co.quasanex.youngkangapp.scene.fragment.main.search.adapter.SearchHistoryAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import app.contents.ui.CategoryListAdapter
@@ -33,7 +33,7 @@ class HomeSearchFragment : BaseFragment(){
     val viewModel: SearchViewModel by viewModels({requireActivity()})
     var categoryAdapter: CategoryListAdapter? = null
     var themeAdapter: CategoryAdapter2? = null
-    var historyHolder: A_2? = null
+    var historyHolder: SearchHistoryAdapter? = null
     var newEbookBanner: SettingsAdapter? = null
     var concatAdapter: ConcatAdapter? = null
     override fun initViews() {
@@ -100,7 +100,7 @@ class HomeSearchFragment : BaseFragment(){
                 SearchHistoryDatabase.getInstance(requireContext())!!
         }
         categoryAdapter = CategoryListAdapter(requireContext(), listener = ItemClickCallback(this, 11))
-        historyHolder = A_2(requireContext(), HomeEventHandler(this, 3),
+        historyHolder = SearchHistoryAdapter(requireContext(), HomeEventHandler(this, 3),
         HomeEventHandler(this, 4),
         ClickCallback(this, 19) as () -> Unit)
         newEbookBanner = SettingsAdapter(requireContext(), HomeEventHandler(this, 5),1)

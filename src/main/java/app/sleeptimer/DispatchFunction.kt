@@ -2,7 +2,7 @@ package app.sleeptimer
 
 import app.epub.viewer2.ProgressManager
 import app.exception.DownloadException
-import kotlin.text.MatchResult as EpubDocument
+import kotlin.text.MatchResult
 import app.playback.EpubSession
 import epub.ui.ChoiceView
 import epub.ui.EpubSleepTimerItemView
@@ -16,8 +16,8 @@ import kr.co.quasanex.youngkangapp.epub.data.db.dao.EpubDatabaseDao_Impl
 import kr.co.quasanex.youngkangapp.epub.manager.EpubHtmlManager
 import logging.AppLogger
 import org.readium.r2.streamer.parser.epub.OPFParser
-import androidx.sqlite.SQLiteConnection as Database
-import androidx.sqlite.SQLiteStatement as Statement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Single-argument function whose behaviour is selected by [caseIndex].
@@ -38,27 +38,27 @@ class DispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
             }
 
             2 -> {
-                return EpubDatabaseDao_Impl.runGetTotalBookmarks(value as Database)
+                return EpubDatabaseDao_Impl.runGetTotalBookmarks(value as SQLiteConnection)
             }
 
             3 -> {
-                return EpubDatabaseDao_Impl.runGetEpubTopLatestHistory(value as Database)
+                return EpubDatabaseDao_Impl.runGetEpubTopLatestHistory(value as SQLiteConnection)
             }
 
             4 -> {
-                return EpubDatabaseDao_Impl.runGetEpubInfoList(value as Database)
+                return EpubDatabaseDao_Impl.runGetEpubInfoList(value as SQLiteConnection)
             }
 
             5 -> {
-                return EpubDatabaseDao_Impl.runDeleteAllEpubHistory(value as Database)
+                return EpubDatabaseDao_Impl.runDeleteAllEpubHistory(value as SQLiteConnection)
             }
 
             6 -> {
-                return EpubDatabaseDao_Impl.runGetEpubLatestHistories(value as Database)
+                return EpubDatabaseDao_Impl.runGetEpubLatestHistories(value as SQLiteConnection)
             }
 
             7 -> {
-                return EpubDatabaseDao_Impl.runDeleteAllEpubInfo(value as Database)
+                return EpubDatabaseDao_Impl.runDeleteAllEpubInfo(value as SQLiteConnection)
             }
 
             8 -> {
@@ -71,12 +71,12 @@ class DispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
             }
 
             9 -> {
-                val statement = value as Statement
+                val statement = value as SQLiteStatement
                 return statement.step()
             }
 
             10 -> {
-                val statement = value as Statement
+                val statement = value as SQLiteStatement
                 // Steps through every row and collects column 0 as an Int. Values outside the Int
                 // range are truncated by toInt().
                 return buildList {
@@ -96,11 +96,11 @@ class DispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
             }
 
             13 -> {
-                return EpubHtmlManager.replaceMatch(value as EpubDocument)
+                return EpubHtmlManager.replaceMatch(value as MatchResult)
             }
 
             14 -> {
-                return EpubHtmlManager.restoreMatch(value as EpubDocument)
+                return EpubHtmlManager.restoreMatch(value as MatchResult)
             }
 
             15 -> {
@@ -139,33 +139,33 @@ class DispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
             }
 
             22 -> {
-                return English.convertWord(value as EpubDocument)
+                return English.convertWord(value as MatchResult)
             }
 
             23 -> {
-                return English.convertLetters(value as EpubDocument)
+                return English.convertLetters(value as MatchResult)
             }
 
             24 -> {
-                return G2PK.palatalizeToJieut(value as EpubDocument)
+                return G2PK.palatalizeToJieut(value as MatchResult)
             }
 
             25 -> {
-                return G2PK.jamoToSiot(value as EpubDocument)
+                return G2PK.jamoToSiot(value as MatchResult)
             }
 
             26 -> {
-                return G2PK.jamoToTieut(value as EpubDocument)
+                return G2PK.jamoToTieut(value as MatchResult)
             }
 
             27 -> {
-                return G2PK.jamoToKiyeok(value as EpubDocument)
+                return G2PK.jamoToKiyeok(value as MatchResult)
             }
 
             28 -> {
-                return G2PK.jamoToMieum(value as EpubDocument)
+                return G2PK.jamoToMieum(value as MatchResult)
             }
         }
-        return G2PK.convertJamo(value as EpubDocument)
+        return G2PK.convertJamo(value as MatchResult)
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import viewer.SleepTimerState
@@ -74,7 +74,7 @@ class SleepTimerDialogFragment : BaseDialogFragment<ImageRowBaseBinding>(R.layou
         }
 
 
-        (dialog as? SheetDialog)?.behavior?.isDraggable = false
+        (dialog as? BottomSheetDialog)?.behavior?.isDraggable = false
 
         // Collection runs only while the view is STARTED and restarts on each return to STARTED.
         // collectLatest drops an unfinished update when a newer state arrives.

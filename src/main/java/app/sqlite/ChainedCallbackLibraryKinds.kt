@@ -16,7 +16,7 @@ import app.membership2.CancellationResumeResult
 import cancellation.ResumeCallback
 import co.ab180.airbridge.common.OnFailure
 import com.facebook.login.g_2
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import continuation.PendingContinuation
 import cryptoerror.CipherException
 import crypto.cipher.CipherTransform
@@ -390,12 +390,12 @@ class ChainedCallbackLibraryKinds : SqlQuery, r1_2, OnApplyWindowInsetsListener,
                 if (consumingTop && controller.statusBarBackground!!.visibility != View.VISIBLE) {
                     // Pick the status bar scrim color for light or dark system bars.
                     val backgroundColor: Int = if ((controller.statusBarBackground!!.windowSystemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0) {
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             context,
                             2131099654
                         )
                     } else {
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             context,
                             2131099653
                         )

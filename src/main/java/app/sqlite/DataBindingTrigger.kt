@@ -1,6 +1,6 @@
 package app.sqlite
 
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import androidx.room.Q
 import androidx.room.S_2
 import driver.Database
@@ -36,6 +36,6 @@ class DataBindingTrigger(val driver : SqliteDriver) : S_2, ConnectionAccessor {
 	/**
 	 * use closes the statement even when block throws.
 	 */
-	override suspend fun <R> c(s : String, block : ClickAction<Any?, R>) : R = driver.prepare(s).use { block.invoke(it) }
+	override suspend fun <R> c(s : String, block : Function1<Any?, R>) : R = driver.prepare(s).use { block.invoke(it) }
 	override fun connection() : Database = driver
 }

@@ -25,8 +25,8 @@ import com.google.common.util.concurrent.FutureCallback
 import co.ab180.airbridge.common.OnSuccess
 import collections.ListUtils
 import descriptors.ClassDescriptorRef
-import androidx.sqlite.SQLiteConnection as Database
-import androidx.sqlite.SQLiteDriver as DatabaseDriver
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteDriver
 import fonts.FontApplier
 import handlers.TaggedHandler
 import retrofit2.Call
@@ -37,7 +37,7 @@ import io.sentry.SentryOptions
 import io.sentry.android.replay.util.h_2
 import io.sentry.q1
 import io.sentry.r1_2
-import io.sentry.EnvelopeSender as z_2
+import io.sentry.EnvelopeSender
 import java.io.File
 import java.lang.reflect.Type
 import java.util.concurrent.locks.ReentrantLock
@@ -49,8 +49,8 @@ import names.QueryContext
 import playback.PlaybackController
 import resolve.ClassResolver
 import structure.JavaClass
-import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
-import androidx.room.driver.SupportSQLiteConnection as SqliteDriver
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.room.driver.SupportSQLiteConnection
 import text.TextHelper
 import app.membership2.MembershipHistoryFragment
 
@@ -58,8 +58,8 @@ import app.membership2.MembershipHistoryFragment
  * The library kinds of TaggedCallback (SQLite driver, text layout, Sentry, Retrofit, reflection,
  * media browser, locks) and the other screens' kinds no live code constructs, moved out of the callback.
  */
-class TaggedCallbackLibraryKinds(val target : Any, val kind : Int) : DatabaseDriver, ViewCommand, r1_2, h_2, FontApplier, CallAdapter, OnSuccess<Uri>, ClassResolver, ResultSender, Lockable {
-	constructor(openHelper : OpenHelper) : this(openHelper, 0)
+class TaggedCallbackLibraryKinds(val target : Any, val kind : Int) : SQLiteDriver, ViewCommand, r1_2, h_2, FontApplier, CallAdapter, OnSuccess<Uri>, ClassResolver, ResultSender, Lockable {
+	constructor(openHelper : SupportSQLiteOpenHelper) : this(openHelper, 0)
 	/**
 	 * This constructor fixes kind at 1, and the handler is built with 17.
 	 */
@@ -109,14 +109,14 @@ class TaggedCallbackLibraryKinds(val target : Any, val kind : Int) : DatabaseDri
 	}
 	override fun i() : Int = (target as Layout).getLineCount()
 	override fun invoke(uri : Uri) : Unit = (target as PendingContinuation<String>).resumeWith(Result.success(uri.toString()))
-	override fun open(fileName : String) : Database = SqliteDriver((target as OpenHelper).writableDatabase)
+	override fun open(fileName : String) : SQLiteConnection = SupportSQLiteConnection((target as SupportSQLiteOpenHelper).writableDatabase)
 	override fun k(scopes : q1, options : SentryOptions) : com.facebook.login.g_2? {
 		Objects.requireNonNull(scopes, "Scopes are required")
 		Objects.requireNonNull(options, "SentryOptions is required")
 		val cacheDirPath = (target as io.sentry.android.core.m_2).a.getCacheDirPath()
 		// Logs an error and returns null when the cache dir path is null or fails the check.
 		return if (cacheDirPath != null && r1_2.n(cacheDirPath, options.getLogger())) {
-			val envelopeSender = z_2(scopes, options.getSerializer(), options.getLogger(), options.getFlushTimeoutMillis(), options.getMaxQueueSize())
+			val envelopeSender = EnvelopeSender(scopes, options.getSerializer(), options.getLogger(), options.getFlushTimeoutMillis(), options.getMaxQueueSize())
 			com.facebook.login.g_2(options.getLogger(), envelopeSender, File(cacheDirPath), cacheDirPath)
 		} else {
 			options.getLogger().k(SentryLevel.ERROR, "No cache dir path is defined in options.")

@@ -9,7 +9,7 @@ import theme.BeigeColorSet
 import theme.BlackColorSet
 import theme.ChalkColorSet
 import theme.WhiteColorSet
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import epub.viewer2.BottomMenuUiState
 import kr.co.quasanex.youngkangapp.common.BindingUtils
@@ -73,7 +73,7 @@ internal class ViewerColorSetApplier(private val fragment: PdfViewerFragment) {
         // Falls back to color 0 when there is no binding or page state.
         val currentTheme = fragment.binding?.pageState?.color ?: 0
         val strokeColor =
-            ColorResolver.getColor(context, currentTheme)
+            ContextCompat.getColor(context, currentTheme)
         drawable.shape = GradientDrawable.OVAL
         drawable.setColor(strokeColor)
 

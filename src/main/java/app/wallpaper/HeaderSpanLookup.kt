@@ -6,13 +6,13 @@ import app.main.CategoryAdapter2
 import app.search2.HomeSearchFragment
 import app.home2.HomeTabFragment
 import privadex.ReadingStatusFragment
-import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup as SpanLookup
+import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
 
 class HeaderSpanLookup(
     val defaultSpan: Int,
     val type: Int,
     val fragment: Fragment
-): SpanLookup() {
+): SpanSizeLookup() {
 
     /**
      * Returns how many grid columns a position spans; type picks which fragment layout is

@@ -15,10 +15,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.search.web.ReaderWebChromeClient
 import app.search.web.ReaderWebViewClient
-import androidx.core.view.ViewCompat as ClipAdapter
-import androidx.core.view.ViewCompat as EpubHistoryRepository
+import androidx.core.view.ViewCompat
 import app.databinding.HeaderWebBinding2
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.view.HeaderView
 import java.util.Stack
@@ -61,12 +60,12 @@ class PopupData : WebViewFragment, HeaderView.OnBackClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = HeaderWebBinding2.inflate(inflater)
         setupView(inflater, binding.root)
-        val backgroundColor = ColorResolver.getColor(
+        val backgroundColor = ContextCompat.getColor(
             requireContext(),
             backgroundColorResId
         )
         headerView?.setBackgroundColor(backgroundColor)
-        val backButtonColor = ColorResolver.getColor(
+        val backButtonColor = ContextCompat.getColor(
             requireContext(),
             backButtonColorResId
         )
@@ -95,9 +94,9 @@ class PopupData : WebViewFragment, HeaderView.OnBackClickListener {
             restartAfterDelay()
         }
 
-        ClipAdapter.setOnApplyWindowInsetsListener(binding.webView, FileChooserHandler(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.webView, FileChooserHandler(this))
         updateBottomMargin(false)
-        EpubHistoryRepository.requestApplyInsets(binding.webView)
+        ViewCompat.requestApplyInsets(binding.webView)
     }
 
     private fun miniPlayerHost() = baseActivity

@@ -1,7 +1,6 @@
 package app.widget
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Dispatchers as I_2
 import kotlinx.coroutines.withContext
 import kr.co.quasanex.youngkangapp.player.widget.HighlightWidgetProvider
 

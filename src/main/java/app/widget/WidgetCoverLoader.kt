@@ -1,7 +1,6 @@
 package app.widget
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Dispatchers as p_2
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.graphics.Bitmap

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import exception.ExceptionEvent
 import exception.ExceptionNotice
 import handler.ExceptionEventHandler
@@ -15,7 +15,7 @@ import app.secure.time.SuspendTaskContinuation
  * Forwards an exception event (kind 0) or notice (other kinds) to the handler through a launched
  * suspend task.
  */
-class LicenseCallbackHandler(val handler: ExceptionEventHandler, val kind: Int) : ClickAction<Any?, Any?> {
+class LicenseCallbackHandler(val handler: ExceptionEventHandler, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         val result = Unit
         when (kind) {

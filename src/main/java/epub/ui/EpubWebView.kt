@@ -19,7 +19,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator as PageInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.badge.HighlightSaveDialog
 import app.epub.viewer.EpubViewerFragment2
 import app.review.util.GestureListener
@@ -416,7 +416,7 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
         if (pageOverAnimation) {
             scrollAnimator = ValueAnimator.ofInt(scrollX, newX).apply {
                 duration = 300
-                interpolator = PageInterpolator()
+                interpolator = FastOutSlowInInterpolator()
                 addUpdateListener {
                     val x = (it.animatedValue as Int)
                     scrollTo(x, 0)

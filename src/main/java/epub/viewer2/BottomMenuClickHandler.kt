@@ -2,7 +2,7 @@ package epub.viewer2
 
 import playback.PlaybackController
 
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 
 import android.view.View
 
@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout
 
-class BottomMenuClickHandler(val layout: ViewerBottomMenuLayout, val index: Int) : ClickAction<View, Unit>{
+class BottomMenuClickHandler(val layout: ViewerBottomMenuLayout, val index: Int) : Function1<View, Unit>{
     override operator fun invoke(view: View) {
         when(index) {
             0    -> {

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.connection.model.MyViewerSettingData
@@ -68,10 +68,10 @@ class MySettingItemView : FrameLayout {
 
         // Disabled rows use a dim colour and clear the selected state of textTitle.
         if(!status.isEnabled) {
-            binding.textTitle.setTextColor(ColorResolver.getColor(context, R.color.w_30))
+            binding.textTitle.setTextColor(ContextCompat.getColor(context, R.color.w_30))
             binding.textTitle.isSelected = false
         } else {
-            binding.textTitle.setTextColor(ColorResolver.getColor(context, when(status.isSelected) {
+            binding.textTitle.setTextColor(ContextCompat.getColor(context, when(status.isSelected) {
                 true -> R.color.w_70
                 false -> R.color.w_40
             }))

@@ -4,9 +4,9 @@ import ba.ObjectIdentity
 
 import kotlin.jvm.internal.Lambda
 
-import kotlin.Function0 as NoArgCallback
+import kotlin.Function0
 
-class KeyedWrapper(val key: ObjectIdentity, callback: NoArgCallback<Any?>) {
+class KeyedWrapper(val key: ObjectIdentity, callback: Function0<Any?>) {
     /**
      * The cast fails with ClassCastException when the callback is not a Lambda.
      */

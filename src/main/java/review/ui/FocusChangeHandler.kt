@@ -18,7 +18,7 @@ import android.view.View
 import android.widget.EditText
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Fragment as KeyboardFragment
+import androidx.fragment.app.Fragment
 import androidx.core.content.ContextCompat
 
 import kr.co.quasanex.youngkangapp.R
@@ -38,7 +38,7 @@ class FocusChangeHandler(val t: Any, val accessLevel: Int) : View.OnFocusChangeL
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         when (accessLevel) {
             1 -> {
-                t as KeyboardFragment
+                t as Fragment
                 when (hasFocus) {
                     true -> t.showKeyBoard(v as EditText)
                     else -> t.hideKeyBoard()

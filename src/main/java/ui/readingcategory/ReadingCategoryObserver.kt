@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as Conte
 import app.dialog.CommonDialog
 import app.picker.PickerItem
 import app.util.AppUtil
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -45,9 +45,9 @@ internal class ReadingCategoryObserver(private val fragment: ReadingCategoryFrag
                 // Forward and back arrows are enabled and tinted only when the response offers an
                 // adjacent time frame, so navigation cannot step past the available range.
                 binding.searchImage.isEnabled = response.next_time_frame != null
-                binding.searchImage.setColorFilter(if (response.next_time_frame == null) ColorResolver.getColor(fragment.requireContext(), R.color.color_BDC3CC) else ColorResolver.getColor(fragment.requireContext(), R.color.color_00376E))
+                binding.searchImage.setColorFilter(if (response.next_time_frame == null) ContextCompat.getColor(fragment.requireContext(), R.color.color_BDC3CC) else ContextCompat.getColor(fragment.requireContext(), R.color.color_00376E))
                 binding.backImage.isEnabled = response.previous_time_frame != null
-                binding.backImage.setColorFilter(if (response.previous_time_frame == null) ColorResolver.getColor(fragment.requireContext(), R.color.color_BDC3CC) else ColorResolver.getColor(fragment.requireContext(), R.color.color_00376E))
+                binding.backImage.setColorFilter(if (response.previous_time_frame == null) ContextCompat.getColor(fragment.requireContext(), R.color.color_BDC3CC) else ContextCompat.getColor(fragment.requireContext(), R.color.color_00376E))
 
                 fragment.showCategories(response)
                 

@@ -11,7 +11,7 @@ import app.databinding.GridListBinding
 import app.home2.HomeTabFragment
 import app.main.CategoryAdapter
 import app.navigation.BaseFragment
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
@@ -170,9 +170,9 @@ class CategoryHeaderAdapter(val context: Context,
                     KidsType.CHILD -> R.color.pink_av
                     KidsType.CHILDREN -> R.color.golden_color_av
                 }
-                colorSelected = ColorResolver.getColor(context, colorId)
-                colorUnselected = ColorResolver.getColor(context, R.color.gray_9D)
-                colorOther = ColorResolver.getColor(context, R.color.gray)
+                colorSelected = ContextCompat.getColor(context, colorId)
+                colorUnselected = ContextCompat.getColor(context, R.color.gray_9D)
+                colorOther = ContextCompat.getColor(context, R.color.gray)
             }
         }
     }

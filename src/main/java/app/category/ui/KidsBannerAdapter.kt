@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GridListBinding
 import app.home2.HomeTabFragment
 import app.main.CategoryAdapter
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils
@@ -51,9 +51,9 @@ class KidsBannerAdapter(private val context: Context) : RecyclerView.Adapter<Rec
                             KidsType.CHILD -> R.color.bt_home_select_kid
                             KidsType.CHILDREN -> colorResId
                         }
-                    it.colorSelected = ColorResolver.getColor(context, colorResId)
-                    it.colorUnselected = ColorResolver.getColor(context, R.color.bt_toggle_off_text)
-                    it.colorOther = ColorResolver.getColor(context, R.color.bt_other_category_text)
+                    it.colorSelected = ContextCompat.getColor(context, colorResId)
+                    it.colorUnselected = ContextCompat.getColor(context, R.color.bt_toggle_off_text)
+                    it.colorOther = ContextCompat.getColor(context, R.color.bt_other_category_text)
                 }
             }
         }

@@ -11,7 +11,7 @@ import app.lambdas.ItemClickCallback
 import app.navigation.BaseDialogFragment
 import androidx.databinding.ViewDataBinding
 import com.google.android.flexbox.FlexboxLayout
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -57,10 +57,10 @@ class SearchPropertyFragment(
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
 
                     if (applied) {
-                        setTextColor(ColorResolver.getColor(context, R.color.text_colors))
+                        setTextColor(ContextCompat.getColor(context, R.color.text_colors))
                         setBackgroundResource(R.drawable.tag_pill)
                     } else {
-                        setTextColor(ColorResolver.getColor(context, R.color.categoryText))
+                        setTextColor(ContextCompat.getColor(context, R.color.categoryText))
                         setBackgroundResource(R.drawable.tag_pill_wt)
                     }
 

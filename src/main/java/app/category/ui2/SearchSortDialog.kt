@@ -11,7 +11,7 @@ import app.navigation.BaseDialogFragment
 import androidx.databinding.ViewDataBinding
 import app.search2.SearchRequest
 import compat.ColorStateResolver
-import kotlin.Pair as EventParam
+import kotlin.Pair
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
@@ -129,7 +129,7 @@ class SearchSortDialog(
 
             TrackingLogic.logAnalyticsLogEvent(
                 "Category_detail_sort_complete",
-                mapOf(EventParam("title", title), EventParam("type", type))
+                mapOf(Pair("title", title), Pair("type", type))
             )
         }
 

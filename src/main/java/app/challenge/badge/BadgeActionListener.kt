@@ -15,7 +15,7 @@ import app.player.FamilyDisconnectDialogListener
 import app.player.PlaybackSpeedListener
 import app.profile.ProfileFragment
 import app.zzim.LibraryFragment
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import playback.PlaybackController
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
@@ -134,8 +134,8 @@ internal class BadgeActionListener(
             4 -> {
                 // Kind 4: value must be a Context and target the PlaySpeedLayout; both buttons are
                 // greyed, then the tapped one is shown black.
-                val showColor = ColorResolver.getColor(value as Context, R.color.gray_61)
-                val selectColor = ColorResolver.getColor(value, R.color.black)
+                val showColor = ContextCompat.getColor(value as Context, R.color.gray_61)
+                val selectColor = ContextCompat.getColor(value, R.color.black)
                 val layout = target as PlaySpeedLayout
                 layout.binding.firstButton.setTextColor(showColor)
                 layout.binding.secondButton.setTextColor(showColor)

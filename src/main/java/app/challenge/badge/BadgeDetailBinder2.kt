@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.databinding.AbstractChallengeBinding
 import app.util.AppUtil
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.view.BadgeAudioBookView
@@ -63,7 +63,7 @@ internal class BadgeDetailBinder2 : (AbstractChallengeBinding) -> Unit {
                     theme = R.color.blue_event
                 }
             }
-            binding.descText.setTextColor(ColorResolver.getColor(wallet, theme))
+            binding.descText.setTextColor(ContextCompat.getColor(wallet, theme))
         } else {
             val info = payload as List<BadgeDetailExtraInfo>?
             if (!info.isNullOrEmpty()) {

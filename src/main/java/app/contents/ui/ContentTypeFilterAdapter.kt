@@ -7,15 +7,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SingleTextBinding3
 import app.listener.IndexedClickListener
-import androidx.core.content.ContextCompat as ColorResolver
-import kotlin.Function1 as ClickAction
+import androidx.core.content.ContextCompat
+import kotlin.Function1
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common.ContentType
 import kr.co.quasanex.youngkangapp.common.Common.ContentTypeFilter
 
 class ContentTypeFilterAdapter(
     val context: Context,
-    val callback: ClickAction<Any?, Any?>,
+    val callback: Function1<Any?, Any?>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Backing list for the rows. It is cleared and refilled by setItems, and a row's position here
@@ -74,9 +74,9 @@ class ContentTypeFilterAdapter(
         textView.text = item.getName(textView.context)
         textView.setTextColor(
             if (textView.isSelected) {
-                ColorResolver.getColor(textView.context, 2131100188)
+                ContextCompat.getColor(textView.context, 2131100188)
             } else {
-                ColorResolver.getColor(textView.context, 2131100155)
+                ContextCompat.getColor(textView.context, 2131100155)
             },
         )
         BindingUtils.setStyle(textView, if (textView.isSelected) 2131951851 else 2131952115)

@@ -1,17 +1,17 @@
 package app.contents.ui
 
-import kr.co.quasanex.youngkangapp.scene.fragment.main.search.adapter.SearchHistoryAdapter as A_2
+import kr.co.quasanex.youngkangapp.scene.fragment.main.search.adapter.SearchHistoryAdapter
 
 import app.search2.HomeEventHandler
 
 import kr.co.quasanex.youngkangapp.common.database.SearchHistory
 
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 
 class HistoryActionHandler(
-    val adapter: A_2,
+    val adapter: SearchHistoryAdapter,
     val kind: Int
-) : ClickAction<Any, Any?> {
+) : Function1<Any, Any?> {
 
     override fun invoke(value: Any): Any {
         // The value must be a SearchHistory; other types fail the cast.

@@ -5,12 +5,12 @@ import app.search2.SearchResultsObserver
 
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 
 class RankingClickHandler(
     val owner: SearchHotConcatAdapter,
     val kind: Int
-) : ClickAction<Any, Any?> {
+) : Function1<Any, Any?> {
 
     /**
      * The value must be a String keyword; any other type fails the cast.

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.FlexTagsBinding2 as FlexTagsBinding
 
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 
 import com.google.android.flexbox.FlexboxLayout
 
-import app.contents.ui.HotKeywordTitleRunnable as X_2
+import app.contents.ui.HotKeywordTitleRunnable
 
 import kr.co.quasanex.youngkangapp.common.Common.SearchHotType as HotSearchListener
 
@@ -23,13 +23,13 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.search.model.SearchHot
 
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 
 class SearchHotAdapter(
     val context: Context,
     val keyword: String,
     val listener: HotSearchListener,
-    val onItemClick: ClickAction<Any?, Any?>
+    val onItemClick: Function1<Any?, Any?>
 ):
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<SearchHot>()
@@ -60,7 +60,7 @@ class SearchHotAdapter(
             val label = (item.label ?: "").let { if (it.length > adapter.maxLength) it.substring(0, adapter.maxLength) + ".."  else it }
             val tagTextView = TextView(ContextThemeWrapper(adapter.context, R.style.style_badge_black_bg_round_16))
             tagTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-            tagTextView.setTextColor(ColorResolver.getColor(tagTextView.context, R.color.gray_666666))
+            tagTextView.setTextColor(ContextCompat.getColor(tagTextView.context, R.color.gray_666666))
             tagTextView.setBackgroundResource(R.drawable.selector_tag_gray)
             tagTextView.text = label
             binding.tags.addView(tagTextView)
@@ -76,7 +76,7 @@ class SearchHotAdapter(
         }
 
         // Posted so it runs after the container has laid out the tags just added.
-        binding.tags.post(X_2(26, binding, adapter))
+        binding.tags.post(HotKeywordTitleRunnable(26, binding, adapter))
     }
 
     /** [items] under the name the search result screen refills it by. */

@@ -1,9 +1,9 @@
 package app.download.core
 
-import kotlin.jvm.internal.Ref.ObjectRef as w_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadService
 
-class CompleteDownloadCoroutine(private val service: DownloadService, private val clipCodeRef: w_2<String>) {
+class CompleteDownloadCoroutine(private val service: DownloadService, private val clipCodeRef: ObjectRef<String>) {
     suspend operator fun invoke() {
         val completedCode = clipCodeRef.element
         val s = service

@@ -1,8 +1,8 @@
 package app.download.core
 
-import androidx.media3.exoplayer.offline.Download as c_2
-import androidx.media3.exoplayer.offline.DownloadManager.Listener as j_2
-import androidx.media3.exoplayer.offline.DownloadManager as l_2
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadManager.Listener
+import androidx.media3.exoplayer.offline.DownloadManager
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,11 +13,11 @@ import playback.logErrorWithMessage
 
 class DownloadListener(
     private val manager: DownloadManager2
-) : j_2 {
+) : Listener {
     /**
      * download.state holds the state code; codes other than 1 to 4 are ignored.
      */
-    override fun onDownloadChanged(downloadManager: l_2, download: c_2, exception: Exception?) {
+    override fun onDownloadChanged(downloadManager: DownloadManager, download: Download, exception: Exception?) {
         val request = download.request
         val clipCode = request.id
         when (download.state) {

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
-import androidx.core.app.NotificationCompat.Builder as D_2
+import androidx.core.app.NotificationCompat.Builder
 import app.context.AppContextHolder
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadService
 
@@ -38,7 +38,7 @@ class DownloadServiceAction(val service: DownloadService, val kind: Int) : kotli
                     if ((if (manager != null) manager.getNotificationChannel("download") else null) == null) {
                         val builder = run {
                             val appContext = AppContextHolder.getContext()
-                            if (sdkInt >= 26) D_2(appContext, "download") else D_2(appContext)
+                            if (sdkInt >= 26) Builder(appContext, "download") else Builder(appContext)
                         }
                         notifier.builder = builder
                     }

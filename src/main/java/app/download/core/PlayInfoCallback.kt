@@ -1,12 +1,12 @@
 package app.download.core
 
-import kotlinx.coroutines.CancellableContinuation as g_2
+import kotlinx.coroutines.CancellableContinuation
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.PlayInfoData
 
 // Caches the fetched play info and resumes the waiting coroutine
 class PlayInfoCallback(
-    val continuation: g_2<PlayInfoData?>,
+    val continuation: CancellableContinuation<PlayInfoData?>,
     val clipCode: String
 ) : APIClient.Result<Any?> {
 

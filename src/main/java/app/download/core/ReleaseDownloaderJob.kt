@@ -1,7 +1,6 @@
 package app.download.core
 
-import com.doverunner.widevine.sdk.DrWvSDK as a_2
-import com.doverunner.widevine.sdk.DrWvSDK as WidevineSession
+import com.doverunner.widevine.sdk.DrWvSDK
 import kotlinx.coroutines.delay
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadService
 
@@ -11,7 +10,7 @@ import kr.co.quasanex.youngkangapp.player.download.neo.DownloadService
  */
 suspend fun releaseDownloaderJob(service: DownloadService) {
     service.queue.cancelQueued()
-    val sdk: a_2? = service.widevineSdk
+    val sdk: DrWvSDK? = service.widevineSdk
     try {
         if (sdk == null) {
             service.stopSelf()
@@ -23,7 +22,7 @@ suspend fun releaseDownloaderJob(service: DownloadService) {
         return
     }
     try {
-        (sdk as WidevineSession).stop()
+        (sdk as DrWvSDK).stop()
         sdk.release()
         service.widevineSdk = null
     } catch (e: Exception) {

@@ -1,13 +1,13 @@
 package app.drm.download
 
 import Cd.A_2
-import okhttp3.OkHttpClient as z_2
-import androidx.media3.database.StandaloneDatabaseProvider as b_2
-import androidx.media3.datasource.cache.NoOpCacheEvictor as s_2
-import androidx.media3.datasource.cache.SimpleCache as v_2
+import okhttp3.OkHttpClient
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 import W5.W0_2
-import androidx.media3.exoplayer.offline.Download as c_2
-import androidx.media3.exoplayer.offline.DownloadManager as l_2
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadManager
 import android.content.Context
 import com.doverunner.widevine.service.DrmDownloadService
 import com.google.android.gms.internal.measurement.c1_2
@@ -24,7 +24,7 @@ import records.DownloadRecord
  */
 class DownloadHolder {
     /** ContentData 키별 다운로드 맵 */
-    val downloadsByContent: LinkedHashMap<String, c_2> = LinkedHashMap()
+    val downloadsByContent: LinkedHashMap<String, Download> = LinkedHashMap()
 
     /** 다운로드 ID별 다운로드 엔트리 맵 */
     val downloadEntries: LinkedHashMap<String, DownloadRecord> = LinkedHashMap()
@@ -37,10 +37,10 @@ class DownloadHolder {
         val registry = DownloadRegistryCompanion()
     }
 
-    var databaseProvider: b_2? = null
-    var downloadManager: l_2? = null
+    var databaseProvider: StandaloneDatabaseProvider? = null
+    var downloadManager: DownloadManager? = null
     @Volatile
-    var cache: v_2? = null
+    var cache: SimpleCache? = null
     var requestHelper: W0_2? = null
     var downloadIndex: c1_2? = null
     var downloadDirectory: File? = null
@@ -52,13 +52,13 @@ class DownloadHolder {
     /**
      * 캐시 인스턴스를 반환한다. lazy 초기화.
      */
-    fun getCache(context: Context): v_2 {
+    fun getCache(context: Context): SimpleCache {
         // Double-checked lazy init: the outer read skips locking, and the inner read stops two
         // threads that both saw null from building two caches.
         return cache ?: synchronized(this) {
-            cache ?: v_2(
+            cache ?: SimpleCache(
                 getDownloadDirectory(context),
-                s_2(),
+                NoOpCacheEvictor(),
                 getDatabaseProvider(context)
             ).also {
                 cache = it
@@ -69,7 +69,7 @@ class DownloadHolder {
     /**
      * 요청 contentData로부터 Download을 획득한다.
      */
-    fun getDownload(contentData: ContentData): c_2? {
+    fun getDownload(contentData: ContentData): Download? {
         val contentId = contentData.contentId
         if (contentId != null) {
             return downloadsByContent[contentId]
@@ -86,7 +86,7 @@ class DownloadHolder {
     fun getDownloadIndex(): c1_2 {
         return downloadIndex ?: synchronized(this, { 
             downloadIndex ?: c1_2(
-                A_2(z_2())
+                A_2(OkHttpClient())
             ).also {
                 downloadIndex = it
             }
@@ -98,7 +98,7 @@ class DownloadHolder {
      * @param contentData 새로 저장될 키값
      * @param download 새로 저장될 다운로드 객체
      */
-    fun putDownload(contentData: ContentData, download: c_2) {
+    fun putDownload(contentData: ContentData, download: Download) {
         val contentId = contentData.contentId
         if (contentId != null) {
             downloadsByContent[contentId] = download
@@ -112,9 +112,9 @@ class DownloadHolder {
     /**
      * 데이터베이스 공급자를 반환한다. lazy 초기화.
      */
-    fun getDatabaseProvider(context: Context): b_2 {
+    fun getDatabaseProvider(context: Context): StandaloneDatabaseProvider {
         return this.databaseProvider ?: synchronized(this) {
-            this.databaseProvider ?: b_2(context).also {
+            this.databaseProvider ?: StandaloneDatabaseProvider(context).also {
                 this.databaseProvider = it
             }
         }
@@ -145,12 +145,12 @@ class DownloadHolder {
      * getDownloadManager는 다운로드를 관리하는 DownloadManager 객체를 반환한다.
      * 최초 호출 시 생성하고 다운로드 상태 리스너를 등록한다.
      */
-    fun getDownloadManager(context: Context): l_2 {
+    fun getDownloadManager(context: Context): DownloadManager {
         return downloadManager ?: synchronized(this) {
             // The cache, database provider and index come from their own lazy getters, so all
             // share single instances. These locks are re-entrant on the same object, so nested
             // calls do not deadlock.
-            downloadManager ?: l_2(
+            downloadManager ?: DownloadManager(
                 context,
                 getDatabaseProvider(context),
                 getCache(context),

@@ -1,8 +1,8 @@
 package app.drm.download
 
-import androidx.media3.exoplayer.offline.Download as c_2
-import androidx.media3.exoplayer.offline.DownloadManager.Listener as j_2
-import androidx.media3.exoplayer.offline.DownloadManager as l_2
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadManager.Listener
+import androidx.media3.exoplayer.offline.DownloadManager
 import app.exception.ModifiedDeviceTimeException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,13 +18,13 @@ import app.secure.time.SuspendTaskContinuation
  */
 class DownloadStateListener(
     val owner: DownloadHolder
-) : j_2 {
+) : Listener {
 
     /**
      * Called on every state change; a non-null e means the download failed, so the failure handler
      * runs instead of the state branches.
      */
-    override fun b(downloadManager: l_2, download: c_2, e: Exception?) {
+    override fun b(downloadManager: DownloadManager, download: Download, e: Exception?) {
         // Downloads not tracked in downloadEntries are ignored, including those started outside
         // this holder.
         val contentEntry = owner.downloadEntries[download.a.a] ?: return
@@ -61,7 +61,7 @@ class DownloadStateListener(
         }
     }
 
-    override fun e(downloadManager: l_2, download: c_2) {
+    override fun e(downloadManager: DownloadManager, download: Download) {
         // 다운로드 제거 시 다운로드 맵 갱신
         val contentEntry = owner.downloadEntries[download.a.a] ?: return
         DownloadHolder.registry.getHolder().putDownload(contentEntry.state.contentData, download)

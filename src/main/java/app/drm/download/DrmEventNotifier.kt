@@ -5,7 +5,7 @@ import app.download.core.DeleteClipCoroutine
 import app.download.core.WvEventListener
 import com.doverunner.widevine.sdk.DrWvSDK
 import com.doverunner.widevine.model.ContentData
-import com.doverunner.widevine.model.DrWvEventListener as DownloadEventListener
+import com.doverunner.widevine.model.DrWvEventListener
 import errors.ErrorInfo
 import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArrayList
@@ -31,7 +31,7 @@ class DrmEventNotifier {
 
     var payload: Any? = null
 
-    val listeners = CopyOnWriteArrayList<DownloadEventListener>()
+    val listeners = CopyOnWriteArrayList<DrWvEventListener>()
 
     /**
      * 다운로드 중지 이벤트를 등록된 모든 리스너에게 전송.

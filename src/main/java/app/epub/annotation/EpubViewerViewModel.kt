@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.labels
 import playback.PlaybackController
 import playback.SleepTimerController
 import app.util.AppUtil
-import viewer.SleepTimer as c1_2
+import viewer.SleepTimer
 import epub.ui.state.CheckTextUiState
 import epub.ui.state.EpubChildRecordUiState
 import epub.ui.state.EpubHotHighlightUiState
@@ -70,7 +70,7 @@ import kr.co.quasanex.youngkangapp.tts.module.WelaaaTTSModule
 import org.readium.r2.shared.Link
 
 class EpubViewerViewModel(
-        private val epubSleepTimer: c1_2,
+        private val epubSleepTimer: SleepTimer,
         private val epubTTSManager: EpubTTSManager,
         val epubManager: EpubManager,
         private val dynamicFileManager: DynamicFileManager,
@@ -133,7 +133,7 @@ class EpubViewerViewModel(
 
 	private val ttsRepository = EpubHistoryUseCases.INSTANCE
 
-	val sleepTimer: c1_2
+	val sleepTimer: SleepTimer
 		get() = epubSleepTimer
 
 	val ttsManager: EpubTTSManager

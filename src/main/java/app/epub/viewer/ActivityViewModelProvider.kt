@@ -1,11 +1,11 @@
 package app.epub.viewer
 
-import kotlin.Function0 as NoArgCallback
+import kotlin.Function0
 
 internal class ActivityViewModelProvider(
     fragment: EpubViewerFragment,
     id: Int
-) : NoArgCallback<Any?> {
+) : Function0<Any?> {
     private val clickId = id
     private val fragment = fragment
     /**

@@ -16,7 +16,7 @@ import app.epub.viewer.RepositoryFactory as MemoEditProducer
 import androidx.lifecycle.ViewModelProvider
 import app.dispatch3.ActionCallback
 import app.epub.annotation.EpubMemoViewModel
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import app.ui.actions.ClickActionDispatcher
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R
@@ -32,9 +32,9 @@ class EpubRepositoryHolder(
     private val type: EpubMemoType,
     private val bookmark: EpubBookmark?,
     private val highlight: EpubHighlight?,
-    action: ClickAction<Any?, Any?>,
+    action: Function1<Any?, Any?>,
 ) : BaseFragment() {
-    private val button_action: ClickAction<Any?, Any?> = action
+    private val button_action: Function1<Any?, Any?> = action
     private var _binding: MemoEditBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Access outside that window throws.
@@ -126,5 +126,5 @@ class EpubRepositoryHolder(
     }
 
     /** The edit callback the confirm click hands the saved memo to. */
-    val cb_edit: ClickAction<Any?, Any?>? get() = button_action
+    val cb_edit: Function1<Any?, Any?>? get() = button_action
 }

@@ -3,7 +3,7 @@ package app.epub.viewer
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
-import androidx.sqlite.SQLiteConnection as a_2
+import androidx.sqlite.SQLiteConnection
 import kr.co.quasanex.youngkangapp.common.database.SearchHistoryDao_Impl
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.CssSetting
 import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
@@ -44,6 +44,6 @@ class LayoutBindAction(
         // position here is reported as the invalid index.
         1 -> throw IndexOutOfBoundsException("Collection doesn't contain element at index $position.")
         2 -> (p1 as CssSetting).copy(indent = position)
-        else -> SearchHistoryDao_Impl.runDelete(position, p1 as a_2)
+        else -> SearchHistoryDao_Impl.runDelete(position, p1 as SQLiteConnection)
     }
 }

@@ -1,13 +1,13 @@
 package app.epub.viewer
 
-import kotlin.Function0 as NoArgCallback
+import kotlin.Function0
 import app.popular.TextListPopup
 
 /**
  * Type 0 returns the parent fragment, type 1 returns the chips in display order, and any other
  * type returns a new popup.
  */
-class LazyViewProvider(private val host: NoteListFragment, private val typeId: Int) : NoArgCallback<Any?> {
+class LazyViewProvider(private val host: NoteListFragment, private val typeId: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (typeId) {
             0 -> {

@@ -1,6 +1,6 @@
 package app.epub.viewer
 
-import kotlinx.coroutines.flow.StateFlow as f0_2
+import kotlinx.coroutines.flow.StateFlow
 
 class PageUpdater(private val owner: EpubViewerFragment, private val pageIndex: Int) {
 

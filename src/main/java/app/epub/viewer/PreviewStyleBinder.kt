@@ -1,7 +1,7 @@
 package app.epub.viewer
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import app.databinding.EpubViewerBinding as EpubViewerBaseBinding
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 class PreviewStyleBinder(
     private val viewModel: ViewerFragment,
     private val ratio: String,
-) : ClickAction<Any?, Any?> {
+) : Function1<Any?, Any?> {
     override fun invoke(target: Any?): Any? {
         val binding = target as EpubViewerBaseBinding
         val middlePanel = binding.constraintLayoutPreview

@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.player.epub.download.EpubDownloadService
-import kotlin.Function0 as a_2
+import kotlin.Function0
 
 /**
  * Dispatches on kind: 0 shows the book-state dialog, 1 sets every offline download flag, anything
@@ -21,7 +21,7 @@ class ReaderLambda(
     private val flag: Boolean,
     private val kind: Int,
     private val target: Any,
-) : a_2<Unit> {
+) : Function0<Unit> {
 
     override fun invoke() {
         when (kind) {

@@ -2,8 +2,8 @@ package app.epub.viewer
 
 import viewer.TtsManager as AnalyticsHolder
 import app.playback.TimerEvent
-import kotlin.Function1 as ClickAction
-import viewer.SleepTimer as c1_2
+import kotlin.Function1
+import viewer.SleepTimer
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
@@ -13,7 +13,7 @@ class TtsControlAction(
     private val fragment: EpubViewerFragment,
     private val ttsController: AnalyticsHolder,
     private val kind: Int,
-) : ClickAction<Any?, Any?> {
+) : Function1<Any?, Any?> {
     /**
      * Executed when the TTS control button is clicked.
      */
@@ -56,12 +56,12 @@ class TtsControlAction(
 
                 val timerSetting = fragment.viewModel.sleepTimer.timerState().value.code()
                 // Timer ids 0 to 4 are skipped. Other ids start the timer when playback is stopped
-                // and pass the timer to c1_2.J while it is playing.
+                // and pass the timer to SleepTimer.J while it is playing.
                 if (timerSetting !in 0L..<5L) {
                     if (!AnalyticsHolder.isPlaying()) {
                         fragment.viewModel.sleepTimer.start()
                     } else {
-                        c1_2.stop()
+                        SleepTimer.stop()
                     }
                 }
 

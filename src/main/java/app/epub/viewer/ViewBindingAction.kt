@@ -1,7 +1,7 @@
 package app.epub.viewer
 
 import android.content.res.ColorStateList
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import theme.BeigeColorSet
 import theme.BlackColorSet
 import theme.ChalkColorSet
@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.R
 /**
  * Each constructor sets a fixed clickId, which picks the branch that invoke runs.
  */
-internal class ViewBindingAction : ClickAction<Any?, Any?> {
+internal class ViewBindingAction : Function1<Any?, Any?> {
     private val clickId: Int
     private val payload: Any
     private val clickState: Any

@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import epub.viewer2.BottomMenuUiState
 
 class ViewerColorSetApplier(
@@ -37,7 +37,7 @@ class ViewerColorSetApplier(
         // model.
         viewerFragment.binding?.executePendingBindings()
         // Falls back to 0 when the binding or its model is null.
-        val resolveColor = ColorResolver.getColor(viewerFragment.requireContext(), viewerFragment.binding?.viewModel?.backgroundColor ?: 0)
+        val resolveColor = ContextCompat.getColor(viewerFragment.requireContext(), viewerFragment.binding?.viewModel?.backgroundColor ?: 0)
         val indicatorShape = GradientDrawable().apply {
             shape = GradientDrawable.OVAL
             setColor(resolveColor)

@@ -2,10 +2,10 @@ package app.epub.viewer
 
 import app.popular.HighlightAdapter
 import app.popular.TextListPopup
-import kotlin.Function0 as NoArgCallback
+import kotlin.Function0
 
 class ViewerDependencyFactory(private val owner: NotesFragment, private val type: Int) :
-    NoArgCallback<Any?> {
+    Function0<Any?> {
 
     /**
      * Type 0 returns the parent fragment, 1 a HighlightAdapter tied to this NotesFragment, and any

@@ -34,7 +34,7 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.Readi
 import kr.co.quasanex.youngkangapp.tts.module.TtsActionLambda
 import app.membership2.SelectableItem
 import app.membership2.CancellationSurveyFragment
-import kotlin.Function1 as b_2
+import kotlin.Function1
 import app.search.ItemClickHandler
 import app.adapter.ItemViewHolder
 import app.profile3.ActionLambda
@@ -85,7 +85,7 @@ class MultiTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Section layout. payload starts as an empty list so that getItemCount can cast it without a
      * null check.
      */
-    constructor(owner: Context, items: b_2<Any?, Any?>) {
+    constructor(owner: Context, items: Function1<Any?, Any?>) {
         this.viewType = 5
         this.owner = owner
         this.items = items
@@ -119,7 +119,7 @@ class MultiTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * negative count leaves the list empty.
      */
     @Suppress("UNCHECKED_CAST")
-    fun refresh(count: Int, formatter: b_2<Any?, Any?>) {
+    fun refresh(count: Int, formatter: Function1<Any?, Any?>) {
         payload = formatter
         (items as ArrayList<Int>).clear()
         if (count >= 0) {
@@ -258,7 +258,7 @@ class MultiTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 holder as ItemViewHolder
                 val item = (items as ArrayList<Int>)[position]
-                val text = (payload as b_2<Any?, Any?>).invoke(item) as String
+                val text = (payload as Function1<Any?, Any?>).invoke(item) as String
                 holder.itemPosition = item
                 holder.binding.textViewLabel.text = text
             }
@@ -430,5 +430,5 @@ class MultiTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /** [refresh] with the formatter already set; the rows are a plain list, so [wrap] changes nothing. */
     @Suppress("UNCHECKED_CAST")
-    fun updateRange(count: Int, wrap: Boolean) = refresh(count, payload as b_2<Any?, Any?>)
+    fun updateRange(count: Int, wrap: Boolean) = refresh(count, payload as Function1<Any?, Any?>)
 }

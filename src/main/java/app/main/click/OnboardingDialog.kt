@@ -9,8 +9,8 @@ import kr.co.quasanex.youngkangapp.R
 import app.databinding.PagerHeaderBinding
 import app.dialog.PageCallbacks
 import app.navigation.BaseDialogFragment
-import androidx.core.content.ContextCompat as ColorResolver
-import kr.co.quasanex.youngkangapp.scene.fragment.library.LibraryTutorialAdapter as i_2
+import androidx.core.content.ContextCompat
+import kr.co.quasanex.youngkangapp.scene.fragment.library.LibraryTutorialAdapter
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
@@ -43,7 +43,7 @@ class OnboardingDialog : BaseDialogFragment<PagerHeaderBinding>(R.layout.bottom_
         // The pager shows only the icons, in step order, so page index and step index stay
         // aligned.
         val images = steps.map { it.iconRes }
-        binding.pager.adapter = i_2(images)
+        binding.pager.adapter = LibraryTutorialAdapter(images)
 
         binding.pager.registerOnPageChangeCallback(PageCallbacks(this, 8))
 
@@ -108,7 +108,7 @@ class OnboardingDialog : BaseDialogFragment<PagerHeaderBinding>(R.layout.bottom_
             v.isSelected = i == position
             val colorRes = if (i == position) R.color.color2_5 else R.color.color2_2
             v.setColorFilter(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     colorRes
                 )

@@ -1,6 +1,6 @@
 package app.main.data
 
-import androidx.lifecycle.MutableLiveData as E_2
+import androidx.lifecycle.MutableLiveData
 import app.detail4.RequestTrackingViewModel
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.database.SearchHistoryDatabase
@@ -11,24 +11,24 @@ import kr.co.quasanex.youngkangapp.connection.request.category.APISearch
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse
 import kr.co.quasanex.youngkangapp.connection.request.search.model.SearchHotResponse
-import kotlin.Function0 as a_2
+import kotlin.Function0
 
 class SearchViewModel : RequestTrackingViewModel() {
 
     /** 카테고리 콘텐츠 결과 */
-    val categoryHolder = E_2<ContentsResponse>()
+    val categoryHolder = MutableLiveData<ContentsResponse>()
 
     val categoryHolderView get() = categoryHolder
 
     /** 검색 결과 */
-    val queryHolder = E_2<ContentsResponse>()
+    val queryHolder = MutableLiveData<ContentsResponse>()
 
     val queryHolderView get() = queryHolder
 
     val responses get() = queryHolder
 
     /** 인기 검색어 */
-    val pageHolder = E_2<SearchHotResponse>()
+    val pageHolder = MutableLiveData<SearchHotResponse>()
 
     val pageHolderView get() = pageHolder
 
@@ -37,21 +37,21 @@ class SearchViewModel : RequestTrackingViewModel() {
     lateinit var searchHistoryDatabase: SearchHistoryDatabase
 
     /** 최초로 이 앱에 진입했던 목적 */
-    val entryPointType = E_2<Common.SearchEntryPointType?>()
+    val entryPointType = MutableLiveData<Common.SearchEntryPointType?>()
 
     // 뷰 모델 공용
 
-    val keyword = E_2<String?>(null)
+    val keyword = MutableLiveData<String?>(null)
 
-    val category = E_2<Category?>(null)
+    val category = MutableLiveData<Category?>(null)
 
     val categoryView get() = category
 
-    val contentTypeHolder = E_2<Category?>(null)
+    val contentTypeHolder = MutableLiveData<Category?>(null)
 
     val contentTypeHolderView get() = contentTypeHolder
 
-    val contentFilters = E_2<ArrayList<Common.ContentTypeFilter>?>(
+    val contentFilters = MutableLiveData<ArrayList<Common.ContentTypeFilter>?>(
         arrayListOf(Common.ContentTypeFilter.ALL)
     )
 
@@ -68,17 +68,17 @@ class SearchViewModel : RequestTrackingViewModel() {
         }
     }
 
-    val sortType = E_2<Common.SearchSortType>(Common.SearchSortType.DAILY_HOT)
+    val sortType = MutableLiveData<Common.SearchSortType>(Common.SearchSortType.DAILY_HOT)
 
     val sortTypeView get() = sortType
 
     /** 쿼리 프로퍼티 */
-    val properties = E_2<ArrayList<Any?>>(ArrayList())
+    val properties = MutableLiveData<ArrayList<Any?>>(ArrayList())
 
     val propertiesView get() = properties
 
     /** 데이터 커서 */
-    val cursorHolder = E_2<Any?>(null)
+    val cursorHolder = MutableLiveData<Any?>(null)
 
     val cursorHolderView get() = cursorHolder
 
@@ -202,7 +202,7 @@ class SearchViewModel : RequestTrackingViewModel() {
     /**
      * The loading indicator is always shown while adding a bookmark.
      */
-    fun addBookmark(contentId: Int, callback: a_2<Any?>) {
+    fun addBookmark(contentId: Int, callback: Function0<Any?>) {
         val api = APILorsaVioZzimAdd.Request()
         api.id = contentId
         api.showLoading = true

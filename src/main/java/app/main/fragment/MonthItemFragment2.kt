@@ -15,7 +15,7 @@ import app.content.MonthItemViewModel
 import app.databinding.CategoryListBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.dispatch2.SetTextRunnable
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageRequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.util.Timer
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
@@ -243,7 +243,7 @@ class MonthItemFragment2(val monthItem: MonthItem? = null, val meta: Meta? = nul
             blurredImage.run {
                 // Blur radius 50 and sampling 3 are passed to BlurTransformation, together with
                 // the shared request options.
-                Glide.with(blurredImage).load(url).transform(ImageRequestOptions(), BlurTransformation(50, 3)).into(this)
+                Glide.with(blurredImage).load(url).transform(CenterCrop(), BlurTransformation(50, 3)).into(this)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.main.section
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.FragmentActivity as I_2
+import androidx.fragment.app.FragmentActivity
 import kr.co.quasanex.youngkangapp.R
 import app.databinding.ThreeRowBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 /**
  * Footer layout bound to this view as its viewModel.
  */
-class FooterView(context: Context, contentType: Common.ContentType, var activity: I_2?) : SectionView(context, contentType, CurationViewType.TYPE_FOOTER) {
+class FooterView(context: Context, contentType: Common.ContentType, var activity: FragmentActivity?) : SectionView(context, contentType, CurationViewType.TYPE_FOOTER) {
     var membershipFlag: Boolean = false
 
     /** Whether the company-info rows are shown (toggled by the footer's more button). */

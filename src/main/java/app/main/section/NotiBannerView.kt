@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.FragmentActivity as I_2
+import androidx.fragment.app.FragmentActivity
 import kr.co.quasanex.youngkangapp.R
 import app.databinding.ThreeImageBinding
 import app.main.click.ActionClickListener
@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.APIMainBanner
 
-class NotiBannerView(context: Context, type: Common.ContentType?, private val activity: I_2?) : SectionView(context, type, CurationViewType.TYPE_NOTI_BANNER) {
+class NotiBannerView(context: Context, type: Common.ContentType?, private val activity: FragmentActivity?) : SectionView(context, type, CurationViewType.TYPE_NOTI_BANNER) {
 
     val binding: ThreeImageBinding =
             DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_lab_banner, null, false)

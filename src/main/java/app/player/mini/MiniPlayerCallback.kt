@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.support.v4.media.MediaMetadataCompat
 import android.view.View
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import app.main.ClickCallback
 import app.widget.WidgetUpdater
 import kr.co.quasanex.youngkangapp.R
@@ -110,7 +110,7 @@ class MiniPlayerCallback(
         val titleItem = RollingTextSwitcher.Item(metadata.description.title, 600)
         val subtitleText = metadata.description.subtitle
         val subtitle = if (subtitleText != null) subtitleText.toString().removePrefix(context.getString(2131886561)) else null
-        binding.rollingText.setTexts(titleItem, RollingTextSwitcher.Item(subtitle, 540, ColorResolver.getColor(context, 2131100187)))
+        binding.rollingText.setTexts(titleItem, RollingTextSwitcher.Item(subtitle, 540, ContextCompat.getColor(context, 2131100187)))
         // The delayed callback runs 200 ms later on the main thread, after this layout pass.
         WelaaaScope.onMainDelay(200L, ClickCallback(this, 24))
         binding.imageViewNextSeries.setVisibility(if (playbackController.hasNextSeries()) View.VISIBLE else View.GONE)

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.databinding.WheelPickerSettingBaseBinding as DialogSleepTimerBinding
-import com.google.android.material.bottomsheet.BottomSheetDialog as f_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
@@ -162,7 +162,7 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
         super.onViewCreated(view, savedInstanceState)
 
         // 바텀시트 동작 설정
-        (dialog as? f_2) ?. apply {
+        (dialog as? BottomSheetDialog) ?. apply {
             // The wheel pickers scroll inside the sheet, so the sheet itself is not dragged.
             behavior.isDraggable = false
         }

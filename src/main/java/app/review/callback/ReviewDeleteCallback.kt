@@ -1,7 +1,7 @@
 package app.review.callback
 
-import kotlin.Function1 as ClickAction
-import kotlin.Function0 as NoArgCallback
+import kotlin.Function1
+import kotlin.Function0
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewDeleteResponse
 
@@ -10,8 +10,8 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewDeleteR
  *
  */
 class ReviewDeleteCallback(
-    val successHandler: ClickAction<@JvmWildcard ReviewDeleteResponse?, Unit>,
-    val failureHandler: NoArgCallback<Any?>
+    val successHandler: Function1<@JvmWildcard ReviewDeleteResponse?, Unit>,
+    val failureHandler: Function0<Any?>
 ) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
         // Runs the failure handler first, then returns false for every code and message.

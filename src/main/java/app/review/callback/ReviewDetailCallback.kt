@@ -1,7 +1,7 @@
 package app.review.callback
 
-import kotlin.Function1 as ClickAction
-import kotlin.Function0 as NoArgCallback
+import kotlin.Function1
+import kotlin.Function0
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
 
@@ -10,8 +10,8 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListTyp
  *
  */
 class ReviewDetailCallback(
-    val successHandler: ClickAction<@JvmWildcard ReviewListType.Review?, Unit>,
-    val failureHandler: NoArgCallback<Any?>
+    val successHandler: Function1<@JvmWildcard ReviewListType.Review?, Unit>,
+    val failureHandler: Function0<Any?>
 ) : APIClient.Result<Any?> {
 
     /**

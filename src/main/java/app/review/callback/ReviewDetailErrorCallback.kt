@@ -1,8 +1,8 @@
 package app.review.callback
 
 import app.dialog.CommonDialog
-import kotlin.Function1 as ClickAction
-import kotlin.Function0 as NoArgCallback
+import kotlin.Function1
+import kotlin.Function0
 import com.google.gson.Gson
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
@@ -16,8 +16,8 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListTyp
  *
  */
 class ReviewDetailErrorCallback(
-    val successHandler: ClickAction<@JvmWildcard ReviewListType.Review?, Unit>,
-    val failureHandler: NoArgCallback<Any?>
+    val successHandler: Function1<@JvmWildcard ReviewListType.Review?, Unit>,
+    val failureHandler: Function0<Any?>
 ) : APIClient.Result<Any?> {
 
     override fun onFailure(code: Int, message: String): Boolean {

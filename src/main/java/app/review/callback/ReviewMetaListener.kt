@@ -1,6 +1,6 @@
 package app.review.callback
 
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewMeta
 
@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewMeta
  *
  */
 class ReviewMetaListener (
-    val successHandler: ClickAction<@JvmWildcard ReviewMeta?, Unit>
+    val successHandler: Function1<@JvmWildcard ReviewMeta?, Unit>
 ):  APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
         return false

@@ -1,7 +1,7 @@
 package app.review.callback
 
-import kotlin.Function1 as ClickAction
-import kotlin.Function0 as NoArgCallback
+import kotlin.Function1
+import kotlin.Function0
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewReportResponse
 
@@ -10,8 +10,8 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewReportR
  *
  */
 class ReviewReportCallback(
-    val successHandler: ClickAction<@JvmWildcard ReviewReportResponse?, Unit>,
-    val failureHandler: NoArgCallback<Any?>
+    val successHandler: Function1<@JvmWildcard ReviewReportResponse?, Unit>,
+    val failureHandler: Function0<Any?>
 ) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
         // Runs the failure handler, then returns true regardless of code.

@@ -1,6 +1,6 @@
 package app.review.callback
 
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewResponse
@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRespons
  *
  */
 class SpoilerFilterCallback(
-    val successHandler: ClickAction<@JvmWildcard ReviewResponse?, Unit>
+    val successHandler: Function1<@JvmWildcard ReviewResponse?, Unit>
 ) : APIClient.Result<Any?> {
 
     override fun onFailure(code: Int, message: String): Boolean {

@@ -2,10 +2,10 @@ package app.review.util
 
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.WelaaaReview
-import kotlin.Function1 as b_2
+import kotlin.Function1
 
 class ReviewLinkListener(
-    val onLinkClick: b_2<Any?, Any?>?,
+    val onLinkClick: Function1<Any?, Any?>?,
     val review: WelaaaReview,
 ) : LinkTextView.LinkListener {
     /**

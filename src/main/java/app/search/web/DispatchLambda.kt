@@ -6,7 +6,7 @@ import androidx.lifecycle.S_2
 import androidx.lifecycle.f0_2
 import builtins.ReservedNames
 import collectionutil.ListCompaction
-import androidx.databinding.adapters.TextViewBindingAdapter as c_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.firebase.messaging.s_2
 import kotlin.jvm.internal.FunctionImpl
 import descriptors.CallableMember
@@ -15,14 +15,14 @@ import descriptors.FunctionMember
 import descriptors.PropertyMember
 import deserialized.DeserializedClass
 import com.google.firebase.crashlytics.internal.persistence.FileStore
-import io.sentry.SentryLevel as P1_2
-import io.sentry.SentryOptions as j2_2
+import io.sentry.SentryLevel
+import io.sentry.SentryOptions
 import java.io.File
 import java.lang.reflect.Modifier
 import javaclasses.ClassFilter
 import javapackages.PackageFragment
-import kotlin.jvm.internal.PropertyReference1Impl as p_2
-import kotlin.jvm.internal.Reflection as x_2
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.jvm.internal.Reflection
 import dagger.multibindings.ClassKey
 import overrides.OverrideResolver
 import protonames.NameTable
@@ -79,7 +79,7 @@ class DispatchLambda(val captured: Any, val id: Int): () -> Any? {
                             // The result of this check is discarded, so field names starting with
                             // "is" are handled the same way as the rest.
                             field.name.startsWith("is")
-                            val kClass = x_2.a.b(RendererOptions::class.java)
+                            val kClass = Reflection.a.b(RendererOptions::class.java)
                             val name = field.name
                             var getterSuffix = field.name
                             if (getterSuffix.length > 0) {
@@ -87,7 +87,7 @@ class DispatchLambda(val captured: Any, val id: Int): () -> Any? {
                                 // gives "getVerbose".
                                 getterSuffix = Character.toUpperCase(getterSuffix[0]) + getterSuffix.substring(1)
                             }
-                            p_2(kClass, name, "get$getterSuffix")
+                            PropertyReference1Impl(kClass, name, "get$getterSuffix")
                             // Each copied property takes the source value but is bound to the new
                             // options object.
                             field.set(copy, OptionProperty(property.value, copy))
@@ -118,7 +118,7 @@ class DispatchLambda(val captured: Any, val id: Int): () -> Any? {
             10 -> {
                 val encoder = captured as io.sentry.android.replay.video.d_2
                 val config = encoder.b as io.sentry.android.replay.video.a_2
-                val options = encoder.a as j2_2
+                val options = encoder.a as SentryOptions
                 val mimeType = config.f
                 var bitRate = config.e
                 // Any failure while reading codec capabilities is only logged, and the configured
@@ -128,7 +128,7 @@ class DispatchLambda(val captured: Any, val id: Int): () -> Any? {
                         .getCapabilitiesForType(mimeType).videoCapabilities
                     if (!videoCapabilities.bitrateRange.contains(bitRate)) {
                         options.logger.k(
-                            P1_2.DEBUG,
+                            SentryLevel.DEBUG,
                             "Encoder doesn't support the provided bitRate: $bitRate, the value will be clamped to the closest one"
                         )
                         // An unsupported bitrate is moved to the nearest supported value instead
@@ -136,7 +136,7 @@ class DispatchLambda(val captured: Any, val id: Int): () -> Any? {
                         bitRate = videoCapabilities.bitrateRange.clamp(bitRate)
                     }
                 } catch (e: Throwable) {
-                    options.logger.f(P1_2.DEBUG, "Could not retrieve MediaCodec info", e)
+                    options.logger.f(SentryLevel.DEBUG, "Could not retrieve MediaCodec info", e)
                 }
                 val format = MediaFormat.createVideoFormat(mimeType, config.b, config.c)
                 format.setInteger("color-format", 2130708361)
@@ -222,10 +222,10 @@ class DispatchLambda(val captured: Any, val id: Int): () -> Any? {
                 val classProto = deserializedClass.classProto
                 val context = deserializedClass.context
                 for (function in classProto.functionList) {
-                    names.add(c_2.k(context.nameResolver as NameTable, function.nameIndex))
+                    names.add(TextViewBindingAdapter.k(context.nameResolver as NameTable, function.nameIndex))
                 }
                 for (property in classProto.propertyList) {
-                    names.add(c_2.k(context.nameResolver as NameTable, property.nameIndex))
+                    names.add(TextViewBindingAdapter.k(context.nameResolver as NameTable, property.nameIndex))
                 }
                 // Adding a set to itself changes nothing; the result holds the same names.
                 names + names

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.quasanex.youngkangapp.R
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import app.databinding.CardProgressBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityItem
@@ -58,9 +58,9 @@ class ActivityAdapter(
             // Series use the warning color, and everything else, including a null content, uses
             // the essential color.
             holder.binding.progressBar.progressColor = if (item.content?.is_series ?: false) {
-                ColorResolver.getColor(context, R.color.warning_color)
+                ContextCompat.getColor(context, R.color.warning_color)
             } else {
-                ColorResolver.getColor(context, R.color.essential_color)
+                ContextCompat.getColor(context, R.color.essential_color)
             }
 
             // 0% 초과 5% 이하의 진행률은 최소 5%로 표시

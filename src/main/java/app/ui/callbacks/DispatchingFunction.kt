@@ -46,7 +46,7 @@ import app.detail4.ReviewViewModel
 import app.auth.EmailLoginFragment
 import app.auth.SocialLoginFragment
 import epub.ui.state.EpubColorSelectionBoxUiState
-import androidx.sqlite.SQLiteConnection as Database
+import androidx.sqlite.SQLiteConnection
 import tasks.DeferredTask
 import kr.co.quasanex.youngkangapp.scene.fragment.main.migration.WelmelixMigrationFragment
 
@@ -283,7 +283,7 @@ class DispatchingFunction(
                 }
                 Unit
             }
-            20 -> (target as EpubDatabaseDao_Impl).getTotalHighlightsBody(value as Database)
+            20 -> (target as EpubDatabaseDao_Impl).getTotalHighlightsBody(value as SQLiteConnection)
             21 -> {
                 (target as () -> Any?)()
                 Unit

@@ -1,6 +1,6 @@
 package app.ui.task
 
-import androidx.media3.exoplayer.ExoPlayer as MediaPlayer2
+import androidx.media3.exoplayer.ExoPlayer
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.category.ui.KidsCategoryAdapter
 import app.category.ui2.CategoryDetailSheet
 import app.databinding.ThreeTextBinding2
-import androidx.media3.exoplayer.ExoPlayer as PlaybackPlayer
 import util.ListUtils
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.SubTitleLayout
@@ -34,7 +33,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
                 val usePlaybackProgress = target as PlaybackProgress
                 val playbackController: PlaybackController = PlaybackController.instance
 
-                val player: MediaPlayer2? = playbackController.player
+                val player: ExoPlayer? = playbackController.player
                 // Runs only while a player exists and the AI speed flag is set; otherwise the
                 // progress is left untouched.
                 if (player != null && playbackController.aiSpeedApplied) {
@@ -73,7 +72,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
                     } else {
                         // Seeks 100 ms before the current position, so 5300 ms seeks to 5200 ms.
                         val targetTimeMs = newPosition - 100;
-                        val currentPlayer: PlaybackPlayer? = playbackController.player
+                        val currentPlayer: ExoPlayer? = playbackController.player
                         currentPlayer?.seekTo(targetTimeMs);
                         PlaybackProgress.sharedCenter = center;
                     }

@@ -1,12 +1,12 @@
 package offline.clip.migration
 
-import kotlinx.coroutines.CancellableContinuation as g_2
+import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIOffLineClips
 
 class ClipListCallback(
-    private val continuation: g_2<List<APIOffLineClips.OffLineContentResponse>>
+    private val continuation: CancellableContinuation<List<APIOffLineClips.OffLineContentResponse>>
 ) : APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
         val response = result as APIOffLineClips.Response?

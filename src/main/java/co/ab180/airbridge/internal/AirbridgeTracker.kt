@@ -3,7 +3,7 @@ package co.ab180.airbridge.internal
 import co.ab180.airbridge.common.Event
 import co.ab180.airbridge.internal.network.model.NetworkRequestModel
 import co.ab180.airbridge.internal.network.model.SendType
-import kotlin.Function1 as b_2
+import kotlin.Function1
 import java.io.Closeable
 
 interface AirbridgeTracker : Closeable {
@@ -23,5 +23,5 @@ interface AirbridgeTracker : Closeable {
         event: Event,
         eventAttributes: Map<String, Any>? = null,
     )
-    fun isSameTrackingTarget(prevClick: b_2<*, *>, newClick: b_2<*, *>): Boolean
+    fun isSameTrackingTarget(prevClick: Function1<*, *>, newClick: Function1<*, *>): Boolean
 }

@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.text.HtmlCompat
 import androidx.databinding.BindingAdapter
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import app.listener.DebouncedClickListener
 import logging.AppLogger
 import app.util.AppUtil
@@ -262,7 +262,7 @@ object BindingUtils {
         }
     }
 
-    fun View.setOneClickListener(interval: Long = 1000L, action: ClickAction<Any?, Any?>) {
+    fun View.setOneClickListener(interval: Long = 1000L, action: Function1<Any?, Any?>) {
         setOnClickListener(DebouncedClickListener(interval) { action(it) })
     }
 
@@ -700,7 +700,7 @@ object BindingUtils {
     @JvmName("setTintOf") fun setTint(view: ImageView, tint: Int?) = view.setTint(tint)
     @JvmName("setTextColorOf") fun setTextColor(view: TextView, @ColorRes id: Int?) = view.setTextColor(id)
     @JvmName("setStyleOf") fun setStyle(view: TextView, @StyleRes style: Int) = view.setStyle(style)
-    @JvmName("setOneClickListenerOf") fun setOneClickListener(view: View, interval: Long = 1000L, action: ClickAction<Any?, Any?>) = view.setOneClickListener(interval, action)
+    @JvmName("setOneClickListenerOf") fun setOneClickListener(view: View, interval: Long = 1000L, action: Function1<Any?, Any?>) = view.setOneClickListener(interval, action)
     @JvmName("setWeightOf") fun setWeight(view: View, weight: Float?) = view.setWeight(weight)
     @JvmName("copyOf") fun <T> copy(list: ArrayList<T>) = list.copy()
     @JvmName("saveFileOf") fun saveFile(bitmap: Bitmap, context: Context, fileName: String) = bitmap.saveFile(context, fileName)

@@ -2,9 +2,9 @@ package kr.co.quasanex.youngkangapp.common
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter as n0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-class ViewPagerAdapter(manager: FragmentManager) : n0_2(manager) {
+class ViewPagerAdapter(manager: FragmentManager) : FragmentStatePagerAdapter(manager) {
     var fragmentList = ArrayList<Fragment>()
     var manager: FragmentManager? = manager
 

@@ -12,7 +12,7 @@ import java.time.Instant
 import java.util.concurrent.CancellationException
 import kr.co.quasanex.youngkangapp.common.extensions.toJson
 import kr.co.quasanex.youngkangapp.scene.activity.WearableLandingActivity
-import kotlin.Pair as EventParam
+import kotlin.Pair
 
 /**
  * Every send is skipped below API level 26 (O), because each one stamps the item with
@@ -262,14 +262,14 @@ open class WearableManager {
      */
     fun toJsonCurentMedia(currentMedia: MediaMetadataCompat?): String {
         return mapOf(
-            EventParam("duration", currentMedia?.getString("duration")),
-            EventParam("drm_content_title", currentMedia?.getString("drm_content_title")),
-            EventParam("drm_content_name_extra", currentMedia?.getString("drm_content_name_extra")),
-            EventParam("thumb_url", currentMedia?.getString("thumb_url")),
-            EventParam("can_play", currentMedia?.getString("can_play")),
-            EventParam("type", currentMedia?.getString("type")),
-            EventParam("history_start_seconds", currentMedia?.getString("history_start_seconds")),
-            EventParam("drm_cid", currentMedia?.getString("drm_cid"))
+            Pair("duration", currentMedia?.getString("duration")),
+            Pair("drm_content_title", currentMedia?.getString("drm_content_title")),
+            Pair("drm_content_name_extra", currentMedia?.getString("drm_content_name_extra")),
+            Pair("thumb_url", currentMedia?.getString("thumb_url")),
+            Pair("can_play", currentMedia?.getString("can_play")),
+            Pair("type", currentMedia?.getString("type")),
+            Pair("history_start_seconds", currentMedia?.getString("history_start_seconds")),
+            Pair("drm_cid", currentMedia?.getString("drm_cid"))
         ).toJson()
     }
 

@@ -17,8 +17,8 @@ import kr.co.quasanex.youngkangapp.common.Common.ContentType
 import kr.co.quasanex.youngkangapp.player.playback.MediaService
 import kr.co.quasanex.youngkangapp.player.playback.PlaybackButtonReceiver
 import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
-import androidx.media.session.MediaButtonReceiver as MediaButtonIntents
-import androidx.media.app.NotificationCompat.MediaStyle as MediaSessionStyle
+import androidx.media.session.MediaButtonReceiver
+import androidx.media.app.NotificationCompat.MediaStyle
 import playback.PlaybackController
 
 const val NOTIFICATION_ID = 412
@@ -37,10 +37,10 @@ class WelaaaNotification(private val context: Context) {
 
     var service: MediaService? = null
     private val mNotificationManager: NotificationManager
-    private val playPauseIntent: PendingIntent = MediaButtonIntents.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_PLAY_PAUSE)
-    private val ffIntent: PendingIntent = MediaButtonIntents.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_FAST_FORWARD)
-    private val rwIntent: PendingIntent = MediaButtonIntents.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_REWIND)
-    private val stopIntent: PendingIntent = MediaButtonIntents
+    private val playPauseIntent: PendingIntent = MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_PLAY_PAUSE)
+    private val ffIntent: PendingIntent = MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_FAST_FORWARD)
+    private val rwIntent: PendingIntent = MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_REWIND)
+    private val stopIntent: PendingIntent = MediaButtonReceiver
         .buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_STOP)
 
 
@@ -121,7 +121,7 @@ class WelaaaNotification(private val context: Context) {
 
         val builder = NotificationCompat.Builder(context, CHANNEL_ID)
 
-        val mediaStyle = MediaSessionStyle()
+        val mediaStyle = MediaStyle()
         mediaStyle.setMediaSession(token)
         // Indices follow the order addAction is called below: 0 rewind, 1 play/pause, 2 forward,
         // so reordering those calls changes the compact view.

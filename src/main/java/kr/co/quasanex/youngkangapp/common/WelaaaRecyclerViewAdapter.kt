@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.common
 
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -172,7 +172,7 @@ abstract class WelaaaRecyclerViewAdapter<T : ViewDataBinding> : RecyclerView.Ada
         notifyItemRangeChanged(position, itemCount)
     }
 
-    open fun callDiff(diffCallback :DiffCallback<*>, afterClosure : ClickAction<Any?, Any?>? = null) {
+    open fun callDiff(diffCallback :DiffCallback<*>, afterClosure : Function1<Any?, Any?>? = null) {
         isWaiting = false
         // isWaiting is cleared before the diff is dispatched, so a bind that runs during dispatch
         // may start the next load.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.context.AppContextHolder
-import java.util.zip.ZipException as CipherException
+import java.util.zip.ZipException
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import okio.Path
 
@@ -109,7 +109,7 @@ object WelaaaUtil {
         0 -> 1
         8 -> 2
         99 -> 3
-        else -> throw CipherException("Unknown compression method")
+        else -> throw ZipException("Unknown compression method")
     }
 
     // Maps an error number (1..21) to its OAuth error string.

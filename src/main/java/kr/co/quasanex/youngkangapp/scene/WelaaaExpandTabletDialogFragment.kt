@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.R.id as IdRes
+import com.google.android.material.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
@@ -32,7 +32,7 @@ abstract class WelaaaExpandTabletDialogFragment<T : ViewDataBinding>(
         val dialog = BottomSheetDialog(requireContext(), theme)
         dialog.setOnShowListener {
             val bottomSheetDialog = it as BottomSheetDialog
-            val bottomSheet = bottomSheetDialog.findViewById<View>(IdRes.design_bottom_sheet)
+            val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
             bottomSheet?.let { sheet ->
                 val behavior = BottomSheetBehavior.from(sheet)
                 // Peek height is set from the sheet's measured height at show time, so together

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import com.valtarel.sdk.model.PushMsg as e_2
+import com.valtarel.sdk.model.PushMsg
 import com.valtarel.sdk.common.util.DataUtil
-import android.content.BroadcastReceiver as d
+import android.content.BroadcastReceiver
 import com.google.gson.Gson
 
 import kr.co.quasanex.youngkangapp.common.ActivityManager
@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.splash.SplashActivity
 
 import org.json.JSONArray
 
-class TasReceiver : d() {
+class TasReceiver : BroadcastReceiver() {
 
     /**
      * True only when extras exist and both "action" and "notification" keys are present.
@@ -28,7 +28,7 @@ class TasReceiver : d() {
 
     override fun onReceive(context: Context, intent: Intent) {
         // 메시지 수신 확인을 위한 코드
-        val pushMsg = e_2(intent.extras)
+        val pushMsg = PushMsg(intent.extras)
         // The receipt report sends a JSON array that holds only this message's id.
         val array = JSONArray()
         array.put(DataUtil.toReadMsg(pushMsg.msgId))

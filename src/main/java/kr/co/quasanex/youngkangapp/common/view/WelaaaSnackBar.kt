@@ -11,9 +11,9 @@ import com.google.android.material.snackbar.Snackbar.SnackbarLayout
 import com.google.android.material.snackbar.SnackbarContentLayout
 import app.databinding.IconTitleBinding
 import app.databinding.TitleTextBinding
-import androidx.core.view.ViewCompat as ViewInsetsSupport
+import androidx.core.view.ViewCompat
 
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
@@ -23,9 +23,9 @@ import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivi
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 
-import androidx.databinding.ViewDataBinding as LayoutBinding
+import androidx.databinding.ViewDataBinding
 
-import com.google.android.material.snackbar.Snackbar.Callback as BarCallback
+import com.google.android.material.snackbar.Snackbar.Callback
 import snackbarcore.SnackbarPopup
 
 class WelaaaSnackBar(private var message: String, private var drawableId: Int? = null, private val currentView: View? = null) {
@@ -35,9 +35,9 @@ class WelaaaSnackBar(private var message: String, private var drawableId: Int? =
     private var snackbar: SnackbarPopup? = null
     private var snackbarLayout: SnackbarLayout? = null
 
-    private var snackbarBinding: LayoutBinding? = null
+    private var snackbarBinding: ViewDataBinding? = null
 
-    fun setCallback(callback: BarCallback?){
+    fun setCallback(callback: Callback?){
     }
 
     /**
@@ -183,10 +183,10 @@ class WelaaaSnackBar(private var message: String, private var drawableId: Int? =
                 DPIUtil.shared.dp2px(8f).toInt(),
                 0
             )
-            setBackgroundColor(ColorResolver.getColor(context, android.R.color.transparent))
+            setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
             addView(snackbarBinding?.root, 0)
             // Keep the bar above the navigation bar inset
-            ViewInsetsSupport.setOnApplyWindowInsetsListener(this) { v, insets -> applyWindowInsets(this@WelaaaSnackBar, v, insets) }
+            ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets -> applyWindowInsets(this@WelaaaSnackBar, v, insets) }
         }
 
         snackbarLayout?.run {
@@ -208,7 +208,7 @@ class WelaaaSnackBar(private var message: String, private var drawableId: Int? =
                     (snackbarBinding as? TitleTextBinding)?.apply {
                         container.setBackgroundResource(R.drawable.bg_round_5_24_24_24)
 
-                        val pink = ColorResolver.getColor(root.context, R.color.pink)
+                        val pink = ContextCompat.getColor(root.context, R.color.pink)
                         titleView.setTextColor(pink)
                     }
                 }

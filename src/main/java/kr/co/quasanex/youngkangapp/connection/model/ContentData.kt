@@ -1,8 +1,8 @@
 package kr.co.quasanex.youngkangapp.connection.model
 
-import okhttp3.Headers as AppHost
+import okhttp3.Headers
 
-import androidx.core.content.ContextCompat as BasePlaybackService
+import androidx.core.content.ContextCompat
 
 import android.content.Context
 import android.text.Spannable
@@ -211,7 +211,7 @@ open class ContentData : AfterParseable {
      * The headers are not used; parsing only derives bestImageInfo and bestUrl from
      * cover_image_info_list.
      */
-    override fun afterParse(headers: AppHost) {
+    override fun afterParse(headers: Headers) {
         afterParse()
     }
 
@@ -231,7 +231,7 @@ open class ContentData : AfterParseable {
                 // space so the title does not wrap between words.
                 SpannableString("  $newTitle".replace(" ", "\u00A0")).apply{
                     // ImageSpan 객체 생성
-                    val res = BasePlaybackService.getDrawable(context, imageId)
+                    val res = ContextCompat.getDrawable(context, imageId)
                     // Bounds must be set before the drawable is drawn in an ImageSpan, or it draws
                     // with zero size.
                     res?.setBounds(0, 0, res.intrinsicWidth, res.intrinsicHeight)

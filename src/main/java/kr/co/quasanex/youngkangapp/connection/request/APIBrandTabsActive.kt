@@ -4,16 +4,16 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 
 class APIBrandTabsActive {
     class Request : APIBase.Request() {
         fun send(sender: Requestable, callback: APIClient.Result<BrandTabData>) {
             // The service builds an implementation of Method from its annotations, so this
             // endpoint takes no parameters and the path is fixed.
-            val call: c_2<BrandTabData> =
+            val call: Call<BrandTabData> =
                 APIClient.service().create(Method::class.java).send()
             APIClient.send(
                 sender,
@@ -22,8 +22,8 @@ class APIBrandTabsActive {
         }
 
         interface Method {
-            @f_2("api/v1.0/platform/brand-tabs/active")
-            fun send(): c_2<BrandTabData>
+            @GET("api/v1.0/platform/brand-tabs/active")
+            fun send(): Call<BrandTabData>
         }
     }
 

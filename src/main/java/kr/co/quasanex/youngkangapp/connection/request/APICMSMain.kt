@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import okhttp3.Headers as q_2
+import okhttp3.Headers
 
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.APIBase
@@ -10,9 +10,9 @@ import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.model.ImageInfo
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 
 class APICMSMain {
 
@@ -58,7 +58,7 @@ class APICMSMain {
         }
 
         fun send(sender: Requestable, callback: APIClient.Result<HotAndNewData>) {
-            val call: c_2<HotAndNewData> =
+            val call: Call<HotAndNewData> =
                 APIClient.service().create(Method::class.java).send(url)
             APIClient.send(
                 sender,
@@ -70,8 +70,8 @@ class APICMSMain {
             /**
              * No fixed path here; the full relative path comes from url at call time.
              */
-            @f_2
-            fun send(@retrofit2.http.Url url: String?): c_2<HotAndNewData>
+            @GET
+            fun send(@retrofit2.http.Url url: String?): Call<HotAndNewData>
         }
     }
 
@@ -87,7 +87,7 @@ class APICMSMain {
         /**
          * Each item gets the same headers so its own afterParse can pick its image.
          */
-        override fun afterParse(headers: q_2) {
+        override fun afterParse(headers: Headers) {
             for (hot in hot) {
                 hot.afterParse(headers)
             }
@@ -98,7 +98,7 @@ class APICMSMain {
     }
 
     class ContentNewData : ContentData() {
-        override fun afterParse(headers: q_2) {
+        override fun afterParse(headers: Headers) {
             // Because && binds tighter than ||, any cover image wins even when audiobook_type is
             // null or empty.
             if (audiobook_type != null && ((audiobook_type?.length ?: 0) > 0) || images["cover"] != null) {
@@ -112,7 +112,7 @@ class APICMSMain {
     }
 
     class ContentHotData : ContentData() {
-        override fun afterParse(headers: q_2) {
+        override fun afterParse(headers: Headers) {
             // Prefer the cropped cover image, falling back to the resized one
             if (cid != null && cid!!.startsWith("b", ignoreCase = false)) {
                 var cover = (cover_image_info_list.filter { info: ImageInfo ->

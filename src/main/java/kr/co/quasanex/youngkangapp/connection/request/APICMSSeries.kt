@@ -8,11 +8,11 @@ import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.ImageInfo
 import kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
-import retrofit2.http.Url as y_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 class APICMSSeries {
     class Request : APIBase.Request() {
@@ -33,8 +33,8 @@ class APICMSSeries {
         var url: String = URL
 
         interface Method {
-            @f_2
-            fun send(@y_2 url: String, @t_2("count") count: Int?): c_2<ThemeResponse>
+            @GET
+            fun send(@Url url: String, @Query("count") count: Int?): Call<ThemeResponse>
         }
         companion object {
             private const val URL = "api/v1.6/cms/main/series/all"

@@ -4,10 +4,10 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.POST as o_2
-import retrofit2.http.Url as y_2
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 class APICancellationDefense {
     /**
@@ -31,8 +31,8 @@ class APICancellationDefense {
         }
 
         interface Method {
-            @o_2
-            fun send(@y_2 url: String): c_2<Response>
+            @POST
+            fun send(@Url url: String): Call<Response>
         }
 
         companion object {

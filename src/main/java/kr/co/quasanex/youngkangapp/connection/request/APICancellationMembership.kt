@@ -4,10 +4,10 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.GET as f_2
-import retrofit2.http.Url as y_2
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 class APICancellationMembership {
     /**
@@ -32,8 +32,8 @@ class APICancellationMembership {
         }
 
         interface Method {
-            @f_2
-            fun send(@y_2 url: String): c_2<Response>
+            @GET
+            fun send(@Url url: String): Call<Response>
         }
 
         companion object {

@@ -4,10 +4,10 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.POST as o_2
-import retrofit2.http.Url as y_2
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 class APICancellationResume {
     data class Status(val code: Int, val message: String)
@@ -24,8 +24,8 @@ class APICancellationResume {
         }
 
         interface Method {
-            @o_2
-            fun send(@y_2 url: String): c_2<Response>
+            @POST
+            fun send(@Url url: String): Call<Response>
         }
         companion object {
             private const val URL = "api/v1.0/membership/subscription/resume"

@@ -6,11 +6,11 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Url as y_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 class APICancellationSurveyAdd {
 
@@ -65,8 +65,8 @@ class APICancellationSurveyAdd {
         }
 
         interface Method {
-            @o_2
-            fun send(@y_2 url: String, @a_2 content: Survey): c_2<Survey>
+            @POST
+            fun send(@Url url: String, @Body content: Survey): Call<Survey>
         }
 
         companion object {

@@ -5,11 +5,11 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.GET as f_2
-import retrofit2.http.Path as s_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 class APICheckContentSeries {
     data class SeriesContentResponse(val data: List<ContentData>)
@@ -28,8 +28,8 @@ class APICheckContentSeries {
              * Unlike the other requests, this path is fixed in the annotation, so it cannot be
              * overridden from a url field.
              */
-            @f_2("api/v1.0/contents/series/{content_id}")
-            fun send(@s_2("content_id") id: Int, @t_2("only_next") haveNext: Boolean): c_2<SeriesContentResponse>
+            @GET("api/v1.0/contents/series/{content_id}")
+            fun send(@Path("content_id") id: Int, @Query("only_next") haveNext: Boolean): Call<SeriesContentResponse>
         }
     }
 }

@@ -4,11 +4,11 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Url as y_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 /**
 contract CheckPasswordApi {
@@ -35,9 +35,9 @@ class APICheckPassword {
         }
 
         interface Method {
-            @o_2
-            fun send(@y_2 url: String,
-                     @a_2 passwordRequest: PasswordRequest): c_2<Response>
+            @POST
+            fun send(@Url url: String,
+                     @Body passwordRequest: PasswordRequest): Call<Response>
 
         }
     }

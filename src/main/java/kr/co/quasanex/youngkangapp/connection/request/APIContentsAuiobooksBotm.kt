@@ -8,10 +8,10 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.GET as f_2
-import retrofit2.http.Url as y_2
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 class APIContentsAuiobooksBotm {
     data class MonthData(
@@ -69,9 +69,9 @@ class APIContentsAuiobooksBotm {
         }
 
         interface Method {
-            @f_2
+            @GET
 
-            fun send(@y_2 url: String): c_2<Response>
+            fun send(@Url url: String): Call<Response>
         }
     }
 

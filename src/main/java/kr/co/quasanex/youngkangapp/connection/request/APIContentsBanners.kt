@@ -8,12 +8,12 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 class APIContentsBanners {
 
@@ -30,14 +30,14 @@ class APIContentsBanners {
         /**
          * A new call object is built on every read, so createCall and send never share one call.
          */
-        private val call: c_2<BannerArrayData>
+        private val call: Call<BannerArrayData>
             get() {
                 val call =
                     APIClient.service().create(Method::class.java).send("app", bannerType, type.paramName.lowercase());
                 return call
             }
 
-        override fun createCall(): c_2<BannerArrayData> {
+        override fun createCall(): Call<BannerArrayData> {
             return call
         }
 
@@ -45,7 +45,7 @@ class APIContentsBanners {
         override fun responseType(): Type {
             // The anonymous subclass keeps the generic type BannerArrayData so the response can be
             // parsed as that type.
-            return object : a_2<BannerArrayData>() {}.type
+            return object : TypeToken<BannerArrayData>() {}.type
         }
 
         fun send(sender: Requestable, callback: APIClient.Result<BannerArrayData>) {
@@ -53,9 +53,9 @@ class APIContentsBanners {
         }
 
         interface Method {
-            @f_2("api/v1.5/contents/banners")
+            @GET("api/v1.5/contents/banners")
 
-            fun send(@t_2("display_type") displayType: String, @t_2("type") type: Int, @t_2("location") location: String): c_2<BannerArrayData>
+            fun send(@Query("display_type") displayType: String, @Query("type") type: Int, @Query("location") location: String): Call<BannerArrayData>
         }
     }
 

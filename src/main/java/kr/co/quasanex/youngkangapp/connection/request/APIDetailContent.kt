@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import okhttp3.Headers as q_2
+import okhttp3.Headers
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.APIBase
@@ -139,7 +139,7 @@ class APIDetailContent{
 
         var youtube_urls : List<String> = listOf()
 
-        override fun afterParse(headers: q_2) {
+        override fun afterParse(headers: Headers) {
             val imageSourceTypeList = listOf(Common.ImageSourceType.resizedLargeCoverImage.originName ,
                                             Common.ImageSourceType.originalImage.originName,
                                             Common.ImageSourceType.resizedCoverImage.originName,

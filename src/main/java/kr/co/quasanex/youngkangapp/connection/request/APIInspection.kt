@@ -5,10 +5,10 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.GET as f_2
-import retrofit2.http.Url as y_2
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 class APIInspection {
     class InspectionData {
@@ -37,8 +37,8 @@ class APIInspection {
             get() = "inspection/meta.json?date=" + System.currentTimeMillis()
 
         interface Method {
-            @f_2
-            fun send(@y_2 url: String): c_2<InspectionData>
+            @GET
+            fun send(@Url url: String): Call<InspectionData>
         }
 
         fun send(sender: Requestable, callback: APIClient.Result<InspectionData>) {

@@ -4,9 +4,9 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.POST as o_2
+import retrofit2.http.POST
 
 class APIInvite {
     // 초대코드 데이터
@@ -29,8 +29,8 @@ class APIInvite {
              * The path starts with a slash, so it is resolved from the root of the service's base
              * address rather than appended to any path that base carries.
              */
-            @o_2("/api/v1.0/membership/invite")
-            fun send(): c_2<InviteData>
+            @POST("/api/v1.0/membership/invite")
+            fun send(): Call<InviteData>
         }
 
         /**

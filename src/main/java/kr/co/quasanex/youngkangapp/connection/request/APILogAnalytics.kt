@@ -4,11 +4,11 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Url as y_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 class APILogAnalytics {
     class LogResponse
@@ -23,11 +23,11 @@ class APILogAnalytics {
         var stack_trace: String = ""
 
         interface Method {
-            @o_2
+            @POST
             fun send(
-                @y_2 url: String,
-                @a_2 data: Request
-            ): c_2<LogResponse>
+                @Url url: String,
+                @Body data: Request
+            ): Call<LogResponse>
         }
 
         /**

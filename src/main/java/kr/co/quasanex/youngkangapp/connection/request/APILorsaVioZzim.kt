@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import okhttp3.Headers as q_2
+import okhttp3.Headers
 
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.APIBase
@@ -66,7 +66,7 @@ class APILorsaVioZzim {
         var pagination: PaginationData? = null
         var items: ArrayList<ContentData> = arrayListOf()
         var code: String = ""
-        override fun afterParse(headers: q_2) {
+        override fun afterParse(headers: Headers) {
             // Marks pagination as cursor based before items are processed; skipped when the
             // response has no pagination.
             this.pagination?.useCursor = true

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 import java.lang.reflect.Type
 
@@ -10,10 +10,10 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.ImageInfo
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * 메인 tab별 배너 리스트
@@ -87,7 +87,7 @@ class APIMainBanner {
         /**
          * 배너 콜 객체
          */
-        private val call: c_2<ArrayList<BannerData>>
+        private val call: Call<ArrayList<BannerData>>
             get() {
                 val method: Method = APIClient.service().create(Method::class.java)
 
@@ -96,14 +96,14 @@ class APIMainBanner {
                 return method.send("android", dimension,  type.newParamName.lowercase())
             }
 
-        override fun createCall(): c_2<ArrayList<BannerData>> {
+        override fun createCall(): Call<ArrayList<BannerData>> {
             return this.call
         }
 
         override fun responseType(): Type {
             // The anonymous subclass keeps the generic element type, ArrayList of BannerData,
             // which a plain class literal would lose.
-            return object : a_2<ArrayList<BannerData>>() {
+            return object : TypeToken<ArrayList<BannerData>>() {
             }.type
         }
 
@@ -112,12 +112,12 @@ class APIMainBanner {
         }
 
         interface Method {
-            @f_2("api/v1.2/cms/main/banner")
+            @GET("api/v1.2/cms/main/banner")
             fun send(
-                @t_2("platform") platform: String,
-                @t_2("dimension") dimension: String,
-                @t_2("location") location: String
-            ): c_2<ArrayList<BannerData>>
+                @Query("platform") platform: String,
+                @Query("dimension") dimension: String,
+                @Query("location") location: String
+            ): Call<ArrayList<BannerData>>
         }
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import okhttp3.Headers as AppHost
+import okhttp3.Headers
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import kr.co.quasanex.youngkangapp.common.Common
@@ -9,9 +9,9 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.AfterParseable
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
-import retrofit2.Call as CompareTypeMapping
-import retrofit2.http.GET as HttpGet
-import retrofit2.http.Query as QueryParam
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 class APIMainComment {
 
@@ -21,14 +21,14 @@ class APIMainComment {
     class Request : APIBase.MultiplexRequest<APIMainComment.Response>() {
         var mainTabType: Common.MainTabType = Common.MainTabType.AUDIOBOOK
 
-        override fun createCall(): CompareTypeMapping<Response> = getCall()
+        override fun createCall(): Call<Response> = getCall()
 
         /**
          * The anonymous TypeToken subclass keeps the generic Response type at runtime for parsing.
          */
         override fun responseType(): Type = object : TypeToken<Response>() {}.type
 
-        private fun getCall(): CompareTypeMapping<Response> {
+        private fun getCall(): Call<Response> {
             val method: Method = APIClient.service().create(Method::class.java)
             return method.send(
                 type = if (mainTabType == Common.MainTabType.RECOMMEND) null else mainTabType.name.lowercase(),
@@ -45,18 +45,18 @@ class APIMainComment {
         }
 
         interface Method {
-            @HttpGet("/api/v1.2/action/main/comments/editor-picks")
-            fun send(@QueryParam("type") type: String?,
-                     @QueryParam("show_home_tab") show_home_tab: Boolean?,
-                     @QueryParam("limit") limit: Int?
-            ): CompareTypeMapping<Response>
+            @GET("/api/v1.2/action/main/comments/editor-picks")
+            fun send(@Query("type") type: String?,
+                     @Query("show_home_tab") show_home_tab: Boolean?,
+                     @Query("limit") limit: Int?
+            ): Call<Response>
         }
     }
 
     data class Response(
         val comment_recommend_list: ArrayList<CommentRecommend>
     ) : AfterParseable {
-        override fun afterParse(headers: AppHost) {
+        override fun afterParse(headers: Headers) {
             // Only the content entry of each item needs post-processing; items whose content is
             // null are skipped.
             comment_recommend_list.forEach {
@@ -78,7 +78,7 @@ class APIMainComment {
     )
 
     class Content : ContentData() {
-        override fun afterParse(headers: AppHost) {
+        override fun afterParse(headers: Headers) {
             // Runs the base parsing first so cover_image_info_list is filled before it is
             // searched; the bestUrl set there is then replaced.
             super.afterParse(headers)

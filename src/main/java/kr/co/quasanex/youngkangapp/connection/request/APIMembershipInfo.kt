@@ -3,9 +3,9 @@ package kr.co.quasanex.youngkangapp.connection.request
 import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
-import retrofit2.Call as c_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.Url as y_2
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 class APIMembershipInfo {
     /**
@@ -83,8 +83,8 @@ class APIMembershipInfo {
 
         // The path is passed in as an argument, so the same method serves whatever url holds.
         interface Method {
-            @f_2
-            fun send(@y_2 url: String): c_2<MembershipInfoData>
+            @GET
+            fun send(@Url url: String): Call<MembershipInfoData>
         }
     }
 }

@@ -4,10 +4,10 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.offline.data.LocalClipPlayHistory
-import retrofit2.Call as c_2
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Url as y_2
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 /**
  * Uploads play progress recorded on the device while it was offline.
@@ -25,8 +25,8 @@ class APIOffLineProgress {
         }
 
         interface Method {
-            @o_2
-            fun send(@y_2 url: String, @a_2 body: OffLineClipListProgressBody): c_2<Response>
+            @POST
+            fun send(@Url url: String, @Body body: OffLineClipListProgressBody): Call<Response>
         }
     }
 

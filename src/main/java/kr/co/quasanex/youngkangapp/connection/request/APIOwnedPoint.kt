@@ -1,11 +1,11 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
-import retrofit2.Call as c_2
-import retrofit2.http.GET as f_2
+import retrofit2.Call
+import retrofit2.http.GET
 
 class APIOwnedPoint {
 
@@ -25,8 +25,8 @@ class APIOwnedPoint {
         }
 
         interface Method {
-            @f_2("/api/v2.0/payment/point/balance")
-            fun send(): c_2<Response>
+            @GET("/api/v2.0/payment/point/balance")
+            fun send(): Call<Response>
         }
     }
 
@@ -34,5 +34,5 @@ class APIOwnedPoint {
      * The point field is nullable, so callers must handle a missing balance as null rather than
      * zero.
      */
-    data class Response(@b_2("point") val point: Int?)
+    data class Response(@SerializedName("point") val point: Int?)
 }

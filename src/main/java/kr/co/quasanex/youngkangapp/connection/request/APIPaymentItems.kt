@@ -4,9 +4,9 @@ import kr.co.quasanex.youngkangapp.common.extensions.toJsonModel
 import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
-import retrofit2.Call as c_2
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 class APIPaymentItems {
 
@@ -33,8 +33,8 @@ class APIPaymentItems {
         }
 
         interface Method {
-            @o_2("api/v1.0/payment/items")
-            fun send(@a_2 body: Request): c_2<PaymentData>
+            @POST("api/v1.0/payment/items")
+            fun send(@Body body: Request): Call<PaymentData>
         }
     }
 

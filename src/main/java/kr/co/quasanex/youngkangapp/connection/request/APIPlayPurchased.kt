@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import okhttp3.Headers as q_2
+import okhttp3.Headers
 
 import java.util.ArrayList
 
@@ -59,7 +59,7 @@ class APIPlayPurchased {
         /**
          * Forwards the headers to the nested ContentData, and does nothing when data is null.
          */
-        override fun afterParse(headers: q_2) {
+        override fun afterParse(headers: Headers) {
             data?.afterParse(headers)
         }
     }

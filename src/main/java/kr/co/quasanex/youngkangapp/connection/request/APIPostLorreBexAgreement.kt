@@ -4,9 +4,9 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.POST as o_2
+import retrofit2.http.POST
 
 class APIPostLorreBexAgreement {
     class Request : APIBase.Request() {
@@ -28,8 +28,8 @@ class APIPostLorreBexAgreement {
              * The path starts with "/" unlike the other requests here, so it is not resolved
              * relative to the service base path.
              */
-            @o_2("/api/v1.0/membership/family_sharing/agreement")
-            fun send(): c_2<APIPostLorreBexAgreement.Response>
+            @POST("/api/v1.0/membership/family_sharing/agreement")
+            fun send(): Call<APIPostLorreBexAgreement.Response>
         }
     }
 

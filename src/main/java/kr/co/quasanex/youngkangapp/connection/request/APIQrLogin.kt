@@ -4,10 +4,10 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 class APIQrLogin {
     class QrLoginData {
@@ -30,8 +30,8 @@ class APIQrLogin {
         }
 
         interface Method {
-            @o_2("api/v1.0/users/qr-login")
-            fun send(@a_2 request: Request): c_2<QrLoginData>
+            @POST("api/v1.0/users/qr-login")
+            fun send(@Body request: Request): Call<QrLoginData>
         }
     }
 }

@@ -4,10 +4,10 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 class APIResetPassword {
 
@@ -28,8 +28,8 @@ class APIResetPassword {
         }
 
         interface Method {
-            @o_2("api/v1.0/users/reset-password")
-            fun send(@a_2 request: Request): c_2<MessageData>
+            @POST("api/v1.0/users/reset-password")
+            fun send(@Body request: Request): Call<MessageData>
         }
     }
 

@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.model.ImageInfo
 import kr.co.quasanex.youngkangapp.connection.model.Teacher
-import okhttp3.Headers as AppHost
+import okhttp3.Headers
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Url
@@ -105,7 +105,7 @@ class APISearch {
 
         var items : ArrayList<SearchContentsData> = arrayListOf()
 
-        override fun afterParse(map: AppHost) {
+        override fun afterParse(map: Headers) {
             // Output keeps the order of hits; each hit is looked up in the id map that matches its
             // entity_class.
             val list = hits.mapIndexed { index, _ ->
@@ -191,7 +191,7 @@ class APISearch {
 
         class SearchContentsData : ContentData() {
 
-            override fun afterParse(headers: AppHost) {
+            override fun afterParse(headers: Headers) {
                 val url =
                     (this.cid?.startsWith("v") == true || this.content_type == "클래스").run {
                         if (this) {

@@ -4,12 +4,12 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.PATCH as n
-import retrofit2.http.Query as t_2
-import retrofit2.http.Url as y_2
+import retrofit2.http.Body
+import retrofit2.http.PATCH
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 class APIUpdateUserInfo {
     /**
@@ -43,8 +43,8 @@ class APIUpdateUserInfo {
         var url = "api/v1.3/users/user-info"
 
         interface Method {
-            @n
-            fun send(@y_2 url: String, @a_2 body: UserInfoRequest, @t_2("dry_run") dryRun: Boolean?): c_2<APIUserInfo.Response>
+            @PATCH
+            fun send(@Url url: String, @Body body: UserInfoRequest, @Query("dry_run") dryRun: Boolean?): Call<APIUserInfo.Response>
         }
 
         fun send(sender: Requestable, callback: APIClient.Result<APIUserInfo.Response>) {

@@ -5,10 +5,10 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 class APIUserAgreements {
     data class AgreementRequest(
@@ -28,8 +28,8 @@ class APIUserAgreements {
         var terms_of_use_agree: Boolean = true
         var terms_of_unified_agree: Boolean = true
         interface Method {
-            @o_2("api/v1.0/users/agreements")
-            fun send(@a_2 body: AgreementRequest): c_2<Response>
+            @POST("api/v1.0/users/agreements")
+            fun send(@Body body: AgreementRequest): Call<Response>
         }
 
         fun send(sender: Requestable, authToken: String? = null, callback: APIClient.Result<Response>) {

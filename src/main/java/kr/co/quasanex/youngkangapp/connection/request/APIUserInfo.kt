@@ -3,8 +3,8 @@ package kr.co.quasanex.youngkangapp.connection.request
 import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
-import retrofit2.Call as c_2
-import retrofit2.http.GET as f_2
+import retrofit2.Call
+import retrofit2.http.GET
 
 class APIUserInfo {
 
@@ -16,8 +16,8 @@ class APIUserInfo {
              * service that APIClient.service() builds; the response body is converted into
              * Response.
              */
-            @f_2("api/v1.2/users/user-info")
-            fun send(): c_2<Response>
+            @GET("api/v1.2/users/user-info")
+            fun send(): Call<Response>
         }
 
         fun send(sender: Requestable, callback: APIClient.Result<Response>) {

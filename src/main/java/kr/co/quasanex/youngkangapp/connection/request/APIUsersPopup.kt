@@ -6,12 +6,12 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
 import app.util.AppUtil
 
-import retrofit2.http.GET as f_2
-import retrofit2.http.Url as y_2
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 class APIUsersPopup {
     /**
@@ -40,8 +40,8 @@ class APIUsersPopup {
         }
 
         interface Method {
-            @f_2
-            fun send(@y_2 url: String): c_2<ArrayList<PopupData>>
+            @GET
+            fun send(@Url url: String): Call<ArrayList<PopupData>>
         }
 
         fun getUrl() : String {

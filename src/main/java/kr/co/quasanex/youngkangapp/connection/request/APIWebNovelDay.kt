@@ -6,10 +6,10 @@ import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.model.Pagination
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.GET as f_2
-import retrofit2.http.Url as y_2
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 class APIWebNovelDay {
     data class Response(
@@ -37,8 +37,8 @@ class APIWebNovelDay {
 
 
         interface Method {
-            @f_2
-            fun send(@y_2 url: String): c_2<Response>
+            @GET
+            fun send(@Url url: String): Call<Response>
         }
 
         fun send(sender: Requestable, callback: APIClient.Result<Response>) {

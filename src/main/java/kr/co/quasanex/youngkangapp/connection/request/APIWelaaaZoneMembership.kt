@@ -4,15 +4,15 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.POST as o_2
+import retrofit2.http.POST
 
 class APIWelaaaZoneMembership {
     class Request : APIBase.Request() {
         interface Method {
-            @o_2("api/v1.0/users/welaaa-zone/membership")
-            fun send():c_2<Response>
+            @POST("api/v1.0/users/welaaa-zone/membership")
+            fun send():Call<Response>
         }
 
         /**

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import okhttp3.Headers as AppHost
+import okhttp3.Headers
 
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.AfterParseable
@@ -97,7 +97,7 @@ class CurationData: AfterParseable {
      */
     class CurationContentsData : ContentData() {
 
-        override fun afterParse(headers: AppHost) {
+        override fun afterParse(headers: Headers) {
             if (cid?.startsWith("b") == true) {
                 val coverImages: List<ImageInfo> = this.cover_image_info_list.filter {
                     (it.image_type_string == Common.ImageType.audiobookCover.originName) && (it.image_source_type_string == Common.ImageSourceType.croppedCoverImage.originName)
@@ -150,7 +150,7 @@ class CurationData: AfterParseable {
      * Ids with no entry in the id map yield null and are dropped, so items may be shorter than the
      * association list.
      */
-    override fun afterParse(map: AppHost) {
+    override fun afterParse(map: Headers) {
         // The klass associations are used whenever any klass entry was parsed; otherwise the
         // audiobook associations are used, even if both are empty.
         val type = if(klass_id_map.isNotEmpty()) {

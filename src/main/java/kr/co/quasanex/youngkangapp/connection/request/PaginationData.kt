@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import okhttp3.Headers as AppHost
+import okhttp3.Headers
 import android.util.Log
 
 class PaginationData {
@@ -13,7 +13,7 @@ class PaginationData {
     var cursors: PaginationCursorData? = null
     var useCursor: Boolean = false
 
-    fun fromHeaders(headers: AppHost?) {
+    fun fromHeaders(headers: Headers?) {
         if (headers != null) {
             headers.get("Pagination-Page")?.let {
                 // parseInt throws NumberFormatException on non-numeric header text.

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import okhttp3.Headers as q_2
+import okhttp3.Headers
 
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.AfterParseable
@@ -19,7 +19,7 @@ class RecentData : AfterParseable {
      * Does nothing when data is absent, so pathParam keeps its audiobook default and pagination
      * stays null.
      */
-    override fun afterParse(headersMap: q_2) {
+    override fun afterParse(headersMap: Headers) {
         data ?: return
         // Any type other than "audiobook", including null, is treated as klass.
         pathParam = if (type == "audiobook") Common.ContentType.audiobook else Common.ContentType.klass

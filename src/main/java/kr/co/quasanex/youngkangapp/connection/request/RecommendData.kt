@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import okhttp3.Headers as AppHost
+import okhttp3.Headers
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.AfterParseable
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
@@ -75,7 +75,7 @@ class RecommendData : AfterParseable {
     var audiobook_id_map = hashMapOf<Int, RecommendContentsData>()
     var teacher_id_map = hashMapOf<Int, Teacher>()
     var author_id_map = hashMapOf<Int, Teacher>()
- override fun afterParse(map:AppHost) {
+ override fun afterParse(map:Headers) {
      // With an empty item_list nothing runs, and items keeps computing an empty list from the
      // getter.
      if (item_list.isNotEmpty()) {
@@ -134,7 +134,7 @@ class RecommendData : AfterParseable {
      }
  }
     class RecommendContentsData : ContentData() {
-        override fun afterParse(headers: AppHost) {
+        override fun afterParse(headers: Headers) {
             // Ids starting with "b" or "e" take the audiobookCover image; ids starting with "v"
             // take klassCoverAlt.
             if(cid?.startsWith("b") == true || cid?.startsWith("e") == true){

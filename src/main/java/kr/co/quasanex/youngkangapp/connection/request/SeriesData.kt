@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import okhttp3.Headers as AppHost
+import okhttp3.Headers
 import kr.co.quasanex.youngkangapp.connection.AfterParseable
 import kr.co.quasanex.youngkangapp.connection.model.ImageInfo
 
@@ -9,7 +9,7 @@ class SeriesData : AfterParseable{
     var series: Series? = null
     var klass_package_id_map: HashMap<String, KlassPackageIdMap>? = hashMapOf()
 
-    override fun afterParse(map:AppHost) {
+    override fun afterParse(map:Headers) {
         // The first slot is always an empty ImageInfo, so the series image sits at index 1.
         var images = ArrayList<ImageInfo>()
         images.add(ImageInfo())

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import okhttp3.Headers as AppHost
+import okhttp3.Headers
 import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import kr.co.quasanex.youngkangapp.connection.AfterParseable
@@ -371,7 +371,7 @@ class TitleData : AfterParseable{
      * Entry point from AfterParseable. The headers argument is ignored, so the result depends only
      * on the parsed string fields.
      */
-    override fun afterParse(headers: AppHost) {
+    override fun afterParse(headers: Headers) {
         afterParse()
     }
 }

@@ -1,12 +1,12 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import okhttp3.Headers as AppHost
+import okhttp3.Headers
 import kr.co.quasanex.youngkangapp.common.Common.ImageSourceType
 import kr.co.quasanex.youngkangapp.common.Common.ImageType
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 
 class ZzimContentData : ContentData() {
-    override fun afterParse(map: AppHost) {
+    override fun afterParse(map: Headers) {
         // The first letter of cid picks which cover type is searched; a null cid falls through to
         // the mixed rule below.
         val data = when {

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request
 
-import okhttp3.Headers as AppHost
+import okhttp3.Headers
 import kr.co.quasanex.youngkangapp.connection.AfterParseable
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 
@@ -9,7 +9,7 @@ class ZzimData : AfterParseable {
     var items: ArrayList<ZzimContentData> = arrayListOf()
     var zzims: ArrayList<ContentData> = arrayListOf()
 
-    override fun afterParse(map: AppHost) {
+    override fun afterParse(map: Headers) {
         // Pages of this list advance by cursor rather than by page number.
         pagination?.useCursor = true
         // Only items get afterParse; entries in zzims keep bestUrl unset.

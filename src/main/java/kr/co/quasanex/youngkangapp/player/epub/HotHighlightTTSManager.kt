@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.player.epub
 
-import kotlinx.coroutines.sync.Mutex as d_2
+import kotlinx.coroutines.sync.Mutex
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -42,7 +42,7 @@ class HotHighlightTTSManager(
 
     val context: Context = AppContextHolder.getContext()
     val filePrefix = "hot_highlight_tts"
-    private val tracker = d_2()
+    private val tracker = Mutex()
     val ttsList = mutableListOf<OnnxTTS>()
     private var isIdle = true
     private val audioHelper: AudioHelper by lazy {

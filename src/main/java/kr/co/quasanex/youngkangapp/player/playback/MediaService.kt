@@ -24,13 +24,13 @@ import playback.ForegroundNotificationManager
 import playback.ForwardingMediaCallback as MediaSessionCallback
 import playback.MediaItemsMapper as MediaListCallback
 import playback.PlaybackController as PlaybackManager
-import androidx.media.MediaBrowserServiceCompat.BrowserRoot as Q
-import androidx.media.MediaBrowserServiceCompat.Result as i_2
+import androidx.media.MediaBrowserServiceCompat.BrowserRoot
+import androidx.media.MediaBrowserServiceCompat.Result
 import android.content.BroadcastReceiver
 import android.content.Context
-import androidx.media.MediaBrowserServiceCompat as m_2
+import androidx.media.MediaBrowserServiceCompat
 
-class MediaService :m_2(), Requestable {
+class MediaService :MediaBrowserServiceCompat(), Requestable {
 
     companion object {
         const val MODE_NONE = 0
@@ -68,12 +68,12 @@ class MediaService :m_2(), Requestable {
      * Returns the browse root; a caller whose parentId is "com.google.android.projection.gearhead"
      * gets "__auto_tab_id__", every other caller gets "__ROOT__". Both advertise search support.
      */
-    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): Q {
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot {
         val extras = Bundle()
         extras.putBoolean("android.media.browse.SEARCH_SUPPORTED", true)
         return when (clientPackageName) {
-            "com.google.android.projection.gearhead" -> Q("__auto_tab_id__", extras)
-            else -> Q("__ROOT__", extras)
+            "com.google.android.projection.gearhead" -> BrowserRoot("__auto_tab_id__", extras)
+            else -> BrowserRoot("__ROOT__", extras)
         }
     }
 
@@ -81,7 +81,7 @@ class MediaService :m_2(), Requestable {
      * Every branch must either deliver items through d or call a to detach; returning without
      * either leaves the browser's request unanswered.
      */
-    override fun onLoadChildren(parentMediaId: String, result: i_2<MutableList<MediaItem>>) {
+    override fun onLoadChildren(parentMediaId: String, result: Result<MutableList<MediaItem>>) {
         Logger.debug("id:${parentMediaId}")
         when (parentMediaId) {
             "__ROOT__" -> {
@@ -132,7 +132,7 @@ class MediaService :m_2(), Requestable {
     }
 
     /** Voice search from Android Auto: the first 20 audiobooks found, answered once loaded. */
-    override fun onSearch(query: String, extras: Bundle?, result: i_2<MutableList<MediaItem>>) {
+    override fun onSearch(query: String, extras: Bundle?, result: Result<MutableList<MediaItem>>) {
         result.detach()
         AndroidAutoManager.loadSearch(this, 20, query) { items ->
             result.sendResult(items.map { MediaItem(it.description, MediaItem.FLAG_PLAYABLE) }.toMutableList())

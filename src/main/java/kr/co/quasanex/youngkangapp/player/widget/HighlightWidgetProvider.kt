@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.player.widget
 
-import kotlin.Pair as g_2
+import kotlin.Pair
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
@@ -117,7 +117,7 @@ class HighlightWidgetProvider : BaseWidgetProvider(), Requestable {
                 TrackingLogic.sendFirebaseEvent(
                     WelaaaApplication.appContext,
                     "widget_activated",
-                    hashMapOf(g_2("con_type", "eBook".lowercase(Locale.ROOT)), g_2("widget_type", Common.WidgetType.HIGHLIGHT.type), g_2("button", "highlight"), ),
+                    hashMapOf(Pair("con_type", "eBook".lowercase(Locale.ROOT)), Pair("widget_type", Common.WidgetType.HIGHLIGHT.type), Pair("button", "highlight"), ),
                 )
             }
         }

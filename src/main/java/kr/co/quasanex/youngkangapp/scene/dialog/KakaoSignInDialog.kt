@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.databinding.DialogKakaoSignInBinding as KakaoSignInBinding
-import com.kakao.sdk.user.UserApiClient as KakaoLogin
+import com.kakao.sdk.user.UserApiClient
 import kr.co.quasanex.youngkangapp.common.Delegate
 
 /**
@@ -43,7 +43,7 @@ class KakaoSignInDialog(
      */
     fun onAnother() {
         binding.actionButton.performClick()
-        KakaoLogin.instance.loginWithKakaoAccount(context) { token, error ->
+        UserApiClient.instance.loginWithKakaoAccount(context) { token, error ->
             if (error != null) {
                 delegate?.run(false)
                 return@loginWithKakaoAccount
@@ -62,7 +62,7 @@ class KakaoSignInDialog(
      */
     fun onEasy() {
         binding.actionButton.performClick()
-        KakaoLogin.instance.loginWithKakaoTalk(context) { token, error ->
+        UserApiClient.instance.loginWithKakaoTalk(context) { token, error ->
             if (error != null) {
                 // Fall back to Kakao account login when KakaoTalk can't be used
                 if (KAKAO_NOT_INSTALL == error.message || KAKAO_NOT_ACCOUNT == error.message) onAnother()

@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.tts.module
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import app.databinding.ProgressBaseBinding
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsClip
 import kr.co.quasanex.youngkangapp.connection.request.APIPlayData
@@ -13,10 +13,10 @@ import kr.co.quasanex.youngkangapp.tts.model.OnnxTTS
 import playback.PlaybackController
 
 /**
- * One ClickAction whose behaviour is chosen by opcode; each branch casts p1 to a fixed type and
+ * One Function1 whose behaviour is chosen by opcode; each branch casts p1 to a fixed type and
  * throws ClassCastException when given a different type.
  */
-internal class TtsActionLambda(private val opcode: Int) : ClickAction<Any?, Any?> {
+internal class TtsActionLambda(private val opcode: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any {
         return when (opcode) {

@@ -6,7 +6,7 @@ import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
 import android.speech.tts.Voice
 import app.context.AppContextHolder
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import java.util.Locale
 import kr.co.quasanex.welaaa.voice.onnx.replaceGwalho
 import kr.co.quasanex.youngkangapp.epub.domain.model.Voice as VoiceType
@@ -15,12 +15,12 @@ import kr.co.quasanex.youngkangapp.tts.listener.OnTTSPlayStateListener
 import logging.AppLogger
 
 /**
- * Wraps the platform TextToSpeech bound to the Google engine; the optional ClickAction is invoked
+ * Wraps the platform TextToSpeech bound to the Google engine; the optional Function1 is invoked
  * with the progress listener once the engine initialises successfully.
  */
 class WelaaaTTSModule(
     private val context: Context = AppContextHolder.getContext(),
-    private val onInitialized: ClickAction<WelaaaTTSModule, Unit>? = null
+    private val onInitialized: Function1<WelaaaTTSModule, Unit>? = null
 ) : BaseTTSModule(context) {
 
     private var currentLocale = Locale.KOREA
@@ -33,7 +33,7 @@ class WelaaaTTSModule(
         // call on tts before success may act on an engine that is not ready.
         tts = TextToSpeech(context, {
             when (it) {
-                // On failure no language, voices or progress listener are set, and the ClickAction
+                // On failure no language, voices or progress listener are set, and the Function1
                 // is never invoked.
                 TextToSpeech.ERROR -> return@TextToSpeech
                 else -> {

@@ -3,38 +3,30 @@ package kr.co.quasanex.youngkangapp.tts.player
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import com.google.common.collect.ImmutableList
-import androidx.media3.common.MediaItem.Builder as A_2
-import androidx.media3.common.MediaItem.DrmConfiguration as B_2
-import androidx.media3.common.MediaItem.LocalConfiguration as E_2
-import androidx.media3.common.MediaItem.RequestMetadata as F_2
-import androidx.media3.common.MediaItem as H_2
-import androidx.media3.common.MediaMetadata as K_2
-import androidx.media3.common.Metadata as M_2
-import androidx.media3.common.PlaybackException as Q
-import androidx.media3.common.PlaybackParameters as S_2
-import androidx.media3.common.Player.Commands as T_2
-import androidx.media3.common.Player.Events as U_2
-import androidx.media3.common.Player.Listener as V_2
-import androidx.media3.common.Player.PositionInfo as W_2
-import androidx.media3.common.Player as X_2
-import androidx.media3.common.Timeline as c0_2
-import androidx.media3.common.AudioAttributes as e_2
-import androidx.media3.common.BasePlayer as g_2
-import androidx.media3.common.TrackSelectionParameters as h0_2
-import androidx.media3.common.Tracks as j0_2
-import androidx.media3.common.DeviceInfo as k_2
-import androidx.media3.common.VideoSize as n0_2
-import androidx.media3.common.MediaItem.ClippingConfiguration.Builder as x_2
-import androidx.media3.common.MediaItem.ClippingProperties as z_2
+import androidx.media3.common.MediaItem.Builder
+import androidx.media3.common.MediaItem.DrmConfiguration
+import androidx.media3.common.MediaItem.LocalConfiguration
+import androidx.media3.common.MediaItem.RequestMetadata
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player.Commands
+import androidx.media3.common.Player.Events
+import androidx.media3.common.Player.Listener
+import androidx.media3.common.Player.PositionInfo
+import androidx.media3.common.Timeline
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.BasePlayer
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.VideoSize
+import androidx.media3.common.MediaItem.ClippingConfiguration
+import androidx.media3.common.MediaItem.ClippingProperties
 
-import androidx.media3.common.util.Assertions as b_2
-
-import com.google.common.collect.ImmutableList as f0_2
+import androidx.media3.common.util.Assertions
 
 import app.context.AppContextHolder
-
-import androidx.media3.exoplayer.ExoPlayer as D_2
-import androidx.media3.exoplayer.ExoPlayer.Builder as p_2
 
 import android.content.Context
 import android.net.Uri
@@ -43,17 +35,17 @@ import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 
-import androidx.media3.exoplayer.source.ProgressiveMediaSource as C_2
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 
-import androidx.media3.datasource.DefaultDataSource as c_2
+import androidx.media3.datasource.DefaultDataSource
 
-import androidx.media3.extractor.DefaultExtractorsFactory as m_2
+import androidx.media3.extractor.DefaultExtractorsFactory
 
 import kr.co.quasanex.youngkangapp.tts.listener.OnTTSPlayStateListener
 
 import logging.AppLogger
 
-class WelaaaAITTSPlayerAdapter(private val context: Context = AppContextHolder.getContext()) : V_2 {
+class WelaaaAITTSPlayerAdapter(private val context: Context = AppContextHolder.getContext()) : Listener {
     private var _player: ExoPlayer? = null
     private var _listener: OnTTSPlayStateListener? = null
 
@@ -62,7 +54,7 @@ class WelaaaAITTSPlayerAdapter(private val context: Context = AppContextHolder.g
     }
 
     private fun initializePlayerSetting() {
-        val builder = p_2(context)
+        val builder = ExoPlayer.Builder(context)
         val player = builder.build()
         // register this adapter as the player's listener
         player.addListener(this)
@@ -70,13 +62,13 @@ class WelaaaAITTSPlayerAdapter(private val context: Context = AppContextHolder.g
         _player = player
     }
 
-    private fun makeMediaSource(uri: Uri?): C_2 {
-        val dataSourceFactory = c_2.Factory(context)
-        val extractorsFactory = m_2()
+    private fun makeMediaSource(uri: Uri?): ProgressiveMediaSource {
+        val dataSourceFactory = DefaultDataSource.Factory(context)
+        val extractorsFactory = DefaultExtractorsFactory()
         val mediaSourceFactory = androidx.media3.exoplayer.source.ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
         // A null uri yields a media item with no local configuration. The media item gets an
         // empty string as its id.
-        val mediaItem = A_2().setMediaId("").setUri(uri).build()
+        val mediaItem = Builder().setMediaId("").setUri(uri).build()
         return mediaSourceFactory.createMediaSource(mediaItem)
     }
 
@@ -87,11 +79,11 @@ class WelaaaAITTSPlayerAdapter(private val context: Context = AppContextHolder.g
         val uri = Uri.parse(filePath)
 
         val videoSource = makeMediaSource(uri)
-        (_player as D_2?)?.setMediaSource(videoSource)
-        (_player as D_2?)?.setPlayWhenReady(true)
-        (_player as D_2?)?.prepare()
+        (_player as ExoPlayer?)?.setMediaSource(videoSource)
+        (_player as ExoPlayer?)?.setPlayWhenReady(true)
+        (_player as ExoPlayer?)?.prepare()
 
-        (_player as D_2?)?.setPlayWhenReady(true)
+        (_player as ExoPlayer?)?.setPlayWhenReady(true)
 
         // The listener is told STATE_READY as soon as playback is requested, without waiting for
         // the player to report it; the player's own READY callback only logs.
@@ -99,14 +91,14 @@ class WelaaaAITTSPlayerAdapter(private val context: Context = AppContextHolder.g
     }
 
     fun stop() {
-        (_player as D_2?)?.stop()
+        (_player as ExoPlayer?)?.stop()
 
         // The listener is told STATE_IDLE even when no player exists, such as after release.
         _listener?.onPlaybackStateChanged(Player.STATE_IDLE)
     }
 
     fun release() {
-        (_player as D_2?)?.release()
+        (_player as ExoPlayer?)?.release()
         // Clearing the reference turns later play, stop, isPlaying and setSpeechRate calls into
         // no-ops; the adapter does not create a new player.
         _player = null
@@ -139,13 +131,13 @@ class WelaaaAITTSPlayerAdapter(private val context: Context = AppContextHolder.g
         }
     }
 
-    override fun onPlayerError(error: Q) {
+    override fun onPlayerError(error: PlaybackException) {
         AppLogger.error("error: $error")
         // error state for the listener
         _listener?.onPlaybackStateChanged(7)
     }
 
-    override fun onDeviceInfoChanged(deviceInfo: k_2) {}
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
 
     override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
 
@@ -154,11 +146,11 @@ class WelaaaAITTSPlayerAdapter(private val context: Context = AppContextHolder.g
     override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {}
     override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {}
 
-    override fun onPlaylistMetadataChanged(mediaMetadata: K_2) {}
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {}
 
     override fun onCues(cueGroup: androidx.media3.common.text.CueGroup) {}
 
-    override fun onMediaItemTransition(mediaItem: H_2?, reason: Int) {}
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
 
     override fun onIsLoadingChanged(isLoading: Boolean) {}
 
@@ -168,13 +160,13 @@ class WelaaaAITTSPlayerAdapter(private val context: Context = AppContextHolder.g
 
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 
-    override fun onPlaybackParametersChanged(playbackParameters: S_2) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
-    override fun onTrackSelectionParametersChanged(parameters: h0_2) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
-    override fun onTracksChanged(tracks: j0_2) {}
+    override fun onTracksChanged(tracks: Tracks) {}
 
-    override fun onAudioAttributesChanged(audioAttributes: e_2) {}
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {}
 
     override fun onAudioSessionIdChanged(audioSessionId: Int) {}
 
@@ -184,17 +176,17 @@ class WelaaaAITTSPlayerAdapter(private val context: Context = AppContextHolder.g
 
     override fun onSurfaceSizeChanged(width: Int, height: Int) {}
 
-    override fun onVideoSizeChanged(videoSize: n0_2) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize) {}
 
     override fun onRenderedFirstFrame() {}
 
-    override fun onEvents(player: X_2, events: U_2) {}
+    override fun onEvents(player: Player, events: Events) {}
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {}
 
-    override fun onAvailableCommandsChanged(availableCommands: T_2) {}
+    override fun onAvailableCommandsChanged(availableCommands: Commands) {}
 
-    override fun onPlayerErrorChanged(error: Q?) {}
+    override fun onPlayerErrorChanged(error: PlaybackException?) {}
 
     @Deprecated("Deprecated in Java")
     override fun onLoadingChanged(isLoading: Boolean) {
@@ -211,26 +203,26 @@ class WelaaaAITTSPlayerAdapter(private val context: Context = AppContextHolder.g
 
     fun isPlaying(): Boolean {
         // Reports false once the player has been released.
-        return (_player as g_2?)?.isPlaying ?: false
+        return (_player as BasePlayer?)?.isPlaying ?: false
     }
 
     fun setSpeechRate(rate: Float) {
-        (_player as D_2?)?.run {
+        (_player as ExoPlayer?)?.run {
             // Only the speed is replaced by rate; the pitch is copied from the current playback
             // parameters so it is kept.
-            setPlaybackParameters(S_2(rate, playbackParameters.pitch))
+            setPlaybackParameters(PlaybackParameters(rate, playbackParameters.pitch))
         }
     }
 
-    override fun onMetadata(metadata: M_2) {}
+    override fun onMetadata(metadata: Metadata) {}
 
     override fun onPositionDiscontinuity(
-        oldPosition: W_2,
-        newPosition: W_2,
+        oldPosition: PositionInfo,
+        newPosition: PositionInfo,
         reason: Int
     ) {}
 
-    override fun onTimelineChanged(timeline: c0_2, reason: Int) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
-    override fun onMediaMetadataChanged(mediaMetadata: K_2) {}
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
 }

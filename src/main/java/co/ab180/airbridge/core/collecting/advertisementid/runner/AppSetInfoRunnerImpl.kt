@@ -1,7 +1,7 @@
 package co.ab180.airbridge.core.collecting.advertisementid.runner
 
 import J5.e_2
-import com.google.android.gms.tasks.TaskExecutors as j_2
+import com.google.android.gms.tasks.TaskExecutors
 import android.content.Context
 import co.ab180.airbridge.core.collecting.advertisementid.dto.AppSetInfoDto
 import co.ab180.airbridge.core.common.coroutine.resume
@@ -21,11 +21,11 @@ class AppSetInfoRunnerImpl(private val context: Context) : AppSetInfoRunner {
 
                 // Success, failure and cancel listeners each resume once; only one of them is
                 // expected to fire per task.
-                taskAppSetId.e(j_2.a) { response ->
+                taskAppSetId.e(TaskExecutors.a) { response ->
                     cont.resume(AppSetInfoDto(response.b, response.a))
                 }
-                taskAppSetId.a(j_2.a) { cont.resume(null) }
-                taskAppSetId.d(j_2.a) {
+                taskAppSetId.a(TaskExecutors.a) { cont.resume(null) }
+                taskAppSetId.d(TaskExecutors.a) {
                     cont.resume(null)
                 }
             } catch (ignore: Throwable) {

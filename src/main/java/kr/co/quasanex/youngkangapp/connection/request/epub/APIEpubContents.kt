@@ -4,10 +4,10 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
-import retrofit2.Call as c_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
-import retrofit2.http.Url as y_2
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Wraps the request for one content item, looked up by its code.
@@ -31,8 +31,8 @@ class APIEpubContents {
             APIClient.send(sender, APIClient.service().create(Method::class.java).send(url, includeUserPersonal), callback)
 
         interface Method {
-            @f_2
-            fun send(@y_2 url: String, @t_2("include_user_personal") includeUserPersonal: Boolean): c_2<Contents>
+            @GET
+            fun send(@Url url: String, @Query("include_user_personal") includeUserPersonal: Boolean): Call<Contents>
         }
     }
 }

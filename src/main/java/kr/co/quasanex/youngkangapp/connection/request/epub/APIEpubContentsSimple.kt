@@ -3,10 +3,10 @@ package kr.co.quasanex.youngkangapp.connection.request.epub
 import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
-import retrofit2.Call as c_2
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Query as t_2
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Fetches several content items in one call by their book ids.
@@ -23,11 +23,11 @@ class APIEpubContentsSimple {
 
         interface Method {
             // The path is fixed here, unlike the single-item request, which builds it from a code.
-            @o_2("api/v1.2/contents/contents/simple")
+            @POST("api/v1.2/contents/contents/simple")
             fun send(
-                @t_2("include_user_personal") includeUserPersonal: Boolean,
-                @a_2 body: ContentSimpleBody
-            ): c_2<ContentListResponse>
+                @Query("include_user_personal") includeUserPersonal: Boolean,
+                @Body body: ContentSimpleBody
+            ): Call<ContentListResponse>
         }
     }
 }

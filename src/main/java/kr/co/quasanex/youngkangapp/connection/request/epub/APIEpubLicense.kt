@@ -3,9 +3,9 @@ package kr.co.quasanex.youngkangapp.connection.request.epub
 import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
-import retrofit2.Call as c_2
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Asks a separate license service for an epub license.
@@ -32,8 +32,8 @@ class APIEpubLicense {
              * The whole Request object is the body, so any property added to it is handed to the
              * serializer too.
              */
-            @o_2("api/v1.0/cms/license/epub")
-            fun send(@a_2 request: Request): c_2<Response>
+            @POST("api/v1.0/cms/license/epub")
+            fun send(@Body request: Request): Call<Response>
         }
     }
 

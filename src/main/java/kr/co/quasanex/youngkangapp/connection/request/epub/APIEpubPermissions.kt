@@ -3,9 +3,9 @@ package kr.co.quasanex.youngkangapp.connection.request.epub
 import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
-import retrofit2.Call as c_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.Url as y_2
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 /**
  * Reads the permissions for one content item, looked up by its code.
@@ -28,8 +28,8 @@ class APIEpubPermissions {
         }
 
         interface Method {
-            @f_2
-            fun send(@y_2 url: String): c_2<EpubPermissionData>
+            @GET
+            fun send(@Url url: String): Call<EpubPermissionData>
         }
     }
 }

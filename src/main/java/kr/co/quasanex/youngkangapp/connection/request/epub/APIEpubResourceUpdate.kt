@@ -3,10 +3,10 @@ package kr.co.quasanex.youngkangapp.connection.request.epub
 import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
-import retrofit2.Call as c_2
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Url as y_2
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 /**
  * Reports a resource update for a content item.
@@ -29,8 +29,8 @@ class APIEpubResourceUpdate {
         }
 
         interface Method {
-            @o_2
-            fun send(@y_2 url: String, @a_2 content: Request): c_2<Void>
+            @POST
+            fun send(@Url url: String, @Body content: Request): Call<Void>
         }
     }
 }

@@ -5,9 +5,9 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.epub.EpubBookmarkDto
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
-import retrofit2.Call as c_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Lists the saved bookmark records for a whole book.
@@ -29,12 +29,12 @@ class APIGetBookmarks {
 
         interface Method {
             // The order value is passed through as given and is not checked on this side.
-            @f_2("api/v1.0/action/record/bookmark")
+            @GET("api/v1.0/action/record/bookmark")
             fun send(
-                @t_2("bookId") bookId: String,
-                @t_2("clipCode") clipCode: String,
-                @t_2("order") order: String,
-            ): c_2<List<EpubRecordResponse<EpubBookmarkDto>>>
+                @Query("bookId") bookId: String,
+                @Query("clipCode") clipCode: String,
+                @Query("order") order: String,
+            ): Call<List<EpubRecordResponse<EpubBookmarkDto>>>
         }
     }
 }

@@ -4,8 +4,8 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightRandomResponse
-import retrofit2.Call as c_2
-import retrofit2.http.GET as f_2
+import retrofit2.Call
+import retrofit2.http.GET
 
 /**
  * Gets a random highlight. The call takes no parameters.
@@ -17,8 +17,8 @@ class APIGetHighlightRandom {
         }
 
         interface Method {
-            @f_2("api/v1.0/con/highlight/random")
-            fun send(): c_2<EpubHighlightRandomResponse>
+            @GET("api/v1.0/con/highlight/random")
+            fun send(): Call<EpubHighlightRandomResponse>
         }
     }
 }

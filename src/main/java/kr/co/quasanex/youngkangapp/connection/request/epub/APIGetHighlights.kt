@@ -5,9 +5,9 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightDto
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
-import retrofit2.Call as c_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Lists highlight records for a whole book, narrowed by filter and sorted by order.
@@ -34,13 +34,13 @@ class APIGetHighlights {
          * mapping right if this order changes.
          */
         interface Method {
-            @f_2("api/v1.0/action/record/highlight")
+            @GET("api/v1.0/action/record/highlight")
             fun send(
-                @t_2("filter") filter: String,
-                @t_2("bookId") bookId: String,
-                @t_2("clipCode") clipCode: String,
-                @t_2("order") order: String
-            ): c_2<List<EpubRecordResponse<EpubHighlightDto>>>
+                @Query("filter") filter: String,
+                @Query("bookId") bookId: String,
+                @Query("clipCode") clipCode: String,
+                @Query("order") order: String
+            ): Call<List<EpubRecordResponse<EpubHighlightDto>>>
         }
     }
 }

@@ -4,9 +4,9 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.epub.EpubRecordCountDto
-import retrofit2.Call as c_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Gets the record counts for one book.
@@ -25,10 +25,10 @@ class APIGetRecordCount {
 
         interface Method {
             // Only bookId is sent; unlike the record lists, there is no clipCode parameter.
-            @f_2("api/v1.0/action/record/count")
+            @GET("api/v1.0/action/record/count")
             fun send(
-                @t_2("bookId") bookId: String
-            ): c_2<EpubRecordCountDto>
+                @Query("bookId") bookId: String
+            ): Call<EpubRecordCountDto>
         }
     }
 }

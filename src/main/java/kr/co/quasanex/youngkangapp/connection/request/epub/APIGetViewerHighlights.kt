@@ -4,9 +4,9 @@ import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightDto
-import retrofit2.Call as c_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.Query as t_2
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Highlights for the viewer, narrowed to one clip of a book.
@@ -25,11 +25,11 @@ class APIGetViewerHighlights {
         )
 
         interface Method {
-            @f_2("api/v1.0/action/viewer/highlight")
+            @GET("api/v1.0/action/viewer/highlight")
             fun send(
-                @t_2("bookId") bookId: String,
-                @t_2("clipCode") clipCode: String
-            ): c_2<List<EpubHighlightDto>>
+                @Query("bookId") bookId: String,
+                @Query("clipCode") clipCode: String
+            ): Call<List<EpubHighlightDto>>
         }
     }
 }

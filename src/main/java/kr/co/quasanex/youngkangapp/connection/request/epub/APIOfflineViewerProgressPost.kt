@@ -3,10 +3,10 @@ package kr.co.quasanex.youngkangapp.connection.request.epub
 import kr.co.quasanex.youngkangapp.connection.APIBase
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
-import retrofit2.Call as c_2
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Url as y_2
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 /**
  * Uploads reading progress that was saved offline, in one batch.
@@ -28,11 +28,11 @@ class APIOfflineViewerProgressPost {
             APIClient.send(sender, APIClient.service().create(Method::class.java).send(url, body), callback)
 
         interface Method {
-            @o_2
+            @POST
             fun send(
-                @y_2 url: String,
-                @a_2 body: OfflineViewerProgressBody,
-            ): c_2<Void>
+                @Url url: String,
+                @Body body: OfflineViewerProgressBody,
+            ): Call<Void>
         }
     }
 }

@@ -9,11 +9,11 @@ import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.multiplex.model.ApiRequest
 import kr.co.quasanex.youngkangapp.connection.request.multiplex.model.MultiplexResponse
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.Body as a_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * 커스텀 컴포지이트(Composite)
@@ -27,11 +27,11 @@ class APIMultiplex {
          * The tab's event name goes as the type query value; the requests are the body.
          */
         interface Method {
-            @o_2("api/v1.0/composite")
+            @POST("api/v1.0/composite")
             fun send(
-                    @t_2("type") apiType: String,
-                    @a_2 requests: List<ApiRequest>
-            ): c_2<List<MultiplexResponse>>
+                    @Query("type") apiType: String,
+                    @Body requests: List<ApiRequest>
+            ): Call<List<MultiplexResponse>>
         }
 
         /**

@@ -6,10 +6,10 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserHistory
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.GET as f_2
-import retrofit2.http.Path as s_2
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 class APIUserHistory {
 
@@ -32,8 +32,8 @@ class APIUserHistory {
         }
 
         interface Method {
-            @f_2("/api/v1.0/action/profiles/{user_id}/histories/stats")
-            fun send(@s_2("user_id") userId: Int?): c_2<UserHistory>
+            @GET("/api/v1.0/action/profiles/{user_id}/histories/stats")
+            fun send(@Path("user_id") userId: Int?): Call<UserHistory>
         }
     }
 }

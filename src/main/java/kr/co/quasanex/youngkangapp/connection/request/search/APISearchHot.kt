@@ -5,9 +5,9 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.search.model.SearchHotResponse
 
-import retrofit2.Call as c_2
+import retrofit2.Call
 
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 
 class APISearchHot {
     class Request : APIBase.Request() {
@@ -22,8 +22,8 @@ class APISearchHot {
          * The endpoint takes no parameters, and the API version is fixed in the path.
          */
         interface Method {
-            @f_2("/api/v1.5/contents/search-suggest")
-            fun send(): c_2<SearchHotResponse>
+            @GET("/api/v1.5/contents/search-suggest")
+            fun send(): Call<SearchHotResponse>
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.IBinder
 import com.doverunner.widevine.sdk.DrWvSDK
-import app.download.core.DownloadActionReceiver as G_2
+import app.download.core.DownloadActionReceiver
 import app.download.core.DownloadManager2
 import app.download.core.DownloadNotifier
 import app.download.core.DownloadState2
@@ -46,7 +46,7 @@ import kr.co.quasanex.youngkangapp.common.Utils as CommonUtils
 class DownloadService : Service(), Requestable {
 
     private val binder = ServiceBinder()
-    var downloadReceiver: G_2? = null
+    var downloadReceiver: DownloadActionReceiver? = null
     var widevineSdk: DrWvSDK? = null
     private var downloadJob: Job? = null
     private var networkReceiver: NetworkCheckReceiver? = null
@@ -153,7 +153,7 @@ class DownloadService : Service(), Requestable {
             downloadReceiver = null
         }
 
-        downloadReceiver = G_2(service = this)
+        downloadReceiver = DownloadActionReceiver(service = this)
         val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         filter.addAction("DOWNLOAD_ACTION_CANCEL")
         filter.addAction("DOWNLOAD_ACTION_DELETE")

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.IBinder
 import android.view.View
-import app.download.core.DownloadActionReceiver as G_2
+import app.download.core.DownloadActionReceiver
 import app.download.EpubDownloadCoroutine
 import app.download.NetworkChangeHandler
 import epubdownload.NotificationHelper
@@ -30,7 +30,7 @@ import java.io.File
 class EpubDownloadService : Service() {
 
     var serviceScope: CoroutineScope? = null
-    var connectivityReceiver: G_2? = null
+    var connectivityReceiver: DownloadActionReceiver? = null
     private var networkCheckReceiver: NetworkCheckReceiver? = null
 
     var showProgress = false
@@ -157,7 +157,7 @@ class EpubDownloadService : Service() {
             unregisterReceiver(it)
             connectivityReceiver = null
         }
-        connectivityReceiver = G_2(this)
+        connectivityReceiver = DownloadActionReceiver(this)
         IntentFilter("android.net.conn.CONNECTIVITY_CHANGE").apply {
             // The same receiver also gets the cancel action, so notification cancel taps reach it.
             addAction("EPUB_DOWNLOAD_ACTION_CANCEL")

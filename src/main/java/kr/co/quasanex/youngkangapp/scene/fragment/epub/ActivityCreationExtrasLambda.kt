@@ -1,14 +1,14 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import androidx.fragment.app.Fragment
-import kotlin.Function0 as DismissCallback
-import androidx.lifecycle.viewmodel.CreationExtras as a_2
+import kotlin.Function0
+import androidx.lifecycle.viewmodel.CreationExtras
 
 @Suppress("NullableExpressionValue")
 class ActivityCreationExtrasLambda(
-    private val extrasProducer: DismissCallback<a_2>?,
+    private val extrasProducer: Function0<CreationExtras>?,
     private val fragment: Fragment
-) : DismissCallback<a_2> {
+) : Function0<CreationExtras> {
     /**
      * The producer's result wins; activity defaults apply only when the producer is null or
      * returns null.

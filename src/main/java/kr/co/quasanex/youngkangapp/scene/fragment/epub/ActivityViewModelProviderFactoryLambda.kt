@@ -2,12 +2,12 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import kotlin.Function0 as DismissCallback
+import kotlin.Function0
 
 @Suppress("NullableExpressionValue")
 class ActivityViewModelProviderFactoryLambda(
     private val fragment: Fragment
-) : DismissCallback<ViewModelProvider.Factory> {
+) : Function0<ViewModelProvider.Factory> {
     /**
      * Throws like requireActivity when detached; the factory comes from the activity, not the
      * fragment.

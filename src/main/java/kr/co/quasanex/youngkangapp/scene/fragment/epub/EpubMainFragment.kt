@@ -152,7 +152,7 @@ import androidx.core.view.doOnLayout
 import app.databinding.SettingsBinding2 as EpubViewerSettingBinding
 import kr.co.quasanex.youngkangapp.common.utils.InstaShareManager
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.setting.viewer.EpubViewerSettingDialogFragment
-import kotlin.collections.lastOrNull as x0
+import kotlin.collections.lastOrNull
 import viewer.TtsManager
 
 /**
@@ -3074,9 +3074,9 @@ class EpubMainFragment : WelaaaBaseFragment(),
             }
         } ?: return
         super.onPauseFragment()
-        // Looks up an entry of the activity's fragment list through x0; when the activity is not a
+        // Looks up an entry of the activity's fragment list through lastOrNull; when the activity is not a
         // WelaaaBaseActivity this is null, which counts as "not the search screen".
-        val fragment: WelaaaBaseFragment? = (activity as? WelaaaBaseActivity)?.fragmentList?.x0()
+        val fragment: WelaaaBaseFragment? = (activity as? WelaaaBaseActivity)?.fragmentList?.lastOrNull()
 
         // 검색 화면이 열려 있으면 종료 진행률을 보내지 않는다.
         if (fragment !is EpubSearchContainerFragment && !TtsManager.isPlaying()) epubViewerViewModel.sendEpubProgress(ViewerProgressType.END)

@@ -1,9 +1,9 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
-import kotlin.Lazy as h_2
+import kotlin.Lazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import kotlin.Function0 as DismissCallback
-import androidx.lifecycle.viewmodel.CreationExtras as a_2
+import kotlin.Function0
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModelStoreOwner
 
 /**
@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelStoreOwner
  */
 @Suppress("NullableExpressionValue")
 class OwnerCreationExtrasLambda(
-    private val extrasProducer: DismissCallback<a_2>?,
-    private val ownerDelegate: h_2<ViewModelStoreOwner>
-) : DismissCallback<a_2> {
-    override fun invoke(): a_2 {
+    private val extrasProducer: Function0<CreationExtras>?,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : Function0<CreationExtras> {
+    override fun invoke(): CreationExtras {
         // The owner is read only when the producer is absent or yields null.
         return extrasProducer?.invoke() ?: run {
             val owner = ownerDelegate.value
@@ -22,7 +22,7 @@ class OwnerCreationExtrasLambda(
                 owner.defaultViewModelCreationExtras
             } else {
                 // Owners without a default factory get this fixed value.
-                a_2.Empty
+                CreationExtras.Empty
             }
         }
     }

@@ -1,14 +1,14 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
-import kotlin.Lazy as h_2
+import kotlin.Lazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.Function0 as DismissCallback
+import kotlin.Function0
 
 @Suppress("NullableExpressionValue")
 class ViewModelStoreOfOwnerLambda(
-    private val ownerDelegate: h_2<ViewModelStoreOwner>
-) : DismissCallback<ViewModelStore> {
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : Function0<ViewModelStore> {
     /**
      * Reads the delegate's value on each call, so the owner is resolved at invoke time.
      */

@@ -2,11 +2,11 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.Function0 as Producer
+import kotlin.Function0
 
 class ViewModelStoreProducer(
     private val d: Lazy<ViewModelStoreOwner>
-) : Producer<ViewModelStore> {
+) : Function0<ViewModelStore> {
     /**
      * The owner is resolved lazily on first use, so the store is read only when first needed.
      */

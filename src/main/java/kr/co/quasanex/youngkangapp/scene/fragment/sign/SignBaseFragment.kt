@@ -42,7 +42,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.webview.WebViewFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.main.MainActivityViewModel
 
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import logging.AppLogger as f_2
+import logging.AppLogger
 
 /**
  * Shared base for the sign-in and sign-up screens. It runs the social sign-ins, swaps the social
@@ -57,7 +57,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
                 // the screen as it was.
                 val task = GoogleSignIn.getSignedInAccountFromIntent(result.data)
                 val account = task.result as GoogleSignInAccount
-                f_2.debug("result: $account")
+                AppLogger.debug("result: $account")
                 // The sign-in request is sent only when this value is non-null. Otherwise the flow
                 // ends silently.
                 if (account.idToken != null) {

@@ -1,8 +1,8 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.viewpager
 
 import app.databinding.BannerPagerBinding3 as RollingBannerBinding
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -59,7 +59,7 @@ class RollingBannerNoCachePagerFragment @SuppressLint("ValidFragment") construct
             .load(imageUrl)
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .transform(CenterCropTransform(), RoundedCornersTransform(DPIUtil.shared.dp2px(12f).toInt()))
+            .transform(CenterCrop(), RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()))
             .into(binding?.imageViewBanner ?: ImageView(requireContext()))
 
         return binding?.root

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
-import app.databinding.ProductDetailBinding2 as ci_2
+import app.databinding.ProductDetailBinding2
 
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.BindingUtils
@@ -24,7 +24,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 class ThisMonthPagerFragment @SuppressLint("ValidFragment") constructor(private val contentType: Common.ContentType) : Fragment() {
-    private lateinit var binding: ci_2
+    private lateinit var binding: ProductDetailBinding2
     private var monthData: MonthData? = null
 
     fun setMonthData(monthData: MonthData?) {
@@ -32,7 +32,7 @@ class ThisMonthPagerFragment @SuppressLint("ValidFragment") constructor(private 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ci_2.inflate(inflater)
+        binding = ProductDetailBinding2.inflate(inflater)
         binding.R(monthData)
 
         // Both covers share the same layout-param type; the cast fails if the parent of either
@@ -110,12 +110,12 @@ class ThisMonthPagerFragment @SuppressLint("ValidFragment") constructor(private 
 }
 
 // The binding's views and variable under the names this screen reads them by.
-private val ci_2.B get() = layoutCoverB
-private val ci_2.C get() = leftIcon
-private val ci_2.D get() = rightIcon
-private val ci_2.E get() = leftPanel
-private val ci_2.F get() = rightPanel
-private val ci_2.G get() = layoutCoverA
-private val ci_2.M get() = titleA
-private val ci_2.N get() = titleB
-private fun ci_2.R(monthData: MonthData?) = setMonthData(monthData)
+private val ProductDetailBinding2.B get() = layoutCoverB
+private val ProductDetailBinding2.C get() = leftIcon
+private val ProductDetailBinding2.D get() = rightIcon
+private val ProductDetailBinding2.E get() = leftPanel
+private val ProductDetailBinding2.F get() = rightPanel
+private val ProductDetailBinding2.G get() = layoutCoverA
+private val ProductDetailBinding2.M get() = titleA
+private val ProductDetailBinding2.N get() = titleB
+private fun ProductDetailBinding2.R(monthData: MonthData?) = setMonthData(monthData)

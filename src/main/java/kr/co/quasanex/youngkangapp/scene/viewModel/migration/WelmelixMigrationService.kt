@@ -21,10 +21,9 @@ import offline.clip.migration.ClipListCallback
 import offline.clip.migration.LocalClipMigrationJob
 import offline.clip.migration.MigrationState
 
-import com.doverunner.widevine.model.ContentData as a_2
-import com.doverunner.widevine.model.DrmConfig as d_2
+import com.doverunner.widevine.model.ContentData
+import com.doverunner.widevine.model.DrmConfig
 import com.doverunner.widevine.sdk.DrWvSDK
-
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -74,9 +73,9 @@ class WelmelixMigrationService : Service() {
             return true
         }
         return suspendCancellableCoroutine { continuation ->
-            val drmConfig = d_2(null, widevine)
+            val drmConfig = DrmConfig(null, widevine)
             file.absolutePath?.let { localPath ->
-                val contentData = a_2(clipCode, dash, localPath, drmConfig)
+                val contentData = ContentData(clipCode, dash, localPath, drmConfig)
                 val wvSdk = DrWvSDK.createWvSDK(
                     AppContextHolder.getContext(),
                     contentData

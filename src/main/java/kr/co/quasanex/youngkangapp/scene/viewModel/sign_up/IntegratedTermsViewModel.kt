@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel.sign_up
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as v_2
+import androidx.lifecycle.MutableLiveData
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -15,45 +15,45 @@ class IntegratedTermsViewModel : WelaaaBaseViewModel() {
     // =========================================
     // Visibility Flags (현재는 둘 다 표시)
     // =========================================
-    val showUnifiedTerms = v_2(true)
-    val showServiceTerms = v_2(true)
+    val showUnifiedTerms = MutableLiveData(true)
+    val showServiceTerms = MutableLiveData(true)
 
     // =========================================
     // Checked States — 전체
     // =========================================
-    private val _isAllChecked = v_2(false)
+    private val _isAllChecked = MutableLiveData(false)
     val isAllChecked: LiveData<Boolean> = _isAllChecked
 
     // =========================================
     // Checked States — 개별
     // =========================================
-    private val _isServiceChecked = v_2(false)
+    private val _isServiceChecked = MutableLiveData(false)
     val isServiceChecked: LiveData<Boolean> = _isServiceChecked
 
-    private val _isAdAllChecked = v_2(false)
+    private val _isAdAllChecked = MutableLiveData(false)
     val isAdAllChecked: LiveData<Boolean> = _isAdAllChecked
 
     // =========================================
     // 광고 수신 체크
     // =========================================
-    private val _isAppPushChecked = v_2(false)
+    private val _isAppPushChecked = MutableLiveData(false)
     val isAppPushChecked: LiveData<Boolean> = _isAppPushChecked
 
-    private val _isSmsChecked = v_2(false)
+    private val _isSmsChecked = MutableLiveData(false)
     val isSmsChecked: LiveData<Boolean> = _isSmsChecked
 
-    private val _isEmailChecked = v_2(false)
+    private val _isEmailChecked = MutableLiveData(false)
     val isEmailChecked: LiveData<Boolean> = _isEmailChecked
 
-    val isEnableActionButton = v_2(false)
+    val isEnableActionButton = MutableLiveData(false)
 
     // =========================================
     // API 결과
     // =========================================
-    private val _agreementResult = v_2<APIUserAgreements.Response>()
+    private val _agreementResult = MutableLiveData<APIUserAgreements.Response>()
     val agreementResult: LiveData<APIUserAgreements.Response> = _agreementResult
 
-    private val _agreementError = v_2<String>()
+    private val _agreementError = MutableLiveData<String>()
     val agreementError: LiveData<String> = _agreementError
 
     /**

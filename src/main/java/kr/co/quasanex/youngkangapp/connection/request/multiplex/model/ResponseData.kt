@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request.multiplex.model
 
-import com.google.gson.JsonElement as n
+import com.google.gson.JsonElement
 
 /**
  * data is left as an untyped Gson tree, so each caller parses it per request.
@@ -8,6 +8,6 @@ import com.google.gson.JsonElement as n
 data class ResponseData(
         val content_length: Int?,
         val content_type: String?,
-        val data: n?,
+        val data: JsonElement?,
         val status_code: Int?
 )

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.connection.request.reading_record.model
 
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 
 import android.content.Context
 
@@ -58,11 +58,11 @@ data class ReadDay(
     fun getReadTextColor(context: Context): Int {
         return when (is_read) {
             // 독서 완료
-            true -> ColorResolver.getColor(context, R.color.white)
+            true -> ContextCompat.getColor(context, R.color.white)
             // 독서 미완료
-            false -> ColorResolver.getColor(context, R.color.green)
+            false -> ContextCompat.getColor(context, R.color.green)
             // 독서 대상이 아닌 경우
-            null -> ColorResolver.getColor(context, R.color.green)
+            null -> ContextCompat.getColor(context, R.color.green)
         }
     }
 }

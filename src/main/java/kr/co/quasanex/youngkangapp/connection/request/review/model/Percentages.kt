@@ -1,24 +1,24 @@
 package kr.co.quasanex.youngkangapp.connection.request.review.model
 
-import com.google.gson.annotations.SerializedName as SerializedNameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property maps the JSON key "1" to "5" through SerializedNameAlias, since such keys are not
+ * Each property maps the JSON key "1" to "5" through SerializedName, since such keys are not
  * valid identifiers.
  */
 data class Percentages(
-	@field:SerializedNameAlias("1")
+	@field:SerializedName("1")
 	val one: Double?,
 
-	@field:SerializedNameAlias("2")
+	@field:SerializedName("2")
 	val two: Double?,
 
-	@field:SerializedNameAlias("3")
+	@field:SerializedName("3")
 	val three: Double?,
 
-	@field:SerializedNameAlias("4")
+	@field:SerializedName("4")
 	val four: Double?,
 
-	@field:SerializedNameAlias("5")
+	@field:SerializedName("5")
 	val five: Double?
 )

@@ -1,23 +1,23 @@
 package kr.co.quasanex.youngkangapp.connection.request.review.model
 
-import com.google.gson.annotations.SerializedName as SerializedNameAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Per-star counts keyed "1" to "5" like Percentages, held as nullable Long.
  */
 data class Ratings(
-	@field:SerializedNameAlias("1")
+	@field:SerializedName("1")
 	val one: Long?,
 
-	@field:SerializedNameAlias("2")
+	@field:SerializedName("2")
 	val two: Long?,
 
-	@field:SerializedNameAlias("3")
+	@field:SerializedName("3")
 	val three: Long?,
 
-	@field:SerializedNameAlias("4")
+	@field:SerializedName("4")
 	val four: Long?,
 
-	@field:SerializedNameAlias("5")
+	@field:SerializedName("5")
 	val five: Long?
 )

@@ -24,13 +24,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import viewer.SleepTimer as c1_2
+import viewer.SleepTimer
 import viewer.SleepTimerState
 import viewer.TtsManager as AnalyticsHolder
 import app.playback.EpubSession
 import app.playback.TimerEvent
 import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
-import app.dispatch.TaggedDispatcher as m_2
+import app.dispatch.TaggedDispatcher
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -104,7 +104,7 @@ class ViewerMainActivity : FragmentStackActivity() {
 
     private var pdfViewModel: ViewerPresenter? = null
     var epubViewModel: EpubViewerViewModel? = null
-    val progressTracker = c1_2
+    val progressTracker = SleepTimer
 
     private val controllerLazy = lazy {
         Events()
@@ -438,7 +438,7 @@ class ViewerMainActivity : FragmentStackActivity() {
             )
         super.onCreate(savedInstanceState)
 
-        ViewCompat.setOnApplyWindowInsetsListener(getBinding().root, m_2(this, 9))
+        ViewCompat.setOnApplyWindowInsetsListener(getBinding().root, TaggedDispatcher(this, 9))
 
         initializeViewer()
     }

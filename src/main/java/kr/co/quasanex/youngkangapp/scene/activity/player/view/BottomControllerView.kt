@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
 import app.epub.viewer2.ProgressBarTarget
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import app.databinding.ReaderMainBinding
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R
@@ -190,7 +190,7 @@ class BottomControllerView @JvmOverloads constructor(
         }
 
 
-        val bgColor = ColorResolver.getColor(context, bgColorRes)
+        val bgColor = ContextCompat.getColor(context, bgColorRes)
         binding.layoutProgress.setCardBackgroundColor(bgColor)
     }
 
@@ -208,8 +208,8 @@ class BottomControllerView @JvmOverloads constructor(
             // The audiobook color set here is a base. updateProgressCardColor may replace it right
             // after.
             val bgColor = when (bookType) {
-                Common.BookType.EBOOK -> ColorResolver.getColor(context, 2131099724)
-                Common.BookType.AUDIOBOOK -> ColorResolver.getColor(context, 2131099922)
+                Common.BookType.EBOOK -> ContextCompat.getColor(context, 2131099724)
+                Common.BookType.AUDIOBOOK -> ContextCompat.getColor(context, 2131099922)
             }
             binding.layoutProgress.setCardBackgroundColor(bgColor)
 
@@ -306,8 +306,8 @@ class BottomControllerView @JvmOverloads constructor(
      * 현재 테마에 대응하는 색상 리소스를 즉시 계산한다.
      */
     fun pickColorForMode(lightRes: Int, darkRes: Int): Int = when (mode) {
-        Common.Mode.LightMode -> ColorResolver.getColor(context, lightRes)
-        Common.Mode.DarkMode -> ColorResolver.getColor(context, darkRes)
+        Common.Mode.LightMode -> ContextCompat.getColor(context, lightRes)
+        Common.Mode.DarkMode -> ContextCompat.getColor(context, darkRes)
     }
 
     /**

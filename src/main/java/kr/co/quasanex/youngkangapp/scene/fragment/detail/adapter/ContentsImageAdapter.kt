@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter
 
-import jp.wasabeef.glide.transformations.BlurTransformation as b_2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as k_2
+import jp.wasabeef.glide.transformations.BlurTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Bitmap
@@ -198,9 +198,9 @@ class ContentsImageAdapter(private val fragment: Fragment) :
 
         binding?.imageViewEbookBackground?.let { imageViewBackground ->
             Glide.with(context).asBitmap().load(ebookData.bestUrl).transform(
-                k_2(), RoundedCorners(
+                CenterCrop(), RoundedCorners(
                     DPIUtil.shared.dp2px(12.0f).toInt()
-                ), b_2(80, 9)
+                ), BlurTransformation(80, 9)
             ).into(imageViewBackground)
             // Only the background that matches the current book type is visible. The other stays
             // loaded at alpha 0 so changedImageBackgroundCover can cross-fade between them.
@@ -209,9 +209,9 @@ class ContentsImageAdapter(private val fragment: Fragment) :
 
         binding?.imageViewAudioBackground?.let { imageViewBackground ->
             Glide.with(context).asBitmap().load(audioData.bestUrl).transform(
-                k_2(), RoundedCorners(
+                CenterCrop(), RoundedCorners(
                     DPIUtil.shared.dp2px(12.0f).toInt()
-                ), b_2(80, 9)
+                ), BlurTransformation(80, 9)
             ).into(imageViewBackground)
             imageViewBackground.alpha =
                 if (detailData?.bookType == Common.BookType.AUDIOBOOK) 1.0f else 0.0f

@@ -10,7 +10,7 @@ import app.databinding.ImageItemBinding as ContentProduceAudiobookBottomBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import com.google.android.material.R.id as IdRes
+import com.google.android.material.R
 import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 class ContentProduceAudiobookBottomDialog : WelaaaExpandTabletDialogFragment<ContentProduceAudiobookBottomBinding>(LayoutRes.bottom_sheet_detail_popup_audiobook) {
     override fun width(): Int {
@@ -36,7 +36,7 @@ class ContentProduceAudiobookBottomDialog : WelaaaExpandTabletDialogFragment<Con
         if(dialog is BottomSheetDialog) {
             dialog.setOnShowListener { dlg ->
                 val parentLayout: View? =
-                    (dlg as BottomSheetDialog).findViewById(IdRes.design_bottom_sheet)
+                    (dlg as BottomSheetDialog).findViewById(R.id.design_bottom_sheet)
                 parentLayout?.let {
                     val behavior = BottomSheetBehavior.from(it)
                     behavior.isDraggable = false

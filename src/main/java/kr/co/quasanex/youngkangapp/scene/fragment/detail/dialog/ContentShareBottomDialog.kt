@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.dialog
 
-import com.kakao.sdk.share.ShareClient as KakaoLinkClient
+import com.kakao.sdk.share.ShareClient
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 import com.kakao.sdk.template.model.Button
@@ -119,7 +119,7 @@ class ContentShareBottomDialog(
     }
 
     private fun onKakaotalkShare() {
-        if(!KakaoLinkClient.instance.isKakaoTalkSharingAvailable(fragment.requireContext())) {
+        if(!ShareClient.instance.isKakaoTalkSharingAvailable(fragment.requireContext())) {
             WelaaaSnackBar.make(getString(StringResources.kakaotalk_not_installed), binding.root.rootView).show()
             return
         }
@@ -168,7 +168,7 @@ class ContentShareBottomDialog(
 
         // The result intent is started only when there is no error and a result exists; failures
         // are silent.
-        KakaoLinkClient.instance.shareDefault(fragment.requireContext(), defaultFeed) { linkResult, error ->
+        ShareClient.instance.shareDefault(fragment.requireContext(), defaultFeed) { linkResult, error ->
             if (error == null && linkResult != null) {
                 startActivity(linkResult.intent)
             }

@@ -16,9 +16,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import app.databinding.ReadingSummaryBinding3 as ReadingRecordShareDialogBinding
 import jp.wasabeef.glide.transformations.BlurTransformation as CoverBackgroundTransformation
-import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.InstaShareManager
@@ -198,8 +198,8 @@ class PrivaDexShareDialog(
                     .asBitmap()
                     .load(readingSummary.cover_image_url)
                     .transform(
-                            CenterCropTransform(),
-                            RoundedCornersTransform(DPIUtil.shared.dp2px(12f).toInt()),
+                            CenterCrop(),
+                            RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()),
                             CoverBackgroundTransformation(10, 9)
                     )
                     .into(imgCoverBg)
@@ -207,8 +207,8 @@ class PrivaDexShareDialog(
                 .asBitmap()
                 .load(readingSummary.cover_image_url)
                 .transform(
-                        CenterCropTransform(),
-                        RoundedCornersTransform(DPIUtil.shared.dp2px(12f).toInt()),
+                        CenterCrop(),
+                        RoundedCorners(DPIUtil.shared.dp2px(12f).toInt()),
                         CoverBackgroundTransformation(10, 9)
                 )
                 .into(imgCoverBg)

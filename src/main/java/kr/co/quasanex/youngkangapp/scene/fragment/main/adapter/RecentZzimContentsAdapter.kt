@@ -7,8 +7,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding.SimpleItemBinding as a6_2
-import app.databinding.CircleProgressBinding2 as y3_2
+import app.databinding.SimpleItemBinding
+import app.databinding.CircleProgressBinding2
 
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
@@ -60,8 +60,8 @@ class RecentZzimContentsAdapter(private val context: Context, private val onItem
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            TYPE_MORE -> ViewHolderMore(a6_2.inflate(LayoutInflater.from(context), parent, false))
-            else -> ViewHolder(y3_2.inflate(LayoutInflater.from(context), parent, false))
+            TYPE_MORE -> ViewHolderMore(SimpleItemBinding.inflate(LayoutInflater.from(context), parent, false))
+            else -> ViewHolder(CircleProgressBinding2.inflate(LayoutInflater.from(context), parent, false))
         }
     }
 
@@ -74,7 +74,7 @@ class RecentZzimContentsAdapter(private val context: Context, private val onItem
         notifyItemRangeInserted(0, this.dataList?.items?.size ?: 0)
     }
 
-    inner class ViewHolder(private val binding: y3_2) : RecyclerView.ViewHolder(binding.root) {
+    inner class ViewHolder(private val binding: CircleProgressBinding2) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ActivityItem) {
             // Only the recent list shows progress: percent is 0–100 and the bar takes 0–1, with
             // anything started shown at least at 5%.
@@ -95,7 +95,7 @@ class RecentZzimContentsAdapter(private val context: Context, private val onItem
         }
     }
 
-    inner class ViewHolderMore(private val binding: a6_2) : RecyclerView.ViewHolder(binding.root) {
+    inner class ViewHolderMore(private val binding: SimpleItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind() {
             val entryPoint = when (currentType) {
                 RecentZzimAdapter.AdapterType.RECENT -> Common.LorsaVioEntryPointType.RECENT

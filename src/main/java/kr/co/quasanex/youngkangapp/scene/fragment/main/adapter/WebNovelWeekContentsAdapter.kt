@@ -16,8 +16,8 @@ import kr.co.quasanex.youngkangapp.connection.request.APIWebNovelDay
 import app.home2.MainTabFragment as MainFragment
 import kr.co.quasanex.youngkangapp.R.anim as AnimationResIds
 import kr.co.quasanex.youngkangapp.R.string as StringResources
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Lists web novels for the week. Each row's click reports that item's id with the content type
@@ -81,7 +81,7 @@ class WebNovelWeekContentsAdapter(
 
             Glide.with(itemView.context)
                 .load(contentList?.get(position)?.square_cover_image_url)
-                .transform(CenterCropTransform(), RoundedCornersTransform(1))
+                .transform(CenterCrop(), RoundedCorners(1))
                 .transition(GenericTransitionOptions.with(AnimationResIds.loading_animation))
                 .into(binding.imageView)
 

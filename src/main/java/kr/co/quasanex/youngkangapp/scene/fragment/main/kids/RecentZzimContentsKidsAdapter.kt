@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding.SimpleItemBinding as a6_2
-import app.databinding.CircleProgressBinding2 as y3_2
+import app.databinding.SimpleItemBinding
+import app.databinding.CircleProgressBinding2
 
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
@@ -79,11 +79,11 @@ class RecentZzimContentsKidsAdapter(private val context: Context, private val on
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_MORE -> {
-                val binding = a6_2.inflate(LayoutInflater.from(context), parent, false)
+                val binding = SimpleItemBinding.inflate(LayoutInflater.from(context), parent, false)
                 ViewHolderMore(binding)
             }
             else -> {
-                val binding = y3_2.inflate(LayoutInflater.from(context), parent, false)
+                val binding = CircleProgressBinding2.inflate(LayoutInflater.from(context), parent, false)
                 ViewHolder(binding)
             }
         }
@@ -101,7 +101,7 @@ class RecentZzimContentsKidsAdapter(private val context: Context, private val on
         notifyItemRangeInserted(0, this.dataList?.items?.size ?: 0)
     }
 
-    inner class ViewHolder(private val binding: y3_2) : RecyclerView.ViewHolder(binding.root) {
+    inner class ViewHolder(private val binding: CircleProgressBinding2) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ActivityItem) = with(itemView) {
             //최근 탭인 경우 진행률 표시
             if (currentType == RecentZzimKidsAdapter.AdapterType.RECENT) {
@@ -181,7 +181,7 @@ class RecentZzimContentsKidsAdapter(private val context: Context, private val on
 
     }
 
-    inner class ViewHolderMore(private val binding: a6_2) : RecyclerView.ViewHolder(binding.root) {
+    inner class ViewHolderMore(private val binding: SimpleItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind() = with(itemView) {
             binding.root.setOnClickListener {
                 if (currentType == RecentZzimKidsAdapter.AdapterType.RECENT){

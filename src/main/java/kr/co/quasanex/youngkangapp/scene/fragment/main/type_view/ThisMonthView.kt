@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity as h_2
+import androidx.fragment.app.FragmentActivity
 
 import app.databinding.AutoRollingBinding2 as eq
 
@@ -21,7 +21,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.viewpager.ThisMonthPagerFragme
 class ThisMonthView protected constructor(context: Context) : MainTypeBaseView(context, null, 0, null, MainType.TYPE_MONTH) {
     lateinit var binding: eq
         private set
-    var baseActivity: h_2? = null
+    var baseActivity: FragmentActivity? = null
     private var adapter: InfinityViewPagerAdapter? = null
 
     lateinit var monthList: ArrayList<MonthData>
@@ -115,7 +115,7 @@ class ThisMonthView protected constructor(context: Context) : MainTypeBaseView(c
 
         binding.D
             .setViewPager(binding.F, false)
-            .setActivity(baseActivity ?: h_2())
+            .setActivity(baseActivity ?: FragmentActivity())
             .setPageMargin(margin)
             .setAdapter(adapter)
 

@@ -8,10 +8,10 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.PagerSnapHelper as T_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.challenge.badge.BadgeActionListener
 import app.viewer2.PlaySpeedAnimatorListener
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import app.databinding.PlaySpeedBinding
 import app.epub.viewer.PlaySpeedTouchListener
 import kr.co.quasanex.youngkangapp.R
@@ -107,9 +107,9 @@ class PlaySpeedLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(co
     fun updateColors() {
         // AI speed counts only when smart rate is enabled in preferences.
         val isStarted = if(Pref.isSmartRate) PlaybackController.instance.aiSpeedApplied else false
-        val color = if (isStarted) ColorResolver.getColor(context, R.color.dont_move) else ColorResolver.getColor(context, R.color.gradient_start_color)
+        val color = if (isStarted) ContextCompat.getColor(context, R.color.dont_move) else ContextCompat.getColor(context, R.color.gradient_start_color)
         binding.secondImage.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN)
-        val textColor = if (isStarted) ColorResolver.getColor(context, R.color.gradient_start_color) else ColorResolver.getColor(context, R.color.sub)
+        val textColor = if (isStarted) ContextCompat.getColor(context, R.color.gradient_start_color) else ContextCompat.getColor(context, R.color.sub)
         binding.subtitleText.setTextColor(textColor)
     }
 
@@ -138,7 +138,7 @@ class PlaySpeedLayout(context: Context, attrs: AttributeSet) : MiniPlayerBase(co
             override fun onScrolling(position: Int) {
             }
         })
-        T_2().attachToRecyclerView(recyclerView)
+        PagerSnapHelper().attachToRecyclerView(recyclerView)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = pickerAdapter
     }

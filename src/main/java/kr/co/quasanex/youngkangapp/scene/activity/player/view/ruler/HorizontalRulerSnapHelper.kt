@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.LinearSnapHelper as r_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 /**
  * RecyclerView에서 아이템들이 자석처럼 움직일 수 있게 만들기 위한 SnapHelper<br />
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearSnapHelper as r_2
  * 첫번째 아이템 또는 마지막 아이템이 완전히 보이면 해당 아이템을 Snap 대상으로 사용.<br />
  * (그 외에는 기본 Snap 처리를 따름)
  */
-internal class HorizontalRulerSnapHelper : r_2() {
+internal class HorizontalRulerSnapHelper : LinearSnapHelper() {
     private fun isFirst(layoutManager: LinearLayoutManager): Boolean {
         return layoutManager.findFirstCompletelyVisibleItemPosition() == 0
     }

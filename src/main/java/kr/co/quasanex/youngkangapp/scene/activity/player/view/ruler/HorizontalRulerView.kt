@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView.LayoutManager as m0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager
 import ui.ruler.RulerSpeedCallback as ValueCallback
 import app.databinding.RecyclerListBaseBinding
 import kr.co.quasanex.youngkangapp.R

@@ -6,8 +6,8 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.LinearSnapHelper as T_2
-import kotlin.Function1 as ClickAction
+import androidx.recyclerview.widget.LinearSnapHelper
+import kotlin.Function1
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.tts.module.TtsActionLambda
 import app.profile3.ActionLambda
@@ -25,7 +25,7 @@ class VerticalWheelPickerView(
      */
     private val itemHeight = DPIUtil.shared.dp2px(WHEEL_ITEM_HEIGHT).toInt()
     private val recyclerView = RecyclerView(context, null)
-    private val snapHelper = T_2()
+    private val snapHelper = LinearSnapHelper()
     private val adapter = MultiTypeAdapter(ActionLambda(this, 23))
 
     var maxValue = 0
@@ -34,7 +34,7 @@ class VerticalWheelPickerView(
     private var ignoreScroll = false
 
     private var valueChangedListener: OnValueChangedListener? = null
-    private var formatter: ClickAction<Any?, Any?> = TtsActionLambda(12)
+    private var formatter: Function1<Any?, Any?> = TtsActionLambda(12)
 
     init {
         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
@@ -124,7 +124,7 @@ class VerticalWheelPickerView(
         adapter.refresh(maxValue, formatter)
     }
 
-    fun setFormatter(formatter: ClickAction<Any?, Any?>) {
+    fun setFormatter(formatter: Function1<Any?, Any?>) {
         this.formatter = formatter
         adapter.refresh(maxValue, formatter)
     }

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view
 
-import androidx.core.content.ContextCompat as ColorResolver
+import androidx.core.content.ContextCompat
 import app.ui.callbacks.DispatchingFunction
 import app.wallpaper.MultiActionClickListener
 import app.review.util.ActionFunction
@@ -32,7 +32,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
-import kotlin.Function1 as ClickAction
+import kotlin.Function1
 import app.util.AppUtil
 
 /**
@@ -67,7 +67,7 @@ class WelaaaReview(context: Context, attrs: AttributeSet?) : FrameLayout(context
             field = value
 
             binding.root.setBackgroundColor(
-                ColorResolver.getColor(context, if (field is CommentViewType) R.color.c_cccccc else R.color.white)
+                ContextCompat.getColor(context, if (field is CommentViewType) R.color.c_cccccc else R.color.white)
             )
         }
     /**
@@ -292,7 +292,7 @@ class WelaaaReview(context: Context, attrs: AttributeSet?) : FrameLayout(context
                     descriptionText.text = if (item.revised_at != null) {
                         (context.getString(R.string.format_welaaa_modified, item.content).applySpan(
                             "(수정됨)",
-                            ForegroundColorSpan(ColorResolver.getColor(context, R.color.c_007aff))
+                            ForegroundColorSpan(ContextCompat.getColor(context, R.color.c_007aff))
                         ))
                     } else item.content
                 }
@@ -477,7 +477,7 @@ class WelaaaReview(context: Context, attrs: AttributeSet?) : FrameLayout(context
                 .run {
                     String.format(this, prefix, readingDate).applySpan(
                         prefix,
-                        ForegroundColorSpan(ColorResolver.getColor(context, R.color.dodger_blue))
+                        ForegroundColorSpan(ContextCompat.getColor(context, R.color.dodger_blue))
                     )
                 }
         }
@@ -514,13 +514,13 @@ class WelaaaReview(context: Context, attrs: AttributeSet?) : FrameLayout(context
      * actions are passed through unchanged.
      */
     fun bindClickListeners(
-        onDescriptionTextClickListener: ClickAction<Any?, Any?>? = null,
-        onHeaderClickListener: ClickAction<Any?, Any?>?,
-        onBodyClickListener: ClickAction<Any?, Any?>? = null,
-        onSpoilerClickListener: ClickAction<Any?, Any?>? = null,
+        onDescriptionTextClickListener: Function1<Any?, Any?>? = null,
+        onHeaderClickListener: Function1<Any?, Any?>?,
+        onBodyClickListener: Function1<Any?, Any?>? = null,
+        onSpoilerClickListener: Function1<Any?, Any?>? = null,
         onMenuButtonClickListener: Function2<View?, View?, Any?>?,
-        onTitlTextClickListener: ClickAction<Any?, Any?>?,
-        onAuthorClickListener: ClickAction<Any?, Any?>?,
+        onTitlTextClickListener: Function1<Any?, Any?>?,
+        onAuthorClickListener: Function1<Any?, Any?>?,
         statsClickListener: DispatchingFunction? = null
     ) {
         binding.apply {

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.R.id as IdRes
+import com.google.android.material.R
 import app.databinding.CardRecyclerBinding as DialogCategoryMiddleFilterBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -50,7 +50,7 @@ class CategoryMiddleFilterBottomDialog(
         // during a running transition.
         if (!isTransitionRunning || hasDataToSmallCategory) {
             // bottomSheet의 가장 상위 View를 가져옵니다.
-            (this.dialog as? BottomSheetDialog)?.findViewById<ViewGroup>(IdRes.design_bottom_sheet)
+            (this.dialog as? BottomSheetDialog)?.findViewById<ViewGroup>(R.id.design_bottom_sheet)
                 ?.let { bottomSheetView ->
                     isTransitionRunning = true
                     AutoTransition().apply {

@@ -13,7 +13,7 @@ import com.kakao.sdk.template.model.Link
 
 import app.databinding.ThreeButtonBinding2 as FragmentFamilyMembershipInviteBinding
 
-import com.kakao.sdk.share.ShareClient as KakaoLinkClient
+import com.kakao.sdk.share.ShareClient
 
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -73,7 +73,7 @@ class FamilyMembershipInviteFragment : WelaaaBaseFragment() {
                         Common.InviteType.kakao -> {
                             // Returning here also skips the delayed push below, so the user stays
                             // on the invite screen.
-                            if (!KakaoLinkClient.instance.isKakaoTalkSharingAvailable(requireContext())) {
+                            if (!ShareClient.instance.isKakaoTalkSharingAvailable(requireContext())) {
                                 WelaaaSnackBar.make(StringResources.kakaoLinkUnavailable).show()
                                 return
                             }
@@ -94,7 +94,7 @@ class FamilyMembershipInviteFragment : WelaaaBaseFragment() {
                                     )
                             )
                             // A failed or empty send result is dropped without a message.
-                            KakaoLinkClient.instance.shareDefault(requireContext(), feedTemplate) { linkResult, error ->
+                            ShareClient.instance.shareDefault(requireContext(), feedTemplate) { linkResult, error ->
                                 if (error == null && linkResult != null) {
                                     startActivity(linkResult.intent)
                                 }

@@ -7,12 +7,12 @@ import android.widget.LinearLayout
 
 import com.bumptech.glide.request.transition.Transition
 
-import com.bumptech.glide.request.target.CustomTarget as c_2
+import com.bumptech.glide.request.target.CustomTarget
 
 class GalaxyImageTarget(
     private val image: ImageView,
     private val fragment: MembershipJoinGalaxyFragment
-) : c_2<Bitmap>() {
+) : CustomTarget<Bitmap>() {
     /**
      * Scales the bitmap's height to the container's width, e.g. 1080x2160 into a 540 px container
      * gives 1080 px.

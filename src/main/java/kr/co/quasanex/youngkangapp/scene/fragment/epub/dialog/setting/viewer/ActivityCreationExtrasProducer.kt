@@ -2,12 +2,12 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.setting.viewer
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.Function0 as DismissCallback
+import kotlin.Function0
 
 class ActivityCreationExtrasProducer(
-    private val extrasProducer: DismissCallback<CreationExtras>?,
+    private val extrasProducer: Function0<CreationExtras>?,
     private val fragment: Fragment
-) : DismissCallback<CreationExtras> {
+) : Function0<CreationExtras> {
     /**
      * Extras from the given producer win; the activity defaults apply only when it is null or
      * returns null.
