@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.databinding.FrameBinding as ActivityDialogBinding
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Subclasses give the dialog window size in pixels through setWidth and setHeight.
  */
@@ -15,7 +15,7 @@ abstract class WelaaBaseDialogActivity : WelaaaBaseActivity() {
      * Inflated lazily on first access, which happens in onCreate after super.onCreate.
      */
     protected val binding: ActivityDialogBinding by lazy {
-        DataBindingUtil.setContentView(this, LayoutRes.dialog)
+        DataBindingUtil.setContentView(this, R.layout.dialog)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,11 +13,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Base dialog that shows as a plain centered dialog on tablets and as an expanded bottom sheet
  * elsewhere; subclasses pass the layout resource to inflate.
@@ -32,7 +30,7 @@ abstract class WelaaaExpandTabletDialogFragment<T : ViewDataBinding>(
         val dialog = BottomSheetDialog(requireContext(), theme)
         dialog.setOnShowListener {
             val bottomSheetDialog = it as BottomSheetDialog
-            val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
+            val bottomSheet = bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             bottomSheet?.let { sheet ->
                 val behavior = BottomSheetBehavior.from(sheet)
                 // Peek height is set from the sheet's measured height at show time, so together
@@ -82,7 +80,7 @@ abstract class WelaaaExpandTabletDialogFragment<T : ViewDataBinding>(
     override fun getTheme(): Int =
         when(Common.isTablet(requireContext())) {
             true -> super.getTheme()
-            false -> StyleRes.bottomSheetDialog
+            false -> R.style.bottomSheetDialog
         }
 
     open fun handleBackPressed() {
@@ -123,7 +121,7 @@ abstract class WelaaaExpandTabletDialogFragment<T : ViewDataBinding>(
                             width(),
                             height(),
                     )
-                    dialog?.window?.decorView?.setBackgroundResource(DrawableRes.dialogBackground)
+                    dialog?.window?.decorView?.setBackgroundResource(R.drawable.dialogBackground)
                 }
                 false -> {
                 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.updateLayoutParams
 
 import app.databinding.ContentsCoverBinding
-import kr.co.quasanex.youngkangapp.R.styleable as StyleableAttrs
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.model.ImageInfo
@@ -93,7 +93,7 @@ class BadgeAudioBookView @JvmOverloads constructor(
     private fun initAttrs(attrs: AttributeSet?) {
         context.obtainStyledAttributes(
             attrs,
-            StyleableAttrs.badgeAudioBookView
+            R.styleable.badgeAudioBookView
         ).apply {
             // Index 0 is the first attribute of the styleable array; getDimension returns pixels,
             // so the value is turned back into dp before the setter converts it.

@@ -20,7 +20,6 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import logging.AppLogger
-import kr.co.quasanex.youngkangapp.R.styleable as StyleableAttrs
 /**
  * Header bar that inflates view_header and, only when attrs are given, wires the back button,
  * title, optional logo and status-bar top padding.
@@ -91,11 +90,11 @@ open class HeaderView : FrameLayout {
     }
 
     private fun setAttrData(attrs: AttributeSet?) {
-        // Attribute indices below are positions in StyleableAttrs.HEADER_VIEW; reordering that
+        // Attribute indices below are positions in R.styleable.HEADER_VIEW; reordering that
         // array silently remaps every read here.
         val appliedContext = context ?: WelaaaApplication.appContext
         val typedArray =
-            appliedContext.obtainStyledAttributes(attrs, StyleableAttrs.HEADER_VIEW)
+            appliedContext.obtainStyledAttributes(attrs, R.styleable.HEADER_VIEW)
         // Read with getInt rather than getColor, so only raw integer color values are taken as
         // given; the fallback is COLOR_222222.
         titleColor = typedArray.getInt(

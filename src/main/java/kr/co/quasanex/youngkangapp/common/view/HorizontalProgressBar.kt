@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.databinding.LinearSectionBinding
 import kr.co.quasanex.youngkangapp.R
-import kr.co.quasanex.youngkangapp.R.styleable as StyleableAttrs
 /**
  * Rounded progress bar whose filled part is sized by layout weight inside the binding's
  * LinearLayout.
@@ -67,9 +66,9 @@ class HorizontalProgressBar @JvmOverloads constructor(
     private fun initAttrs(attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            StyleableAttrs.HORIZONTAL_PROGRESS_BAR
+            R.styleable.HORIZONTAL_PROGRESS_BAR
         )
-        // Index order follows StyleableAttrs.HORIZONTAL_PROGRESS_BAR; the defaults fall back to
+        // Index order follows R.styleable.HORIZONTAL_PROGRESS_BAR; the defaults fall back to
         // 6px radius and white.
         radius = typedArray.getDimension(4, 6f)
         borderWidth =

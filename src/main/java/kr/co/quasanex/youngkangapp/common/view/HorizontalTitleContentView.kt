@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.databinding.ImageTextBinding
 import kr.co.quasanex.youngkangapp.R
-import kr.co.quasanex.youngkangapp.R.styleable as StyleableAttrs
 /**
  * Optional icon beside a label (title, in subtitleText) and a value (content, in titleText); each
  * part hides when empty.
@@ -79,9 +78,9 @@ class HorizontalTitleContentView @JvmOverloads constructor(
     private fun initAttrs(attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            StyleableAttrs.HORIZONTAL_TITLE_CONTENT_VIEW
+            R.styleable.HORIZONTAL_TITLE_CONTENT_VIEW
         )
-        // Indices follow StyleableAttrs.HORIZONTAL_TITLE_CONTENT_VIEW; null strings become "" so
+        // Indices follow R.styleable.HORIZONTAL_TITLE_CONTENT_VIEW; null strings become "" so
         // the views are hidden.
         title = typedArray.getString(4) ?: ""
         titleColor = typedArray.getColor(5, getColor(R.color.COLOR_DEFAULT_PRIMARY))

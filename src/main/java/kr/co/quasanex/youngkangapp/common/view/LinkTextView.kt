@@ -15,7 +15,7 @@ import android.text.style.UnderlineSpan
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import kr.co.quasanex.youngkangapp.R.styleable as StyleableAttrs
+import kr.co.quasanex.youngkangapp.R
 import java.util.regex.Pattern
 
 class LinkTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : AppCompatTextView(context, attrs, defStyle) {
@@ -71,7 +71,7 @@ class LinkTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
   @SuppressLint("ResourceType")
   private fun initAttrs(attrs: AttributeSet?) {
-    val attributeArray = context.obtainStyledAttributes(attrs, StyleableAttrs.linkTextView)
+    val attributeArray = context.obtainStyledAttributes(attrs, R.styleable.linkTextView)
     // Index 0 is the link colour with -1 as default, index 1 the underline flag.
     linkColor = attributeArray.getColor(0, -1)
     linkUnderlineVisible = attributeArray.getInt(1, 0)

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.common.view
 
-import kr.co.quasanex.youngkangapp.R.styleable as StyleableAttrs
+import kr.co.quasanex.youngkangapp.R
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
@@ -67,7 +67,7 @@ class MoreTextView @JvmOverloads constructor(
     }
 
     private fun setAttrs(attrs: AttributeSet?) {
-        context.obtainStyledAttributes(attrs, StyleableAttrs.MoreTextView).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.MoreTextView).apply {
             moreText = getString(1).orEmpty()
             // Index 0 is the length limit and index 1 the label; limit defaults to 200 when the
             // attribute is absent.

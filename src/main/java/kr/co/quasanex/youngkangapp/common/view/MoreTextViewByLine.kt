@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.common.view
 
-import kr.co.quasanex.youngkangapp.R.styleable as StyleableAttrs
+import kr.co.quasanex.youngkangapp.R
 import android.content.Context
 import android.graphics.Color
 import android.text.Spannable
@@ -47,7 +47,7 @@ class MoreTextViewByLine @JvmOverloads constructor(
     }
 
     private fun setAttrs(attrs: AttributeSet?) {
-        context.obtainStyledAttributes(attrs, StyleableAttrs.MoreTextView).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.MoreTextView).apply {
             moreText = getString(1) ?: moreText
             // Without the attribute no character limit applies, so only the 8-line rule truncates.
             limitLength = getInt(0, Integer.MAX_VALUE)

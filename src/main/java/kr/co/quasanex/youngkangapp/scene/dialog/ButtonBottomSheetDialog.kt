@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.dialog
 
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.ReaderHeaderBinding as BottomSheetDialogBinding
 
 import android.content.DialogInterface
@@ -19,7 +18,7 @@ class ButtonBottomSheetDialog(
     private val button2Title: String,
     private val mode: Common.Mode,
 
-) : WelaaaExpandTabletDialogFragment<BottomSheetDialogBinding>(LayoutRes.bottom_sheet_button) {
+) : WelaaaExpandTabletDialogFragment<BottomSheetDialogBinding>(R.layout.bottom_sheet_button) {
 
     private var _listener: BottomButtonListener? = null
 
@@ -55,14 +54,14 @@ class ButtonBottomSheetDialog(
         // mode needs its own branch.
         when (mode) {
             Common.Mode.DarkMode -> {
-                rootConstraintLayout.setBackgroundResource(DrawableRes.bg_bottom_sheet_dark)
+                rootConstraintLayout.setBackgroundResource(R.drawable.bg_bottom_sheet_dark)
                 subtitleView.setTextColor(Color.parseColor("#EEEEEE"))
                 buttonView.setTextColor(Color.parseColor("#EEEEEE"))
                 dividerView.setBackgroundColor(Color.parseColor("#282828"))
             }
 
             Common.Mode.LightMode -> {
-                rootConstraintLayout.setBackgroundResource(DrawableRes.bg_bottom_sheet_light)
+                rootConstraintLayout.setBackgroundResource(R.drawable.bg_bottom_sheet_light)
                 subtitleView.setTextColor(Color.parseColor("#0D1C2E"))
                 buttonView.setTextColor(Color.parseColor("#0D1C2E"))
                 dividerView.setBackgroundColor(Color.parseColor("#EEEEEE"))

@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * App-wide loading indicator. It holds at most one Dialog, reached through shared.
  */
@@ -43,9 +42,9 @@ class LoadingDialog {
         if (loadingDialog == null) {
             // setCancelable(false) means the user cannot dismiss it with back. Only stopLoading
             // closes it.
-            loadingDialog = Dialog(activity, StyleRes.loading_dialog).also { it.setCancelable(false) }
+            loadingDialog = Dialog(activity, R.style.loading_dialog).also { it.setCancelable(false) }
 
-            val loadingView = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(LayoutRes.dialog_loading, null, false)
+            val loadingView = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.dialog_loading, null, false)
 
             loadingDialog?.addContentView(loadingView,
                 ViewGroup.LayoutParams(

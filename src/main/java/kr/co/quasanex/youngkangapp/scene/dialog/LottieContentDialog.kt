@@ -5,9 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.WindowManager
 import com.airbnb.lottie.LottieAnimationView
-import kr.co.quasanex.youngkangapp.R.id as IdRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Dim-background dialog. It plays the named Lottie asset from lottieFileName.
  */
@@ -15,7 +13,7 @@ class LottieContentDialog(
     context: Context,
     private val lottieFileName: String,
     private val contents: String
-) : Dialog(context,StyleRes.custom_dialog) {
+) : Dialog(context,R.style.custom_dialog) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Fresh LayoutParams replace the window's attributes, leaving only the dim flag at 30%
@@ -25,9 +23,9 @@ class LottieContentDialog(
         lpWindow.dimAmount = 0.3f
         window?.attributes = lpWindow
 
-        setContentView(LayoutRes.dialog_lottie_content)
+        setContentView(R.layout.dialog_lottie_content)
 
-        val lottieAnimationView : LottieAnimationView = findViewById(IdRes.lottie_view)
+        val lottieAnimationView : LottieAnimationView = findViewById(R.id.lottie_view)
         lottieAnimationView.setAnimation(lottieFileName)
 
     }

@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.APIUsersPopup
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import java.util.Calendar
 
 /**
@@ -36,7 +36,7 @@ class MainDialog(
             // For "iap_setting_page" the popup is written to history at once with an expiry 7 days
             // out. No tap is needed for that.
             if (popupData?.action_type == "iap_setting_page") {
-                binding.actionButton.text = context.getString(StringResources.popup_hide_seven_days)
+                binding.actionButton.text = context.getString(R.string.popup_hide_seven_days)
                 // The tag holds how many days the popup stays hidden
                 binding.actionButton.tag = 7
                 val calendar = Calendar.getInstance()
@@ -56,7 +56,7 @@ class MainDialog(
                     it.add("${popupData?.id}, ${calendar.time.time}")
                 }.joinToString("||")
             } else {
-                binding.actionButton.text = context.getString(StringResources.popup_hide_one_day)
+                binding.actionButton.text = context.getString(R.string.popup_hide_one_day)
                 // Other popups get a 1-day tag, and nothing is written to history here.
                 binding.actionButton.tag = 1
             }

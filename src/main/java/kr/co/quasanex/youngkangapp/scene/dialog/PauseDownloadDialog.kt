@@ -6,13 +6,11 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.Button
-import kr.co.quasanex.youngkangapp.R.id as IdRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Confirm dialog for pausing a download. title and message are stored but not shown by this code.
  */
-class PauseDownloadDialog(context: Context, private var title: String, private var message: String, listener: TotalDialogUtil.DialogClickListener): Dialog(context,  StyleRes.custom_dialog) {
+class PauseDownloadDialog(context: Context, private var title: String, private var message: String, listener: TotalDialogUtil.DialogClickListener): Dialog(context,  R.style.custom_dialog) {
 
     private var listener: TotalDialogUtil.DialogClickListener? = null
     private var mNegativeButton: Button? = null
@@ -31,10 +29,10 @@ class PauseDownloadDialog(context: Context, private var title: String, private v
         lpWindow.dimAmount = 0.3f
         window?.attributes = lpWindow
 
-        setContentView(LayoutRes.dialog_download)
+        setContentView(R.layout.dialog_download)
 
-        mNegativeButton = findViewById(IdRes.btn_negative)
-        mPositiveButton = findViewById(IdRes.btn_positive)
+        mNegativeButton = findViewById(R.id.btn_negative)
+        mPositiveButton = findViewById(R.id.btn_positive)
         mPositiveButton?.text = "다운로드 일시 중지"
 
         // With no listener the click does nothing and the dialog stays open. Otherwise it calls

@@ -6,14 +6,12 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.Button
-import kr.co.quasanex.youngkangapp.R.id as IdRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Confirm dialog for resuming a download. It uses the same layout as the pause dialog, and title
  * and message are not shown.
  */
-class ResumeDownloadDialog(context: Context, private var title: String, private var message: String, listener: TotalDialogUtil.DialogClickListener): Dialog(context,  StyleRes.custom_dialog) {
+class ResumeDownloadDialog(context: Context, private var title: String, private var message: String, listener: TotalDialogUtil.DialogClickListener): Dialog(context,  R.style.custom_dialog) {
 
     private var listener: TotalDialogUtil.DialogClickListener? = null
     private var mNegativeButton: Button? = null
@@ -33,10 +31,10 @@ class ResumeDownloadDialog(context: Context, private var title: String, private 
         lpWindow.dimAmount = 0.3f
         window?.attributes = lpWindow
 
-        setContentView(LayoutRes.dialog_download)
+        setContentView(R.layout.dialog_download)
 
-        mNegativeButton = findViewById(IdRes.btn_negative)
-        mPositiveButton = findViewById(IdRes.btn_positive)
+        mNegativeButton = findViewById(R.id.btn_negative)
+        mPositiveButton = findViewById(R.id.btn_positive)
         mPositiveButton?.text = "다운로드 다시 시작"
 
         // Does nothing when listener is null. Otherwise it calls okClick, then dismisses.

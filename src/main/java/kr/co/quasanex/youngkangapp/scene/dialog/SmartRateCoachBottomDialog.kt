@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.ButtonWithIconBinding as SmartRateCoachBinding
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseBottomSheetDialog
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Bottom sheet that cannot be dragged. Confirm runs closure, then dismisses. Close only dismisses.
  */
 class SmartRateCoachBottomDialog(
     private var closure: (() -> Unit)?
-): WelaaaBaseBottomSheetDialog<SmartRateCoachBinding>(LayoutRes.bottom_dialog_smart_rate) {
+): WelaaaBaseBottomSheetDialog<SmartRateCoachBinding>(R.layout.bottom_dialog_smart_rate) {
 
     private var _listener: CoachBottomSheetDialogListener? = null
 

@@ -23,11 +23,7 @@ import kr.co.quasanex.youngkangapp.common.Common.SystemNoticeType
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.webview.WebViewFragment
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.id as IdRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 class TotalDialogUtil(
     private var activity: Activity?,
     private val isDismiss: Boolean = true
@@ -87,21 +83,21 @@ class TotalDialogUtil(
      */
     fun oneButtonDialog(mode: Mode = Mode.LightMode, view: View, okTitle: String = "", listener: DialogClickListener?): TotalDialogUtil {
         // Without an activity this falls back to a bare Activity() as context.
-        val dialog = Dialog(activity ?: Activity(), StyleRes.limitTriangle)
-        val dialogView = LayoutInflater.from(activity).inflate(LayoutRes.kw_dialog_1button, null)
+        val dialog = Dialog(activity ?: Activity(), R.style.limitTriangle)
+        val dialogView = LayoutInflater.from(activity).inflate(R.layout.kw_dialog_1button, null)
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(dialogView)
         // 컨텐츠
-        dialog.findViewById<FrameLayout>(IdRes.flContent)?.addView(view)
+        dialog.findViewById<FrameLayout>(R.id.flContent)?.addView(view)
 
         // 확인 버튼
-        dialog.findViewById<Button>(IdRes.btnOk)?.let {
+        dialog.findViewById<Button>(R.id.btnOk)?.let {
             // An empty title keeps the layout's own text and color. Only a given title gets the
             // mode color.
             if (okTitle.isNotEmpty()) {
                 it.text = okTitle
-                it.setTextColor(dispatchColor(dialog.context, mode, ColorRes.common_alert_d1_999999_button, ColorRes.common_alert_d1_666666_button))
+                it.setTextColor(dispatchColor(dialog.context, mode, R.color.common_alert_d1_999999_button, R.color.common_alert_d1_666666_button))
             }
             // Click order is the listener first, then dismiss, so the listener still runs while
             // the dialog is open.
@@ -113,8 +109,8 @@ class TotalDialogUtil(
         }
 
         // top corners round background 추가
-        dialogView.findViewById<LinearLayout>(IdRes.llButton)?.setBackgroundResource( dispatchRes(mode,
-            DrawableRes.kw_bg_dialog_top_corners_round_d1_666666, DrawableRes.kw_bg_dialog_top_corners_round_4a4a4a))
+        dialogView.findViewById<LinearLayout>(R.id.llButton)?.setBackgroundResource( dispatchRes(mode,
+            R.drawable.kw_bg_dialog_top_corners_round_d1_666666, R.drawable.kw_bg_dialog_top_corners_round_4a4a4a))
 
         // Building a dialog does not show it. show() picks it up from the shared slot.
         TotalDialogUtil.dialog = dialog
@@ -127,8 +123,8 @@ class TotalDialogUtil(
      * 버튼이 1개인 다이얼로그 + 메시지
      */
     fun oneButtonTextDialog(message: String, okTitle: String = "", listener: DialogClickListener?): TotalDialogUtil {
-        val view = LayoutInflater.from(activity).inflate(LayoutRes.kw_dialog_content_text, null)
-        val tvMessage = view.findViewById<TextView>(IdRes.tvMessage)
+        val view = LayoutInflater.from(activity).inflate(R.layout.kw_dialog_content_text, null)
+        val tvMessage = view.findViewById<TextView>(R.id.tvMessage)
         tvMessage.text = message
         tvMessage.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
 
@@ -142,20 +138,20 @@ class TotalDialogUtil(
             mode: Mode = Mode.LightMode, gravity: Int = Gravity.CENTER_HORIZONTAL, title: String, message: String,
             htmlMessage: String? = null, okTitle: String = "", listener: DialogClickListener?
     ): TotalDialogUtil {
-        val view = LayoutInflater.from(activity).inflate(LayoutRes.kw_dialog_content_title_text, null)
-        val tvTitle = view.findViewById<TextView>(IdRes.tvTitle)
+        val view = LayoutInflater.from(activity).inflate(R.layout.kw_dialog_content_title_text, null)
+        val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
         tvTitle.text = title
-        tvTitle.setTextColor(dispatchColor(tvTitle.context, mode, ColorRes.common_black, ColorRes.dark_white))
+        tvTitle.setTextColor(dispatchColor(tvTitle.context, mode, R.color.common_black, R.color.dark_white))
         tvTitle.gravity = gravity
 
-        val tvMessage = view.findViewById<TextView>(IdRes.tvMessage)
+        val tvMessage = view.findViewById<TextView>(R.id.tvMessage)
         // HTML 메시지가 있으면 우선 표시
         if (!htmlMessage.isNullOrEmpty()) {
             BindingUtils.loadHtml(tvMessage, htmlMessage)
         } else {
             tvMessage.text = message
         }
-        tvMessage.setTextColor(dispatchColor(tvMessage.context, mode, ColorRes.common_63646d, ColorRes.dark_white))
+        tvMessage.setTextColor(dispatchColor(tvMessage.context, mode, R.color.common_63646d, R.color.dark_white))
         tvMessage.gravity = gravity
 
         return oneButtonDialog(mode, view, okTitle, listener)
@@ -170,14 +166,14 @@ class TotalDialogUtil(
             listener: DialogClickListener?, buttonVertical: Boolean = false, okButtonBlock: ((Button) -> Unit)? = null,
             cancelButtonBlock: ((Button) -> Unit)? = null
     ): TotalDialogUtil {
-        val dialog = Dialog(activity ?: Activity(), StyleRes.limitTriangle)
+        val dialog = Dialog(activity ?: Activity(), R.style.limitTriangle)
 
         // Vertical stacking only changes the layout resource. Both layouts must provide the same
         // button ids.
         val dialogRes = if (!buttonVertical) {
-            LayoutRes.kw_dialog_2button
+            R.layout.kw_dialog_2button
         } else {
-            LayoutRes.kw_dialog_2button_vertical
+            R.layout.kw_dialog_2button_vertical
         }
 
         val dialogView = LayoutInflater.from(activity).inflate(dialogRes, null)
@@ -185,17 +181,17 @@ class TotalDialogUtil(
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(dialogView)
         // 컨텐츠
-        dialog.findViewById<FrameLayout>(IdRes.flContent)?.addView(view)
+        dialog.findViewById<FrameLayout>(R.id.flContent)?.addView(view)
 
         // 확인 버튼
-        dialog.findViewById<Button>(IdRes.btnOk)?.let {
+        dialog.findViewById<Button>(R.id.btnOk)?.let {
             if (okTitle.isNotEmpty()) {
                 it.text = okTitle
             }
             BindingUtils.setPressedAlpha(it, true)
             // Unlike the one-button dialog, the ok text color is applied even when okTitle is
             // empty.
-            it.setTextColor(dispatchColor(dialog.context, mode, ColorRes.common_alert_d1_999999_button, ColorRes.common_alert_d1_666666_button))
+            it.setTextColor(dispatchColor(dialog.context, mode, R.color.common_alert_d1_999999_button, R.color.common_alert_d1_666666_button))
             it.setOnClickListener { _ ->
                 listener?.okClick()
                 dialog.dismiss()
@@ -207,13 +203,13 @@ class TotalDialogUtil(
         }
 
         // 취소 버튼
-        dialog.findViewById<Button>(IdRes.btnCancel)?.let {
+        dialog.findViewById<Button>(R.id.btnCancel)?.let {
             if (cancelTitle.isNotEmpty()) {
                 it.text = cancelTitle
             }
-            it.setBackgroundResource(dispatchRes(mode, DrawableRes.selector_dialog_btn_d1_666666_stroke_background, DrawableRes.selector_dialog_btn_white_60_stroke_background))
+            it.setBackgroundResource(dispatchRes(mode, R.drawable.selector_dialog_btn_d1_666666_stroke_background, R.drawable.selector_dialog_btn_white_60_stroke_background))
             BindingUtils.setPressedAlpha(it, true)
-            it.setTextColor(dispatchColor(dialog.context, mode, ColorRes.common_63646d, ColorRes.dark_white))
+            it.setTextColor(dispatchColor(dialog.context, mode, R.color.common_63646d, R.color.dark_white))
             it.setOnClickListener { _ ->
                 listener?.cancelClick()
                 dialog.dismiss()
@@ -223,8 +219,8 @@ class TotalDialogUtil(
         }
 
         // top corners round background 추가
-        dialogView.findViewById<LinearLayout>(IdRes.llButton)?.setBackgroundResource( dispatchRes(mode,
-            DrawableRes.kw_bg_dialog_top_corners_round_d1_666666, DrawableRes.kw_bg_dialog_top_corners_round_4a4a4a))
+        dialogView.findViewById<LinearLayout>(R.id.llButton)?.setBackgroundResource( dispatchRes(mode,
+            R.drawable.kw_bg_dialog_top_corners_round_d1_666666, R.drawable.kw_bg_dialog_top_corners_round_4a4a4a))
 
         TotalDialogUtil.dialog = dialog
 
@@ -239,16 +235,16 @@ class TotalDialogUtil(
             title: String = "", message: String, okTitle: String = "", cancelTitle: String = "",
             listener: DialogClickListener?
     ): TotalDialogUtil {
-        val view = LayoutInflater.from(activity).inflate(LayoutRes.kw_dialog_content_text, null)
-        val tvTitle = view.findViewById<TextView>(IdRes.tvTitle)
+        val view = LayoutInflater.from(activity).inflate(R.layout.kw_dialog_content_text, null)
+        val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
         // An empty title hides the title view and leaves only the message.
         tvTitle.isVisible = title.isNotEmpty()
         tvTitle.text = title
-        tvTitle.setTextColor(dispatchColor(tvTitle.context, mode, ColorRes.common_63646d, ColorRes.dark_content_text))
+        tvTitle.setTextColor(dispatchColor(tvTitle.context, mode, R.color.common_63646d, R.color.dark_content_text))
 
-        val tvMessage = view.findViewById<TextView>(IdRes.tvMessage)
+        val tvMessage = view.findViewById<TextView>(R.id.tvMessage)
         tvMessage.text = message
-        tvMessage.setTextColor(dispatchColor(tvMessage.context, mode, ColorRes.common_63646d, ColorRes.dark_content_text))
+        tvMessage.setTextColor(dispatchColor(tvMessage.context, mode, R.color.common_63646d, R.color.dark_content_text))
 
         // This variant always stacks the buttons vertically.
         return twoButtonDialog(mode, view, okTitle, cancelTitle, listener, true)
@@ -266,16 +262,16 @@ class TotalDialogUtil(
             okButtonBlock: (Button.() -> Unit)? = null, cancelButtonBlock: (Button.() -> Unit)? = null,
             listener: DialogClickListener?
     ): TotalDialogUtil {
-        val view = LayoutInflater.from(activity).inflate(LayoutRes.kw_dialog_content_title_text, null)
-        val tvTitle = view.findViewById<TextView>(IdRes.tvTitle)
+        val view = LayoutInflater.from(activity).inflate(R.layout.kw_dialog_content_title_text, null)
+        val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
         tvTitle.text = title
-        tvTitle.setTextColor(dispatchColor(tvTitle.context, mode, ColorRes.common_black, ColorRes.dark_white))
+        tvTitle.setTextColor(dispatchColor(tvTitle.context, mode, R.color.common_black, R.color.dark_white))
         tvTitle.isVisible = title.isNotEmpty()
         // Runs after the defaults, so the block's styling wins.
         titleViewBlock?.invoke(tvTitle)
-        val tvMessage = view.findViewById<TextView>(IdRes.tvMessage)
+        val tvMessage = view.findViewById<TextView>(R.id.tvMessage)
         tvMessage.text = message
-        tvMessage.setTextColor(dispatchColor(tvMessage.context, mode, ColorRes.common_63646d, ColorRes.dark_white))
+        tvMessage.setTextColor(dispatchColor(tvMessage.context, mode, R.color.common_63646d, R.color.dark_white))
         contentViewBlock?.invoke(tvMessage)
         return twoButtonDialog(mode, view, okTitle, cancelTitle, listener, buttonVertical, okButtonBlock, cancelButtonBlock)
     }
@@ -287,25 +283,25 @@ class TotalDialogUtil(
         // This and the later builders assign the shared slot directly. Each button's dismiss then
         // closes whatever dialog is tracked when it is clicked, not necessarily this one. The
         // buttons here close the dialog built in this call.
-        dialog = Dialog(activity ?: Activity(), StyleRes.limitTriangle)
+        dialog = Dialog(activity ?: Activity(), R.style.limitTriangle)
         val builtDialog = dialog
 
-        val dialogView = LayoutInflater.from(activity).inflate(LayoutRes.kw_dialog_3button_vertical, null)
+        val dialogView = LayoutInflater.from(activity).inflate(R.layout.kw_dialog_3button_vertical, null)
 
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.setContentView(dialogView)
         // 컨텐츠
-        dialog?.findViewById<FrameLayout>(IdRes.flContent)?.addView(view)
+        dialog?.findViewById<FrameLayout>(R.id.flContent)?.addView(view)
 
-        if (okTitle1.isNotEmpty()) dialog?.findViewById<Button>(IdRes.btnTop)?.text = okTitle1
-        if (okTitle2.isNotEmpty()) dialog?.findViewById<Button>(IdRes.btnMiddle)?.text = okTitle2
+        if (okTitle1.isNotEmpty()) dialog?.findViewById<Button>(R.id.btnTop)?.text = okTitle1
+        if (okTitle2.isNotEmpty()) dialog?.findViewById<Button>(R.id.btnMiddle)?.text = okTitle2
         // An empty middle title hides that button entirely. Empty top or cancel titles keep the
         // layout's text.
-        dialog?.findViewById<Button>(IdRes.btnMiddle)?.visibility = if (okTitle2.isNotEmpty()) View.VISIBLE else View.GONE
-        if (cancelTitle.isNotEmpty()) dialog?.findViewById<Button>(IdRes.btnCancel)?.text = cancelTitle
+        dialog?.findViewById<Button>(R.id.btnMiddle)?.visibility = if (okTitle2.isNotEmpty()) View.VISIBLE else View.GONE
+        if (cancelTitle.isNotEmpty()) dialog?.findViewById<Button>(R.id.btnCancel)?.text = cancelTitle
 
         // 확인 버튼
-        dialog?.findViewById<Button>(IdRes.btnTop)?.let {
+        dialog?.findViewById<Button>(R.id.btnTop)?.let {
             BindingUtils.setPressedAlpha(it, true)
             it.setOnClickListener { _ ->
                 listener?.okClickTop()
@@ -314,7 +310,7 @@ class TotalDialogUtil(
         }
 
         // 확인2 버튼
-        dialog?.findViewById<Button>(IdRes.btnMiddle)?.let {
+        dialog?.findViewById<Button>(R.id.btnMiddle)?.let {
             BindingUtils.setPressedAlpha(it, true)
             it.setOnClickListener { _ ->
                 listener?.okClickMiddle()
@@ -323,7 +319,7 @@ class TotalDialogUtil(
         }
 
         // 취소 버튼
-        dialog?.findViewById<Button>(IdRes.btnCancel)?.let {
+        dialog?.findViewById<Button>(R.id.btnCancel)?.let {
             BindingUtils.setPressedAlpha(it, true)
             it.setOnClickListener { _ ->
                 listener?.cancelClick()
@@ -343,9 +339,9 @@ class TotalDialogUtil(
             listener: DialogThreeButtonClickListener
     ): TotalDialogUtil {
 
-        val view = LayoutInflater.from(activity).inflate(LayoutRes.kw_dialog_content_title_text, null)
-        view.findViewById<TextView>(IdRes.tvTitle).text = title
-        view.findViewById<TextView>(IdRes.tvMessage).text = message
+        val view = LayoutInflater.from(activity).inflate(R.layout.kw_dialog_content_title_text, null)
+        view.findViewById<TextView>(R.id.tvTitle).text = title
+        view.findViewById<TextView>(R.id.tvMessage).text = message
         // The dialog uses the default light styling, since this path takes no mode.
         return verticalButtonDialog(view, okTitleTop, okTitleMiddle, cancelTitle, listener)
     }
@@ -354,22 +350,22 @@ class TotalDialogUtil(
      * 입력한 URL을 웹뷰 화면으로 여는 웹 테스트 다이얼로그
      */
     fun customWebDialog(listener: DialogClickListener?): TotalDialogUtil {
-        dialog = Dialog(activity ?: Activity(), StyleRes.limitTriangle)
-        val dialogView = LayoutInflater.from(activity).inflate(LayoutRes.kw_dialog_dir_web, null)
+        dialog = Dialog(activity ?: Activity(), R.style.limitTriangle)
+        val dialogView = LayoutInflater.from(activity).inflate(R.layout.kw_dialog_dir_web, null)
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.setContentView(dialogView)
-        dialog?.findViewById<Button>(IdRes.btnOk)?.let {
+        dialog?.findViewById<Button>(R.id.btnOk)?.let {
             BindingUtils.setPressedAlpha(it, true)
         }
-        dialog?.findViewById<Button>(IdRes.btnCancel)?.let {
+        dialog?.findViewById<Button>(R.id.btnCancel)?.let {
             BindingUtils.setPressedAlpha(it, true)
         }
 
-        val tvUrl = dialog?.findViewById<EditText>(IdRes.tvWebUrl)
+        val tvUrl = dialog?.findViewById<EditText>(R.id.tvWebUrl)
 
         tvUrl?.setText(Pref.customServerWebUrl)
 
-        dialog?.findViewById<View>(IdRes.btnOk)?.let {
+        dialog?.findViewById<View>(R.id.btnOk)?.let {
             it.setOnClickListener { _ ->
                 listener?.okClick()
                 dialog?.dismiss()
@@ -386,7 +382,7 @@ class TotalDialogUtil(
         }
 
         // 취소 버튼
-        dialog?.findViewById<View>(IdRes.btnCancel)?.let {
+        dialog?.findViewById<View>(R.id.btnCancel)?.let {
             it.setOnClickListener { _ ->
                 listener?.cancelClick()
                 dialog?.dismiss()
@@ -401,24 +397,24 @@ class TotalDialogUtil(
      * 서버 커스텀 API / 웹 URL 설정 다이얼로그
      */
     fun customServerDialog(listener: DialogClickListener?): TotalDialogUtil {
-        dialog = Dialog(activity ?: Activity(), StyleRes.limitTriangle)
-        val dialogView = LayoutInflater.from(activity).inflate(LayoutRes.kw_dialog_dir, null)
+        dialog = Dialog(activity ?: Activity(), R.style.limitTriangle)
+        val dialogView = LayoutInflater.from(activity).inflate(R.layout.kw_dialog_dir, null)
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.setContentView(dialogView)
-        dialog?.findViewById<Button>(IdRes.btnOk)?.let {
+        dialog?.findViewById<Button>(R.id.btnOk)?.let {
             BindingUtils.setPressedAlpha(it, true)
         }
-        dialog?.findViewById<Button>(IdRes.btnCancel)?.let {
+        dialog?.findViewById<Button>(R.id.btnCancel)?.let {
             BindingUtils.setPressedAlpha(it, true)
         }
 
-        val tvApiUrl = dialog?.findViewById<EditText>(IdRes.tvApiUrl)
-        val tvWebUrl = dialog?.findViewById<EditText>(IdRes.tvWebUrl)
+        val tvApiUrl = dialog?.findViewById<EditText>(R.id.tvApiUrl)
+        val tvWebUrl = dialog?.findViewById<EditText>(R.id.tvWebUrl)
 
         tvApiUrl?.setText(Pref.customServerApiUrl)
         tvWebUrl?.setText(Pref.customServerWebUrl)
 
-        dialog?.findViewById<View>(IdRes.btnOk)?.let {
+        dialog?.findViewById<View>(R.id.btnOk)?.let {
             it.setOnClickListener {_ ->
                 Pref.customServerApiUrl = tvApiUrl?.text.toString()
                 Pref.customServerWebUrl = tvWebUrl?.text.toString()
@@ -428,7 +424,7 @@ class TotalDialogUtil(
         }
 
         // 취소 버튼
-        dialog?.findViewById<View>(IdRes.btnCancel)?.let {
+        dialog?.findViewById<View>(R.id.btnCancel)?.let {
             it.setOnClickListener {_ ->
                 listener?.cancelClick()
                 dialog?.dismiss()
@@ -442,14 +438,14 @@ class TotalDialogUtil(
      * 카카오 로그인 다이얼로그
      */
     fun kakaoSignInDialog(viewDialog: KakaoSignInDialog): TotalDialogUtil {
-        dialog = Dialog(activity ?: Activity(), StyleRes.limitTriangle)
+        dialog = Dialog(activity ?: Activity(), R.style.limitTriangle)
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The cancel button must be inside viewDialog, because the lookup searches the content
         // view set here.
         dialog?.setContentView(viewDialog)
 
         // 취소 버튼
-        dialog?.findViewById<View>(IdRes.btnCancel)?.let {
+        dialog?.findViewById<View>(R.id.btnCancel)?.let {
             it.setOnClickListener {_ ->
                 dialog?.dismiss()
             }
@@ -472,7 +468,7 @@ class TotalDialogUtil(
      * 메인 팝업을 위한 전용 다이얼로그
      */
     fun mainDialog(viewDialog: MainDialog, onDismiss: () -> Unit): TotalDialogUtil {
-        dialog = Dialog(activity ?: Activity(), StyleRes.limitTriangle)
+        dialog = Dialog(activity ?: Activity(), R.style.limitTriangle)
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.let { dialogInstance ->
             viewDialog.onPopupClick = {
@@ -482,7 +478,7 @@ class TotalDialogUtil(
         }
 
         // 취소 버튼
-        dialog?.findViewById<View>(IdRes.btnCancel)?.let {
+        dialog?.findViewById<View>(R.id.btnCancel)?.let {
             it.setOnClickListener {_ ->
                 dialog?.dismiss()
                 // onDismiss only runs from the two buttons. A dismiss through setOnPopupClick or a
@@ -492,7 +488,7 @@ class TotalDialogUtil(
         }
 
         // 종료일까지 보지않기 버튼
-        dialog?.findViewById<View>(IdRes.btnDontSee)?.let {
+        dialog?.findViewById<View>(R.id.btnDontSee)?.let {
             // The tag holds the number of days to hide the popup. With no Int tag the click does
             // nothing and the dialog stays open.
             it.setOnClickListener { viewButton ->

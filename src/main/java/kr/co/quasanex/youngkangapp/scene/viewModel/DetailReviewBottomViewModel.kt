@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel
 
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -78,7 +78,7 @@ class DetailReviewBottomViewModel : ReviewBaseViewModel() {
                             return try {
                                 val error = Gson().fromJson(message, ErrorData::class.java)
                                 TotalDialogUtil(this)
-                                        .oneButtonTitleTextDialog(mode = Common.Mode.LightMode, 3, title = this.getString(StringResources.comment_error_title),
+                                        .oneButtonTitleTextDialog(mode = Common.Mode.LightMode, 3, title = this.getString(R.string.comment_error_title),
                                                 message = error.msg,
                                                 listener = null).show(true)
                                 true

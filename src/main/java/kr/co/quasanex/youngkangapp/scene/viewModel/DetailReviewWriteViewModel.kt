@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel
 
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -149,7 +149,7 @@ class DetailReviewWriteViewModel : ReviewBaseViewModel() {
                     TotalDialogUtil(currentActivity).oneButtonTitleTextDialog(
                             mode = Common.Mode.LightMode,
                             gravity = 3,
-                            title = currentActivity.getString(StringResources.review_error_title),
+                            title = currentActivity.getString(R.string.review_error_title),
                             message = err.msg,
                             listener = null,
                     ).show(true)
@@ -184,7 +184,7 @@ class DetailReviewWriteViewModel : ReviewBaseViewModel() {
                     TotalDialogUtil(currentActivity).oneButtonTitleTextDialog(
                             mode = Common.Mode.LightMode,
                             gravity = 3,
-                            title = currentActivity.getString(StringResources.review_error_title),
+                            title = currentActivity.getString(R.string.review_error_title),
                             message = err.msg,
                             listener = null,
                     ).show(true)

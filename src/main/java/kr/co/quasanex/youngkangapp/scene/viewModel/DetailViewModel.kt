@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel
 
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -280,7 +280,7 @@ class DetailViewModel(
                 // returns false.
                 return when (code) {
                     404 -> {
-                        val snackBar = WelaaaSnackBar.make(StringResources.detail_content_not_found)
+                        val snackBar = WelaaaSnackBar.make(R.string.detail_content_not_found)
                         snackBar.show()
                         return true
                     }
@@ -442,7 +442,7 @@ class DetailViewModel(
         request.id = detailData.value?.id ?: 0
         request.send(this, object : APIClient.Result<APILorsaVioZzimAdd.Response?> {
             override fun onSuccess(code: Int, response: APILorsaVioZzimAdd.Response?) {
-                val snackBar = WelaaaSnackBar.make(StringResources.zzim_added)
+                val snackBar = WelaaaSnackBar.make(R.string.zzim_added)
                 // The snackbar action runs the caller's callback, which is where the add is meant
                 // to be undone.
                 snackBar.setAction("취소") {
@@ -473,7 +473,7 @@ class DetailViewModel(
         request.id = detailData.value?.id ?: 0
         request.send(this, object : APIClient.Result<APILorsaVioZzim.Response?> {
             override fun onSuccess(code: Int, response: APILorsaVioZzim.Response?) {
-                val snackBar = WelaaaSnackBar.make(StringResources.zzim_removed)
+                val snackBar = WelaaaSnackBar.make(R.string.zzim_removed)
                 snackBar.setAction("취소") {
                     callback.invoke()
                 }

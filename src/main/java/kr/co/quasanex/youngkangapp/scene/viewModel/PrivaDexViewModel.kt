@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewRatingDele
 import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewRatingInfo
 import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewRatingRegister
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRatingInfo
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Holds reading-record screen state for one content item; all four fields are set only from API
  * callbacks.
@@ -69,7 +69,7 @@ class PrivaDexViewModel : WelaaaBaseViewModel() {
                 // handled, while other codes return false and go to the default handling.
                 when (code) {
                     404 -> {
-                        WelaaaSnackBar.make(StringResources.notFoundMessage).show()
+                        WelaaaSnackBar.make(R.string.notFoundMessage).show()
                         return true
                     }
                 }

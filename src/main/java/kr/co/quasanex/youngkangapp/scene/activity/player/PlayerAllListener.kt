@@ -9,9 +9,7 @@ import androidx.media3.ui.TimeBar
 import player.PlaybackState
 import player.PlayerListener
 
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.id as IdRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadListener
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadState as DownloadStatus
 
@@ -70,7 +68,7 @@ class PlayerAllListener(val activity: PlayerActivity) {
             }
             // In preview, every button except exit shows the toast and finishes the activity. The
             // when block below still runs for the tapped button.
-            if(activity.playback.isPreview && v.id != IdRes.imageViewExit) {
+            if(activity.playback.isPreview && v.id != R.id.imageViewExit) {
                 activity.showPreviewToast()
                 activity.finish()
             }
@@ -80,42 +78,42 @@ class PlayerAllListener(val activity: PlayerActivity) {
             val eventProperties = TrackingLogic.getContentsProperties(activity.playback.contentData ?: ContentData())
 
             when(v.id) {
-                IdRes.imageViewPlayMiddle -> {
+                R.id.imageViewPlayMiddle -> {
                     controls?.play()
                     activity.showPreviewToast()
                 }
-                IdRes.imageViewPauseMiddle -> {
+                R.id.imageViewPauseMiddle -> {
                     controls?.pause()
                 }
-                IdRes.imageViewNext -> {
+                R.id.imageViewNext -> {
                     controls?.skipToNext()
                 }
-                IdRes.imageViewPrevious -> {
+                R.id.imageViewPrevious -> {
                     controls?.skipToPrevious()
                 }
-                IdRes.imageViewPlayerList -> {
+                R.id.imageViewPlayerList -> {
                     activity.onClipList()
                     TrackingLogic.logAnalyticsLogEvent("Player_table_click", eventProperties, false)
                 }
-                IdRes.imageViewExit -> {
+                R.id.imageViewExit -> {
                     activity.finish()
                 }
-                IdRes.imageViewRewind -> {
+                R.id.imageViewRewind -> {
                     TrackingLogic.logAnalyticsLogEvent("Player_content_backward_click", eventProperties, false)
                     controls?.rewind()
                     activity.showPreviewToast()
                 }
-                IdRes.imageViewFastForward -> {
+                R.id.imageViewFastForward -> {
                     TrackingLogic.logAnalyticsLogEvent("Player_content_forward_click", eventProperties, false)
                     controls?.fastForward()
                     activity.showPreviewToast()
                 }
-                IdRes.imageViewAudioMode -> {
+                R.id.imageViewAudioMode -> {
                     // The visible layout decides the direction of the toggle. When the video
                     // layout is shown, the player switches to audio-only, and when the audio
                     // layout is shown, it switches back to video. Each branch returns so only one
                     // switch happens per tap.
-                    if (activity.findViewById<View>(IdRes.layoutPlayerVideo).visibility == View.VISIBLE) {
+                    if (activity.findViewById<View>(R.id.layoutPlayerVideo).visibility == View.VISIBLE) {
                         activity.playback.setAudioOnly(true)
                         activity.playback.setAudioMode(Pref.audioMode)
                         activity.setupAudioMode(eventProperties)
@@ -123,7 +121,7 @@ class PlayerAllListener(val activity: PlayerActivity) {
                         return
                     }
 
-                    if (activity.findViewById<View>(IdRes.layoutPlayerAudio).visibility == View.VISIBLE) {
+                    if (activity.findViewById<View>(R.id.layoutPlayerAudio).visibility == View.VISIBLE) {
                         activity.playback.setAudioOnly(false)
                         activity.playback.setAudioMode(Pref.audioMode)
                         activity.setupVideoMode()
@@ -131,7 +129,7 @@ class PlayerAllListener(val activity: PlayerActivity) {
                         return
                     }
                 }
-                IdRes.buttonDownload -> {
+                R.id.buttonDownload -> {
                     // Download is offered only when can_play is true and the content is not coming
                     // soon. A null play info or permission counts as not playable.
                     if (activity.playback.getPlayInfo()?.permission?.can_play != true) return
@@ -142,7 +140,7 @@ class PlayerAllListener(val activity: PlayerActivity) {
                             when {
                                 //앱 내부 다운로드 확인
                                 OffLineManager.checkLocalClip(activity.playback.contentId) -> {
-                                    WelaaaSnackBar.make(StringResources.download_already).show(Common.Mode.LightMode)
+                                    WelaaaSnackBar.make(R.string.download_already).show(Common.Mode.LightMode)
                                     return@onMainSuspendDelay
                                 }
                                 //네트워크 연결 상태 확인
@@ -175,11 +173,11 @@ class PlayerAllListener(val activity: PlayerActivity) {
                         }
                     } catch (e: Exception) { e.printStackTrace() }
                 }
-                IdRes.imageViewCaption -> {
+                R.id.imageViewCaption -> {
                     // With no subtitle data, a snackbar is shown and the subtitle preference is
                     // left unchanged.
                     if (activity.smiDataList.isEmpty()) {
-                        WelaaaSnackBar.make(StringResources.myaccount_player_name_input_i).show(Common.Mode.LightMode)
+                        WelaaaSnackBar.make(R.string.myaccount_player_name_input_i).show(Common.Mode.LightMode)
                         return
                     }
                     // The subtitle preference flips only for playable content. The empty-data
@@ -188,13 +186,13 @@ class PlayerAllListener(val activity: PlayerActivity) {
                     Pref.showSubtitle = !Pref.showSubtitle
                     activity.setSubtitleLayout()
                 }
-                IdRes.imageViewSleepTimer -> {
+                R.id.imageViewSleepTimer -> {
                     activity.showSleepTimer()
                 }
-                IdRes.imageViewShare -> {
+                R.id.imageViewShare -> {
                     activity.goToReviewComment()
                 }
-                IdRes.imageViewRate -> {
+                R.id.imageViewRate -> {
                     // The AI play type is logged only when the content supports AI speed, smart
                     // rate is usable, and the user preference is on. Otherwise it is logged as
                     // normal speed.
@@ -218,9 +216,9 @@ class PlayerAllListener(val activity: PlayerActivity) {
                             activity.setUserControllerView(!activity.playback.isUserControllerHidden)
                         }
 
-                    })?.addBlur(activity.findViewById(IdRes.root_layout))?.show()
+                    })?.addBlur(activity.findViewById(R.id.root_layout))?.show()
                 }
-                IdRes.imageViewMoveToCLassVod, IdRes.textViewMoveToClassVOD -> {
+                R.id.imageViewMoveToCLassVod, R.id.textViewMoveToClassVOD -> {
                     // Offline, the tap does nothing, because opening the class page needs a deep
                     // link.
                     if(Utils.isOffLineMode()) return
@@ -240,7 +238,7 @@ class PlayerAllListener(val activity: PlayerActivity) {
 
     val captionClickListener = View.OnClickListener {
         when(it.id) {
-            IdRes.buttonAudiobookCaption -> {
+            R.id.buttonAudiobookCaption -> {
                 it.isSelected = !it.isSelected
                 // The series empty-caption handler is set up only when the caption view reports
                 // its empty message.
@@ -254,16 +252,16 @@ class PlayerAllListener(val activity: PlayerActivity) {
                     false -> "Player_AI_subtitles_off_click"
                 }, TrackingLogic.getContentsProperties(playback.contentData))
             }
-            IdRes.buttonCaptionSizeSmall, IdRes.buttonCaptionSizeMedium, IdRes.buttonCaptionSizeBig -> {
+            R.id.buttonCaptionSizeSmall, R.id.buttonCaptionSizeMedium, R.id.buttonCaptionSizeBig -> {
                 // All three size buttons are dimmed first. settingCaptionSize then receives the
                 // pressed button.
-                listOf(IdRes.buttonCaptionSizeSmall, IdRes.buttonCaptionSizeMedium, IdRes.buttonCaptionSizeBig).forEach {
+                listOf(R.id.buttonCaptionSizeSmall, R.id.buttonCaptionSizeMedium, R.id.buttonCaptionSizeBig).forEach {
                     activity.findViewById<View>(it).alpha = 0.3f
                 }
                 Pref.audiobookCaptionSize = when(it.id) {
-                    IdRes.buttonCaptionSizeSmall -> Common.CaptionSize.SMALL
-                    IdRes.buttonCaptionSizeMedium -> Common.CaptionSize.MEDIUM
-                    IdRes.buttonCaptionSizeBig -> Common.CaptionSize.LARGE
+                    R.id.buttonCaptionSizeSmall -> Common.CaptionSize.SMALL
+                    R.id.buttonCaptionSizeMedium -> Common.CaptionSize.MEDIUM
+                    R.id.buttonCaptionSizeBig -> Common.CaptionSize.LARGE
                     else -> Common.CaptionSize.MEDIUM
                 }
                 activity.settingCaptionSize(it)
@@ -376,10 +374,10 @@ class PlayerAllListener(val activity: PlayerActivity) {
             // A paused download shows the gray download button again, without the check mark or
             // the network status layout.
             if(status == DownloadStatus.PAUSE) {
-                activity.findViewById<View>(IdRes.layoutNetworkStatus).visibility = View.GONE
+                activity.findViewById<View>(R.id.layoutNetworkStatus).visibility = View.GONE
                 activity.buttonDownload?.visibility = View.VISIBLE
                 activity.imageViewCheck?.visibility = View.GONE
-                activity.buttonDownload?.setImageResource(DrawableRes.ic_download_gray)
+                activity.buttonDownload?.setImageResource(R.drawable.ic_download_gray)
             }
         }
 

@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.activity.player
 
-import kr.co.quasanex.youngkangapp.R.id as IdRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import caption.CaptionManager
 
 import android.content.Intent
@@ -39,8 +38,8 @@ fun PlayerActivity.downloadClip(isAllDownload: Boolean) {
             // instead offers to open the download page.
             if (OffLineManager.isCanDownloaded(playback.contentCid)) {
                 TotalDialogUtil(ActivityManager.shared.currentActivity).apply {
-                    twoButtonTitleTextDialog(if (Utils.isOffLineMode()) Common.Mode.DarkMode else Common.Mode.LightMode , getString(StringResources.download_dialog_title)
-                        , getString(StringResources.download_dialog_message), getString(StringResources.download_dialog_confirm), getString(StringResources.download_dialog_cancel)
+                    twoButtonTitleTextDialog(if (Utils.isOffLineMode()) Common.Mode.DarkMode else Common.Mode.LightMode , getString(R.string.download_dialog_title)
+                        , getString(R.string.download_dialog_message), getString(R.string.download_dialog_confirm), getString(R.string.download_dialog_cancel)
                         , null, listener = object : TotalDialogUtil.DialogClickListener{
                             override fun okClick() {
                                 (ActivityManager.shared.activityList[0] as WelaaaBaseActivity).parseDeepLink("download_page"  , playback.contentType.name  , null)
@@ -64,8 +63,8 @@ fun PlayerActivity.downloadClip(isAllDownload: Boolean) {
 }
 
 fun PlayerActivity.onComplete() {
-    findViewById<View>(IdRes.button_play).visibility = View.VISIBLE
-    findViewById<View>(IdRes.button_pause).visibility = View.GONE
+    findViewById<View>(R.id.button_play).visibility = View.VISIBLE
+    findViewById<View>(R.id.button_pause).visibility = View.GONE
     if (textPosition != null) {
         // On completion the position text shows the full duration in seconds.
         textPosition?.text = DateUtils.formatElapsedTime(exoPlayerDuration / 1000)
@@ -75,12 +74,12 @@ fun PlayerActivity.onDataChanged(metadata: MediaMetadataCompat) {
     this.metadata = metadata
     // Missing title view means the layout is not ready, so metadata is stored and nothing else
     // updates.
-    if (findViewById<View>(IdRes.contents_title) == null) return
-    (findViewById<View>(IdRes.contents_title) as TextView).text = playback.contentData.title
+    if (findViewById<View>(R.id.contents_title) == null) return
+    (findViewById<View>(R.id.contents_title) as TextView).text = playback.contentData.title
     // A negative clip index leaves the clip title untouched; an index past the list end shows an
     // empty title.
     if (playback.clipIndex >= 0) {
-        val textView = findViewById<View>(IdRes.clip_title) as TextView
+        val textView = findViewById<View>(R.id.clip_title) as TextView
         val clip = playback.clipList?.getOrNull(playback.clipIndex)
         val title = clip?.title ?: ""
         textView.text = title
@@ -96,7 +95,7 @@ fun PlayerActivity.onDataChanged(metadata: MediaMetadataCompat) {
         textViewPlayListCount?.text = playback.contentData.series_count.toString()
     }
     if (linearLayoutPlayList != null) {
-        linearLayoutPlayList?.contentDescription = getString(StringResources.playlist_count_description,textViewPlayListCount?.text.toString())
+        linearLayoutPlayList?.contentDescription = getString(R.string.playlist_count_description,textViewPlayListCount?.text.toString())
     }
     sendSubtitleRequest()
 
@@ -138,12 +137,12 @@ fun PlayerActivity.onDataChanged(metadata: MediaMetadataCompat) {
     this.captionManager = captionManager
 }
 fun PlayerActivity.onPause() {
-    findViewById<View>(IdRes.button_play).visibility = View.VISIBLE
-    findViewById<View>(IdRes.button_pause).visibility = View.GONE
+    findViewById<View>(R.id.button_play).visibility = View.VISIBLE
+    findViewById<View>(R.id.button_pause).visibility = View.GONE
 }
 fun PlayerActivity.onPlay() {
-    findViewById<View>(IdRes.button_play).visibility = View.GONE
-    findViewById<View>(IdRes.button_pause).visibility = View.VISIBLE
+    findViewById<View>(R.id.button_play).visibility = View.GONE
+    findViewById<View>(R.id.button_pause).visibility = View.VISIBLE
 }
 fun PlayerActivity.onReady() {
     groupId = playback.groupId
@@ -157,8 +156,8 @@ fun PlayerActivity.onReady() {
 }
 
 fun PlayerActivity.onStop() {
-    findViewById<View>(IdRes.button_play).visibility = View.VISIBLE
-    findViewById<View>(IdRes.button_pause).visibility = View.GONE
+    findViewById<View>(R.id.button_play).visibility = View.VISIBLE
+    findViewById<View>(R.id.button_pause).visibility = View.GONE
 }
 
 fun PlayerActivity.onTick(position: Long) {
@@ -172,10 +171,10 @@ fun PlayerActivity.onTick(position: Long) {
     textPosition?.text = if ((newPosition > 0)) DateUtils.formatElapsedTime(newPosition / 1000) else "00:00"
     // The "00:" prefix is added before the text is passed on, so a position of 75000 ms is passed
     // as "00:01:15".
-    textPosition?.contentDescription = getString(StringResources.play_position_description, setDescriptionCurrentPlayTime("00:" + DateUtils.formatElapsedTime(newPosition / 1000)))
+    textPosition?.contentDescription = getString(R.string.play_position_description, setDescriptionCurrentPlayTime("00:" + DateUtils.formatElapsedTime(newPosition / 1000)))
     if (exoPlayerDuration > 0) {
         textDuration?.text = DateUtils.formatElapsedTime(exoPlayerDuration / 1000)
-        textDuration?.contentDescription = getString(StringResources.play_duration_description, setDescriptionCurrentPlayTime("00:"+DateUtils.formatElapsedTime(exoPlayerDuration / 1000)))
+        textDuration?.contentDescription = getString(R.string.play_duration_description, setDescriptionCurrentPlayTime("00:"+DateUtils.formatElapsedTime(exoPlayerDuration / 1000)))
     } else {
         // Falls back to the metadata duration while the player has none, and shows 00:00 when the
         // metadata key is missing, since the default 1 divided by 1000 gives 0.
@@ -199,11 +198,11 @@ fun PlayerActivity.onTick(position: Long) {
 
     // With duration 0 the percent reads 0; for 45000 of 90000 it reads 50.
     val playInPercent =  if (exoPlayerDuration > 0) ((newPosition.toFloat() / exoPlayerDuration) * 100).toLong() else 0L
-    findViewById<View>(IdRes.earphoneButton).contentDescription = getString(StringResources.play_progress_description , playInPercent.toString())
+    findViewById<View>(R.id.earphoneButton).contentDescription = getString(R.string.play_progress_description , playInPercent.toString())
 
 
 
-    val captionTextView = findViewById<CaptionView>(IdRes.caption_text)
+    val captionTextView = findViewById<CaptionView>(R.id.caption_text)
     // Caption lookup runs on the main dispatcher each tick, and nothing changes when no caption
     // matches the position.
     g_2.d(lifecycleScope, a0_2.c()) {
@@ -223,8 +222,8 @@ fun PlayerActivity.sendDownloadClickEvent() {
 fun PlayerActivity.showDownloadButtonPopup() {
     sendDownloadClickEvent()
     val dialog = ButtonBottomSheetDialog(
-        getString(StringResources.download_chapter),
-        getString(StringResources.download_all),
+        getString(R.string.download_chapter),
+        getString(R.string.download_all),
         Common.Mode.DarkMode
     )
     dialog.setButtonBottomSheetDialogListener(object : ButtonBottomSheetDialog.BottomButtonListener {
@@ -284,8 +283,8 @@ fun PlayerActivity.showDownloadDialog(isAllDownload: Boolean) {
 
 fun PlayerActivity.showDownloadingDialog() {
     val dialog = ButtonBottomSheetDialog(
-        getString(StringResources.download_pause),
-        getString(StringResources.download_cancel),
+        getString(R.string.download_pause),
+        getString(R.string.download_cancel),
         Common.Mode.DarkMode)
     dialog.setButtonBottomSheetDialogListener(object : ButtonBottomSheetDialog.BottomButtonListener {
         override fun onButton1() {
@@ -312,22 +311,22 @@ fun PlayerActivity.showDownloadingDialog() {
 fun PlayerActivity.showPreviewToast() {
     // A preview ends by closing the player and telling the wearable the chapter is not free.
     if (playback.isPreview) {
-        WelaaaSnackBar.make(StringResources.preview_end_message).show(Common.Mode.LightMode)
+        WelaaaSnackBar.make(R.string.preview_end_message).show(Common.Mode.LightMode)
         finish()
         WearableManager().onSendIsFreeChapter(false)
     } else {
         // Missing play info or permission counts as not playable.
         val can_play = if (playback.playInfo == null) false else playback.playInfo!!.permission?.can_play ?: false
         if (!can_play)
-            WelaaaSnackBar.make(if (playback.contentType == Common.ContentType.audiobook) StringResources.preview_audiobook_message else StringResources.preview_content_message)
+            WelaaaSnackBar.make(if (playback.contentType == Common.ContentType.audiobook) R.string.preview_audiobook_message else R.string.preview_content_message)
                 .show(Common.Mode.LightMode)
     }
 }
 
 fun PlayerActivity.showResumeDownloadDialog() {
     val dialog = ButtonBottomSheetDialog(
-        getString(StringResources.download_resume),
-        getString(StringResources.download_cancel),
+        getString(R.string.download_resume),
+        getString(R.string.download_cancel),
         Common.Mode.DarkMode
     )
     dialog.setButtonBottomSheetDialogListener(object : ButtonBottomSheetDialog.BottomButtonListener {
@@ -336,7 +335,7 @@ fun PlayerActivity.showResumeDownloadDialog() {
             val list: MutableList<String> = ArrayList()
             list.add(playback.contentCid)
             // The clip title must be set before startDownloads so the download carries it.
-            DownloadManager2.instance.setDownloadTitle((findViewById<View>(IdRes.clip_title) as TextView).text.toString())
+            DownloadManager2.instance.setDownloadTitle((findViewById<View>(R.id.clip_title) as TextView).text.toString())
             DownloadManager2.instance.startDownloads(list)
 
             val intent = Intent()
@@ -369,6 +368,6 @@ fun PlayerActivity.startDownload(isAllDownload: Boolean) {
         list.add(playback.contentCid)
     }
     // Set before starting so the queued downloads take the current clip title.
-    DownloadManager2.instance.setDownloadTitle(findViewById<TextView>(IdRes.clip_title).text.toString())
+    DownloadManager2.instance.setDownloadTitle(findViewById<TextView>(R.id.clip_title).text.toString())
     DownloadManager2.instance.startDownloads(list)
 }

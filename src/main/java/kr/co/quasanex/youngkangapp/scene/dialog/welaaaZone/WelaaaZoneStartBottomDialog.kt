@@ -8,11 +8,11 @@ import app.databinding.ButtonRowBinding as DialogWelaaaZoneStartBottomBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * 제목을 보여주고, 닫힐 때 closure를 호출하는 바텀 다이얼로그
  */
-class WelaaaZoneStartBottomDialog(private val title: String, private val closure: () -> Unit) : WelaaaExpandTabletDialogFragment<DialogWelaaaZoneStartBottomBinding>(LayoutRes.bottom_sheet_welaaa_zone_start) {
+class WelaaaZoneStartBottomDialog(private val title: String, private val closure: () -> Unit) : WelaaaExpandTabletDialogFragment<DialogWelaaaZoneStartBottomBinding>(R.layout.bottom_sheet_welaaa_zone_start) {
 
     /**
      * Both close buttons only dismiss; closure runs from onDismiss, so it fires however the dialog

@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail
 
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -132,7 +131,7 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
         get() = if (context?.isDarkMode() == true) Common.Mode.DarkMode else Common.Mode.LightMode
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        DataBindingUtil.inflate<ContentsBindingBase>(inflater, LayoutRes.fragment_detail, container, false).apply {
+        DataBindingUtil.inflate<ContentsBindingBase>(inflater, R.layout.fragment_detail, container, false).apply {
             binding = this
             setContentView(inflater, getRoot())
         }.getRoot()
@@ -382,9 +381,9 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     fun notFoundErrorDialog() {
         TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
             mode = dialogMode,
-            title = getString(StringResources.dialog_title),
-            message = getString(StringResources.review_not_found_message),
-            okTitle = getString(StringResources.confirm),
+            title = getString(R.string.dialog_title),
+            message = getString(R.string.review_not_found_message),
+            okTitle = getString(R.string.confirm),
             listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     loadReview()
@@ -520,7 +519,7 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
             // No snackbar while the reading-record sheet is open: it shows the rating itself.
             val privaDex = requireActivity().supportFragmentManager.findFragmentByTag("bottomSheetPrivaDex")
             if (privaDex == null || !privaDex.isVisible) {
-                WelaaaSnackBar.make(getString(StringResources.review_star_complete_testcode, rating)).show()
+                WelaaaSnackBar.make(getString(R.string.review_star_complete_testcode, rating)).show()
             }
             TrackingLogic.logAnalyticsLogEvent(
                 if (detailData?.bookType == Common.BookType.EBOOK) "Detail_e_star_complete" else "Detail_star_complete",
@@ -560,14 +559,14 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     override fun report(position: Int, item: ReviewListType.Review) {
         TotalDialogUtil(requireActivity()).twoButtonTitleTextDialog(
             mode = dialogMode,
-            title = getString(StringResources.review_report_title),
-            message = getString(StringResources.review_report_message),
-            okTitle = getString(StringResources.report),
-            cancelTitle = getString(StringResources.cancel),
+            title = getString(R.string.review_report_title),
+            message = getString(R.string.review_report_message),
+            okTitle = getString(R.string.report),
+            cancelTitle = getString(R.string.cancel),
             listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     reviewViewModel.report(item.id ?: -1, {
-                        WelaaaSnackBar.make(StringResources.review_report_completed_message).show()
+                        WelaaaSnackBar.make(R.string.review_report_completed_message).show()
                         topReviewAdapter.notifyItemChanged(position, item.copy(is_reported = true))
                     }, ReportNotFoundErrorCallback(this@DetailFragment))
                 }
@@ -579,10 +578,10 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
     override fun delete(position: Int, item: ReviewListType.Review) {
         TotalDialogUtil(requireActivity()).twoButtonTitleTextDialog(
             mode = dialogMode,
-            title = getString(StringResources.dialog_title),
-            message = getString(StringResources.review_delete_confirm_message),
-            okTitle = getString(StringResources.confirm),
-            cancelTitle = getString(StringResources.cancel),
+            title = getString(R.string.dialog_title),
+            message = getString(R.string.review_delete_confirm_message),
+            okTitle = getString(R.string.confirm),
+            cancelTitle = getString(R.string.cancel),
             listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     reviewViewModel.delete(item.id ?: -1, { loadReview() }, NotFoundErrorDialogReference(this@DetailFragment))
@@ -622,12 +621,12 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
 
     override fun onSave(state: EpubHotHighlightChildRecordUiState) {
         detailViewModel.insertHighlight(state, {
-            WelaaaSnackBar.make(StringResources.hot_highlight_saved).show()
+            WelaaaSnackBar.make(R.string.hot_highlight_saved).show()
         }, {
             TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
                 mode = dialogMode,
                 title = "",
-                message = getString(StringResources.network_error_subtitle),
+                message = getString(R.string.network_error_subtitle),
                 listener = SaveOkClickListener()
             ).show(true)
         })
@@ -694,7 +693,7 @@ class DetailFragment @SuppressLint("ValidFragment") constructor(
         val text = String.format("%s\n\n\"%s\"중에서\n- %s", highlight.content.take(1000), detailData?.title, detailData?.teacher?.name)
         val intent = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
             .putExtra(android.content.Intent.EXTRA_TEXT, text)
-            .putExtra(android.content.Intent.EXTRA_TITLE, getString(StringResources.app_name))
+            .putExtra(android.content.Intent.EXTRA_TITLE, getString(R.string.app_name))
         startActivity(android.content.Intent.createChooser(intent, null))
     }
 

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.databinding.ScaleImageBinding as DialogImageScaleBinding
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseDialogFragment
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 class ImageScaleDialogFragment(
     private val state: ImageScaleDialogState
-) : WelaaaBaseDialogFragment<DialogImageScaleBinding>(LayoutRes.dialog_image_view) {
+) : WelaaaBaseDialogFragment<DialogImageScaleBinding>(R.layout.dialog_image_view) {
 
     private val gestureDetector: GestureDetector by lazy {
         GestureDetector(

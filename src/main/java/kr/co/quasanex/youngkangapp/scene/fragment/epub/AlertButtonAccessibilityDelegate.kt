@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 internal class AlertButtonAccessibilityDelegate(
     private val fragment: EpubMainFragment,
 ) : View.AccessibilityDelegate() {
@@ -12,7 +12,7 @@ internal class AlertButtonAccessibilityDelegate(
         // The label replaces the spoken hint for the click action, so screen readers announce this
         // description instead of the generic "activate".
         val customAction = AccessibilityNodeInfo.AccessibilityAction(
-            AccessibilityNodeInfo.ACTION_CLICK, fragment.getString(StringResources.alertButtonDescription)
+            AccessibilityNodeInfo.ACTION_CLICK, fragment.getString(R.string.alertButtonDescription)
         )
         info.addAction(customAction)
     }

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import kotlinx.coroutines.flow.collectLatest
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 suspend fun bindFontSizeCollector(
     shareFragment: ShareByImageFragment
 ) {
@@ -10,7 +10,7 @@ suspend fun bindFontSizeCollector(
     shareFragment.viewModel.fontSize.collectLatest {
         shareFragment.bind {
             // The spoken label pairs the description with the whole size, e.g. 18.7 is read as 18.
-            fontSizeIcon.contentDescription = "${shareFragment.getString(StringResources.fontSizeDescription)}, ${it.toInt()}"
+            fontSizeIcon.contentDescription = "${shareFragment.getString(R.string.fontSizeDescription)}, ${it.toInt()}"
             fontSizeText.text = it.toInt().toString()
             // Outside the square ratio the overflow text is drawn two pixels smaller
             val fontSize =

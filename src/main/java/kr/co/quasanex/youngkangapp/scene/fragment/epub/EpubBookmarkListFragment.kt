@@ -34,8 +34,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubChildRecordUiSt
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.asReaderRecord
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubParentRecordUiState
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubRecordFragmentViewModel
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapterListener {
     private var _binding: EpubBookmarkListBinding? = null
     /**
@@ -60,7 +59,7 @@ class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapt
     private val popupMenuAdapter by lazy { EpubPopupMenuAdapter(requireContext()) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = DataBindingUtil.inflate(inflater, LayoutRes.fragment_epub_bookmark_list, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_epub_bookmark_list, container, false)
         return binding.root
     }
 
@@ -83,8 +82,8 @@ class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapt
     }
 
     private fun bindTab() {
-        binding.orderChapter.contentDescription = getString(StringResources.order_chapter) + ", " + getString(StringResources.tab_description)
-        binding.orderNewer.contentDescription = getString(StringResources.order_newer) + ", " + getString(StringResources.tab_description)
+        binding.orderChapter.contentDescription = getString(R.string.order_chapter) + ", " + getString(R.string.tab_description)
+        binding.orderNewer.contentDescription = getString(R.string.order_newer) + ", " + getString(R.string.tab_description)
     }
 
     private fun bindAppBarLayout() {
@@ -191,14 +190,14 @@ class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapt
             val darkMode = context?.isDarkMode() ?: false
             // Only records of the clip that is currently open can be moved to
             if (child.clipCode != EpubCheckManager.currentClipCode()) {
-                WelaaaSnackBar.make(StringResources.different_clip_message).show(if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
+                WelaaaSnackBar.make(R.string.different_clip_message).show(if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
             } else {
                 TotalDialogUtil(activity).twoButtonTitleTextDialog(
                     if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-                    getString(StringResources.dialog_title),
-                    getString(StringResources.move_to_record_message),
-                    getString(StringResources.move_confirm),
-                    getString(StringResources.cancel),
+                    getString(R.string.dialog_title),
+                    getString(R.string.move_to_record_message),
+                    getString(R.string.move_confirm),
+                    getString(R.string.cancel),
                     listener = object : TotalDialogUtil.DialogClickListener {
                         override fun okClick() {
                             with(epubRecordFragmentViewModel) {
@@ -252,7 +251,7 @@ class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapt
         popupMenuAdapter.setMenuItems(
             if (child.memo.isEmpty()) listOf(
                 PopupMenuItem(
-                    text = getString(StringResources.menu_delete_bookmark),
+                    text = getString(R.string.menu_delete_bookmark),
                     width = 115f,
                     height = 30f,
                     marginTop = 8f,
@@ -260,7 +259,7 @@ class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapt
                     onClick = ::deleteBookMark
                 ),
                 PopupMenuItem(
-                    text = getString(StringResources.menu_add_memo),
+                    text = getString(R.string.menu_add_memo),
                     width = 115f,
                     height = 30f,
                     marginBottom = 8f,
@@ -268,7 +267,7 @@ class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapt
                 ),
             ) else listOf(
                 PopupMenuItem(
-                    text = getString(StringResources.menu_delete_bookmark),
+                    text = getString(R.string.menu_delete_bookmark),
                     width = 115f,
                     height = 30f,
                     marginTop = 8f,
@@ -276,14 +275,14 @@ class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapt
                     onClick = ::deleteBookMark
                 ),
                 PopupMenuItem(
-                    text = getString(StringResources.menu_edit_memo),
+                    text = getString(R.string.menu_edit_memo),
                     width = 115f,
                     height = 30f,
                     marginBottom = 2f,
                     onClick = ::editMemo
                 ),
                 PopupMenuItem(
-                    text = getString(StringResources.menu_delete_memo),
+                    text = getString(R.string.menu_delete_memo),
                     width = 115f,
                     height = 30f,
                     marginBottom = 8f,
@@ -316,17 +315,17 @@ class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapt
         val darkMode = context?.isDarkMode() ?: false
         TotalDialogUtil(requireActivity()).twoButtonTitleTextDialog(
             if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-            getString(StringResources.dialog_title),
-            getString(StringResources.delete_bookmark_message),
-            getString(StringResources.delete_confirm),
-            getString(StringResources.cancel),
+            getString(R.string.dialog_title),
+            getString(R.string.delete_bookmark_message),
+            getString(R.string.delete_confirm),
+            getString(R.string.cancel),
             listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     with(epubRecordFragmentViewModel) {
                         // The id is the one stored by the last onMenuClick. The snackbar is shown
                         // right after the call, without waiting for its result.
                         deleteBookmark(id)
-                        with(WelaaaSnackBar.make(StringResources.bookmark_deleted)) {
+                        with(WelaaaSnackBar.make(R.string.bookmark_deleted)) {
                             show(if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
                         }
                     }
@@ -341,15 +340,15 @@ class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapt
         val darkMode = context?.isDarkMode() ?: false
         TotalDialogUtil(requireActivity()).twoButtonTitleTextDialog(
             if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-            getString(StringResources.dialog_title),
-            getString(StringResources.delete_memo_message),
-            getString(StringResources.delete_confirm),
-            getString(StringResources.cancel),
+            getString(R.string.dialog_title),
+            getString(R.string.delete_memo_message),
+            getString(R.string.delete_confirm),
+            getString(R.string.cancel),
             listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     with(epubRecordFragmentViewModel) {
                         deleteBookMarkMemo(id)
-                        with(WelaaaSnackBar.make(StringResources.memo_deleted)) {
+                        with(WelaaaSnackBar.make(R.string.memo_deleted)) {
                             show(if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
                         }
                     }

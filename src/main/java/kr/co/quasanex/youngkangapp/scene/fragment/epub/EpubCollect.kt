@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 suspend fun EpubFragment.collectEpub() {
     epubFragmentViewModel.epub.collectLatest { epub ->
         if (epub.href.isEmpty()) {
@@ -16,7 +16,7 @@ suspend fun EpubFragment.collectEpub() {
             // Only the focused fragment past the first page shows the message and closes, so
             // off-screen fragments stay silent.
             if (position != 0 && isCurrentFocusingFragment(position)) {
-                Toast.makeText(requireContext(), StringResources.emptyContentMessage, Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), R.string.emptyContentMessage, Toast.LENGTH_SHORT).show()
                 // The wait lets the toast appear before the activity finishes.
                 delay(1000)
                 activity?.finish()

@@ -83,9 +83,7 @@ import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubViewerViewModel
 import logging.Logger
 import org.json.JSONObject
 import org.readium.r2.shared.Link
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import java.text.SimpleDateFormat
 
 class EpubFragment(
@@ -196,7 +194,7 @@ class EpubFragment(
                 epubFragmentViewModel.settingManager.cssSetting.value.touch && !acManager.isTouchExplorationEnabled
             }
 
-            webView?.setEpubBackgroundColor(ColorRes.epub_background)
+            webView?.setEpubBackgroundColor(R.color.epub_background)
         }
     }
 
@@ -562,9 +560,9 @@ class EpubFragment(
         _binding?.badgeText?.let {
             it.text = getString(
                 if (!isPreview) {
-                    StringResources.epub_loading
+                    R.string.epub_loading
                 } else {
-                    StringResources.epub_loading_preview
+                    R.string.epub_loading_preview
                 }
             )
         }
@@ -779,7 +777,7 @@ class EpubFragment(
             (activity as? WelaaaBaseActivity)?.applyDarkMode()
             val isDarkMode = context?.isDarkMode() ?: false
 
-            WelaaaSnackBar.make(getString(StringResources.highlight_saved), it.root.rootView).run {
+            WelaaaSnackBar.make(getString(R.string.highlight_saved), it.root.rootView).run {
                 setPadding(top = 50f)
                 setDuration(800)
                 val mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode
@@ -838,7 +836,7 @@ class EpubFragment(
         epubFragmentViewModel.deleteEpubHighlight(EpubHighlightManager.getHighlightId(rangy), position)
         textBoxHide()
         WelaaaSnackBar.make(
-            StringResources.highlight_deleted
+            R.string.highlight_deleted
         ).run {
             val mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode
             show(mode)
@@ -1130,7 +1128,7 @@ class EpubFragment(
                     webView?.clearFocus()
                     (activity as? WelaaaBaseActivity)?.applyDarkMode()
                     val isDarkMode = view.context?.isDarkMode() ?: false
-                    WelaaaSnackBar.make(StringResources.highlight_limit_exceeded).run {
+                    WelaaaSnackBar.make(R.string.highlight_limit_exceeded).run {
                         setPadding(top = 50f)
                         val mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode
                         show(mode)
@@ -1243,7 +1241,7 @@ class EpubFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return DataBindingUtil.inflate<FragmentEpubBinding>(inflater, LayoutRes.fragment_epub, container, false)
+        return DataBindingUtil.inflate<FragmentEpubBinding>(inflater, R.layout.fragment_epub, container, false)
             .also { _binding = it }
             .root
     }
@@ -1421,13 +1419,13 @@ class EpubFragment(
         val title = EpubCheckManager.getContentData()?.title
         val authorName = EpubCheckManager.getContentData()?.author_name
         val sendText = shareText + "\n\n\"" + title + "\"중에서\n- " + authorName +
-            "\n\n" + getString(StringResources.app_name) +
+            "\n\n" + getString(R.string.app_name) +
             " 앱에서 확인할 수 있습니다 : \nhttps://share.example/app"
 
         val sendIntent = Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_TEXT, sendText)
-            putExtra(Intent.EXTRA_TITLE, getString(StringResources.app_name))
+            putExtra(Intent.EXTRA_TITLE, getString(R.string.app_name))
             type = "text/plain"
         }
 

@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.epub.LIMIT_HIGHLIGHT_COUNT
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubWebView
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 internal class EpubFragmentHighlightMenuLifecycle(
     private val epubFragment: EpubFragment,
     private val webView: EpubWebView,
@@ -44,7 +44,7 @@ internal class EpubFragmentHighlightMenuLifecycle(
             // dispatcher this coroutine started on.
             withContext(Dispatchers.Main) {
                 epubFragment.webView?.clearFocus()
-                val snackBar = WelaaaSnackBar.make(StringResources.highlightLimitExceeded)
+                val snackBar = WelaaaSnackBar.make(R.string.highlightLimitExceeded)
                 snackBar.setPadding(top = 50f)
 
                 snackBar.show(

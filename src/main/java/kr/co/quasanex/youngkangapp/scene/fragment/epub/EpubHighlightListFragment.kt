@@ -30,8 +30,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubRecordFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubChildRecordUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubParentRecordUiState
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubRecordFragmentViewModel
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 
 /**
  * The highlight page of [EpubRecordFragment]: the highlight twin of [EpubBookmarkListFragment],
@@ -53,7 +52,7 @@ class EpubHighlightListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdap
     private val popupMenuAdapter by lazy { EpubPopupMenuAdapter(requireContext()) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = DataBindingUtil.inflate(inflater, LayoutRes.fragment_epub_highlight_list, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_epub_highlight_list, container, false)
         return binding.root
     }
 
@@ -114,14 +113,14 @@ class EpubHighlightListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdap
         } else {
             val darkMode = context?.isDarkMode() ?: false
             if (child.clipCode != EpubCheckManager.currentClipCode()) {
-                WelaaaSnackBar.make(StringResources.different_clip_message).show(if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
+                WelaaaSnackBar.make(R.string.different_clip_message).show(if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
             } else {
                 TotalDialogUtil(activity).twoButtonTitleTextDialog(
                     if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-                    getString(StringResources.dialog_title),
-                    getString(StringResources.move_to_record_message),
-                    getString(StringResources.move_confirm),
-                    getString(StringResources.cancel),
+                    getString(R.string.dialog_title),
+                    getString(R.string.move_to_record_message),
+                    getString(R.string.move_confirm),
+                    getString(R.string.cancel),
                     listener = object : TotalDialogUtil.DialogClickListener {
                         override fun okClick() {
                             epubRecordFragmentViewModel.setChildRecordUiState(child)
@@ -144,17 +143,17 @@ class EpubHighlightListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdap
             setChildRecordUiState(child)
         }
         val deleteItem = PopupMenuItem(
-            text = getString(StringResources.epub_noteslist_highlight_delete),
+            text = getString(R.string.epub_noteslist_highlight_delete),
             width = 115f, height = 30f, marginTop = 8f, marginBottom = 2f, onClick = ::deleteHighlight
         )
         popupMenuAdapter.setMenuItems(
             if (child.memo.isEmpty()) listOf(
                 deleteItem,
-                PopupMenuItem(text = getString(StringResources.menu_add_memo), width = 115f, height = 30f, marginBottom = 8f, onClick = ::editMemo),
+                PopupMenuItem(text = getString(R.string.menu_add_memo), width = 115f, height = 30f, marginBottom = 8f, onClick = ::editMemo),
             ) else listOf(
                 deleteItem,
-                PopupMenuItem(text = getString(StringResources.menu_edit_memo), width = 115f, height = 30f, marginBottom = 2f, onClick = ::editMemo),
-                PopupMenuItem(text = getString(StringResources.menu_delete_memo), width = 115f, height = 30f, marginBottom = 8f, onClick = ::deleteMemo),
+                PopupMenuItem(text = getString(R.string.menu_edit_memo), width = 115f, height = 30f, marginBottom = 2f, onClick = ::editMemo),
+                PopupMenuItem(text = getString(R.string.menu_delete_memo), width = 115f, height = 30f, marginBottom = 8f, onClick = ::deleteMemo),
             )
         )
         popupMenuAdapter.show(view)
@@ -173,14 +172,14 @@ class EpubHighlightListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdap
         popupMenuAdapter.dismiss()
     }
 
-    private fun deleteHighlight() = confirm(StringResources.note_highlight_delete) {
+    private fun deleteHighlight() = confirm(R.string.note_highlight_delete) {
         epubRecordFragmentViewModel.deleteHighlight(epubRecordFragmentViewModel.id)
-        StringResources.highlight_deleted
+        R.string.highlight_deleted
     }
 
-    private fun deleteMemo() = confirm(StringResources.delete_memo_message) {
+    private fun deleteMemo() = confirm(R.string.delete_memo_message) {
         epubRecordFragmentViewModel.deleteHighlightMemo(epubRecordFragmentViewModel.id)
-        StringResources.memo_deleted
+        R.string.memo_deleted
     }
 
     /** Asks before [action] runs; the snackbar shows the message [action] returns. */
@@ -189,10 +188,10 @@ class EpubHighlightListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdap
         val mode = if (context?.isDarkMode() == true) Common.Mode.DarkMode else Common.Mode.LightMode
         TotalDialogUtil(requireActivity()).twoButtonTitleTextDialog(
             mode,
-            getString(StringResources.dialog_title),
+            getString(R.string.dialog_title),
             getString(message),
-            getString(StringResources.delete_confirm),
-            getString(StringResources.cancel),
+            getString(R.string.delete_confirm),
+            getString(R.string.cancel),
             listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     WelaaaSnackBar.make(action()).show(mode)

@@ -21,7 +21,6 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubChildHotHighl
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubHotHighlightChildRecordAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubHotHighlightListFragmentViewModel
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 import android.content.Intent
 import app.badge.ColorSetListener
 import app.playback.TTSSink
@@ -76,7 +75,7 @@ class EpubHotHighlightListFragment(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = DataBindingUtil.inflate(inflater, LayoutRes.fragment_epub_hot_highlight_list, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_epub_hot_highlight_list, container, false)
         return _binding!!.root
     }
 

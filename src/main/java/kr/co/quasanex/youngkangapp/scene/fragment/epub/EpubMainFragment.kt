@@ -29,9 +29,6 @@ import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuL
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubTTSBoxAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubViewerViewModel
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableResourceIds
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
 import app.databinding.EpubViewerBinding2 as EpubMainBinding
 import epubcheck.EpubCheckManager
 import player.PlayerListener
@@ -87,7 +84,6 @@ import android.Manifest
 import android.content.res.ColorStateList
 import androidx.core.view.doOnNextLayout
 import kotlin.math.ceil
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 import kr.co.quasanex.youngkangapp.common.view.WelaaaTooltipAdapter
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubLatestHistory
 import kr.co.quasanex.youngkangapp.epub.ui.EpubGestureListener
@@ -181,15 +177,15 @@ class EpubMainFragment : WelaaaBaseFragment(),
         listOf(
             AlertState(
                 AlertType.Alert,
-                requireContext().getString(StringResources.noticeAlertTitle),
-                ColorRes.noticeAlertText,
-                requireContext().getString(StringResources.noticeAlertMessage),
-                ColorRes.noticeAlertText,
-                DrawableResourceIds.icNoticeAlert,
+                requireContext().getString(R.string.noticeAlertTitle),
+                R.color.noticeAlertText,
+                requireContext().getString(R.string.noticeAlertMessage),
+                R.color.noticeAlertText,
+                R.drawable.icNoticeAlert,
                 PaddingValue(12.0f, 11.0f, 12.0f, 12.0f),
-                requireContext().getString(StringResources.noticeAlertConfirm),
-                ColorRes.noticeAlertText,
-                backgroundColor = ColorRes.noticeAlertBackground,
+                requireContext().getString(R.string.noticeAlertConfirm),
+                R.color.noticeAlertText,
+                backgroundColor = R.color.noticeAlertBackground,
             )
         )
     }
@@ -263,19 +259,19 @@ class EpubMainFragment : WelaaaBaseFragment(),
         override fun onReady(resetPosition: Boolean) = Unit
         override fun onTick(currentSeconds: Long) = Unit
         override fun onPause() {
-            bind { it.imageViewAudioPlay.setImageResource(DrawableResourceIds.icAudioPlay) }
+            bind { it.imageViewAudioPlay.setImageResource(R.drawable.icAudioPlay) }
         }
 
         override fun onPlay() {
             if (PlaybackManager.instance.isContentBookIdle()) {
-                bind { it.imageViewAudioPlay.setImageResource(DrawableResourceIds.icAudioPause) }
+                bind { it.imageViewAudioPlay.setImageResource(R.drawable.icAudioPause) }
             }
         }
         override fun onStop() {
-            bind { it.imageViewAudioPlay.setImageResource(DrawableResourceIds.icAudioPlay) }
+            bind { it.imageViewAudioPlay.setImageResource(R.drawable.icAudioPlay) }
         }
         override fun onComplete() {
-            bind { it.imageViewAudioPlay.setImageResource(DrawableResourceIds.icAudioPlay) }
+            bind { it.imageViewAudioPlay.setImageResource(R.drawable.icAudioPlay) }
         }
 
         override fun onDataChanged(metadata: MediaMetadataCompat) = Unit
@@ -318,7 +314,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
     }
 
     private fun bindAccessibilityNavigationText(visible: Boolean) = bind {
-        it.textViewNavigationVisibility.text = if (visible) getString(StringResources.accessibilityNavigationMenuVisible) else getString(StringResources.accessibilityNavigationMenuHidden)
+        it.textViewNavigationVisibility.text = if (visible) getString(R.string.accessibilityNavigationMenuVisible) else getString(R.string.accessibilityNavigationMenuHidden)
 
         // The margin is 8dp while the menu is visible and 24dp while it is hidden, converted to
         // pixels here.
@@ -349,8 +345,8 @@ class EpubMainFragment : WelaaaBaseFragment(),
         }
 
         it.imageViewAlarmButton.contentDescription =
-            if (it.constraintLayoutNoticeParent.isVisible) getString(StringResources.alarmButtonNoticeShown) else getString(
-                StringResources.alarmButtonNoticeHidden
+            if (it.constraintLayoutNoticeParent.isVisible) getString(R.string.alarmButtonNoticeShown) else getString(
+                R.string.alarmButtonNoticeHidden
             )
 
         // The button is first drawn from the inverse of the stored read flag.
@@ -367,8 +363,8 @@ class EpubMainFragment : WelaaaBaseFragment(),
             // The description is recomputed after the visibility change so it matches the new
             // state.
             it.imageViewAlarmButton.contentDescription =
-                if (it.constraintLayoutNoticeParent.isVisible) getString(StringResources.alarmButtonNoticeShown) else getString(
-                    StringResources.alarmButtonNoticeHidden
+                if (it.constraintLayoutNoticeParent.isVisible) getString(R.string.alarmButtonNoticeShown) else getString(
+                    R.string.alarmButtonNoticeHidden
                 )
             updateHaveRead(!isRead)
         }
@@ -452,12 +448,12 @@ class EpubMainFragment : WelaaaBaseFragment(),
         if (epubViewerViewModel.isPreview) {
             _binding?.bookmarkButton?.visibility = View.GONE
         } else {
-            _binding?.closeButton?.contentDescription = getString(StringResources.bookmark_description)
+            _binding?.closeButton?.contentDescription = getString(R.string.bookmark_description)
             _binding?.closeButton?.setOnClickListener { view ->
                 val bookmarked = epubViewerViewModel.bookmark.value as Boolean
                 view.contentDescription = when (bookmarked) {
-                    true -> getString(StringResources.bookmark_selected)
-                    false -> getString(StringResources.bookmark_unselected)
+                    true -> getString(R.string.bookmark_selected)
+                    false -> getString(R.string.bookmark_unselected)
                 }
                 epubViewerViewModel.bookmark()
             }
@@ -465,8 +461,8 @@ class EpubMainFragment : WelaaaBaseFragment(),
             _binding?.bookmarkLabel?.setOnClickListener { view ->
                 val bookmarked = epubViewerViewModel.bookmark.value as Boolean
                 view.contentDescription = when (bookmarked) {
-                    true -> getString(StringResources.bookmark_selected)
-                    false -> getString(StringResources.bookmark_unselected)
+                    true -> getString(R.string.bookmark_selected)
+                    false -> getString(R.string.bookmark_unselected)
                 }
                 epubViewerViewModel.bookmark()
             }
@@ -507,7 +503,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                     viewLifecycleOwner.lifecycleScope.launch {
                         saveScreenCapture()
                     }
-                    WelaaaSnackBar.make(StringResources.capture_complete).show(
+                    WelaaaSnackBar.make(R.string.capture_complete).show(
                         when (darkMode) {
                             true -> Common.Mode.DarkMode
                             false -> Common.Mode.LightMode
@@ -648,7 +644,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                 _binding?.noticeAlertView?.visibility = View.GONE
                 changeAlertButton(false)
 
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(StringResources.default_host_update_url)))
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.default_host_update_url)))
                 // NEW_TASK opens the update page in its own task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
@@ -681,10 +677,10 @@ class EpubMainFragment : WelaaaBaseFragment(),
         (activity as? WelaaaBaseActivity)?.applyDarkMode()
         val darkMode = context?.isDarkMode() ?: false
         TotalDialogUtil(activity).twoButtonTitleTextDialog(if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-            getString(StringResources.nextBookDialogTitle),
-            getString(StringResources.nextBookDialogMessage),
-            getString(StringResources.nextBookDialogButton),
-            getString(StringResources.dialogCancel),
+            getString(R.string.nextBookDialogTitle),
+            getString(R.string.nextBookDialogMessage),
+            getString(R.string.nextBookDialogButton),
+            getString(R.string.dialogCancel),
             listener = NextBookDialogListener(this)).show(false)
     }
 
@@ -712,9 +708,9 @@ class EpubMainFragment : WelaaaBaseFragment(),
             return
         }
         TotalDialogUtil(activity).oneButtonTitleTextDialog(if (context?.isDarkMode() == true) Common.Mode.DarkMode else Common.Mode.LightMode,
-            title = getString(StringResources.previewDialogTitle),
-            message = getString(StringResources.previewDialogMessage),
-            okTitle = getString(StringResources.dialogConfirm),
+            title = getString(R.string.previewDialogTitle),
+            message = getString(R.string.previewDialogMessage),
+            okTitle = getString(R.string.dialogConfirm),
             listener = null).show(true)
     }
 
@@ -804,7 +800,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
 
     fun bindSeekBarProgress(total: Int) {
         fun ViewerSeekBar.bindSeekBarBinding() {
-            val seekBarText = "${getString(StringResources.seekBarDescription)}, ${getString(StringResources.seekBarHint)}"
+            val seekBarText = "${getString(R.string.seekBarDescription)}, ${getString(R.string.seekBarHint)}"
             contentDescription = seekBarText
             setOnTouchListener { view, ev -> onSeekBarTouch(this, view, ev) }
             // The seek bar range runs from 0 to total, so progress values map directly to page
@@ -826,7 +822,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             if (_binding?.viewTTSListening?.isVisible == true) {
                 (activity as? WelaaaBaseActivity)?.applyDarkMode()
                 val darkMode = seekBar.context?.isDarkMode() ?: false
-                WelaaaSnackBar.make(StringResources.seekBarLockedWhileListening)
+                WelaaaSnackBar.make(R.string.seekBarLockedWhileListening)
                     .show(if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
             }
         }
@@ -861,7 +857,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             frameLayoutDownloadBackground.isVisible = false
             // The label and bar are reset to 0 along with hiding the overlay, so the next download
             // starts from an empty display.
-            textViewDownloadPercent.text = getString(StringResources.ttsDownloadProgress, "0")
+            textViewDownloadPercent.text = getString(R.string.ttsDownloadProgress, "0")
             progressIndicatorDownload.progress = 0
         }
 
@@ -873,10 +869,10 @@ class EpubMainFragment : WelaaaBaseFragment(),
 
     private fun bindTTSListening() {
         _binding?.viewTTSListening?.contentDescription =
-            "${getString(StringResources.ttsListeningDescription)}, ${getString(StringResources.ttsListeningHint)}"
+            "${getString(R.string.ttsListeningDescription)}, ${getString(R.string.ttsListeningHint)}"
         _binding?.viewTTSListening?.setOnClickListener { showTTSListeningSetting(it) }
         _binding?.viewTTSTooltip?.contentDescription =
-            "${getString(StringResources.ttsTooltipDescription)}, ${getString(StringResources.ttsTooltipHint)}"
+            "${getString(R.string.ttsTooltipDescription)}, ${getString(R.string.ttsTooltipHint)}"
         _binding?.viewTTSTooltip?.setOnClickListener { onTTSTooltipClick(it) }
     }
 
@@ -1055,7 +1051,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                 // last valid page, where the last speech of that page is also reached.
                 if (pageNum == pageSize) {
                     WelaaaSnackBar
-                        .make(StringResources.ttsLastPage)
+                        .make(R.string.ttsLastPage)
                         .show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode )
                     return@setOneClickListener Unit
                 }
@@ -1064,7 +1060,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                 // moving forward.
                 if ((pageNum + 1) >= pageSize && epubViewerViewModel.ttsManager.isLastSpeech(pageNum)) {
                     WelaaaSnackBar
-                        .make(StringResources.ttsLastPage)
+                        .make(R.string.ttsLastPage)
                         .show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode )
                     return@setOneClickListener Unit
                 }
@@ -1084,7 +1080,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
 
     private fun bindTTSSleepTimer() {
         bind {
-            imageViewSleepTimer.contentDescription = "${getString(StringResources.sleepTimer)}, ${getString(StringResources.button)}"
+            imageViewSleepTimer.contentDescription = "${getString(R.string.sleepTimer)}, ${getString(R.string.button)}"
             imageViewSleepTimer.setOnClickListener {
                 sendEventToFireBase("Viewer_TTS_sleeptimer")
                 (activity as? WelaaaBaseActivity)?.applyDarkMode()
@@ -1209,15 +1205,15 @@ class EpubMainFragment : WelaaaBaseFragment(),
     internal fun changeTTSPlayButton(isPlaying: Boolean) {
         val description =
             when (isPlaying) {
-                true -> getString(StringResources.tts_playing_description)
-                false -> getString(StringResources.tts_idle_description)
+                true -> getString(R.string.tts_playing_description)
+                false -> getString(R.string.tts_idle_description)
             }
         bind {
             ttsPlayButton.contentDescription = description
             ttsPlayButton.setImageResource(
                 when (isPlaying) {
-                    true -> DrawableRes.ic_tts_playing
-                    false -> DrawableRes.ic_tts_idle
+                    true -> R.drawable.ic_tts_playing
+                    false -> R.drawable.ic_tts_idle
                 },
             )
         }
@@ -1249,8 +1245,8 @@ class EpubMainFragment : WelaaaBaseFragment(),
         // In dark mode the header takes the primary colour and the button the dark variant.
         // Otherwise the header is transparent and the button uses the primary colour.
         val (firstColor, secondColor) = when (isDarkMode) {
-            true -> ColorRes.report_header_primary to ColorRes.report_header_button_dark
-            false -> android.R.color.transparent to ColorRes.report_header_primary
+            true -> R.color.report_header_primary to R.color.report_header_button_dark
+            false -> android.R.color.transparent to R.color.report_header_primary
         }
 
         pushFragment(
@@ -1405,22 +1401,22 @@ class EpubMainFragment : WelaaaBaseFragment(),
                     when (status) {
                         true -> {
                             when (colorEnum) {
-                                is White -> DrawableRes.ic_alert_on_white
-                                is Chalk -> DrawableRes.ic_alert_on_chalk
-                                is Black -> DrawableRes.ic_alert_on_black
-                                is Beige -> DrawableRes.ic_alert_on_beige
+                                is White -> R.drawable.ic_alert_on_white
+                                is Chalk -> R.drawable.ic_alert_on_chalk
+                                is Black -> R.drawable.ic_alert_on_black
+                                is Beige -> R.drawable.ic_alert_on_beige
                             }
                         }
 
                         false -> {
                             when (isListenMode) {
-                                true -> DrawableRes.ic_alert_listen_mode
+                                true -> R.drawable.ic_alert_listen_mode
                                 false ->
                                     when (colorEnum) {
-                                        is White -> DrawableRes.ic_alert_off_white
-                                        is Chalk -> DrawableRes.ic_alert_off_chalk
-                                        is Black -> DrawableRes.ic_alert_off_black
-                                        is Beige -> DrawableRes.ic_alert_off_beige
+                                        is White -> R.drawable.ic_alert_off_white
+                                        is Chalk -> R.drawable.ic_alert_off_chalk
+                                        is Black -> R.drawable.ic_alert_off_black
+                                        is Beige -> R.drawable.ic_alert_off_beige
                                     }
                             }
                         }
@@ -1431,7 +1427,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
                 imageTintList = null
                 // The listen-mode tint applies only to the off icon shown in listen mode.
                 if (isListenMode && !status) {
-                    imageTintList = ColorStateList.valueOf(requireContext().getColor(ColorRes.alert_listen_mode_tint))
+                    imageTintList = ColorStateList.valueOf(requireContext().getColor(R.color.alert_listen_mode_tint))
                 }
             }
         }
@@ -1521,8 +1517,8 @@ class EpubMainFragment : WelaaaBaseFragment(),
         // The icon shows the opposite of the current same-play state, meaning the action a tap
         // would switch to.
         val imageResId = when (PlaybackManager.instance.isSamePlay()) {
-            true -> DrawableRes.no_same_s
-            false -> DrawableRes.same_s
+            true -> R.drawable.no_same_s
+            false -> R.drawable.same_s
         }
         _binding?.sameImg?.setImageResource(imageResId)
     }
@@ -1610,7 +1606,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
 
     private fun goToTTSReportPage(inverseAppearance: Boolean, binding: EpubMainBinding) {
         WelaaaSnackBar.make(
-            getString(StringResources.tts_empty_report_error),
+            getString(R.string.tts_empty_report_error),
             binding.snackbarAnchorView.rootView
         ).show(if (inverseAppearance) Common.Mode.DarkMode else Common.Mode.LightMode)
     }
@@ -1783,7 +1779,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
 
     private fun showListeningSnackBar(fragment: EpubMainFragment, isDarkMode: Boolean, binding: EpubMainBinding) {
         WelaaaSnackBar.make(
-            fragment.getString(StringResources.listen_mode_message),
+            fragment.getString(R.string.listen_mode_message),
             binding.viewerPage.rootView
         ).show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
     }
@@ -1791,7 +1787,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
     // The offline notice, shown in place of an action that needs the network.
     private fun showOffLineMode(fragment: EpubMainFragment, isDarkMode: Boolean, binding: EpubMainBinding) {
         WelaaaSnackBar.make(
-            fragment.getString(StringResources.epub_snack_msg_offline_mode_message),
+            fragment.getString(R.string.epub_snack_msg_offline_mode_message),
             binding.viewerPage.rootView
         ).show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
     }
@@ -1834,11 +1830,11 @@ class EpubMainFragment : WelaaaBaseFragment(),
     private fun inquiryAlertState(fragment: EpubMainFragment, state: ViewerColorSetUiState, it: AlertState): AlertState {
         return it.copy(
             type = AlertType.Inquiry,
-            title = fragment.requireContext().getString(StringResources.inquiry_alert_title),
+            title = fragment.requireContext().getString(R.string.inquiry_alert_title),
             titleColor = state.vText200,
-            content = fragment.requireContext().getString(StringResources.inquiry_alert_button),
+            content = fragment.requireContext().getString(R.string.inquiry_alert_button),
             contentColor = state.vText300,
-            imageResId = DrawableRes.ic_inquiry_alert,
+            imageResId = R.drawable.ic_inquiry_alert,
             paddingValue = PaddingValue(2f, 2f, 12f, 12f),
             baseUrl = "${Common.WEB_URL}cs/qna",
             arrowColor = state.vText300,
@@ -1970,7 +1966,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         val isDarkModeState = context?.isDarkMode() ?: false
         // Queries shorter than two characters only show a snackbar and open no dialog.
         if (query.length < 2) {
-            WelaaaSnackBar.make(getString(StringResources.searchKeywordTooShort))
+            WelaaaSnackBar.make(getString(R.string.searchKeywordTooShort))
                 .show(
                     mode = when (isDarkModeState) {
                         true -> Common.Mode.DarkMode
@@ -2421,19 +2417,19 @@ class EpubMainFragment : WelaaaBaseFragment(),
     internal fun showCoachPopup(isDiff: Boolean) {
         val coachList = listOf(
             CoachGuideUiState.Image(
-                title = getString(StringResources.coachEpubFirstTitle),
-                subTitle = getString(StringResources.coachEpubFirstContents),
-                resId = DrawableRes.coachEpubFirst
+                title = getString(R.string.coachEpubFirstTitle),
+                subTitle = getString(R.string.coachEpubFirstContents),
+                resId = R.drawable.coachEpubFirst
             ),
             CoachGuideUiState.Image(
-                title = getString(StringResources.coachEpubSecondTitle),
-                subTitle = getString(StringResources.coachEpubSecondContents),
-                resId = DrawableRes.coachEpubSecond
+                title = getString(R.string.coachEpubSecondTitle),
+                subTitle = getString(R.string.coachEpubSecondContents),
+                resId = R.drawable.coachEpubSecond
             ),
             CoachGuideUiState.Image(
-                title = getString(StringResources.coachEpubThirdTitle),
-                subTitle = getString(StringResources.coachEpubThirdContents),
-                resId = DrawableRes.coachEpubThird
+                title = getString(R.string.coachEpubThirdTitle),
+                subTitle = getString(R.string.coachEpubThirdContents),
+                resId = R.drawable.coachEpubThird
             )
         )
 
@@ -2477,7 +2473,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
             mainBinding.viewWatermark.setLogoBitmap(
                 BitmapFactory.decodeResource(
                     resources,
-                    DrawableRes.watermarkLogo
+                    R.drawable.watermarkLogo
                 )
             )
             // The watermark is visible only while frameLayout2 draws into the canvas and is hidden
@@ -2546,14 +2542,14 @@ class EpubMainFragment : WelaaaBaseFragment(),
     fun showDiffPopup() {
         val serverProgressData = epubViewerViewModel.serverProgressData ?: return
         val date = BindingUtils.toConvertDateFormat(serverProgressData.updated_at, null, "yyyy-MM-dd")
-        val positionText = getString(StringResources.diff_popup_title)
+        val positionText = getString(R.string.diff_popup_title)
         val popupTitle = getString(
-            StringResources.diff_popup_message,
+            R.string.diff_popup_message,
             date,
             "${ceil(serverProgressData.progress * 100).toInt()}%"
         )
-        val confirm = getString(StringResources.diff_popup_confirm)
-        val cancel = getString(StringResources.diff_popup_cancel)
+        val confirm = getString(R.string.diff_popup_confirm)
+        val cancel = getString(R.string.diff_popup_cancel)
 
         (activity as? WelaaaBaseActivity)?.applyDarkMode()
 
@@ -2635,7 +2631,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         // The tooltip is shown once. The flag is cleared right after it is displayed.
         if (!Pref.isEpubTTSTooltip) return
         val tooltip = WelaaaTooltip.Builder(requireContext())
-            .setText(getString(StringResources.tts_tooltip_text))
+            .setText(getString(R.string.tts_tooltip_text))
             .setOnWelaaaTooltipCloseListener {
                 tooltipAdapter.dismiss()
             }
@@ -3091,7 +3087,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         // In offline mode the review screen is not opened at all; only a snackbar is shown, themed
         // to the current dark or light mode.
         if (Utils.isOffLineMode()) {
-            WelaaaSnackBar.make(StringResources.offline_mode_unavailable).show(if (isDark) Common.Mode.DarkMode else Common.Mode.LightMode)
+            WelaaaSnackBar.make(R.string.offline_mode_unavailable).show(if (isDark) Common.Mode.DarkMode else Common.Mode.LightMode)
             return
         }
 
@@ -3263,7 +3259,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
         val isDark = context?.isDarkMode() ?: false
         // The snackbar is shown right away, without waiting for the coroutine that saves the
         // image.
-        WelaaaSnackBar.make(StringResources.capture_saved).show(if (isDark) Common.Mode.DarkMode else Common.Mode.LightMode)
+        WelaaaSnackBar.make(R.string.capture_saved).show(if (isDark) Common.Mode.DarkMode else Common.Mode.LightMode)
     }
 
     override fun onPermissionFail() {
@@ -3271,10 +3267,10 @@ class EpubMainFragment : WelaaaBaseFragment(),
         val isDark = context?.isDarkMode() ?: false
         TotalDialogUtil(activity).twoButtonTitleTextDialog(
             if (isDark) Common.Mode.DarkMode else Common.Mode.LightMode,
-            getString(StringResources.permission_fail_title),
-            getString(StringResources.permission_fail_message),
-            getString(StringResources.go_to_settings),
-            getString(StringResources.cancel),
+            getString(R.string.permission_fail_title),
+            getString(R.string.permission_fail_message),
+            getString(R.string.go_to_settings),
+            getString(R.string.cancel),
             listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)

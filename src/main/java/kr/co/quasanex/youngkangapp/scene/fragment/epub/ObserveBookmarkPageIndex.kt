@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import org.readium.r2.shared.Link
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 internal suspend fun EpubFragment.observeBookmarkPageIndex() {
 	epubViewerViewModel.bookmarkPageIndex.collectLatest {
 		// Every fragment observes the same shared flow; only the focused page acts, so one request
@@ -27,7 +27,7 @@ internal suspend fun EpubFragment.observeBookmarkPageIndex() {
 			val bookMark = epubFragmentViewModel.getBookmark(offset, offset + extent)
 			if (bookMark != null) {
 				epubFragmentViewModel.deleteEpubBookmark(bookMark.bookmarkId, position)
-				WelaaaSnackBar.make(StringResources.bookmarkDeletedMessage).apply {
+				WelaaaSnackBar.make(R.string.bookmarkDeletedMessage).apply {
 					show(mode = if (context?.isDarkMode() == true) Common.Mode.DarkMode else Common.Mode.LightMode)
 				}
 				// Reloads the list so the page state matches after deletion.

@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub
 import app.databinding.AppBarCoordinatorBinding as FragmentBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class SaveSnackBarSecond(
     private val f: EpubHotHighlightListFragment,
     private val darkMode: Boolean
@@ -13,7 +13,7 @@ class SaveSnackBarSecond(
         // string.
         f.bind { b: FragmentBinding ->
             val snackBar = WelaaaSnackBar.make(
-                f.getString(StringResources.saveSnackBarNotice),
+                f.getString(R.string.saveSnackBarNotice),
                 b.view.rootView
             )
             // Only the top padding is set; the other sides keep their defaults

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
 import kotlinx.coroutines.flow.collectLatest
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Does nothing while the view binding is gone, so emissions after the view is destroyed are
  * dropped.
@@ -12,7 +12,7 @@ internal suspend fun observeCurrentLink(fragment: EpubMainFragment) {
             it.textTitle.let { view ->
                 if(view.text != link.title && link.title != null) {
                     if(fragment.epubViewerViewModel.isPreview) {
-                        view.text = fragment.getString(StringResources.previewTitle)
+                        view.text = fragment.getString(R.string.previewTitle)
                     } else {
                         view.text = link.title
                     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.flow.collectLatest
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import viewer.SleepTimerState
 
 /**
@@ -32,7 +32,7 @@ suspend fun observeSleepTimer(fragment: EpubMainFragment) {
                     fragment._binding?.timerView?.let { view ->
                         val hhText = if (hh > 0) "$hh 시" else ""
                         view.contentDescription =
-                            fragment.getString(StringResources.timerRemainingDescription, "$hhText$mm" + "분" + "$ss" + "초")
+                            fragment.getString(R.string.timerRemainingDescription, "$hhText$mm" + "분" + "$ss" + "초")
                     }
                 }
             }
@@ -40,7 +40,7 @@ suspend fun observeSleepTimer(fragment: EpubMainFragment) {
             is SleepTimerState.Finished -> {
                 fragment._binding?.timerText?.visibility = View.GONE
                 fragment._binding?.timerView?.contentDescription =
-                    fragment.getString(StringResources.timerDescriptionTitle) + ", " + fragment.getString(StringResources.timerDescriptionOff)
+                    fragment.getString(R.string.timerDescriptionTitle) + ", " + fragment.getString(R.string.timerDescriptionOff)
                 if (state.code() != 6L) { // 코드 6에서는 다이얼로그를 노출하지 않음
                     // With the view only in CREATED state, the fragment finishes instead of
                     // showing the dialog.

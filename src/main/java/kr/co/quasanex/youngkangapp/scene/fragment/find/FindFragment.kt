@@ -18,8 +18,7 @@ import kr.co.quasanex.youngkangapp.connection.request.main.model.Theme
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.main.curation.CurationFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.find.FindViewModel
-import kr.co.quasanex.youngkangapp.R.font as FontIds
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * 둘러보기(Find) 화면 - 그리드 테마 목록 + 카테고리 탭
  */
@@ -79,7 +78,7 @@ class FindFragment: WelaaaBaseFragment() {
     }
 
     private fun applyTabTypeface(tv: TextView, selected: Boolean) {
-        val tab = if (selected) FontIds.selected else FontIds.unselected
+        val tab = if (selected) R.font.selected else R.font.unselected
         tv.typeface = ResourcesCompat.getFont(requireContext(), tab)
     }
 
@@ -90,7 +89,7 @@ class FindFragment: WelaaaBaseFragment() {
         val inflater = LayoutInflater.from(requireContext())
         binding.tabs.let { tl ->
             Common.FindCategoryTab.entries.forEachIndexed { index, category ->
-                val tabView = inflater.inflate(LayoutRes.itemFindTab, tl, false) as TextView
+                val tabView = inflater.inflate(R.layout.itemFindTab, tl, false) as TextView
                 tabView.text = category.getTitle(requireContext())
                 // The first tab starts selected without a callback, so it gets the selected font
                 // here.

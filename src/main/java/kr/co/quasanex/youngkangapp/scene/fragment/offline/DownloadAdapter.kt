@@ -14,8 +14,6 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.connection.model.DownloadData
 import kr.co.quasanex.youngkangapp.R
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 class DownloadAdapter : RecyclerView.Adapter<DownloadAdapter.DownloadViewHolder>() {
     var downloadList: List<DownloadData> = mutableListOf()
     private var _listener: OnDownloadAdapterActionListener? = null
@@ -109,8 +107,8 @@ class DownloadAdapter : RecyclerView.Adapter<DownloadAdapter.DownloadViewHolder>
         }
 
         clipBinding.textViewTitle.text = downloadList[position].title
-        clipBinding.textViewTitle.setTextColor(if (mode) ContextCompat.getColor(clipBinding.root.context, ColorRes.text_offline) else ContextCompat.getColor(clipBinding.root.context, ColorRes.text_online))
-        clipBinding.imageViewClip.setImageResource(if (mode) DrawableRes.off_clip_list else DrawableRes.on_clip_list)
+        clipBinding.textViewTitle.setTextColor(if (mode) ContextCompat.getColor(clipBinding.root.context, R.color.text_offline) else ContextCompat.getColor(clipBinding.root.context, R.color.text_online))
+        clipBinding.imageViewClip.setImageResource(if (mode) R.drawable.off_clip_list else R.drawable.on_clip_list)
         clipBinding.textViewPlayTime.text = Utils.timeToStringHangulSecond(downloadList[position].play_time)
 
         clipBinding.root.setOnClickListener {
@@ -127,11 +125,11 @@ class DownloadAdapter : RecyclerView.Adapter<DownloadAdapter.DownloadViewHolder>
         BindingUtils.loadUrl(titleBinding.imageViewCover, downloadList[position].bestUrl, 4, false)
 
         titleBinding.textViewTitle.text = downloadList[position].title
-        titleBinding.textViewTitle.setTextColor(if (mode) ContextCompat.getColor(titleBinding.root.context, ColorRes.text_offline) else ContextCompat.getColor(titleBinding.root.context, ColorRes.text_online))
+        titleBinding.textViewTitle.setTextColor(if (mode) ContextCompat.getColor(titleBinding.root.context, R.color.text_offline) else ContextCompat.getColor(titleBinding.root.context, R.color.text_online))
         titleBinding.imageViewArrow.setImageResource(if (mode) {
-            if(downloadList[position].isGroupShow) DrawableRes.off_arrow_up else DrawableRes.off_arrow_down
+            if(downloadList[position].isGroupShow) R.drawable.off_arrow_up else R.drawable.off_arrow_down
         }else {
-            if(downloadList[position].isGroupShow) DrawableRes.on_arrow_up else DrawableRes.on_arrow_down
+            if(downloadList[position].isGroupShow) R.drawable.on_arrow_up else R.drawable.on_arrow_down
         })
 
         //삭제모드일 경우 보여지는 체크 뷰

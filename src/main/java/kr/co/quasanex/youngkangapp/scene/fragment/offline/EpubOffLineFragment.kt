@@ -22,11 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.id as IdRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.NetworkCheckReceiver
@@ -102,7 +98,7 @@ class EpubOffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionL
     // itself.
     _binding = DataBindingUtil.inflate(
       inflater,
-      LayoutRes.fragment_epub_offline,
+      R.layout.fragment_epub_offline,
       container,
       false
     )
@@ -132,9 +128,9 @@ class EpubOffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionL
     _binding?.titleView?.setOnClickListener {
       TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
         Common.Mode.DarkMode,
-        title = getString(StringResources.epub_edit_title),
-        message = getString(StringResources.epub_edit_message),
-        okTitle = getString(StringResources.confirm),
+        title = getString(R.string.epub_edit_title),
+        message = getString(R.string.epub_edit_message),
+        okTitle = getString(R.string.confirm),
         listener = object : TotalDialogUtil.DialogClickListener {
           override fun cancelClick() {
           }
@@ -190,7 +186,7 @@ class EpubOffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionL
             _binding?.subtitleView?.visibility = if (!isEmpty) View.VISIBLE else View.GONE
             _binding?.titleView?.visibility = if (isEmpty) View.GONE else View.VISIBLE
             if (!isEmpty) {
-              val txt = getString(StringResources.epub_total_count, it.toString())
+              val txt = getString(R.string.epub_total_count, it.toString())
               _binding?.subtitleView?.text = txt
             }
           }
@@ -224,10 +220,10 @@ class EpubOffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionL
     if (type == Common.PopupType.OffLineExpired) {
       TotalDialogUtil(requireActivity()).twoButtonTitleTextDialog(
         Common.Mode.DarkMode,
-        getString(StringResources.offline_expired_title),
-        getString(StringResources.offline_expired_message),
-        getString(StringResources.offline_expired_button),
-        getString(StringResources.confirm),
+        getString(R.string.offline_expired_title),
+        getString(R.string.offline_expired_message),
+        getString(R.string.offline_expired_button),
+        getString(R.string.confirm),
         listener = object : TotalDialogUtil.DialogClickListener {
           override fun cancelClick() {
           }
@@ -242,32 +238,32 @@ class EpubOffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionL
     }
     val playableTextArr: List<String> = when (type) {
       Common.PopupType.OffLineExpired -> listOf(
-        getString(StringResources.offline_expired_title),
-        getString(StringResources.offline_expired_message)
+        getString(R.string.offline_expired_title),
+        getString(R.string.offline_expired_message)
       )
       Common.PopupType.ContentDisabled -> listOf(
-        getString(StringResources.content_disabled_title),
-        getString(StringResources.content_disabled_message)
+        getString(R.string.content_disabled_title),
+        getString(R.string.content_disabled_message)
       )
       Common.PopupType.ContentDisabled_ServiceExpired -> listOf(
-        getString(StringResources.content_disabled_title),
-        getString(StringResources.content_disabled_service_expired_message)
+        getString(R.string.content_disabled_title),
+        getString(R.string.content_disabled_service_expired_message)
       )
       Common.PopupType.AdultIdentification_19,
       Common.PopupType.Unknown_19,
       Common.PopupType.kids_19 -> listOf(
-        getString(StringResources.age_19_title),
-        getString(StringResources.age_19_message)
+        getString(R.string.age_19_title),
+        getString(R.string.age_19_message)
       )
       Common.PopupType.AdultIdentification_15,
       Common.PopupType.Unknown_15,
       Common.PopupType.kids_15 -> listOf(
-        getString(StringResources.age_15_title),
-        getString(StringResources.age_15_message)
+        getString(R.string.age_15_title),
+        getString(R.string.age_15_message)
       )
       Common.PopupType.ServiceClose -> listOf(
-        getString(StringResources.service_close_title),
-        getString(StringResources.service_close_message)
+        getString(R.string.service_close_title),
+        getString(R.string.service_close_message)
       )
       Common.PopupType.None -> emptyList()
     }
@@ -285,7 +281,7 @@ class EpubOffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionL
       1,
       title,
       text,
-      okTitle = getString(StringResources.confirm),
+      okTitle = getString(R.string.confirm),
       listener = object : TotalDialogUtil.DialogClickListener {
         override fun cancelClick() {
 
@@ -306,25 +302,25 @@ class EpubOffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionL
         // Inflated from the application context with a null parent, so layout params from the root
         // are not applied; colours below are resolved against the fragment context instead.
         val view: View = LayoutInflater.from(WelaaaApplication.appContext).inflate(
-          LayoutRes.dialog_prob_info,
+          R.layout.dialog_prob_info,
           null
         )
-        view.findViewById<ImageView>(IdRes.prob_image).setImageResource(DrawableRes.dialog_play_fail)
-        view.findViewById<TextView>(IdRes.prob_title).setTextColor(
+        view.findViewById<ImageView>(R.id.prob_image).setImageResource(R.drawable.dialog_play_fail)
+        view.findViewById<TextView>(R.id.prob_title).setTextColor(
           ContextCompat.getColor(
             requireContext(),
-            ColorRes.white
+            R.color.white
           )
         )
-        view.findViewById<TextView>(IdRes.prob_sub_title).apply {
-          setTextColor(ContextCompat.getColor(requireContext(), ColorRes.text_A1A1A1))
-          text = getString(StringResources.network_disabled_message)
+        view.findViewById<TextView>(R.id.prob_sub_title).apply {
+          setTextColor(ContextCompat.getColor(requireContext(), R.color.text_A1A1A1))
+          text = getString(R.string.network_disabled_message)
         }
 
         TotalDialogUtil(requireActivity()).oneButtonDialog(
           Common.Mode.DarkMode,
           view,
-          getString(StringResources.network_dialog_button),
+          getString(R.string.network_dialog_button),
           object : TotalDialogUtil.DialogClickListener {
             override fun cancelClick() {
 

@@ -25,11 +25,7 @@ import kr.co.quasanex.youngkangapp.connection.model.DownloadData
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.DownloadAdapter
 import kr.co.quasanex.youngkangapp.scene.viewModel.LocalViewModel
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.id as IdRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class OffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionListener {
     private var _binding: FragmentOfflineBinding? = null
     private val binding: FragmentOfflineBinding
@@ -88,9 +84,9 @@ class OffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionListe
 
     private fun bindEdit() {
         binding.linearListLabel.setOnClickListener {
-            val okText = getString(StringResources.confirm)
-            val title = getString(StringResources.offline_edit_title)
-            val text = getString(StringResources.offline_edit_message)
+            val okText = getString(R.string.confirm)
+            val title = getString(R.string.offline_edit_title)
+            val text = getString(R.string.offline_edit_message)
             val dialog =
                 TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
                     Common.Mode.DarkMode,
@@ -133,19 +129,19 @@ class OffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionListe
             // Inflated with the application context and a null parent, so the dialog's own
             // container supplies the layout parameters.
             val view =
-                LayoutInflater.from(WelaaaApplication.appContext).inflate(LayoutRes.dialog_network_state, null)
-            view.findViewById<ImageView>(IdRes.image_view_icon).setImageResource(DrawableRes.ic_network_disabled)
-            view.findViewById<TextView>(IdRes.text_view_title)
-                .setTextColor(ContextCompat.getColor(requireContext(), ColorRes.dialog_title))
-            view.findViewById<TextView>(IdRes.text_view_message)
+                LayoutInflater.from(WelaaaApplication.appContext).inflate(R.layout.dialog_network_state, null)
+            view.findViewById<ImageView>(R.id.image_view_icon).setImageResource(R.drawable.ic_network_disabled)
+            view.findViewById<TextView>(R.id.text_view_title)
+                .setTextColor(ContextCompat.getColor(requireContext(), R.color.dialog_title))
+            view.findViewById<TextView>(R.id.text_view_message)
                 .apply {
-                    setTextColor(ContextCompat.getColor(requireContext(), ColorRes.dialog_message))
-                    text = getString(StringResources.network_disabled_message)
+                    setTextColor(ContextCompat.getColor(requireContext(), R.color.dialog_message))
+                    text = getString(R.string.network_disabled_message)
                 }
             val dialog = TotalDialogUtil(requireActivity()).oneButtonDialog(
                 Common.Mode.DarkMode,
                 view,
-                getString(StringResources.network_dialog_button),
+                getString(R.string.network_dialog_button),
                 object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
 
@@ -170,10 +166,10 @@ class OffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionListe
         //재생 가능
         if (type.first) return true
         else if (type.second == Common.PopupType.OffLineExpired) {
-            val title = getString(StringResources.expired_dialog_button)
-            val okText = getString(StringResources.confirm)
-            val text = getString(StringResources.offline_expired_title)
-            val subText = getString(StringResources.offline_expired_message)
+            val title = getString(R.string.expired_dialog_button)
+            val okText = getString(R.string.confirm)
+            val text = getString(R.string.offline_expired_title)
+            val subText = getString(R.string.offline_expired_message)
             val dialog =
                 TotalDialogUtil(requireActivity()).twoButtonTitleTextDialog(
                     Common.Mode.DarkMode,
@@ -200,24 +196,24 @@ class OffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionListe
             // PopupType.
             val (title, subText) = when (type.second) {
                 Common.PopupType.OffLineExpired -> {
-                    listOf(getString(StringResources.offline_expired_title), getString(StringResources.offline_expired_message))
+                    listOf(getString(R.string.offline_expired_title), getString(R.string.offline_expired_message))
                 }
 
                 Common.PopupType.ContentDisabled,
                 Common.PopupType.ContentDisabled_ServiceExpired,
-                    -> listOf(getString(StringResources.content_disabled_title), getString(StringResources.content_disabled_message))
+                    -> listOf(getString(R.string.content_disabled_title), getString(R.string.content_disabled_message))
 
                 Common.PopupType.AdultIdentification_15,
                 Common.PopupType.kids_15,
                 Common.PopupType.Unknown_15,
-                    -> listOf(getString(StringResources.adult_15_title), getString(StringResources.adult_15_message))
+                    -> listOf(getString(R.string.adult_15_title), getString(R.string.adult_15_message))
 
                 Common.PopupType.AdultIdentification_19,
                 Common.PopupType.kids_19,
                 Common.PopupType.Unknown_19,
-                    -> listOf(getString(StringResources.adult_19_title), getString(StringResources.adult_19_message))
+                    -> listOf(getString(R.string.adult_19_title), getString(R.string.adult_19_message))
 
-                Common.PopupType.ServiceClose -> listOf(getString(StringResources.service_close_title), getString(StringResources.service_close_message))
+                Common.PopupType.ServiceClose -> listOf(getString(R.string.service_close_title), getString(R.string.service_close_message))
 
                 Common.PopupType.None -> listOf("", "")
             }
@@ -226,7 +222,7 @@ class OffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionListe
             if (title.isEmpty()) {
                 return true
             }
-            val okText = getString(StringResources.confirm)
+            val okText = getString(R.string.confirm)
             val dialog =
                 TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
                     Common.Mode.DarkMode,
@@ -282,7 +278,7 @@ class OffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionListe
                 // The file info text uses only the second element of the pair.
                 vm.totalAudiobookFileInfo.observe(viewLifecycleOwner) {
                     binding.textViewFileInfo.text =
-                        getString(StringResources.downloaded_file_info, it.second)
+                        getString(R.string.downloaded_file_info, it.second)
                 }
             }
 
@@ -299,7 +295,7 @@ class OffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionListe
                 }
                 vm.totalKlassFileInfo.observe(viewLifecycleOwner) {
                     binding.textViewFileInfo.text =
-                        getString(StringResources.downloaded_file_info, it.second)
+                        getString(R.string.downloaded_file_info, it.second)
                 }
             }
 

@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.pdf
 import epubcheck.EpubCheckManager
 import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressType
 import kr.co.quasanex.youngkangapp.scene.dialog.CoachGuideBottomSheetDialog
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Second listener for CoachGuideBottomSheetDialog, with the same dismissal steps.
  */
@@ -27,7 +27,7 @@ class CoachBottomSheetAlternateListener(
         if (isDiff) {
             fragment.showDiffPopup()
         } else {
-            val text = dialog.getString(StringResources.talkbackPopupMessage)
+            val text = dialog.getString(R.string.talkbackPopupMessage)
             fragment.showTalkbackPopup(message = text)
             fragment.pdfViewerViewModel.sendPdfProgress(ViewerProgressType.START)
         }

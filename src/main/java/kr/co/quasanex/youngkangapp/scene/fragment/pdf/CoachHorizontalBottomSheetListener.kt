@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.pdf
 import epubcheck.EpubCheckManager
 import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressType
 import kr.co.quasanex.youngkangapp.scene.dialog.CoachGuideHorizontalBottomSheetDialog
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Horizontal version of the coach guide listener, with the same dismissal order.
  */
@@ -19,7 +19,7 @@ class CoachHorizontalBottomSheetListener(
         if (isDiff) {
             fragment.showDiffPopup()
         } else {
-            val text = dialog.getString(StringResources.talkbackPopupMessage)
+            val text = dialog.getString(R.string.talkbackPopupMessage)
             fragment.showTalkbackPopup(message = text)
             fragment.pdfViewerViewModel.sendPdfProgress(ViewerProgressType.START)
         }

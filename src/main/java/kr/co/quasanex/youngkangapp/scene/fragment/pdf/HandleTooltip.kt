@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.pdf
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.request.epub.ViewerProgressType
 import epubcheck.EpubCheckManager
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 internal suspend fun PdfMainFragment.handleTooltip(isTalkbackOn: Boolean) {
     // Previews never show tooltips or popups.
     if (pdfViewerViewModel.isPreview()) return
@@ -15,7 +15,7 @@ internal suspend fun PdfMainFragment.handleTooltip(isTalkbackOn: Boolean) {
         if (isTalkbackOn) showDiffPopup()
         else {
             showTalkbackPopup(
-                message = getString(StringResources.talkbackPopupMessage)
+                message = getString(R.string.talkbackPopupMessage)
             )
             // START progress is sent only on the talkback-popup branch.
             pdfViewerViewModel.sendPdfProgress(ViewerProgressType.START)

@@ -2,8 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.pdf
 
 import epubcheck.EpubCheckManager
 import app.databinding.LottieZoomLayoutBinding as FragmentPdfBinding
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -459,9 +458,9 @@ class PdfFragment(
         _binding?.messageText?.let { textView ->
             val textId =
                 when (isPreview) {
-                    true -> StringResources.pdf_loading_preview
+                    true -> R.string.pdf_loading_preview
 
-                    false -> StringResources.pdf_loading
+                    false -> R.string.pdf_loading
                 }
             textView.text = getString(textId)
         }
@@ -497,7 +496,7 @@ class PdfFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = DataBindingUtil.inflate(inflater, LayoutRes.fragment_pdf, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pdf, container, false)
 
         return binding.root
     }

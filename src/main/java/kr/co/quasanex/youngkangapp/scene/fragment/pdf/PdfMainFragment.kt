@@ -95,10 +95,7 @@ import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel
 import epubcheck.EpubCheckManager
 import viewer.TtsManager
 import player.PlayerListener
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
     EpubTimerDialogFragment.OnEpubTimerDialogFragmentListener, NoticeAlertView.OnNoticeAlertViewListener,
     OnKeyDownListener, PermissionCallback {
@@ -119,15 +116,15 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         listOf(
             AlertState(
                 type = AlertType.Alert,
-                title = requireContext().getString(StringResources.notice_label),
-                titleColor = ColorRes.notice_text,
-                content = requireContext().getString(StringResources.notice_title),
-                contentColor = ColorRes.notice_text,
-                imageResId = DrawableRes.ic_notice,
-                baseUrl = requireContext().getString(StringResources.notice_link),
+                title = requireContext().getString(R.string.notice_label),
+                titleColor = R.color.notice_text,
+                content = requireContext().getString(R.string.notice_title),
+                contentColor = R.color.notice_text,
+                imageResId = R.drawable.ic_notice,
+                baseUrl = requireContext().getString(R.string.notice_link),
                 paddingValue = PaddingValue(12f, 11f, 12f, 12f),
-                arrowColor = ColorRes.notice_text,
-                backgroundColor = ColorRes.notice_background
+                arrowColor = R.color.notice_text,
+                backgroundColor = R.color.notice_background
                 )
         )
     }
@@ -157,7 +154,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
     }
 
     private fun bindAccessibilityNavigationText(isVisibleTopBar: Boolean) {
-        _binding?.textViewNavigationVisibility?.text = if(isVisibleTopBar) getString(StringResources.navigation_hide) else getString(StringResources.navigation_show)
+        _binding?.textViewNavigationVisibility?.text = if(isVisibleTopBar) getString(R.string.navigation_hide) else getString(R.string.navigation_show)
 
         val btn = _binding?.textViewNavigationVisibility
         btn?.let {
@@ -205,21 +202,21 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
             val state = ViewerColorSetUiState.convertColorSetToColorUiState(pdfViewerViewModel.settingManager.colorSet.value)
             imageViewAlarmButton.setImageResource(if (!getHaveRead()){
                 when(state) {
-                    is White -> DrawableRes.ic_alarm_on_white
-                    is Chalk -> DrawableRes.ic_alarm_on_chalk
-                    is Black -> DrawableRes.ic_alarm_on_black
-                    is Beige -> DrawableRes.ic_alarm_on_beige
+                    is White -> R.drawable.ic_alarm_on_white
+                    is Chalk -> R.drawable.ic_alarm_on_chalk
+                    is Black -> R.drawable.ic_alarm_on_black
+                    is Beige -> R.drawable.ic_alarm_on_beige
                 }
             } else {
                 when(state) {
-                    is White -> DrawableRes.ic_alarm_off_white
-                    is Chalk -> DrawableRes.ic_alarm_off_chalk
-                    is Black -> DrawableRes.ic_alarm_off_black
-                    is Beige -> DrawableRes.ic_alarm_off_beige
+                    is White -> R.drawable.ic_alarm_off_white
+                    is Chalk -> R.drawable.ic_alarm_off_chalk
+                    is Black -> R.drawable.ic_alarm_off_black
+                    is Beige -> R.drawable.ic_alarm_off_beige
                 }
             })
 
-            imageViewAlarmButton.contentDescription = if (constraintLayoutNoticeParent.isVisible) getString(StringResources.notice_close) else getString(StringResources.notice_open)
+            imageViewAlarmButton.contentDescription = if (constraintLayoutNoticeParent.isVisible) getString(R.string.notice_close) else getString(R.string.notice_open)
 
             noticeAlertView.accessibilityDelegate = object : View.AccessibilityDelegate() {
                 override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
@@ -227,7 +224,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
                     info.addAction(
                         AccessibilityNodeInfo.AccessibilityAction(
                             AccessibilityNodeInfo.ACTION_CLICK,
-                            getString(StringResources.notice_detail)
+                            getString(R.string.notice_detail)
                         )
                     )
                 }
@@ -241,21 +238,21 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
                 constraintLayoutNoticeParent.visibility = if (read) View.VISIBLE else View.GONE
                 imageViewAlarmButton.setImageResource(if (read){
                     when(state) {
-                        is White -> DrawableRes.ic_alarm_on_white
-                        is Chalk -> DrawableRes.ic_alarm_on_chalk
-                        is Black -> DrawableRes.ic_alarm_on_black
-                        is Beige -> DrawableRes.ic_alarm_on_beige
+                        is White -> R.drawable.ic_alarm_on_white
+                        is Chalk -> R.drawable.ic_alarm_on_chalk
+                        is Black -> R.drawable.ic_alarm_on_black
+                        is Beige -> R.drawable.ic_alarm_on_beige
                     }
                 } else {
                     when(state) {
-                        is White -> DrawableRes.ic_alarm_off_white
-                        is Chalk -> DrawableRes.ic_alarm_off_chalk
-                        is Black -> DrawableRes.ic_alarm_off_black
-                        is Beige -> DrawableRes.ic_alarm_off_beige
+                        is White -> R.drawable.ic_alarm_off_white
+                        is Chalk -> R.drawable.ic_alarm_off_chalk
+                        is Black -> R.drawable.ic_alarm_off_black
+                        is Beige -> R.drawable.ic_alarm_off_beige
                     }
                 })
 
-                imageViewAlarmButton.contentDescription = if (constraintLayoutNoticeParent.isVisible) getString(StringResources.notice_close) else getString(StringResources.notice_open)
+                imageViewAlarmButton.contentDescription = if (constraintLayoutNoticeParent.isVisible) getString(R.string.notice_close) else getString(R.string.notice_open)
 
                 // The global preference is always set to true, while the view model flag toggles
                 // between states.
@@ -271,17 +268,17 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         val read = !getHaveRead()
         _binding?.imageViewAlarmButton?.setImageResource(if (read){
             when(state) {
-                is White -> DrawableRes.ic_alarm_on_white
-                is Chalk -> DrawableRes.ic_alarm_on_chalk
-                is Black -> DrawableRes.ic_alarm_on_black
-                is Beige -> DrawableRes.ic_alarm_on_beige
+                is White -> R.drawable.ic_alarm_on_white
+                is Chalk -> R.drawable.ic_alarm_on_chalk
+                is Black -> R.drawable.ic_alarm_on_black
+                is Beige -> R.drawable.ic_alarm_on_beige
             }
         } else {
             when(state) {
-                is White -> DrawableRes.ic_alarm_off_white
-                is Chalk -> DrawableRes.ic_alarm_off_chalk
-                is Black -> DrawableRes.ic_alarm_off_black
-                is Beige -> DrawableRes.ic_alarm_off_beige
+                is White -> R.drawable.ic_alarm_off_white
+                is Chalk -> R.drawable.ic_alarm_off_chalk
+                is Black -> R.drawable.ic_alarm_off_black
+                is Beige -> R.drawable.ic_alarm_off_beige
             }
         })
     }
@@ -302,8 +299,8 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
                 constraintLayoutPlay.contentDescription = getString(
                     when (PlaybackManager.instance.isPlaying()) {
-                        true -> StringResources.same_time_pause
-                        false -> StringResources.same_time_play
+                        true -> R.string.same_time_pause
+                        false -> R.string.same_time_play
                     }
                 )
 
@@ -327,7 +324,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
                 viewLifecycleOwner.lifecycleScope.launch {
                 }
 
-                WelaaaSnackBar.make(StringResources.capture_saved).show(if(isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
+                WelaaaSnackBar.make(R.string.capture_saved).show(if(isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
 
                 if(!Utils.isOffLineMode()) {
                     val percentage = _binding?.textViewCurrentPercent?.text?.removeSuffix("%")?.toString()?.toIntOrNull() ?: 0
@@ -386,7 +383,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
                 val isDarkMode = context?.isDarkMode() ?: false
 
                 if (Utils.isOffLineMode()) {
-                    WelaaaSnackBar.make(StringResources.offline_mode_message).show(if(isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
+                    WelaaaSnackBar.make(R.string.offline_mode_message).show(if(isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
                     return
                 }
 
@@ -493,7 +490,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
                 updateHaveRead(true)
                 _binding?.constraintLayoutNoticeParent?.visibility = View.GONE
 
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(StringResources.faq_url)))
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.faq_url)))
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
 
@@ -533,10 +530,10 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
             TotalDialogUtil(activity).twoButtonTextVerticalDialog(
                 mode = if(isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-                title = getString(StringResources.next_series_title),
-                message = getString(StringResources.next_series_unit),
-                okTitle = getString(StringResources.next_series_right),
-                cancelTitle = getString(StringResources.next_series_left),
+                title = getString(R.string.next_series_title),
+                message = getString(R.string.next_series_unit),
+                okTitle = getString(R.string.next_series_right),
+                cancelTitle = getString(R.string.next_series_left),
                 object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
                         (activity as? WelaaaBaseActivity)?.moveHomeFragment()
@@ -569,9 +566,9 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         }
 
         _binding?.cardViewController?.visibility = if(pdfViewerViewModel.isSameTimePlay) View.VISIBLE else View.GONE
-        _binding?.textViewTocTitle?.text = if(pdfViewerViewModel.isPreview()) getString(StringResources.preview) else getString(StringResources.table_of_contents)
+        _binding?.textViewTocTitle?.text = if(pdfViewerViewModel.isPreview()) getString(R.string.preview) else getString(R.string.table_of_contents)
 
-        showTalkbackPopup(acManager.isTouchExplorationEnabled && pdfViewerViewModel.isPreview(), message = getString(StringResources.talkback_preview))
+        showTalkbackPopup(acManager.isTouchExplorationEnabled && pdfViewerViewModel.isPreview(), message = getString(R.string.talkback_preview))
     }
 
     internal fun bindProgress() {
@@ -580,7 +577,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
             // bindCurrent with stale page counts.
             setOnSeekBarChangeListener(null)
 
-            contentDescription = getString(StringResources.progress_description) + ", " + getString(StringResources.progress_hint)
+            contentDescription = getString(R.string.progress_description) + ", " + getString(R.string.progress_hint)
 
             progress = 0
 
@@ -692,7 +689,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
     }
 
     internal fun bindTocTitle(currentItem: Int){
-        _binding?.textViewTocTitle?.text = if (pdfViewerViewModel.isPreview()) getString(StringResources.preview) else pdfViewerViewModel.getTocTitle(currentItem) ?: pdfViewerViewModel.contentItem.title
+        _binding?.textViewTocTitle?.text = if (pdfViewerViewModel.isPreview()) getString(R.string.preview) else pdfViewerViewModel.getTocTitle(currentItem) ?: pdfViewerViewModel.contentItem.title
     }
 
     private fun bindTopNavigationBar() {
@@ -782,7 +779,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
     }
 
     private fun initializeSamePlay(){
-        val image = if(PlaybackManager.instance.isPlaying()) DrawableRes.ic_same_time_pause else DrawableRes.ic_same_time_play
+        val image = if(PlaybackManager.instance.isPlaying()) R.drawable.ic_same_time_pause else R.drawable.ic_same_time_play
 
         _binding?.imageViewPlay?.setImageResource(image)
     }
@@ -927,7 +924,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
     @SuppressLint("ClickableViewAccessibility")
     internal fun setLoadingView(isPreview: Boolean) {
-        _binding?.textViewLoading?.text = getString(if(isPreview) StringResources.loading_preview else StringResources.loading)
+        _binding?.textViewLoading?.text = getString(if(isPreview) R.string.loading_preview else R.string.loading)
 
         val state = ViewerColorSetUiState.convertColorSetToColorUiState(pdfViewerViewModel.settingManager.colorSet.value)
 
@@ -1024,17 +1021,17 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
     internal fun showCoachPopup(isDiff: Boolean){
         val list : List<CoachGuideUiState.Image> = listOf(
             CoachGuideUiState.Image(
-                title = getString(StringResources.coach_title_first),
-                subTitle = getString(StringResources.coach_content_first),
-                resId = DrawableRes.img_coach_first),
+                title = getString(R.string.coach_title_first),
+                subTitle = getString(R.string.coach_content_first),
+                resId = R.drawable.img_coach_first),
             CoachGuideUiState.Image(
-                title = getString(StringResources.coach_title_second),
-                subTitle = getString(StringResources.coach_content_second),
-                resId = DrawableRes.img_coach_second),
+                title = getString(R.string.coach_title_second),
+                subTitle = getString(R.string.coach_content_second),
+                resId = R.drawable.img_coach_second),
             CoachGuideUiState.Image(
-                title = getString(StringResources.coach_title_third),
-                subTitle = getString(StringResources.coach_content_third),
-                resId = DrawableRes.img_coach_third)
+                title = getString(R.string.coach_title_third),
+                subTitle = getString(R.string.coach_content_third),
+                resId = R.drawable.img_coach_third)
         )
 
         val dialog = if (Common.isTablet(requireContext())) {
@@ -1065,14 +1062,14 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         // Without server progress no dialog is shown.
         val unwrappedProgressData = pdfViewerViewModel.getServerProgressData() ?: return
 
-        val title = getString(StringResources.diff_position_title)
+        val title = getString(R.string.diff_position_title)
         val content = getString(
-            StringResources.diff_position_content,
+            R.string.diff_position_content,
             BindingUtils.toConvertDateFormat(unwrappedProgressData.updated_at, format = "yyyy-MM-dd"),
             ceil(unwrappedProgressData.progress * 100).toFloat().toInt().toString() + "%"
         )
-        val leftBtn = getString(StringResources.diff_position_left)
-        val rightBtn = getString(StringResources.diff_position_right)
+        val leftBtn = getString(R.string.diff_position_left)
+        val rightBtn = getString(R.string.diff_position_right)
 
         val isDarkMode = context?.isDarkMode() ?: false
 
@@ -1088,7 +1085,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
             cancelButtonBlock = { contentDescription = rightBtn },
             listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
-                    showTalkbackPopup(message = getString(StringResources.talkback_diff_position))
+                    showTalkbackPopup(message = getString(R.string.talkback_diff_position))
                     (activity as? WelaaaBaseActivity)?.moveHomeFragment()
                     // Accepting jumps to the server page and also stores it locally; declining
                     // starts from page 0. Both send START progress.
@@ -1097,7 +1094,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
                     pdfViewerViewModel.sendPdfProgress(ViewerProgressType.START)
                 }
                 override fun cancelClick() {
-                    showTalkbackPopup(message = getString(StringResources.talkback_diff_position))
+                    showTalkbackPopup(message = getString(R.string.talkback_diff_position))
                     pdfViewerViewModel.setCurrentPage(0, isAnim = false)
                     pdfViewerViewModel.sendPdfProgress(ViewerProgressType.START)
                 }
@@ -1121,9 +1118,9 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
     fun showTalkbackPopup(
         predicate: Boolean = acManager.isTouchExplorationEnabled,
-        title: String = getString(StringResources.talkback_title),
+        title: String = getString(R.string.talkback_title),
         message: String,
-        okMessage: String = getString(StringResources.confirm)
+        okMessage: String = getString(R.string.confirm)
     ){
         val isDarkMode = context?.isDarkMode() ?: false
 
@@ -1198,21 +1195,21 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         override fun onDataChanged(metadata: MediaMetadataCompat) {}
 
         override fun onComplete() {
-            _binding?.imageViewPlay?.setImageResource(DrawableRes.ic_same_time_play)
+            _binding?.imageViewPlay?.setImageResource(R.drawable.ic_same_time_play)
         }
 
         override fun onPlay() {
-            _binding?.imageViewPlay?.setImageResource(DrawableRes.ic_same_time_pause)
+            _binding?.imageViewPlay?.setImageResource(R.drawable.ic_same_time_pause)
         }
 
         override fun onPause() {
-            _binding?.imageViewPlay?.setImageResource(DrawableRes.ic_same_time_play)
+            _binding?.imageViewPlay?.setImageResource(R.drawable.ic_same_time_play)
         }
 
         override fun onReady(reset: Boolean) {}
 
         override fun onStop() {
-            _binding?.imageViewPlay?.setImageResource(DrawableRes.ic_same_time_play)
+            _binding?.imageViewPlay?.setImageResource(R.drawable.ic_same_time_play)
         }
 
         override fun onTick(position: Long) {}
@@ -1234,7 +1231,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
             val key = Base64.encodeToString(String(authKey).plus(",").plus(String(copyrightKey)).plus(",").plus(String(timeKey)).toByteArray(), Base64.DEFAULT)
 
             _binding?.apply {
-                viewWatermark.setLogoBitmap(BitmapFactory.decodeResource(resources, DrawableRes.ic_watermark_logo))
+                viewWatermark.setLogoBitmap(BitmapFactory.decodeResource(resources, R.drawable.ic_watermark_logo))
                 // The watermark is shown only while frameLayout2 is drawn into the bitmap and
                 // hidden again right after, so it appears in saved captures but never on screen.
                 viewWatermark.isVisible = true
@@ -1276,7 +1273,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
                 updateHaveRead(true)
                 _binding?.constraintLayoutNoticeParent?.visibility = View.GONE
 
-                _binding?.imageViewAlarmButton?.setImageResource(DrawableRes.ic_alarm_read)
+                _binding?.imageViewAlarmButton?.setImageResource(R.drawable.ic_alarm_read)
 
                 getBaseActivity()?.parseDeepLink("out_browser", state.baseUrl)
 
@@ -1298,7 +1295,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = DataBindingUtil.inflate(inflater, LayoutRes.fragment_pdf_main, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pdf_main, container, false)
         // The binding was just set, so the non-null assertion holds.
         return _binding!!.constraintLayoutRoot
     }
@@ -1333,9 +1330,9 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         // onBackPressed.
         TotalDialogUtil(ActivityManager.shared.activityList[0]).oneButtonTitleTextDialog(
             mode = if(isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-            title = getString(StringResources.timer_finish_title),
-            message = getString(StringResources.timer_finish_message),
-            okTitle = getString(StringResources.confirm),
+            title = getString(R.string.timer_finish_title),
+            message = getString(R.string.timer_finish_message),
+            okTitle = getString(R.string.confirm),
             listener = null
         ).show(true)
 
@@ -1427,10 +1424,10 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
 
         TotalDialogUtil(activity).twoButtonTitleTextDialog(
             if(isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-            getString(StringResources.permission_title),
-            getString(StringResources.permission_message),
-            getString(StringResources.permission_dialog_left),
-            getString(StringResources.permission_dialog_right),
+            getString(R.string.permission_title),
+            getString(R.string.permission_message),
+            getString(R.string.permission_dialog_left),
+            getString(R.string.permission_dialog_right),
             listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -1456,7 +1453,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
         (activity as? WelaaaBaseActivity)?.applyDarkMode()
         val isDarkMode = context?.isDarkMode() ?: false
 
-        WelaaaSnackBar.make(StringResources.capture_saved).show(if(isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
+        WelaaaSnackBar.make(R.string.capture_saved).show(if(isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
     }
 
     override fun onReturn() {

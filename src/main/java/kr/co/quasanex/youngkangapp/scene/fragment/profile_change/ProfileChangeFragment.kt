@@ -19,8 +19,7 @@ import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.profile_change.ProfileChangeBottomDialog
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.profile_change.ProfileChangeListener
 import kr.co.quasanex.youngkangapp.scene.viewModel.profile.ProfileChangeViewModel
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class ProfileChangeFragment : WelaaaBaseFragment(), ProfileChangeListener {
     private var _binding: FragmentProfileChangeBinding? = null
     /**
@@ -129,15 +128,15 @@ class ProfileChangeFragment : WelaaaBaseFragment(), ProfileChangeListener {
     private fun setupAccessibility() {
         AccessibilityHelper.initAccessibilityTypeButton(
             binding.cardViewProfileChange,
-            getString(StringResources.profileImageChange)
+            getString(R.string.profileImageChange)
         )
         AccessibilityHelper.initAccessibilityTypeButton(
             binding.cardViewProfileChange,
-            getString(StringResources.profileImageChange)
+            getString(R.string.profileImageChange)
         )
         AccessibilityHelper.initAccessibilityTypeButton(
             binding.cardViewUpdate,
-            getString(StringResources.nicknameUpdate)
+            getString(R.string.nicknameUpdate)
         )
     }
 
@@ -153,8 +152,8 @@ class ProfileChangeFragment : WelaaaBaseFragment(), ProfileChangeListener {
             isClickable = !isUnchanged
             setCardBackgroundColor(
                 when (isUnchanged) {
-                    true -> ContextCompat.getColor(context, ColorRes.buttonInactive)
-                    false -> ContextCompat.getColor(context, ColorRes.buttonActive)
+                    true -> ContextCompat.getColor(context, R.color.buttonInactive)
+                    false -> ContextCompat.getColor(context, R.color.buttonActive)
                 }
             )
         }
@@ -184,9 +183,9 @@ class ProfileChangeFragment : WelaaaBaseFragment(), ProfileChangeListener {
     private fun showUpdateNicknamePopup() {
         val dialog = TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
             Common.Mode.LightMode,
-            title = getString(StringResources.nicknameUpdateTitle),
-            message = getString(StringResources.nicknameUpdateMessage),
-            okTitle = getString(StringResources.confirm),
+            title = getString(R.string.nicknameUpdateTitle),
+            message = getString(R.string.nicknameUpdateMessage),
+            okTitle = getString(R.string.confirm),
             listener = object : TotalDialogUtil.DialogClickListener {
                 // The popup only informs; both buttons just close it with no further action.
                 override fun okClick() {}

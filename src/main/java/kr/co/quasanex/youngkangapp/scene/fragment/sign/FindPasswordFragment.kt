@@ -22,7 +22,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ErrorData
 import kr.co.quasanex.youngkangapp.connection.request.APIResetPassword
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 @SuppressLint("ValidFragment")
 class FindPasswordFragment : WelaaaBaseFragment() {
     private lateinit var binding: FragmentFindPasswordBinding
@@ -97,30 +97,30 @@ class FindPasswordFragment : WelaaaBaseFragment() {
             return
         // The label switches to the in-progress text only after validation passes, and both
         // callbacks restore the idle text.
-        binding.submitButton.text = getString(StringResources.requestInProgress)
+        binding.submitButton.text = getString(R.string.requestInProgress)
         val request = APIResetPassword.Request()
         request.name = binding.editName.text.toString()
         request.email = binding.editEmail.text.toString()
         request.send(this, object : APIClient.Result<APIResetPassword.MessageData> {
             override fun onFailure(code: Int, message: String): Boolean {
 
-                binding.submitButton.text = (getString(StringResources.requestIdle))
+                binding.submitButton.text = (getString(R.string.requestIdle))
                 // The failure message is parsed as an ErrorData JSON body, and its message text is
                 // what the dialog shows.
                 val error = Gson().fromJson<ErrorData>(message, ErrorData::class.java)
                 val dialog = TotalDialogUtil(requireActivity())
-                dialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = getString(StringResources.noticeTitle), message = error.msg, listener = null).show(true)
+                dialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = getString(R.string.noticeTitle), message = error.msg, listener = null).show(true)
                 // Returning true reports the failure as handled here.
                 return true
             }
 
             override fun onSuccess(code: Int, response: APIResetPassword.MessageData?) {
-                binding.submitButton.text = (getString(StringResources.requestIdle))
+                binding.submitButton.text = (getString(R.string.requestIdle))
                 // With a null or empty message no dialog appears, so the screen stays put apart
                 // from the restored button label.
                 if (response?.msg.isNullOrEmpty() == false) {
                     val dialog = TotalDialogUtil(requireActivity())
-                    dialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = getString(StringResources.noticeTitle), message = response?.msg ?: "", listener = object : TotalDialogUtil.DialogClickListener{
+                    dialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = getString(R.string.noticeTitle), message = response?.msg ?: "", listener = object : TotalDialogUtil.DialogClickListener{
                         override fun okClick() {
                             // Leaving this screen happens only when the success dialog's OK is
                             // pressed.
@@ -141,7 +141,7 @@ class FindPasswordFragment : WelaaaBaseFragment() {
         // field.
         if (binding.editName.text.isNullOrEmpty()) {
             val dialog = TotalDialogUtil(requireActivity())
-            dialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = getString(StringResources.inputRequiredTitle), message = getString(StringResources.nameRequiredMessage), listener = object : TotalDialogUtil.DialogClickListener {
+            dialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = getString(R.string.inputRequiredTitle), message = getString(R.string.nameRequiredMessage), listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     showKeyBoard(binding.editName)
                 }
@@ -154,7 +154,7 @@ class FindPasswordFragment : WelaaaBaseFragment() {
         }
         else if (binding.editEmail.text.isNullOrEmpty()) {
             val dialog = TotalDialogUtil(requireActivity())
-            dialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = getString(StringResources.inputRequiredTitle), message = getString(StringResources.emailRequiredMessage), listener = object : TotalDialogUtil.DialogClickListener {
+            dialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = getString(R.string.inputRequiredTitle), message = getString(R.string.emailRequiredMessage), listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     showKeyBoard(binding.editEmail)
                 }
@@ -171,7 +171,7 @@ class FindPasswordFragment : WelaaaBaseFragment() {
             if (!Common.EMAIL_ADDRESS.matcher(binding.editEmail.text).matches()) {
 
                 val dialog = TotalDialogUtil(requireActivity())
-                dialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = getString(StringResources.noticeTitle), message = getString(StringResources.invalidEmailMessage), listener = null).show(true)
+                dialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = getString(R.string.noticeTitle), message = getString(R.string.invalidEmailMessage), listener = null).show(true)
                 return false
             }
         }

@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.viewModel.sign_up.IntegratedTermsViewModel
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class IntegratedTermsFragment @SuppressLint("ValidFragment") constructor() : SignBaseFragment() {
 
     lateinit var binding: FragmentIntegratedTermsBinding
@@ -100,7 +100,7 @@ class IntegratedTermsFragment @SuppressLint("ValidFragment") constructor() : Sig
             if (error.isNullOrEmpty()) return@observe
             TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
                 Common.Mode.LightMode,
-                title = getString(StringResources.terms_agreement_error),
+                title = getString(R.string.terms_agreement_error),
                 message = "",
                 listener = null
             ).show(true)
@@ -115,8 +115,8 @@ class IntegratedTermsFragment @SuppressLint("ValidFragment") constructor() : Sig
 
             lastValue = value
             val message = when (value) {
-                true -> getString(StringResources.ad_consent_agreed, viewModel.currentDate)
-                false -> getString(StringResources.ad_consent_declined, viewModel.currentDate)
+                true -> getString(R.string.ad_consent_agreed, viewModel.currentDate)
+                false -> getString(R.string.ad_consent_declined, viewModel.currentDate)
             }
             showAdSnackBar(message)
         }

@@ -41,7 +41,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.webview.VerificationWebViewFra
 import kr.co.quasanex.youngkangapp.scene.fragment.webview.WebViewFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.main.MainActivityViewModel
 
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import logging.AppLogger
 
 /**
@@ -76,8 +76,8 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
             .requestEmail()
             .requestScopes(Scope("https://www.googleapis.com/auth/plus.me"))
             .requestScopes(Scope("profile"))
-            .requestIdToken(getString(StringResources.google_server_client_id))
-            .requestServerAuthCode(getString(StringResources.google_server_client_id))
+            .requestIdToken(getString(R.string.google_server_client_id))
+            .requestServerAuthCode(getString(R.string.google_server_client_id))
             .build()
 
         googleSignInClient = GoogleSignIn.getClient(requireContext(), gso)
@@ -111,7 +111,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
     fun checkNaverAccount() {
         // The SDK is initialized again on every call, using the id, secret and name from the
         // string resources.
-        NaverIdLoginSDK.initialize(requireContext(), getString(StringResources.naver_client_id), getString(StringResources.naver_client_secret), getString(StringResources.naver_client_name))
+        NaverIdLoginSDK.initialize(requireContext(), getString(R.string.naver_client_id), getString(R.string.naver_client_secret), getString(R.string.naver_client_name))
         NaverIdLoginSDK.authenticate(requireContext(), object : OAuthLoginCallback {
             override fun onSuccess() {
                 // A missing token is sent as an empty string. That request is expected to fail,
@@ -295,7 +295,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
         // Both buttons only dismiss the dialog. The message comes from the caller.
         util.oneButtonTitleTextDialog(
             Common.Mode.LightMode, 0,
-            getString(StringResources.email_duplicate_title), message, null, getString(StringResources.email_duplicate_button), object : TotalDialogUtil.DialogClickListener {
+            getString(R.string.email_duplicate_title), message, null, getString(R.string.email_duplicate_button), object : TotalDialogUtil.DialogClickListener {
                 override fun cancelClick() {
                 }
 
@@ -307,7 +307,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
     fun showSignUpErrorPopup(message: String) {
         val util = TotalDialogUtil(requireActivity())
         util.oneButtonTitleTextDialog(Common.Mode.LightMode, 0,
-            getString(StringResources.sign_up_error_title),
+            getString(R.string.sign_up_error_title),
             message,
             null,
             "",
@@ -318,7 +318,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
         val util = TotalDialogUtil(requireActivity())
         util.oneButtonTitleTextDialog(
             Common.Mode.LightMode, 0,
-            getString(StringResources.sign_up_error_title), getString(StringResources.validation_input_message), null, "", null
+            getString(R.string.sign_up_error_title), getString(R.string.validation_input_message), null, "", null
         ).show(true)
     }
 
@@ -326,7 +326,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
         val util = TotalDialogUtil(requireActivity())
         util.oneButtonTitleTextDialog(
             Common.Mode.LightMode, 0,
-            getString(StringResources.validation_title), getString(StringResources.validation_input_name_message), null, "", null
+            getString(R.string.validation_title), getString(R.string.validation_input_name_message), null, "", null
         ).show(true)
     }
 
@@ -334,7 +334,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
         val util = TotalDialogUtil(requireActivity())
         util.oneButtonTitleTextDialog(
             Common.Mode.LightMode, 0,
-            getString(StringResources.validation_title), getString(StringResources.validation_input_email_message), null, "", null
+            getString(R.string.validation_title), getString(R.string.validation_input_email_message), null, "", null
         ).show(true)
     }
 
@@ -342,7 +342,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
         val util = TotalDialogUtil(requireActivity())
         util.oneButtonTitleTextDialog(
             Common.Mode.LightMode, 0,
-            getString(StringResources.sign_up_error_title), getString(StringResources.validation_password_message), null, "", null
+            getString(R.string.sign_up_error_title), getString(R.string.validation_password_message), null, "", null
         ).show(true)
     }
 
@@ -350,7 +350,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
         val util = TotalDialogUtil(requireActivity())
         util.oneButtonTitleTextDialog(
             Common.Mode.LightMode, 0,
-            getString(StringResources.validation_title), getString(StringResources.validation_check_message), null, "", null
+            getString(R.string.validation_title), getString(R.string.validation_check_message), null, "", null
         ).show(true)
     }
 
@@ -358,7 +358,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
         val util = TotalDialogUtil(requireActivity())
         util.oneButtonTitleTextDialog(
             Common.Mode.LightMode, 0,
-            getString(StringResources.validation_title), getString(StringResources.validation_email_message), null, "", null
+            getString(R.string.validation_title), getString(R.string.validation_email_message), null, "", null
         ).show(true)
     }
 
@@ -370,7 +370,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
     fun showTermsWebView() {
         val webViewFragment = WebViewFragment()
         webViewFragment.setOriginUrl(Common.TERMS_URL)
-        webViewFragment.setTitle(getString(StringResources.terms_title))
+        webViewFragment.setTitle(getString(R.string.terms_title))
         pushFragment(webViewFragment)
     }
 
@@ -378,7 +378,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
         val webViewFragment = WebViewFragment()
         webViewFragment.setOriginUrl(Common.PRIVACY_AGREEMENT_URL)
         // "(필수)" marks this agreement as required in the title.
-        webViewFragment.setTitle(getString(StringResources.privacy_agreement_title) + "(필수)")
+        webViewFragment.setTitle(getString(R.string.privacy_agreement_title) + "(필수)")
         pushFragment(webViewFragment)
     }
 
@@ -386,14 +386,14 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
         val webViewFragment = WebViewFragment()
         webViewFragment.setOriginUrl(Common.MARKETING_AGREEMENT_URL)
         // "(선택)" marks this agreement as optional in the title.
-        webViewFragment.setTitle(getString(StringResources.marketing_agreement_title) + "(선택)")
+        webViewFragment.setTitle(getString(R.string.marketing_agreement_title) + "(선택)")
         pushFragment(webViewFragment)
     }
 
     fun showTotalTermsWebView() {
         val webViewFragment = WebViewFragment()
         webViewFragment.setOriginUrl(Common.TOTAL_TERMS_URL)
-        webViewFragment.setTitle(getString(StringResources.total_terms_title))
+        webViewFragment.setTitle(getString(R.string.total_terms_title))
         pushFragment(webViewFragment)
     }
 }

@@ -11,8 +11,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import app.auth.LoginPageHandler
 import app.databinding.LoginPageBinding as SignInBinding
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
@@ -126,10 +125,10 @@ class SignInFragment : SignBaseFragment(), LoginPageHandler {
      */
     private fun checkAllInput(): Boolean {
         if (email.isEmpty()) {
-            val message = getString(StringResources.message_input_email)
+            val message = getString(R.string.message_input_email)
             TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
                 Common.Mode.LightMode,
-                title = getString(StringResources.label_empty_info),
+                title = getString(R.string.label_empty_info),
                 message = message,
                 listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
@@ -142,10 +141,10 @@ class SignInFragment : SignBaseFragment(), LoginPageHandler {
 
             return false
         } else if (password.isEmpty()) {
-            val message = getString(StringResources.message_input_password)
+            val message = getString(R.string.message_input_password)
             TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
                 Common.Mode.LightMode,
-                title = getString(StringResources.label_empty_info),
+                title = getString(R.string.label_empty_info),
                 message = message,
                 listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
@@ -179,7 +178,7 @@ class SignInFragment : SignBaseFragment(), LoginPageHandler {
         pushFragment(WebViewFragment().apply {
             // WEB_URL is expected to end with a slash, since the path is appended without one.
             setOriginUrl(Common.WEB_URL + "auth/find-id")
-            setTitle(this@SignInFragment.getString(StringResources.label_find_id))
+            setTitle(this@SignInFragment.getString(R.string.label_find_id))
         })
     }
 
@@ -207,8 +206,8 @@ class SignInFragment : SignBaseFragment(), LoginPageHandler {
                 if (statusCode == 400) {
                     TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
                         Common.Mode.LightMode,
-                        title = requireContext().getString(StringResources.error_login),
-                        message = requireContext().getString(StringResources.label_ok),
+                        title = requireContext().getString(R.string.error_login),
+                        message = requireContext().getString(R.string.label_ok),
                         listener = null
                     ).show(true)
                 }
@@ -219,7 +218,7 @@ class SignInFragment : SignBaseFragment(), LoginPageHandler {
                     // Inflated from the application context with no parent, since it is only used
                     // as a dialog's custom view.
                     val toastView = LayoutInflater.from(WelaaaApplication.instance)
-                        .inflate(LayoutRes.TOAST_INTERNET_CONNECTION, null)
+                        .inflate(R.layout.TOAST_INTERNET_CONNECTION, null)
 
                     TotalDialogUtil(requireActivity()).oneButtonDialog(
                         Common.Mode.LightMode,

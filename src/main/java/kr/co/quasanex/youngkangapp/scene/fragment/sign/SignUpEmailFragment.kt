@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.databinding.FragmentSignUpEmailBinding
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.scene.viewModel.sign_up.SignUpViewModel
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class SignUpEmailFragment @SuppressLint("ValidFragment") constructor() : SignBaseFragment() {
     private var _binding: FragmentSignUpEmailBinding? = null
     /**
@@ -41,8 +41,8 @@ class SignUpEmailFragment @SuppressLint("ValidFragment") constructor() : SignBas
             if (lastAdAllChecked == isChecked) return@observe
             lastAdAllChecked = isChecked
             val message = when (isChecked) {
-                true -> getString(StringResources.adAllCheckedMessage, viewModel.currentDate)
-                false -> getString(StringResources.adAllUncheckedMessage, viewModel.currentDate)
+                true -> getString(R.string.adAllCheckedMessage, viewModel.currentDate)
+                false -> getString(R.string.adAllUncheckedMessage, viewModel.currentDate)
             }
             showAdSnackBar(message)
         }

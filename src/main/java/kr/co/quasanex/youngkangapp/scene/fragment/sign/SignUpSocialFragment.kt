@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import app.home2.MainTabFragment as MainFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.sign_up.SignUpViewModel
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Social sign-up form: the caller sets socialType and accessToken before the view is created, and
  * they are copied into the view model in onViewCreated.
@@ -67,8 +67,8 @@ class SignUpSocialFragment : SignBaseFragment {
             
             showAdSnackBar(
                 when (it) {
-                    true -> getString(StringResources.adAgreedFormat, viewModel.currentDate)
-                    false -> getString(StringResources.adDisagreedFormat, viewModel.currentDate)
+                    true -> getString(R.string.adAgreedFormat, viewModel.currentDate)
+                    false -> getString(R.string.adDisagreedFormat, viewModel.currentDate)
                 }
             )
         }
@@ -102,8 +102,8 @@ class SignUpSocialFragment : SignBaseFragment {
                     CommonLogic.sendIntegratedTrackingUserInfo(true)
                 }
                 TotalDialogUtil(activity).oneButtonTextDialog(
-                    getString(StringResources.oneButtonDialogMessage),
-                    getString(StringResources.oneButtonDialogButton),
+                    getString(R.string.oneButtonDialogMessage),
+                    getString(R.string.oneButtonDialogButton),
                     object : TotalDialogUtil.DialogClickListener {
                         override fun okClick() {
                             replaceFragment(MainFragment())

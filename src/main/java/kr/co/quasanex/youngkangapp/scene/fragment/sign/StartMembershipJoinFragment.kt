@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.common.ViewPager2Adapter
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.viewpager.MembershipJoinViewPagerFragment
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Intro screen with three swipeable image pages; back and pop both go home instead of popping.
  */
@@ -39,17 +39,17 @@ class StartMembershipJoinFragment : WelaaaBaseFragment {
     private fun initLayout() {
         // Pages are added in display order; only the third is marked last.
         val page1 = MembershipJoinViewPagerFragment()
-        page1.resId = DrawableRes.membershipPage1
+        page1.resId = R.drawable.membershipPage1
         page1.fragment = this
         adapter.addFragment(page1)
 
         val page2 = MembershipJoinViewPagerFragment()
-        page2.resId = DrawableRes.membershipPage2
+        page2.resId = R.drawable.membershipPage2
         page2.fragment = this
         adapter.addFragment(page2)
 
         val page3 = MembershipJoinViewPagerFragment()
-        page3.resId = DrawableRes.membershipPage3
+        page3.resId = R.drawable.membershipPage3
         page3.fragment = this
         page3.isLast = true
         adapter.addFragment(page3)
@@ -67,10 +67,10 @@ class StartMembershipJoinFragment : WelaaaBaseFragment {
             // call skips a child that does not exist there.
             for (index in 0..adapter.fragmentList.size) {
                 val child = binding.container.getChildAt(index)
-                child?.setBackgroundResource(DrawableRes.dotInactive)
+                child?.setBackgroundResource(R.drawable.dotInactive)
             }
             val childAt = binding.container.getChildAt(position)
-            childAt?.setBackgroundResource(DrawableRes.dotActive)
+            childAt?.setBackgroundResource(R.drawable.dotActive)
 
         }
     }

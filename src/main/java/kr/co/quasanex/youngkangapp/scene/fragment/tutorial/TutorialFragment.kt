@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.CurationTabBinding as FragmentTutorialBinding
 
 /**
@@ -188,9 +188,9 @@ class TutorialFragment : WelaaaBaseFragment() {
 	}
 
 	private fun setupFragmentList() {
-		fragmentList.add(TutorialImageFragment(DrawableRes.tutorial_image_1))
-		fragmentList.add(TutorialImageFragment(DrawableRes.tutorial_image_2))
-		fragmentList.add(TutorialImageFragment(DrawableRes.tutorial_image_3))
+		fragmentList.add(TutorialImageFragment(R.drawable.tutorial_image_1))
+		fragmentList.add(TutorialImageFragment(R.drawable.tutorial_image_2))
+		fragmentList.add(TutorialImageFragment(R.drawable.tutorial_image_3))
 	}
 
 	private fun setupViewPager() {

@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.main.model.Highlight
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.CardGridBinding3 as FragmentHighlightPagerBinding
 
 /**
@@ -80,11 +80,11 @@ class HighlightPagerFragment(
 
         AccessibilityHelper.initAccessibilityTypeButton(
             binding.cardViewRoot,
-            "${data?.content_title ?: ""}, ${data?.author_name ?: ""}, ${data?.highlight_info?.content ?: ""}, ${context?.getString(StringResources.accessibility_view_detail) ?: ""}"
+            "${data?.content_title ?: ""}, ${data?.author_name ?: ""}, ${data?.highlight_info?.content ?: ""}, ${context?.getString(R.string.accessibility_view_detail) ?: ""}"
         )
         AccessibilityHelper.initAccessibilityTypeButton(
             binding.cardViewShare,
-            context?.getString(StringResources.accessibility_share) ?: ""
+            context?.getString(R.string.accessibility_share) ?: ""
         )
     }
 

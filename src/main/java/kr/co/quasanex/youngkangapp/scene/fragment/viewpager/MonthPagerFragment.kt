@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.viewpager
 
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.ProductDetailBinding2 as MonthPagerBinding
 
 import jp.wasabeef.glide.transformations.BlurTransformation
@@ -271,19 +271,19 @@ class MonthPagerFragment(private val data: MonthItem? = null, private val meta: 
 
         val resId = when (serviceType) {
             ServiceType.EBOOK -> {
-                DrawableRes.img_cover_bg_ebook
+                R.drawable.img_cover_bg_ebook
             }
             ServiceType.AUDIOBOOK -> {
-                DrawableRes.img_cover_bg_audiobook
+                R.drawable.img_cover_bg_audiobook
             }
             ServiceType.WEBNOVEL -> {
-                DrawableRes.img_cover_bg_webnovel
+                R.drawable.img_cover_bg_webnovel
             }
             ServiceType.KIDS -> {
-                DrawableRes.img_cover_bg_kids
+                R.drawable.img_cover_bg_kids
             }
             else -> {
-                DrawableRes.img_cover_bg_ebook
+                R.drawable.img_cover_bg_ebook
             }
         }
         binding.layoutBackground.setBackgroundResource(resId)

@@ -26,7 +26,7 @@ import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class AIEPWebViewFragment : WebViewBaseFragment() {
 
     private lateinit var binding: FragmentAiepWebViewBinding
@@ -212,6 +212,6 @@ class AIEPWebViewFragment : WebViewBaseFragment() {
         val downloadManager = (context ?: WelaaaApplication.appContext).getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         downloadManager.enqueue(request)
 
-        WelaaaSnackBar.make(StringResources.downloadStarted).show()
+        WelaaaSnackBar.make(R.string.downloadStarted).show()
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.webview
 
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import logging.Logger
 
 import android.annotation.SuppressLint
@@ -103,7 +103,7 @@ open class WebViewBaseFragment @SuppressLint("ValidFragment") constructor() : We
             if (func.contains("event?type=instagram")) {
                 if (!Utils.checkInstalled(WelaaaApplication.context, "com.instagram.android")) {
                     WelaaaScope.onMainDelay(200) {
-                        WelaaaSnackBar.make(StringResources.instagramNotInstalled).show()
+                        WelaaaSnackBar.make(R.string.instagramNotInstalled).show()
                     }
                     return
                 }
@@ -125,7 +125,7 @@ open class WebViewBaseFragment @SuppressLint("ValidFragment") constructor() : We
             if (func.contains("event?type=instagram")) {
                 if (!Utils.checkInstalled(WelaaaApplication.context, "com.instagram.android")) {
                     WelaaaScope.onMainDelay(200) {
-                        WelaaaSnackBar.make(StringResources.instagramNotInstalled).show()
+                        WelaaaSnackBar.make(R.string.instagramNotInstalled).show()
                     }
                     return
                 }

@@ -29,8 +29,7 @@ import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.view.HeaderView
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
-import kr.co.quasanex.youngkangapp.R.color as ColorResources
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBaseFragment(), HeaderView.OnBackClickListener {
     @JvmField var title: String = ""
     @JvmField var originUrl: String = ""
@@ -40,8 +39,8 @@ class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBase
     private var fileChooserLauncher: ActivityResultLauncher<String>? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
 
-    private var _headerViewBackground: Int = ColorResources.headerBackgroundDefault
-    private var _headerViewBackButtonColor: Int = ColorResources.headerBackButtonDefault
+    private var _headerViewBackground: Int = R.color.headerBackgroundDefault
+    private var _headerViewBackButtonColor: Int = R.color.headerBackButtonDefault
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -252,7 +251,7 @@ class WebViewFragment @SuppressLint("ValidFragment") constructor() : WebViewBase
 
         downloadManger.enqueue(request)
 
-        WelaaaSnackBar.make(StringResources.downloadEnqueuedMessage).show()
+        WelaaaSnackBar.make(R.string.downloadEnqueuedMessage).show()
     }
 
     fun setOriginUrl(url: String){

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 
 import androidx.lifecycle.viewModelScope
 
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.Utils
@@ -376,7 +376,7 @@ class EpubFragmentViewModel(
             // bookmarks already saved, 101 > 100 and nothing is inserted.
             if (totalCount + 1 > LIMIT_BOOKMARK_COUNT) {
                 withContext(Dispatchers.Main) {
-                    WelaaaSnackBar.make(StringResources.bookmarkLimitExceeded).show()
+                    WelaaaSnackBar.make(R.string.bookmarkLimitExceeded).show()
                 }
                 return@launch
             }

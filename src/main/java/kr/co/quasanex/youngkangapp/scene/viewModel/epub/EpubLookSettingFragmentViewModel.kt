@@ -20,7 +20,7 @@ import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.EpubFontManager
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubFontBoxUiState
 import kr.co.quasanex.youngkangapp.scene.viewModel.WelaaaBaseViewModel
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R
 import epubcheck.EpubCheckManager
 
 @HiltViewModel
@@ -130,7 +130,7 @@ class EpubLookSettingFragmentViewModel @Inject constructor(
                     font = font,
                     isSelected = font.fontFamily == settingManager.font.value.fontFamily,
                     isDefault = font.fontFamily == EpubFont.DEFAULT.fontFamily,
-                    background = DrawableRes.font_box_icon,
+                    background = R.drawable.font_box_icon,
                     label = font.label,
                     editable = editable
                 )

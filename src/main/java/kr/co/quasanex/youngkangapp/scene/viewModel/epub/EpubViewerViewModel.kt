@@ -84,8 +84,7 @@ import kr.co.quasanex.youngkangapp.tts.module.WelaaaAITTSModule
 import kr.co.quasanex.youngkangapp.tts.module.WelaaaTTSModule
 import logging.Logger
 import org.readium.r2.shared.Link
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.utils.ExceptionUtil
 import epubcheck.EpubCheckManager
 import viewer.EpubHistoryManager
@@ -556,9 +555,9 @@ class EpubViewerViewModel(
                                     CheckTextUiState(
                                         false,
                                         oneDepth.title,
-                                        ColorRes.contentsNormalText,
-                                        ColorRes.contentsCheckedText,
-                                        ColorRes.contentsCheckTint,
+                                        R.color.contentsNormalText,
+                                        R.color.contentsCheckedText,
+                                        R.color.contentsCheckTint,
                                         6f,
                                         17f,
                                         17f,
@@ -577,9 +576,9 @@ class EpubViewerViewModel(
                             CheckTextUiState(
                                 false,
                                 epubContent.title,
-                                ColorRes.contentsNormalText,
-                                ColorRes.contentsCheckedText,
-                                ColorRes.contentsCheckTint,
+                                R.color.contentsNormalText,
+                                R.color.contentsCheckedText,
+                                R.color.contentsCheckTint,
                                 6f,
                                 17f,
                                 17f,
@@ -605,9 +604,9 @@ class EpubViewerViewModel(
                     CheckTextUiState(
                         false,
                         epubContent.title,
-                        ColorRes.contentsNormalText,
-                        ColorRes.contentsCheckedText,
-                        ColorRes.contentsCheckTint,
+                        R.color.contentsNormalText,
+                        R.color.contentsCheckedText,
+                        R.color.contentsCheckTint,
                         6f,
                         17f,
                         17f,
@@ -705,23 +704,23 @@ class EpubViewerViewModel(
         when (type) {
             is TTSType.CommonTTS -> {
                 when (type.voice) {
-                    Voice.FEMALE -> DrawableRes.ttsFemale
-                    Voice.MALE_ENG -> DrawableRes.ttsMaleEng
-                    Voice.FEMALE_ENG -> DrawableRes.ttsFemaleEng
+                    Voice.FEMALE -> R.drawable.ttsFemale
+                    Voice.MALE_ENG -> R.drawable.ttsMaleEng
+                    Voice.FEMALE_ENG -> R.drawable.ttsFemaleEng
                     else -> {
-                        DrawableRes.ttsMale
+                        R.drawable.ttsMale
                     }
                 }
             }
             is TTSType.WelaaaAITTS -> {
                 when (type.voiceType) {
-                    TTSDataSet.VoiceType.JUNG_MIN -> DrawableRes.aiTtsFirstVoice
-                    TTSDataSet.VoiceType.JI_YOUNG -> DrawableRes.aiTtsSecondVoice
-                    TTSDataSet.VoiceType.JUNG_WOO -> DrawableRes.aiTtsThirdVoice
-                    TTSDataSet.VoiceType.DONG_HYUN -> DrawableRes.aiTtsFourthVoice
-                    TTSDataSet.VoiceType.SOO_HEOK -> DrawableRes.aiTtsFifthVoice
-                    TTSDataSet.VoiceType.HOO_YA -> DrawableRes.aiTtsSixthVoice
-                    else -> DrawableRes.aiTtsSecondVoice
+                    TTSDataSet.VoiceType.JUNG_MIN -> R.drawable.aiTtsFirstVoice
+                    TTSDataSet.VoiceType.JI_YOUNG -> R.drawable.aiTtsSecondVoice
+                    TTSDataSet.VoiceType.JUNG_WOO -> R.drawable.aiTtsThirdVoice
+                    TTSDataSet.VoiceType.DONG_HYUN -> R.drawable.aiTtsFourthVoice
+                    TTSDataSet.VoiceType.SOO_HEOK -> R.drawable.aiTtsFifthVoice
+                    TTSDataSet.VoiceType.HOO_YA -> R.drawable.aiTtsSixthVoice
+                    else -> R.drawable.aiTtsSecondVoice
                 }
             }
         }
@@ -853,15 +852,15 @@ class EpubViewerViewModel(
                     anchorPage = it.anchorPage,
                     backgroundRes =
                     if (it.isFirst && it.isLast) {
-                        DrawableRes.searchResultSingle
+                        R.drawable.searchResultSingle
                     } else if (it.isFirst) {
-                        DrawableRes.searchResultTop
+                        R.drawable.searchResultTop
                     } else if (it.isLast) {
-                        DrawableRes.searchResultBottom
+                        R.drawable.searchResultBottom
                     } else {
-                        DrawableRes.searchResultMiddle
+                        R.drawable.searchResultMiddle
                     },
-                    backgroundColor = ColorRes.searchResultText,
+                    backgroundColor = R.color.searchResultText,
                     chapterTitle = getChapterTitle(it.anchorPage),
                     query = it.query,
                     kmpIndex = it.kmpIndex,

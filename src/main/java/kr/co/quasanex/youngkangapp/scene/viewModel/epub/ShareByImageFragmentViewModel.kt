@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel.epub
 
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R
 import epubcheck.EpubCheckManager
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.ShareRepository as ImageAttributeManager
 
@@ -82,7 +82,7 @@ class ShareByImageFragmentViewModel constructor(
             ShareByImageBackgroundTypeUiState.Camera,
             ShareByImageBackgroundTypeUiState.Background.Blur(
                 url = contentData?.bestImageInfo?.url ?: contentData?.cover_image_url,
-                iconResId = DrawableRes.shareBlur
+                iconResId = R.drawable.shareBlur
             ),
             ShareByImageBackgroundTypeUiState.Divider
         )

@@ -68,7 +68,7 @@ import kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse
 import kr.co.quasanex.youngkangapp.scene.fragment.main.type_view.MainType
 import kr.co.quasanex.youngkangapp.scene.fragment.main.type_view.SectionInfo
 import kr.co.quasanex.youngkangapp.scene.viewModel.WelaaaBaseViewModel
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import java.net.HttpURLConnection
 
 class MainViewModel : WelaaaBaseViewModel() {
@@ -460,7 +460,7 @@ class MainViewModel : WelaaaBaseViewModel() {
             id = contentId
         }.send(this, object : APIClient.Result<APILorsaVioZzimAdd.Response> {
             override fun onSuccess(code: Int, response: APILorsaVioZzimAdd.Response?) {
-                WelaaaSnackBar.make(StringResources.zzimAdded).show()
+                WelaaaSnackBar.make(R.string.zzimAdded).show()
             }
 
             override fun onFailure(code: Int, message: String): Boolean {

@@ -44,7 +44,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.pdf.PdfSettings
 import kr.co.quasanex.youngkangapp.scene.fragment.pdf.manager.PdfFileManager
 import kr.co.quasanex.youngkangapp.scene.fragment.pdf.manager.PdfSettingManager
 import kr.co.quasanex.youngkangapp.scene.viewModel.WelaaaBaseViewModel
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * PdfViewerFragment에서 공통적으로 사용되는 UI State 데이터를 관리하는 ViewModel 입니다.
  *
@@ -447,9 +447,9 @@ class PdfViewerViewModel(
                                     state = CheckTextUiState(
                                         false,
                                         child.title,
-                                        ColorRes.tocPrimary,
-                                        ColorRes.tocSecondary,
-                                        ColorRes.tocTertiary,
+                                        R.color.tocPrimary,
+                                        R.color.tocSecondary,
+                                        R.color.tocTertiary,
                                         6f,
                                         17f,
                                         17f,
@@ -468,9 +468,9 @@ class PdfViewerViewModel(
                             state = CheckTextUiState(
                                 false,
                                 content.title,
-                                ColorRes.tocPrimary,
-                                ColorRes.tocSecondary,
-                                ColorRes.tocTertiary,
+                                R.color.tocPrimary,
+                                R.color.tocSecondary,
+                                R.color.tocTertiary,
                                 6f,
                                 17f,
                                 17f,
@@ -501,9 +501,9 @@ class PdfViewerViewModel(
                     state = CheckTextUiState(
                         false,
                         content.title,
-                        ColorRes.tocPrimary,
-                        ColorRes.tocSecondary,
-                        ColorRes.tocTertiary,
+                        R.color.tocPrimary,
+                        R.color.tocSecondary,
+                        R.color.tocTertiary,
                         6f,
                         17f,
                         17f,

@@ -27,7 +27,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewReportR
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewResponse
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.viewModel.WelaaaBaseViewModel
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 open class ReviewBaseViewModel : WelaaaBaseViewModel() {
     protected fun _delete(
         commentId: Long,
@@ -301,7 +301,7 @@ open class ReviewBaseViewModel : WelaaaBaseViewModel() {
                             TotalDialogUtil(activity).oneButtonTitleTextDialog(
                                 Common.Mode.LightMode,
                                 3,
-                                activity.getString(StringResources.error_title),
+                                activity.getString(R.string.error_title),
                                 errorData.msg,
                                 listener = null
                             ).show(true)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.database.SearchHistory
@@ -454,7 +454,7 @@ class SearchViewModel : WelaaaBaseViewModel() {
 
         request.send(this, object : APIClient.Result<APILorsaVioZzimAdd.Response> {
             override fun onSuccess(code: Int, response: APILorsaVioZzimAdd.Response?) {
-                val snackBar = WelaaaSnackBar.make(StringResources.zzimAddSuccess)
+                val snackBar = WelaaaSnackBar.make(R.string.zzimAddSuccess)
                 // The undo action calls back to remove the item that was just added.
                 snackBar.setAction("취소") {
                     deleteCallback()
@@ -477,7 +477,7 @@ class SearchViewModel : WelaaaBaseViewModel() {
 
         request.send(this, object : APIClient.Result<APILorsaVioZzim.Response> {
             override fun onSuccess(code: Int, response: APILorsaVioZzim.Response?) {
-                val snackBar = WelaaaSnackBar.make(StringResources.zzimDeleteSuccess)
+                val snackBar = WelaaaSnackBar.make(R.string.zzimDeleteSuccess)
                 // The undo action calls back to add back the item that was just removed.
                 snackBar.setAction("취소") {
                     addCallback()

@@ -34,7 +34,6 @@ import app.player.mini.MiniControllerClickListener
 import app.player.mini.MiniPlayerCallback
 import playback.PlaybackController
 import app.playback.EpubSession
-import kr.co.quasanex.youngkangapp.R.styleable as StyleableAttrs
 import app.util.AppUtil
 import app.epub.viewer2.DownloadRepository
 import app.epub.viewer2.ProgressManager
@@ -145,7 +144,7 @@ class BottomControllerView @JvmOverloads constructor(
     init {
 
         // 속성 0번은 테마 모드, 1번은 하단 메뉴 그룹 표시 여부
-        context.obtainStyledAttributes(attrs, StyleableAttrs.bottomControllerView, 0, 0).run {
+        context.obtainStyledAttributes(attrs, R.styleable.bottomControllerView, 0, 0).run {
             // Only 0 means light mode. Any other stored value selects dark mode.
             mode = if (getInt(0, 0) == 0) {
                 Common.Mode.LightMode

@@ -44,10 +44,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailMainListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.decoration.SpaceDecoration
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState
 import logging.Logger
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Single-item adapter for the content detail header. It keeps one shared binding, so every method
  * that touches views returns early or does nothing while binding is null, either before the first
@@ -91,20 +88,20 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
     private fun setPlayProgress() {
         val binding = binding ?: return
 
-        var bgRes = context.getColor(ColorRes.progress_non_member)
+        var bgRes = context.getColor(R.color.progress_non_member)
 
         if (Common.isMembership) {
             when {
                 detailData?.bookType == BookType.AUDIOBOOK && Common.isTotalMembership ->
-                    bgRes = context.getColor(ColorRes.progress_audiobook)
+                    bgRes = context.getColor(R.color.progress_audiobook)
                 detailData?.bookType == BookType.AUDIOBOOK && Common.isEbookMembership -> {
                     //do nothing
                 }
                 detailData?.bookType == BookType.EBOOK && Common.isMembership -> {
-                    bgRes = context.getColor(ColorRes.ebook_point)
+                    bgRes = context.getColor(R.color.ebook_point)
                 }
                 else -> {
-                    bgRes = context.getColor(ColorRes.ebook_point)
+                    bgRes = context.getColor(R.color.ebook_point)
                 }
             }
         }
@@ -360,12 +357,12 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
     }
 
     private fun getTextViewBadge(badge: String): TextView {
-        return TextView(ContextThemeWrapper(context, StyleRes.Text_Default)).apply {
+        return TextView(ContextThemeWrapper(context, R.style.Text_Default)).apply {
             text = badge
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
             // Only the exact text "PDF" gets the secondary color; every other badge uses the badge
             // color.
-            setTextColor(if (badge != "PDF") ContextCompat.getColor(context, ColorRes.text_badge) else ContextCompat.getColor(context, ColorRes.text_secondary))
+            setTextColor(if (badge != "PDF") ContextCompat.getColor(context, R.color.text_badge) else ContextCompat.getColor(context, R.color.text_secondary))
         }
     }
 
@@ -627,11 +624,11 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
     private fun setupAccessibility() {
         val binding = binding ?: return
 
-        AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutZzim, context.getString(StringResources.accessibility_zzim_count, binding.textViewZzimCount.text))
+        AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutZzim, context.getString(R.string.accessibility_zzim_count, binding.textViewZzimCount.text))
         AccessibilityHelper.initAccessibilityTypeButton(binding.linearLayoutAuthor, binding.textViewAuthor.text.toString())
-        AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutDownload, context.getString(StringResources.accessibility_download))
+        AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutDownload, context.getString(R.string.accessibility_download))
         AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutBanner, binding.textViewBanner.text.toString())
-        AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutBadge, context.getString(StringResources.accessibility_badge))
+        AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutBadge, context.getString(R.string.accessibility_badge))
     }
 
 
@@ -647,9 +644,9 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         binding?.constraintLayoutHotHighlight?.visibility = if(detailData?.support_famous_highlight == true) View.VISIBLE else View.GONE
 
         val backgroundColor = when (detailData?.support_famous_highlight) {
-            true -> ColorRes.divider_hot_highlight
-            false -> ColorRes.divider_default
-            else -> ColorRes.divider_default
+            true -> R.color.divider_hot_highlight
+            false -> R.color.divider_default
+            else -> R.color.divider_default
         }
 
         binding?.viewLineHotHighlight?.setBackgroundColor(ContextCompat.getColor(context, backgroundColor))
@@ -679,7 +676,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
 
     fun updateStar(star: String) {
         this.star = if(detailData?.is_coming_soon == true) {
-            context.getString(StringResources.star_coming_soon)
+            context.getString(R.string.star_coming_soon)
         } else {
             star
         }
@@ -722,7 +719,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
     private fun bindZzimImage() {
         val binding = binding ?: return
         binding.playIcon ?: return
-        binding.playIcon.setImageResource(if (isZzim == true) DrawableRes.ic_zzim_on else DrawableRes.ic_zzim_off)
+        binding.playIcon.setImageResource(if (isZzim == true) R.drawable.ic_zzim_on else R.drawable.ic_zzim_off)
     }
 
     private fun setServiceExpiredAt() {
@@ -732,7 +729,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
 
         detailData?.service_expired_at?.let {
             binding.textViewExpiredAt.text =
-                Utils.getDate(it)?.let { date -> SimpleDateFormat(context.getString(StringResources.service_expired_date_format)).format(date) } ?: ""
+                Utils.getDate(it)?.let { date -> SimpleDateFormat(context.getString(R.string.service_expired_date_format)).format(date) } ?: ""
         }
     }
 
@@ -749,19 +746,19 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         val reading_days = Utils.formatNumberComma(readingSummary?.reading_days ?: 0)
 
         binding.layoutReadingDaytime.textViewReadingDays.text = context.getString(
-            StringResources.reading_record_days,
+            R.string.reading_record_days,
             reading_days,
             readingSummary?.readingTime
         )
 
 
         binding.layoutReadingStartEnd.textViewFirstDate.text = context.getString(
-            StringResources.reading_record_first_date,
+            R.string.reading_record_first_date,
             readingSummary?.firstReadingDate
         )
 
         binding.layoutReadingStartEnd.textViewLatestDate.text = context.getString(
-            StringResources.reading_record_latest_date,
+            R.string.reading_record_latest_date,
             readingSummary?.latestReadingDate
         )
     }
@@ -782,12 +779,12 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
                 }
             ) {
                 when (detailData?.bookType) {
-                    BookType.EBOOK -> DrawableRes.bg_button_ebook
-                    BookType.AUDIOBOOK -> DrawableRes.bg_button_audiobook
+                    BookType.EBOOK -> R.drawable.bg_button_ebook
+                    BookType.AUDIOBOOK -> R.drawable.bg_button_audiobook
                     else -> 0
                 }
             } else {
-                DrawableRes.bg_progress_non_member
+                R.drawable.bg_progress_non_member
             }
         )
 
@@ -846,10 +843,10 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
     private fun getKlassPlayButtonText(): String {
         return when {
             getProgressPercent() > 0f -> context.getString(
-                StringResources.play_continue_percent,
+                R.string.play_continue_percent,
                 getProgressPercent().toInt()
             )
-            else -> context.getString(StringResources.play_klass_start)
+            else -> context.getString(R.string.play_klass_start)
         }
     }
 
@@ -865,10 +862,10 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
      */
     private fun getAudiobookPlayButtonText(): String {
         val percentText = context.getString(
-            StringResources.play_continue_percent,
+            R.string.play_continue_percent,
             getProgressPercent().toInt()
         )
-        val browseText = context.getString(StringResources.play_audiobook_start)
+        val browseText = context.getString(R.string.play_audiobook_start)
 
         val readingDays = (readingSummary?.reading_days ?: 0) > 0
         val clipCount = detailData?.clip_count ?: 0
@@ -899,19 +896,19 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         val prefix = if (isPdf) "PDF " else ""
 
         val percentText = context.getString(
-            StringResources.play_continue_read_percent,
+            R.string.play_continue_read_percent,
             getProgressPercent().toInt()
         )
 
-        val readText = context.getString(StringResources.play_ebook_read)
+        val readText = context.getString(R.string.play_ebook_read)
 
         val freeText = if(isPdf) {
-            context.getString(StringResources.play_pdf_free)
+            context.getString(R.string.play_pdf_free)
         }else {
-            context.getString(StringResources.play_ebook_free)
+            context.getString(R.string.play_ebook_free)
         }
 
-        val readMoreText = context.getString(StringResources.play_ebook_membership)
+        val readMoreText = context.getString(R.string.play_ebook_membership)
 
         // The text depends on membership and whether reading days exist. Percent text shows for
         // members with history on released books, and for non-members with history on free books.
@@ -977,25 +974,25 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         if(bookType == BookType.EBOOK) {
             return if (Common.isMembership) {
                 if (isEmpty) {
-                    StyleRes.Text_Default
+                    R.style.Text_Default
                 } else {
-                    StyleRes.Text_Button_Fill
+                    R.style.Text_Button_Fill
                 }
             } else {
-                StyleRes.Text_Default
+                R.style.Text_Default
             }
         }else if(bookType == BookType.AUDIOBOOK){
             return if (Common.isTotalMembership) {
                 if (isEmpty) {
-                    StyleRes.Text_Default
+                    R.style.Text_Default
                 } else {
-                    StyleRes.Text_Button_Fill
+                    R.style.Text_Button_Fill
                 }
             } else {
-                StyleRes.Text_Default
+                R.style.Text_Default
             }
         }
-        return StyleRes.Text_Default
+        return R.style.Text_Default
     }
 
     /**
@@ -1022,13 +1019,13 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
 
         return when{
             type -> when(membership){
-                true -> ColorRes.text_on_button
-                false -> ColorRes.text_disabled
+                true -> R.color.text_on_button
+                false -> R.color.text_disabled
             }else -> when {
-                !membership -> ColorRes.text_secondary
-                isComingSoon && isEBook -> ColorRes.text_on_button
-                isEBook && isPreviewVisible -> ColorRes.ebook_point
-                else -> ColorRes.text_on_button
+                !membership -> R.color.text_secondary
+                isComingSoon && isEBook -> R.color.text_on_button
+                isEBook && isPreviewVisible -> R.color.ebook_point
+                else -> R.color.text_on_button
             }
         }
     }
@@ -1047,16 +1044,16 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         return when{
             buttonEnable ->
                 when(membership){
-                true -> DrawableRes.bg_button_disabled_member
-                false -> DrawableRes.bg_button_disabled
+                true -> R.drawable.bg_button_disabled_member
+                false -> R.drawable.bg_button_disabled
             }
             else -> {
                 if(!membership){
-                    DrawableRes.bg_button_non_member
+                    R.drawable.bg_button_non_member
                 }else if(isReadingOrSuspended){
-                    DrawableRes.bg_button_audiobook_reading
+                    R.drawable.bg_button_audiobook_reading
                 }else {
-                    DrawableRes.bg_button_audiobook
+                    R.drawable.bg_button_audiobook
                 }
             }
         }
@@ -1065,7 +1062,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
     private fun getEbookPlayButtonColor(): Int {
         // Before binding exists this returns the preview background, but
         // setupPlayButtonBackgroundColor cannot apply it then anyway.
-        val binding = binding ?: return DrawableRes.bg_button_ebook_preview
+        val binding = binding ?: return R.drawable.bg_button_ebook_preview
 
         val membership = Common.isMembership
 
@@ -1079,20 +1076,20 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
 
         return when{
             !buttonEnable -> when(membership){
-                true -> DrawableRes.bg_button_disabled_member
-                false -> DrawableRes.bg_button_disabled
+                true -> R.drawable.bg_button_disabled_member
+                false -> R.drawable.bg_button_disabled
             }
             else -> {
                 if(!membership){
-                    DrawableRes.bg_button_non_member
+                    R.drawable.bg_button_non_member
                 }else if(isComingSoon){
                     // Coming-soon ebooks are styled as disabled for members unless the required
                     // clip is a preview.
-                    if(preview == true) DrawableRes.bg_button_ebook else DrawableRes.bg_button_disabled_member
+                    if(preview == true) R.drawable.bg_button_ebook else R.drawable.bg_button_disabled_member
                 }else if(isReadingOrSuspended){
-                    DrawableRes.bg_button_ebook_reading
+                    R.drawable.bg_button_ebook_reading
                 }else {
-                    if(binding.cardViewPreview.visibility == View.VISIBLE) DrawableRes.bg_button_ebook_preview else DrawableRes.bg_button_ebook
+                    if(binding.cardViewPreview.visibility == View.VISIBLE) R.drawable.bg_button_ebook_preview else R.drawable.bg_button_ebook
                 }
             }
         }
@@ -1208,26 +1205,26 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
             // An empty downloadAbleClipList is treated as everything downloaded. If the list was
             // never filled, the downloaded look is shown.
             if (checkDownloadAll()) {
-                DrawableRes.bg_button_audiobook_downloaded
+                R.drawable.bg_button_audiobook_downloaded
             } else {
-                DrawableRes.bg_button_audiobook_download
+                R.drawable.bg_button_audiobook_download
             }
         } else {
             if (checkDownloadAll()) {
-                DrawableRes.bg_button_downloaded
+                R.drawable.bg_button_downloaded
             }else {
-                DrawableRes.bg_button_non_member
+                R.drawable.bg_button_non_member
             }
         }
 
         val iconRes = if (checkDownloadAll()) {
             if (detailData?.download_all_status == Common.ButtonType.ALL) {
-                DrawableRes.ic_download_all
+                R.drawable.ic_download_all
             } else {
-                DrawableRes.ic_download
+                R.drawable.ic_download
             }
         }else {
-            DrawableRes.ic_download
+            R.drawable.ic_download
         }
 
         val binding = binding ?: return
@@ -1243,7 +1240,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         if(checkDownloadAll() || isTotalMembership) {
             binding.imageViewDownload.setImageTintList(null)
         }else {
-            BindingUtils.setTint(binding.imageViewDownload, ColorRes.download_icon_tint)
+            BindingUtils.setTint(binding.imageViewDownload, R.color.download_icon_tint)
         }
     }
 
@@ -1261,27 +1258,27 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         val bg: Int = if (Common.isMembership) {
             // 다운로드 불가능한 상태인 경우에도 isEbookDownload 값 참조
             if(isEbookDownload) {
-                DrawableRes.bg_button_ebook_downloaded
+                R.drawable.bg_button_ebook_downloaded
             } else {
                 when (binding.cardViewPreview.visibility) {
-                    View.VISIBLE -> DrawableRes.bg_button_ebook_preview
-                    else -> DrawableRes.bg_button_ebook_download
+                    View.VISIBLE -> R.drawable.bg_button_ebook_preview
+                    else -> R.drawable.bg_button_ebook_download
                 }
             }
         } else {
             if(isEbookDownload) {
-                DrawableRes.bg_button_downloaded
+                R.drawable.bg_button_downloaded
             } else {
-                DrawableRes.bg_button_non_member
+                R.drawable.bg_button_non_member
             }
         }
 
         val iconRes = if (isEbookDownload) {
-            DrawableRes.ic_download_complete
+            R.drawable.ic_download_complete
         } else {
             when (binding.cardViewPreview.visibility) {
-                View.VISIBLE -> DrawableRes.ic_download_preview
-                else -> DrawableRes.ic_download
+                View.VISIBLE -> R.drawable.ic_download_preview
+                else -> R.drawable.ic_download
             }
         }
 
@@ -1295,7 +1292,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         if(isEbookDownload || Common.isMembership) {
             binding.imageViewDownload.setImageTintList(null)
         }else {
-            BindingUtils.setTint(binding.imageViewDownload, ColorRes.download_icon_tint)
+            BindingUtils.setTint(binding.imageViewDownload, R.color.download_icon_tint)
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailMainListener
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Shows every badge of one detail record in a single row, so the item count is fixed and the data
  * is passed whole to the holder.
@@ -35,7 +35,7 @@ class DetailCategoryAdapter: RecyclerView.Adapter<DetailCategoryViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailCategoryViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(LayoutRes.detailCategory, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.detailCategory, parent, false)
 
         return DetailCategoryViewHolder(view, _listener)
     }

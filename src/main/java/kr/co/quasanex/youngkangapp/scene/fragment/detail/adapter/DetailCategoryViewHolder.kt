@@ -15,9 +15,7 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailMainListener
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 class DetailCategoryViewHolder(
     private val view: View,
     private val listener: DetailMainListener?
@@ -35,12 +33,12 @@ class DetailCategoryViewHolder(
     }
 
     private fun getTextViewKeyword(keyword: String): TextView {
-        val contextThemeWrapper = ContextThemeWrapper(view.context, StyleRes.keywordTag)
+        val contextThemeWrapper = ContextThemeWrapper(view.context, R.style.keywordTag)
         val textView = TextView(contextThemeWrapper)
         textView.text = keyword
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-        textView.setTextColor(ContextCompat.getColor(textView.context, ColorRes.keywordText))
-        textView.setBackgroundResource(DrawableRes.keywordBackground)
+        textView.setTextColor(ContextCompat.getColor(textView.context, R.color.keywordText))
+        textView.setBackgroundResource(R.drawable.keywordBackground)
 
         return textView
     }

@@ -6,10 +6,6 @@ import app.databinding.SingleTextBindingImpl as EbookItemBinding
 import app.databinding.DonutChartBinding as PlayItemBinding
 import app.databinding.TitleDividerBinding as TitleItemBinding
 import kr.co.quasanex.youngkangapp.R
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -263,9 +259,9 @@ class DetailChapterListAdapter(private val context : Context, private val reques
             if (DownloadManager2.shared.downloadQueue.firstOrNull() == chapter.clip_code && binding.lottieDownloading.isActivated.not()) binding.lottieDownloading.playAnimation()
             // 일반 다운로드 버튼
             val drawableResource = if (canPlay && chapter.status == Common.ClipStatusType.OPEN) {
-                if (isExistClip(chapter.clip_code ?: "")) DrawableRes.ic_download_complete_selected else
-                    DrawableRes.ic_download_select
-            } else { DrawableRes.ic_download_default }
+                if (isExistClip(chapter.clip_code ?: "")) R.drawable.ic_download_complete_selected else
+                    R.drawable.ic_download_select
+            } else { R.drawable.ic_download_default }
 
             // Hidden while the download animation is shown, for coming-soon content, and for users
             // who cannot play unless play_all_status is ONLY_FREE. An is_coming_soon of null also
@@ -277,9 +273,9 @@ class DetailChapterListAdapter(private val context : Context, private val reques
             binding.imageViewDownload.setBackgroundResource(drawableResource)
             // 다운로드 접근성 처리
             val downloadDesc = if (canPlay && chapter.status == Common.ClipStatusType.OPEN) {
-                if (isExistClip(chapter.clip_code ?: "")) context.getString(StringResources.accessibility_download_complete) else context.getString(StringResources.accessibility_download)
+                if (isExistClip(chapter.clip_code ?: "")) context.getString(R.string.accessibility_download_complete) else context.getString(R.string.accessibility_download)
             } else {
-                context.getString(StringResources.accessibility_download)
+                context.getString(R.string.accessibility_download)
             }
             AccessibilityHelper.initAccessibilityTypeButton(binding.imageViewDownload, downloadDesc)
             // The icon's word, shown while the icon or its animation (a queued clip: a tap offers pause) shows.
@@ -346,7 +342,7 @@ class DetailChapterListAdapter(private val context : Context, private val reques
         // highlighted variants.
         binding.countText.text = Utils.formatNumberCountKoreanUnit(chapter?.comment_count ?: 0)
         // 아이콘 업데이트
-        binding.imageComment.setImageResource(Utils.getResourceId(DrawableRes.ic_chat_default, DrawableRes.ic_chat_default_dark) {(chapter?.comment_count ?: 0)==0})
+        binding.imageComment.setImageResource(Utils.getResourceId(R.drawable.ic_chat_default, R.drawable.ic_chat_default_dark) {(chapter?.comment_count ?: 0)==0})
         // 텍스트 컬러 변경
         binding.countText.setTextColor(Utils.getColor("#aeaeae", "#2b8bf7") { (chapter?.comment_count ?: 0)==0 })
 
@@ -390,7 +386,7 @@ class DetailChapterListAdapter(private val context : Context, private val reques
                 // If formatting the time fails, the timer text is left as it was, which may be a
                 // recycled row's value.
                 try {
-                    binding.textViewTomorrowTimer.text = context.getString(StringResources.tomorrow_open_remaining_time, formatDate(chapter?.free_time_open_at))
+                    binding.textViewTomorrowTimer.text = context.getString(R.string.tomorrow_open_remaining_time, formatDate(chapter?.free_time_open_at))
                 } catch (e: Exception) {   }
                 binding.imageViewDownload.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
             }
@@ -425,7 +421,7 @@ class DetailChapterListAdapter(private val context : Context, private val reques
         val title = chapterDataList?.getOrNull(position) ?: return
         binding.divider.visibility = if (multiType==3) {View.VISIBLE} else {View.GONE}
         binding.titleView.text = title.title
-        BindingUtils.setStyle(binding.titleView, if(multiType==3) {StyleRes.chapter_title_sub} else {StyleRes.chapter_title_main})
+        BindingUtils.setStyle(binding.titleView, if(multiType==3) {R.style.chapter_title_sub} else {R.style.chapter_title_main})
     }
 
     private fun bindEbook(binding : EbookItemBinding?, position: Int) {
@@ -434,9 +430,9 @@ class DetailChapterListAdapter(private val context : Context, private val reques
             binding.titleView.text = title.text
 
             if (title.depth == 0) {
-                binding.titleView.setTextAppearance(StyleRes.chapter_title_main)
+                binding.titleView.setTextAppearance(R.style.chapter_title_main)
             } else {
-                binding.titleView.setTextAppearance(StyleRes.chapter_title_sub)
+                binding.titleView.setTextAppearance(R.style.chapter_title_sub)
             }
 
             val params = binding.titleView.layoutParams as ConstraintLayout.LayoutParams
@@ -451,7 +447,7 @@ class DetailChapterListAdapter(private val context : Context, private val reques
         // Only type 0 (top-level clip) hides the dot and uses the main title style. Deeper clips
         // use the sub style.
         binding.viewDot.visibility = if (multiType == 0) {View.GONE} else {View.VISIBLE}
-        BindingUtils.setStyle(binding.textViewTitle, if (multiType == 0) StyleRes.chapter_title_main else StyleRes.chapter_title_sub)
+        BindingUtils.setStyle(binding.textViewTitle, if (multiType == 0) R.style.chapter_title_main else R.style.chapter_title_sub)
     }
 
     private fun addPieSlice(binding: PlayItemBinding, colorRes: Int, value: Float) {
@@ -462,8 +458,8 @@ class DetailChapterListAdapter(private val context : Context, private val reques
     }
 
     private fun showPauseDownloadDialog() {
-        val description = context.getString(StringResources.download_pause_description)
-        val btnTitle = context.getString(StringResources.download_dialog_button)
+        val description = context.getString(R.string.download_pause_description)
+        val btnTitle = context.getString(R.string.download_dialog_button)
         val dialog = ButtonBottomSheetDialog(description, btnTitle, Common.Mode.LightMode)
         dialog.setButtonBottomSheetDialogListener(object : ButtonBottomSheetDialog.BottomButtonListener {
             override fun onButton1() {
@@ -488,8 +484,8 @@ class DetailChapterListAdapter(private val context : Context, private val reques
     }
 
     private fun showResumeDownloadDialog() {
-        val description = context.getString(StringResources.download_resume_description)
-        val btnTitle = context.getString(StringResources.download_dialog_button)
+        val description = context.getString(R.string.download_resume_description)
+        val btnTitle = context.getString(R.string.download_dialog_button)
         val dialog = ButtonBottomSheetDialog(description, btnTitle, Common.Mode.LightMode)
         dialog.setButtonBottomSheetDialogListener(object : ButtonBottomSheetDialog.BottomButtonListener {
             override fun onButton1() {
@@ -524,7 +520,7 @@ class DetailChapterListAdapter(private val context : Context, private val reques
                     }
                 }
                 isExistClip(chapter.clip_code ?: "") -> {
-                    WelaaaSnackBar.make(StringResources.download_already_exists).show()
+                    WelaaaSnackBar.make(R.string.download_already_exists).show()
                 }
                 else -> {
                     // The current content is added to the set before the limit check, so a new
@@ -539,10 +535,10 @@ class DetailChapterListAdapter(private val context : Context, private val reques
                         // other context throws here.
                         val dialog = TotalDialogUtil(context as WelaaaBaseActivity)
                         dialog.twoButtonTitleTextDialog(
-                            title = context.getString(StringResources.download_limit_title),
-                            message = context.getString(StringResources.download_limit_message),
-                            okTitle = context.getString(StringResources.download_limit_confirm),
-                            cancelTitle = context.getString(StringResources.cancel),
+                            title = context.getString(R.string.download_limit_title),
+                            message = context.getString(R.string.download_limit_message),
+                            okTitle = context.getString(R.string.download_limit_confirm),
+                            cancelTitle = context.getString(R.string.cancel),
                             listener = object : TotalDialogUtil.DialogClickListener {
                                 override fun okClick() {
                                     (context as WelaaaBaseActivity).pushFragment(LorsaVioContentsFragment(Common.LorsaVioEntryPointType.DOWNLOAD).apply {
@@ -593,8 +589,8 @@ class DetailChapterListAdapter(private val context : Context, private val reques
         // so 30 gives slices of 30 and 70.
         val readTime = chapter.user_play_percent ?: 0F
         val restTime = 100 - readTime
-        addPieSlice(binding, ColorRes.C_0080FF, readTime)
-        addPieSlice(binding, ColorRes.C_E1E1E1, restTime)
+        addPieSlice(binding, R.color.C_0080FF, readTime)
+        addPieSlice(binding, R.color.C_E1E1E1, restTime)
     }
 
     private fun showKlassPlayCountIfApplicable(binding: PlayItemBinding, multiType: Int, position: Int) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Each item's viewType picks the layout: 0 is a highlight, any other value is the "more" row.
  */
@@ -49,12 +49,12 @@ class DetailHotHighlightListAdapter: ListAdapter<EpubHotHighlightChildRecordUiSt
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if(viewType == 0) {
-            val view = LayoutInflater.from(parent.context).inflate(LayoutRes.detailHotHighlightItem, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.detailHotHighlightItem, parent, false)
 
             return DetailHotHighlightItemViewHolder(view, _listener)
         }
         else {
-            val view = LayoutInflater.from(parent.context).inflate(LayoutRes.detailHotHighlightMore, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.detailHotHighlightMore, parent, false)
 
             return DetailHotHighlightMoreItemViewHolder(view, _listener)
         }

@@ -37,9 +37,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.SearchContentsFragment
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 class DetailInfoAdapter(var contentType: Common.ContentType, val fragment: Fragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), YoutubeWebView.OnYoutubeWebViewListener {
 
     private var binding: DetailInfoBinding? = null
@@ -327,8 +325,8 @@ class DetailInfoAdapter(var contentType: Common.ContentType, val fragment: Fragm
 
         private fun authorInfo(binding: DetailInfoBinding, data: APIDetailContent.DetailData) {
             binding.textViewAuthorLabel.text = when (contentType == Common.ContentType.klass) {
-                true -> getContext().getString(StringResources.detail_teacher_title)
-                false -> getContext().getString(StringResources.detail_author_title)
+                true -> getContext().getString(R.string.detail_teacher_title)
+                false -> getContext().getString(R.string.detail_author_title)
             }
 
             // The teacher image is only made visible here and never hidden, so its default
@@ -445,8 +443,8 @@ class DetailInfoAdapter(var contentType: Common.ContentType, val fragment: Fragm
             // Date separators change from dashes to dots, e.g. "2020-01-05" becomes "2020.01.05".
             binding.textViewOpenDate.text = data.open_date.replace("-", ".")
             binding.textViewBookType.text = when (data.bookType) {
-                Common.BookType.EBOOK -> getContext().getString(StringResources.book_type_ebook)
-                Common.BookType.AUDIOBOOK -> getContext().getString(StringResources.book_type_audiobook)
+                Common.BookType.EBOOK -> getContext().getString(R.string.book_type_ebook)
+                Common.BookType.AUDIOBOOK -> getContext().getString(R.string.book_type_audiobook)
                 else -> null
             }
         }
@@ -475,11 +473,11 @@ class DetailInfoAdapter(var contentType: Common.ContentType, val fragment: Fragm
             }
         }
 
-        private fun addActor(actorName: String, context: Context): TextView =  TextView(ContextThemeWrapper(context, StyleRes.detail_voice_actor_text)).apply {
+        private fun addActor(actorName: String, context: Context): TextView =  TextView(ContextThemeWrapper(context, R.style.detail_voice_actor_text)).apply {
             layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-            BindingUtils.setStyle(this, StyleRes.detail_voice_actor_text)
+            BindingUtils.setStyle(this, R.style.detail_voice_actor_text)
             textSize = 15f
-            setTextColor(ContextCompat.getColor(context, ColorRes.detail_voice_actor_text))
+            setTextColor(ContextCompat.getColor(context, R.color.detail_voice_actor_text))
             val spannableString = SpannableString(actorName)
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             text = spannableString
@@ -505,10 +503,10 @@ class DetailInfoAdapter(var contentType: Common.ContentType, val fragment: Fragm
 
                 TotalDialogUtil(getContext() as WelaaaBaseActivity).twoButtonTitleTextDialog(
                     mode = Common.Mode.LightMode,
-                    title = getContext().getString(StringResources.paper_book_dialog_title),
-                    message = getContext().getString(StringResources.paper_book_dialog_message),
-                    cancelTitle = getContext().getString(StringResources.paper_book_dialog_left_button),
-                    okTitle = getContext().getString(StringResources.paper_book_dialog_right_button),
+                    title = getContext().getString(R.string.paper_book_dialog_title),
+                    message = getContext().getString(R.string.paper_book_dialog_message),
+                    cancelTitle = getContext().getString(R.string.paper_book_dialog_left_button),
+                    okTitle = getContext().getString(R.string.paper_book_dialog_right_button),
                     listener = object : TotalDialogUtil.DialogClickListener {
                         override fun cancelClick() {
                         }
@@ -573,7 +571,7 @@ class DetailInfoAdapter(var contentType: Common.ContentType, val fragment: Fragm
         private fun setupAccessibility() {
             binding.linearLayoutBuyPaperBook.apply {
                 AccessibilityHelper.initAccessibilityTypeButton(this,
-                    this@DetailInfoAdapter.getContext().getString(StringResources.accessibility_button_hint))
+                    this@DetailInfoAdapter.getContext().getString(R.string.accessibility_button_hint))
             }
 
             // The accessibility label reads the current text, so it must run after contentInfo has
@@ -585,7 +583,7 @@ class DetailInfoAdapter(var contentType: Common.ContentType, val fragment: Fragm
 
             binding.textViewTeacherKlass.apply {
                 AccessibilityHelper.initAccessibilityTypeButton(this,
-                    this@DetailInfoAdapter.getContext().getString(StringResources.accessibility_button_hint))
+                    this@DetailInfoAdapter.getContext().getString(R.string.accessibility_button_hint))
             }
 
             binding.textViewContentProviders.apply {
@@ -622,7 +620,7 @@ class DetailInfoAdapter(var contentType: Common.ContentType, val fragment: Fragm
             // Original 현재는 여기서 처리
             if (data.badge.isNullOrEmpty().not() && data.badge!!.any { it.id == "original" }) {
                 binding.layoutKlassProvider.visibility = View.VISIBLE
-                binding.textViewKlassProviders.text = getContext().getString(StringResources.producer_original)
+                binding.textViewKlassProviders.text = getContext().getString(R.string.producer_original)
                 return
             }
 

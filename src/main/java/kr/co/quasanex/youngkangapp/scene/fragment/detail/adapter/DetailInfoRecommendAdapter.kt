@@ -21,8 +21,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsRecommendSimilar
 import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 import kr.co.quasanex.youngkangapp.connection.request.RecommendData
-import kr.co.quasanex.youngkangapp.R.string as StringResources
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Single-row adapter that shows the recommendation section of the detail screen. When data is set,
  * the series list is shown; otherwise the similar-content list built from recommendData is shown.
@@ -139,7 +138,7 @@ class DetailInfoRecommendAdapter(
                         binding.textViewRecommend
                             .setText(
                                 context.getString(
-                                    StringResources.format_detail_info_recommend_total,
+                                    R.string.format_detail_info_recommend_total,
                                     recommendation_title,
                                     items.size.toString()
                                 ), TextView.BufferType.SPANNABLE
@@ -148,7 +147,7 @@ class DetailInfoRecommendAdapter(
                     else {
                         //시리즈가 아니면 기타 추천 텍스트로 표시한다.
                         binding.textViewRecommend
-                            .setText(context.getString(StringResources.detail_etc_recommend))
+                            .setText(context.getString(R.string.detail_etc_recommend))
                     }
                 }
 
@@ -167,11 +166,11 @@ class DetailInfoRecommendAdapter(
                 // divider below are then left unset.
                 if (recommendData?.items.isNullOrEmpty()) return
                 binding.textViewRecommend
-                    .setText(context.getString(StringResources.detail_etc_recommend))
+                    .setText(context.getString(R.string.detail_etc_recommend))
                 with(binding.textViewRecommend)
                 {
                     visibility = View.VISIBLE
-                    BindingUtils.setStyle(this, StyleRes.recommendTitle)
+                    BindingUtils.setStyle(this, R.style.recommendTitle)
                 }
                 recommendAdapter.replaceList(recommendData?.items ?: listOf())
             }

@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter
 
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.SettingsGridBinding as ItemLayoutDetailTabMenuBinding
 
 import android.content.Context
@@ -59,7 +58,7 @@ class DetailTabAdapter(val contentType: Common.ContentType, val context: Context
         // Only the tab whose marker view is visible gets the selected prefix. The bind step shows
         // exactly one marker, so at most one tab is announced as selected.
         if (view.visibility == View.VISIBLE) {
-            return context.getString(StringResources.tab_selected)
+            return context.getString(R.string.tab_selected)
         }
         return ""
     }
@@ -72,9 +71,9 @@ class DetailTabAdapter(val contentType: Common.ContentType, val context: Context
         // put in front of "개,", with a null count spoken as 0 like the visible label.
         val infoCnt = if (contentCount == null || contentCount != 0) "${contentCount ?: 0}개," else ""
         val reviewCnt = if (reviewCount == null || reviewCount != 0) "${reviewCount ?: 0}개," else ""
-        binding?.infoTab?.contentDescription = (checkSelectedTab(binding?.viewTabInfo)) + context.getString(StringResources.tab_info_description)
-        binding?.contentTab?.contentDescription = (checkSelectedTab(binding?.viewTabContents)) + context.getString(StringResources.tab_contents_description, infoCnt)
-        binding?.reviewTab?.contentDescription = (checkSelectedTab(binding?.viewTabReview)) + context.getString(StringResources.tab_review_description, reviewCnt)
+        binding?.infoTab?.contentDescription = (checkSelectedTab(binding?.viewTabInfo)) + context.getString(R.string.tab_info_description)
+        binding?.contentTab?.contentDescription = (checkSelectedTab(binding?.viewTabContents)) + context.getString(R.string.tab_contents_description, infoCnt)
+        binding?.reviewTab?.contentDescription = (checkSelectedTab(binding?.viewTabReview)) + context.getString(R.string.tab_review_description, reviewCnt)
     }
 
     /**
@@ -89,9 +88,9 @@ class DetailTabAdapter(val contentType: Common.ContentType, val context: Context
         fun bind(context: Context) {
             with(binding) {
 
-                val colorSkyF0 = ContextCompat.getColor(context, ColorRes.sky_f0f0)
-                val colorSky096 = ContextCompat.getColor(context, ColorRes.sky_096)
-                val colorGray99 = ContextCompat.getColor(context, ColorRes.gray_999)
+                val colorSkyF0 = ContextCompat.getColor(context, R.color.sky_f0f0)
+                val colorSky096 = ContextCompat.getColor(context, R.color.sky_096)
+                val colorGray99 = ContextCompat.getColor(context, R.color.gray_999)
 
                 // Only AUDIOBOOK and EBOOK get a highlight color for the selected tab. Any other
                 // book type leaves all three tabs gray.

@@ -23,9 +23,7 @@ import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRatingInfo
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.view.UsageBarView
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatingViewHolder>() {
 
     private var _listener: OnReviewRatingListener? = null
@@ -226,9 +224,9 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
             // The label is chosen from the value the rating bar actually holds, so a missing
             // my_rating (set as 0) shows the empty label.
             binding.textViewLabelRating.text = if (binding.ratingBar.rating == 0.0f) {
-                binding.root.context.getString(StringResources.review_rating_label_empty)
+                binding.root.context.getString(R.string.review_rating_label_empty)
             } else {
-                binding.root.context.getString(StringResources.review_rating_label_done)
+                binding.root.context.getString(R.string.review_rating_label_done)
             }
 
             // 별점 텍스트
@@ -252,9 +250,9 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
             // 베경
             binding.constraintLayoutBg.setBackgroundResource(
                 if (isComingSoon) {
-                    DrawableRes.bg_review_rating_coming_soon
+                    R.drawable.bg_review_rating_coming_soon
                 } else {
-                    DrawableRes.bg_review_rating
+                    R.drawable.bg_review_rating
                 },
             )
 
@@ -263,9 +261,9 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
             binding.countText.visibility = if (realReviewCount <= 1) View.GONE else View.VISIBLE
 
             val title =
-                view.context.getString(StringResources.review_count_format, Utils.formatNumberCountKoreanUnit(reviewCount))
+                view.context.getString(R.string.review_count_format, Utils.formatNumberCountKoreanUnit(reviewCount))
 
-            val replaceString = view.context.getString(StringResources.review_count_highlight)
+            val replaceString = view.context.getString(R.string.review_count_highlight)
             val span = arrayOf<ParcelableSpan>(StyleSpan(Typeface.BOLD))
 
             // Turns the review_count_highlight substring inside the formatted title bold.
@@ -312,7 +310,7 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
             // 사용량
             usageBarSetting(info)
 
-            binding.constraintLayoutTotalAverage.contentDescription = view.context.getString(StringResources.review_average_description, average.toString())
+            binding.constraintLayoutTotalAverage.contentDescription = view.context.getString(R.string.review_average_description, average.toString())
         }
     }
 
@@ -357,7 +355,7 @@ class ReviewRatingAdapter : RecyclerView.Adapter<ReviewRatingAdapter.ReviewRatin
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReviewRatingViewHolder {
         return ReviewRatingViewHolder(
-            LayoutInflater.from(parent.context).inflate(LayoutRes.fragment_review_rating, parent, false),
+            LayoutInflater.from(parent.context).inflate(R.layout.fragment_review_rating, parent, false),
         )
     }
 

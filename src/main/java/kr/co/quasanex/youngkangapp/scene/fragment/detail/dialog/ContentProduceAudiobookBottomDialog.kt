@@ -10,9 +10,8 @@ import app.databinding.ImageItemBinding as ContentProduceAudiobookBottomBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import com.google.android.material.R
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-class ContentProduceAudiobookBottomDialog : WelaaaExpandTabletDialogFragment<ContentProduceAudiobookBottomBinding>(LayoutRes.bottom_sheet_detail_popup_audiobook) {
+import kr.co.quasanex.youngkangapp.R
+class ContentProduceAudiobookBottomDialog : WelaaaExpandTabletDialogFragment<ContentProduceAudiobookBottomBinding>(R.layout.bottom_sheet_detail_popup_audiobook) {
     override fun width(): Int {
         // Tablets get a fixed 480dp sheet width; phones span the full width.
         if(Common.isTablet(requireContext())) {
@@ -36,7 +35,7 @@ class ContentProduceAudiobookBottomDialog : WelaaaExpandTabletDialogFragment<Con
         if(dialog is BottomSheetDialog) {
             dialog.setOnShowListener { dlg ->
                 val parentLayout: View? =
-                    (dlg as BottomSheetDialog).findViewById(R.id.design_bottom_sheet)
+                    (dlg as BottomSheetDialog).findViewById(com.google.android.material.R.id.design_bottom_sheet)
                 parentLayout?.let {
                     val behavior = BottomSheetBehavior.from(it)
                     behavior.isDraggable = false

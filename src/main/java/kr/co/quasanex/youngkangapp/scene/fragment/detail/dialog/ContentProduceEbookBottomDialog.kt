@@ -7,8 +7,8 @@ import app.databinding.ImageOnlyBinding3 as ContentProduceEbookBottomBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-class ContentProduceEbookBottomDialog : WelaaaExpandTabletDialogFragment<ContentProduceEbookBottomBinding>(LayoutRes.bottom_sheet_detail_popup_ebook) {
+import kr.co.quasanex.youngkangapp.R
+class ContentProduceEbookBottomDialog : WelaaaExpandTabletDialogFragment<ContentProduceEbookBottomBinding>(R.layout.bottom_sheet_detail_popup_ebook) {
     /**
      * Tablets use a fixed 480dp width; phones fill the full width.
      */

@@ -7,8 +7,8 @@ import app.databinding.ImageBinding2 as ContentProduceKlassBottomBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-class ContentProduceKlassBottomDialog : WelaaaExpandTabletDialogFragment<ContentProduceKlassBottomBinding>(LayoutRes.bottom_sheet_detail_popup_klass){
+import kr.co.quasanex.youngkangapp.R
+class ContentProduceKlassBottomDialog : WelaaaExpandTabletDialogFragment<ContentProduceKlassBottomBinding>(R.layout.bottom_sheet_detail_popup_klass){
     /**
      * Tablets use a fixed 480dp width; phones fill the full width.
      */

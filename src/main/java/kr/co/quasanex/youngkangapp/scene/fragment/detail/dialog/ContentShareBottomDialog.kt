@@ -29,8 +29,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Bottom sheet offering share channels for one content item; every channel except Kakao builds its
  * link from getWebUrl(), so the id and content type passed in decide every shared link.
@@ -39,7 +38,7 @@ class ContentShareBottomDialog(
     private val fragment: WelaaaBaseFragment,
     private val detailData: APIDetailContent.DetailData,
     private val contentType: Common.ContentType
-) : WelaaaExpandTabletDialogFragment<ContentShareBinding>(LayoutRes.bottom_sheet_content_share) {
+) : WelaaaExpandTabletDialogFragment<ContentShareBinding>(R.layout.bottom_sheet_content_share) {
 
     /**
      * Set in onViewCreated before any click listener exists, so onMore never reads it
@@ -111,7 +110,7 @@ class ContentShareBottomDialog(
      */
     private fun onInstagramShare() {
         if (!Utils.checkInstalled(WelaaaApplication.appContext, "com.instagram.android")) {
-            WelaaaSnackBar.make(getString(StringResources.instagram_not_installed), binding.root.rootView).show()
+            WelaaaSnackBar.make(getString(R.string.instagram_not_installed), binding.root.rootView).show()
             return
         }
 
@@ -120,7 +119,7 @@ class ContentShareBottomDialog(
 
     private fun onKakaotalkShare() {
         if(!ShareClient.instance.isKakaoTalkSharingAvailable(fragment.requireContext())) {
-            WelaaaSnackBar.make(getString(StringResources.kakaotalk_not_installed), binding.root.rootView).show()
+            WelaaaSnackBar.make(getString(R.string.kakaotalk_not_installed), binding.root.rootView).show()
             return
         }
 
@@ -139,7 +138,7 @@ class ContentShareBottomDialog(
         val defaultFeed = FeedTemplate(
             content = Content(
                 title = detailData.title,
-                description = "${context?.getString(StringResources.kakao_share_description)}\n${detailData.subtitle}",
+                description = "${context?.getString(R.string.kakao_share_description)}\n${detailData.subtitle}",
                 imageUrl = detailData.bestUrl,
                 imageWidth = getImageWidth(),
                 imageHeight = getImageHeight(),
@@ -150,14 +149,14 @@ class ContentShareBottomDialog(
             ),
             buttons = listOf(
                 Button(
-                    title = fragment.requireContext().getString(StringResources.kakao_button_web),
+                    title = fragment.requireContext().getString(R.string.kakao_button_web),
                     link = Link(
                         webUrl = getWebUrl(),
                         mobileWebUrl = getWebUrl()
                     )
                 ),
                 Button(
-                    title = fragment.requireContext().getString(StringResources.kakao_button_app),
+                    title = fragment.requireContext().getString(R.string.kakao_button_app),
                     link = Link(
                         androidExecutionParams = params,
                         iosExecutionParams = params
@@ -195,7 +194,7 @@ class ContentShareBottomDialog(
         // Snackbar only on API 32 and below, since newer Android versions show their own clipboard
         // confirmation.
         if (Build.VERSION.SDK_INT <= 32) {
-            WelaaaSnackBar.make(StringResources.url_copied).show()
+            WelaaaSnackBar.make(R.string.url_copied).show()
         }
         // Dismisses before the listener logs, which still works because trackingParams is
         // captured, not read from the view.
@@ -239,13 +238,13 @@ class ContentShareBottomDialog(
         // is chosen; webNovel reuses the audio text.
         contentUrl = when(contentType) {
             Common.ContentType.eBook -> {
-                getString(StringResources.share_text_ebook, detailData.title, detailData.teacher?.name, detailData.copy, "${detailData.id}")
+                getString(R.string.share_text_ebook, detailData.title, detailData.teacher?.name, detailData.copy, "${detailData.id}")
             }
             Common.ContentType.audiobook, Common.ContentType.webNovel -> {
-                getString(StringResources.share_text_audio, detailData.title, detailData.teacher?.name, detailData.copy, "${detailData.id}")
+                getString(R.string.share_text_audio, detailData.title, detailData.teacher?.name, detailData.copy, "${detailData.id}")
             }
             Common.ContentType.klass -> {
-                getString(StringResources.share_text_video, detailData.title, detailData.teacher?.name, detailData.copy, "${detailData.id}")
+                getString(R.string.share_text_video, detailData.title, detailData.teacher?.name, detailData.copy, "${detailData.id}")
             }
         }
 

@@ -7,12 +7,12 @@ import app.databinding.ImageItemBinding2 as ContentTutorialBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Static help sheet whose only behaviour is close; width follows the same tablet rule as the share
  * sheet.
  */
-class ContentTutorialBottomDialog() : WelaaaExpandTabletDialogFragment<ContentTutorialBinding>(LayoutRes.bottom_sheet_detail_tutorial) {
+class ContentTutorialBottomDialog() : WelaaaExpandTabletDialogFragment<ContentTutorialBinding>(R.layout.bottom_sheet_detail_tutorial) {
 
     /**
      * Tablets get a fixed 480dp width so the sheet does not stretch; phones use MATCH_PARENT.

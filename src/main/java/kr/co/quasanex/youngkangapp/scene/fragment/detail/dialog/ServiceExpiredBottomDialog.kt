@@ -7,12 +7,12 @@ import app.databinding.SimpleItemBinding3 as ServiceExpiredBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Sheet shown when access has lapsed; the content type decides whether the purchase option
  * appears.
  */
-class ServiceExpiredBottomDialog(private val contentType: Common.ContentType) : WelaaaExpandTabletDialogFragment<ServiceExpiredBinding>(LayoutRes.bottom_sheet_service_expired) {
+class ServiceExpiredBottomDialog(private val contentType: Common.ContentType) : WelaaaExpandTabletDialogFragment<ServiceExpiredBinding>(R.layout.bottom_sheet_service_expired) {
     /**
      * Same tablet/phone width rule as the other detail sheets: 480dp on tablets, full width
      * otherwise.

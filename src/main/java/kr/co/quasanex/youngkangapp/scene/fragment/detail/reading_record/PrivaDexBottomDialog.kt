@@ -27,8 +27,7 @@ import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.ReviewRatingAdapter
 import kr.co.quasanex.youngkangapp.scene.viewModel.PrivaDexViewModel
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class PrivaDexBottomDialog(
     private val contentId: Int,
     private val contentType: Common.ContentType,
@@ -209,7 +208,7 @@ class PrivaDexBottomDialog(
 
                 // The chosen rating is put into the snack bar text, so a rating of 4 shows a
                 // message built with 4.
-                val snackBarMsg = getContext()?.getString(StringResources.review_rating_snack_bar_save, it) ?: ""
+                val snackBarMsg = getContext()?.getString(R.string.review_rating_snack_bar_save, it) ?: ""
                 WelaaaSnackBar.make(snackBarMsg, binding.root.rootView).show()
             },
             {
@@ -232,9 +231,9 @@ class PrivaDexBottomDialog(
                 // A missing summary or activity counts as still reading in the logged status.
                 val isFinished = viewModel.readingSummary.value?.activity?.is_finished == true
                 val contentStatus = if (isFinished) {
-                    getContext()?.getString(StringResources.reading_record_status_complete)
+                    getContext()?.getString(R.string.reading_record_status_complete)
                 } else {
-                    getContext()?.getString(StringResources.reading_record_status_reading)
+                    getContext()?.getString(R.string.reading_record_status_reading)
                 }
 
                 // An empty DetailData is used when the detail has not loaded yet, so the event is
@@ -285,7 +284,7 @@ class PrivaDexBottomDialog(
         updateRating(0.0)
 
         // 스낵바 추가
-        val snackBarMsg = getContext()?.getString(StringResources.review_rating_snack_bar_delete) ?: ""
+        val snackBarMsg = getContext()?.getString(R.string.review_rating_snack_bar_delete) ?: ""
         WelaaaSnackBar.make(snackBarMsg, binding.root.rootView).show()
     }
 
@@ -297,7 +296,7 @@ class PrivaDexBottomDialog(
         // 읽독 기록 내역 확인 하는 도움말 팝업
         TotalDialogUtil(requireActivity())
             .oneButtonTextDialog(
-                getString(StringResources.reading_record_message_help),
+                getString(R.string.reading_record_message_help),
                 listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {}
 
@@ -329,9 +328,9 @@ class PrivaDexBottomDialog(
                 "Detail_play_history_status_complete"
             }
             val contentStatus = if (isFinished) {
-                getContext()?.getString(StringResources.reading_record_status_complete)
+                getContext()?.getString(R.string.reading_record_status_complete)
             } else {
-                getContext()?.getString(StringResources.reading_record_status_reading)
+                getContext()?.getString(R.string.reading_record_status_reading)
             }
 
             val detailData = viewModel.contentDetail.value ?: APIDetailContent.DetailData()
@@ -367,7 +366,7 @@ class PrivaDexBottomDialog(
     private fun setStatusBarColor(isOpen: Boolean) {
         requireActivity().window.statusBarColor = ContextCompat.getColor(
             requireContext(),
-            if (isOpen) ColorRes.statusBarOpen else ColorRes.statusBarDefault
+            if (isOpen) R.color.statusBarOpen else R.color.statusBarDefault
         )
     }
 

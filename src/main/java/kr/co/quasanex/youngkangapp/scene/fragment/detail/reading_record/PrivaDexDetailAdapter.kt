@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.reading_record
 
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.ReadingSummaryBinding2 as ReadingRecordDetailBinding
 
 import android.content.Context
@@ -90,7 +90,7 @@ class PrivaDexDetailAdapter(
             val my_rating = rating?.my_rating ?: 0.0
             // Zero means "not rated yet", so the prompt text is shown instead of the user's own
             // rating label.
-            it.text = if(my_rating == 0.0) context.getString(StringResources.rating_text) else context.getString(StringResources.my_rating_text)
+            it.text = if(my_rating == 0.0) context.getString(R.string.rating_text) else context.getString(R.string.my_rating_text)
         }
 
         binding.ratingDelete.also {

@@ -32,8 +32,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Dialog that renders the reading record card and lets the user save it to storage or send it
  * through the system share sheet. It registers itself as a permission callback on the host
@@ -44,7 +43,7 @@ class PrivaDexShareDialog(
     private val rating: ReviewRatingInfo,
     private val contentData: APIDetailContent.DetailData,
     private val fragment: WelaaaBaseFragment
-) : WelaaaExpandTabletDialogFragment<ReadingRecordShareDialogBinding>(LayoutRes.bottom_sheet_reading_record_share),
+) : WelaaaExpandTabletDialogFragment<ReadingRecordShareDialogBinding>(R.layout.bottom_sheet_reading_record_share),
     PermissionCallback {
 
     /**
@@ -144,7 +143,7 @@ class PrivaDexShareDialog(
         val filename = System.currentTimeMillis().toString()
         instaShareManager.saveImage(filename, bitmap)
         WelaaaSnackBar.make(
-                context?.getString(StringResources.imageSaved) ?: "",
+                context?.getString(R.string.imageSaved) ?: "",
                 binding.root.rootView
         ).show()
     }
@@ -253,10 +252,10 @@ class PrivaDexShareDialog(
     private fun showPermissionSettings() {
 
         val dlg = TotalDialogUtil(context as WelaaaBaseActivity)
-        val title = getString(StringResources.permissionSettingsTitle)
-        val desc = getString(StringResources.permissionSettingsMessage)
-        val confirm = requireContext().getString(StringResources.confirm)
-        val cancel = requireContext().getString(StringResources.cancel)
+        val title = getString(R.string.permissionSettingsTitle)
+        val desc = getString(R.string.permissionSettingsMessage)
+        val confirm = requireContext().getString(R.string.confirm)
+        val cancel = requireContext().getString(R.string.cancel)
         dlg.twoButtonTitleTextDialog(
                 Common.Mode.LightMode,
                 title,
@@ -278,7 +277,7 @@ class PrivaDexShareDialog(
     private fun sendEvent(evt: String) {
         // The status property is the localized "finished" label only when is_finished is true. A
         // null activity counts as in progress.
-        val status = if (readingSummary.activity?.is_finished == true) context?.getString(StringResources.readingStatusFinished) else context?.getString(StringResources.readingStatusInProgress)
+        val status = if (readingSummary.activity?.is_finished == true) context?.getString(R.string.readingStatusFinished) else context?.getString(R.string.readingStatusInProgress)
         val prop = TrackingLogic.getContentsProperties(contentData)
         // toString() turns a null status, such as when there is no context, into the text "null".
         prop["status"] = status.toString()

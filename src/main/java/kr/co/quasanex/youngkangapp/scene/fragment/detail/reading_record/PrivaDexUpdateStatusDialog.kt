@@ -9,8 +9,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.detail.model.SummaryActivity
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import kr.co.quasanex.youngkangapp.R.font as FontIds
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Bottom dialog for choosing between in progress and finished. onStatusChanged receives the new
  * finished flag only when it differs from the starting value.
@@ -18,7 +17,7 @@ import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
 class PrivaDexUpdateStatusDialog(
     private val summaryActivity: SummaryActivity,
     private val onStatusChanged: (Boolean) -> Unit
-) : WelaaaExpandTabletDialogFragment<ReadingRecordUpdateStatusDialogBinding>(LayoutRes.bottom_sheet_reading_record_update_status) {
+) : WelaaaExpandTabletDialogFragment<ReadingRecordUpdateStatusDialogBinding>(R.layout.bottom_sheet_reading_record_update_status) {
 
     override fun width(): Int {
         return if (Common.isTablet(requireContext())) {
@@ -63,8 +62,8 @@ class PrivaDexUpdateStatusDialog(
      * The selected option is shown in bold and the other in regular weight.
      */
     private fun updateTextStyle(isFinishedSelected: Boolean) {
-        val regularTypeface = ResourcesCompat.getFont(requireContext(), FontIds.regular)
-        val boldTypeface = ResourcesCompat.getFont(requireContext(), FontIds.bold)
+        val regularTypeface = ResourcesCompat.getFont(requireContext(), R.font.regular)
+        val boldTypeface = ResourcesCompat.getFont(requireContext(), R.font.bold)
 
         binding.tvFinished.typeface = if (isFinishedSelected) boldTypeface else regularTypeface
         binding.tvInProgress.typeface = if (!isFinishedSelected) boldTypeface else regularTypeface

@@ -45,10 +45,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.ProfileFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.DetailReviewBottomViewModel
-import kr.co.quasanex.youngkangapp.R.anim as AnimationResIds
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
     private val contentId: Long,
     private val commentId: Long,
@@ -69,7 +66,7 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
     private var adapter: DetailReviewBottomListAdapter?
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = DataBindingUtil.inflate(inflater, LayoutRes.fragmentDetailReviewBottom, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragmentDetailReviewBottom, container, false)
         setContentView(inflater, binding.root)
         return binding.root
     }
@@ -115,27 +112,27 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
     }
 
     private fun getReviewWriteHint(): SpannableString {
-        val reviewWriteHint = getString(StringResources.reviewWriteHintPrefix) + getString(StringResources.reviewWriteHintHighlight)
-        val reviewWriteHintSub = getString(StringResources.reviewWriteHintHighlight)
+        val reviewWriteHint = getString(R.string.reviewWriteHintPrefix) + getString(R.string.reviewWriteHintHighlight)
+        val reviewWriteHintSub = getString(R.string.reviewWriteHintHighlight)
         val result = SpannableString(reviewWriteHint)
         // The highlight is appended after the prefix and searched for in the joined string; the
         // prefix is colored up to startIndex and any text after endIndex gets the same hint color.
         val startIndex = reviewWriteHint.indexOf(reviewWriteHintSub)
         val endIndex = startIndex + reviewWriteHintSub.length
         result.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(requireContext(), ColorRes.hintHighlight)),
+            ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.hintHighlight)),
             startIndex,
             endIndex,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         result.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(requireContext(), ColorRes.hintText)),
+            ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.hintText)),
             0,
             startIndex,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         result.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(requireContext(), ColorRes.hintText)),
+            ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.hintText)),
             endIndex,
             reviewWriteHint.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -190,7 +187,7 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
             if (hasFocus) {
                 binding.editTextComment.hint = getReviewWriteHint()
             } else {
-                binding.editTextComment.hint = getString(StringResources.commentHint)
+                binding.editTextComment.hint = getString(R.string.commentHint)
             }
             binding.editTextComment.layoutParams = (binding.editTextComment.layoutParams as ConstraintLayout.LayoutParams).apply {
                 bottomMargin =
@@ -228,7 +225,7 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
                 binding.textViewLetterCount.visibility = if (count >= 1450) View.VISIBLE else View.GONE
                 binding.textViewLetterCount.text = if (count >= 1450) {
                     val numberComma = Utils.formatNumberComma(count)
-                    val text = getString(StringResources.letterCountFormat, numberComma)
+                    val text = getString(R.string.letterCountFormat, numberComma)
 
                     // The formatted number is tinted within the counter text; for 1,480 the digits
                     // "1,480" are colored.
@@ -238,7 +235,7 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
                         arrayOf<ParcelableSpan>(ForegroundColorSpan(Color.parseColor("#ff6e39")))
                     )
                 } else {
-                    getString(StringResources.letterCountFormat, Utils.formatNumberComma(count))
+                    getString(R.string.letterCountFormat, Utils.formatNumberComma(count))
                 }
                 binding.editTextComment.addTextChangedListener(this)
             }
@@ -306,8 +303,8 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
     private fun replyUpdated(isDarkMode: Boolean, position: Int, it: ReviewListType.Review) {
         TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
             if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-            title = getString(StringResources.noticeTitle),
-            message = getString(StringResources.replyUpdatedMessage), okTitle = getString(StringResources.confirm),
+            title = getString(R.string.noticeTitle),
+            message = getString(R.string.replyUpdatedMessage), okTitle = getString(R.string.confirm),
             listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {}
 
@@ -349,7 +346,7 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
     private fun bindRecyclerView() {
         // The container is hidden while the slide-up runs and shown at its end.
         binding.linearLayoutContainer.startAnimation(
-            AnimationUtils.loadAnimation(requireContext(), AnimationResIds.slideUp).apply {
+            AnimationUtils.loadAnimation(requireContext(), R.anim.slideUp).apply {
                 setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationStart(p0: Animation?) {
                         binding.linearLayoutContainer.visibility = View.GONE
@@ -383,8 +380,8 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
         val isDarkMode = context?.isDarkMode() ?: false
         TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
             if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-            title = getString(StringResources.noticeTitle),
-            message = message, okTitle = getString(StringResources.confirm),
+            title = getString(R.string.noticeTitle),
+            message = message, okTitle = getString(R.string.confirm),
             listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     okClick.invoke()
@@ -398,8 +395,8 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
         val isDarkMode = context?.isDarkMode() ?: false
         TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
             if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-            title = getString(StringResources.noticeTitle),
-            message = getString(StringResources.deleteCompleted), okTitle = getString(StringResources.confirm),
+            title = getString(R.string.noticeTitle),
+            message = getString(R.string.deleteCompleted), okTitle = getString(R.string.confirm),
             listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     if (isComment) {
@@ -458,10 +455,10 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
         val isDarkMode = context?.isDarkMode() ?: false
         TotalDialogUtil(requireActivity()).twoButtonTitleTextDialog(
             if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-            getString(StringResources.noticeTitle),
-            getString(StringResources.deleteConfirmMessage),
-            getString(StringResources.confirm),
-            getString(StringResources.cancel),
+            getString(R.string.noticeTitle),
+            getString(R.string.deleteConfirmMessage),
+            getString(R.string.confirm),
+            getString(R.string.cancel),
             listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     vm.delete(item.id?.toLong() ?: -1, {
@@ -485,10 +482,10 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
         val isDarkMode = context?.isDarkMode() ?: false
         TotalDialogUtil(requireActivity()).twoButtonTitleTextDialog(
             if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-            getString(StringResources.noticeTitle),
-            getString(StringResources.deleteConfirmMessage),
-            getString(StringResources.confirm),
-            getString(StringResources.cancel),
+            getString(R.string.noticeTitle),
+            getString(R.string.deleteConfirmMessage),
+            getString(R.string.confirm),
+            getString(R.string.cancel),
             listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     vm.delete(item.id?.toLong() ?: -1, {
@@ -589,14 +586,14 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
         val isDarkMode = context?.isDarkMode() ?: false
         TotalDialogUtil(requireActivity()).twoButtonTitleTextDialog(
             if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-            getString(StringResources.reportTitle),
-            getString(StringResources.reportConfirmMessage),
-            getString(StringResources.report),
-            getString(StringResources.cancel),
+            getString(R.string.reportTitle),
+            getString(R.string.reportConfirmMessage),
+            getString(R.string.report),
+            getString(R.string.cancel),
             listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     vm.report(item.id?.toLong() ?: -1, {
-                        WelaaaSnackBar.make(StringResources.reportCompleted)
+                        WelaaaSnackBar.make(R.string.reportCompleted)
                             .show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
                         adapter?.notifyItemChanged(position, item.copy(is_reported = true))
                     }) {
@@ -631,15 +628,15 @@ class DetailReviewBottomFragment @SuppressLint("ValidFragment") constructor(
      */
     private fun getAlarmString(type: ReviewListType.ReviewType?): String {
         return when (type) {
-            is ReviewListType.ReviewType.Reply -> getString(StringResources.replyNotFound)
-            is ReviewListType.ReviewType.Comment -> getString(StringResources.commentNotFound)
+            is ReviewListType.ReviewType.Reply -> getString(R.string.replyNotFound)
+            is ReviewListType.ReviewType.Comment -> getString(R.string.commentNotFound)
             else -> ""
         }
     }
 
     private fun animateClose(callback: (() -> Unit)?) {
         binding.linearLayoutContainer.startAnimation(
-            AnimationUtils.loadAnimation(requireContext(), AnimationResIds.slideDown).apply {
+            AnimationUtils.loadAnimation(requireContext(), R.anim.slideDown).apply {
                 setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationStart(p0: Animation?) {
 

@@ -1,8 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.review
 
 import app.review.util.CommentViewType
-import kr.co.quasanex.youngkangapp.R.string as StringResources
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.ContentDetailBinding4 as CellReplyBinding
 import app.databinding.ReviewBinding3 as CellReviewBinding
 import app.databinding.TextBinding3 as CellReviewLabelBinding
@@ -112,7 +111,7 @@ class DetailReviewBottomListAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>
             }
             is CellReviewLabelBinding -> {
                 binding.textViewLabel.text = binding.root.context.getString(
-                    StringResources.review_lbl,
+                    R.string.review_lbl,
                     Utils.formatNumberComma(total)
                 ).applySpan(
                     "댓글",
@@ -154,7 +153,7 @@ class DetailReviewBottomListAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>
 
                     override fun getPatternInfo(index: Int): LinkTextView.HyperlinkPatternInfo {
                         return LinkTextView.HyperlinkPatternInfo(
-                            binding.root.context.getString(StringResources.comment_linktext),
+                            binding.root.context.getString(R.string.comment_linktext),
                             ""
                         )
                     }
@@ -173,12 +172,12 @@ class DetailReviewBottomListAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>
                 binding.viewDivider.isVisible = isMine
                 TextViewCompat.setTextAppearance(
                     binding.textViewNickname,
-                    if (isMine) StyleRes.PointRed else StyleRes.SubPrimary
+                    if (isMine) R.style.PointRed else R.style.SubPrimary
                 )
                 binding.textViewReport.text =
-                    if (isMine) binding.root.context.getText(StringResources.user_edit)
+                    if (isMine) binding.root.context.getText(R.string.user_edit)
                     else {
-                        binding.root.context.getString(StringResources.report)
+                        binding.root.context.getString(R.string.report)
                     }
                 binding.textViewNickname.text = item.user?.nickname
                 binding.imageViewOfficial.isVisible = item.user?.is_official == true
@@ -199,10 +198,10 @@ class DetailReviewBottomListAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>
                 // textViewCommentNotSpoiler update.
                 binding.linkTextViewComment.setText(
                     if (binding.textViewCommentNotSpoiler.isVisible) binding.root.context.getString(
-                        StringResources.review_link1
+                        R.string.review_link1
                     )
-                    else binding.root.context.getString(StringResources.review_link2),
-                    binding.root.context.getString(StringResources.comment_linktext),
+                    else binding.root.context.getString(R.string.review_link2),
+                    binding.root.context.getString(R.string.comment_linktext),
                     Color.parseColor("#2b8bf7"),
                     false
                 )

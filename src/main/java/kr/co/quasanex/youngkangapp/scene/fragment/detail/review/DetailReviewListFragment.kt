@@ -1,8 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.detail.review
 
 import app.databinding.ToolbarLayoutBinding as FragmentDetailReviewListBinding
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Typeface
@@ -115,8 +114,8 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 		// a null comment_count shows as 0.
 		vm.reviewMeta.observe(viewLifecycleOwner, Observer {
 			binding.titleView.text = with(BindingUtils) {
-				getString(StringResources.review_count_title, Utils.formatNumberCountKoreanUnit(it.comment_count ?: 0))
-						.applySpan(getString(StringResources.review_count_highlight), StyleSpan(Typeface.BOLD))
+				getString(R.string.review_count_title, Utils.formatNumberCountKoreanUnit(it.comment_count ?: 0))
+						.applySpan(getString(R.string.review_count_highlight), StyleSpan(Typeface.BOLD))
 			}
 		})
 	}
@@ -324,9 +323,9 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 		val isDarkMode = context?.isDarkMode() ?: false
 
 		TotalDialogUtil(this.requireActivity()).oneButtonTitleTextDialog(mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-			title = getString(StringResources.dialog_title),
-			message = getString(StringResources.review_not_found_message),
-			okTitle = getString(StringResources.confirm),
+			title = getString(R.string.dialog_title),
+			message = getString(R.string.review_not_found_message),
+			okTitle = getString(R.string.confirm),
 			listener = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
 					getComment(item.id ?: -1, position, item.is_spoiler ?: false)
@@ -341,9 +340,9 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 		val isDarkMode = context?.isDarkMode() ?: false
 
 		TotalDialogUtil(this.requireActivity()).oneButtonTitleTextDialog(mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-			title = getString(StringResources.dialog_title),
-			message = getString(StringResources.review_delete_completed_message),
-			okTitle = getString(StringResources.confirm),
+			title = getString(R.string.dialog_title),
+			message = getString(R.string.review_delete_completed_message),
+			okTitle = getString(R.string.confirm),
 			listener = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
 					callback.invoke()
@@ -359,10 +358,10 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 		val isDarkMode = context?.isDarkMode() ?: false
 
 		TotalDialogUtil(this.requireActivity()).twoButtonTitleTextDialog(mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-			title = getString(StringResources.dialog_title),
-			message = getString(StringResources.review_delete_confirm_message),
-			okTitle = getString(StringResources.confirm),
-			cancelTitle = getString(StringResources.cancel),
+			title = getString(R.string.dialog_title),
+			message = getString(R.string.review_delete_confirm_message),
+			okTitle = getString(R.string.confirm),
+			cancelTitle = getString(R.string.cancel),
 			listener = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
 					// On success the review is fetched again by id, so the row is refreshed or,
@@ -431,14 +430,14 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 		val isDarkMode = context?.isDarkMode() ?: false
 
 		TotalDialogUtil(this.requireActivity()).twoButtonTitleTextDialog(mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-			title = getString(StringResources.review_report_title),
-			message = getString(StringResources.review_report_message),
-			okTitle = getString(StringResources.report),
-			cancelTitle = getString(StringResources.cancel),
+			title = getString(R.string.review_report_title),
+			message = getString(R.string.review_report_message),
+			okTitle = getString(R.string.report),
+			cancelTitle = getString(R.string.cancel),
 			listener = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
 					vm.report(item.id ?: -1, callback = {
-						WelaaaSnackBar.make(StringResources.review_report_completed_message)
+						WelaaaSnackBar.make(R.string.review_report_completed_message)
 								.show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
 
 						adapter?.notifyItemChanged(position, item.copy(is_reported = true))
@@ -504,7 +503,7 @@ class DetailReviewListFragment @SuppressLint("ValidFragment") constructor(privat
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-			DataBindingUtil.inflate<FragmentDetailReviewListBinding>(inflater, LayoutRes.fragment_detail_review_list, container, false).apply {
+			DataBindingUtil.inflate<FragmentDetailReviewListBinding>(inflater, R.layout.fragment_detail_review_list, container, false).apply {
 				_binding = this
 				// _binding must be set before initLayout runs in onViewCreated, because binding
 				// throws while it is null.

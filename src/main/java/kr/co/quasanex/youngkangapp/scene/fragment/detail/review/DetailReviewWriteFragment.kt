@@ -33,9 +33,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.viewModel.DetailReviewWriteViewModel
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * The constructor takes arguments and callbacks directly, so they are lost if the system recreates
  * the fragment; commentId and position default to -1 when a new review is written rather than an
@@ -70,23 +68,23 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
      */
     private val reviewWriteHint: SpannableString
         get() {
-            val sentence = getString(StringResources.reviewWriteHint) + getString(StringResources.reviewWriteHintHighlight)
-            val removeString = getString(StringResources.reviewWriteHintHighlight)
+            val sentence = getString(R.string.reviewWriteHint) + getString(R.string.reviewWriteHintHighlight)
+            val removeString = getString(R.string.reviewWriteHintHighlight)
 
             val removedSpannable = SpannableString(sentence)
             val start = sentence.indexOf(removeString)
             val end = start + removeString.length
             removedSpannable.setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(requireContext(), ColorRes.reviewHintHighlight)),
+                ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.reviewHintHighlight)),
                 start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
             removedSpannable.setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(requireContext(), ColorRes.reviewHintNormal)),
+                ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.reviewHintNormal)),
                 0, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             removedSpannable.setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(requireContext(), ColorRes.reviewHintNormal)),
+                ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.reviewHintNormal)),
                 end, sentence.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             return removedSpannable
@@ -127,7 +125,7 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
                     val darkMode = context?.isDarkMode() ?: false
                     WelaaaSnackBar.make(
                         getString(
-                            StringResources.reviewMaxLength,
+                            R.string.reviewMaxLength,
                             Utils.formatNumberComma(
                                 10000
                             )
@@ -166,9 +164,9 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
                         TotalDialogUtil(requireActivity())
                             .oneButtonTitleTextDialog(
                                 if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-                                title = getString(StringResources.dialogTitle),
-                                message = getString(StringResources.reviewUpdated),
-                                okTitle = getString(StringResources.confirm),
+                                title = getString(R.string.dialogTitle),
+                                message = getString(R.string.reviewUpdated),
+                                okTitle = getString(R.string.confirm),
                                 listener = object : TotalDialogUtil.DialogClickListener {
                                     override fun okClick() {
                                         // it here is the updated review handed to success, not the
@@ -234,9 +232,9 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
         TotalDialogUtil(requireActivity())
             .oneButtonTitleTextDialog(
                 if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-                title = getString(StringResources.dialogTitle),
-                message = getString(StringResources.reviewNotFound),
-                okTitle = getString(StringResources.confirm),
+                title = getString(R.string.dialogTitle),
+                message = getString(R.string.reviewNotFound),
+                okTitle = getString(R.string.confirm),
                 listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
                         deleteCallback?.invoke()
@@ -268,9 +266,9 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
                 TotalDialogUtil(requireActivity())
                     .oneButtonTitleTextDialog(
                         if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-                        title = getString(StringResources.dialogTitle),
-                        message = getString(StringResources.reviewNotFound),
-                        okTitle = getString(StringResources.confirm),
+                        title = getString(R.string.dialogTitle),
+                        message = getString(R.string.reviewNotFound),
+                        okTitle = getString(R.string.confirm),
                         listener = object : TotalDialogUtil.DialogClickListener {
                             // On a deleted review the caller gets the deleted item through
                             // updateCallback, not deleteCallback.
@@ -294,7 +292,7 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
         vm.writeResult.observe(viewLifecycleOwner) {
             val darkMode = context?.isDarkMode() ?: false
             writeCallback?.invoke(it)
-            WelaaaSnackBar.make(StringResources.reviewWritten)
+            WelaaaSnackBar.make(R.string.reviewWritten)
                 .show(if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
             popFragment()
         }
@@ -327,10 +325,10 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
         TotalDialogUtil(requireActivity())
             .twoButtonTitleTextDialog(
                 if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-                getString(StringResources.dialogTitle),
-                getString(StringResources.reviewExitMessage),
-                getString(StringResources.reviewExitFirstButton),
-                getString(StringResources.reviewExitSecondButton),
+                getString(R.string.dialogTitle),
+                getString(R.string.reviewExitMessage),
+                getString(R.string.reviewExitFirstButton),
+                getString(R.string.reviewExitSecondButton),
                 listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
 
@@ -356,10 +354,10 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
             TotalDialogUtil(requireActivity())
                 .twoButtonTitleTextDialog(
                     if (darkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-                    getString(StringResources.dialogTitle),
-                    getString(StringResources.reviewExitMessage),
-                    getString(StringResources.reviewExitFirstButton),
-                    getString(StringResources.reviewExitSecondButton),
+                    getString(R.string.dialogTitle),
+                    getString(R.string.reviewExitMessage),
+                    getString(R.string.reviewExitFirstButton),
+                    getString(R.string.reviewExitSecondButton),
                     listener = object : TotalDialogUtil.DialogClickListener {
                         override fun okClick() {
 
@@ -380,7 +378,7 @@ class DetailReviewWriteFragment @SuppressLint("ValidFragment") constructor(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = DataBindingUtil.inflate(inflater, LayoutRes.detailReviewWrite, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.detailReviewWrite, container, false)
         setContentView(inflater, binding.root)
         return binding.root
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.BottomInfoTypeUiState
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * 출판,저작권 표시 타입을 나타내는 목록을 그리는 Adapter
  * */
@@ -22,7 +22,7 @@ class BottomInfoTypeAdapter : ListAdapter<BottomInfoTypeUiState, BottomInfoTypeV
      * setOnBottomInfoTypeAdapterListener call reaches only holders created after it.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BottomInfoTypeViewHolder {
-        LayoutInflater.from(parent.context).inflate(LayoutRes.bottom_info_type, parent, false).run {
+        LayoutInflater.from(parent.context).inflate(R.layout.bottom_info_type, parent, false).run {
             return BottomInfoTypeViewHolder(this, _listener)
         }
     }

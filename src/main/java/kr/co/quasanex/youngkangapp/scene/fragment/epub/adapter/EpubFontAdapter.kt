@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubFontBoxUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.viewholder.EpubFontDefaultViewHolder
@@ -54,7 +54,7 @@ class EpubFontAdapter : ListAdapter<EpubFontBoxUiState, RecyclerView.ViewHolder>
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     when (viewType) {
       0 -> {
-        val itemView = LayoutInflater.from(parent.context).inflate(LayoutRes.itemEpubFontDefault, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.itemEpubFontDefault, parent, false)
         // Overrides the inflated layout's size so both row types fill the same cell.
         itemView.layoutParams = itemView.layoutParams.apply {
           width = _width
@@ -63,7 +63,7 @@ class EpubFontAdapter : ListAdapter<EpubFontBoxUiState, RecyclerView.ViewHolder>
         return EpubFontDefaultViewHolder(itemView, _listener)
       }
       else -> {
-        val itemView = LayoutInflater.from(parent.context).inflate(LayoutRes.itemEpubFont, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.itemEpubFont, parent, false)
         itemView.layoutParams = itemView.layoutParams.apply {
           width = _width
           height = _height

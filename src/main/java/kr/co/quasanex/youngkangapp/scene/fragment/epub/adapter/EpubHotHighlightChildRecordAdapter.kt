@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState
 
 /**
@@ -52,7 +52,7 @@ class EpubHotHighlightChildRecordAdapter :
         viewType: Int
     ): EpubChildHotHighlightRecordViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(LayoutRes.itemEpubChildHotHighlightRecord, parent, false)
+            .inflate(R.layout.itemEpubChildHotHighlightRecord, parent, false)
 
         return EpubChildHotHighlightRecordViewHolder(
             view,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubChildRecordUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubParentRecordUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.viewholder.EpubParentRecordViewHolder
@@ -56,7 +56,7 @@ class EpubRecordAdapter : RecyclerView.Adapter<EpubParentRecordViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EpubParentRecordViewHolder {
-        val itemView = LayoutInflater.from(parent.context).inflate(LayoutRes.itemEpubParentRecord, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.itemEpubParentRecord, parent, false)
         return EpubParentRecordViewHolder(itemView, _listener)
     }
 

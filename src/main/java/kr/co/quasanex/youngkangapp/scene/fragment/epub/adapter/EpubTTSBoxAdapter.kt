@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState.EpubTTSBoxUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.viewholder.EpubTTSBoxHeaderViewHolder
@@ -47,14 +47,14 @@ class EpubTTSBoxAdapter : ListAdapter<TTSBoxUiState, RecyclerView.ViewHolder>(di
     when (viewType) {
       0 -> {
         val itemView = LayoutInflater.from(parent.context)
-          .inflate(LayoutRes.itemEpubTtsBoxHeader, parent, false)
+          .inflate(R.layout.itemEpubTtsBoxHeader, parent, false)
         return EpubTTSBoxHeaderViewHolder(itemView)
       }
 
       else -> {
         // Every view type other than 0 gets the box layout with the listener attached at creation.
         val itemView = LayoutInflater.from(parent.context)
-          .inflate(LayoutRes.itemEpubTtsBox, parent, false)
+          .inflate(R.layout.itemEpubTtsBox, parent, false)
         return EpubTTSBoxViewHolder(itemView, _listener)
       }
     }

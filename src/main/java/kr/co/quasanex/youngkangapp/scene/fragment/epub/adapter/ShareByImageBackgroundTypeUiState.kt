@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter
 
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R
 sealed interface ShareByImageBackgroundTypeUiState {
     sealed class Background : ShareByImageBackgroundTypeUiState {
         abstract val selectBgResId: Int
@@ -12,25 +12,25 @@ sealed interface ShareByImageBackgroundTypeUiState {
         data class Common(
             val index: Int,
             override val url: String?,
-            override val selectBgResId: Int = DrawableRes.bgBackgroundTypeSelected,
-            override val unSelectedBgResId: Int = DrawableRes.bgBackgroundTypeUnselected,
-            override val iconResId: Int = DrawableRes.icBackgroundType,
+            override val selectBgResId: Int = R.drawable.bgBackgroundTypeSelected,
+            override val unSelectedBgResId: Int = R.drawable.bgBackgroundTypeUnselected,
+            override val iconResId: Int = R.drawable.icBackgroundType,
             override val isSelected: Boolean = false
         ) : Background()
 
         data class Blur(
             override val url: String?,
-            override val selectBgResId: Int = DrawableRes.bgBackgroundTypeSelected,
-            override val unSelectedBgResId: Int = DrawableRes.bgBackgroundTypeUnselected,
-            override val iconResId: Int = DrawableRes.icBackgroundType,
+            override val selectBgResId: Int = R.drawable.bgBackgroundTypeSelected,
+            override val unSelectedBgResId: Int = R.drawable.bgBackgroundTypeUnselected,
+            override val iconResId: Int = R.drawable.icBackgroundType,
             override val isSelected: Boolean = false
         ) : Background()
 
         data class Custom(
             override val url: String?,
-            override val selectBgResId: Int = DrawableRes.bgBackgroundTypeSelected,
-            override val unSelectedBgResId: Int = DrawableRes.bgBackgroundTypeUnselected,
-            override val iconResId: Int = DrawableRes.icBackgroundType,
+            override val selectBgResId: Int = R.drawable.bgBackgroundTypeSelected,
+            override val unSelectedBgResId: Int = R.drawable.bgBackgroundTypeUnselected,
+            override val iconResId: Int = R.drawable.icBackgroundType,
             override val isSelected: Boolean = false
         ) : Background()
 

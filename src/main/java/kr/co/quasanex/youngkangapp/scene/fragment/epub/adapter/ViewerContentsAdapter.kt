@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsDepthHeaderUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsEmptyUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthGroupUiState
@@ -61,18 +61,18 @@ class ViewerContentsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val view = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> {
-                ViewerContentsHeaderViewHolder(view.inflate(LayoutRes.itemViewerContentsHeader, parent, false), _listener)
+                ViewerContentsHeaderViewHolder(view.inflate(R.layout.itemViewerContentsHeader, parent, false), _listener)
             }
             1 -> {
-                ViewerContentsOneDepthViewHolder(view.inflate(LayoutRes.itemViewerContentsOneDepth, parent, false), _listener)
+                ViewerContentsOneDepthViewHolder(view.inflate(R.layout.itemViewerContentsOneDepth, parent, false), _listener)
             }
             2 -> {
-                ViewerContentsTwoDepthViewHolder(view.inflate(LayoutRes.itemViewerContentsTwoDepth, parent, false), _listener)
+                ViewerContentsTwoDepthViewHolder(view.inflate(R.layout.itemViewerContentsTwoDepth, parent, false), _listener)
             }
             else -> {
                 // The empty view holder is built without the listener, so empty rows cannot report
                 // clicks.
-                ViewerContentsEmptyViewHolder(view.inflate(LayoutRes.itemViewerContentsEmpty, parent, false))
+                ViewerContentsEmptyViewHolder(view.inflate(R.layout.itemViewerContentsEmpty, parent, false))
             }
         }
     }

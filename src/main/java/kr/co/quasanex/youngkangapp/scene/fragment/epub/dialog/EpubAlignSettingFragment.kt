@@ -26,9 +26,7 @@ import kr.co.quasanex.youngkangapp.epub.manager.EpubSettingManager
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubValueControllerUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.ViewerCircleUiState
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubAlignSettingFragmentViewModel
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class EpubAlignSettingFragment : Fragment() {
 
     /**
@@ -60,7 +58,7 @@ class EpubAlignSettingFragment : Fragment() {
     ): View {
         _binding = DataBindingUtil.inflate(
             inflater,
-            LayoutRes.fragment_epub_align_setting,
+            R.layout.fragment_epub_align_setting,
             container,
             false,
         )
@@ -159,16 +157,16 @@ class EpubAlignSettingFragment : Fragment() {
      * 여백 마진 바인딩 코드.
      */
     private fun bindSideMarginController() {
-        binding.sideMarginEpubValueController.contentDescription = getString(StringResources.side_margin_controller_description) + ", " + getString(StringResources.value_controller_description_suffix)
+        binding.sideMarginEpubValueController.contentDescription = getString(R.string.side_margin_controller_description) + ", " + getString(R.string.value_controller_description_suffix)
 
         val state = EpubValueControllerUiState(
             minusUiState = ViewerCircleUiState(
-                drawableRes = DrawableRes.value_controller_left_tint,
+                drawableRes = R.drawable.value_controller_left_tint,
             ),
             plusUiState = ViewerCircleUiState(
-                drawableRes = DrawableRes.value_controller_right_tint,
+                drawableRes = R.drawable.value_controller_right_tint,
             ),
-            seekBarBackground = DrawableRes.value_controller_thumb,
+            seekBarBackground = R.drawable.value_controller_thumb,
         )
         with(binding.sideMarginEpubValueController) {
             setState(state)
@@ -187,7 +185,7 @@ class EpubAlignSettingFragment : Fragment() {
                             epubAlignSettingFragmentViewModel.setSideMargin(progress)
                         }
                         binding.sideMarginText.text = progress.toString()
-                        binding.sideMarginLayout.contentDescription = getString(StringResources.side_margin_value_description) + ", " + progress
+                        binding.sideMarginLayout.contentDescription = getString(R.string.side_margin_value_description) + ", " + progress
                     }
 
                     override fun onStartTrackingTouch(seekBar: SeekBar?) = Unit
@@ -204,16 +202,16 @@ class EpubAlignSettingFragment : Fragment() {
      * 상하 여백 마진 바인딩 코드.
      */
     private fun bindTopBottomMarginController() {
-        binding.tbMarginEpubValueController.contentDescription = getString(StringResources.top_bottom_margin_controller_description) + ", " + getString(StringResources.value_controller_description_suffix)
+        binding.tbMarginEpubValueController.contentDescription = getString(R.string.top_bottom_margin_controller_description) + ", " + getString(R.string.value_controller_description_suffix)
 
         val state = EpubValueControllerUiState(
             minusUiState = ViewerCircleUiState(
-                drawableRes = DrawableRes.value_controller_left_tint,
+                drawableRes = R.drawable.value_controller_left_tint,
             ),
             plusUiState = ViewerCircleUiState(
-                drawableRes = DrawableRes.value_controller_right_tint,
+                drawableRes = R.drawable.value_controller_right_tint,
             ),
-            seekBarBackground = DrawableRes.value_controller_thumb,
+            seekBarBackground = R.drawable.value_controller_thumb,
         )
         with(binding.tbMarginEpubValueController) {
             setState(state)
@@ -229,7 +227,7 @@ class EpubAlignSettingFragment : Fragment() {
                             epubAlignSettingFragmentViewModel.setTopBottomMargin(progress)
                         }
                         binding.marginText.text = progress.toString()
-                        binding.tbMarginLayout.contentDescription = getString(StringResources.top_bottom_margin_value_description) + ", " + progress
+                        binding.tbMarginLayout.contentDescription = getString(R.string.top_bottom_margin_value_description) + ", " + progress
                     }
 
                     override fun onStartTrackingTouch(seekBar: SeekBar?) = Unit
@@ -246,16 +244,16 @@ class EpubAlignSettingFragment : Fragment() {
      * 줄 간격 조절 바인딩 코드
      */
     private fun bindLineSpacingController() {
-        binding.lineSpacingEpubValueController.contentDescription = getString(StringResources.line_spacing_controller_description) + ", " + getString(StringResources.value_controller_description_suffix)
+        binding.lineSpacingEpubValueController.contentDescription = getString(R.string.line_spacing_controller_description) + ", " + getString(R.string.value_controller_description_suffix)
 
         val state = EpubValueControllerUiState(
             minusUiState = ViewerCircleUiState(
-                drawableRes = DrawableRes.value_controller_left_tint,
+                drawableRes = R.drawable.value_controller_left_tint,
             ),
             plusUiState = ViewerCircleUiState(
-                drawableRes = DrawableRes.value_controller_right_tint,
+                drawableRes = R.drawable.value_controller_right_tint,
             ),
-            seekBarBackground = DrawableRes.value_controller_thumb,
+            seekBarBackground = R.drawable.value_controller_thumb,
         )
         with(binding.lineSpacingEpubValueController) {
             setState(state)
@@ -275,7 +273,7 @@ class EpubAlignSettingFragment : Fragment() {
                         }
                         binding.valueText.text = progress.toString()
                         binding.lineSpacingLayout.contentDescription = getString(
-                            StringResources.line_spacing_value_description,
+                            R.string.line_spacing_value_description,
                         ) + ", " + progress
                     }
 
@@ -300,18 +298,18 @@ class EpubAlignSettingFragment : Fragment() {
                 // This sets the description for the initial checked state. The listener below
                 // updates it on every later toggle.
                 contentDescription = if (isChecked) {
-                    getString(StringResources.indent_checked_description)
+                    getString(R.string.indent_checked_description)
                 } else {
-                    getString(StringResources.indent_unchecked_description)
+                    getString(R.string.indent_unchecked_description)
                 }
 
                 // This is also fired when the indent collector sets isChecked from a stored value,
                 // so that change is sent back to the view model too.
                 setOnCheckedChangeListener { _, isChecked ->
                     contentDescription = if (isChecked) {
-                        getString(StringResources.indent_checked_description)
+                        getString(R.string.indent_checked_description)
                     } else {
-                        getString(StringResources.indent_unchecked_description)
+                        getString(R.string.indent_unchecked_description)
                     }
 
                     epubAlignSettingFragmentViewModel.setIndent(

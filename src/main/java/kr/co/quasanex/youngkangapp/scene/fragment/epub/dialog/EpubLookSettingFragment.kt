@@ -47,9 +47,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.Chalk
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerColorSetUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.White
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubLookSettingFragmentViewModel
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterListener {
 
     val epubLookSettingFragmentViewModel: EpubLookSettingFragmentViewModel by viewModels(
@@ -95,7 +93,7 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = DataBindingUtil.inflate(inflater, LayoutRes.fragment_epub_look_setting, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_epub_look_setting, container, false)
         return binding.root
     }
 
@@ -195,12 +193,12 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
 
     private fun bindFontController() {
         binding.fontSizeController.apply {
-            contentDescription = getString(StringResources.font_size_label) + ", " + getString(StringResources.adjust_slider_hint)
+            contentDescription = getString(R.string.font_size_label) + ", " + getString(R.string.adjust_slider_hint)
             setState(
                 EpubValueControllerUiState(
-                    minusUiState = ViewerCircleUiState(drawableRes = DrawableRes.ic_minus),
-                    plusUiState = ViewerCircleUiState(drawableRes = DrawableRes.ic_plus),
-                    seekBarBackground = DrawableRes.seekbar_progress
+                    minusUiState = ViewerCircleUiState(drawableRes = R.drawable.ic_minus),
+                    plusUiState = ViewerCircleUiState(drawableRes = R.drawable.ic_plus),
+                    seekBarBackground = R.drawable.seekbar_progress
                 )
             )
             setMin(0)
@@ -218,7 +216,7 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
                         )
                     }
                     binding.textViewFontSize.text = progress.toString()
-                    binding.fontSizeValueLayout.contentDescription = getString(StringResources.font_size_value_label) + ", " + progress.toString()
+                    binding.fontSizeValueLayout.contentDescription = getString(R.string.font_size_value_label) + ", " + progress.toString()
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -235,14 +233,14 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
     private fun bindBrightnessController() {
 
         val contentDescription =
-            getString(StringResources.brightness_label) + "," + getString(StringResources.adjust_slider_hint) + " "
+            getString(R.string.brightness_label) + "," + getString(R.string.adjust_slider_hint) + " "
         binding.brightnessController.apply {
             this.contentDescription = contentDescription
             setState(
                 EpubValueControllerUiState(
-                    minusUiState = ViewerCircleUiState(drawableRes = DrawableRes.ic_minus),
-                    plusUiState = ViewerCircleUiState(drawableRes = DrawableRes.ic_plus),
-                    seekBarBackground = DrawableRes.seekbar_progress
+                    minusUiState = ViewerCircleUiState(drawableRes = R.drawable.ic_minus),
+                    plusUiState = ViewerCircleUiState(drawableRes = R.drawable.ic_plus),
+                    seekBarBackground = R.drawable.seekbar_progress
                 )
             )
             // The range 1..255 matches the range of SCREEN_BRIGHTNESS. The minimum of 1 means the
@@ -325,10 +323,10 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
 
     private fun bindInitializeButtonBackgroundColor() {
         bind {
-            viewerCircleWhite.setState(ViewerCircleUiState(isChecked = false, drawableRes = DrawableRes.circle_white))
-            viewerCircleBlack.setState(ViewerCircleUiState(isChecked = false, drawableRes = DrawableRes.circle_black))
-            viewerCircleBeige.setState(ViewerCircleUiState(isChecked = false, drawableRes = DrawableRes.circle_beige))
-            viewerCircleChalk.setState(ViewerCircleUiState(isChecked = false, drawableRes = DrawableRes.circle_chalk))
+            viewerCircleWhite.setState(ViewerCircleUiState(isChecked = false, drawableRes = R.drawable.circle_white))
+            viewerCircleBlack.setState(ViewerCircleUiState(isChecked = false, drawableRes = R.drawable.circle_black))
+            viewerCircleBeige.setState(ViewerCircleUiState(isChecked = false, drawableRes = R.drawable.circle_beige))
+            viewerCircleChalk.setState(ViewerCircleUiState(isChecked = false, drawableRes = R.drawable.circle_chalk))
         }
     }
 
@@ -357,8 +355,8 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
     private fun bindSystemBrightSwitch() {
         binding.switchSystemBright.setOnCheckedChangeListener { _, isChecked ->
             binding.switchSystemBright.contentDescription = when (isChecked) {
-                true -> getString(StringResources.system_brightness_on)
-                false -> getString(StringResources.system_brightness_off)
+                true -> getString(R.string.system_brightness_on)
+                false -> getString(R.string.system_brightness_off)
             }
 
             val darkMode = context?.isDarkMode() ?: false
@@ -376,10 +374,10 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
                 totalDialogUtil
                     .twoButtonTitleTextDialog(
                         mode = mode,
-                        title = getString(StringResources.write_settings_permission_title),
-                        message = getString(StringResources.write_settings_permission_message),
-                        okTitle = getString(StringResources.confirm),
-                        cancelTitle = getString(StringResources.cancel),
+                        title = getString(R.string.write_settings_permission_title),
+                        message = getString(R.string.write_settings_permission_message),
+                        okTitle = getString(R.string.confirm),
+                        cancelTitle = getString(R.string.cancel),
                         listener = object : TotalDialogUtil.DialogClickListener {
                             override fun okClick() {
                                 showSystemDialog()
@@ -549,9 +547,9 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
         totalDialogUtil
             .oneButtonTitleTextDialog(
                 mode = mode,
-                title = getString(StringResources.notice_title),
-                message = getString(StringResources.unsupported_font_extension_message),
-                okTitle = getString(StringResources.confirm),
+                title = getString(R.string.notice_title),
+                message = getString(R.string.unsupported_font_extension_message),
+                okTitle = getString(R.string.confirm),
                 listener = null
             )
             .show(true)
@@ -567,9 +565,9 @@ class EpubLookSettingFragment : Fragment(), EpubFontAdapter.OnEpubFontAdapterLis
         totalDialogUtil
             .oneButtonTitleTextDialog(
                 mode = mode,
-                title = getString(StringResources.notice_title),
-                message = getString(StringResources.duplicate_font_message),
-                okTitle = getString(StringResources.confirm),
+                title = getString(R.string.notice_title),
+                message = getString(R.string.duplicate_font_message),
+                okTitle = getString(R.string.confirm),
                 listener = null
             )
             .show(true)

@@ -34,14 +34,13 @@ import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubHighligh
 import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseDialogFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubMemoFragmentViewModel
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 class EpubMemoDialogFragment(
     private val type: EpubMemoType,
     private val bookmark: EpubBookmark?,
     private val highlight: EpubHighlight?,
     private val saveCallback: ((String) -> Unit)?
-) : WelaaaBaseDialogFragment<DialogEpubMemoBinding>(layoutId = LayoutRes.fragment_epub_memo) {
+) : WelaaaBaseDialogFragment<DialogEpubMemoBinding>(layoutId = R.layout.fragment_epub_memo) {
 
     /**
      * Lazy because requireContext() throws until the fragment is attached; first use is from the
@@ -86,7 +85,7 @@ class EpubMemoDialogFragment(
 
     override fun dialogBackground(): Int {
         return if (Common.isTablet(requireContext())) {
-            DrawableRes.tabletDialogBackground
+            R.drawable.tabletDialogBackground
         } else {
             super.dialogBackground()
         }
@@ -209,11 +208,11 @@ class EpubMemoDialogFragment(
 
         // Styles without a mapped drawable leave the icon as it was in the layout.
         val imageRes = when (highlight.style) {
-            is EpubHighlightType.Blue -> DrawableRes.highlightBlue
-            is EpubHighlightType.Green -> DrawableRes.highlightGreen
-            is EpubHighlightType.UnderLine -> DrawableRes.highlightUnderline
-            is EpubHighlightType.Pink -> DrawableRes.highlightPink
-            is EpubHighlightType.Yellow -> DrawableRes.highlightYellow
+            is EpubHighlightType.Blue -> R.drawable.highlightBlue
+            is EpubHighlightType.Green -> R.drawable.highlightGreen
+            is EpubHighlightType.UnderLine -> R.drawable.highlightUnderline
+            is EpubHighlightType.Pink -> R.drawable.highlightPink
+            is EpubHighlightType.Yellow -> R.drawable.highlightYellow
             else -> null
         }
 

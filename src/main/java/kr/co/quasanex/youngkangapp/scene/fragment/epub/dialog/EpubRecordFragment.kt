@@ -1,8 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog
 
 import app.databinding.TabPagerBinding4 as FragmentEpubRecordBinding
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -142,7 +141,7 @@ class EpubRecordFragment(
     ): View {
         _binding = DataBindingUtil.inflate(
             inflater,
-            LayoutRes.fragment_epub_record,
+            R.layout.fragment_epub_record,
             container,
             false
         )
@@ -192,9 +191,9 @@ class EpubRecordFragment(
 
     private fun getTabNames() =
         listOf(
-            getString(StringResources.highlight_tab),
-            getString(StringResources.bookmark_tab),
-            getString(StringResources.hot_highlight_tab)
+            getString(R.string.highlight_tab),
+            getString(R.string.bookmark_tab),
+            getString(R.string.hot_highlight_tab)
         )
 
     private fun bindViewPager(tabNames: List<String>) {

@@ -32,15 +32,14 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubSearchContent
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.decoration.SpaceDecoration
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubSearchContentResultUiState
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubViewerViewModel
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class EpubSearchContentBottomSheetDialogFragment(
     private val entry: String = "",
     private val query: String = "",
     private val onItemClick: (EpubSearchContentResultUiState) -> Unit = {},
     private val onMore: (Int) -> Unit = {},
     private val onDismiss: () -> Unit = {},
-) : WelaaaExpandTabletDialogFragment<ExpandTabletDialogBinding>(LayoutRes.bottom_sheet_epub_search_content),
+) : WelaaaExpandTabletDialogFragment<ExpandTabletDialogBinding>(R.layout.bottom_sheet_epub_search_content),
     EpubSearchContentResultAdapter.OnEpubSearchContentResultAdapterListener {
     private val epubViewerViewModel by activityViewModels<EpubViewerViewModel>()
 
@@ -79,10 +78,10 @@ class EpubSearchContentBottomSheetDialogFragment(
         TotalDialogUtil(activity)
             .twoButtonTitleTextDialog(
                 mode = if (isDarkMode.not()) Common.Mode.LightMode else Common.Mode.DarkMode,
-                title = getString(StringResources.epub_search_move_title),
-                message = getString(StringResources.epub_search_move_message),
-                okTitle = getString(StringResources.move),
-                cancelTitle = getString(StringResources.cancel),
+                title = getString(R.string.epub_search_move_title),
+                message = getString(R.string.epub_search_move_message),
+                okTitle = getString(R.string.move),
+                cancelTitle = getString(R.string.cancel),
                 listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
                         // Analytics events are sent only while online.
@@ -414,7 +413,7 @@ class EpubSearchContentBottomSheetDialogFragment(
         val isDarkMode = context?.isDarkMode() ?: false
         if (binding.frameLayoutLoadingRoot.isVisible) {
             WelaaaSnackBar.make(
-                getString(StringResources.epub_search_page_loading),
+                getString(R.string.epub_search_page_loading),
                 binding.layoutRoot.rootView
             ).show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
             return true
@@ -422,7 +421,7 @@ class EpubSearchContentBottomSheetDialogFragment(
 
         if (query.trim().length < 2) {
             WelaaaSnackBar.make(
-                getString(StringResources.epub_search_min_length),
+                getString(R.string.epub_search_min_length),
                 binding.layoutRoot.rootView
             ).show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
             return true

@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog
 
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.EpubThemeBinding as BottomSheetEpubShareBinding
 
 import android.os.Bundle
@@ -22,7 +21,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerCo
 internal class EpubShareBottomSheetDialogFragment(
         private val highlight: EpubHighlight,
         private val backgroundColor: ViewerColorSet
-) : WelaaaBaseBottomSheetDialog<BottomSheetEpubShareBinding>(LayoutRes.bottom_sheet_share_by_image) {
+) : WelaaaBaseBottomSheetDialog<BottomSheetEpubShareBinding>(R.layout.bottom_sheet_share_by_image) {
 
     /**
      * Nullable so clicks before a listener is set, or after destroy, do nothing instead of
@@ -51,7 +50,7 @@ internal class EpubShareBottomSheetDialogFragment(
             _listener?.onShareByText(highlight)
         }
 
-        AccessibilityHelper.initAccessibilityTypeButton(binding.textViewShareByText, getString(StringResources.share_by_text))
+        AccessibilityHelper.initAccessibilityTypeButton(binding.textViewShareByText, getString(R.string.share_by_text))
     }
 
     private fun bindShareByImage() {
@@ -59,7 +58,7 @@ internal class EpubShareBottomSheetDialogFragment(
             // Image sharing is refused offline and the listener is never called; text sharing has
             // no such check.
             if (Utils.isOffLineMode()) {
-                WelaaaSnackBar.make(getString(StringResources.offline_mode_message), binding.root.rootView).apply {
+                WelaaaSnackBar.make(getString(R.string.offline_mode_message), binding.root.rootView).apply {
                     // Top padding keeps the snackbar off the sheet's edge, since it is attached to
                     // the root view.
                     setPadding(top = 50f)
@@ -71,7 +70,7 @@ internal class EpubShareBottomSheetDialogFragment(
             _listener?.onShareByImage(highlight)
         }
 
-        AccessibilityHelper.initAccessibilityTypeButton(binding.textViewShareByImage, getString(StringResources.share_by_image))
+        AccessibilityHelper.initAccessibilityTypeButton(binding.textViewShareByImage, getString(R.string.share_by_image))
     }
 
     override fun onDestroy() {

@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog
 
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.EpubStyleBinding as DialogEpubShareBinding
 
 import android.os.Bundle
@@ -23,7 +22,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerCo
 internal class EpubShareDialogFragment(
         private val highlight: EpubHighlight,
         private val backgroundColor: ViewerColorSet
-) : WelaaaBaseDialogFragment<DialogEpubShareBinding>(LayoutRes.dialog_share_by_image) {
+) : WelaaaBaseDialogFragment<DialogEpubShareBinding>(R.layout.dialog_share_by_image) {
 
     private var _listener: OnEpubShareActionDialogListener? = null
 
@@ -60,7 +59,7 @@ internal class EpubShareDialogFragment(
             // Offline, only the snackbar is shown and onShareByImage is skipped; text sharing
             // still goes through.
             if (Utils.isOffLineMode()) {
-                WelaaaSnackBar.make(getString(StringResources.offline_mode_message), binding.root.rootView).apply {
+                WelaaaSnackBar.make(getString(R.string.offline_mode_message), binding.root.rootView).apply {
                     setPadding(top = 50f)
                     show()
                 }

@@ -1,8 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog
 
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.ButtonTitleBinding as DialogEpubTimerBinding
 
 import android.content.DialogInterface
@@ -21,7 +19,7 @@ import logging.Logger
  * whether reading finishes or continues.
  */
 internal class EpubTimerDialogFragment :
-        WelaaaBaseDialogFragment<DialogEpubTimerBinding>(LayoutRes.dialog_epub_viewer_timer), ReadingTimer.TimerSubscriber {
+        WelaaaBaseDialogFragment<DialogEpubTimerBinding>(R.layout.dialog_epub_viewer_timer), ReadingTimer.TimerSubscriber {
 
     interface OnEpubTimerDialogFragmentListener {
         fun onFinish()
@@ -35,9 +33,9 @@ internal class EpubTimerDialogFragment :
 
     override fun width(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun dialogBackground(): Int = ColorRes.timer_dialog_background
+    override fun dialogBackground(): Int = R.color.timer_dialog_background
 
-    override fun getTheme(): Int = StyleRes.timer_dialog_theme
+    override fun getTheme(): Int = R.style.timer_dialog_theme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

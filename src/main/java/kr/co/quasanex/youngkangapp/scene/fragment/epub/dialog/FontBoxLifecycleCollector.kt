@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.common.extensions.getColor
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R
 class FontBoxLifecycleCollector(private val fragment: EpubLookSettingFragment) {
     /* 폰트 삭제 버튼 활성화 비활성화 */
     suspend fun collect(state: Lifecycle.State) {
@@ -16,7 +16,7 @@ class FontBoxLifecycleCollector(private val fragment: EpubLookSettingFragment) {
                 // collectLatest drops work for an older list once a newer one arrives.
                 fragment.epubLookSettingFragmentViewModel.fonts.collectLatest {
                     fragment.bind {
-                        val color = if (it.any { it.isDeleted }) ColorRes.activeText else ColorRes.inactiveText
+                        val color = if (it.any { it.isDeleted }) R.color.activeText else R.color.inactiveText
                         // The delete confirm button is enabled and highlighted only while at least
                         // one font is marked deleted.
                         deleteFontButton.isEnabled = it.any { it.isDeleted }

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.state
 
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Defaults give an enabled, unchecked circle with the plain viewer circle background; color sets
  * override only what differs.
@@ -8,5 +8,5 @@ import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
 data class ViewerCircleUiState(
     val enabled: Boolean = true,
     val isChecked: Boolean = false,
-    val drawableRes: Int = DrawableRes.bg_viewer_circle,
+    val drawableRes: Int = R.drawable.bg_viewer_circle,
 )

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ChapterItemBinding as CheckTextViewBinding
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.CheckTextUiState
 
@@ -29,7 +29,7 @@ class CheckTextView(
 
             // Reads `state` after `field = value`, so it already sees the new value.
             val selectedDescription = when (state.isSelected) {
-                true -> context.getString(StringResources.selected)
+                true -> context.getString(R.string.selected)
                 false -> ""
             }
             // When not selected, the description ends with ", " followed by an empty string.

@@ -11,9 +11,7 @@ import app.databinding.LinearContainerBinding2 as EpubPopupWindowBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.PopupMenuItem
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Popup whose menu rows are plain TextViews built in code from PopupMenuItem values.
  */
@@ -29,7 +27,7 @@ class EpubPopupWindow(private val context: Context) : PopupWindow(context) {
         // Lets the popup sit over the anchor view instead of below it.
         overlapAnchor = true
         // The popup is given a background drawable as well as an elevation.
-        setBackgroundDrawable(context.getDrawable(DrawableRes.popupBackground))
+        setBackgroundDrawable(context.getDrawable(R.drawable.popupBackground))
         elevation = 20f
     }
 
@@ -58,11 +56,11 @@ class EpubPopupWindow(private val context: Context) : PopupWindow(context) {
             internalSetHeight(item.height, this)
             text = item.text
             gravity = Gravity.CENTER
-            BindingUtils.setStyle(this, StyleRes.textStyleDefault)
+            BindingUtils.setStyle(this, R.style.textStyleDefault)
             includeFontPadding = false
             // Size is in dip, so the user's font scale is not applied.
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-            setTextColor(context.getColor(ColorRes.popupMenuText))
+            setTextColor(context.getColor(R.color.popupMenuText))
             setOnClickListener {
                 item.onClick.invoke()
             }

@@ -8,7 +8,7 @@ import app.databinding.SelectableItemBinding2 as EpubTTSSleepTimerItemBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubTTSSleepTimerUiState
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Unlike the sibling views, defStyle comes before attrs in this constructor.
  */
@@ -62,7 +62,7 @@ class EpubTTSSleepTimerItemView @JvmOverloads constructor(
 
     private fun bindFontStyle(isSelected: Boolean) {
         binding.layoutTimerItem.isSelected = isSelected
-        BindingUtils.setStyle(binding.textViewTimerLabel, if (isSelected) StyleRes.textStyleSelected else StyleRes.textStyleDefault)
+        BindingUtils.setStyle(binding.textViewTimerLabel, if (isSelected) R.style.textStyleSelected else R.style.textStyleDefault)
     }
 
     private fun bindTimer(time: Long) {

@@ -10,8 +10,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.listener.OnTextSelectionListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubTextSelectionLargeBoxUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.White
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableResources
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Pop-up toolbar for an existing highlight, with highlight, memo, delete, search, content search
  * and share buttons; every click reads the current state.
@@ -69,7 +68,7 @@ class EpubTextSelectionLargeBoxView(
             is EpubHighlightType.Green -> state.state.circleHighlightGreen
             is EpubHighlightType.Blue -> state.state.circleHighlightBlue
             is EpubHighlightType.Pink -> state.state.circleHighlightPink
-            is EpubHighlightType.UnderLine -> DrawableResources.circleHighlightUnderline
+            is EpubHighlightType.UnderLine -> R.drawable.circleHighlightUnderline
             else -> null
         }
         drawableId?.let {
@@ -79,8 +78,8 @@ class EpubTextSelectionLargeBoxView(
 
     private fun initialize() {
         binding.highlightButton.contentDescription =
-            context.getString(StringResources.highlightLabel) + ", " + context.getString(
-                StringResources.highlightAction
+            context.getString(R.string.highlightLabel) + ", " + context.getString(
+                R.string.highlightAction
             )
         binding.highlightButton.setOnClickListener {
             // Passes the rect from the state held at click time, not at setup time, because the
@@ -94,8 +93,8 @@ class EpubTextSelectionLargeBoxView(
             _listener?.onClickEpubSearch(state.text)
         }
         binding.memoButton.contentDescription =
-            context.getString(StringResources.memoLabel) + ", " + context.getString(
-                StringResources.memoAction
+            context.getString(R.string.memoLabel) + ", " + context.getString(
+                R.string.memoAction
             )
 
         binding.deleteButton.setOnClickListener {

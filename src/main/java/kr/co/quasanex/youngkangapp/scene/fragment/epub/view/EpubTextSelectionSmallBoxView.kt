@@ -9,8 +9,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlightType
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.listener.OnTextSelectionListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubTextSelectionBoxUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.White
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableResources
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Pop-up toolbar for a fresh text selection that has no saved highlight yet.
  */
@@ -61,7 +60,7 @@ class EpubTextSelectionSmallBoxView(
             is EpubHighlightType.Green -> state.state.circleHighlightGreen
             is EpubHighlightType.Blue -> state.state.circleHighlightBlue
             is EpubHighlightType.Pink -> state.state.circleHighlightPink
-            is EpubHighlightType.UnderLine -> DrawableResources.circleHighlightUnderline
+            is EpubHighlightType.UnderLine -> R.drawable.circleHighlightUnderline
             else -> null
         }
         drawableId?.let {
@@ -71,16 +70,16 @@ class EpubTextSelectionSmallBoxView(
 
     private fun initialize() {
         binding.highlightButton.contentDescription =
-            context.getString(StringResources.highlightLabel) + ", " + context.getString(
-                StringResources.highlightAction
+            context.getString(R.string.highlightLabel) + ", " + context.getString(
+                R.string.highlightAction
             )
         binding.highlightButton.setOnClickListener {
             // The false flag is passed on every click from this toolbar.
             _listener?.onClickHighlight(state.type, false)
         }
         binding.memoButton.contentDescription =
-            context.getString(StringResources.memoLabel) + ", " + context.getString(
-                StringResources.memoAction
+            context.getString(R.string.memoLabel) + ", " + context.getString(
+                R.string.memoAction
             )
         binding.memoButton.setOnClickListener {
             // Hands over the type rather than a highlight id, since the selection has no id in

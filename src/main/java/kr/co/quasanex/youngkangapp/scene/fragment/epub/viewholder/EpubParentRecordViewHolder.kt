@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubRecordAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubChildRecordUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubParentRecordUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubChildRecordView
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class EpubParentRecordViewHolder(
     private val view: View,
     private val listener: EpubRecordAdapter.OnEpubRecordAdapterListener?
@@ -94,7 +94,7 @@ class EpubParentRecordViewHolder(
             invalidateAll()
             // A chapter order adds only an empty suffix after the comma; other orders append the
             // child-record talkback label.
-            layout.contentDescription = state.chapterTitle + ", " + (if(order == "chapter") "" else view.context.getString(StringResources.talkback_record_is_children))
+            layout.contentDescription = state.chapterTitle + ", " + (if(order == "chapter") "" else view.context.getString(R.string.talkback_record_is_children))
             addChildren(state.children)
             executePendingBindings()
         }

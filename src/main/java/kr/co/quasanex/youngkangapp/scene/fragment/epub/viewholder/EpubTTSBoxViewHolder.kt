@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StatusItemBinding as EpubTTSBoxBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubTTSBoxAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class EpubTTSBoxViewHolder(
     private val view: View,
     private val listener: EpubTTSBoxAdapter.OnEpubTTSBoxAdapterListener?
@@ -28,7 +28,7 @@ class EpubTTSBoxViewHolder(
             this.item = state
             ttsBoxView.isSelected = state.selected
             // Talkback reads the voice label followed by the voice name, joined by a comma.
-            ttsBoxView.contentDescription = view.context.getString(StringResources.talkback_tts_voice) + ", " + state.voiceName
+            ttsBoxView.contentDescription = view.context.getString(R.string.talkback_tts_voice) + ", " + state.voiceName
             executePendingBindings()
         }
     }

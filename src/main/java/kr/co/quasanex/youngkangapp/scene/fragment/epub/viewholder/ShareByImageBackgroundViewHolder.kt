@@ -11,7 +11,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ShareByImageBackgroundAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ShareByImageBackgroundTypeUiState.Background
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class ShareByImageBackgroundViewHolder(
     private val view: View,
     private val listener: ShareByImageBackgroundAdapter.OnShareByImageBackgroundAdapterListener?
@@ -72,7 +72,7 @@ class ShareByImageBackgroundViewHolder(
             when (type) {
                 is Background.Blur -> {
                     imageViewIcon.visibility = View.VISIBLE
-                    root.contentDescription = view.context.getString(StringResources.talkback_share_background_blur)
+                    root.contentDescription = view.context.getString(R.string.talkback_share_background_blur)
                     // Blur is added after center crop and rounding, with radius 40 and sampling 3.
                     glide = glide.transform(
                         CenterCrop(),
@@ -84,12 +84,12 @@ class ShareByImageBackgroundViewHolder(
                 is Background.Common -> {
                     imageViewIcon.visibility = if(type.isSelected) View.VISIBLE else View.GONE
                     // The index is appended directly to the label with no separator.
-                    root.contentDescription = view.context.getString(StringResources.talkback_share_background_common) + type.index
+                    root.contentDescription = view.context.getString(R.string.talkback_share_background_common) + type.index
                 }
                 is Background.Custom -> {
                     imageViewCam.visibility = View.VISIBLE
                     imageViewIcon.visibility = if(type.isSelected) View.VISIBLE else View.GONE
-                    root.contentDescription = view.context.getString(StringResources.talkback_share_background_custom)
+                    root.contentDescription = view.context.getString(R.string.talkback_share_background_custom)
                 }
             }
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import app.databinding.ThumbnailBinding as ViewerContentsHeaderBinding
 import jp.wasabeef.glide.transformations.BlurTransformation
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ViewerContentsAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsDepthHeaderUiState
@@ -32,7 +32,7 @@ class ViewerContentsHeaderViewHolder(
             info.addAction(
                 AccessibilityNodeInfo.AccessibilityAction(
                     AccessibilityNodeInfo.ACTION_CLICK,
-                    host.context.getString(StringResources.clickActionLabel)
+                    host.context.getString(R.string.clickActionLabel)
                 )
             )
         }
@@ -57,7 +57,7 @@ class ViewerContentsHeaderViewHolder(
         binding.textView.accessibilityDelegate = delegate
         // The spoken text is the header description, then a comma, then the title, so the title is
         // read after the role.
-        binding.textView.contentDescription = "${view.context.getString(StringResources.headerDescription)}, ${state.text}"
+        binding.textView.contentDescription = "${view.context.getString(R.string.headerDescription)}, ${state.text}"
         blurThumbnail(state.thumbnail)
         // Forces data-binding values onto the views now, so a recycled holder never shows the
         // previous row's state for a frame.

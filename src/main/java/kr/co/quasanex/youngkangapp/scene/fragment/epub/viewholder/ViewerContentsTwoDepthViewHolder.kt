@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.epub.viewholder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SingleTextBinding2 as ViewerContentsTwoDepthBinding
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ViewerContentsAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsTwoDepthUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.CheckTextView
@@ -55,7 +55,7 @@ class ViewerContentsTwoDepthViewHolder(
         // Only a selected item gets a spoken "selected" hint. Unselected items get an empty
         // description so a recycled view loses the old hint.
         binding.label.contentDescription = when (state.state.isSelected) {
-            true -> view.context.getString(StringResources.selectedDescription)
+            true -> view.context.getString(R.string.selectedDescription)
             false -> ""
         }
         // 하위 tv 바인딩

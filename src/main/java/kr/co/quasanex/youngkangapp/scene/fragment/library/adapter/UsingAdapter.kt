@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.DiffCallbackContentData
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityItem
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R
 class UsingAdapter(private val context: Context, private val onItemClick: (ContentData) -> Unit) :
   RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -62,9 +62,9 @@ class UsingAdapter(private val context: Context, private val onItemClick: (Conte
           // the holder is reused.
           progressColor = (
             if (item.content?.is_series == true)
-              ContextCompat.getColor(context, ColorRes.seriesProgress)
+              ContextCompat.getColor(context, R.color.seriesProgress)
             else
-              ContextCompat.getColor(context, ColorRes.defaultProgress)
+              ContextCompat.getColor(context, R.color.defaultProgress)
           )
 
           // Small non-zero progress is raised to 5% so it stays visible

@@ -10,8 +10,7 @@ import app.databinding.ImageLinearBinding as ItemCategoryBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Adapter for a horizontal list of category chips where exactly one position, selectedPosition, is
  * drawn as selected; clicking another chip moves the selection and reports the tapped Category.
@@ -35,9 +34,9 @@ class CategoryAdapter (private val context: Context, private val onItemClick : (
     }
 
     // 기본값 설정
-    private var selectedColor = context.let { ContextCompat.getColor(it, ColorRes.chipSelected) }
-    private var defaultLineColor = context.let { ContextCompat.getColor(it, ColorRes.chipDefaultLine) }
-    private var defaultTextColor = context.let { ContextCompat.getColor(it, ColorRes.chipDefaultText) }
+    private var selectedColor = context.let { ContextCompat.getColor(it, R.color.chipSelected) }
+    private var defaultLineColor = context.let { ContextCompat.getColor(it, R.color.chipDefaultLine) }
+    private var defaultTextColor = context.let { ContextCompat.getColor(it, R.color.chipDefaultText) }
 
     /**
      * The arguments are colour resource ids, not colour values; each is resolved through
@@ -83,7 +82,7 @@ class CategoryAdapter (private val context: Context, private val onItemClick : (
             // This call overrides the previous line, so unselected text ends up in
             // defaultTextColor rather than defaultLineColor.
             binding.textViewTitle.setTextColor(if (position == selectedPosition) selectedColor else defaultTextColor)
-            BindingUtils.setStyle(binding.textViewTitle, if (position == selectedPosition) StyleRes.chipSelected else StyleRes.chipDefault)
+            BindingUtils.setStyle(binding.textViewTitle, if (position == selectedPosition) R.style.chipSelected else R.style.chipDefault)
 
             binding.root.setOnClickListener {
 

@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.main.model.Package
 import kr.co.quasanex.youngkangapp.scene.fragment.main.type_view.MainType
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Shows one curation package as a single row: a headline plus a horizontal list of its contents.
  * Click tracking picks event names from the fixed curation type first, then from the current main
@@ -120,7 +120,7 @@ class CurationAdapter constructor(
             // The background is only set for the time curation type and never reset, so the same
             // binding reused for another type keeps it.
             if(mainType == MainType.TYPE_TIME_CURATION){
-                binding.timeCurationBackground.setBackgroundResource(DrawableRes.bg_time_curation)
+                binding.timeCurationBackground.setBackgroundResource(R.drawable.bg_time_curation)
             }
 
             binding.headlineLayout.setOnClickListener {

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.adapter
 
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.ProgressListBinding2 as MainNewLayoutBinding
 import android.content.Context
 import android.view.LayoutInflater
@@ -229,7 +229,7 @@ class HotAdapter(
                                 Common.mainTitleData?.welaaa_app_hot?.let {
                                     Utils.toRemoveNewLine(it)
                                 } ?: run {
-                                    context.getString(StringResources.sub_hot)
+                                    context.getString(R.string.sub_hot)
                                 }
                             }
 
@@ -239,7 +239,7 @@ class HotAdapter(
                                         Common.mainTitleData?.toddler_app_hot?.let {
                                             Utils.toRemoveNewLine(it)
                                         } ?: run {
-                                            context.getString(StringResources.sub_young_popular)
+                                            context.getString(R.string.sub_young_popular)
                                         }
                                     }
 
@@ -247,19 +247,19 @@ class HotAdapter(
                                         Common.mainTitleData?.children_app_hot?.let {
                                             Utils.toRemoveNewLine(it)
                                         } ?: run {
-                                            context.getString(StringResources.sub_kids_popular)
+                                            context.getString(R.string.sub_kids_popular)
                                         }
                                     }
 
                                     // A KIDS tab with no kids type gets the children's title.
-                                    null -> context.getString(StringResources.sub_kids_popular)
+                                    null -> context.getString(R.string.sub_kids_popular)
                                 }
 
                             Common.RecommendTabType.EBOOK -> {
                                 Common.mainTitleData?.ebook_app_hot_main?.let {
                                     Utils.toRemoveNewLine(it)
                                 } ?: run {
-                                    context.getString(StringResources.main_recommend_title_popular_ebook)
+                                    context.getString(R.string.main_recommend_title_popular_ebook)
                                 }
                             }
 
@@ -267,7 +267,7 @@ class HotAdapter(
                                 Common.mainTitleData?.adb_app_hot_main?.let {
                                     Utils.toRemoveNewLine(it)
                                 } ?: run {
-                                    context.getString(StringResources.main_recommend_title_popular_adb)
+                                    context.getString(R.string.main_recommend_title_popular_adb)
                                 }
                             }
 
@@ -275,7 +275,7 @@ class HotAdapter(
                                 Common.mainTitleData?.webnovel_app_hot_main?.let {
                                     Utils.toRemoveNewLine(it)
                                 } ?: run {
-                                    context.getString(StringResources.main_recommend_title_popular_webnovel)
+                                    context.getString(R.string.main_recommend_title_popular_webnovel)
                                 }
                             }
 
@@ -283,7 +283,7 @@ class HotAdapter(
                                 Common.mainTitleData?.cls_app_hot_main?.let {
                                     Utils.toRemoveNewLine(it)
                                 } ?: run {
-                                    context.getString(StringResources.main_recommend_title_popular_class)
+                                    context.getString(R.string.main_recommend_title_popular_class)
                                 }
                             }
                             else -> ""
@@ -296,28 +296,28 @@ class HotAdapter(
                         Common.mainTitleData?.ebook_app_hot?.let {
                             Utils.toRemoveNewLine(it)
                         } ?: run {
-                            context.getString(StringResources.main_recommend_title_popular_ebook)
+                            context.getString(R.string.main_recommend_title_popular_ebook)
                         }
 
                     Common.MainTabType.AUDIOBOOK ->
                         Common.mainTitleData?.adb_app_hot?.let {
                             Utils.toRemoveNewLine(it)
                         } ?: run {
-                            context.getString(StringResources.main_recommend_title_popular_adb)
+                            context.getString(R.string.main_recommend_title_popular_adb)
                         }
 
                     Common.MainTabType.WEBNOVEL ->
                         Common.mainTitleData?.webnovel_app_hot?.let {
                             Utils.toRemoveNewLine(it)
                         } ?: run {
-                            context.getString(StringResources.main_recommend_title_popular_webnovel)
+                            context.getString(R.string.main_recommend_title_popular_webnovel)
                         }
 
                     Common.MainTabType.KLASS ->
                         Common.mainTitleData?.cls_app_hot?.let {
                             Utils.toRemoveNewLine(it)
                         } ?: run {
-                            context.getString(StringResources.main_recommend_title_popular_class)
+                            context.getString(R.string.main_recommend_title_popular_class)
                         }
 
                     else -> ""

@@ -26,7 +26,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.APIContents
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
 import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class HotContentsAdapter (
     private val context: Context,
     private val mainTabType: Common.MainTabType,
@@ -228,7 +228,7 @@ class HotContentsAdapter (
             // matches what is shown.
             val serviceTitle = if(textViewContentType.visibility == View.VISIBLE) "${contents?.service_type_title}," else ""
             AccessibilityHelper.initAccessibilityTypeButton(root,
-                if (contents?.isMore == true) "${currentCategory?.title ?: "전체"} ${context.getString(StringResources.More)}"
+                if (contents?.isMore == true) "${currentCategory?.title ?: "전체"} ${context.getString(R.string.More)}"
                 else "${position + 1}, $serviceTitle ${contents?.title}, ${contents?.author_name}")
         }
     }
@@ -259,7 +259,7 @@ class HotContentsAdapter (
                 }
             }
             AccessibilityHelper.initAccessibilityTypeButton(root,
-                "${currentCategory?.title ?: "전체"} ${context.getString(StringResources.More)}")
+                "${currentCategory?.title ?: "전체"} ${context.getString(R.string.More)}")
         }
     }
 
@@ -291,7 +291,7 @@ class HotContentsAdapter (
 
                 val serviceTitle1 = if (textViewContentType1.visibility == View.VISIBLE) "${contents?.service_type_title}," else ""
                 AccessibilityHelper.initAccessibilityTypeButton(constraintLayoutContent1,
-                    if (contents?.isMore == true) "${currentCategory?.title ?: "전체"} ${context.getString(StringResources.More)}"
+                    if (contents?.isMore == true) "${currentCategory?.title ?: "전체"} ${context.getString(R.string.More)}"
                     else "${index + 1}, $serviceTitle1 ${contents?.title}, ${contents?.author_name}")
             }
 
@@ -319,7 +319,7 @@ class HotContentsAdapter (
 
                 val serviceTitle2 = if (textViewContentType2.visibility == View.VISIBLE) "${contentsNext?.service_type_title}," else ""
                 AccessibilityHelper.initAccessibilityTypeButton(constraintLayoutContent2,
-                    if (contentsNext?.isMore == true) "${currentCategory?.title ?: "전체"} ${context.getString(StringResources.More)}"
+                    if (contentsNext?.isMore == true) "${currentCategory?.title ?: "전체"} ${context.getString(R.string.More)}"
                     else "${index + 2}, $serviceTitle2 ${contentsNext?.title}, ${contentsNext?.author_name}")
 
             }

@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
 import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse
 import kr.co.quasanex.youngkangapp.scene.fragment.main.MainListener
 import kr.co.quasanex.youngkangapp.scene.fragment.main.type_view.MainType
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Always shows exactly one row holding the headline, a category strip and a contents list; the
  * single binding and both child adapters belong to that row and are rebuilt on each
@@ -44,24 +44,24 @@ class NewAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerVi
                     when(recommendTabType){
                         // A server supplied title wins over the bundled string; line breaks are
                         // removed so the headline stays on one line.
-                        Common.RecommendTabType.KLASS -> Common.mainTitleData?.cls_app_new_main?.let { Utils.toRemoveNewLine(it) } ?: context.getString(StringResources.new_klass_title)
-                        Common.RecommendTabType.EBOOK -> Common.mainTitleData?.ebook_app_new_main?.let { Utils.toRemoveNewLine(it) } ?: context.getString(StringResources.new_ebook_title)
-                        Common.RecommendTabType.AUDIOBOOK -> Common.mainTitleData?.adb_app_new_main?.let { Utils.toRemoveNewLine(it) } ?: context.getString(StringResources.new_audiobook_title)
+                        Common.RecommendTabType.KLASS -> Common.mainTitleData?.cls_app_new_main?.let { Utils.toRemoveNewLine(it) } ?: context.getString(R.string.new_klass_title)
+                        Common.RecommendTabType.EBOOK -> Common.mainTitleData?.ebook_app_new_main?.let { Utils.toRemoveNewLine(it) } ?: context.getString(R.string.new_ebook_title)
+                        Common.RecommendTabType.AUDIOBOOK -> Common.mainTitleData?.adb_app_new_main?.let { Utils.toRemoveNewLine(it) } ?: context.getString(R.string.new_audiobook_title)
                         Common.RecommendTabType.KIDS -> {
                             when(kidsType){
-                                Common.KidsType.CHILD -> Common.mainTitleData?.toddler_app_new?.let { Utils.toRemoveNewLine(it) } ?: context.getString(StringResources.new_toddler_title)
-                                Common.KidsType.CHILDREN -> Common.mainTitleData?.children_app_new?.let { Utils.toRemoveNewLine(it) } ?: context.getString(StringResources.new_children_title)
+                                Common.KidsType.CHILD -> Common.mainTitleData?.toddler_app_new?.let { Utils.toRemoveNewLine(it) } ?: context.getString(R.string.new_toddler_title)
+                                Common.KidsType.CHILDREN -> Common.mainTitleData?.children_app_new?.let { Utils.toRemoveNewLine(it) } ?: context.getString(R.string.new_children_title)
                                 // With no kids type chosen yet, the children title is used as the
                                 // default.
-                                null -> context.getString(StringResources.new_children_title)
+                                null -> context.getString(R.string.new_children_title)
                             }
                         }
                         else -> ""
                     }
                 }
-                Common.MainTabType.EBOOK -> Common.mainTitleData?.ebook_app_new?.let { Utils.toRemoveNewLine(it) } ?: context.getString(StringResources.new_ebook_title)
-                Common.MainTabType.AUDIOBOOK -> Common.mainTitleData?.adb_app_new?.let { Utils.toRemoveNewLine(it) } ?: context.getString(StringResources.new_audiobook_title)
-                Common.MainTabType.KLASS -> Common.mainTitleData?.cls_app_new?.let { Utils.toRemoveNewLine(it) } ?: context.getString(StringResources.new_klass_title)
+                Common.MainTabType.EBOOK -> Common.mainTitleData?.ebook_app_new?.let { Utils.toRemoveNewLine(it) } ?: context.getString(R.string.new_ebook_title)
+                Common.MainTabType.AUDIOBOOK -> Common.mainTitleData?.adb_app_new?.let { Utils.toRemoveNewLine(it) } ?: context.getString(R.string.new_audiobook_title)
+                Common.MainTabType.KLASS -> Common.mainTitleData?.cls_app_new?.let { Utils.toRemoveNewLine(it) } ?: context.getString(R.string.new_klass_title)
                 else -> ""
             }
             binding.constraintLayoutEmpty.setOnClickListener { this@NewAdapter._listener?.onInquiryClick() }

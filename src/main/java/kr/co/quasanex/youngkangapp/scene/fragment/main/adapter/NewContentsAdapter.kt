@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.adapter
 
 import app.databinding.CardProgressItem as NewContentsBinding
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -87,9 +87,9 @@ class NewContentsAdapter(
                 textViewContentType.visibility =
                     if (recommendTabType == RecommendTabType.KIDS && item.code.isNotEmpty()) View.VISIBLE else View.GONE
                 textViewContentType.text = when (item.con_class) {
-                    1 -> itemView.context.getString(StringResources.contentClassOneLabel)
-                    2 -> itemView.context.getString(StringResources.contentClassTwoLabel)
-                    else -> itemView.context.getString(StringResources.contentClassDefaultLabel)
+                    1 -> itemView.context.getString(R.string.contentClassOneLabel)
+                    2 -> itemView.context.getString(R.string.contentClassTwoLabel)
+                    else -> itemView.context.getString(R.string.contentClassDefaultLabel)
                 }
 
                 root.setOnClickListener {
@@ -129,7 +129,7 @@ class NewContentsAdapter(
                 val contentTypeDescription = if (textViewContentType.isVisible) "${item.service_type_title}," else ""
                 AccessibilityHelper.initAccessibilityTypeButton(
                     root,
-                    if (item.id == 0) itemView.context.getString(StringResources.moreContentsDescriptionFormat, currentCategory?.title ?: "전체")
+                    if (item.id == 0) itemView.context.getString(R.string.moreContentsDescriptionFormat, currentCategory?.title ?: "전체")
                     else "$contentTypeDescription ${item.title}"
                 )
             }

@@ -24,7 +24,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsRes
 import app.databinding.TextWrapBinding as CellContentHotBinding
 import app.databinding.ContentsGridBinding as CellContentHotVerticalBinding
 import app.databinding.DetailPanelBinding as ViewMainPersonalizeHeaderBinding
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class PersonalizeContentsAdapter(
     private val context: Context,
     private val requestable: Requestable,
@@ -157,7 +157,7 @@ class PersonalizeContentsAdapter(
         AccessibilityHelper.initAccessibilityTypeButton(binding.row,
             "${binding.titleC.text}, " +
                     "${binding.textViewAgeGroup.text}, " +
-                    context.getString(StringResources.personalizeFilterDescription))
+                    context.getString(R.string.personalizeFilterDescription))
     }
 
     private fun bindRank(binding: CellContentHotBinding, position: Int) {
@@ -190,7 +190,7 @@ class PersonalizeContentsAdapter(
 
         with(binding.textViewVerification) {
             paintFlags = Paint.UNDERLINE_TEXT_FLAG
-            AccessibilityHelper.initAccessibilityTypeButton(this, this@PersonalizeContentsAdapter.context.getString(StringResources.verificationDescription))
+            AccessibilityHelper.initAccessibilityTypeButton(this, this@PersonalizeContentsAdapter.context.getString(R.string.verificationDescription))
         }
     }
 

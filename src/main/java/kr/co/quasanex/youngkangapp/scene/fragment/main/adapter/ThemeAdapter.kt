@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.common.Common.RecommendTabType
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.main.model.ThemeResponse
 import kr.co.quasanex.youngkangapp.scene.fragment.main.MainListener
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Single-row adapter that hosts one horizontal (or, on tablets, 4-column grid) list of themes; the
  * row title and the analytics event both depend on mainTabType.
@@ -146,34 +146,34 @@ class ThemeAdapter(private val context: Context) : RecyclerView.Adapter<Recycler
 
             binding.label.text = when (getMainTabType()) {
                 MainTabType.RECOMMEND -> {
-                    Common.mainTitleData?.main_app_recommend ?: itemView.context.getString(StringResources.common_portfolio)
+                    Common.mainTitleData?.main_app_recommend ?: itemView.context.getString(R.string.common_portfolio)
                 }
 
                 MainTabType.KLASS -> {
-                    Common.mainTitleData?.cls_app_recommend ?: itemView.context.getString(StringResources.common_recent_course)
+                    Common.mainTitleData?.cls_app_recommend ?: itemView.context.getString(R.string.common_recent_course)
                 }
 
                 MainTabType.WEBNOVEL -> {
-                    Common.mainTitleData?.adb_app_recommend ?: itemView.context.getString(StringResources.common_ranking)
+                    Common.mainTitleData?.adb_app_recommend ?: itemView.context.getString(R.string.common_ranking)
                 }
 
                 MainTabType.EBOOK -> {
-                    Common.mainTitleData?.ebook_app_recommend ?: itemView.context.getString(StringResources.common_keyword)
+                    Common.mainTitleData?.ebook_app_recommend ?: itemView.context.getString(R.string.common_keyword)
                 }
 
                 MainTabType.AUDIOBOOK -> {
                     // AUDIOBOOK reuses the same title field as WEBNOVEL, differing only in the
                     // fallback string.
-                    Common.mainTitleData?.adb_app_recommend ?: itemView.context.getString(StringResources.common_audiobook)
+                    Common.mainTitleData?.adb_app_recommend ?: itemView.context.getString(R.string.common_audiobook)
                 }
 
                 // KIDS never uses a server-provided title, only the local string.
                 MainTabType.KIDS -> {
-                    itemView.context.getString(StringResources.common_checkList)
+                    itemView.context.getString(R.string.common_checkList)
                 }
 
                 else -> {
-                    Common.mainTitleData?.search_app_recommend ?: itemView.context.getString(StringResources.common_portfolio)
+                    Common.mainTitleData?.search_app_recommend ?: itemView.context.getString(R.string.common_portfolio)
                 }
             }
 

@@ -11,8 +11,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
+import kr.co.quasanex.youngkangapp.R
 class Top100ContentAdapter(
   private val context: Context,
   private val items: List<ContentData?>,
@@ -53,14 +52,14 @@ class Top100ContentAdapter(
 
   companion object {
     private val COLOR_SETS = listOf(
-      ColorSet(DrawableRes.top100_bg_1, ColorRes.top100_outer_1, ColorRes.top100_zzim_1),
-      ColorSet(DrawableRes.top100_bg_2, ColorRes.top100_outer_2, ColorRes.top100_zzim_2),
-      ColorSet(DrawableRes.top100_bg_3, ColorRes.top100_outer_3, ColorRes.top100_zzim_3),
-      ColorSet(DrawableRes.top100_bg_4, ColorRes.top100_outer_4, ColorRes.top100_zzim_4),
-      ColorSet(DrawableRes.top100_bg_5, ColorRes.top100_outer_5, ColorRes.top100_zzim_5),
-      ColorSet(DrawableRes.top100_bg_6, ColorRes.top100_outer_6, ColorRes.top100_zzim_6),
-      ColorSet(DrawableRes.top100_bg_7, ColorRes.top100_outer_7, ColorRes.top100_zzim_7),
-      ColorSet(DrawableRes.top100_bg_8, ColorRes.top100_outer_8, ColorRes.top100_zzim_8),
+      ColorSet(R.drawable.top100_bg_1, R.color.top100_outer_1, R.color.top100_zzim_1),
+      ColorSet(R.drawable.top100_bg_2, R.color.top100_outer_2, R.color.top100_zzim_2),
+      ColorSet(R.drawable.top100_bg_3, R.color.top100_outer_3, R.color.top100_zzim_3),
+      ColorSet(R.drawable.top100_bg_4, R.color.top100_outer_4, R.color.top100_zzim_4),
+      ColorSet(R.drawable.top100_bg_5, R.color.top100_outer_5, R.color.top100_zzim_5),
+      ColorSet(R.drawable.top100_bg_6, R.color.top100_outer_6, R.color.top100_zzim_6),
+      ColorSet(R.drawable.top100_bg_7, R.color.top100_outer_7, R.color.top100_zzim_7),
+      ColorSet(R.drawable.top100_bg_8, R.color.top100_outer_8, R.color.top100_zzim_8),
     )
   }
 
@@ -108,11 +107,11 @@ class Top100ContentAdapter(
 
     private fun typeIconRes(item: ContentData): Int {
       return when (item.con_class) {
-        1 -> DrawableRes.ic_type_class1
+        1 -> R.drawable.ic_type_class1
         // Class 2 and any unknown class share the default icon.
-        2 -> DrawableRes.ic_type_default
-        3 -> DrawableRes.ic_type_class3
-        else -> DrawableRes.ic_type_default
+        2 -> R.drawable.ic_type_default
+        3 -> R.drawable.ic_type_class3
+        else -> R.drawable.ic_type_default
       }
     }
 

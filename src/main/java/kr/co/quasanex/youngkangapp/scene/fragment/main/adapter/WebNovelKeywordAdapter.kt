@@ -16,9 +16,7 @@ import kr.co.quasanex.youngkangapp.common.loadUrl
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.WebNovelHasTagInfo
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Shows one keyword panel as the only item. The panel lists the keywords from setData as toggle
  * chips and joins the chosen ones into one query for onSearch.
@@ -93,19 +91,19 @@ class WebNovelKeywordAdapter(
 
         binding.card.isEnabled = isBtnEnable
         binding.card.setCardBackgroundColor(
-            if (isBtnEnable) ContextCompat.getColor(context, ColorRes.graySubButton)
-            else ContextCompat.getColor(context, ColorRes.grayButtonDisable)
+            if (isBtnEnable) ContextCompat.getColor(context, R.color.graySubButton)
+            else ContextCompat.getColor(context, R.color.grayButtonDisable)
         )
 
         binding.label.setTextColor(
-            if (isBtnEnable) ContextCompat.getColor(context, ColorRes.black100)
-            else ContextCompat.getColor(context, ColorRes.black40)
+            if (isBtnEnable) ContextCompat.getColor(context, R.color.black100)
+            else ContextCompat.getColor(context, R.color.black40)
         )
         binding.label.alpha = if (isBtnEnable) 1f else 0.7f
 
-        val btnText = if (!isBtnEnable) context.getString(StringResources.keywordSearchDisabled)
-        else context.getString(StringResources.keywordSearchEnabled)
-        val desc = context.getString(StringResources.keywordSearchDescription)
+        val btnText = if (!isBtnEnable) context.getString(R.string.keywordSearchDisabled)
+        else context.getString(R.string.keywordSearchEnabled)
+        val desc = context.getString(R.string.keywordSearchDescription)
         // The spoken label is the enabled or disabled text, then the description, joined by a
         // comma.
         AccessibilityHelper.initAccessibilityTypeButton(binding.card, "$btnText, $desc")
@@ -113,12 +111,12 @@ class WebNovelKeywordAdapter(
 
     private fun bindItemColor(isSelected: Boolean, binding: WebNovelKeywordItemBinding) {
         binding.cardView.setCardBackgroundColor(
-            if (isSelected) ContextCompat.getColor(context, ColorRes.keywordSelectItem)
-            else ContextCompat.getColor(context, ColorRes.grayButtonDisable)
+            if (isSelected) ContextCompat.getColor(context, R.color.keywordSelectItem)
+            else ContextCompat.getColor(context, R.color.grayButtonDisable)
         )
-        binding.coverImage.setImageResource(if (isSelected) DrawableRes.keywordCheckOn else DrawableRes.keywordCheckOff)
-        val textColor = if (isSelected) context.getColor(ColorRes.white100)
-        else context.getColor(ColorRes.keywordSelectItem)
+        binding.coverImage.setImageResource(if (isSelected) R.drawable.keywordCheckOn else R.drawable.keywordCheckOff)
+        val textColor = if (isSelected) context.getColor(R.color.white100)
+        else context.getColor(R.color.keywordSelectItem)
         binding.captionText.setTextColor(textColor)
     }
 
@@ -147,7 +145,7 @@ class WebNovelKeywordAdapter(
             bindActionButton(binding)
             // A selected chip's label starts with the selected text and a comma. An unselected
             // chip's label is just the keyword.
-            val isSelected = if (selectedKeywords.contains(keyword)) context.getString(StringResources.selected) + "," else ""
+            val isSelected = if (selectedKeywords.contains(keyword)) context.getString(R.string.selected) + "," else ""
             AccessibilityHelper.initAccessibilityTypeButton(
                 itemBinding.cardView,
                 "$isSelected ${keyword}"

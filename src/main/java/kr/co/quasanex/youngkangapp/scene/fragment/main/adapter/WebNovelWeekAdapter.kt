@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.APIWebNovelDay
 import kr.co.quasanex.youngkangapp.connection.request.APIWebNovelDayCount
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * A single-row panel with day tabs above a grid of contents for the chosen day.
  */
@@ -74,7 +74,7 @@ class WebNovelWeekAdapter(
     inner class ViewHolder(private val binding: WebNovelWeekBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: APIWebNovelDayCount.Response?) {
-            binding.emptyText.text = Common.mainTitleData?.webnovel_app_of_the_week ?: itemView.context?.getString(StringResources.webNovelWeekTitle)
+            binding.emptyText.text = Common.mainTitleData?.webnovel_app_of_the_week ?: itemView.context?.getString(R.string.webNovelWeekTitle)
 
             // Tabs are built only once. Later binds keep the existing tabs and selection.
             if (binding.tabLayout.tabCount == 0) {

@@ -14,8 +14,7 @@ import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.APIWebNovelDay
 import app.home2.MainTabFragment as MainFragment
-import kr.co.quasanex.youngkangapp.R.anim as AnimationResIds
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
@@ -77,12 +76,12 @@ class WebNovelWeekContentsAdapter(
                         ?: 0) > 0
                 ) View.VISIBLE else View.GONE
             binding.textViewFreeClip.text =
-                itemView.context?.getString(StringResources.free_clip_count_format, contentList?.get(position)?.free_clip_count.toString())
+                itemView.context?.getString(R.string.free_clip_count_format, contentList?.get(position)?.free_clip_count.toString())
 
             Glide.with(itemView.context)
                 .load(contentList?.get(position)?.square_cover_image_url)
                 .transform(CenterCrop(), RoundedCorners(1))
-                .transition(GenericTransitionOptions.with(AnimationResIds.loading_animation))
+                .transition(GenericTransitionOptions.with(R.anim.loading_animation))
                 .into(binding.imageView)
 
             binding.linearLayout.setOnClickListener {

@@ -17,7 +17,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import app.dialog.LinkInfoFragment as DescriptionDialog
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.main.CurationViewModel
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Shows one curation or theme as a grid for curationId. entryPointType picks which load runs.
  */
@@ -129,7 +129,7 @@ class CurationFragment(
 
     private fun onMoreDescription() {
         DescriptionDialog(
-            title = getString(StringResources.description_dialog_title),
+            title = getString(R.string.description_dialog_title),
             linkText = viewModel.curation.value?.description ?: "",
         ).show(childFragmentManager, null)
     }

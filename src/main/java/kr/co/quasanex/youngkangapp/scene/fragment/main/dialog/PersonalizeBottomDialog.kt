@@ -1,11 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.dialog
 
 import app.databinding.FlexCardContentBinding as DialogPersonalizeBottomBinding
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 import android.content.Context
 import android.os.Bundle
 import android.util.TypedValue
@@ -30,7 +26,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.main.PersonalizeViewModel
 
 class PersonalizeBottomDialog(private val context: Context, private val personalize: Personalize, private val onSubmit: (Personalize) -> Unit) :
-    WelaaaExpandTabletDialogFragment<DialogPersonalizeBottomBinding>(LayoutRes.bottom_sheet_personalize) {
+    WelaaaExpandTabletDialogFragment<DialogPersonalizeBottomBinding>(R.layout.bottom_sheet_personalize) {
     private val viewModel by viewModels<PersonalizeViewModel>()
 
     override fun width(): Int {
@@ -91,7 +87,7 @@ class PersonalizeBottomDialog(private val context: Context, private val personal
         val itemCount = viewModel.genderList.size
         val genderName = gender.getGenderName(context)
         // When not selected, the announcement starts with a leading space before the name.
-        val selectedAnnounce = if (isChecked) getString(StringResources.selected) else ""
+        val selectedAnnounce = if (isChecked) getString(R.string.selected) else ""
         // Position is one-based for speech: the first of three chips reads "총 3개 중 1번째".
         val announce = "총 ${itemCount}개 중 ${index + 1}번째"
         return "$selectedAnnounce $genderName, $announce"
@@ -100,24 +96,24 @@ class PersonalizeBottomDialog(private val context: Context, private val personal
     private fun getAccessibilityAge(index: Int, isChecked: Boolean, ageGroup: Common.AgeGroup): String {
         val itemCount = viewModel.ageGroupList.size
         val ageGroupName = ageGroup.getAgeGroupName(context)
-        val selectedAnnounce = if (isChecked) getString(StringResources.selected) else ""
+        val selectedAnnounce = if (isChecked) getString(R.string.selected) else ""
         val announce = "총 ${itemCount}개 중 ${index + 1}번째"
         return "$selectedAnnounce $ageGroupName, $announce"
     }
 
     private fun getTextView(title: String, checked: Boolean): TextView {
-        val type = if (checked) StyleRes.filter_item_selected else StyleRes.filter_item_unselected
+        val type = if (checked) R.style.filter_item_selected else R.style.filter_item_unselected
         // The theme wrapper applies the filter item style at construction; text color and
         // background are then set explicitly to match the checked state.
         val view = TextView(ContextThemeWrapper(context, type))
         view.text = title
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         if (checked) {
-            view.setTextColor(ContextCompat.getColor(view.context, ColorRes.white_100))
-            view.setBackgroundResource(DrawableRes.bg_filter_item_on)
+            view.setTextColor(ContextCompat.getColor(view.context, R.color.white_100))
+            view.setBackgroundResource(R.drawable.bg_filter_item_on)
         } else {
-            view.setTextColor(ContextCompat.getColor(view.context, ColorRes.black_100))
-            view.setBackgroundResource(DrawableRes.bg_filter_item_off)
+            view.setTextColor(ContextCompat.getColor(view.context, R.color.black_100))
+            view.setBackgroundResource(R.drawable.bg_filter_item_off)
         }
 
         return view
@@ -172,7 +168,7 @@ class PersonalizeBottomDialog(private val context: Context, private val personal
             it.btnClose.setOnClickListener { dismiss() }
             // The confirm card is announced to accessibility services as a button labeled with the
             // confirm string.
-            AccessibilityHelper.initAccessibilityTypeButton(it.cardViewSuccess, getString(StringResources.confirm))
+            AccessibilityHelper.initAccessibilityTypeButton(it.cardViewSuccess, getString(R.string.confirm))
         }
     }
 }

@@ -85,7 +85,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.webview.VerificationWebViewFra
 import kr.co.quasanex.youngkangapp.scene.fragment.webview.WebViewFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.main.MainViewModel
 import kr.co.quasanex.youngkangapp.scene.viewModel.main.ScrollToTopViewModel
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * 사용자가 Main 화면에서 보게 되는 추천탭, 웹소설, 오디오북, E-Book, 클래스, 동화듣기 영역의 기본이 되는 frgament
  */
@@ -405,13 +405,13 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
         // "null".
         val snippet =
             "$contents\n\n\"${focusedHighlight?.content_title}\"중에서\n- ${focusedHighlight?.author_name}\n\n${
-                getString(StringResources.app_name)
+                getString(R.string.app_name)
             } 앱에서 확인할 수 있습니다 : \nhttps://share.example/app"
 
         val intent = Intent()
         intent.action = Intent.ACTION_SEND
         intent.putExtra(Intent.EXTRA_TEXT, snippet)
-        intent.putExtra(Intent.EXTRA_TITLE, getString(StringResources.app_name))
+        intent.putExtra(Intent.EXTRA_TITLE, getString(R.string.app_name))
         intent.type = "text/plain"
         startActivity(Intent.createChooser(intent, null))
     }
@@ -455,8 +455,8 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
         val fragment = SearchContentsFragment(SearchEntryPointType.CATEGORY).apply {
             setCategory(
                 category ?: Category(
-                    name = context?.getString(StringResources.all_category),
-                    title = context?.getString(StringResources.all_category)
+                    name = context?.getString(R.string.all_category),
+                    title = context?.getString(R.string.all_category)
                 )
             )
             setContentType(
@@ -633,7 +633,7 @@ abstract class MainBaseFragment : Fragment(), MainListener, OnEpubShareActionDia
                     val fragment = VerificationWebViewFragment()
                     fragment.isCancelable = true
                     fragment.hostName = "Main_r_popular_gender_age"
-                    fragment.title = getString(StringResources.verification_title)
+                    fragment.title = getString(R.string.verification_title)
                     fragment.urlParam = "?" + Common.VERIFICATION_FOREGN_PARAM
                     fragment.delegate = object : VerificationWebViewFragment.Delegate {
                         // After verification succeeds, every section is reloaded, so the

@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.main.model.Package
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Shows one curation package as a single row: a tinted headline that opens the whole curation,
  * above a nested list of its contents.
@@ -70,7 +70,7 @@ class CurationKidsAdapter(
             // Falls back to the first palette color when the package or its color is missing.
             binding.titleText.setTextColor(
                 ContextCompat.getColor(
-                    itemView.context, item?.colorSet ?: ColorRes.kidsPaletteFirst
+                    itemView.context, item?.colorSet ?: R.color.kidsPaletteFirst
                 )
             )
             BindingUtils.setTint(binding.imageView, item?.colorSet)

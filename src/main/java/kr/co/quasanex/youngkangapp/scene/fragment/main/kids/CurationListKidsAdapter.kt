@@ -8,7 +8,7 @@ import app.databinding.RecyclerListBinding6 as CurationListKidsBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.main.model.Package
 import kr.co.quasanex.youngkangapp.scene.fragment.main.MainListener
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Outer list of curation packages; each row hosts a CurationKidsAdapter that shows one package.
  */
@@ -16,7 +16,7 @@ class CurationListKidsAdapter(private val context: Context) :
     RecyclerView.Adapter<CurationListKidsAdapter.ViewHolder>() {
     companion object {
         private val colorPalette = listOf(
-            ColorRes.kidsPaletteFirst, ColorRes.kidsPaletteSecond, ColorRes.kidsPaletteThird, ColorRes.kidsPaletteFourth
+            R.color.kidsPaletteFirst, R.color.kidsPaletteSecond, R.color.kidsPaletteThird, R.color.kidsPaletteFourth
         )
     }
     

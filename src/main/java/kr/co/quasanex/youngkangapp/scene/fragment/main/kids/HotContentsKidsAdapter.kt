@@ -25,8 +25,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.APIContents
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
 import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class HotContentsKidsAdapter(
     private val context: Context,
     private val requestable: Requestable,
@@ -175,10 +174,10 @@ class HotContentsKidsAdapter(
             ContextCompat.getColor(
                 context,
                 when (position) {
-                    0 -> ColorRes.rank1
-                    1 -> ColorRes.rank2
-                    2 -> ColorRes.rank3
-                    else -> ColorRes.rankOther
+                    0 -> R.color.rank1
+                    1 -> R.color.rank2
+                    2 -> R.color.rank3
+                    else -> R.color.rankOther
                 }
             )
         )
@@ -201,7 +200,7 @@ class HotContentsKidsAdapter(
         }
 
         val rankDescription =
-            if (data?.isMore == true) "${currentCategory?.title ?: "\uc804\uccb4"} ${context.getString(StringResources.more)}" else "${position + 1}, ${data?.service_type_title}, ${data?.title}, ${data?.author_name}"
+            if (data?.isMore == true) "${currentCategory?.title ?: "\uc804\uccb4"} ${context.getString(R.string.more)}" else "${position + 1}, ${data?.service_type_title}, ${data?.title}, ${data?.author_name}"
         AccessibilityHelper.initAccessibilityTypeButton(binding.root, rankDescription)
     }
 
@@ -223,7 +222,7 @@ class HotContentsKidsAdapter(
         binding.root.setOnClickListener { onCategory(null) }
 
         val rankDescription =
-            "${currentCategory?.title ?: "\uc804\uccb4"} ${context.getString(StringResources.more)}"
+            "${currentCategory?.title ?: "\uc804\uccb4"} ${context.getString(R.string.more)}"
         AccessibilityHelper.initAccessibilityTypeButton(binding.root, rankDescription)
     }
 
@@ -259,7 +258,7 @@ class HotContentsKidsAdapter(
             }
 
             val contentDescription1 =
-                if (data1?.isMore == true) "${currentCategory?.title ?: "\uc804\uccb4"} ${context.getString(StringResources.more)}" else "${position + 1}, ${data1?.service_type_title}, ${data1?.title}, ${data1?.author_name}"
+                if (data1?.isMore == true) "${currentCategory?.title ?: "\uc804\uccb4"} ${context.getString(R.string.more)}" else "${position + 1}, ${data1?.service_type_title}, ${data1?.title}, ${data1?.author_name}"
             AccessibilityHelper.initAccessibilityTypeButton(binding.rootLayout, contentDescription1)
         }
 
@@ -283,7 +282,7 @@ class HotContentsKidsAdapter(
             }
 
             val contentDescription2 =
-                if (data2?.isMore == true) "${currentCategory?.title ?: "\uc804\uccb4"} ${context.getString(StringResources.more)}" else "${position + 2}, ${data2?.service_type_title}, ${data2?.title}, ${data2?.author_name}"
+                if (data2?.isMore == true) "${currentCategory?.title ?: "\uc804\uccb4"} ${context.getString(R.string.more)}" else "${position + 2}, ${data2?.service_type_title}, ${data2?.title}, ${data2?.author_name}"
             AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutContent2, contentDescription2)
 
         }

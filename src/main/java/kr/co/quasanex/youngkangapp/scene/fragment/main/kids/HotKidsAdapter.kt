@@ -7,9 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HtmlProgressListBinding as HotKidsBinding
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils.setTint
 import kr.co.quasanex.youngkangapp.common.Common.KidsType
@@ -34,11 +32,11 @@ class HotKidsAdapter(
 ) : RecyclerView.Adapter<HotKidsAdapter.ViewHolder>() {
 
     companion object {
-        private val TITLE_CHILD = DrawableRes.title_hot_child
-        private val TITLE_CHILDREN = DrawableRes.title_hot_children
+        private val TITLE_CHILD = R.drawable.title_hot_child
+        private val TITLE_CHILDREN = R.drawable.title_hot_children
 
-        private val COLOR_CHILD = ColorRes.point_child
-        private val COLOR_CHILDREN = ColorRes.point_children
+        private val COLOR_CHILD = R.color.point_child
+        private val COLOR_CHILDREN = R.color.point_children
     }
 
     /**
@@ -213,12 +211,12 @@ class HotKidsAdapter(
             binding.imageViewTopRight.visibility = if (kidsType == KidsType.CHILDREN) typeViewVisible else typeViewGone
             when (kidsType) {
                 KidsType.CHILD -> {
-                    binding.imageViewTopLeft.setImageResource(DrawableRes.character_baby_01)
-                    binding.imageViewBottomRight.setImageResource(DrawableRes.character_baby_02)
+                    binding.imageViewTopLeft.setImageResource(R.drawable.character_baby_01)
+                    binding.imageViewBottomRight.setImageResource(R.drawable.character_baby_02)
                 }
                 KidsType.CHILDREN -> {
-                    binding.imageViewBottomLeft.setImageResource(DrawableRes.character_child_01)
-                    binding.imageViewTopRight.setImageResource(DrawableRes.character_baby_03)
+                    binding.imageViewBottomLeft.setImageResource(R.drawable.character_child_01)
+                    binding.imageViewTopRight.setImageResource(R.drawable.character_baby_03)
                 }
             }
 
@@ -228,8 +226,8 @@ class HotKidsAdapter(
             //AccessibilityHelper
             AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutHeadline,
                 when (kidsType) {
-                    KidsType.CHILD -> context.getString(StringResources.accessibility_hot_child)
-                    KidsType.CHILDREN -> context.getString(StringResources.accessibility_hot_children)
+                    KidsType.CHILD -> context.getString(R.string.accessibility_hot_child)
+                    KidsType.CHILDREN -> context.getString(R.string.accessibility_hot_children)
                 })
         }
     }
@@ -248,7 +246,7 @@ class HotKidsAdapter(
                     KidsType.CHILD -> COLOR_CHILD
                     KidsType.CHILDREN -> COLOR_CHILDREN
                 },
-                ColorRes.chip_text_default, ColorRes.chip_background_default
+                R.color.chip_text_default, R.color.chip_background_default
             )
         }
     }

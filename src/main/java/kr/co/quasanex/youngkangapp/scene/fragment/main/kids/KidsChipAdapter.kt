@@ -8,8 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import app.databinding.CardImageBinding4 as KidsChipBinding
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils.setStyle
 import kr.co.quasanex.youngkangapp.common.Common.SearchSortType
@@ -66,10 +65,10 @@ class KidsChipAdapter(
                 if (item.badge_image_url.isNullOrEmpty() && item.code != null) View.GONE else View.VISIBLE
             // The first chip always shows the bundled first-place badge, whatever its
             // badge_image_url holds.
-            Glide.with(itemView.context).load(if (position == 0) DrawableRes.badge_chip_first else item.badge_image_url)
+            Glide.with(itemView.context).load(if (position == 0) R.drawable.badge_chip_first else item.badge_image_url)
                 .into(binding.imageView)
             binding.cardView.setCardBackgroundColor(Color.parseColor("#FF9E00"))
-            binding.titleView.setStyle(StyleRes.chip_title)
+            binding.titleView.setStyle(R.style.chip_title)
             // Line breaks in titles are removed so each chip shows its title on one line.
             binding.titleView.text = item.title?.replace("\n", "")
             binding.titleView.setTextColor(Color.parseColor("#FF9E00"))

@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.common.view.ContentsCoverHeightFixView
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
 import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class NewContentsKidsAdapter(
     private val context: Context,
     private val onItemClick: (Contents) -> Unit,
@@ -123,7 +123,7 @@ class NewContentsKidsAdapter(
             val title = when(item.id) {
                 0 -> {
                     itemView.context.getString(
-                        StringResources.more_category_format,
+                        R.string.more_category_format,
                         currentCategory?.title ?: "전체"
                     )
                 }

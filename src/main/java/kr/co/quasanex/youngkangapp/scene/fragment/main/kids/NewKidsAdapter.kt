@@ -1,9 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.kids
 
 import app.databinding.HtmlProgressListBinding as HotKidsBinding
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -180,12 +178,12 @@ class NewKidsAdapter(private val context: Context): RecyclerView.Adapter<Recycle
 
                 when (kidsType) {
                     Common.KidsType.CHILD -> {
-                        bind.imageViewBottomLeft.setImageResource(DrawableRes.img_main_hot_newborn)
-                        bind.imageViewTopRight.setImageResource(DrawableRes.img_main_hot_young_children)
+                        bind.imageViewBottomLeft.setImageResource(R.drawable.img_main_hot_newborn)
+                        bind.imageViewTopRight.setImageResource(R.drawable.img_main_hot_young_children)
                     }
                     Common.KidsType.CHILDREN -> {
-                        bind.imageViewBottomLeft.setImageResource(DrawableRes.img_main_hot_children_bottom_left)
-                        bind.imageViewTopRight.setImageResource(DrawableRes.img_main_hot_children_top_right)
+                        bind.imageViewBottomLeft.setImageResource(R.drawable.img_main_hot_children_bottom_left)
+                        bind.imageViewTopRight.setImageResource(R.drawable.img_main_hot_children_top_right)
                     }
                 }
 
@@ -203,8 +201,8 @@ class NewKidsAdapter(private val context: Context): RecyclerView.Adapter<Recycle
                 }
 
                 AccessibilityHelper.initAccessibilityTypeButton(bind.constraintLayoutHeadline, when (self.kidsType) {
-                    Common.KidsType.CHILD -> self.context.getString(StringResources.accessibility_type_button_category_new_baby)
-                    Common.KidsType.CHILDREN -> self.context.getString(StringResources.accessibility_type_button_category_new_infant)
+                    Common.KidsType.CHILD -> self.context.getString(R.string.accessibility_type_button_category_new_baby)
+                    Common.KidsType.CHILDREN -> self.context.getString(R.string.accessibility_type_button_category_new_infant)
                 })
             }
         }
@@ -240,7 +238,7 @@ class NewKidsAdapter(private val context: Context): RecyclerView.Adapter<Recycle
             categoryAdapter?.setChipColor(when (kidsType) {
                 Common.KidsType.CHILD -> colorChild
                 Common.KidsType.CHILDREN -> colorChildren
-            }, ColorRes.chip_text, ColorRes.chip_background)
+            }, R.color.chip_text, R.color.chip_background)
         }
     }
 
@@ -267,9 +265,9 @@ class NewKidsAdapter(private val context: Context): RecyclerView.Adapter<Recycle
     }
 
     companion object {
-        private val titleChild = DrawableRes.img_new_kids_baby
-        private val titleChildren = DrawableRes.img_new_kids
-        private val colorChild = ColorRes.new_kids_baby
-        private val colorChildren = ColorRes.new_kids_child
+        private val titleChild = R.drawable.img_new_kids_baby
+        private val titleChildren = R.drawable.img_new_kids
+        private val colorChild = R.color.new_kids_baby
+        private val colorChildren = R.color.new_kids_child
     }
 }

@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.banner.TotalBannerFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.main.type_view.MainType
 import kr.co.quasanex.youngkangapp.scene.fragment.main.type_view.MainTypeBaseView
 import kr.co.quasanex.youngkangapp.scene.fragment.main.type_view.SectionInfo
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Kids tab top banner: an auto-rolling pager with a page counter and a button that opens the full
  * banner list.
@@ -133,7 +133,7 @@ class TopBannerKidsView(
         setupViewPager()
         AccessibilityHelper.initAccessibilityTypeButton(
             view = binding.imageViewAllBanner,
-            text = context.getString(StringResources.viewAllBanners)
+            text = context.getString(R.string.viewAllBanners)
         )
     }
 

@@ -16,8 +16,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.scene.viewModel.migration.WelmelixMigrationService
 import kr.co.quasanex.youngkangapp.scene.viewModel.migration.WelmelixMigrationViewModel
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Description : 팔리콘 마이그레이션 진행 fragment
  **/
@@ -66,13 +65,13 @@ class WelmelixMigrationFragment : WelaaaBaseFragment() {
             // moves on only when it is selected.
             binding.buttonAction.isSelected = it
             if (it) {
-                binding.buttonAction.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.buttonTextEnabled))
-                binding.titleView.text = getString(StringResources.migrationSuccessTitle)
-                binding.fourthValueView.text = getString(StringResources.migrationSuccessMessage)
+                binding.buttonAction.setTextColor(ContextCompat.getColor(requireContext(), R.color.buttonTextEnabled))
+                binding.titleView.text = getString(R.string.migrationSuccessTitle)
+                binding.fourthValueView.text = getString(R.string.migrationSuccessMessage)
                 binding.itemContainer.visibility = View.INVISIBLE
                 binding.secondValueView.visibility = View.GONE
             } else {
-                binding.buttonAction.setTextColor(ContextCompat.getColor(requireContext(), ColorRes.buttonTextDisabled))
+                binding.buttonAction.setTextColor(ContextCompat.getColor(requireContext(), R.color.buttonTextDisabled))
             }
         }
     }

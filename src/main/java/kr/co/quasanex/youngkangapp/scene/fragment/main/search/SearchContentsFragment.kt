@@ -35,7 +35,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.main.search.dialog.CategoryMid
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.dialog.SearchFilterBottomDialog
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.dialog.SortBottomDialog
 import kr.co.quasanex.youngkangapp.scene.viewModel.search.SearchViewModel
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 
 /**
  * The search screen, entered by keyword ([Common.SearchEntryPointType.SEARCH]) or by category
@@ -158,12 +158,12 @@ class SearchContentsFragment(private val entryPointType: Common.SearchEntryPoint
             hotKeywordAdapter = HotKeywordAdapter(requireContext()) { it?.let { keyword -> search(keyword, null) } }
             hotAuthorAdapter = HotAuthorAdapter(
                 requireContext(),
-                getString(StringResources.hot_search_item_2),
+                getString(R.string.hot_search_item_2),
                 HotAuthorAdapter.SearchHotSection.AUTHOR
             ) { it?.let { keyword -> search(keyword, listOf(Common.SearchProperty.AUTHOR)) } }
             hotVoiceActorAdapter = HotAuthorAdapter(
                 requireContext(),
-                getString(StringResources.hot_search_item_3),
+                getString(R.string.hot_search_item_3),
                 HotAuthorAdapter.SearchHotSection.VOICE_ACTOR
             ) { it?.let { keyword -> search(keyword, listOf(Common.SearchProperty.VOICE_ACTOR)) } }
             binding.layoutSearchSuggestion.recyclerView.apply {
@@ -249,7 +249,7 @@ class SearchContentsFragment(private val entryPointType: Common.SearchEntryPoint
                     // A small category is shown under its middle one (the first five characters
                     // of its code), with the small one selected.
                     category?.level == "SMALL" -> viewModel.loadCategory(viewModel.getMiddleCategoryCode(category.code), category)
-                    category?.code == null -> viewModel.setCurrentCategory(category ?: Category(title = getString(StringResources.all_category)))
+                    category?.code == null -> viewModel.setCurrentCategory(category ?: Category(title = getString(R.string.all_category)))
                     else -> viewModel.loadCategory(category.code)
                 }
             }
@@ -306,7 +306,7 @@ class SearchContentsFragment(private val entryPointType: Common.SearchEntryPoint
      */
     private fun search(keyword: String, properties: List<Common.SearchProperty>?) {
         if (keyword.isBlank()) {
-            WelaaaSnackBar.make(StringResources.snackbar_msg_enter_search_input).show()
+            WelaaaSnackBar.make(R.string.snackbar_msg_enter_search_input).show()
             return
         }
         if (binding.searchBar.search.text.toString() != keyword) {
@@ -350,7 +350,7 @@ class SearchContentsFragment(private val entryPointType: Common.SearchEntryPoint
         val major = viewModel.getMajorCategory()
         val middle = viewModel.getMiddleCategory()
         binding.layoutCategoryHeader.apply {
-            textViewTitle.text = (middle ?: major ?: viewModel.currentCategory.value)?.title ?: getString(StringResources.all_category)
+            textViewTitle.text = (middle ?: major ?: viewModel.currentCategory.value)?.title ?: getString(R.string.all_category)
             // The middle-category choice opens only where there is something to choose.
             cardView.isEnabled = viewModel.hasChildCategory() == true
         }

@@ -15,8 +15,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.webview.WebViewFragment
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableResourceIds
-import kr.co.quasanex.youngkangapp.R.string as StringResourceIds
+import kr.co.quasanex.youngkangapp.R
 @SuppressLint("ViewConstructor")
 class MainFooterView(context: Context, contentType: Common.ContentType, var activity: FragmentActivity?) :
     MainTypeBaseView(context, contentType = contentType, mainType = MainType.TYPE_FOOTER){
@@ -51,7 +50,7 @@ class MainFooterView(context: Context, contentType: Common.ContentType, var acti
        // Membership is read once at construction, so a later change needs a new view.
        binding.root.setPadding(DPIUtil.shared.dp2px(20f).toInt(),0,DPIUtil.shared.dp2px(20f).toInt(),DPIUtil.shared.dp2px(bottomPadding).toInt())
 
-        val accessTitle = context.getString(StringResourceIds.footer_info_accessibility)
+        val accessTitle = context.getString(R.string.footer_info_accessibility)
         AccessibilityHelper.initAccessibilityTypeButton(binding.linearLayoutInfo,accessTitle)
     }
 
@@ -73,8 +72,8 @@ class MainFooterView(context: Context, contentType: Common.ContentType, var acti
         isMoreShowing = !isMoreShowing
         binding.layoutMore.visibility = if (isMoreShowing) View.VISIBLE else View.GONE
         binding.buttonMore.setBackgroundResource(
-            if (isMoreShowing) DrawableResourceIds.bg_more_opened
-            else DrawableResourceIds.bg_more_closed
+            if (isMoreShowing) R.drawable.bg_more_opened
+            else R.drawable.bg_more_closed
         )
 
     }
@@ -87,7 +86,7 @@ class MainFooterView(context: Context, contentType: Common.ContentType, var acti
         (activity as WelaaaBaseActivity).pushFragment(
             WebViewFragment().apply {
                 setOriginUrl(Common.PRIVACY_URL)
-                setTitle(this@MainFooterView.context.getString(StringResourceIds.privacy_policy))
+                setTitle(this@MainFooterView.context.getString(R.string.privacy_policy))
             }
         )
     }
@@ -106,7 +105,7 @@ class MainFooterView(context: Context, contentType: Common.ContentType, var acti
         (activity as WelaaaBaseActivity).pushFragment(
             WebViewFragment().apply {
                 setOriginUrl(Common.TOTAL_TERMS_URL)
-                setTitle(this@MainFooterView.context.getString(StringResourceIds.terms_of_service))
+                setTitle(this@MainFooterView.context.getString(R.string.terms_of_service))
             }
         )
     }

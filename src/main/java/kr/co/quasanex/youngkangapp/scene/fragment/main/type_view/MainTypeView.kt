@@ -1,8 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.type_view
 
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.ImageLinearBinding as CategoryItemBinding
 import app.databinding.CoverHeightBinding as CurationItemBinding
 import app.databinding.CurationItemBinding2 as MainTypeViewBinding
@@ -568,7 +566,7 @@ class MainTypeView(context: Context, contentType: Common.ContentType?, type: Mai
             // A category with no code is the "all" entry and uses the bundled icon instead of a
             // downloaded badge.
             if (categoryDataList[position].code == null) {
-                badgeUrl = context.getDrawable(DrawableRes.ico_category_all)
+                badgeUrl = context.getDrawable(R.drawable.ico_category_all)
             } else {
                 badgeUrl = categoryDataList[position].badge_image_url
             }
@@ -578,14 +576,14 @@ class MainTypeView(context: Context, contentType: Common.ContentType?, type: Mai
                 .load(badgeUrl)
                 .into(imageView)
 
-            var background = DrawableRes.bx_fff_r8_s1_3f4242_2d2f30
+            var background = R.drawable.bx_fff_r8_s1_3f4242_2d2f30
             var color = Color.parseColor("#737373")
-            var style = StyleRes.s_bold14
+            var style = R.style.s_bold14
             // The first category is highlighted with a green frame and text.
             if (position < 1) {
-                background = DrawableRes.image_bx_s1_ffffff_44f87b
+                background = R.drawable.image_bx_s1_ffffff_44f87b
                 color = Color.parseColor("#14a641")
-                style = StyleRes.s_bold14green
+                style = R.style.s_bold14green
             }
 
             holder.binding?.categoryLl?.setBackgroundResource(background)
@@ -797,12 +795,12 @@ class MainTypeView(context: Context, contentType: Common.ContentType?, type: Mai
                 // Series items are labelled and coloured differently from audiobooks, and the same
                 // colour is also used for the progress bar.
                 val color = if (data.contents?.get(position)?.is_series == true) {
-                    holder.binding?.titleSub?.text = context.getString(StringResources.seriesNovel)
-                    holder.binding?.titleSub?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableRes.ico_18_k, 0)
+                    holder.binding?.titleSub?.text = context.getString(R.string.seriesNovel)
+                    holder.binding?.titleSub?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ico_18_k, 0)
                     Color.parseColor("#6236ff")
                 } else {
-                    holder.binding?.titleSub?.text = context.getString(StringResources.audioBook)
-                    holder.binding?.titleSub?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableRes.ico_16_ab, 0)
+                    holder.binding?.titleSub?.text = context.getString(R.string.audioBook)
+                    holder.binding?.titleSub?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ico_16_ab, 0)
                     Color.parseColor("#00c73c")
                 }
                 holder.binding?.titleSub?.setTextColor(color)
@@ -827,9 +825,9 @@ class MainTypeView(context: Context, contentType: Common.ContentType?, type: Mai
         }
 
         private fun bindSeeAll(holder: BindingViewHolder<RecentItemBinding>) {
-            holder.binding?.cover?.setImageResource(DrawableRes.ico_32_swiper_arrow_right)
+            holder.binding?.cover?.setImageResource(R.drawable.ico_32_swiper_arrow_right)
             holder.binding?.title?.setTextColor(Color.parseColor("#737373"))
-            holder.binding?.title?.text = context.getString(StringResources.see_all)
+            holder.binding?.title?.text = context.getString(R.string.see_all)
 
             holder.binding?.more?.setVisibility(View.INVISIBLE)
             holder.binding?.progress?.setVisibility(View.INVISIBLE)

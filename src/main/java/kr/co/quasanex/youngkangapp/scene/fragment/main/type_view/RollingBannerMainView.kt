@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.main.type_view
 
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.BannerPagerBinding3 as RollingBannerBinding
 
 import android.content.Context
@@ -193,7 +193,7 @@ class RollingBannerMainView(context: Context, contentType: Common.ContentType?, 
             binding.rollingView.setCurrentPosition(0)
             AccessibilityHelper.initAccessibilityTypeButton(
                 binding.imageViewAllBanner,
-                context.getString(StringResources.type_click_banner_all)
+                context.getString(R.string.type_click_banner_all)
             )
 
         }

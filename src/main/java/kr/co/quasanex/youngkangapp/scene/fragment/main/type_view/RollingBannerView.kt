@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.APIMainBanner
 import kr.co.quasanex.youngkangapp.scene.fragment.banner.TotalBannerFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.viewpager.RollingBannerPagerFragment
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class RollingBannerView(context: Context, contentType: Common.ContentType?, fragment: Fragment) :
 	MainTypeBaseView(context, mainType = MainType.TYPE_ROLLING_BANNER, contentType = contentType) {
 	val binding = RollingBannerBinding.inflate(LayoutInflater.from(context))
@@ -184,7 +184,7 @@ class RollingBannerView(context: Context, contentType: Common.ContentType?, frag
 
 					binding.rollingView.setCurrentPosition(0)
 
-					AccessibilityHelper.initAccessibilityTypeButton(binding.imageViewAllBanner, context.getString(StringResources.accessibility_all_banner))
+					AccessibilityHelper.initAccessibilityTypeButton(binding.imageViewAllBanner, context.getString(R.string.accessibility_all_banner))
 				}
 			}
 		}

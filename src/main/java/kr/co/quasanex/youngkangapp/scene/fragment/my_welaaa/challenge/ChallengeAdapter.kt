@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.connection.model.challenge.Badge
 
 /**
@@ -22,7 +22,7 @@ class ChallengeAdapter(private val onClick: (Long, String) -> Unit) : ListAdapte
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChallengeBadgeViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(LayoutRes.view_challenge_badge, parent, false)
+            .inflate(R.layout.view_challenge_badge, parent, false)
 
         return ChallengeBadgeViewHolder(
             view = view,

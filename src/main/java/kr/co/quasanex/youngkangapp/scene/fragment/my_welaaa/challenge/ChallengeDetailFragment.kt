@@ -62,11 +62,7 @@ import kr.co.quasanex.youngkangapp.scene.viewModel.ChallengeDetailViewModel
 import app.databinding.ProgressBarItemBinding as ChallengeBadgeBackBinding
 import app.databinding.ProgressCardBinding3 as ChallengeBadgeFrontBinding
 import app.databinding.ChallengeMainBinding as ChallengeDetailBinding
-import kr.co.quasanex.youngkangapp.R.anim as AnimationResIds
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * 챌린지 세부 배지 Fragment
  * id: 배지 고유 아이디
@@ -114,7 +110,7 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = DataBindingUtil.inflate(inflater, LayoutRes.fragment_challenge_detail, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_challenge_detail, container, false)
         return binding.root
     }
 
@@ -139,7 +135,7 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
         // Starts the close animation only when none is running or the last one has ended, so
         // repeated taps on the close button or the dimmed area do not pop the back stack twice.
         if (binding.constraintLayoutContent.animation == null || binding.constraintLayoutContent.animation.hasEnded()) {
-            val animation = AnimationUtils.loadAnimation(requireContext(), AnimationResIds.slide_down)
+            val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_down)
             animation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(p0: Animation?) {}
                 override fun onAnimationRepeat(p0: Animation?) {}
@@ -157,7 +153,7 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
      * 위로 슬라이드 sliding up 애니메이션 실행
      */
     private fun animateSlideUp() {
-        val animation = AnimationUtils.loadAnimation(requireContext(), AnimationResIds.slide_up)
+        val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.slide_up)
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(p0: Animation?) {
                 // The content is hidden during the slide-up and shown when it ends; a close
@@ -736,36 +732,36 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
                     false -> {
                         setTabTitle(
                             if (type == BadgeType.REVIEW) {
-                                getString(StringResources.review_tab_title)
+                                getString(R.string.review_tab_title)
                             } else {
-                                getString(StringResources.star_tab_title)
+                                getString(R.string.star_tab_title)
                             },
                         )
                         setTextViewMessage(
                             if (type == BadgeType.REVIEW) {
-                                getString(StringResources.review_message)
+                                getString(R.string.review_message)
                             } else {
-                                getString(StringResources.star_message)
+                                getString(R.string.star_message)
                             },
                         )
-                        setTextViewShortcuts(getString(StringResources.shortcut_recent_contents))
+                        setTextViewShortcuts(getString(R.string.shortcut_recent_contents))
                     }
                     true -> {
                         setTabTitle(
                             if (type == BadgeType.REVIEW) {
-                                getString(StringResources.review_written_tab_title)
+                                getString(R.string.review_written_tab_title)
                             } else {
-                                getString(StringResources.star_written_tab_title)
+                                getString(R.string.star_written_tab_title)
                             },
                         )
                         setTextViewMessage(
                             if (type == BadgeType.REVIEW) {
-                                getString(StringResources.review_written_message)
+                                getString(R.string.review_written_message)
                             } else {
-                                getString(StringResources.star_written_message)
+                                getString(R.string.star_written_message)
                             },
                         )
-                        setTextViewShortcuts(getString(StringResources.shortcut_my_records))
+                        setTextViewShortcuts(getString(R.string.shortcut_my_records))
                     }
                 }
             }
@@ -779,7 +775,7 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
         bind {
             challengeTodayPlayTime.apply {
                 visibility = View.VISIBLE
-                setTabTitle(missionTitle ?: getString(StringResources.today_play_time_title))
+                setTabTitle(missionTitle ?: getString(R.string.today_play_time_title))
                 setPlayTime("$missionProgressLabel / $missionGoalLabel")
             }
         }
@@ -791,8 +787,8 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
     private fun bindColorSetting(isInitial: Boolean) {
         val whiteText = Utils.getColor("#666666", "#ffffff") { isInitial }
         val infoIconRes = Utils.getResourceId(
-            DrawableRes.ic_info_initial,
-            DrawableRes.ic_info,
+            R.drawable.ic_info_initial,
+            R.drawable.ic_info,
         ) { isInitial }
 
         // 앞면
@@ -801,7 +797,7 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
             imageViewInfo.setImageResource(infoIconRes) // 정보 버튼 이미지
         }
 
-        val progressIconRes = Utils.getResourceId(DrawableRes.ic_progress_initial, DrawableRes.ic_progress) { isInitial }
+        val progressIconRes = Utils.getResourceId(R.drawable.ic_progress_initial, R.drawable.ic_progress) { isInitial }
         val progressGraphColor = Utils.getColor("#1a000000", "#33ffffff") { isInitial }
 
         // 뒷면
@@ -966,7 +962,7 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
                 visibility = View.VISIBLE
                 text = subTitle
                 setTextColor(color)
-                setTextAppearance(if (isInitial) StyleRes.text_badge_sub_title_initial else StyleRes.text_badge_sub_title)
+                setTextAppearance(if (isInitial) R.style.text_badge_sub_title_initial else R.style.text_badge_sub_title)
             }
         }
     }
@@ -1062,7 +1058,7 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
 
             front.imageViewInfo.visibility = View.GONE
             front.imageViewLogo.visibility = View.VISIBLE
-            front.viewBackground.setBackgroundResource(DrawableRes.bg_badge_capture)
+            front.viewBackground.setBackgroundResource(R.drawable.bg_badge_capture)
         } else {
             val badge = vm.detail.value
 
@@ -1074,7 +1070,7 @@ class ChallengeDetailFragment(private val id: Long) : WelaaaBaseFragment(), Perm
             val front = binding.layoutChallengeBadgeFront
 
             front.imageViewLogo.visibility = View.GONE
-            front.viewBackground.setBackgroundResource(DrawableRes.bg_badge)
+            front.viewBackground.setBackgroundResource(R.drawable.bg_badge)
         }
     }
 

@@ -10,7 +10,7 @@ import app.databinding.ButtonGroupBinding as FragmentContentBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import logging.Logger
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * With the single-argument constructor contentType stays null and no tab is preselected.
  */
@@ -37,13 +37,13 @@ class ContentFragment @SuppressLint("ValidFragment") constructor(
 
     private fun bindHeaderTitle() {
         when (connectType) {
-            Common.ConnectType.zzim -> binding.toolbar.title = getString(StringResources.zzimTitle)
+            Common.ConnectType.zzim -> binding.toolbar.title = getString(R.string.zzimTitle)
             Common.ConnectType.recentPlay -> binding.toolbar.title =
-                getString(StringResources.recentPlayTitle)
+                getString(R.string.recentPlayTitle)
             Common.ConnectType.recommended -> binding.toolbar.title =
-                getString(StringResources.recommendedTitle)
-            Common.ConnectType.download -> binding.toolbar.title = getString(StringResources.downloadTitle)
-            Common.ConnectType.buy -> binding.toolbar.title = getString(StringResources.buyTitle)
+                getString(R.string.recommendedTitle)
+            Common.ConnectType.download -> binding.toolbar.title = getString(R.string.downloadTitle)
+            Common.ConnectType.buy -> binding.toolbar.title = getString(R.string.buyTitle)
         }
     }
 
@@ -51,8 +51,8 @@ class ContentFragment @SuppressLint("ValidFragment") constructor(
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             when (position) {
                 // Only positions 0 and 1 get titles; any further page's tab stays blank.
-                0 -> tab.text = getString(StringResources.audiobookTabTitle)
-                1 -> tab.text = getString(StringResources.klassTabTitle)
+                0 -> tab.text = getString(R.string.audiobookTabTitle)
+                1 -> tab.text = getString(R.string.klassTabTitle)
             }
         }.attach()
     }

@@ -59,7 +59,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.offline.DownloadAdapter
 import kr.co.quasanex.youngkangapp.scene.viewModel.LocalViewModel
 import logging.Logger
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Shows one My-page list (saved, recently played, recommended, purchased or downloaded) chosen by
  * connectType, filtered by contentType. Both are constructor arguments, so the framework cannot
@@ -146,10 +146,10 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                 vm.totalAudiobookFileInfo.observe(viewLifecycleOwner) {
                     // Only the second element of the emitted pair is shown, formatted into the
                     // total-size text.
-                    binding.tvTotalSize.text = getString(StringResources.download_total_size, it.second)
+                    binding.tvTotalSize.text = getString(R.string.download_total_size, it.second)
                 }
                 vm.audiobookDeleteCount.observe(viewLifecycleOwner) {
-                    binding.tvDeleteCount.text = getString(StringResources.download_delete_count, Utils.formatNumberComma(it))
+                    binding.tvDeleteCount.text = getString(R.string.download_delete_count, Utils.formatNumberComma(it))
                 }
             }
             Common.ContentType.klass -> {
@@ -164,10 +164,10 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                     }
                 }
                 vm.totalKlassFileInfo.observe(viewLifecycleOwner) {
-                    binding.tvTotalSize.text = getString(StringResources.download_total_size, it.second)
+                    binding.tvTotalSize.text = getString(R.string.download_total_size, it.second)
                 }
                 vm.klassDeleteCount.observe(viewLifecycleOwner) {
-                    binding.tvDeleteCount.text = getString(StringResources.download_delete_count, Utils.formatNumberComma(it))
+                    binding.tvDeleteCount.text = getString(R.string.download_delete_count, Utils.formatNumberComma(it))
                 }
             }
             else -> { }
@@ -182,21 +182,21 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
     private fun messageNonContent() {
         binding.tvEmptyMessage.visibility = View.VISIBLE
         if(connectType == Common.ConnectType.zzim) {
-            binding.tvEmptyMessage.text = this.getString(StringResources.empty_zzim)
+            binding.tvEmptyMessage.text = this.getString(R.string.empty_zzim)
         } else if(connectType == Common.ConnectType.recentPlay && contentType == Common.ContentType.audiobook) {
-            binding.tvEmptyMessage.text = this.getString(StringResources.empty_recent_audiobook)
+            binding.tvEmptyMessage.text = this.getString(R.string.empty_recent_audiobook)
         } else if(connectType == Common.ConnectType.recentPlay && contentType == Common.ContentType.klass) {
-            binding.tvEmptyMessage.text = this.getString(StringResources.empty_recent_klass)
+            binding.tvEmptyMessage.text = this.getString(R.string.empty_recent_klass)
         } else if(connectType == Common.ConnectType.recommended && contentType == Common.ContentType.audiobook) {
-            binding.tvEmptyMessage.text = this.getString(StringResources.empty_recommend_audiobook)
+            binding.tvEmptyMessage.text = this.getString(R.string.empty_recommend_audiobook)
         } else if(connectType == Common.ConnectType.recommended && contentType == Common.ContentType.klass) {
-            binding.tvEmptyMessage.text = this.getString(StringResources.empty_recommend_klass)
+            binding.tvEmptyMessage.text = this.getString(R.string.empty_recommend_klass)
         } else if(connectType == Common.ConnectType.buy && contentType == Common.ContentType.audiobook) {
-            binding.tvEmptyMessage.text = this.getString(StringResources.empty_buy_audiobook)
+            binding.tvEmptyMessage.text = this.getString(R.string.empty_buy_audiobook)
         } else if(connectType == Common.ConnectType.buy && contentType == Common.ContentType.klass) {
-            binding.tvEmptyMessage.text = this.getString(StringResources.empty_buy_klass)
+            binding.tvEmptyMessage.text = this.getString(R.string.empty_buy_klass)
         } else if(connectType == Common.ConnectType.download) {
-            binding.tvEmptyMessage.text = this.getString(StringResources.empty_download)
+            binding.tvEmptyMessage.text = this.getString(R.string.empty_download)
         }
     }
 
@@ -428,8 +428,8 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                 delay(100)
                 val dialog = TotalDialogUtil(requireActivity() as WelaaaBaseActivity).oneButtonTitleTextDialog(
                     Common.Mode.LightMode,
-                    title = getString(StringResources.dialog_title),
-                    message = getString(StringResources.download_delete_not_selected),
+                    title = getString(R.string.dialog_title),
+                    message = getString(R.string.download_delete_not_selected),
                     listener = object : TotalDialogUtil.DialogClickListener {
                         override fun cancelClick() {
                         }
@@ -442,8 +442,8 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
         } else {
             val dialog = TotalDialogUtil(requireActivity()).twoButtonTitleTextDialog(
                 Common.Mode.LightMode,
-                this.getString(StringResources.dialog_title),
-                this.getString(StringResources.download_delete_confirm, deleteList?.size.toString()),
+                this.getString(R.string.dialog_title),
+                this.getString(R.string.download_delete_confirm, deleteList?.size.toString()),
                 listener = object : TotalDialogUtil.DialogClickListener {
                     override fun cancelClick() {
                         // Cancelling leaves delete mode by replaying the cancel button, so
@@ -578,7 +578,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                 Glide.with(context).load(imageBanner).into(binding.image)
                 // zzimCount is the server total captured when the adapter was built. It does not
                 // change when items are removed or added on this screen.
-                binding.label.text = getString(StringResources.zzim_membership_count, zzimCount.toString())
+                binding.label.text = getString(R.string.zzim_membership_count, zzimCount.toString())
                 binding.image.setOnClickListener {
                     val eventType = when (contentType) {
                         Common.ContentType.klass -> "class"
@@ -677,9 +677,9 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                         // context passed at construction would throw here.
                         val dialogUtil = TotalDialogUtil(context as Activity)
                         dialogUtil.twoButtonTextVerticalDialog(
-                            message = context.getString(StringResources.zzim_push_dialog_text),
-                            okTitle = context.getString(StringResources.zzim_push_dialog_ok),
-                            cancelTitle = context.getString(StringResources.zzim_push_dialog_cancel),
+                            message = context.getString(R.string.zzim_push_dialog_text),
+                            okTitle = context.getString(R.string.zzim_push_dialog_ok),
+                            cancelTitle = context.getString(R.string.zzim_push_dialog_cancel),
                             listener = object: TotalDialogUtil.DialogClickListener {
                                 override fun cancelClick() {
                                     Pref.isBindDialogZzimAdd = false
@@ -703,8 +703,8 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
                         true -> {
                             val dialog = TotalDialogUtil(requireActivity() as WelaaaBaseActivity).oneButtonTitleTextDialog(
                                 Common.Mode.LightMode,
-                                title = getString(StringResources.dialog_title),
-                                message = getString(StringResources.coming_soon_message),
+                                title = getString(R.string.dialog_title),
+                                message = getString(R.string.coming_soon_message),
                                 listener = object : TotalDialogUtil.DialogClickListener {
                                     override fun cancelClick() {
                                     }
@@ -882,7 +882,7 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
             holder.binding?.tvTeacherName?.text = recentDataList[position].data?.teacher?.name
             val playedTime = Utils.timeSecondToHourMinute(recentDataList[position].data?.played_time_in_sec?.toInt() ?: 0)
             val duration = Utils.timeSecondToHourMinute(recentDataList[position].data?.duration_in_sec?.toInt() ?: 0)
-            holder.binding?.tvDuration?.text = getString(StringResources.recent_play_time, playedTime, duration)
+            holder.binding?.tvDuration?.text = getString(R.string.recent_play_time, playedTime, duration)
             holder.binding?.ivThumbnail?.let {
                 BindingUtils.loadUrl(it, recentDataList[position].bestUrl, 4)
             }
@@ -893,8 +893,8 @@ class ContentRecyclerViewFragment(val contentType: Common.ContentType, private v
             holder.binding?.btnDelete?.setOnClickListener {
                 val dialog = TotalDialogUtil(requireActivity() as WelaaaBaseActivity).twoButtonTitleTextDialog(
                     Common.Mode.LightMode,
-                    getString(StringResources.dialog_title),
-                    getString(StringResources.recent_delete_confirm),
+                    getString(R.string.dialog_title),
+                    getString(R.string.recent_delete_confirm),
                     listener = object: TotalDialogUtil.DialogClickListener {
                         override fun cancelClick() {
                             // no-op

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.content
 
 import app.databinding.TeacherCardBinding as ZzimContentItemBinding
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.connection.APIClient
@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzimAdd
 class ZzimAddResultCallback(private val fragment: ContentRecyclerViewFragment, private val holder: BindingViewHolder<ZzimContentItemBinding>) : APIClient.Result<APILorsaVioZzimAdd.Response> {
     override fun onSuccess(code: Int, response: APILorsaVioZzimAdd.Response?) {
         if (response != null) {
-            WelaaaSnackBar.make(StringResources.zzim_added).show()
+            WelaaaSnackBar.make(R.string.zzim_added).show()
             // Shows the on icon and removes the off icon, the reverse of the delete callback.
             fragment.bindImageView(holder.binding?.ivZzimOn)
             fragment.removeImageView(holder.binding?.ivZzimOff)

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.content
 
 import app.databinding.TeacherCardBinding as ZzimContentItemBinding
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.connection.APIClient
@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APILorsaVioZzim
 class ZzimDeleteResultCallback(private val fragment: ContentRecyclerViewFragment, private val holder: BindingViewHolder<ZzimContentItemBinding>) : APIClient.Result<APILorsaVioZzim.Response> {
     override fun onSuccess(code: Int, response: APILorsaVioZzim.Response?) {
         if (response != null) {
-            WelaaaSnackBar.make(StringResources.zzim_deleted).show()
+            WelaaaSnackBar.make(R.string.zzim_deleted).show()
             // Shows the off icon and removes the on icon.
             fragment.bindImageView(holder.binding?.ivZzimOff)
             fragment.removeImageView(holder.binding?.ivZzimOn)

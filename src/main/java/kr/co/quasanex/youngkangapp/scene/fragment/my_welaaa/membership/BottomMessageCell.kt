@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.databinding.LinkTextBinding2 as BottomMessageCellBinding
 import kr.co.quasanex.youngkangapp.common.view.LinkTextView
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Hosts the inflated message layout as a single child; the text is set only through content, so an
  * empty cell shows nothing until it is assigned.
@@ -23,7 +23,7 @@ class BottomMessageCell(context: Context, attrs: AttributeSet? = null, defStyle:
     var content = ""
         set(value) {
             field = value
-            binding.linkText.setText(value, context.getString(StringResources.bottom_message_link), Color.parseColor("#00c73c"))
+            binding.linkText.setText(value, context.getString(R.string.bottom_message_link), Color.parseColor("#00c73c"))
         }
 
     init {

@@ -12,17 +12,17 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import app.home2.MainTabFragment as MainFragment
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class MembershipCancellationSuccessFragment @SuppressLint("ValidFragment") constructor() : WelaaaBaseFragment() {
     private lateinit var binding: MembershipCancellationSuccessBinding
 
     private fun bindUI() {
         // If no profile name is stored, the null is passed to the format and shows as "null".
-        binding.textViewTitle.text = getString(StringResources.membership_cancel_success_title, Pref.welaaaAuth?.profile?.name)
-        binding.textViewDescription.text = getString(StringResources.membership_cancel_success_message, Pref.welaaaAuth?.profile?.name)
+        binding.textViewTitle.text = getString(R.string.membership_cancel_success_title, Pref.welaaaAuth?.profile?.name)
+        binding.textViewDescription.text = getString(R.string.membership_cancel_success_message, Pref.welaaaAuth?.profile?.name)
         // The end date goes through loadHtml, so the string resource may contain markup; a missing
         // membership info formats as "null".
-        BindingUtils.loadHtml(binding.primaryText, getString(StringResources.membership_end_date, Common.membershipInfo?.membership_info?.membership_end_date))
+        BindingUtils.loadHtml(binding.primaryText, getString(R.string.membership_end_date, Common.membershipInfo?.membership_info?.membership_end_date))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

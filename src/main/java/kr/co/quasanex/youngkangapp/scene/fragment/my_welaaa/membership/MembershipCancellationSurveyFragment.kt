@@ -20,8 +20,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APICancellationSurveyAdd
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil.DialogClickListener
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class MembershipCancellationSurveyFragment @SuppressLint("ValidFragment") constructor(
 ) : WelaaaBaseFragment() {
 
@@ -106,8 +105,8 @@ class MembershipCancellationSurveyFragment @SuppressLint("ValidFragment") constr
 				binding.run {
 					label.text = surveyList[position]
 
-					if (selectSurveyList[position].isSelect) image.setImageResource(DrawableRes.surveyCheckOn)
-					else image.setImageResource(DrawableRes.surveyCheckOff)
+					if (selectSurveyList[position].isSelect) image.setImageResource(R.drawable.surveyCheckOn)
+					else image.setImageResource(R.drawable.surveyCheckOff)
 
 					// Only the last row shows selectedMark, marking it as the exclusive option.
 					if (selectSurveyList.lastIndex == position) separator.visibility = View.VISIBLE
@@ -150,10 +149,10 @@ class MembershipCancellationSurveyFragment @SuppressLint("ValidFragment") constr
 			val selects = selectSurveyList.filter { it.isSelect }
 
 			if (selects.isNotEmpty()) {
-				linearLayoutCancellation.setBackgroundResource(DrawableRes.cancellationButtonEnabled)
+				linearLayoutCancellation.setBackgroundResource(R.drawable.cancellationButtonEnabled)
 				linearLayoutCancellation.isEnabled = true
 			} else {
-				linearLayoutCancellation.setBackgroundResource(DrawableRes.cancellationButtonDisabled)
+				linearLayoutCancellation.setBackgroundResource(R.drawable.cancellationButtonDisabled)
 				linearLayoutCancellation.isEnabled = false
 			}
 		}
@@ -161,9 +160,9 @@ class MembershipCancellationSurveyFragment @SuppressLint("ValidFragment") constr
 
 	fun onKeepMembership() {
 		TotalDialogUtil(context as Activity?).oneButtonTitleTextDialog(Common.Mode.LightMode,
-			title = getString(StringResources.membershipDialogTitle),
-			message = getString(StringResources.keepMembershipMessage),
-			okTitle = getString(StringResources.confirm),
+			title = getString(R.string.membershipDialogTitle),
+			message = getString(R.string.keepMembershipMessage),
+			okTitle = getString(R.string.confirm),
 			listener = object : DialogClickListener {
 				override fun okClick() {
 					// Unwinds the stack back to MembershipStatusFragment and then pops the top
@@ -183,9 +182,9 @@ class MembershipCancellationSurveyFragment @SuppressLint("ValidFragment") constr
 					// A response with a false status shows no dialog and does not navigate.
 					if (status) {
 						TotalDialogUtil(context as Activity?).oneButtonTitleTextDialog(Common.Mode.LightMode,
-							title = getString(StringResources.membershipDialogTitle),
-							message = getString(StringResources.cancellationCompleteMessage),
-							okTitle = getString(StringResources.confirm),
+							title = getString(R.string.membershipDialogTitle),
+							message = getString(R.string.cancellationCompleteMessage),
+							okTitle = getString(R.string.confirm),
 							listener = object : DialogClickListener {
 								override fun okClick() {
 									pushFragment(MembershipCancellationSuccessFragment())
@@ -206,10 +205,10 @@ class MembershipCancellationSurveyFragment @SuppressLint("ValidFragment") constr
 		// loadSurvey's success path.
 		surveyAdapter?.apply {
 			TotalDialogUtil(context as Activity?).twoButtonTitleTextDialog(Common.Mode.LightMode,
-				getString(StringResources.cancellationSurveyTitle),
-				getString(StringResources.cancellationSurveyMessage),
-				getString(StringResources.surveyDialogPrimaryButton),
-				getString(StringResources.surveyDialogSecondaryButton),
+				getString(R.string.cancellationSurveyTitle),
+				getString(R.string.cancellationSurveyMessage),
+				getString(R.string.surveyDialogPrimaryButton),
+				getString(R.string.surveyDialogSecondaryButton),
 				listener = object : DialogClickListener {
 					override fun okClick() {
 						val contentList = arrayListOf<String>()

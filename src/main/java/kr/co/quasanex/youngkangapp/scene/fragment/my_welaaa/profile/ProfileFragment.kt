@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 import app.databinding.HeaderTabsBinding as FragmentProfileBinding
 
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.loadUrl
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Common.ProfileReportType
@@ -63,9 +63,9 @@ class ProfileFragment(private val userId: Int?, private val isBlocked: Boolean?,
         // shows nothing.
         vm.getProfile {
             if(it == 403) {
-                showSecessionMember(getString(StringResources.blocked_profile_message))
+                showSecessionMember(getString(R.string.blocked_profile_message))
             } else if(it == 404) {
-                showSecessionMember(getString(StringResources.secession_member_message))
+                showSecessionMember(getString(R.string.secession_member_message))
             }
         }
     }
@@ -86,7 +86,7 @@ class ProfileFragment(private val userId: Int?, private val isBlocked: Boolean?,
             // profile" title instead.
             if (Pref.welaaaUserId.toInt() == userId) {
                 binding.constraintLayoutTitle.visibility = View.GONE
-                binding.headerView.setTitle(getString(StringResources.my_profile))
+                binding.headerView.setTitle(getString(R.string.my_profile))
             } else {
                 binding.constraintLayoutTitle.visibility = View.VISIBLE
 
@@ -124,13 +124,13 @@ class ProfileFragment(private val userId: Int?, private val isBlocked: Boolean?,
         TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             when (position) {
                 0 -> {
-                    tab.text = getString(StringResources.tab_star)
+                    tab.text = getString(R.string.tab_star)
                 }
                 1 -> {
-                    tab.text = getString(StringResources.tab_review)
+                    tab.text = getString(R.string.tab_review)
                 }
                 2 -> {
-                    tab.text = getString(StringResources.tab_bookmark)
+                    tab.text = getString(R.string.tab_bookmark)
                 }
             }
         }.attach()
@@ -187,7 +187,7 @@ class ProfileFragment(private val userId: Int?, private val isBlocked: Boolean?,
     private fun showProfileBlocked() {
         TotalDialogUtil(requireActivity()).run {
             oneButtonTextDialog(
-                getString(StringResources.blocked_profile_message), listener = object :
+                getString(R.string.blocked_profile_message), listener = object :
                     TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
 
@@ -232,8 +232,8 @@ class ProfileFragment(private val userId: Int?, private val isBlocked: Boolean?,
 
     private fun showReportPopup() {
         // Falls back to an empty label if the fragment is no longer attached to a context.
-        val buttonText1: String = context?.getString(StringResources.report) ?: ""
-        val buttonText2: String = context?.getString(StringResources.block) ?: ""
+        val buttonText1: String = context?.getString(R.string.report) ?: ""
+        val buttonText2: String = context?.getString(R.string.block) ?: ""
 
         val bottomSheetDialog =
             ButtonBottomSheetDialog(
@@ -275,9 +275,9 @@ class ProfileFragment(private val userId: Int?, private val isBlocked: Boolean?,
         TotalDialogUtil(requireActivity()).run {
             oneButtonTitleTextDialog(
                 Common.Mode.LightMode,
-                title = getString(StringResources.notice),
+                title = getString(R.string.notice),
                 message = message,
-                okTitle = getString(StringResources.confirm),
+                okTitle = getString(R.string.confirm),
                 listener = object :
                     TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
@@ -314,7 +314,7 @@ class ProfileFragment(private val userId: Int?, private val isBlocked: Boolean?,
         // Returning null from onCreateView means onViewCreated never runs, so the binding,
         // observers and load are skipped entirely for a missing user or a blocked profile.
         userId ?: kotlin.run {
-            showSecessionMember(getString(StringResources.secession_member_message))
+            showSecessionMember(getString(R.string.secession_member_message))
             popFragment()
             return null
         }

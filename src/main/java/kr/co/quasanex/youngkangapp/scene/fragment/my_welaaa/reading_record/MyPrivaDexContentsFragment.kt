@@ -31,7 +31,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.reading_record.PrivaDex
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.adapter.MyReadBooksAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.adapter.MyReadCategoriesAdapter
 import kr.co.quasanex.youngkangapp.scene.viewModel.reading_record.MyPrivaDexViewModel
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class MyPrivaDexContentsFragment(private val periodType: Common.PeriodType, private val fragment: WelaaaBaseFragment, private val onContentDetail: (Int, Common.ContentType) -> Unit, private val onCategory: () -> Unit, private val onReadingStatus: (Common.PeriodType) -> Unit, private val onCategoryStatus: (Common.PeriodType) -> Unit, private val onRecommendQuote: () -> Unit, private val onRecommendOpinion: () -> Unit) : Fragment() {
     private var _binding: FragmentMyReadingRecordContentsBinding? = null
     /**
@@ -150,9 +150,9 @@ class MyPrivaDexContentsFragment(private val periodType: Common.PeriodType, priv
 
     private fun setupAccessibility() {
         AccessibilityHelper.apply {
-            initAccessibilityTypeButton(binding.constraintLayoutHeader, resources.getString(StringResources.accessibility_reading_history))
-            initAccessibilityTypeButton(binding.imageViewAiBullet, resources.getString(StringResources.accessibility_ai_report_info))
-            initAccessibilityTypeButton(binding.cardViewCategoryStatus, resources.getString(StringResources.accessibility_category_status))
+            initAccessibilityTypeButton(binding.constraintLayoutHeader, resources.getString(R.string.accessibility_reading_history))
+            initAccessibilityTypeButton(binding.imageViewAiBullet, resources.getString(R.string.accessibility_ai_report_info))
+            initAccessibilityTypeButton(binding.cardViewCategoryStatus, resources.getString(R.string.accessibility_category_status))
         }
     }
 
@@ -279,7 +279,7 @@ class MyPrivaDexContentsFragment(private val periodType: Common.PeriodType, priv
     private fun showAIReportInfoPopup() {
         val customDialog = TotalDialogUtil(requireActivity())
         customDialog.oneButtonTextDialog(
-            requireContext().resources.getString(StringResources.ai_report_info_message),
+            requireContext().resources.getString(R.string.ai_report_info_message),
             listener = object : TotalDialogUtil.DialogClickListener{
                 override fun okClick() {}
                 override fun cancelClick() {}
@@ -289,7 +289,7 @@ class MyPrivaDexContentsFragment(private val periodType: Common.PeriodType, priv
     // 서비스 만료 확인
     private fun showDialogServiceExpire() {
         val customDialog = TotalDialogUtil(requireActivity())
-        customDialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = requireContext().getString(StringResources.service_expire_title), message = requireContext().getString(StringResources.service_expire_message), okTitle = requireContext().getString(StringResources.confirm), listener = object : TotalDialogUtil.DialogClickListener{
+        customDialog.oneButtonTitleTextDialog(Common.Mode.LightMode, title = requireContext().getString(R.string.service_expire_title), message = requireContext().getString(R.string.service_expire_message), okTitle = requireContext().getString(R.string.confirm), listener = object : TotalDialogUtil.DialogClickListener{
             override fun okClick() {}
             override fun cancelClick() {}
         }).show(true)
@@ -311,7 +311,7 @@ class MyPrivaDexContentsFragment(private val periodType: Common.PeriodType, priv
         // A missing value counts as 0. For example, 45 minutes selects the short description,
         // while 0 or 60 and above select the normal one.
         val readingMinutes = readingDetail.status_detail?.reading_minutes?.toInt() ?: 0
-        binding.textViewReadingDescription.text = if(readingMinutes in 1..<60) getString(StringResources.reading_description_short) else getString(StringResources.reading_description)
+        binding.textViewReadingDescription.text = if(readingMinutes in 1..<60) getString(R.string.reading_description_short) else getString(R.string.reading_description)
 
         // Cumulative mode has no comparison, so the arrows, change texts and emoji below are never
         // set for it.
@@ -352,9 +352,9 @@ class MyPrivaDexContentsFragment(private val periodType: Common.PeriodType, priv
             setTextColor(readingCountCompareType.getColorResource(requireContext()))
             // EMPTY and any other value give an empty string. The view is also GONE for EMPTY.
             text = when (readingCountCompareType) {
-                Common.CompareType.SIMILAR -> getString(StringResources.compare_similar)
-                Common.CompareType.INCREASE -> getString(StringResources.reading_count_increase, readingDetail.status_detail?.readingCountChange)
-                Common.CompareType.DECREASE -> getString(StringResources.reading_count_decrease, readingDetail.status_detail?.readingCountChange)
+                Common.CompareType.SIMILAR -> getString(R.string.compare_similar)
+                Common.CompareType.INCREASE -> getString(R.string.reading_count_increase, readingDetail.status_detail?.readingCountChange)
+                Common.CompareType.DECREASE -> getString(R.string.reading_count_decrease, readingDetail.status_detail?.readingCountChange)
                 else -> ""
             }
         }
@@ -365,9 +365,9 @@ class MyPrivaDexContentsFragment(private val periodType: Common.PeriodType, priv
             visibility = if (readingTimeCompareType != Common.CompareType.EMPTY) View.VISIBLE else View.GONE
             setTextColor(readingTimeCompareType.getColorResource(requireContext()))
             text = when (readingTimeCompareType) {
-                Common.CompareType.SIMILAR -> getString(StringResources.compare_similar)
-                Common.CompareType.INCREASE -> getString(StringResources.reading_time_increase, readingDetail.status_detail?.readingChangeTime)
-                Common.CompareType.DECREASE -> getString(StringResources.reading_time_decrease, readingDetail.status_detail?.readingChangeTime)
+                Common.CompareType.SIMILAR -> getString(R.string.compare_similar)
+                Common.CompareType.INCREASE -> getString(R.string.reading_time_increase, readingDetail.status_detail?.readingChangeTime)
+                Common.CompareType.DECREASE -> getString(R.string.reading_time_decrease, readingDetail.status_detail?.readingChangeTime)
                 else -> ""
             }
         }
@@ -419,10 +419,10 @@ class MyPrivaDexContentsFragment(private val periodType: Common.PeriodType, priv
         // until a string is chosen.
         binding.textViewPeriod.text =
             when (periodType) {
-                Common.PeriodType.WEEK -> getString(StringResources.read_books_period_week)
-                Common.PeriodType.MONTH -> getString(StringResources.read_books_period_month)
-                Common.PeriodType.YEAR -> getString(StringResources.read_books_period_year)
-                Common.PeriodType.CUMULATIVE -> getString(StringResources.read_books_period_cumulative)
+                Common.PeriodType.WEEK -> getString(R.string.read_books_period_week)
+                Common.PeriodType.MONTH -> getString(R.string.read_books_period_month)
+                Common.PeriodType.YEAR -> getString(R.string.read_books_period_year)
+                Common.PeriodType.CUMULATIVE -> getString(R.string.read_books_period_cumulative)
             }
     }
 
@@ -440,10 +440,10 @@ class MyPrivaDexContentsFragment(private val periodType: Common.PeriodType, priv
     }
 
     private fun getPeriodEventProperty() = when (periodType) {
-        Common.PeriodType.WEEK -> getString(StringResources.event_period_week)
-        Common.PeriodType.MONTH -> getString(StringResources.event_period_month)
-        Common.PeriodType.YEAR -> getString(StringResources.event_period_year)
-        Common.PeriodType.CUMULATIVE -> getString(StringResources.event_period_cumulative)
+        Common.PeriodType.WEEK -> getString(R.string.event_period_week)
+        Common.PeriodType.MONTH -> getString(R.string.event_period_month)
+        Common.PeriodType.YEAR -> getString(R.string.event_period_year)
+        Common.PeriodType.CUMULATIVE -> getString(R.string.event_period_cumulative)
     }
 
     /**

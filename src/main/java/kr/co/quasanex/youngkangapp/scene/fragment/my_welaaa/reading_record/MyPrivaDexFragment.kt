@@ -1,8 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record
 
 import app.databinding.MainTabsBinding2 as FragmentMyPrivaDexBinding
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import android.content.res.Configuration
 import android.os.Bundle
 import android.transition.TransitionManager
@@ -151,7 +150,7 @@ class MyPrivaDexFragment(private val periodType: Common.PeriodType = Common.Peri
         // same as null.
         binding.txtNickname.text = if (userInfo.nickname.isNullOrBlank()) {
             if (userInfo.name.isNullOrBlank()) {
-                getString(StringResources.str_member_retired)
+                getString(R.string.str_member_retired)
             } else {
                 userInfo.name
             }
@@ -163,10 +162,10 @@ class MyPrivaDexFragment(private val periodType: Common.PeriodType = Common.Peri
 
 
     private fun getPeriodEventProperty(periodType: PeriodType) = when (periodType) {
-        PeriodType.WEEK -> getString(StringResources.ev_property_week)
-        PeriodType.MONTH -> getString(StringResources.ev_property_month)
-        PeriodType.YEAR -> getString(StringResources.ev_property_year)
-        else -> getString(StringResources.str_total)
+        PeriodType.WEEK -> getString(R.string.ev_property_week)
+        PeriodType.MONTH -> getString(R.string.ev_property_month)
+        PeriodType.YEAR -> getString(R.string.ev_property_year)
+        else -> getString(R.string.str_total)
     }
 
     private fun getViewPagerList(): List<MyPrivaDexContentsFragment> {
@@ -233,7 +232,7 @@ class MyPrivaDexFragment(private val periodType: Common.PeriodType = Common.Peri
     private fun onRecommendOpinion() {
         WebViewFragment().run {
             originUrl = Common.WEB_URL + "cs/qna?qnatype=20&show_tab=false"
-            title = this@MyPrivaDexFragment.getString(StringResources.str_write_opinion)
+            title = this@MyPrivaDexFragment.getString(R.string.str_write_opinion)
             this@MyPrivaDexFragment.pushFragment(this)
         }
     }
@@ -241,14 +240,14 @@ class MyPrivaDexFragment(private val periodType: Common.PeriodType = Common.Peri
     private fun onRecommendQuote() {
         WebViewFragment().run {
             originUrl = Common.WEB_URL + "cs/qna?qnatype=18&show_tab=false"
-            title = this@MyPrivaDexFragment.getString(StringResources.str_write_opinion)
+            title = this@MyPrivaDexFragment.getString(R.string.str_write_opinion)
             this@MyPrivaDexFragment.pushFragment(this)
         }
     }
 
     private fun setupAccessibility() {
         with(AccessibilityHelper) {
-            binding.tabContainer.initAccessibilityTypeButton(getString(StringResources.str_welaaa_my_reading_record))
+            binding.tabContainer.initAccessibilityTypeButton(getString(R.string.str_welaaa_my_reading_record))
         }
     }
 
@@ -342,12 +341,12 @@ class MyPrivaDexFragment(private val periodType: Common.PeriodType = Common.Peri
     }
 
     private fun showPrivaDexInfoPopup() {
-        val dialogView = LayoutInflater.from(context).inflate(LayoutRes.dialog_recommend_book_info, null)
+        val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_recommend_book_info, null)
         TotalDialogUtil(activity = requireActivity()).run {
             oneButtonDialog(
                 mode = Common.Mode.LightMode,
                 view = dialogView,
-                okTitle = getString(StringResources.okay),
+                okTitle = getString(R.string.okay),
                 listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
 
@@ -365,12 +364,12 @@ class MyPrivaDexFragment(private val periodType: Common.PeriodType = Common.Peri
         // shown; from one hour the hours are truncated, e.g. 2.7 hours shows as 2.
         return if (data.reading_hours ?: 0f > 0f) {
             if (data.reading_hours ?: 0f >= 1f) {
-                getString(StringResources.str_reading_with_hours, Utils.formatNumberComma(data.reading_count ?: 0), Utils.formatNumberComma((data.reading_hours ?: 0f).toInt()))
+                getString(R.string.str_reading_with_hours, Utils.formatNumberComma(data.reading_count ?: 0), Utils.formatNumberComma((data.reading_hours ?: 0f).toInt()))
             } else {
-                getString(StringResources.str_reading, Utils.formatNumberComma(data.reading_count ?: 0))
+                getString(R.string.str_reading, Utils.formatNumberComma(data.reading_count ?: 0))
             }
         } else {
-            getString(StringResources.str_there_is_no_reading_yet)
+            getString(R.string.str_there_is_no_reading_yet)
         }
     }
 
@@ -384,25 +383,25 @@ class MyPrivaDexFragment(private val periodType: Common.PeriodType = Common.Peri
         return when (periodType) {
             Common.PeriodType.WEEK -> {
                 if (isReading) {
-                    getString(StringResources.str_reading_room_weekly_time, data.month.toString(), data.weekOfMonthStr)
+                    getString(R.string.str_reading_room_weekly_time, data.month.toString(), data.weekOfMonthStr)
                 } else {
-                    getString(StringResources.str_reading_room_weekly, data.month.toString(), data.weekOfMonthStr)
+                    getString(R.string.str_reading_room_weekly, data.month.toString(), data.weekOfMonthStr)
                 }
             }
 
             Common.PeriodType.MONTH -> {
                 if (isReading) {
-                    getString(StringResources.str_reading_room_monthly_time, data.month.toString())
+                    getString(R.string.str_reading_room_monthly_time, data.month.toString())
                 } else {
-                    getString(StringResources.str_reading_room_monthly, data.month.toString())
+                    getString(R.string.str_reading_room_monthly, data.month.toString())
                 }
             }
 
             Common.PeriodType.YEAR -> {
                 if (isReading) {
-                    getString(StringResources.str_reading_room_yearly_time, data.year.toString())
+                    getString(R.string.str_reading_room_yearly_time, data.year.toString())
                 } else {
-                    getString(StringResources.str_reading_room_yearly, data.year.toString())
+                    getString(R.string.str_reading_room_yearly, data.year.toString())
                 }
             }
 

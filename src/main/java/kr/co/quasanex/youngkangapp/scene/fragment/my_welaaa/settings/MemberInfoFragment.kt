@@ -25,7 +25,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.webview.VerificationWebViewFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.MemberInfoViewModel
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class MemberInfoFragment @SuppressLint("ValidFragment") constructor() : WelaaaBaseFragment() {
 
     private var _binding: MemberInfoBinding? = null
@@ -126,7 +126,7 @@ class MemberInfoFragment @SuppressLint("ValidFragment") constructor() : WelaaaBa
     private fun onVerification() {
         val fragment = VerificationWebViewFragment().also {
             it.setHostName("profile")
-            it.setTitle(getString(StringResources.verificationTitle))
+            it.setTitle(getString(R.string.verificationTitle))
             it.setCancelable(true)
             it.setUrlParam("?" + Common.VERIFICATION_FOREGN_PARAM)
             it.setDelegate(object : Delegate.Action1<Boolean> {
@@ -190,7 +190,7 @@ class MemberInfoFragment @SuppressLint("ValidFragment") constructor() : WelaaaBa
             || Pref.lastSocialType == "tagme"
         ) {
             binding.imageViewSocial.visibility = View.GONE
-            binding.tvSocialTitle.text = getString(StringResources.externalLoginTitle)
+            binding.tvSocialTitle.text = getString(R.string.externalLoginTitle)
         }
     }
 
@@ -263,9 +263,9 @@ class MemberInfoFragment @SuppressLint("ValidFragment") constructor() : WelaaaBa
             context as Activity?
         ).oneButtonTitleTextDialog(
             mode = Common.Mode.LightMode,
-            title = getString(StringResources.updateUserPopupTitle),
-            message = getString(StringResources.updateUserPopupMessage),
-            okTitle = getString(StringResources.updateUserPopupButton),
+            title = getString(R.string.updateUserPopupTitle),
+            message = getString(R.string.updateUserPopupMessage),
+            okTitle = getString(R.string.updateUserPopupButton),
             listener = object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                 }

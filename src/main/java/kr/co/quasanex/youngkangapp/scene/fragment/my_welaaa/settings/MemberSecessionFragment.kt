@@ -1,9 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.settings
 
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.baseActivity
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.MemberSecessionBinding
 
 import android.annotation.SuppressLint
@@ -61,12 +59,12 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
         binding.layoutDelete.isEnabled = activation
 
         if (activation) {
-            binding.layoutDelete.setBackgroundResource(DrawableRes.bg_button_active)
-            binding.textDelete.setTextColor(resources.getColor(ColorRes.button_text_active, null))
+            binding.layoutDelete.setBackgroundResource(R.drawable.bg_button_active)
+            binding.textDelete.setTextColor(resources.getColor(R.color.button_text_active, null))
         }
         else {
-            binding.layoutDelete.setBackgroundResource(DrawableRes.bg_button_inactive)
-            binding.textDelete.setTextColor(resources.getColor(ColorRes.button_text_inactive, null))
+            binding.layoutDelete.setBackgroundResource(R.drawable.bg_button_inactive)
+            binding.textDelete.setTextColor(resources.getColor(R.color.button_text_inactive, null))
         }
     }
 
@@ -75,11 +73,11 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
         if (isWithdrawImpossible) return
         if (!isAgreement) {
             isAgreement = true
-            binding.imageAgreement.setImageResource(DrawableRes.ic_check_on)
+            binding.imageAgreement.setImageResource(R.drawable.ic_check_on)
         }
         else {
             isAgreement = false
-            binding.imageAgreement.setImageResource(DrawableRes.ic_check_off)
+            binding.imageAgreement.setImageResource(R.drawable.ic_check_off)
         }
         checkActivationDeleteButton()
 
@@ -102,8 +100,8 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
         }
         else {
             TotalDialogUtil(context as Activity?)
-                .twoButtonTitleTextDialog(Common.Mode.LightMode, getString(StringResources.notice), getString(StringResources.withdraw_confirm_message),
-                    getString(StringResources.confirm), getString(StringResources.cancel),
+                .twoButtonTitleTextDialog(Common.Mode.LightMode, getString(R.string.notice), getString(R.string.withdraw_confirm_message),
+                    getString(R.string.confirm), getString(R.string.cancel),
                     listener = object : TotalDialogUtil.DialogClickListener {
                         override fun okClick() {
                             deleteMember()
@@ -192,14 +190,14 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
            binding.layoutMembership.visibility = View.VISIBLE
             binding.textMembershipName.text = Common.membershipInfo?.membership_info?.current_membership_display_name ?: ""
             binding.textMembershipType.text = if (hasFamilyMembership) {
-                getString(StringResources.family_membership)
+                getString(R.string.family_membership)
             } else {
-                getString(StringResources.membership)
+                getString(R.string.membership)
             }
         } else if (hasFamilyMembership) {
             binding.layoutMembership.visibility = View.VISIBLE
             binding.textMembershipName.text = Common.membershipInfo?.membership_info?.current_membership_display_name ?: ""
-            binding.textMembershipType.text =  getString(StringResources.family_membership)
+            binding.textMembershipType.text =  getString(R.string.family_membership)
 
         } else {
             binding.layoutMembership.visibility = View.GONE
@@ -207,7 +205,7 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
 
         if (jellyCount > 0) {
             binding.layoutJelly.visibility = View.VISIBLE
-            binding.textJelly.text = getString(StringResources.owned_jelly_format, jellyCount)
+            binding.textJelly.text = getString(R.string.owned_jelly_format, jellyCount)
             // The divider separates the membership and jelly blocks, so it is shown only when both
             // are visible.
             binding.viewDivider.visibility = if (hasMembership || hasFamilyMembership) View.VISIBLE else View.GONE
@@ -218,9 +216,9 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
 
         // 회원탈퇴 버튼 활성화
         binding.layoutDelete.isEnabled = true
-        binding.layoutDelete.setBackgroundResource(DrawableRes.bg_button_active)
-        binding.textDelete.setTextColor(resources.getColor(ColorRes.button_text_active, null))
-        binding.textDelete.text = getString(StringResources.confirm)
+        binding.layoutDelete.setBackgroundResource(R.drawable.bg_button_active)
+        binding.textDelete.setTextColor(resources.getColor(R.color.button_text_active, null))
+        binding.textDelete.text = getString(R.string.confirm)
     }
 
     private fun showPossibleContent() {
@@ -240,7 +238,7 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
             binding.editTextPassword.visibility = View.GONE
         }
 
-        binding.textDelete.text = getString(StringResources.withdraw)
+        binding.textDelete.text = getString(R.string.withdraw)
     }
 
     private fun loadOwnedJelly() {
@@ -277,8 +275,8 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
                     // shows the server's msg in a one-button notice.
                     if (response.code == "success") {
                         TotalDialogUtil(context as Activity?)
-                            .twoButtonTitleTextDialog(Common.Mode.LightMode, getString(StringResources.notice), getString(StringResources.withdraw_confirm_message),
-                                getString(StringResources.confirm), getString(StringResources.cancel),
+                            .twoButtonTitleTextDialog(Common.Mode.LightMode, getString(R.string.notice), getString(R.string.withdraw_confirm_message),
+                                getString(R.string.confirm), getString(R.string.cancel),
                                 listener = object : TotalDialogUtil.DialogClickListener {
                                     override fun okClick() {
                                         deleteMember()
@@ -290,8 +288,8 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
                                 }).show(true)
                     } else {
                         TotalDialogUtil(context as Activity?)
-                            .oneButtonTitleTextDialog(Common.Mode.LightMode, message = response.msg, title = getString(StringResources.notice),
-                            okTitle = getString(StringResources.confirm), listener = object : TotalDialogUtil.DialogClickListener {
+                            .oneButtonTitleTextDialog(Common.Mode.LightMode, message = response.msg, title = getString(R.string.notice),
+                            okTitle = getString(R.string.confirm), listener = object : TotalDialogUtil.DialogClickListener {
                                     override fun okClick() {
                                     }
 
@@ -337,8 +335,8 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
                         pushFragment(SignInFragment())
 
                         TotalDialogUtil(context as Activity?)
-                            .oneButtonTitleTextDialog(Common.Mode.LightMode, message = response.msg, title = getString(StringResources.notice),
-                                okTitle = getString(StringResources.confirm), listener = object : TotalDialogUtil.DialogClickListener {
+                            .oneButtonTitleTextDialog(Common.Mode.LightMode, message = response.msg, title = getString(R.string.notice),
+                                okTitle = getString(R.string.confirm), listener = object : TotalDialogUtil.DialogClickListener {
                                     override fun okClick() {
                                     }
 

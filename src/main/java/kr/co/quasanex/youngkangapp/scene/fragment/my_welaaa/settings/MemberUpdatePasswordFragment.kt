@@ -23,7 +23,7 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.sign.SignInFragment
 import org.json.JSONObject
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import logging.Logger
 
 /**
@@ -78,13 +78,13 @@ class MemberUpdatePasswordFragment @SuppressLint("ValidFragment") constructor() 
                 // Checked before the format rule, so a well-formed password equal to the old one
                 // still shows the same-as-old message.
                 if (binding.editTextNewPassword.text.toString() == editTextOldPassword.text.toString()) {
-                    tvNewPasswordValidate.text = getString(StringResources.passwordSameAsOld)
+                    tvNewPasswordValidate.text = getString(R.string.passwordSameAsOld)
                     tvNewPasswordValidate.setTextColor(Color.parseColor("#e02020"))
                 } else if (!isValidationCheckPassword(editTextNewPassword.text.toString())) {
-                    tvNewPasswordValidate.text = getString(StringResources.passwordInvalidFormat)
+                    tvNewPasswordValidate.text = getString(R.string.passwordInvalidFormat)
                     tvNewPasswordValidate.setTextColor(Color.parseColor("#e02020"))
                 } else {
-                    tvNewPasswordValidate.text = getString(StringResources.passwordAvailable)
+                    tvNewPasswordValidate.text = getString(R.string.passwordAvailable)
                     tvNewPasswordValidate.setTextColor(Color.parseColor("#007aff"))
                 }
             }
@@ -96,10 +96,10 @@ class MemberUpdatePasswordFragment @SuppressLint("ValidFragment") constructor() 
             } else {
                 tvPasswordConfirmValidate.visibility = View.VISIBLE
                 if (binding.editTextNewPassword.text.toString() == binding.editTextPasswordConfirm.text.toString()) {
-                    tvPasswordConfirmValidate.text = getString(StringResources.passwordConfirmMatch)
+                    tvPasswordConfirmValidate.text = getString(R.string.passwordConfirmMatch)
                     tvPasswordConfirmValidate.setTextColor(Color.parseColor("#007aff"))
                 } else {
-                    tvPasswordConfirmValidate.text = getString(StringResources.passwordConfirmMismatch)
+                    tvPasswordConfirmValidate.text = getString(R.string.passwordConfirmMismatch)
                     tvPasswordConfirmValidate.setTextColor(Color.parseColor("#e02020"))
                 }
             }
@@ -171,10 +171,10 @@ class MemberUpdatePasswordFragment @SuppressLint("ValidFragment") constructor() 
         dialog.oneButtonTitleTextDialog(
             Common.Mode.LightMode,
             0,
-            getString(StringResources.notice),
+            getString(R.string.notice),
             message,
             null,
-            getString(StringResources.confirm),
+            getString(R.string.confirm),
             object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
                     focusView?.let { showKeyboardEditText(it) }
@@ -220,10 +220,10 @@ class MemberUpdatePasswordFragment @SuppressLint("ValidFragment") constructor() 
                         dialog.oneButtonTitleTextDialog(
                             Common.Mode.LightMode,
                             0,
-                            getString(StringResources.changePasswordTitle),
+                            getString(R.string.changePasswordTitle),
                             message,
                             null,
-                            getString(StringResources.confirm),
+                            getString(R.string.confirm),
                             object : TotalDialogUtil.DialogClickListener {
                                 override fun okClick() {
 
@@ -237,10 +237,10 @@ class MemberUpdatePasswordFragment @SuppressLint("ValidFragment") constructor() 
                         dialog.oneButtonTitleTextDialog(
                             Common.Mode.LightMode,
                             0,
-                            getString(StringResources.changePasswordTitle),
+                            getString(R.string.changePasswordTitle),
                             message,
                             null,
-                            getString(StringResources.confirm),
+                            getString(R.string.confirm),
                             object : TotalDialogUtil.DialogClickListener {
                                 override fun okClick() {
 
@@ -256,10 +256,10 @@ class MemberUpdatePasswordFragment @SuppressLint("ValidFragment") constructor() 
                         dialog.oneButtonTitleTextDialog(
                             Common.Mode.LightMode,
                             0,
-                            getString(StringResources.changePasswordTitle),
-                            getString(StringResources.notice),
+                            getString(R.string.changePasswordTitle),
+                            getString(R.string.notice),
                             null,
-                            getString(StringResources.confirm),
+                            getString(R.string.confirm),
                             object : TotalDialogUtil.DialogClickListener {
                                 override fun okClick() {
 
@@ -286,10 +286,10 @@ class MemberUpdatePasswordFragment @SuppressLint("ValidFragment") constructor() 
                     dialog.oneButtonTitleTextDialog(
                         Common.Mode.LightMode,
                         0,
-                        getString(StringResources.changePasswordTitle),
+                        getString(R.string.changePasswordTitle),
                         msg,
                         null,
-                        getString(StringResources.confirm),
+                        getString(R.string.confirm),
                         object : TotalDialogUtil.DialogClickListener {
                             override fun okClick() {
                                 // Logs out before pushing sign-in, so the user must sign in again
@@ -318,38 +318,38 @@ class MemberUpdatePasswordFragment @SuppressLint("ValidFragment") constructor() 
     fun onUpdate() {
 
         if (binding.editTextOldPassword.text.toString().isEmpty()) {
-            val message = getString(StringResources.enterOldPassword)
+            val message = getString(R.string.enterOldPassword)
             showValidatePopup(message, binding.editTextOldPassword)
             return
         }
 
         if (binding.editTextNewPassword.text.toString().isEmpty()) {
-            val message = getString(StringResources.enterNewPassword)
+            val message = getString(R.string.enterNewPassword)
             showValidatePopup(message, binding.editTextNewPassword)
             return
         }
 
         if (binding.editTextPasswordConfirm.text.toString().isEmpty()) {
-            val message = getString(StringResources.enterNewPassword)
+            val message = getString(R.string.enterNewPassword)
             showValidatePopup(message, binding.editTextPasswordConfirm)
             return
         }
 
         if (binding.editTextPasswordConfirm.text.toString().isEmpty()) {
-            val message = getString(StringResources.checkPasswordConfirm)
+            val message = getString(R.string.checkPasswordConfirm)
             showValidatePopup(message, binding.editTextPasswordConfirm)
             return
         }
 
         if (binding.editTextPasswordConfirm.text.toString() != binding.editTextNewPassword.text.toString()) {
-            val message = getString(StringResources.checkPasswordConfirm)
+            val message = getString(R.string.checkPasswordConfirm)
             // No single field is at fault for a mismatch, so no field is refocused.
             showValidatePopup(message, null)
             return
         }
 
         if (!isSamePassword()) {
-            val message = getString(StringResources.passwordConfirmMismatch)
+            val message = getString(R.string.passwordConfirmMismatch)
             showValidatePopup(message, null)
             return
         }

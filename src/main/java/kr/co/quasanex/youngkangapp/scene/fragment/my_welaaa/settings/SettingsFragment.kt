@@ -3,7 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.settings
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.baseActivity
 import kr.co.quasanex.youngkangapp.player.download.neo.DownloadState as DownloadStatus
 import app.databinding.NotificationSettingsHandler as FragmentSettingsBinding
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
@@ -69,7 +69,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 
 	private fun bindMessage() {
 		val b = _binding ?: return
-		b.textMarketingAgreement.text = getString(StringResources.settings_marketing_agreement_date, formatTime(Common.userInfo?.marketing_agreement_date ?: ""))
+		b.textMarketingAgreement.text = getString(R.string.settings_marketing_agreement_date, formatTime(Common.userInfo?.marketing_agreement_date ?: ""))
 	}
 
 	private fun bindUI() {
@@ -272,8 +272,8 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 				binding.switchAdPush.isEnabled = true
 
 				val subText = when (it) {
-					true -> getString(StringResources.ad_push_agree_message, vm.getCurrentDate())
-					false -> getString(StringResources.ad_push_disagree_message, vm.getCurrentDate())
+					true -> getString(R.string.ad_push_agree_message, vm.getCurrentDate())
+					false -> getString(R.string.ad_push_disagree_message, vm.getCurrentDate())
 				}
 
 				WelaaaSnackBar.make(subText).show()
@@ -327,7 +327,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 				true -> binding.switchNightTimePush.isChecked = false
 				else -> {
 					if (userInfo?.content_push_agree == false && userInfo.challenge_push_agree == false) {
-						WelaaaSnackBar.make(StringResources.night_push_unavailable).show()
+						WelaaaSnackBar.make(R.string.night_push_unavailable).show()
 					} else {
 						binding.switchNightTimePush.isChecked = true
 					}
@@ -346,9 +346,9 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 		TotalDialogUtil(requireActivity()).twoButtonTitleTextDialog(
 			Common.Mode.LightMode,
 			"",
-			getString(StringResources.ad_cancel_popup_message),
-			getString(StringResources.ad_cancel_popup_ok),
-			getString(StringResources.cancel),
+			getString(R.string.ad_cancel_popup_message),
+			getString(R.string.ad_cancel_popup_ok),
+			getString(R.string.cancel),
 			listener = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
 					isCheck(true)
@@ -379,10 +379,10 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 				TotalDialogUtil(context as Activity?).oneButtonTitleTextDialog(
 					Common.Mode.LightMode,
 					0,
-					getString(StringResources.dialog_title),
-					getString(StringResources.change_password_social_message),
+					getString(R.string.dialog_title),
+					getString(R.string.change_password_social_message),
 					null,
-					getString(StringResources.confirm),
+					getString(R.string.confirm),
 					object : TotalDialogUtil.DialogClickListener {
 						override fun okClick() {}
 						override fun cancelClick() {}
@@ -416,10 +416,10 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 	fun onFileDeleteAll() {
 		TotalDialogUtil(baseActivity).twoButtonTitleTextDialog(
 			Common.Mode.LightMode,
-			getString(StringResources.delete_cache_title),
-			getString(StringResources.delete_cache_message),
-			getString(StringResources.delete),
-			getString(StringResources.cancel),
+			getString(R.string.delete_cache_title),
+			getString(R.string.delete_cache_message),
+			getString(R.string.delete),
+			getString(R.string.cancel),
 			listener = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
 					// A running download is stopped before app data is deleted, so it does not
@@ -449,10 +449,10 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 	fun onLogout() {
 		TotalDialogUtil(baseActivity).twoButtonTitleTextDialog(
 			Common.Mode.LightMode,
-			getString(StringResources.dialog_title),
-			getString(StringResources.logout_message),
-			getString(StringResources.logout_confirm),
-			getString(StringResources.no),
+			getString(R.string.dialog_title),
+			getString(R.string.logout_message),
+			getString(R.string.logout_confirm),
+			getString(R.string.no),
 			listener = object : TotalDialogUtil.DialogClickListener {
 				override fun okClick() {
 					// The session is cleared before the sign-in screen is shown.

@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.ActivityItem
 import kr.co.quasanex.youngkangapp.connection.request.my_welaaa.model.UserActivityResponse
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -58,7 +58,7 @@ class ContentsAdapter(
         binding.executePendingBindings()
 
         // If no response has arrived yet, total prints as the text "null".
-        binding.textTotal.text = context.getString(StringResources.totalCountFormat, newResponse?.total.toString())
+        binding.textTotal.text = context.getString(R.string.totalCountFormat, newResponse?.total.toString())
 
         binding.textSortOption.text = currentSortOption.value?.getName(context)
 
@@ -74,7 +74,7 @@ class ContentsAdapter(
             }
             AccessibilityHelper.initAccessibilityTypeButton(
                 this,
-                "${binding.textSortOption.text} ${context.getString(StringResources.sortButtonDescription)}"
+                "${binding.textSortOption.text} ${context.getString(R.string.sortButtonDescription)}"
             )
         }
     }
@@ -91,10 +91,10 @@ class ContentsAdapter(
         binding.coverView.setContents(activityData.content)
 
         binding.textServiceType.text = when (activityData.content?.service_type) {
-            "ebook" -> context.getString(StringResources.serviceTypeEbook)
-            "audiobook" -> context.getString(StringResources.serviceTypeAudiobook)
-            "webnovel" -> context.getString(StringResources.serviceTypeWebnovel)
-            "klass" -> context.getString(StringResources.serviceTypeKlass)
+            "ebook" -> context.getString(R.string.serviceTypeEbook)
+            "audiobook" -> context.getString(R.string.serviceTypeAudiobook)
+            "webnovel" -> context.getString(R.string.serviceTypeWebnovel)
+            "klass" -> context.getString(R.string.serviceTypeKlass)
             else -> activityData.content?.service_type
         }
 
@@ -298,9 +298,9 @@ class ContentsAdapter(
         // Outside edit mode the hint says the content opens. In edit mode it reports whether the
         // row is selected.
         val contentDescription = when {
-            isEditMode.value == false -> context.getString(StringResources.accessibilityOpenContent)
-            isSelected -> context.getString(StringResources.accessibilitySelected)
-            else -> context.getString(StringResources.accessibilityNotSelected)
+            isEditMode.value == false -> context.getString(R.string.accessibilityOpenContent)
+            isSelected -> context.getString(R.string.accessibilitySelected)
+            else -> context.getString(R.string.accessibilityNotSelected)
         }
 
         // Service type and title are read from the text already set on the views, so bindContent

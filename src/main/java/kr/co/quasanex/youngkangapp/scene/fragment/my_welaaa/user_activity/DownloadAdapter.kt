@@ -1,9 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity
 
 import kr.co.quasanex.youngkangapp.R
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
 import app.databinding.ButtonCardBinding as CellMyWelaaaClipDownloadBinding
 import app.databinding.CardActionsIdsBinding as CellMyWelaaaDownloadBinding
 import app.databinding.DownloadBinding as UserActivityHeaderBinding
@@ -55,7 +52,7 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
 
         // 재생 시간이 없는 항목 수
         val count = downloadList.count { it.play_time.isEmpty() }
-        binding.downloadSize.text = binding.root.context.getString(StringResources.downloadCountFormat, count.toString())
+        binding.downloadSize.text = binding.root.context.getString(R.string.downloadCountFormat, count.toString())
 
         binding.textViewAllSelect.setOnClickListener {
             // The current state is read before toggling, so a tap flips between all marked and
@@ -93,9 +90,9 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
         BindingUtils.loadUrl(binding.imageViewCover, downloadData.bestUrl, 4)
         binding.title.text = downloadData.title
         if (mode) {
-            binding.title.setTextColor(ContextCompat.getColor(binding.root.context, ColorRes.textOffline))
+            binding.title.setTextColor(ContextCompat.getColor(binding.root.context, R.color.textOffline))
         } else {
-            binding.title.setTextColor(ContextCompat.getColor(binding.root.context, ColorRes.textDefault))
+            binding.title.setTextColor(ContextCompat.getColor(binding.root.context, R.color.textDefault))
         }
 
         // 샘플/플레이 버튼
@@ -107,10 +104,10 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
 
         // 콘텐츠 타입
         binding.contentType.text = when (downloadData.contentType) {
-            Common.ContentType.eBook -> binding.root.context.getString(StringResources.contentTypeEbook)
-            Common.ContentType.audiobook -> binding.root.context.getString(StringResources.contentTypeAudiobook)
-            Common.ContentType.webNovel -> binding.root.context.getString(StringResources.contentTypeWebNovel)
-            Common.ContentType.klass -> binding.root.context.getString(StringResources.contentTypeKlass)
+            Common.ContentType.eBook -> binding.root.context.getString(R.string.contentTypeEbook)
+            Common.ContentType.audiobook -> binding.root.context.getString(R.string.contentTypeAudiobook)
+            Common.ContentType.webNovel -> binding.root.context.getString(R.string.contentTypeWebNovel)
+            Common.ContentType.klass -> binding.root.context.getString(R.string.contentTypeKlass)
             else -> ""
         }
 
@@ -120,9 +117,9 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
         // 그룹 화살표
         binding.icon.setImageResource(
             if (mode)
-                if (downloadList[position].isGroupShow) DrawableRes.groupOpenedOffline else DrawableRes.groupClosedOffline
+                if (downloadList[position].isGroupShow) R.drawable.groupOpenedOffline else R.drawable.groupClosedOffline
             else
-                if (downloadList[position].isGroupShow) DrawableRes.groupOpened else DrawableRes.groupClosed
+                if (downloadList[position].isGroupShow) R.drawable.groupOpened else R.drawable.groupClosed
         )
 
         binding.deleteCheckBox.visibility = if (isDeleteMode) VISIBLE else GONE
@@ -165,9 +162,9 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
         AccessibilityHelper.initAccessibilityTypeButton(
             binding.frame,
             "${downloadData.title}, ${if (downloadData.contentType == Common.ContentType.eBook) binding.root.context.getString(
-                StringResources.ebookItemDescription
+                R.string.ebookItemDescription
             ) else binding.root.context.getString(
-                StringResources.contentItemDescription
+                R.string.contentItemDescription
             )}"
         )
 
@@ -175,15 +172,15 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
             if (downloadData.contentType == Common.ContentType.eBook)
                 ""
             else if (downloadList[position].isGroupShow)
-                binding.root.context.getString(StringResources.groupShownDescription)
+                binding.root.context.getString(R.string.groupShownDescription)
             else
-                binding.root.context.getString(StringResources.groupHiddenDescription)
+                binding.root.context.getString(R.string.groupHiddenDescription)
 
         val contentType = when (downloadData.contentType) {
-            Common.ContentType.eBook -> binding.root.context.getString(StringResources.contentTypeEbook)
-            Common.ContentType.audiobook -> binding.root.context.getString(StringResources.contentTypeAudiobook)
-            Common.ContentType.webNovel -> binding.root.context.getString(StringResources.contentTypeWebNovel)
-            Common.ContentType.klass -> binding.root.context.getString(StringResources.contentTypeKlass)
+            Common.ContentType.eBook -> binding.root.context.getString(R.string.contentTypeEbook)
+            Common.ContentType.audiobook -> binding.root.context.getString(R.string.contentTypeAudiobook)
+            Common.ContentType.webNovel -> binding.root.context.getString(R.string.contentTypeWebNovel)
+            Common.ContentType.klass -> binding.root.context.getString(R.string.contentTypeKlass)
             else -> ""
         }
 
@@ -193,7 +190,7 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
         )
 
         // 체크
-        binding.deleteCheckBox.contentDescription = "${binding.root.context.getString(StringResources.contentCheckDescription)}, ${if (!binding.deleteCheckBox.isSelected) binding.root.context.getString(StringResources.unselectedDescription) else ""}"
+        binding.deleteCheckBox.contentDescription = "${binding.root.context.getString(R.string.contentCheckDescription)}, ${if (!binding.deleteCheckBox.isSelected) binding.root.context.getString(R.string.unselectedDescription) else ""}"
     }
 
     // 헤더 클릭시 가이드 문구 setting(전체 선택일때)
@@ -203,8 +200,8 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
     ) {
         AccessibilityHelper.initAccessibilityTypeButton(
             binding.textViewAllSelect,
-            if (isCheckedAll) binding.root.context.getString(StringResources.allSelectedDescription) else binding.root.context.getString(
-                StringResources.notAllSelectedDescription
+            if (isCheckedAll) binding.root.context.getString(R.string.allSelectedDescription) else binding.root.context.getString(
+                R.string.notAllSelectedDescription
             )
         )
     }
@@ -257,12 +254,12 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
 
         binding.titleView.text = this@DownloadAdapter.downloadList[position].title
         if (mode) {
-            binding.titleView.setTextColor(ContextCompat.getColor(binding.root.context, ColorRes.textOffline))
+            binding.titleView.setTextColor(ContextCompat.getColor(binding.root.context, R.color.textOffline))
         } else {
-            binding.titleView.setTextColor(ContextCompat.getColor(binding.root.context, ColorRes.textDefault))
+            binding.titleView.setTextColor(ContextCompat.getColor(binding.root.context, R.color.textDefault))
         }
 
-        binding.imageView.setImageResource(if (mode) DrawableRes.clipPlayOffline else DrawableRes.clipPlay)
+        binding.imageView.setImageResource(if (mode) R.drawable.clipPlayOffline else R.drawable.clipPlay)
         binding.playTime.text = Utils.timeToStringHangulSecond(downloadList[position].play_time)
         binding.root.setOnClickListener {
             // Taps on a clip start playback only outside delete mode. A null cid ends the click
@@ -277,7 +274,7 @@ class DownloadAdapter(private val isRemoveAble: ((Boolean) -> Unit)? = null) : R
 
         // 체크
         binding.deleteCheckBox.contentDescription =
-            "${binding.root.context.getString(StringResources.clipCheckDescription)}, ${if (binding.deleteCheckBox.isSelected) "" else binding.root.context.getString(StringResources.unselectedDescription)}"
+            "${binding.root.context.getString(R.string.clipCheckDescription)}, ${if (binding.deleteCheckBox.isSelected) "" else binding.root.context.getString(R.string.unselectedDescription)}"
 
         AccessibilityHelper.initAccessibilityTypeButton(
             binding.root,

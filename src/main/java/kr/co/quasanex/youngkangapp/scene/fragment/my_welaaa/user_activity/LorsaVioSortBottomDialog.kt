@@ -11,9 +11,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * 내 활동 정렬 옵션을 보여주는 바텀 다이얼로그
  *
@@ -25,12 +23,12 @@ class LorsaVioSortBottomDialog(
     private val sortOptions: List<Common.SortOption>,
     private val currentSort: Common.SortOption?,
     private val onSortApply: (Common.SortOption) -> Unit
-) : WelaaaExpandTabletDialogFragment<MyWelaaaSortBottomBinding>(LayoutRes.bottom_sheet_my_welaaa_sort) {
+) : WelaaaExpandTabletDialogFragment<MyWelaaaSortBottomBinding>(R.layout.bottom_sheet_my_welaaa_sort) {
 
     /**
      * The dialog uses its own theme instead of the default one.
      */
-    override fun getTheme(): Int = StyleRes.LorsaVioSortBottomDialogTheme
+    override fun getTheme(): Int = R.style.LorsaVioSortBottomDialogTheme
 
     override fun width(): Int {
         // On tablets the sheet has a fixed width of 480dp, and on phones it fills the screen
@@ -69,9 +67,9 @@ class LorsaVioSortBottomDialog(
                     // If currentSort is null, no option matches, so every row uses the unselected
                     // style.
                     if (currentSort == option) {
-                        BindingUtils.setStyle(this, StyleRes.body2_bold_px)
+                        BindingUtils.setStyle(this, R.style.body2_bold_px)
                     } else {
-                        BindingUtils.setStyle(this, StyleRes.body2_medium_px)
+                        BindingUtils.setStyle(this, R.style.body2_medium_px)
                     }
 
                     // 레이아웃 설정
@@ -104,10 +102,10 @@ class LorsaVioSortBottomDialog(
     private fun getOptionTextColor(option: Common.SortOption): Int {
         return if (currentSort == option) {
             // 선택된 옵션의 색상
-            ContextCompat.getColor(requireContext(), ColorRes.text_selected)
+            ContextCompat.getColor(requireContext(), R.color.text_selected)
         } else {
             // 선택되지 않은 옵션의 색상
-            ContextCompat.getColor(requireContext(), ColorRes.text_unselected)
+            ContextCompat.getColor(requireContext(), R.color.text_unselected)
         }
     }
 

@@ -1,9 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.pdf.dialog
 
 import app.databinding.ListSectionBinding3 as PdfContentsBinding
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
@@ -37,7 +35,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.decoration.SpaceDecoratio
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerColorSetUiState
 import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel
 
-class PdfContentsDialogFragment : WelaaaExpandTabletDialogFragment<PdfContentsBinding>(LayoutRes.fragment_pdf_contents),
+class PdfContentsDialogFragment : WelaaaExpandTabletDialogFragment<PdfContentsBinding>(R.layout.fragment_pdf_contents),
     ViewerContentsAdapter.OnViewerContentsAdapterListener {
 
     // PDF 뷰어 ViewModel (공유 ViewModel)
@@ -176,7 +174,7 @@ class PdfContentsDialogFragment : WelaaaExpandTabletDialogFragment<PdfContentsBi
         // mode is shown and the viewer stays open.
         if (Utils.isOffLineMode()) {
             val iS_NIGHT_MODE = context?.isDarkMode() ?: false
-            val snackBar = WelaaaSnackBar.make(getString(StringResources.offlineModeMessage), binding.root.rootView)
+            val snackBar = WelaaaSnackBar.make(getString(R.string.offlineModeMessage), binding.root.rootView)
             snackBar.show(if (iS_NIGHT_MODE) Common.Mode.DarkMode else Common.Mode.LightMode)
             return
         }
@@ -220,7 +218,7 @@ class PdfContentsDialogFragment : WelaaaExpandTabletDialogFragment<PdfContentsBi
             isDraggable = false
         }
         observeViewLifecycle()
-        (view.parent as View).setBackgroundResource(ColorRes.bottomSheetBackground)
+        (view.parent as View).setBackgroundResource(R.color.bottomSheetBackground)
     }
 
     override fun width(): Int {

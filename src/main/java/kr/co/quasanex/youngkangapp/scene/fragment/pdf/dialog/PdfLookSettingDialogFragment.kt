@@ -40,16 +40,14 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.White
 import kr.co.quasanex.youngkangapp.scene.fragment.pdf.manager.PdfSettingManager
 import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfLookSettingFragmentViewModel
 import epubcheck.EpubCheckManager
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Pdf 보기설정 다이얼로그
  */
 class PdfLookSettingDialogFragment(
   private val onKeyDownListener: OnKeyDownListener? = null
   , private val onDismiss: () -> Unit = {}
-) : WelaaaExpandTabletDialogFragment<PdfLookSettingBinding>(LayoutRes.fragment_pdf_setting_look)
+) : WelaaaExpandTabletDialogFragment<PdfLookSettingBinding>(R.layout.fragment_pdf_setting_look)
   , EpubFontAdapter.OnEpubFontAdapterListener {
 
     private val pdfLookSettingFragmentViewModel: PdfLookSettingFragmentViewModel by viewModels {
@@ -168,9 +166,9 @@ class PdfLookSettingDialogFragment(
     private fun bindSystemBrightSwitch() {
         binding.brightnessDeviceSwitch.setOnCheckedChangeListener { _, isChecked ->
             binding.brightnessDeviceSwitch.contentDescription = if (isChecked) {
-                getString(StringResources.systemBrightnessOn)
+                getString(R.string.systemBrightnessOn)
             } else {
-                getString(StringResources.systemBrightnessOff)
+                getString(R.string.systemBrightnessOff)
             }
             if (isChecked) {
                 //설정 변경 권한이 설정되었는지 확인합니다.
@@ -180,10 +178,10 @@ class PdfLookSettingDialogFragment(
                     //설정 권한을 true 변경하기 위해 추가적인 권한이 필요합니다.
                     TotalDialogUtil(requireActivity()).twoButtonTitleTextDialog(
                         if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-                        title = getString(StringResources.writeSettingsDialogTitle),
-                        message = getString(StringResources.writeSettingsDialogMessage),
-                        okTitle = getString(StringResources.writeSettingsDialogFirstButton),
-                        cancelTitle = getString(StringResources.writeSettingsDialogSecondButton),
+                        title = getString(R.string.writeSettingsDialogTitle),
+                        message = getString(R.string.writeSettingsDialogMessage),
+                        okTitle = getString(R.string.writeSettingsDialogFirstButton),
+                        cancelTitle = getString(R.string.writeSettingsDialogSecondButton),
                         listener = object : TotalDialogUtil.DialogClickListener {
                             override fun okClick() {
                                 showSystemDialog()
@@ -219,19 +217,19 @@ class PdfLookSettingDialogFragment(
         // current one.
         binding.white.state = ViewerCircleUiState(
             isChecked = false,
-            drawableRes = DrawableRes.viewerCircleWhite
+            drawableRes = R.drawable.viewerCircleWhite
         )
         binding.black.state = ViewerCircleUiState(
             isChecked = false,
-            drawableRes = DrawableRes.viewerCircleBlack
+            drawableRes = R.drawable.viewerCircleBlack
         )
         binding.beige.state = ViewerCircleUiState(
             isChecked = false,
-            drawableRes = DrawableRes.viewerCircleBeige
+            drawableRes = R.drawable.viewerCircleBeige
         )
         binding.chalk.state = ViewerCircleUiState(
             isChecked = false,
-            drawableRes = DrawableRes.viewerCircleChalk
+            drawableRes = R.drawable.viewerCircleChalk
         )
     }
 
@@ -240,12 +238,12 @@ class PdfLookSettingDialogFragment(
      */
     private fun bindViewerController() {
         binding.brightnessController.state = EpubValueControllerUiState(
-            seekBarBackground = DrawableRes.brightnessControllerBackground,
+            seekBarBackground = R.drawable.brightnessControllerBackground,
             minusUiState = ViewerCircleUiState(
-                drawableRes = DrawableRes.brightnessLeftIcon
+                drawableRes = R.drawable.brightnessLeftIcon
             ),
             plusUiState = ViewerCircleUiState(
-                drawableRes = DrawableRes.brightnessRightIcon
+                drawableRes = R.drawable.brightnessRightIcon
             )
         )
     }
@@ -256,15 +254,15 @@ class PdfLookSettingDialogFragment(
     private fun bindBrightnessController() {
         with(binding.brightnessController) {
             this.state = EpubValueControllerUiState(
-                seekBarBackground = DrawableRes.brightnessControllerBackground,
+                seekBarBackground = R.drawable.brightnessControllerBackground,
                 minusUiState = ViewerCircleUiState(
-                    drawableRes = DrawableRes.brightnessLeftIcon
+                    drawableRes = R.drawable.brightnessLeftIcon
                 ),
                 plusUiState = ViewerCircleUiState(
-                    drawableRes = DrawableRes.brightnessRightIcon
+                    drawableRes = R.drawable.brightnessRightIcon
                 )
             )
-            this.contentDescription = this@PdfLookSettingDialogFragment.getString(StringResources.brightnessControllerLabel).plus(",").plus(this@PdfLookSettingDialogFragment.getString(StringResources.brightnessControllerHint)).plus(" ")
+            this.contentDescription = this@PdfLookSettingDialogFragment.getString(R.string.brightnessControllerLabel).plus(",").plus(this@PdfLookSettingDialogFragment.getString(R.string.brightnessControllerHint)).plus(" ")
             // The minimum is 1, not 0, so neither the system value nor the window brightness is
             // ever set to 0. The 1..255 range matches the system "screen_brightness" scale read
             // back in bindBrightness.

@@ -6,9 +6,7 @@ import app.databinding.SettingsBinding5 as PdfViewerSettingBinding
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.app.Dialog
@@ -55,7 +53,7 @@ import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerSettingFragmentV
 class PdfViewerSettingDialogFragment (
     private val onKeyDownListener: OnKeyDownListener? = null,
     private val onDismiss: () -> Unit = {}
-): WelaaaExpandTabletDialogFragment<PdfViewerSettingBinding>(LayoutRes.fragment_pdf_setting_viewer) {
+): WelaaaExpandTabletDialogFragment<PdfViewerSettingBinding>(R.layout.fragment_pdf_setting_viewer) {
 
     // A custom factory is used because the view model takes its managers as constructor arguments,
     // which the default factory cannot supply.
@@ -256,7 +254,7 @@ class PdfViewerSettingDialogFragment (
             // logged or opened.
             if (Utils.isOffLineMode()) {
                 WelaaaSnackBar.make(
-                    getString(StringResources.MSG_002_0180),
+                    getString(R.string.MSG_002_0180),
                     binding.root.rootView
                 ).show()
                 return@setOnClickListener
@@ -283,8 +281,8 @@ class PdfViewerSettingDialogFragment (
             switchBothSide.setOnCheckedChangeListener { _, isChecked ->
 
                 binding.switchBothSide.contentDescription = getString(when(isChecked){
-                    true ->  StringResources.ACC_TOGGLE_ACT_ON
-                    false -> StringResources.ACC_TOGGLE_ACT_OFF
+                    true ->  R.string.ACC_TOGGLE_ACT_ON
+                    false -> R.string.ACC_TOGGLE_ACT_OFF
                 })
 
                 val infoData = pdfViewerSettingFragmentViewModel.contentItem
@@ -409,8 +407,8 @@ class PdfViewerSettingDialogFragment (
 
                 pdfViewerSettingFragmentViewModel.setKeepLightOn(isChecked)
                 binding.switchAlwaysLightOn.contentDescription = getString(when(isChecked){
-                    true ->  StringResources.ACC_TOGGLE_ACT_ON
-                    false -> StringResources.ACC_TOGGLE_ACT_OFF
+                    true ->  R.string.ACC_TOGGLE_ACT_ON
+                    false -> R.string.ACC_TOGGLE_ACT_OFF
                 })
 
                 getProperties(pdfViewerSettingFragmentViewModel.contentItem)
@@ -516,8 +514,8 @@ class PdfViewerSettingDialogFragment (
         val contentTitle = pdfViewerSettingFragmentViewModel.contentItem.title
         val isDarkMode = context?.isDarkMode() ?: false
 
-        val bgColor = if (isDarkMode.not()) android.R.color.transparent else ColorRes.black
-        val btnColor = if (isDarkMode.not()) ColorRes.black else ColorRes.white
+        val bgColor = if (isDarkMode.not()) android.R.color.transparent else R.color.black
+        val btnColor = if (isDarkMode.not()) R.color.black else R.color.white
 
         // This cast assumes the host activity is a WelaaaBaseActivity, since it pushes the web
         // view fragment; a different host throws here.

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.databinding.DialogInputBinding as MyViewerSettingBinding
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.extensions.showKeyBoard
 import kr.co.quasanex.youngkangapp.connection.model.MyViewerSettingData
 
@@ -69,15 +69,15 @@ class MyViewerSettingView(
             true -> {
                 binding.textTitle.setTextColor(
                     ContextCompat.getColor(context, when(data.isSelected) {
-                        true -> ColorRes.textSelected
-                        false -> ColorRes.textDefault
+                        true -> R.color.textSelected
+                        false -> R.color.textDefault
                     })
                 )
                 binding.textTitle.isSelected = data.isSelected
             }
             false -> {
                 binding.textTitle.setTextColor(
-                    ContextCompat.getColor(context, ColorRes.textDisabled),
+                    ContextCompat.getColor(context, R.color.textDisabled),
                 )
             }
         }

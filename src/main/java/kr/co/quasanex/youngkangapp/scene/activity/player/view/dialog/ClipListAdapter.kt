@@ -22,10 +22,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.Requestable
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsClip
 import playback.PlaybackController as PlaybackManager
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.font as FontIds
-import kr.co.quasanex.youngkangapp.R.string as StringResources
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 class ClipListAdapter(
     private val requestable: Requestable,
     private val canPlay: Boolean
@@ -158,20 +155,20 @@ class ClipListAdapter(
             // The current clip is matched by code, not by position, so the highlight stays correct
             // after rows are inserted at the top.
             binding.root.setBackgroundColor(Color.parseColor("#00c73c"))
-            binding.viewPlayState.setBackgroundResource(DrawableRes.clipPlaying)
+            binding.viewPlayState.setBackgroundResource(R.drawable.clipPlaying)
         } else {
             binding.root.setBackgroundColor(Color.TRANSPARENT)
-            binding.viewPlayState.setBackgroundResource(DrawableRes.clipIdle)
+            binding.viewPlayState.setBackgroundResource(R.drawable.clipIdle)
 
             // Progress icons only apply to rows that are not current. For example, 45% shows
             // in-progress, 100% or more shows completed, and 0 keeps idle. Fractional percents are
             // truncated by toInt first.
             if (clip?.user_play_percent?.toInt() ?: 0 in 1..99) {
-                binding.viewPlayState.setBackgroundResource(DrawableRes.clipInProgress)
+                binding.viewPlayState.setBackgroundResource(R.drawable.clipInProgress)
             }
 
             if (clip?.user_play_percent?.toInt() ?: 0 >= 100) {
-                binding.viewPlayState.setBackgroundResource(DrawableRes.clipCompleted)
+                binding.viewPlayState.setBackgroundResource(R.drawable.clipCompleted)
             }
         }
 
@@ -180,7 +177,7 @@ class ClipListAdapter(
         if ((clip?.depth ?: 1) > 1) {
             binding.viewListPoint.visibility = View.VISIBLE;
         } else {
-            binding.textViewTitle.setTextAppearance(StyleRes.mainClipTitle)
+            binding.textViewTitle.setTextAppearance(R.style.mainClipTitle)
             binding.viewListPoint.visibility = View.GONE;
         }
         binding.root.setOnClickListener {
@@ -189,7 +186,7 @@ class ClipListAdapter(
     }
 
     private fun bindOffLineTitleClip(binding: OfflineTitleCellBinding) {
-        binding.textViewTitle.text = WelaaaApplication.instance.getString(StringResources.offlineClipListTitle)
+        binding.textViewTitle.text = WelaaaApplication.instance.getString(R.string.offlineClipListTitle)
     }
 
     private fun bindPlayClip(binding: AudioCellBinding, clip: APIContentsClip.Clip?, position: Int) {
@@ -201,33 +198,33 @@ class ClipListAdapter(
 
         if (currentClipCode == clip?.clip_code) {
             binding.root.setBackgroundColor(Color.parseColor("#00c73c"))
-            binding.viewPlayState.setBackgroundResource(DrawableRes.clipPlaying)
+            binding.viewPlayState.setBackgroundResource(R.drawable.clipPlaying)
             // The !! holds because a null clip has a null clip_code, which can only equal
             // currentClipCode if that is also null.
-            binding.layoutClipInfo.contentDescription = WelaaaApplication.instance.getString(StringResources.currentClipPrefix) + clip!!.title + Utils.timeMilliSecondToString(clip.play_time ?: 0)
+            binding.layoutClipInfo.contentDescription = WelaaaApplication.instance.getString(R.string.currentClipPrefix) + clip!!.title + Utils.timeMilliSecondToString(clip.play_time ?: 0)
         } else {
             binding.root.setBackgroundColor(Color.TRANSPARENT)
-            binding.viewPlayState.setBackgroundResource(DrawableRes.clipIdle)
+            binding.viewPlayState.setBackgroundResource(R.drawable.clipIdle)
 
             if (clip?.user_play_percent?.toInt() ?: 0 in 1..99) {
-                binding.viewPlayState.setBackgroundResource(DrawableRes.clipInProgress)
+                binding.viewPlayState.setBackgroundResource(R.drawable.clipInProgress)
             }
             if (clip?.user_play_percent?.toInt() ?: 0 >= 100) {
-                binding.viewPlayState.setBackgroundResource(DrawableRes.clipCompleted)
+                binding.viewPlayState.setBackgroundResource(R.drawable.clipCompleted)
             }
 
             // When playback is not allowed, the idle icon replaces any progress icon computed
             // above.
             if(!canPlay){
-                binding.viewPlayState.setBackgroundResource(DrawableRes.clipIdle)
+                binding.viewPlayState.setBackgroundResource(R.drawable.clipIdle)
             }
         }
 
         if ((clip?.depth ?: 0) > 1) {
-            binding.textViewTitle.typeface = ResourcesCompat.getFont(WelaaaApplication.instance, FontIds.subClip)
+            binding.textViewTitle.typeface = ResourcesCompat.getFont(WelaaaApplication.instance, R.font.subClip)
             binding.viewListPoint.visibility = View.VISIBLE;
         } else {
-            binding.textViewTitle.typeface = ResourcesCompat.getFont(WelaaaApplication.instance, FontIds.mainClip)
+            binding.textViewTitle.typeface = ResourcesCompat.getFont(WelaaaApplication.instance, R.font.mainClip)
             binding.viewListPoint.visibility = View.GONE;
         }
         // The alpha set here is also what the click handler below reads to decide whether the tap
@@ -260,16 +257,16 @@ class ClipListAdapter(
 
         if (currentClipCode == clip?.clip_code) {
             binding.root.setBackgroundColor(Color.parseColor("#00c73c"))
-            binding.viewPlayState.setBackgroundResource(DrawableRes.clipPlaying)
-            binding.layoutClipInfo.contentDescription = WelaaaApplication.instance.getString(StringResources.currentClipPrefix) + clip!!.title + PlaybackManager.instance.getContentsInfo().teacher?.name + Utils.timeMilliSecondToString(clip.play_time ?: 0)
+            binding.viewPlayState.setBackgroundResource(R.drawable.clipPlaying)
+            binding.layoutClipInfo.contentDescription = WelaaaApplication.instance.getString(R.string.currentClipPrefix) + clip!!.title + PlaybackManager.instance.getContentsInfo().teacher?.name + Utils.timeMilliSecondToString(clip.play_time ?: 0)
         } else {
             binding.root.setBackgroundColor(Color.TRANSPARENT)
-            binding.viewPlayState.setBackgroundResource(DrawableRes.clipIdle)
+            binding.viewPlayState.setBackgroundResource(R.drawable.clipIdle)
             if (clip?.user_play_percent?.toInt() ?: 0 in 1..99) {
-                binding.viewPlayState.setBackgroundResource(DrawableRes.clipInProgress)
+                binding.viewPlayState.setBackgroundResource(R.drawable.clipInProgress)
             }
             if (clip?.user_play_percent?.toInt() ?: 0 >= 100) {
-                binding.viewPlayState.setBackgroundResource(DrawableRes.clipCompleted)
+                binding.viewPlayState.setBackgroundResource(R.drawable.clipCompleted)
             }
         }
         binding.root.setOnClickListener {
@@ -287,10 +284,10 @@ class ClipListAdapter(
         binding.textViewTitle.text = clip?.title
 
         if ((clip?.depth ?: 0) > 1) {
-            binding.textViewTitle.typeface = ResourcesCompat.getFont(WelaaaApplication.instance, FontIds.subClip)
+            binding.textViewTitle.typeface = ResourcesCompat.getFont(WelaaaApplication.instance, R.font.subClip)
             binding.viewListPoint.visibility = View.VISIBLE
         } else {
-            binding.textViewTitle.typeface = ResourcesCompat.getFont(WelaaaApplication.instance, FontIds.mainClip)
+            binding.textViewTitle.typeface = ResourcesCompat.getFont(WelaaaApplication.instance, R.font.mainClip)
             binding.viewListPoint.visibility = View.GONE
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.RecyclerListBinding9 as ClipListBottomDialogBinding
 
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Utils
@@ -31,7 +31,7 @@ class ClipListBottomDialog(
     private var selectedPosition: Int,
     private val canPlay: Boolean
 ) :
-    WelaaaBaseBottomSheetDialog<ClipListBottomDialogBinding>(LayoutRes.bottom_sheet_clip_list),
+    WelaaaBaseBottomSheetDialog<ClipListBottomDialogBinding>(R.layout.bottom_sheet_clip_list),
     ClipListAdapter.OnItemClickListener {
 
     private var onItemClickListener: ClipListBottomDialog.OnItemClickListener? = null

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.ThreeIconBinding as PlayListItemBinding
 
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -74,11 +73,11 @@ class PlayListAdapter(
 
                 if (mContents != null && selectedContentId == mContents.id) {
                     layoutItem.setBackgroundColor(Color.parseColor("#00c73c"))
-                    viewCoverFrame.setBackgroundResource(DrawableRes.cover_frame_selected)
-                    viewProgress.setBackgroundResource(DrawableRes.progress_selected)
+                    viewCoverFrame.setBackgroundResource(R.drawable.cover_frame_selected)
+                    viewProgress.setBackgroundResource(R.drawable.progress_selected)
                     // The accessibility text is the selected prefix, the title, then the duration
                     // spelled out in Korean so screen readers read it as a phrase.
-                    layoutItem.contentDescription = context.getString(StringResources.selected_content_prefix) + mContents.title +
+                    layoutItem.contentDescription = context.getString(R.string.selected_content_prefix) + mContents.title +
                             Utils.timeToStringHangulSecond(
                                 Utils.timeSecondToString(
                                     mContents.duration_in_sec.toInt()
@@ -86,8 +85,8 @@ class PlayListAdapter(
                             )
                 } else {
                     layoutItem.setBackgroundColor(Color.argb(0, 0, 0, 0))
-                    viewCoverFrame.setBackgroundResource(DrawableRes.cover_frame_normal)
-                    viewProgress.setBackgroundResource(DrawableRes.progress_normal)
+                    viewCoverFrame.setBackgroundResource(R.drawable.cover_frame_normal)
+                    viewProgress.setBackgroundResource(R.drawable.progress_normal)
                     // When the item is null this produces the literal "null" followed by a zero
                     // duration.
                     layoutItem.contentDescription = mContents?.title +

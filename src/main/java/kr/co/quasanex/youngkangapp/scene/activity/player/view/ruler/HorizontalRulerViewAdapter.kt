@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler
 
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -88,7 +88,7 @@ internal class HorizontalRulerViewAdapter : RecyclerView.Adapter<HorizontalRuler
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HorizontalRulerViewHolder {
         // The listener is captured when the holder is created; setting it later affects only
         // holders created afterwards.
-        return HorizontalRulerViewHolder(LayoutInflater.from(parent.context).inflate(LayoutRes.ruler_item, parent, false), _listener)
+        return HorizontalRulerViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.ruler_item, parent, false), _listener)
     }
 
     override fun onBindViewHolder(holder: HorizontalRulerViewHolder, position: Int) {

@@ -7,23 +7,21 @@ import android.view.View
 import android.widget.LinearLayout
 import app.databinding.DualLabelBinding as UsageBarViewBinding
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Bar column for one usage value: a fixed 31dp-wide slot with a 6dp right margin, filled by the
  * inflated bar layout.
  */
 class UsageBarView(context: Context, val defStyle: Int = 0, val attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
-    private val binding = UsageBarViewBinding.bind(LayoutInflater.from(context).inflate(LayoutRes.usageBarView, null, false))
+    private val binding = UsageBarViewBinding.bind(LayoutInflater.from(context).inflate(R.layout.usageBarView, null, false))
     private var status: UsagePercent = UsagePercent.Empty
         set(value)  {
             field = value
 
             binding.viewBar.setBackgroundResource(when(value) {
-                UsagePercent.Empty -> DrawableRes.usageBarEmpty
-                UsagePercent.Full -> DrawableRes.usageBarFull
+                UsagePercent.Empty -> R.drawable.usageBarEmpty
+                UsagePercent.Full -> R.drawable.usageBarFull
             })
         }
 
@@ -61,7 +59,7 @@ class UsageBarView(context: Context, val defStyle: Int = 0, val attrs: Attribute
         set(value) {
             field = value
 
-            binding.textViewNum.text = context.getString(StringResources.usageBarNumFormat, num.toString())
+            binding.textViewNum.text = context.getString(R.string.usageBarNumFormat, num.toString())
         }
 
     /** The property setters called by name, as the Kotlin callers write them (other JVM names). */

@@ -29,10 +29,8 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ViewerContentsAda
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.decoration.SpaceDecoration
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerColorSetUiState
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubViewerViewModel
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
-class EpubContentsDialogFragment : WelaaaExpandTabletDialogFragment<DialogEpubContentsBinding>(LayoutRes.fragment_epub_contents),
+import kr.co.quasanex.youngkangapp.R
+class EpubContentsDialogFragment : WelaaaExpandTabletDialogFragment<DialogEpubContentsBinding>(R.layout.fragment_epub_contents),
     ViewerContentsAdapter.OnViewerContentsAdapterListener {
 
     private val epubViewerViewModel by activityViewModels<EpubViewerViewModel>()
@@ -184,7 +182,7 @@ class EpubContentsDialogFragment : WelaaaExpandTabletDialogFragment<DialogEpubCo
     override fun onClickHeader() {
         if (Utils.isOffLineMode()) {
             val snackbar =
-                WelaaaSnackBar.make(getString(StringResources.offline_mode_message), this.binding.root.rootView)
+                WelaaaSnackBar.make(getString(R.string.offline_mode_message), this.binding.root.rootView)
             snackbar.show(if (context?.isDarkMode() == true) Common.Mode.DarkMode else Common.Mode.LightMode)
         } else {
             // The viewer activity finishes before the detail screen is pushed, so the delayed push
@@ -237,6 +235,6 @@ class EpubContentsDialogFragment : WelaaaExpandTabletDialogFragment<DialogEpubCo
         }
 
         observeViewLifecycle()
-        (view.parent as View).setBackgroundResource(ColorRes.contents_dialog_background)
+        (view.parent as View).setBackgroundResource(R.color.contents_dialog_background)
     }
 }

@@ -24,12 +24,11 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubSettingViewAd
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubAlignSettingFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubLookSettingFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubViewerViewModel
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class EpubSettingDialogFragment(
     private val onKeyDownListener: OnKeyDownListener? = null,
     private val onDismiss: () -> Unit = {}
-    ) : WelaaaExpandTabletDialogFragment<EpubSettingDialogBinding>(LayoutRes.bottom_sheet_epub_settings) {
+    ) : WelaaaExpandTabletDialogFragment<EpubSettingDialogBinding>(R.layout.bottom_sheet_epub_settings) {
     private val epubViewerViewModel: EpubViewerViewModel by activityViewModels()
 
     // The order must match the fragment list in bindViewPager2, because the tab at a position is
@@ -45,17 +44,17 @@ class EpubSettingDialogFragment(
     private fun bindReset() {
         //이전 값을 저장
         val prevValue = Settings.System.getInt(requireContext().contentResolver, Settings.System.SCREEN_BRIGHTNESS)
-        binding.resetButton.contentDescription = "${getString(StringResources.resetDescription)}${", "}${getString(StringResources.resetDescriptionSuffix)}"
+        binding.resetButton.contentDescription = "${getString(R.string.resetDescription)}${", "}${getString(R.string.resetDescriptionSuffix)}"
 
         val isDarkMode = context?.isDarkMode() ?: false
 
         binding.resetButton.setOnClickListener {
             TotalDialogUtil(requireActivity()).twoButtonTitleTextDialog(
                 mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-                title = getString(StringResources.resetDialogTitle),
-                message = getString(StringResources.resetDialogMessage),
-                okTitle = getString(StringResources.resetDialogConfirm),
-                cancelTitle = getString(StringResources.resetDialogCancel),
+                title = getString(R.string.resetDialogTitle),
+                message = getString(R.string.resetDialogMessage),
+                okTitle = getString(R.string.resetDialogConfirm),
+                cancelTitle = getString(R.string.resetDialogCancel),
                 listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
                         EpubSettingManager.getInstance().apply {

@@ -21,14 +21,13 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubTTSSleepTimerUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubTTSSleepTimerItemView
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubViewerViewModel
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import viewer.SleepTimerState
 
 /**
  * 타이머 다이얼로그
  */
-class EpubTTSSleepTimerDialogFragment : WelaaaExpandTabletDialogFragment<EpubTTSSleepTimerBinding>(LayoutRes.bottom_sheet_epub_tts_sleep_timer), EpubTTSSleepTimerItemView.OnEpubTTSSleepTimerItemViewListener {
+class EpubTTSSleepTimerDialogFragment : WelaaaExpandTabletDialogFragment<EpubTTSSleepTimerBinding>(R.layout.bottom_sheet_epub_tts_sleep_timer), EpubTTSSleepTimerItemView.OnEpubTTSSleepTimerItemViewListener {
     /**
      * 뷰모델 구독
      */
@@ -40,12 +39,12 @@ class EpubTTSSleepTimerDialogFragment : WelaaaExpandTabletDialogFragment<EpubTTS
      * resetSelectedSleepItemView depends on.
      */
     private val timerItems = listOf(
-        EpubTTSSleepTimerUiState(id = 0, title = StringResources.sleepTimer10Minutes, time =  10 * 60 * 1000L),
-        EpubTTSSleepTimerUiState(id = 1, title = StringResources.sleepTimer30Minutes, time =  30 * 60 * 1000L),
-        EpubTTSSleepTimerUiState(id = 2, title = StringResources.sleepTimer45Minutes, time =  45 * 60 * 1000L),
-        EpubTTSSleepTimerUiState(id = 3, title = StringResources.sleepTimer60Minutes, time =  60 * 60 * 1000L),
-        EpubTTSSleepTimerUiState(id = 4, title = StringResources.sleepTimer120Minutes, time = 120 * 60 * 1000L),
-        EpubTTSSleepTimerUiState(id = 6, title = StringResources.sleepTimerChapterEnd),
+        EpubTTSSleepTimerUiState(id = 0, title = R.string.sleepTimer10Minutes, time =  10 * 60 * 1000L),
+        EpubTTSSleepTimerUiState(id = 1, title = R.string.sleepTimer30Minutes, time =  30 * 60 * 1000L),
+        EpubTTSSleepTimerUiState(id = 2, title = R.string.sleepTimer45Minutes, time =  45 * 60 * 1000L),
+        EpubTTSSleepTimerUiState(id = 3, title = R.string.sleepTimer60Minutes, time =  60 * 60 * 1000L),
+        EpubTTSSleepTimerUiState(id = 4, title = R.string.sleepTimer120Minutes, time = 120 * 60 * 1000L),
+        EpubTTSSleepTimerUiState(id = 6, title = R.string.sleepTimerChapterEnd),
     )
 
     /**
@@ -197,7 +196,7 @@ class EpubTTSSleepTimerDialogFragment : WelaaaExpandTabletDialogFragment<EpubTTS
             val isDarkMode = this.context?.isDarkMode() ?: false
 
             WelaaaSnackBar.make(
-                StringResources.sleepTimerChapterEndMessage
+                R.string.sleepTimerChapterEndMessage
             ).show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
 
             // A chapter-end timer is cancelled straight away if TTS is not playing, so only the

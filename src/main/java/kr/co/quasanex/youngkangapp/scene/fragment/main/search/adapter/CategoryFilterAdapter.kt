@@ -9,7 +9,7 @@ import app.databinding.CardTextBinding as ItemCategoryFilterBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Single-row adapter that shows one top-level category with a grid of its children; expansion and
  * selection state live here and are pushed to the row on each bind.
@@ -94,10 +94,10 @@ class CategoryFilterAdapter(
                     // Expanded categories are compared by equality here but by code in the click
                     // handler below.
                     isIncludeCategory() || (expandCategory == this@CategoryFilterAdapter.category) -> {
-                        BindingUtils.setStyle(textViewTitle, StyleRes.categoryTitleHighlighted)
+                        BindingUtils.setStyle(textViewTitle, R.style.categoryTitleHighlighted)
                     }
                     else -> {
-                        BindingUtils.setStyle(textViewTitle, StyleRes.categoryTitleNormal)
+                        BindingUtils.setStyle(textViewTitle, R.style.categoryTitleNormal)
                     }
                 }
 

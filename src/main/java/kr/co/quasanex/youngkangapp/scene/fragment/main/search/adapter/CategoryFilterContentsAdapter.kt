@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CategoryItemBinding3 as ItemCategoryFilterContentsBinding
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Grid of child categories; the item whose code matches the selected category is drawn in the
  * selected colour and underlined.
@@ -54,12 +54,12 @@ class CategoryFilterContentsAdapter(
             binding.executePendingBindings()
             when (item.code) {
                 selectedCategory?.code -> {
-                    binding.textViewTitle.setTextColor(ContextCompat.getColor(context, ColorRes.selectedCategoryText))
+                    binding.textViewTitle.setTextColor(ContextCompat.getColor(context, R.color.selectedCategoryText))
                     binding.textViewTitle.paintFlags = binding.textViewTitle.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 }
                 else -> {
                     // The underline of a previous bind of a recycled view is cleared.
-                    binding.textViewTitle.setTextColor(ContextCompat.getColor(context, ColorRes.categoryText))
+                    binding.textViewTitle.setTextColor(ContextCompat.getColor(context, R.color.categoryText))
                     binding.textViewTitle.paintFlags = binding.textViewTitle.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
                 }
             }

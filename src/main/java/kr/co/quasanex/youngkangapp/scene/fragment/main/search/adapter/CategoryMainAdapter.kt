@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Single-row wrapper that holds the title, divider and grid of top-level categories; viewType
  * picks the MAIN or secondary layout.
@@ -85,7 +85,7 @@ class CategoryMainAdapter(
                 // Posted so the title and divider change after the grid has been attached and laid
                 // out.
                 recyclerView.post {
-                    textViewTitle.text = context.getString(StringResources.searchCategoryTitle)
+                    textViewTitle.text = context.getString(R.string.searchCategoryTitle)
                     textViewTitle.visibility = if (viewType == Common.CategoryViewType.MAIN) View.VISIBLE else View.GONE
                     // The divider is shown exactly when the title is hidden.
                     viewLine.visibility = if (viewType == Common.CategoryViewType.MAIN) View.GONE else View.VISIBLE

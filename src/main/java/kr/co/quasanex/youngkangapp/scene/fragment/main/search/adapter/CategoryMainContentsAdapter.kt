@@ -16,9 +16,7 @@ import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Grid of top-level categories; the first cell and cells with a background image or hidden service
  * type get highlighted styling.
@@ -77,7 +75,7 @@ class CategoryMainContentsAdapter(
                 // Only a null code sets this background; other items keep whatever the recycled
                 // view had.
                 if (item.code == null) {
-                    viewBackground.setBackgroundResource(DrawableRes.categoryDefaultBackground)
+                    viewBackground.setBackgroundResource(R.drawable.categoryDefaultBackground)
                 }
                 // An empty URL counts as no image, but a hidden service type alone still counts as
                 // highlighted.
@@ -85,17 +83,17 @@ class CategoryMainContentsAdapter(
                 // Position 0 always uses its own colour, ahead of the image rule.
                 val textColor =
                     if (position == 0) {
-                        ContextCompat.getColor(context, ColorRes.firstCategoryText)
+                        ContextCompat.getColor(context, R.color.firstCategoryText)
                     } else if (isBackgroundImage) {
-                        ContextCompat.getColor(context, ColorRes.highlightedCategoryText)
+                        ContextCompat.getColor(context, R.color.highlightedCategoryText)
                     } else {
-                        ContextCompat.getColor(context, ColorRes.categoryText)
+                        ContextCompat.getColor(context, R.color.categoryText)
                     }
                 val style =
                     if (position == 0 || isBackgroundImage) {
-                        StyleRes.categoryTitleHighlighted
+                        R.style.categoryTitleHighlighted
                     } else {
-                        StyleRes.categoryTitleNormal
+                        R.style.categoryTitleNormal
                     }
                 textViewTitle.setTextColor(textColor)
                 BindingUtils.setStyle(textViewTitle, style)

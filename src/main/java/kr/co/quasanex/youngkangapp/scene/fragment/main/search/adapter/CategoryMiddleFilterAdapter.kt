@@ -9,8 +9,7 @@ import app.databinding.CategoryTitleBinding as ItemCategoryMiddleFilterBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.connection.request.category.model.CategoryResponse
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * 특정 카테고리에 대한 중분류 카테고리 리스트
  */
@@ -83,11 +82,11 @@ class CategoryMiddleFilterAdapter(
 				viewIndicator.isSelected = isSelected
 				
 				if(!isSelected) {
-					textViewCategory.setTextColor(ContextCompat.getColor(context, ColorRes.unselectedText))
-					BindingUtils.setStyle(textViewCategory, StyleRes.unselectedText)
+					textViewCategory.setTextColor(ContextCompat.getColor(context, R.color.unselectedText))
+					BindingUtils.setStyle(textViewCategory, R.style.unselectedText)
 				} else {
-					textViewCategory.setTextColor(ContextCompat.getColor(context, ColorRes.selectedText))
-					BindingUtils.setStyle(textViewCategory, StyleRes.selectedText)
+					textViewCategory.setTextColor(ContextCompat.getColor(context, R.color.selectedText))
+					BindingUtils.setStyle(textViewCategory, R.style.selectedText)
 				}
 				
 				textViewCategory.text = item.title

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SingleTextBinding3 as ContentTypeFilterItemBinding
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 class ContentTypeFilterAdapter(
 	private val context: Context,
 	private val onContentTypeFilter: (ArrayList<Int>) -> Unit,
@@ -69,11 +68,11 @@ class ContentTypeFilterAdapter(
 					isSelected = selectedPositionList.contains(item.ordinal)
 					text = item.getName(context)
 					setTextColor(
-						if(isSelected) ContextCompat.getColor(context, ColorRes.selectedText)
-						else ContextCompat.getColor(context, ColorRes.unselectedText)
+						if(isSelected) ContextCompat.getColor(context, R.color.selectedText)
+						else ContextCompat.getColor(context, R.color.unselectedText)
 					)
 					
-					BindingUtils.setStyle(this, if(isSelected) StyleRes.selectedText else StyleRes.unselectedText)
+					BindingUtils.setStyle(this, if(isSelected) R.style.selectedText else R.style.unselectedText)
 					
 					setOnClickListener {
 						if(!isSelected) {	// 추가

@@ -12,9 +12,7 @@ import app.databinding.ContentsCoverBinding3 as ItemContentsGridBinding
 import app.databinding.SettingsListBinding as ItemContentsSingleBinding
 import app.databinding.SearchHeaderBinding as ItemSearchFilterBinding
 
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
@@ -148,7 +146,7 @@ class ContentsResultAdapter(
         binding.executePendingBindings()
 
         binding.listBtn.setText(
-            if (searchViewType == GRID) StringResources.category_content_view_type_list else StringResources.category_content_view_type_single
+            if (searchViewType == GRID) R.string.category_content_view_type_list else R.string.category_content_view_type_single
         )
 
         binding.filterLayout.setOnClickListener {
@@ -177,7 +175,7 @@ class ContentsResultAdapter(
         // TalkBack
         AccessibilityHelper.initAccessibilityTypeButton(
             binding.filterLayout,
-            context.getString(StringResources.talkback_category_filter)
+            context.getString(R.string.talkback_category_filter)
         )
         // The TalkBack label reads the sort name as it was at bind time; it is empty when no sort
         // has been chosen.
@@ -255,20 +253,20 @@ class ContentsResultAdapter(
             binding.interestText.text = binding.zzimText.text
             // The tint is active for a null count as well, because only an exact 0 is treated as
             // inactive.
-            BindingUtils.setTextColor(binding.interestText, if (zzim == 0) ColorRes.textInactive else ColorRes.textActive)
-            BindingUtils.setBackgroundTint(binding.lnbIcon, if (zzim == 0) ColorRes.textInactive else ColorRes.textActive)
+            BindingUtils.setTextColor(binding.interestText, if (zzim == 0) R.color.textInactive else R.color.textActive)
+            BindingUtils.setBackgroundTint(binding.lnbIcon, if (zzim == 0) R.color.textInactive else R.color.textActive)
         }
 
         // 별점
         BindingUtils.setBackgroundTint(
             binding.imageStar,
-            if (entryPointType == Common.SearchEntryPointType.SEARCH) (if (star > 0f) ColorRes.starActive else ColorRes.textInactive) else if (star > 0f) ColorRes.textActive else ColorRes.textInactive
+            if (entryPointType == Common.SearchEntryPointType.SEARCH) (if (star > 0f) R.color.starActive else R.color.textInactive) else if (star > 0f) R.color.textActive else R.color.textInactive
         )
 
         binding.starText.run {
             // More than 999 comments shows as "999+", for example "4.5(999+)".
             text = "$star" + "(${Utils.formatLimitOver(comment, 999) { "999+" }})"
-            BindingUtils.setTextColor(this, if (star == 0f) ColorRes.textInactive else ColorRes.textActive)
+            BindingUtils.setTextColor(this, if (star == 0f) R.color.textInactive else R.color.textActive)
         }
 
         // 인기순 순위
@@ -285,7 +283,7 @@ class ContentsResultAdapter(
         }
 
         // 찜 체크
-        binding.zzimImage.setImageResource(if (data.has_zzimmed == true) DrawableRes.icon_zzim_on else DrawableRes.icon_zzim_off)
+        binding.zzimImage.setImageResource(if (data.has_zzimmed == true) R.drawable.icon_zzim_on else R.drawable.icon_zzim_off)
         // The zzim state is flipped right away, before the listener's callback runs. When the
         // callback runs it flips the state and the count again, so the two updates together return
         // the row to its earlier state.

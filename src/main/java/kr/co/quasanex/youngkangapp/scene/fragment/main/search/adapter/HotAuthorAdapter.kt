@@ -14,9 +14,7 @@ import app.databinding.PlainRecyclerBinding as SearchHotAuthorBinding
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.search.model.SearchHot
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * A single row that lays every SearchHot out as a tag in one FlexboxLayout. type only chooses
  * which analytics event a tag click logs.
@@ -88,11 +86,11 @@ class HotAuthorAdapter(
 
     private fun getTextView(label: String): TextView {
         // The style applies only through a themed context passed to the constructor.
-        val wrapper = ContextThemeWrapper(context, StyleRes.searchTagText)
+        val wrapper = ContextThemeWrapper(context, R.style.searchTagText)
         return TextView(wrapper).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-            setTextColor(ContextCompat.getColor(context, ColorRes.searchTagText))
-            setBackgroundResource(DrawableRes.searchTagBackground)
+            setTextColor(ContextCompat.getColor(context, R.color.searchTagText))
+            setBackgroundResource(R.drawable.searchTagBackground)
 
             text = if (label.length > maxLength) label.substring(0, maxLength) + ".." else label
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PlainRecyclerBinding as SearchHotKeywordBinding
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.search.model.SearchHot
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * One row holding two ranked keyword columns, start and end, that log the same click event.
  */
@@ -52,7 +52,7 @@ class HotKeywordAdapter(
             }
 
             binding.list.post {
-                binding.tvHeadline.text = context.getString(StringResources.hotKeywordTitle)
+                binding.tvHeadline.text = context.getString(R.string.hotKeywordTitle)
                 binding.viewLine.visibility = View.VISIBLE
             }
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerListBinding4 as SearchHistoryBinding
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.database.SearchHistory
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * One row holding the empty message, the delete-all button and an inner list of entries.
  */
@@ -48,7 +48,7 @@ class SearchHistoryAdapter(
 
             AccessibilityHelper.initAccessibilityTypeButton(
                 binding.textViewDeleteAll,
-                context.getString(StringResources.searchHistoryDeleteAll)
+                context.getString(R.string.searchHistoryDeleteAll)
             )
         }
     }

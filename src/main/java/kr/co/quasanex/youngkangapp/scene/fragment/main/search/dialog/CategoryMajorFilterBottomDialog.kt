@@ -20,8 +20,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.adapter.CategoryFilterAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.adapter.CategoryMainAdapter
 import kr.co.quasanex.youngkangapp.scene.viewModel.search.MajorCategoryFilterViewModel
-import kr.co.quasanex.youngkangapp.R.string as StringResources
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 class CategoryMajorFilterBottomDialog(
     private val selectCategory: Category,
     private val onSelectCategory: (Category, Common.SearchSortType?) -> Unit
@@ -34,7 +33,7 @@ class CategoryMajorFilterBottomDialog(
     private var concatAdapter: ConcatAdapter? = null
     private var categoryMainAdapter: CategoryMainAdapter? = null
 
-    override fun getTheme(): Int = StyleRes.BottomSheetDialog
+    override fun getTheme(): Int = R.style.BottomSheetDialog
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -147,7 +146,7 @@ class CategoryMajorFilterBottomDialog(
                 category.children = viewModel.getCategoryAll(
                     category.children,
                     category,
-                    getString(StringResources.all)
+                    getString(R.string.all)
                 )
                 CategoryFilterAdapter(
                     requireContext(),
@@ -194,7 +193,7 @@ class CategoryMajorFilterBottomDialog(
             categoryMainAdapter?.setData(
                 viewModel.getCategoryAll(
                     viewModel.categoryTopList.value?.items ?: emptyList(),
-                    allTitle = getString(StringResources.all)
+                    allTitle = getString(R.string.all)
                 )
             )
 

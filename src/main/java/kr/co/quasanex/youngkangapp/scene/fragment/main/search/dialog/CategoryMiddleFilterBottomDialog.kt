@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.R
 import app.databinding.CardRecyclerBinding as DialogCategoryMiddleFilterBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -18,14 +17,14 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.adapter.CategoryMiddleFilterAdapter
 import kr.co.quasanex.youngkangapp.scene.viewModel.search.MiddleCategoryFilterViewModel
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
+import kr.co.quasanex.youngkangapp.R
 // 카테고리 중간필터 bottom dialog
 class CategoryMiddleFilterBottomDialog(
     private val majorCategory: Category,       // 대분류 카테고리
     private val middleCategory: Category?,     // 중분류 카테고리
     private val smallCategory: Category?,      // 소분류 카테고리
     private val onSelectCategory: (Category, Category?) -> Unit // 선택된 중간카테고리 및 소분류 카테고리 콜백
-) : WelaaaExpandTabletDialogFragment<DialogCategoryMiddleFilterBinding>(LayoutRes.bottom_sheet_middle_filter) {
+) : WelaaaExpandTabletDialogFragment<DialogCategoryMiddleFilterBinding>(R.layout.bottom_sheet_middle_filter) {
     private var categoryMiddleFilterAdapter: CategoryMiddleFilterAdapter? = null // 중분류 카테고리 어댑터
     private var categorySmallFilterAdapter: CategoryMiddleFilterAdapter? = null  // 소분류 카테고리 어댑터
 
@@ -50,7 +49,7 @@ class CategoryMiddleFilterBottomDialog(
         // during a running transition.
         if (!isTransitionRunning || hasDataToSmallCategory) {
             // bottomSheet의 가장 상위 View를 가져옵니다.
-            (this.dialog as? BottomSheetDialog)?.findViewById<ViewGroup>(R.id.design_bottom_sheet)
+            (this.dialog as? BottomSheetDialog)?.findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet)
                 ?.let { bottomSheetView ->
                     isTransitionRunning = true
                     AutoTransition().apply {

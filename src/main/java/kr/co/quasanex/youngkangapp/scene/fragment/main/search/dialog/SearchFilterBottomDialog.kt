@@ -12,10 +12,7 @@ import app.databinding.FlexLabelBinding as DialogSearchFilterBinding
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Edits selectedProperties in place. Apply hands that same list to the callback, so the caller
  * sees every toggle and reset made here.
@@ -23,7 +20,7 @@ import kr.co.quasanex.youngkangapp.R.style as StyleRes
 class SearchFilterBottomDialog(
     private var selectedProperties: MutableList<Common.SearchProperty>,
     private val onSearchFilterApply: (properties: MutableList<Common.SearchProperty>, filterText: String) -> Unit
-) : WelaaaExpandTabletDialogFragment<DialogSearchFilterBinding>(LayoutRes.bottom_sheet_filter) {
+) : WelaaaExpandTabletDialogFragment<DialogSearchFilterBinding>(R.layout.bottom_sheet_filter) {
 
     override fun width(): Int {
         return if (Common.isTablet(requireContext())) {
@@ -64,7 +61,7 @@ class SearchFilterBottomDialog(
 
     private fun getTextView(title: String, isSelected: Boolean): TextView {
         val styleRes =
-            if (isSelected) StyleRes.SFB16_FF0062ff else StyleRes.SFL_WhiteBold14_00DEBE_Round40_Stroke1w
+            if (isSelected) R.style.SFB16_FF0062ff else R.style.SFL_WhiteBold14_00DEBE_Round40_Stroke1w
         // The style is applied through a themed context because a TextView built in code takes no
         // style argument. The explicit size, colour and background set after it override the
         // style's values.
@@ -72,11 +69,11 @@ class SearchFilterBottomDialog(
             text = title
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             if (isSelected) {
-                setTextColor(ContextCompat.getColor(context, ColorRes.white))
-                setBackgroundResource(DrawableRes.btn_33item_33satselect_ffbfc8dc_44round)
+                setTextColor(ContextCompat.getColor(context, R.color.white))
+                setBackgroundResource(R.drawable.btn_33item_33satselect_ffbfc8dc_44round)
             } else {
-                setTextColor(ContextCompat.getColor(context, ColorRes.A2B27C))
-                setBackgroundResource(DrawableRes.btn_ffffffff_44round)
+                setTextColor(ContextCompat.getColor(context, R.color.A2B27C))
+                setBackgroundResource(R.drawable.btn_ffffffff_44round)
             }
         }
     }

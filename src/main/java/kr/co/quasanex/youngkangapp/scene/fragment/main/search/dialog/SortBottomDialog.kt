@@ -13,9 +13,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.SearchListener
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.style as StyleRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Both constructor values are plain fields and are not saved in arguments. If the system recreates
  * the fragment, they are not restored.
@@ -23,7 +21,7 @@ import kr.co.quasanex.youngkangapp.R.style as StyleRes
 class SortBottomDialog(
     private val currentSort: Common.SearchSortType?,
     private val isVisibleShortest: Boolean
-) : WelaaaExpandTabletDialogFragment<DialogSortBinding>(LayoutRes.bottom_sheet_sort) {
+) : WelaaaExpandTabletDialogFragment<DialogSortBinding>(R.layout.bottom_sheet_sort) {
 
     /**
      * The listener is optional. onSort still dismisses when none was set, so the chosen sort is
@@ -40,7 +38,7 @@ class SortBottomDialog(
     }
 
     override fun getTheme(): Int {
-        return StyleRes.DialogWithShadowAndTransparentBg
+        return R.style.DialogWithShadowAndTransparentBg
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,38 +58,38 @@ class SortBottomDialog(
             when (currentSort) {
                 null -> {}
                 Common.SearchSortType.DAILY_HOT -> {
-                    BindingUtils.setStyle(textViewHotDaily, StyleRes.SFB16_FF0062ff)
-                    BindingUtils.setStyle(textViewHot, StyleRes.SFB16_FF0062ff)
+                    BindingUtils.setStyle(textViewHotDaily, R.style.SFB16_FF0062ff)
+                    BindingUtils.setStyle(textViewHot, R.style.SFB16_FF0062ff)
                 }
                 Common.SearchSortType.WEEKLY_HOT -> {
-                    BindingUtils.setStyle(textViewHotWeekly, StyleRes.SFB16_FF0062ff)
-                    BindingUtils.setStyle(textViewHot, StyleRes.SFB16_FF0062ff)
+                    BindingUtils.setStyle(textViewHotWeekly, R.style.SFB16_FF0062ff)
+                    BindingUtils.setStyle(textViewHot, R.style.SFB16_FF0062ff)
                 }
                 Common.SearchSortType.MONTHLY_HOT -> {
-                    BindingUtils.setStyle(textViewHotMonthly, StyleRes.SFB16_FF0062ff)
-                    BindingUtils.setStyle(textViewHot, StyleRes.SFB16_FF0062ff)
+                    BindingUtils.setStyle(textViewHotMonthly, R.style.SFB16_FF0062ff)
+                    BindingUtils.setStyle(textViewHot, R.style.SFB16_FF0062ff)
                 }
                 Common.SearchSortType.ANNUALLY_HOT -> {
-                    BindingUtils.setStyle(textViewHotAnnual, StyleRes.SFB16_FF0062ff)
-                    BindingUtils.setStyle(textViewHot, StyleRes.SFB16_FF0062ff)
+                    BindingUtils.setStyle(textViewHotAnnual, R.style.SFB16_FF0062ff)
+                    BindingUtils.setStyle(textViewHot, R.style.SFB16_FF0062ff)
                 }
-                Common.SearchSortType.COMMENT -> BindingUtils.setStyle(textViewComment, StyleRes.SFB16_FF0062ff)
-                Common.SearchSortType.RATING -> BindingUtils.setStyle(textViewRate, StyleRes.SFB16_FF0062ff)
-                Common.SearchSortType.TITLE -> BindingUtils.setStyle(textViewTitle, StyleRes.SFB16_FF0062ff)
-                Common.SearchSortType.NEW -> BindingUtils.setStyle(textViewNew, StyleRes.SFB16_FF0062ff)
-                Common.SearchSortType.SHORTEST -> BindingUtils.setStyle(textViewShortest, StyleRes.SFB16_FF0062ff)
-                Common.SearchSortType.FAVORITE -> BindingUtils.setStyle(textViewZzim, StyleRes.SFB16_FF0062ff)
+                Common.SearchSortType.COMMENT -> BindingUtils.setStyle(textViewComment, R.style.SFB16_FF0062ff)
+                Common.SearchSortType.RATING -> BindingUtils.setStyle(textViewRate, R.style.SFB16_FF0062ff)
+                Common.SearchSortType.TITLE -> BindingUtils.setStyle(textViewTitle, R.style.SFB16_FF0062ff)
+                Common.SearchSortType.NEW -> BindingUtils.setStyle(textViewNew, R.style.SFB16_FF0062ff)
+                Common.SearchSortType.SHORTEST -> BindingUtils.setStyle(textViewShortest, R.style.SFB16_FF0062ff)
+                Common.SearchSortType.FAVORITE -> BindingUtils.setStyle(textViewZzim, R.style.SFB16_FF0062ff)
             }
         }
     }
 
     fun getTextColor(sortType: Common.SearchSortType): ColorStateList? {
         val color = if (currentSort == sortType) {
-            ContextCompat.getColorStateList(requireContext(), ColorRes.white)
+            ContextCompat.getColorStateList(requireContext(), R.color.white)
         } else if (sortType.isHotSort() && currentSort?.isHotSort() == true) {
-            ContextCompat.getColorStateList(requireContext(), ColorRes.white)
+            ContextCompat.getColorStateList(requireContext(), R.color.white)
         } else {
-            ContextCompat.getColorStateList(requireContext(), ColorRes.A2B27C)
+            ContextCompat.getColorStateList(requireContext(), R.color.A2B27C)
         }
         return color
     }
@@ -102,9 +100,9 @@ class SortBottomDialog(
      */
     fun getTextColorHot(sortType: Common.SearchSortType): ColorStateList? {
         val color = if (currentSort == sortType) {
-            ContextCompat.getColorStateList(requireContext(), ColorRes.A2B27C)
+            ContextCompat.getColorStateList(requireContext(), R.color.A2B27C)
         } else {
-            ContextCompat.getColorStateList(requireContext(), ColorRes.FF0062ff)
+            ContextCompat.getColorStateList(requireContext(), R.color.FF0062ff)
         }
         return color
     }

@@ -24,7 +24,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIInvite
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 class FamilyMembershipInviteFragment : WelaaaBaseFragment() {
 
     private lateinit var binding: FragmentFamilyMembershipInviteBinding
@@ -74,7 +74,7 @@ class FamilyMembershipInviteFragment : WelaaaBaseFragment() {
                             // Returning here also skips the delayed push below, so the user stays
                             // on the invite screen.
                             if (!ShareClient.instance.isKakaoTalkSharingAvailable(requireContext())) {
-                                WelaaaSnackBar.make(StringResources.kakaoLinkUnavailable).show()
+                                WelaaaSnackBar.make(R.string.kakaoLinkUnavailable).show()
                                 return
                             }
 
@@ -90,7 +90,7 @@ class FamilyMembershipInviteFragment : WelaaaBaseFragment() {
                                             imageHeight = 630
                                     ),
                                     buttons = listOf(
-                                            Button(requireContext().getString(StringResources.kakaoLinkButton), Link(result.long_link, result.long_link))
+                                            Button(requireContext().getString(R.string.kakaoLinkButton), Link(result.long_link, result.long_link))
                                     )
                             )
                             // A failed or empty send result is dropped without a message.

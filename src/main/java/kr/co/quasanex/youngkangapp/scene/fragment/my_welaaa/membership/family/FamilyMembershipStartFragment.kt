@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.membership.family
 
 import app.databinding.PressableButtonsBinding as FragmentFamilyMembershipStartBinding
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import android.graphics.Color
 import android.os.Bundle
 import android.text.ParcelableSpan
@@ -28,8 +28,8 @@ class FamilyMembershipStartFragment : WelaaaBaseFragment() {
     private lateinit var binding: FragmentFamilyMembershipStartBinding
 
     private fun initUI() {
-        val fullText = getString(StringResources.family_membership_agree)
-        val coloredText = getString(StringResources.family_membership_detail)
+        val fullText = getString(R.string.family_membership_agree)
+        val coloredText = getString(R.string.family_membership_detail)
         binding.labelText.text = BindingUtils.applySpan(
             fullText,
             coloredText,
@@ -49,9 +49,9 @@ class FamilyMembershipStartFragment : WelaaaBaseFragment() {
                 true -> sendFamilyMembershipAgreeRequest()
                 false -> {
                     TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
-                        title = getString(StringResources.family_membership_agree_alert_title),
-                        message = getString(StringResources.membership_is_free),
-                         okTitle = getString(StringResources.str_confirm),
+                        title = getString(R.string.family_membership_agree_alert_title),
+                        message = getString(R.string.membership_is_free),
+                         okTitle = getString(R.string.str_confirm),
                         listener = null
                     ).show(true)
                 }

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.bookmark
 
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.ActivityItemBinding2 as ProfileBookmarkItemBinding
 import app.databinding.ProfileSortBinding as ProfileBookmarkSortBinding
 
@@ -115,7 +115,7 @@ class ProfileBookmarkAdapter(private val context: Context) :
         binding.executePendingBindings()
 
         binding.sortLabel.text = context.getString(
-            StringResources.count_format,
+            R.string.count_format,
             Utils.formatLimitOver((newResponse?.book_total ?: 0), 999) { "999+" },
             Utils.formatLimitOver((newResponse?.activity_total ?: 0), 999) { "999+" }
         )
@@ -143,13 +143,13 @@ class ProfileBookmarkAdapter(private val context: Context) :
         // missing content shows nothing.
         binding.textType.text =
             if (activityData.content?.service_type == "KLASS".lowercase(Locale.ROOT)) {
-                context.getString(StringResources.klass_label)
+                context.getString(R.string.klass_label)
             }else if (activityData.content?.service_type == "AUDIOBOOK".lowercase(Locale.ROOT)) {
-                context.getString(StringResources.audiobook_label)
+                context.getString(R.string.audiobook_label)
             } else if (activityData.content?.service_type == "WEBNOVEL".lowercase(Locale.ROOT)) {
-                context.getString(StringResources.webnovel_label)
+                context.getString(R.string.webnovel_label)
             } else if (activityData.content?.service_type == "EBOOK".lowercase(Locale.ROOT)) {
-                context.getString(StringResources.ebook_label)
+                context.getString(R.string.ebook_label)
             } else {
                 activityData.content?.service_type
             }
@@ -172,10 +172,10 @@ class ProfileBookmarkAdapter(private val context: Context) :
 
         // Title, count and hint are put in one spoken label so screen readers read the cover as a
         // single button.
-        val coverLabel = "${activityData.content?.title}, ${binding.textCount.text}, ${context.getString(StringResources.accessibility_cover_hint)}"
+        val coverLabel = "${activityData.content?.title}, ${binding.textCount.text}, ${context.getString(R.string.accessibility_cover_hint)}"
         AccessibilityHelper.initAccessibilityTypeButton(binding.coverView, coverLabel)
 
-        val bodyLabel = "${activityData.content?.title}, ${binding.textCount.text}, ${context.getString(StringResources.accessibility_body_hint)}"
+        val bodyLabel = "${activityData.content?.title}, ${binding.textCount.text}, ${context.getString(R.string.accessibility_body_hint)}"
         AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutBody, bodyLabel)
 
     }

@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import app.myactivity.MyLibraryFragment as LorsaVioContentsFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.profile.ProfileContentsViewModel
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * userId is compared against the signed-in user to pick the empty-list text; appBarLayout is
  * expanded on scroll-to-top when present.
@@ -109,7 +109,7 @@ class ProfileBookmarkFragment(
     private fun bindBlock() {
         with(binding) {
             linearLayoutEmpty.visibility = View.VISIBLE
-            textViewEmpty.text = getString(StringResources.emptyBlockedText)
+            textViewEmpty.text = getString(R.string.emptyBlockedText)
         }
     }
 
@@ -119,7 +119,7 @@ class ProfileBookmarkFragment(
         val myUserId = Pref.welaaaUserId.toInt()
         with(binding) {
             if (userId != null && myUserId == userId) {
-                textViewEmpty.text = getString(StringResources.emptyMyBookmarkText)
+                textViewEmpty.text = getString(R.string.emptyMyBookmarkText)
                 textViewMoveRecent.visibility = View.VISIBLE
             }
 
@@ -190,10 +190,10 @@ class ProfileBookmarkFragment(
         TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
             Common.Mode.LightMode,
             0,
-            getString(StringResources.serviceExpireDialogTitle),
-            getString(StringResources.serviceExpireDialogText),
+            getString(R.string.serviceExpireDialogTitle),
+            getString(R.string.serviceExpireDialogText),
             null,
-            getString(StringResources.serviceExpireDialogButton),
+            getString(R.string.serviceExpireDialogButton),
             object : TotalDialogUtil.DialogClickListener {
                 override fun okClick() {
 

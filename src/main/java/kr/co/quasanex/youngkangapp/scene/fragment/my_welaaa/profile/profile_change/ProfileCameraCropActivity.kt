@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.profile_change
 
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -33,9 +32,9 @@ open class ProfileCameraCropActivity : WelaaaBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, LayoutRes.activity_crop_profile)
-        binding.titleView.text = getString(StringResources.profile_change_title)
-        binding.subtitleView.text = getString(StringResources.done)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_crop_profile)
+        binding.titleView.text = getString(R.string.profile_change_title)
+        binding.subtitleView.text = getString(R.string.done)
         binding.cropView.apply {
             visibility = View.GONE
             cropShape = CropImageView.CropShape.OVAL

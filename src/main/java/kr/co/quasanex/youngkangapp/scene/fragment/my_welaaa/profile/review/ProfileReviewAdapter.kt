@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.review
 
 import app.review.util.ContentReviewType
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.CoverLayoutBinding as ProfileReviewHeaderBinding
 import app.databinding.ReviewBinding3 as ProfileReviewItemBinding
 
@@ -150,7 +150,7 @@ class ProfileReviewAdapter(private val context: Context) : WelaaaRecyclerViewAda
         // 총 개수 표시
         binding.linearLayoutOrderTab.visibility = if (dataList.size <= 1) View.GONE else View.VISIBLE
         val count = newResponse?.paging?.total ?: 0
-        binding.textTotalCount.text = context.getString(StringResources.profile_review_total_count, Utils.formatNumberComma(count))
+        binding.textTotalCount.text = context.getString(R.string.profile_review_total_count, Utils.formatNumberComma(count))
 
         // 최신순 클릭
         binding.buttonNewer.setOnClickListener {

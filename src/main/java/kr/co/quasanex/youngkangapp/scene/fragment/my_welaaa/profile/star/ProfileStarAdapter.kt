@@ -1,7 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.star
 
-import kr.co.quasanex.youngkangapp.R.drawable as DrawableRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.ProfileSortBinding as ProfileStarHeaderBinding
 import app.databinding.CoverWidthBinding as ProfileStarItemBinding
 
@@ -61,17 +60,17 @@ class ProfileStarAdapter(private val context: Context) :
         // The type label is matched against the lowercased key, so a value with different letter
         // case falls through to an empty label.
         binding.subtitleView.text = when (data.content_type) {
-            "klass".lowercase() -> context.getString(StringResources.content_type_klass)
-            "audiobook".lowercase() -> context.getString(StringResources.content_type_audiobook)
-            "webNovel".lowercase() -> context.getString(StringResources.content_type_web_novel)
-            "eBook".lowercase() -> context.getString(StringResources.content_type_ebook)
+            "klass".lowercase() -> context.getString(R.string.content_type_klass)
+            "audiobook".lowercase() -> context.getString(R.string.content_type_audiobook)
+            "webNovel".lowercase() -> context.getString(R.string.content_type_web_novel)
+            "eBook".lowercase() -> context.getString(R.string.content_type_ebook)
             else -> ""
         }
 
         val name = binding.subtitleView.text
         val title = binding.titleView.text
-        val rating = context.getString(StringResources.rating_score_format, (data.rating ?: 0).toString())
-        val rateText = context.getString(StringResources.rating_description)
+        val rating = context.getString(R.string.rating_score_format, (data.rating ?: 0).toString())
+        val rateText = context.getString(R.string.rating_description)
 
         val wholeContent = "$name, $title, $rating $rateText"
         // The row is read out as one button: type, title, formatted score, then the rating
@@ -90,7 +89,7 @@ class ProfileStarAdapter(private val context: Context) :
         binding.linearLayoutOrderTab.visibility = if (dataList.size <= 1) View.GONE else View.VISIBLE
 
         // 전체 아이템 개수
-        binding.totalText.text = context.getString(StringResources.total_count_format, Utils.formatNumberComma(newResponse?.paging?.total ?: 0))
+        binding.totalText.text = context.getString(R.string.total_count_format, Utils.formatNumberComma(newResponse?.paging?.total ?: 0))
 
         (binding.constraintLayoutRoot.layoutParams as ConstraintLayout.LayoutParams).apply {
             // Negative margins pull the header out by 15dp on each side, past the list's
@@ -134,13 +133,13 @@ class ProfileStarAdapter(private val context: Context) :
 
     private fun addStar(layout: LinearLayout?) {
         val starImage = ImageView(layout?.context)
-        starImage.setImageResource(DrawableRes.ic_star_filled)
+        starImage.setImageResource(R.drawable.ic_star_filled)
         layout?.addView(starImage)
     }
 
     private fun addEmptyStar(layout: LinearLayout) {
         val starImage = ImageView(layout.context)
-        starImage.setImageResource(DrawableRes.ic_star_empty)
+        starImage.setImageResource(R.drawable.ic_star_empty)
         layout.addView(starImage)
     }
 

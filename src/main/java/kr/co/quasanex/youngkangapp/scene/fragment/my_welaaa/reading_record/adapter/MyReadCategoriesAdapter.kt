@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemCardBinding as ItemReadCategoryBinding
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingCategory
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  *  읽은 도서 카테고리들 리사이클러뷰 어댑터
  */
@@ -63,7 +63,7 @@ class MyReadCategoriesAdapter(
                 categoryName.text = item.name
 
                 bookCount.text =
-                    itemView.context.getString(StringResources.readBookCountFormat, Utils.formatNumberComma(item.count ?: 0))
+                    itemView.context.getString(R.string.readBookCountFormat, Utils.formatNumberComma(item.count ?: 0))
 
                 itemView.setOnClickListener {
                     onItemClick.invoke()

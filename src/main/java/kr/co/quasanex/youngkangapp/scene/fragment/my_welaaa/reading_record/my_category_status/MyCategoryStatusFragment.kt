@@ -6,9 +6,7 @@ import bubblemodel.BubbleItem
 import bubblepicker.BubblePickerView
 import app.databinding.MainTabsBinding as MyCategoryStatusBinding
 import app.databinding.CoverItemBinding as ReadCategoryContentBinding
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.font as FontIds
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -96,7 +94,7 @@ class MyCategoryStatusFragment(
 
     private fun bindReadCount(item: BubbleItem?) {
         binding.recyclerView.scrollToPosition(0)
-        binding.textViewCategoryTitle.text = if (item == null) getString(StringResources.defaultCategoryTitle) else item.title
+        binding.textViewCategoryTitle.text = if (item == null) getString(R.string.defaultCategoryTitle) else item.title
     }
 
     private fun bindTimeFrame(categoryResponse: ReadingCategoryResponse?) {
@@ -109,20 +107,20 @@ class MyCategoryStatusFragment(
         val textDate = when (periodType) {
             Common.PeriodType.WEEK ->
                 getString(
-                    StringResources.weekTimeFrameFormat,
+                    R.string.weekTimeFrameFormat,
                     timeFrame?.year.toString(),
                     timeFrame?.month.toString(),
                     timeFrame?.week_of_month.toString()
                 )
             Common.PeriodType.MONTH ->
                 getString(
-                    StringResources.monthTimeFrameFormat,
+                    R.string.monthTimeFrameFormat,
                     timeFrame?.year.toString(),
                     timeFrame?.month.toString()
                 )
             Common.PeriodType.YEAR ->
                 getString(
-                    StringResources.yearTimeFrameFormat,
+                    R.string.yearTimeFrameFormat,
                     timeFrame?.year.toString()
                 )
             Common.PeriodType.CUMULATIVE -> ""
@@ -149,10 +147,10 @@ class MyCategoryStatusFragment(
     }
 
     private fun getPeriodEventProperty() = when (periodType) {
-        WEEK -> getString(StringResources.periodWeek)
-        MONTH -> getString(StringResources.periodMonth)
-        YEAR -> getString(StringResources.periodYear)
-        CUMULATIVE -> getString(StringResources.periodCumulative)
+        WEEK -> getString(R.string.periodWeek)
+        MONTH -> getString(R.string.periodMonth)
+        YEAR -> getString(R.string.periodYear)
+        CUMULATIVE -> getString(R.string.periodCumulative)
     }
 
     /**
@@ -164,19 +162,19 @@ class MyCategoryStatusFragment(
         return when (periodType) {
             WEEK ->
                 getString(
-                    StringResources.weekTimeFrameFormat,
+                    R.string.weekTimeFrameFormat,
                     timeFrame?.year.toString(),
                     timeFrame?.month.toString(),
                     timeFrame?.week_of_month.toString()
                 )
             MONTH ->
                 getString(
-                    StringResources.monthTimeFrameFormat,
+                    R.string.monthTimeFrameFormat,
                     timeFrame?.year.toString(),
                     timeFrame?.month.toString()
                 )
             YEAR -> getString(
-                StringResources.yearTimeFrameFormat,
+                R.string.yearTimeFrameFormat,
                 timeFrame?.year.toString()
             )
             CUMULATIVE -> ""
@@ -243,7 +241,7 @@ class MyCategoryStatusFragment(
                     if (booksAdapter?.page == 0) {
                         booksAdapter?.setItems(response)
                     } else booksAdapter?.updateItems(response)
-                    binding.textViewReadBooksCount.text = getString(StringResources.readBooksCountFormat, Utils.formatNumberComma(response.total ?: 0))
+                    binding.textViewReadBooksCount.text = getString(R.string.readBooksCountFormat, Utils.formatNumberComma(response.total ?: 0))
                 }
             }
         }
@@ -282,9 +280,9 @@ class MyCategoryStatusFragment(
                         color = categoryColors?.get(position)
                         count = categoryCounts?.get(position)
                         id = features?.get(position)?.code
-                        titleTypeface = ResourcesCompat.getFont(this@picker.context, FontIds.titleFont)
+                        titleTypeface = ResourcesCompat.getFont(this@picker.context, R.font.titleFont)
                             ?: Typeface.DEFAULT
-                        countTypeface = ResourcesCompat.getFont(this@picker.context, FontIds.countFont)
+                        countTypeface = ResourcesCompat.getFont(this@picker.context, R.font.countFont)
                             ?: Typeface.DEFAULT
                     }
                 }
@@ -397,9 +395,9 @@ class MyCategoryStatusFragment(
         TotalDialogUtil(requireActivity())
             .oneButtonTitleTextDialog(
                 Common.Mode.LightMode,
-                title = getString(StringResources.serviceExpireTitle),
-                message = getString(StringResources.serviceExpireMessage),
-                okTitle = getString(StringResources.dialogConfirm),
+                title = getString(R.string.serviceExpireTitle),
+                message = getString(R.string.serviceExpireMessage),
+                okTitle = getString(R.string.dialogConfirm),
                 listener = object : TotalDialogUtil.DialogClickListener {
                     override fun okClick() {
 
@@ -416,13 +414,13 @@ class MyCategoryStatusFragment(
         // direction; a null response disables both.
         binding.imageViewNext.isEnabled = categoryResponse?.next_time_frame != null
         binding.imageViewNext.setColorFilter(
-            if (categoryResponse?.next_time_frame != null) ContextCompat.getColor(requireContext(), ColorRes.arrowEnabled)
-            else ContextCompat.getColor(requireContext(), ColorRes.arrowDisabled)
+            if (categoryResponse?.next_time_frame != null) ContextCompat.getColor(requireContext(), R.color.arrowEnabled)
+            else ContextCompat.getColor(requireContext(), R.color.arrowDisabled)
         )
         binding.imageViewPrevious.isEnabled = categoryResponse?.previous_time_frame != null
         binding.imageViewPrevious.setColorFilter(
-            if (categoryResponse?.previous_time_frame != null) ContextCompat.getColor(requireContext(), ColorRes.arrowEnabled)
-            else ContextCompat.getColor(requireContext(), ColorRes.arrowDisabled)
+            if (categoryResponse?.previous_time_frame != null) ContextCompat.getColor(requireContext(), R.color.arrowEnabled)
+            else ContextCompat.getColor(requireContext(), R.color.arrowDisabled)
         )
     }
 

@@ -1,7 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.my_reading_status
 
 import app.databinding.RecyclerBinding4 as FragmentMyReadingStatusContentsBinding
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -82,13 +82,13 @@ class MyReadingStatusContentsFragment(
 
     private fun getPeriodEventProperty():String{
         return when (periodType) {
-            Common.PeriodType.WEEK ->getString(StringResources.event_period_week)
+            Common.PeriodType.WEEK ->getString(R.string.event_period_week)
 
-            Common.PeriodType.MONTH ->getString(StringResources.event_period_month)
+            Common.PeriodType.MONTH ->getString(R.string.event_period_month)
 
-            Common.PeriodType.YEAR ->getString(StringResources.event_period_year)
+            Common.PeriodType.YEAR ->getString(R.string.event_period_year)
 
-            Common.PeriodType.CUMULATIVE ->getString(StringResources.event_period_cumulative)
+            Common.PeriodType.CUMULATIVE ->getString(R.string.event_period_cumulative)
         }
     }
 
@@ -98,7 +98,7 @@ class MyReadingStatusContentsFragment(
                 // A missing time frame or field is formatted as the text "null", not as an empty
                 // value.
                 getString(
-                    StringResources.event_time_frame_week,
+                    R.string.event_time_frame_week,
                     timeFrame?.year.toString(),
                     timeFrame?.month.toString(),
                     timeFrame?.week_of_month.toString()
@@ -106,14 +106,14 @@ class MyReadingStatusContentsFragment(
             }
             Common.PeriodType.MONTH -> {
                 getString(
-                    StringResources.event_time_frame_month,
+                    R.string.event_time_frame_month,
                     timeFrame?.year.toString(),
                     timeFrame?.month.toString()
                 )
             }
             Common.PeriodType.YEAR -> {
                 getString(
-                    StringResources.event_time_frame_year,
+                    R.string.event_time_frame_year,
                     timeFrame?.year.toString()
                 )
             }

@@ -23,7 +23,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.reading_record.PrivaDex
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.SearchContentsFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.ProfileFragment
 import app.myactivity.MyLibraryFragment as LorsaVioContentsFragment
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Screen of reading statistics with one tab per PeriodType; periodType picks the tab shown first.
  */
@@ -191,9 +191,9 @@ class MyReadingStatusFragment(
         TotalDialogUtil(requireActivity())
             .oneButtonTitleTextDialog(
                 Mode.LightMode,
-                title = getString(StringResources.serviceExpireTitle),
-                message = getString(StringResources.serviceExpireContent),
-                okTitle = getString(StringResources.serviceExpireButton),
+                title = getString(R.string.serviceExpireTitle),
+                message = getString(R.string.serviceExpireContent),
+                okTitle = getString(R.string.serviceExpireButton),
                 listener = object : TotalDialogUtil.DialogClickListener{
                     override fun cancelClick() {
                     }

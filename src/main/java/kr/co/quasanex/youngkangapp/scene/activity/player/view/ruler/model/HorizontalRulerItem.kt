@@ -1,11 +1,11 @@
 package kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.model
 
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
+import kr.co.quasanex.youngkangapp.R
 /**
  * Equality covers all fields, so ticks with the same label are equal.
  */
 internal data class HorizontalRulerItem(
     val text: String = "",
     val betweenPadding: Float = 0f,
-    val rulerTint: Int = ColorRes.default_ruler_tint,
+    val rulerTint: Int = R.color.default_ruler_tint,
 )

@@ -1,8 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.setting.viewer
 
-import kr.co.quasanex.youngkangapp.R.color as ColorRes
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.SettingsBinding2 as EpubViewerSettingBinding
 
 import android.animation.ValueAnimator
@@ -22,8 +20,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-
-import kr.co.quasanex.youngkangapp.R.id as IdRes
 
 import kotlinx.coroutines.launch
 
@@ -57,7 +53,7 @@ import epubcheck.EpubCheckManager
 class EpubViewerSettingDialogFragment(
     private val onKeyDownListener: OnKeyDownListener? = null,
     private val onDismiss: () -> Unit = {}
-) : WelaaaExpandTabletDialogFragment<EpubViewerSettingBinding>(LayoutRes.fragment_epub_setting_viewer) {
+) : WelaaaExpandTabletDialogFragment<EpubViewerSettingBinding>(R.layout.fragment_epub_setting_viewer) {
     // Shared with the hosting activity, so settings edited here are the ones saved and applied by
     // the viewer.
     internal val epubViewerViewModel: EpubViewerViewModel by activityViewModels()
@@ -217,7 +213,7 @@ class EpubViewerSettingDialogFragment(
     // height().
     private fun setFullHeight() {
         if (!Common.isTablet(requireContext())) {
-            val layout = dialog?.findViewById<View>(IdRes.viewer_setting)
+            val layout = dialog?.findViewById<View>(R.id.viewer_setting)
             layout?.layoutParams?.height = DPIUtil.shared.heightPixels
         }
     }
@@ -236,7 +232,7 @@ class EpubViewerSettingDialogFragment(
             if (viewerSettingList.size >= 3) {
                 val isDarkMode = context?.isDarkMode() ?: false
                 WelaaaSnackBar.make(
-                    getString(StringResources.viewer_snack_bar_max_save),
+                    getString(R.string.viewer_snack_bar_max_save),
                     binding.root.rootView
                 )
                     .show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
@@ -263,7 +259,7 @@ class EpubViewerSettingDialogFragment(
             // The new entry references the live cssSetting and brightness objects of
             // EpubSettingManager, unlike the brightness copy used for comparison above.
             val add = MyViewerSettingData(
-                title = getString(StringResources.viewer_setting_dummy),
+                title = getString(R.string.viewer_setting_dummy),
                 cssSetting = EpubSettingManager.instance.setting.cssSetting,
                 isEnabled = true,
                 brightness = EpubSettingManager.instance.setting.brightness
@@ -288,7 +284,7 @@ class EpubViewerSettingDialogFragment(
                 //오프라인 인경우 오류신고 불가
                 val isDarkMode = context?.isDarkMode() ?: false
                 WelaaaSnackBar.make(
-                    getString(StringResources.viewer_snack_bar_error),
+                    getString(R.string.viewer_snack_bar_error),
                     binding.root.rootView
                 )
                     .show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
@@ -340,7 +336,7 @@ class EpubViewerSettingDialogFragment(
             // The switch's contentDescription is set only on user change, not for the initial
             // state set above.
             it.switchTouchBlock.setOnCheckedChangeListener { _, isChecked ->
-                binding.switchTouchBlock.contentDescription = if (isChecked) getString(StringResources.label_on) else getString(StringResources.label_off)
+                binding.switchTouchBlock.contentDescription = if (isChecked) getString(R.string.label_on) else getString(R.string.label_off)
                 epubViewerSettingFragmentViewModel.setTouchBlock(isChecked)
                 val properties = getProperties(epubViewerViewModel.contentItem)
                 properties["touchlocked"] = isChecked
@@ -353,7 +349,7 @@ class EpubViewerSettingDialogFragment(
         bind {
             it.switchAlwaysLightOn.isChecked = epubViewerViewModel.settingManager.keepScreenOn.value
             it.switchAlwaysLightOn.setOnCheckedChangeListener { _, isChecked ->
-                binding.switchAlwaysLightOn.contentDescription = if (isChecked) getString(StringResources.label_on) else getString(StringResources.label_off)
+                binding.switchAlwaysLightOn.contentDescription = if (isChecked) getString(R.string.label_on) else getString(R.string.label_off)
                 epubViewerSettingFragmentViewModel.setKeepLightOn(isChecked)
                 val properties = getProperties(epubViewerViewModel.contentItem)
                 properties["alwayson"] = isChecked
@@ -366,7 +362,7 @@ class EpubViewerSettingDialogFragment(
         bind {
             it.switchBothSide.isChecked = epubViewerViewModel.settingManager.bothSide.value
             it.switchBothSide.setOnCheckedChangeListener { _, isChecked ->
-                binding.switchBothSide.contentDescription = if (isChecked) getString(StringResources.label_on) else getString(StringResources.label_off)
+                binding.switchBothSide.contentDescription = if (isChecked) getString(R.string.label_on) else getString(R.string.label_off)
                 val properties = getProperties(epubViewerViewModel.contentItem)
                 properties["twopages"] = isChecked
                 TrackingLogic.logAnalyticsLogEvent("Viewer_viewer_detail_click", properties)
@@ -440,9 +436,9 @@ class EpubViewerSettingDialogFragment(
                 val darkMode = context?.isDarkMode() ?: false
 
                 val headerBackgroundRes =
-                    if (darkMode) ColorRes.color_333333 else android.R.color.transparent
+                    if (darkMode) R.color.color_333333 else android.R.color.transparent
                 val headerTextColorRes =
-                    if (darkMode) ColorRes.color_F0F0F0 else ColorRes.color_333333
+                    if (darkMode) R.color.color_F0F0F0 else R.color.color_333333
 
 
                 (ActivityManager.shared.currentActivity as? WelaaaBaseActivity)?.pushFragment(
@@ -486,9 +482,9 @@ class EpubViewerSettingDialogFragment(
         val contentTitle = epubViewerViewModel.contentItem.title
         val darkMode = context?.isDarkMode() ?: false
         val headerBackgroundRes =
-            if (darkMode) ColorRes.color_333333 else android.R.color.transparent
+            if (darkMode) R.color.color_333333 else android.R.color.transparent
         val headerTextColorRes =
-            if (darkMode) ColorRes.color_F0F0F0 else ColorRes.color_333333
+            if (darkMode) R.color.color_F0F0F0 else R.color.color_333333
         WelaaaScope.onMainDelay(durationMillis = 150) {
             (ActivityManager.shared.currentActivity as? WelaaaBaseActivity)?.showSystemBar()
             (ActivityManager.shared.currentActivity as? WelaaaBaseActivity)?.pushFragment(
@@ -531,7 +527,7 @@ class EpubViewerSettingDialogFragment(
                         // while the row is still attached, so the context is non-null.
                         val isDarkMode = this@apply.context.isDarkMode()
                         WelaaaSnackBar.make(
-                            getString(StringResources.viewer_snack_bar_delete, data.title),
+                            getString(R.string.viewer_snack_bar_delete, data.title),
                             binding.root.rootView
                         ).show(if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode)
                     }

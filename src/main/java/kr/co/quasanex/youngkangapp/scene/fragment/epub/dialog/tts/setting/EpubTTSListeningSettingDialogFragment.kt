@@ -15,9 +15,8 @@ import kr.co.quasanex.youngkangapp.scene.WelaaaExpandTabletDialogFragment
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.HorizontalRulerView
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.model.HorizontalRulerItem
 import kr.co.quasanex.youngkangapp.scene.viewModel.epub.EpubViewerViewModel
-import kr.co.quasanex.youngkangapp.R.layout as LayoutRes
-import kr.co.quasanex.youngkangapp.R.string as StringResources
-class EpubTTSListeningSettingDialogFragment : WelaaaExpandTabletDialogFragment<EpubTTSListeningSettingBinding>(LayoutRes.bottom_sheet_epub_tts_listening_setting) {
+import kr.co.quasanex.youngkangapp.R
+class EpubTTSListeningSettingDialogFragment : WelaaaExpandTabletDialogFragment<EpubTTSListeningSettingBinding>(R.layout.bottom_sheet_epub_tts_listening_setting) {
 
     /**
      * Shared with the hosting activity, so rate and parentheses settings reach the same view model
@@ -49,7 +48,7 @@ class EpubTTSListeningSettingDialogFragment : WelaaaExpandTabletDialogFragment<E
     }
 
     private fun bindResetSpeedRate() {
-        binding.backButton.contentDescription = "${getString(StringResources.tts_reset_speed_rate)}, ${getString(StringResources.tts_reset_speed_rate_action)}"
+        binding.backButton.contentDescription = "${getString(R.string.tts_reset_speed_rate)}, ${getString(R.string.tts_reset_speed_rate_action)}"
         binding.backButton.setOnClickListener {
             // Rate and ruler are reset separately; the ruler move alone may not push the value to
             // the TTS manager.
@@ -72,7 +71,7 @@ class EpubTTSListeningSettingDialogFragment : WelaaaExpandTabletDialogFragment<E
             setOnHorizontalRulerViewListener(object : HorizontalRulerView.OnHorizontalRulerViewListener {
                 override fun initialize(item: HorizontalRulerItem) {
                     this@EpubTTSListeningSettingDialogFragment.binding.captionText.text = item.text + "x"
-                    this@EpubTTSListeningSettingDialogFragment.binding.controlsLayout.contentDescription = item.text + ", " + context.getString(StringResources.tts_speed_rate)
+                    this@EpubTTSListeningSettingDialogFragment.binding.controlsLayout.contentDescription = item.text + ", " + context.getString(R.string.tts_speed_rate)
                     epubViewerViewModel.ttsManager.setSpeechRate(item.text)
                 }
 
@@ -80,7 +79,7 @@ class EpubTTSListeningSettingDialogFragment : WelaaaExpandTabletDialogFragment<E
                 // and restarted to apply it.
                 override fun select(item: HorizontalRulerItem, position: Int) {
                     this@EpubTTSListeningSettingDialogFragment.binding.captionText.text = item.text + "x"
-                    this@EpubTTSListeningSettingDialogFragment.binding.controlsLayout.contentDescription = item.text + ", " + context.getString(StringResources.tts_speed_rate)
+                    this@EpubTTSListeningSettingDialogFragment.binding.controlsLayout.contentDescription = item.text + ", " + context.getString(R.string.tts_speed_rate)
                     epubViewerViewModel.ttsManager.setSpeechRate(item.text)
 
                     // Restart speech so the new rate applies

@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.common.loadUrl
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadCategoryContent
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingCategoryContentsResponse
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Paged list of the books in one category. It keeps the same page rules as the read books list.
  */
@@ -75,7 +75,7 @@ class ReadBooksAdapter(
          */
         AccessibilityHelper.initAccessibilityTypeButton(
             view = binding.cardViewCover,
-            text = "${item?.title}, ${context.getString(StringResources.bookCoverAccessibilityLabel)}"
+            text = "${item?.title}, ${context.getString(R.string.bookCoverAccessibilityLabel)}"
         )
     }
 

@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingStatusResponse
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.TimeFrame
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 /**
  * Single-item adapter showing one ReadingStatusResponse for a fixed periodType; previous/next
  * arrows ask onLoadHistory for a neighbouring time frame instead of scrolling a list.
@@ -38,18 +38,18 @@ class ReadingHistoryAdapter(
         binding.textViewReadStatusDate.text = when (this.periodType) {
             Common.PeriodType.WEEK -> {
                 context.getString(
-                    StringResources.reading_history_week_date, timeFrame?.year.toString(),
+                    R.string.reading_history_week_date, timeFrame?.year.toString(),
                     timeFrame?.month.toString(),
                     timeFrame?.week_of_month.toString())
             }
             Common.PeriodType.MONTH -> {
                 context.getString(
-                    StringResources.reading_history_month_date, timeFrame?.year.toString(),
+                    R.string.reading_history_month_date, timeFrame?.year.toString(),
                     timeFrame?.month.toString())
             }
             Common.PeriodType.YEAR -> {
                 context.getString(
-                    StringResources.reading_history_year_date, timeFrame?.year.toString())
+                    R.string.reading_history_year_date, timeFrame?.year.toString())
             }
             Common.PeriodType.CUMULATIVE -> {
                 ""
@@ -247,30 +247,30 @@ class ReadingHistoryAdapter(
             bindDate(binding, binding.readingStatus?.current_time_frame)
             binding.textViewPeriodTitle.text = when (this@ReadingHistoryAdapter.periodType) {
                 Common.PeriodType.WEEK -> {
-                    context.getString(StringResources.reading_history_week_title)
+                    context.getString(R.string.reading_history_week_title)
                 }
                 Common.PeriodType.MONTH -> {
-                    context.getString(StringResources.reading_history_month_title)
+                    context.getString(R.string.reading_history_month_title)
                 }
                 Common.PeriodType.YEAR -> {
-                    context.getString(StringResources.reading_history_year_title)
+                    context.getString(R.string.reading_history_year_title)
                 }
                 Common.PeriodType.CUMULATIVE -> {
-                    context.getString(StringResources.reading_history_cumulative_title)
+                    context.getString(R.string.reading_history_cumulative_title)
                 }
             }
             binding.textViewPeriodSubtitle.text = when (this@ReadingHistoryAdapter.periodType) {
                 Common.PeriodType.WEEK -> {
-                    context.getString(StringResources.reading_history_week_subtitle)
+                    context.getString(R.string.reading_history_week_subtitle)
                 }
                 Common.PeriodType.MONTH -> {
-                    context.getString(StringResources.reading_history_month_subtitle)
+                    context.getString(R.string.reading_history_month_subtitle)
                 }
                 Common.PeriodType.YEAR -> {
-                    context.getString(StringResources.reading_history_year_subtitle)
+                    context.getString(R.string.reading_history_year_subtitle)
                 }
                 Common.PeriodType.CUMULATIVE -> {
-                    context.getString(StringResources.reading_history_cumulative_subtitle)
+                    context.getString(R.string.reading_history_cumulative_subtitle)
                 }
             }
 

@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.reading_record.my_reading_status.adapter
 
-import kr.co.quasanex.youngkangapp.R.string as StringResources
+import kr.co.quasanex.youngkangapp.R
 import app.databinding.EpubMenuBinding as ItemReadingMostActionBinding
 
 import android.content.Context
@@ -74,10 +74,10 @@ class ReadingMostActionAdapter(
      */
     private fun getPeriodEventProperty(): String {
         return when (periodType) {
-            Common.PeriodType.WEEK -> context.getString(StringResources.periodWeek)
-            Common.PeriodType.MONTH -> context.getString(StringResources.periodMonth)
-            Common.PeriodType.YEAR -> context.getString(StringResources.periodYear)
-            Common.PeriodType.CUMULATIVE -> context.getString(StringResources.periodCumulative)
+            Common.PeriodType.WEEK -> context.getString(R.string.periodWeek)
+            Common.PeriodType.MONTH -> context.getString(R.string.periodMonth)
+            Common.PeriodType.YEAR -> context.getString(R.string.periodYear)
+            Common.PeriodType.CUMULATIVE -> context.getString(R.string.periodCumulative)
         }
     }
 
@@ -185,7 +185,7 @@ class ReadingMostActionAdapter(
                     binding.constraintLayoutEmptyLongest.visibility = View.VISIBLE
                 }
 
-                AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutLongest, "${context.getString(StringResources.longestReadLabel)}, ${it?.title}")
+                AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutLongest, "${context.getString(R.string.longestReadLabel)}, ${it?.title}")
             }
 
             mostHighlightedContent.let {
@@ -205,7 +205,7 @@ class ReadingMostActionAdapter(
                     binding.constraintLayoutEmptyHighlighted.visibility = View.VISIBLE
                 }
 
-                AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutHighlighted, "${context.getString(StringResources.mostHighlightedLabel)}, ${it?.title}")
+                AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutHighlighted, "${context.getString(R.string.mostHighlightedLabel)}, ${it?.title}")
             }
 
             lifeContent.let {
@@ -225,7 +225,7 @@ class ReadingMostActionAdapter(
                     binding.constraintLayoutEmptyLifeBook.visibility = View.VISIBLE
                 }
 
-                AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutLifeBook, "${context.getString(StringResources.lifeBookLabel)}, ${it?.title}")
+                AccessibilityHelper.initAccessibilityTypeButton(binding.constraintLayoutLifeBook, "${context.getString(R.string.lifeBookLabel)}, ${it?.title}")
             }
 
             // When no day is given, the texts get null-derived values, but the empty-state layout
@@ -235,7 +235,7 @@ class ReadingMostActionAdapter(
                 binding.textViewDay.text = String.format("%02d", it?.day)
                 binding.textViewYear.text = it?.year.toString()
                 binding.textViewReadingTime.text = context.getString(
-                    StringResources.readingTimeFormat,
+                    R.string.readingTimeFormat,
                     it?.getReadingTime()
                 )
 
