@@ -1,6 +1,6 @@
 package account
 
-import app.action.NoOpAction as ImageFragment
+import app.action.NoOpAction
 import account.MembershipInfoFragment as CancellationSurveyFragment
 import android.app.Activity
 import android.support.v4.media.session.PlaybackStateCompat
@@ -45,7 +45,7 @@ internal class DeleteMemberCallback(private val fragment: CancellationSurveyFrag
                 fragment.pushFragment(EmailLoginFragment())
 
                 val dlg = CommonDialog(fragment.context as Activity)
-                dlg.showGravityMessage(Common.Mode.LightMode, 0, fragment.getString(R.string.commondlg_title_Y), it.msg, fragment.getString(R.string.commondlg_btn_ok), ImageFragment())
+                dlg.showGravityMessage(Common.Mode.LightMode, 0, fragment.getString(R.string.commondlg_title_Y), it.msg, fragment.getString(R.string.commondlg_btn_ok), NoOpAction())
                 dlg.show(true)
 
                 // The FCM logout token call is sent last, after local state is already cleared.

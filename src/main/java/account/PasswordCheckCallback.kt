@@ -1,8 +1,8 @@
 package account
 
 import account.MembershipInfoFragment as CancellationSurveyFragment
-import app.action.NoOpAction as BadgeStatusBinder
-import account.DeleteMemberConfirmListener as PlayerControlFragment
+import app.action.NoOpAction
+import account.DeleteMemberConfirmListener
 import android.app.Activity
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.R
@@ -27,11 +27,11 @@ internal class PasswordCheckCallback(private val fragment: CancellationSurveyFra
             if (it.code == "success") {
                 val dlg = CommonDialog(fragment.context as Activity)
                 dlg.showDetailedDialog(Common.Mode.LightMode, fragment.getString(R.string.commondlg_title_Y), fragment.getString(R.string.commondlg_msg_Y_delete_member), fragment.getString(R.string.commondlg_btn_ok), fragment.getString(
-                    R.string.commondlg_btn_cancel), null, null, null, null, PlayerControlFragment(fragment))
+                    R.string.commondlg_btn_cancel), null, null, null, null, DeleteMemberConfirmListener(fragment))
                 dlg.show(true)
             } else {
                 val dlg = CommonDialog(fragment.context as Activity)
-                dlg.showGravityMessage(Common.Mode.LightMode, 0, fragment.getString(R.string.commondlg_title_Y), it.msg, fragment.getString(R.string.commondlg_btn_ok), BadgeStatusBinder())
+                dlg.showGravityMessage(Common.Mode.LightMode, 0, fragment.getString(R.string.commondlg_title_Y), it.msg, fragment.getString(R.string.commondlg_btn_ok), NoOpAction())
                 dlg.show(true)
             }
         }

@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding
 import app.navigation.BaseFragment
 import app.databinding.AbstractLottieBinding
 import app.databinding.LottieTextBinding
-import app.dialog.ImageItem as GuideUiState
+import app.dialog.ImageItem
 import kr.co.quasanex.youngkangapp.R
 
 /**
  * Mode 0 shows the image-only Lottie layout; any other mode shows the layout with title and
  * subtitle text.
  */
-class GuideFragment(private val uiState: GuideUiState, private val mode: Int) : BaseFragment() {
+class GuideFragment(private val uiState: ImageItem, private val mode: Int) : BaseFragment() {
 
     private var binding: ViewDataBinding? = null
 
@@ -104,7 +104,7 @@ class GuideFragment(private val uiState: GuideUiState, private val mode: Int) : 
             when (uiState) {
 
 
-                is GuideUiState -> {
+                is ImageItem -> {
 
                     lottieBinding.imageView.setImageResource(uiState.resId)
                 }
@@ -138,7 +138,7 @@ class GuideFragment(private val uiState: GuideUiState, private val mode: Int) : 
 
             when (uiState) {
 
-                is GuideUiState -> {
+                is ImageItem -> {
 
                     icon.setImageResource(uiState.resId)
                     icon.visibility = View.VISIBLE

@@ -2,14 +2,14 @@ package payment
 
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIPaymentItems
-import kr.co.quasanex.youngkangapp.scene.viewModel.membership.MembershipJoinViewModel as PaymentHandler
+import kr.co.quasanex.youngkangapp.scene.viewModel.membership.MembershipJoinViewModel
 
 /**
  * productId is captured at construction because it is stamped onto every successful response.
  */
-class PaymentResultCallback(private val productId: String, owner: PaymentHandler) :
+class PaymentResultCallback(private val productId: String, owner: MembershipJoinViewModel) :
     APIClient.Result<Any?> {
-    private val owner: PaymentHandler?
+    private val owner: MembershipJoinViewModel?
 
     init {
         this.owner = owner

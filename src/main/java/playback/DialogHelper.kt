@@ -5,8 +5,8 @@ import app.context.AppContextHolder
 import app.dialog.CommonDialog
 import app.holder.DialogActionListener
 import app.webview.DelegateFactory
-import playback.IdentityVerificationCallback as TtsCacheUpdate
-import playback.ExitPlayerDialogListener as PermissionFragment
+import playback.IdentityVerificationCallback
+import playback.ExitPlayerDialogListener
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
@@ -43,7 +43,7 @@ object DialogHelper {
                     title = title, message = desc,
                     btnOkTitle = context.getString(R.string.ok),
                     btnCancelTitle = context.getString(R.string.cancel),
-                    onDialogCallback = TtsCacheUpdate())
+                    onDialogCallback = IdentityVerificationCallback())
                 dialog.show(true)
             }
 
@@ -62,7 +62,7 @@ object DialogHelper {
                 dialog.showDetailedDialog(
                     title = title,
                     message = titleDetail,
-                    onDialogCallback = PermissionFragment())
+                    onDialogCallback = ExitPlayerDialogListener())
 
                 dialog.show(true)
             }

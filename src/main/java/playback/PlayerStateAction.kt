@@ -12,7 +12,7 @@ import app.context.AppContextHolder
 import app.dialog.CommonDialog
 import app.dialog.PlayerPopupClickListener
 import app.playback.PlaybackAction
-import app.webview.DelegateFactory as DialogCallback
+import app.webview.DelegateFactory
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.common.Common
@@ -112,7 +112,7 @@ class PlayerStateAction(
                                 ?.setOnClickListener(PlayerPopupClickListener(popupHandler, 1))
                             CommonDialog.currentDialog?.findViewById<View>(2131361945)
                                 ?.setOnClickListener(PlayerPopupClickListener(popupHandler, 2))
-                            commonDialog.showDialogOnDismiss(true, DialogCallback(16))
+                            commonDialog.showDialogOnDismiss(true, DelegateFactory(16))
                         } else {
                             // Message text and dialog mode both follow dark mode, so each branch
                             // picks a matching pair.
@@ -132,7 +132,7 @@ class PlayerStateAction(
                                 mode, title, message, okLabel, cancelLabel, null, null, null, null,
                                 PlayerConfirmHandler(playInfo, clipList, controller2, contentsInfo, nextAction)
                             )
-                            commonDialog.showDialogOnDismiss(true, DialogCallback(17))
+                            commonDialog.showDialogOnDismiss(true, DelegateFactory(17))
                         }
                     }
                     // Runs 800 ms later whether or not a popup was shown, queued on the main

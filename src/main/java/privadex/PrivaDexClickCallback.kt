@@ -2,7 +2,7 @@ package privadex
 
 import androidx.fragment.app.Fragment
 import app.dialog.CommonDialog
-import app.action.NoOpAction as DialogListener
+import app.action.NoOpAction
 import app.lorlalia.PrivaDexBottomSheet
 import kr.co.quasanex.youngkangapp.common.Common
 
@@ -41,7 +41,7 @@ class PrivaDexClickCallback(private val fragment: Fragment, private val viewType
                                 title = getString(2131886443),
                                 message = getString(2131886388),
                                 btnText = getString(2131886223),
-                                onDialogCallback = DialogListener(23)
+                                onDialogCallback = NoOpAction(23)
                             )
                             show(true)
                         }

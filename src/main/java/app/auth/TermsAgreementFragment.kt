@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.databinding.UserAgreementsBinding
 import app.dialog.CommonDialog
 import app.profile2.TermsBackCallback
-import app.auth.EmailLoginFragment as BookmarkFragment2
+import app.auth.EmailLoginFragment
 import signup.AgreementsViewModel
 import playback.PlaybackController
 import kr.co.quasanex.youngkangapp.R
@@ -51,7 +51,7 @@ class TermsAgreementFragment : SocialLoginFragment() {
      * 공통 회원 가입 이동
      */
     private fun moveToSignupCommonFragment(){
-        addFragment(BookmarkFragment2())
+        addFragment(EmailLoginFragment())
     }
 
 
@@ -119,7 +119,7 @@ class TermsAgreementFragment : SocialLoginFragment() {
     }
 
     override fun onBackClick(){
-        addFragment(BookmarkFragment2())
+        addFragment(EmailLoginFragment())
     }
 
     var showUnifiedTerms = true

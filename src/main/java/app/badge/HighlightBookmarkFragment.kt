@@ -20,7 +20,7 @@ import app.epub.viewer.NoteListFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubBookmarkListFragment as NotesFragment
 import logging.AppLogger
 import app.navigation.BaseFragment
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubRecordViewPagerAdapter as ViewerState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubRecordViewPagerAdapter
 import kotlin.Function1
 import kotlin.Function0
 import epub.ui.EpubSimpleItemView
@@ -156,7 +156,7 @@ class HighlightBookmarkFragment(
         baseBinding.viewPager.apply {
             // Page count comes from baseTitles, so fragments must hold exactly three entries in
             // matching order.
-            this.adapter = ViewerState(
+            this.adapter = EpubRecordViewPagerAdapter(
                 fragment = this@HighlightBookmarkFragment,
                 size = baseTitles.size
             ) { fragments[it] }

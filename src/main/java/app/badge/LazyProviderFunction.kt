@@ -2,7 +2,7 @@ package app.badge
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import app.search.sheet.SearchResultAdapter as ChapterListCallbackImpl
+import app.search.sheet.SearchResultAdapter
 
 class LazyProviderFunction(
     val fragment: SearchBottomSheet,
@@ -15,7 +15,7 @@ class LazyProviderFunction(
     override fun invoke(): Any {
         when (type) {
             0 -> {
-                val provider = ChapterListCallbackImpl()
+                val provider = SearchResultAdapter()
                 provider.listener = fragment
                 return provider
             }

@@ -3,7 +3,7 @@ package app.badge
 import android.os.Bundle
 import android.text.Editable
 import android.view.View
-import app.badge.LazyProviderFunction as SheetLazyFactory
+import app.badge.LazyProviderFunction
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -49,9 +49,9 @@ class SearchBottomSheet(
     val viewModel by activityViewModels<EpubViewerViewModel>()
     val adapter by lazy { SearchResultAdapter(this) }
     /**
-     * Built on first access only, through SheetLazyFactory with kind 1.
+     * Built on first access only, through LazyProviderFunction with kind 1.
      */
-    val deferredValue by lazy(SheetLazyFactory(this, 1))
+    val deferredValue by lazy(LazyProviderFunction(this, 1))
 
     override fun getHeightParam(): Int = when {
             // Tablets get half the screen height and phones three quarters. For a 2000 px screen

@@ -1,6 +1,6 @@
 package app.browse
 
-import app.action.NoOpAction as BadgeDetailEvent
+import app.action.NoOpAction
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common.Mode
@@ -89,7 +89,7 @@ internal class PopupMessageShower(
         // The single button is labelled cancel.
         val positive = fragment.getString(R.string.cancel)
         CommonDialog(fragment.requireActivity()).apply {
-            showGravityMessage(Mode.DarkMode, 1, message, subMessage, positive, BadgeDetailEvent())
+            showGravityMessage(Mode.DarkMode, 1, message, subMessage, positive, NoOpAction())
             show(false)
         }
     }

@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIUserProfile
 import kr.co.quasanex.youngkangapp.connection.request.MembershipDetailData
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.model.challenge.Banner
-import kr.co.quasanex.youngkangapp.connection.request.APIWelaaaZoneMembership.Response as ProductEntry2
+import kr.co.quasanex.youngkangapp.connection.request.APIWelaaaZoneMembership
 
 /**
  * Each mutable field is paired with a read-only reference to the same object for observers.
@@ -31,8 +31,8 @@ class HomeViewModel : RequestTrackingViewModel() {
     val mutableUserInfo = MutableLiveData<APIUserInfo.Response>()
     val userInfo: MutableLiveData<APIUserInfo.Response> = mutableUserInfo
 
-    val mutableSummary = MutableLiveData<ProductEntry2?>()
-    val summary: MutableLiveData<ProductEntry2?> = mutableSummary
+    val mutableSummary = MutableLiveData<APIWelaaaZoneMembership.Response?>()
+    val summary: MutableLiveData<APIWelaaaZoneMembership.Response?> = mutableSummary
 
     /**
      * Sends the profile request tracked against this view model; the result needs the activity for

@@ -5,7 +5,7 @@ import app.dialog.DialogCallback
 import app.browse.FileDetailFragment
 import app.databinding.SignUpBinding as TextBinding
 import app.databinding.SignUpBinding as TextBindingImpl
-import app.util.AppUtil as NetworkStatus
+import app.util.AppUtil
 import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -45,7 +45,7 @@ class Adapter: DialogCallback, InverseBindingListener {
             13 -> {
                 val frag = target as FileDetailFragment
                 // With no network a warning dialog is shown instead of refreshing.
-                if (NetworkStatus.getCurrentNetworkType() == NetworkCheckReceiver.Type.disable) {
+                if (AppUtil.getCurrentNetworkType() == NetworkCheckReceiver.Type.disable) {
                     val appContext = WelaaaApplication.context
                     val alertDialogView = LayoutInflater.from(appContext).inflate(
                         R.layout.custom_network_check_dialog, null

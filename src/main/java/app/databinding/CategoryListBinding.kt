@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.search2.SearchRequest
 import app.callback.ClickListener
-import app.callback.ClickHandler as OnClickListener
+import app.callback.ClickHandler
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
@@ -39,7 +39,7 @@ class CategoryListBinding private constructor(
         bindings[11] as TextView,
         bindings[10] as TextView,
         bindings[14] as View
-    ), OnClickListener {
+    ), ClickHandler {
     /**
      * All bits set at construction so the first pass binds everything; init then narrows it to
      * 0x4.

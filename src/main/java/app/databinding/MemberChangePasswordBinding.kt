@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import account.LoginViewModel as MemberChangePasswordFragment
+import account.LoginViewModel
 import account.PasswordUpdateCallback
 import app.callback.ClickHandler
 import app.callback.ClickListener
@@ -118,7 +118,7 @@ class MemberChangePasswordBinding private constructor(view: View, os: Array<Any>
                 fragment?.navigateBack()
             }
             2 -> {
-                val fragment: MemberChangePasswordFragment? = viewModel
+                val fragment: LoginViewModel? = viewModel
 
                 fragment?.let {
                     // The checks run in order and stop at the first empty field. The error dialog

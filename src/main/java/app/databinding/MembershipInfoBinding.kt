@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.epub.BR
 import androidx.lifecycle.LifecycleOwner
 import app.membership2.PlaceholderFragment
 import app.callback.ClickListener
-import app.callback.ClickHandler as OnClickListener
+import app.callback.ClickHandler
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.connection.request.APIMembershipInfo
 import app.navigation.FragmentStackActivity as WelaaaBaseActivity
@@ -58,7 +58,7 @@ class MembershipInfoBinding private constructor(
         bindings[22] as TextView,
         bindings[21] as TextView,
         bindings[5] as CardTextBinding2?
-    ), OnClickListener {
+    ), ClickHandler {
     /**
      * Starts with every bit set so the first executeBindings runs all steps; the init block then
      * narrows it to 0x10.

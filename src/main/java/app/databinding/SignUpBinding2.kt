@@ -17,7 +17,6 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.auth.SnsSignUpFragment
-import app.support.MultiWrapper as RequestCallback
 import app.callback.ClickHandler
 import app.callback.ClickListener
 import app.dialog.CommonDialog
@@ -73,7 +72,7 @@ class SignUpBinding2 private constructor(view: View, bindings: Array<Any?>) : Se
      * binding, so it must stay distinct from the other listeners that share the same handler.
      */
     private val emailTextListener = MultiWrapper(this, 27)
-    private val firstNameTextListener = RequestCallback(this, 23)
+    private val firstNameTextListener = MultiWrapper(this, 23)
     /**
      * Bit set of pending updates. Bits 0x1 to 0x800 are observed fields 0 to 11, 0x1000 is the
      * fragment, and 0x8000 is the full first bind. Starting at -1 marks everything dirty until invalidateAll()

@@ -5,7 +5,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as Conte
 import app.detail2.BadgeListAdapter
 import app.detail4.ReviewResponseHandler
 import app.dialog.CommonDialog
-import app.action.NoOpAction as DialogListener
+import app.action.NoOpAction
 import app.review.callback.SpoilerFilterCallback
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityResultManager
@@ -91,7 +91,7 @@ class ActionInvoker(private val fragment: ContentDetailFragment, private val kin
                     title = fragment.getString(2131886400),
                     message = fragment.getString(2131887955),
                     btnText = fragment.getString(2131886888),
-                    onDialogCallback = DialogListener(11)
+                    onDialogCallback = NoOpAction(11)
                 )
                 methodDialog.showDialog(true)
             }
@@ -104,7 +104,7 @@ class ActionInvoker(private val fragment: ContentDetailFragment, private val kin
                 methodDialog.showGravityMessage(
                     title = fragment.getString(R.string.subscribe_preparing_title),
                     message = fragment.getString(R.string.subscribe_preparing_message),
-                    onDialogCallback = DialogListener(12)
+                    onDialogCallback = NoOpAction(12)
                 )
                 methodDialog.showDialog(true)
             }

@@ -1,6 +1,6 @@
 package app.detail
 
-import review.ui.ReviewEditDialog as WritingCommentBottomSheet
+import review.ui.ReviewEditDialog
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 
 import android.view.View
@@ -16,7 +16,7 @@ class ClickHandler(private val fragment: ContentDetailFragment, private val kind
             1->{
                 // 댓글 쓰기
                 val nowData = fragment.contentData ?: APIDetailContent.DetailData()
-                val bottomSheet = WritingCommentBottomSheet(parent = fragment ,
+                val bottomSheet = ReviewEditDialog(parent = fragment ,
                     itemData = nowData,
                     contentType = fragment.contentType)
                 // Shown on the activity's fragment manager, not the fragment's child manager.

@@ -12,7 +12,7 @@ import app.detail3.MoreSheetFragment
 import app.detail4.DefaultRatingInfoCallback
 import app.detail4.RecommendDataCallback
 import app.dispatch.DelayedAction
-import app.util.AppUtil as DateFormatter
+import app.util.AppUtil
 import app.navigation.FragmentStackActivity
 import android.content.Intent
 import android.transition.TransitionManager
@@ -242,7 +242,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                 val textValue = if ((reviewMeta.comment_count ?: 0) > 999) {
                     "999+"
                 } else {
-                    DateFormatter.formatThousands(reviewMeta.comment_count ?: 0)
+                    AppUtil.formatThousands(reviewMeta.comment_count ?: 0)
                 }
                 fragment.binding!!.footer.tabReviewCount.text = textValue
                 fragment.detailLayoutController?.run {
@@ -328,10 +328,10 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                             var count = zzimCount
                             if (isFavorite == true) {
                                 count += 1
-                                text = DateFormatter.formatKoreanCount(count)
+                                text = AppUtil.formatKoreanCount(count)
                             } else if (count > 0) {
                                 count -= 1
-                                text = DateFormatter.formatKoreanCount(count)
+                                text = AppUtil.formatKoreanCount(count)
                             }
                         }
                         binding?.shareImage?.setImageResource(if (isFavorite == true) R.drawable.icon_heart_on else R.drawable.icon_heart_off)
@@ -518,7 +518,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                                 // The footer count is hidden for e-books, though the tab still
                                 // receives it.
                                 isVisible = detailData?.bookType != BookType.EBOOK
-                                text = DateFormatter.formatThousands(tocDepth)
+                                text = AppUtil.formatThousands(tocDepth)
                             }
 
                             tabAdapter.apply {

@@ -3,8 +3,8 @@ package app.detail2
 import app.detail2.ClipListAdapter as ClipAdapter
 import android.view.View
 import app.popular.ChapterListCallback
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthUiState as ChoiceItem
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsTwoDepthUiState as ItemHolder
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsTwoDepthUiState
 import app.contents.ui.CategoryItem
 import app.contents.ui.SearchResultAdapter
 import app.databinding.CategoryListBinding2
@@ -17,7 +17,7 @@ import app.main.section.RecentSeriesAdapter
 import app.main.section.RecentWebNovelAdapter
 import app.search2.SearchRequest
 import app.ui.choice.ViewerContentsOneDepthHolder as ChoiceHolder
-import app.ui.choice.ViewerContentsTwoDepthHolder as ChoiceHolderTwo
+import app.ui.choice.ViewerContentsTwoDepthHolder
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.WelaaaRecyclerViewAdapter
@@ -74,7 +74,7 @@ class ClickHandler(
                 val choiceHolder = source as ChoiceHolder
 
                 if (choiceHolder.listener != null) {
-                    val choiceItem = holder as ChoiceItem
+                    val choiceItem = holder as ViewerContentsOneDepthUiState
                     // The binding position is read at click time rather than captured at bind
                     // time, so it reflects moves made after binding.
                     val pp: Any? = choiceHolder.getBindingAdapterPosition()
@@ -85,10 +85,10 @@ class ClickHandler(
             }
 
             2 -> {
-                val choiceHolder = source as ChoiceHolderTwo
+                val choiceHolder = source as ViewerContentsTwoDepthHolder
 
                 if (choiceHolder.listener != null) {
-                    val i = holder as ItemHolder
+                    val i = holder as ViewerContentsTwoDepthUiState
                     (choiceHolder.listener as ChapterListCallback)
                         .onChapterClick(i.href, choiceHolder.getBindingAdapterPosition(), position)
                 }

@@ -1,7 +1,7 @@
 package app.detail2
 
 import app.databinding.MainContentBinding
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ActionListener
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import app.search2.SearchRequest
 import app.navigation.FragmentStackActivity
 import kr.co.quasanex.youngkangapp.common.Utils
@@ -37,7 +37,7 @@ import java.util.Locale
  */
 class ContentDetailAdapter(
     var contentType: Common.ContentType,
-    val actionListener: ActionListener?,
+    val actionListener: DetailFragment?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), YoutubeWebView.OnYoutubeWebViewListener {
     private var binding: MainContentBinding? = null
 

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import kr.co.quasanex.youngkangapp.R
 import app.databinding.PagerBindingBase2
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
-import app.detail.DetailCoverFragment as DetailItem
+import app.detail.DetailCoverFragment
 import app.dispatch.TaggedDispatcher
 import app.imagescale.ImageScaleDialogState as ImageScaleParams
 import app.imagescale.ImageZoomDialog
@@ -124,10 +124,10 @@ class DetailCoverAdapter(private val fragment: ContentDetailFragment) : Recycler
                     // Changeable content gets two pages, ebook at index 0 and audiobook at index
                     // 1. Other content gets a single page of its own type.
                     if (detailData?.changeable == true) {
-                        detailDataList.add(DetailItem(ebookItemData, targetHeight, ImageLoadCallback(this@DetailCoverAdapter, ebookItemData, 0)))
-                        detailDataList.add(DetailItem(audioItemData, targetHeight, ImageLoadCallback(this@DetailCoverAdapter, audioItemData, 1)))
+                        detailDataList.add(DetailCoverFragment(ebookItemData, targetHeight, ImageLoadCallback(this@DetailCoverAdapter, ebookItemData, 0)))
+                        detailDataList.add(DetailCoverFragment(audioItemData, targetHeight, ImageLoadCallback(this@DetailCoverAdapter, audioItemData, 1)))
                     } else {
-                        detailDataList.add(DetailItem(
+                        detailDataList.add(DetailCoverFragment(
                             if (detailData?.bookType == Common.BookType.EBOOK) ebookItemData else audioItemData,
                             targetHeight,
                             IndexedClickListener(this@DetailCoverAdapter, 4)

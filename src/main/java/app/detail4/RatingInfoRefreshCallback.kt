@@ -1,11 +1,11 @@
 package app.detail4
 
-import kr.co.quasanex.youngkangapp.scene.viewModel.DetailReviewViewModel as MembershipViewModel
+import kr.co.quasanex.youngkangapp.scene.viewModel.DetailReviewViewModel
 import app.detail.StarCompleteAction
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRatingInfo
 
-class RatingInfoRefreshCallback(private val viewModel: MembershipViewModel, private val onDone: StarCompleteAction) : APIClient.Result<Any?> {
+class RatingInfoRefreshCallback(private val viewModel: DetailReviewViewModel, private val onDone: StarCompleteAction) : APIClient.Result<Any?> {
 	override fun onSuccess(i1: Int, o: Any?) {
 		// A null response returns early, so onDone is not called.
 		val data = o as ReviewRatingInfo? ?: return

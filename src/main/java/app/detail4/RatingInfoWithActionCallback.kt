@@ -1,12 +1,12 @@
 package app.detail4
 
-import kr.co.quasanex.youngkangapp.scene.viewModel.DetailReviewViewModel as MembershipViewModel
+import kr.co.quasanex.youngkangapp.scene.viewModel.DetailReviewViewModel
 import kotlin.Function1
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRatingInfo
 
 /** 평점 정보 조회 후 콜백 실행 */
-class RatingInfoWithActionCallback(private val onDone: Function1<Any?, Any?>, private val viewModel: MembershipViewModel) : APIClient.Result<Any?> {
+class RatingInfoWithActionCallback(private val onDone: Function1<Any?, Any?>, private val viewModel: DetailReviewViewModel) : APIClient.Result<Any?> {
 	/**
 	 * onDone runs even when the data is null.
 	 */

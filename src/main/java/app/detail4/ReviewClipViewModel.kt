@@ -1,7 +1,7 @@
 package app.detail4
 
 import androidx.lifecycle.MutableLiveData
-import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel as BadgeCategoryHost
+import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel
 import app.detail4.ReviewCallback as ReviewClipResultHandler
 import app.review.callback.ReviewMetaCallback
 import app.review.callback.SpoilerFilterCallback
@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewClipPaging
 import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewCommentPaging
 
 /** 리뷰 클립 뷰모델: offline 값에 따라 댓글 조회 경로와 클립 리뷰 조회 경로를 모두 지원 */
-class ReviewClipViewModel: BadgeCategoryHost() {
+class ReviewClipViewModel: ReviewBaseViewModel() {
 
 	// 리뷰/평점/메타 스테이트
 	val mutableRatingInfo = MutableLiveData<Any?>()

@@ -1,6 +1,6 @@
 package app.detail4
 
-import kr.co.quasanex.youngkangapp.scene.viewModel.DetailReviewViewModel as MembershipViewModel
+import kr.co.quasanex.youngkangapp.scene.viewModel.DetailReviewViewModel
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewMeta
@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRespons
 /**
  * kind 0 handles a review list response; any other value handles review meta.
  */
-class ReviewResponseHandler(private val viewModel: MembershipViewModel, private val kind: Int): (Any?) -> Unit {
+class ReviewResponseHandler(private val viewModel: DetailReviewViewModel, private val kind: Int): (Any?) -> Unit {
 	override fun invoke(o: Any?) {
 		when (kind) {
 			0 -> {

@@ -8,10 +8,10 @@ import kr.co.quasanex.youngkangapp.connection.request.review.APIReviewReplyPagin
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewBody
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewResponse
-import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel as ReviewRepository
+import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel
 import review.ui.ReplyCallback
 
-class ReviewViewModel : ReviewRepository() {
+class ReviewViewModel : ReviewBaseViewModel() {
 
     var contentId = 0L
     var reviewId = 0L

@@ -1,6 +1,6 @@
 package app.detail4
 
-import app.detail4.EmailViewModel as UserInfoViewModel
+import app.detail4.EmailViewModel
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
 import org.json.JSONObject
@@ -10,7 +10,7 @@ import org.json.JSONObject
  * empty.
  */
 class UserInfoFailureCallback(
-    private val viewModel: UserInfoViewModel,
+    private val viewModel: EmailViewModel,
 ) : APIClient.Result<APIUserInfo.Response> {
     override fun onFailure(code: Int, message: String): Boolean {
         viewModel.parseEmailList(message)

@@ -1,6 +1,6 @@
 package app.detail4
 
-import app.detail4.EmailViewModel as UserInfoViewModel
+import app.detail4.EmailViewModel
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.APIClient
@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
  * saved profile.
  */
 class UserInfoSaveCallback(
-    private val viewModel: UserInfoViewModel,
+    private val viewModel: EmailViewModel,
 ) : APIClient.Result<APIUserInfo.Response> {
     override fun onFailure(code: Int, message: String): Boolean = false
 

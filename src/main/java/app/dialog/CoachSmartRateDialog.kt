@@ -6,14 +6,14 @@ import android.view.View
 import app.databinding.ButtonImageBinding
 import app.navigation.BlurBottomSheetDialog
 import app.player.PlayerAction
-import kr.co.quasanex.youngkangapp.scene.dialog.SmartRateCoachBottomDialog.CoachBottomSheetDialogListener as n
+import kr.co.quasanex.youngkangapp.scene.dialog.SmartRateCoachBottomDialog.CoachBottomSheetDialogListener
 import kr.co.quasanex.youngkangapp.common.Pref
 
 /**
  * Tapping the image and tapping the button use ConfirmButtonListener with modes 0 and 1.
  */
 class CoachSmartRateDialog(resId: Int): BlurBottomSheetDialog(resId) {
-    var replayCapture: n? = null
+    var replayCapture: CoachBottomSheetDialogListener? = null
     var sessionHandler: PlayerAction? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

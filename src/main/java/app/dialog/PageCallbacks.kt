@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.auth.OnboardingFragment
 import app.home.HomeFragment
 import app.main.click.OnboardingDialog
-import viewer.SleepTimerState as TimerEvent
+import viewer.SleepTimerState
 import app.privadex.PeriodSelectEvent
 import app.privadex.PrivaDexFragment
 import privadex.ReadingStatusFragment
@@ -206,7 +206,7 @@ class PageCallbacks(
                     false -> position
                 }
 
-                if ((impl.viewModel.sleepTimer.state.value as TimerEvent).id == 5L) {
+                if ((impl.viewModel.sleepTimer.state.value as SleepTimerState).id == 5L) {
                     impl.viewModel.sleepTimer.timerStart()
                 }
 

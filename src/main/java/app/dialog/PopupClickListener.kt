@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.view.View
-import app.dialog.CommonDialog as DialogHolder
+import app.dialog.CommonDialog
 import app.navigation.FragmentStackActivity
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -51,7 +51,7 @@ class PopupClickListener(private val popup: PopupView, private val mode: Int = 0
                     // now plus 7 days.
                     updatedHistory.add("${popup.popupData?.id}, ${calendar.timeInMillis}")
                     Pref.mainPopupHistory = updatedHistory.joinToString("||")
-                    DialogHolder.dialog?.dismiss()
+                    CommonDialog.dialog?.dismiss()
                 }
             }
         }

@@ -40,7 +40,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.extensions.getProperties
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
-import kr.co.quasanex.youngkangapp.common.utils.MultiPlayResultCallback as CommonLogicCheckMultiPlay2
+import kr.co.quasanex.youngkangapp.common.utils.MultiPlayResultCallback
 import kr.co.quasanex.youngkangapp.common.utils.GoogleBilling
 import kr.co.quasanex.youngkangapp.common.utils.InstaShareManager
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -151,7 +151,7 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
             11 -> return ActivityManager.runRemoveBackTargetType(target as ActivityManager, extra as Class<*>)
             12 -> return ActivityManager.runRemoveStackBackActivity(target as ActivityManager, extra as Activity)
             13 -> return CommonLogic.runWithBaseActivity(target as Activity, extra as WelaaaBaseActivity)
-            14 -> return CommonLogicCheckMultiPlay2.runOnSuccessLambda(target as APIPlayAvailable.Response, extra as Context)
+            14 -> return MultiPlayResultCallback.runOnSuccessLambda(target as APIPlayAvailable.Response, extra as Context)
             15 -> return GoogleBilling.handlePurchaseResult(target as GoogleBilling, extra as Purchase)
             16 -> return APIClient.showFinishDialog(target as Activity, extra as View)
             17 -> (target as PlaybackController).updatePlaybackState(extra as Int?, null)

@@ -15,7 +15,7 @@ import app.popular.BackgroundOption
 import app.dispatch.SaveBackgroundImageTask
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
 import app.detail2.DetailCoverAdapter
-import iaperror.ErrorInfo as IapResult
+import iaperror.ErrorInfo
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R
@@ -85,7 +85,7 @@ class TaggedDispatcher(
      * Both branches store the items and result before notifying, so listeners reading them from
      * the process see the new values; only the log text differs by tag.
      */
-    fun onCompleted(result: IapResult, pendingItems: ArrayList<*>) {
+    fun onCompleted(result: ErrorInfo, pendingItems: ArrayList<*>) {
         val process = target as PurchaseProcess
         when (tag) {
             20 -> {

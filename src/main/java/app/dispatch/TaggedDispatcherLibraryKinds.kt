@@ -5,7 +5,7 @@ package app.dispatch
 import analytics.EventTime
 import analytics.PlaybackStatsCollector
 import android.content.Context
-import bo.app.vx as jy
+import bo.app.vx
 import collect.ItemList
 import kotlin.collections.builders.ListBuilder
 import com.samsung.android.sdk.iap.lib.activity.DialogActivity
@@ -140,7 +140,7 @@ class TaggedDispatcherLibraryKinds(
     }
 
     override fun onComplete(task: Task) {
-        jy.a(target as jy, task)
+        vx.a(target as vx, task)
     }
 
 }

@@ -5,8 +5,8 @@ import android.content.Context
 import android.os.Build
 import android.view.LayoutInflater
 import app.core.PolymorphicHolder
-import app.dispatch.ForceUpdateClickListener as AppHost
-import app.dispatch.RecommendUpdateClickListener as BookmarkFragment2
+import app.dispatch.ForceUpdateClickListener
+import app.dispatch.RecommendUpdateClickListener
 import app.dialog.CommonDialog
 import app.holder.TypedDelegate
 import kr.co.quasanex.youngkangapp.R
@@ -34,7 +34,7 @@ internal class VersionCheckCallback(
                     val dialog = CommonDialog(activity)
                     dialog.showCustomDialog(
                         contentView = view,
-                        onDialogCallback = AppHost(activity, data)
+                        onDialogCallback = ForceUpdateClickListener(activity, data)
                     )
                     // Passing false here, unlike the restriction dialog's true, sets a different
                     // show mode for the update dialogs.
@@ -49,7 +49,7 @@ internal class VersionCheckCallback(
                     dialog.showConfirmDialog(
                         contentView = view,
                         btnCancelTitle = activity.getString(R.string.label_later_update),
-                        onDialogCallback = BookmarkFragment2(activity, data)
+                        onDialogCallback = RecommendUpdateClickListener(activity, data)
                     )
                     dialog.show(false)
                     return

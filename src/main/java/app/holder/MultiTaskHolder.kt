@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.EditText
 import app.dialog.DialogCallback
-import account.LoginViewModel as InputController
+import account.LoginViewModel
 import app.ui.actions.ActionHandler
 
 /**
@@ -36,7 +36,7 @@ class MultiTaskHolder : DialogCallback {
             8 -> {
                 val editText = primary as EditText?
                 if (editText != null) {
-                    val controller = secondary as InputController
+                    val controller = secondary as LoginViewModel
                     // Runs on the main thread after 30 ms rather than straight away.
                     Handler(Looper.getMainLooper()).postDelayed(ActionHandler(24, editText, controller), 30L)
                 }

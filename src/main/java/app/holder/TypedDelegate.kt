@@ -2,58 +2,22 @@ package app.holder
 
 import androidx.lifecycle.viewModelScope
 
-
 import app.async.CoroutineLauncher
 
 import app.databinding.SignUpBinding as SearchBinding
 import app.databinding.SignUpBinding as SearchBindingImpl
 
-
-
-
-
-
-
 import app.dialog.DialogCallback
-
-
-
-
-
-
-
-
-
-
-
-
-
 
 import app.navigation.BlurBottomSheetDialog
 
-
-
-import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager as PlayerManager
-import kr.co.quasanex.youngkangapp.player.download.neo.DownloadState as PlayerState
-
-
-
-
-
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadState
 
 import account.SettingsFragment as StorageFragment
 
-
 import app.storage.ClearFilesJob
 import app.detail4.OfflineSettingsViewModel as StorageViewModel
-
-
-
-
-
-
-
-
 
 import kr.co.quasanex.youngkangapp.scene.activity.splash.SplashActivity
 
@@ -106,9 +70,9 @@ class TypedDelegate : DialogCallback, androidx.databinding.InverseBindingListene
         when (type) {
             2 -> (target as SplashActivity).finish()
             12 -> {
-                val player = PlayerManager.instance
+                val player = DownloadManager.instance
                 // Playback is stopped before files are deleted.
-                if (player.state == PlayerState.START) {
+                if (player.state == DownloadState.START) {
                     player.stop()
                     player.reset()
                 }

@@ -66,12 +66,12 @@ import main.RecommendListAdapter
 import app.main.RollingBannerAdapter
 import app.main.TabContentAdapter
 import app.navigation.FragmentStackActivity
-import app.navigation.BaseFragment as Navigator
+import app.navigation.BaseFragment
 import app.search2.SearchRequest
 import app.main.section.CurationViewType
 import app.main.section.SectionView
 import app.badge.HighlightColorSheet
-import app.badge.ColorSetListener as ShareListener
+import app.badge.ColorSetListener
 import app.badge.ShareOptionsDialog
 import app.util.AppUtil
 import app.epub.viewer.ViewerActionDispatcher
@@ -79,7 +79,7 @@ import app.epub.viewer.ViewerFragment
 import app.webview.PopupData
 import java.util.regex.Pattern
 
-abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, ActivityResultManager.OnActivityResultListener {
+abstract class HomeTabFragment : Fragment(), EntryPointListener, ColorSetListener, ActivityResultManager.OnActivityResultListener {
     val homeViewModel by viewModels<HomeViewModel2>()
     private val selectionViewModel: SelectionViewModel by activityViewModels()
     private val activityResultManager by lazy { ActivityResultManager(this) }
@@ -158,9 +158,9 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
     val recommendAdapterMain: TabContentAdapter? get() = recommendAdapter
 
     /** The main tab that hosts the pager, as the pager adapter or the tab page sets it; else the parent. */
-    private var hostNavigator: Navigator? = null
-    var navigator: Navigator
-        get() = hostNavigator ?: requireParentFragment() as Navigator
+    private var hostNavigator: BaseFragment? = null
+    var navigator: BaseFragment
+        get() = hostNavigator ?: requireParentFragment() as BaseFragment
         set(value) { hostNavigator = value }
 
     /** The tab pages read the view model through this call. */
@@ -890,4 +890,4 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ShareListener, 
 }
 
 /** Opens a screen on the tab host's stack (the main tab the pager sits in). */
-private fun Navigator.navigateTo(fragment: Fragment) = pushFragment(fragment)
+private fun BaseFragment.navigateTo(fragment: Fragment) = pushFragment(fragment)

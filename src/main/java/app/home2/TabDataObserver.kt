@@ -2,7 +2,7 @@ package app.home2
 
 import android.view.View
 import app.category.ui.PackageAdapter
-import app.ui.task.ActionRunnable as DeferredTask
+import app.ui.task.ActionRunnable
 import app.main.section.BannerListData
 import kr.co.quasanex.youngkangapp.connection.request.category.model.CategoryResponse
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
@@ -140,7 +140,7 @@ class TabDataObserver(
                 if (items3 != null && items3.isNotEmpty()) {
                     fragment.kidsCategoryAdapter?.let { adapter ->
                         adapter.monthResponse = monthResponse
-                        adapter.rootView?.post(DeferredTask(adapter, 3))
+                        adapter.rootView?.post(ActionRunnable(adapter, 3))
                     }
                 } else {
                     val adapter3 = fragment.sectionRecyclerAdapter

@@ -2,7 +2,7 @@ package app.interop
 
 import app.databinding.BaseToggleListBinding
 import app.dialog.DialogCallback
-import app.clip.list.SeriesListDialog as PlayerHost
+import app.clip.list.SeriesListDialog
 
 // Shared callback whose behaviour depends on [kind]; [owner] is the object it acts on.
 class TickCallback : DialogCallback {
@@ -22,9 +22,9 @@ class TickCallback : DialogCallback {
     override fun cancelClick() {
         when (kind) {
             else -> {
-                // Any kind but 19 needs a PlayerHost whose binding is set and is a
+                // Any kind but 19 needs a SeriesListDialog whose binding is set and is a
                 // BaseToggleListBinding; a null binding throws here.
-                val binding = (owner as PlayerHost).binding!!
+                val binding = (owner as SeriesListDialog).binding!!
                 (binding as BaseToggleListBinding).toggleSwitch.setChecked(false)
             }
         }
@@ -41,7 +41,7 @@ class TickCallback : DialogCallback {
     override fun okClick() {
         when (kind) {
             else -> {
-                val binding = (owner as PlayerHost).binding!!
+                val binding = (owner as SeriesListDialog).binding!!
                 binding as BaseToggleListBinding
                 binding.toggleSwitch.setChecked(true)
             }

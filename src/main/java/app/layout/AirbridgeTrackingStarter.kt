@@ -1,6 +1,6 @@
 package app.layout
 
-import analytics.UserPropertyProvider as AmplitudeSession
+import analytics.UserPropertyProvider
 import android.content.Context
 import co.ab180.airbridge.Airbridge
 import kotlinx.coroutines.delay
@@ -18,10 +18,10 @@ class AirbridgeTrackingStarter(private val application: WelaaaApplication) {
 
         // Wait up to one second for the Amplitude device id, polling every 50 ms.
         withTimeoutOrNull(1000L) {
-            var deviceId = AmplitudeSession.instance().deviceId
+            var deviceId = UserPropertyProvider.instance().deviceId
             while (deviceId == null) {
                 delay(50L)
-                deviceId = AmplitudeSession.instance().deviceId
+                deviceId = UserPropertyProvider.instance().deviceId
             }
             deviceId
         }?.let { deviceId ->

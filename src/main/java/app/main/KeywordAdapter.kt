@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.R
 import app.databinding.AbstractLabelBinding
 import app.databinding.LottieImageBinding
 import com.bumptech.glide.Glide
-import app.main.WideKeywordViewHolder as CheckedChangeListener
+import app.main.WideKeywordViewHolder
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
 class KeywordAdapter(val adapter: CategoryGridAdapter) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -35,7 +35,7 @@ class KeywordAdapter(val adapter: CategoryGridAdapter) : RecyclerView.Adapter<Re
                 parent,
                 false
             )
-            return CheckedChangeListener(this, binding)
+            return WideKeywordViewHolder(this, binding)
 
         } else {
             val binding = DataBindingUtil.inflate<AbstractLabelBinding>(
@@ -60,7 +60,7 @@ class KeywordAdapter(val adapter: CategoryGridAdapter) : RecyclerView.Adapter<Re
             }
         }
 
-        if(holder is CheckedChangeListener){
+        if(holder is WideKeywordViewHolder){
             holder.apply {
                 val categoryAdapter = this.keywordAdapter.adapter
                 val logoImageUrl = item.logo_image_url

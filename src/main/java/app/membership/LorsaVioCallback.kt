@@ -10,7 +10,7 @@ import app.dialog.CommonDialog
 import app.action.NoOpAction as DispatchAction
 import app.main.click.ActionClickListener
 import playback.PlaybackController
-import app.membership.NoticeRollingListener as BadgeListViewModel
+import app.membership.NoticeRollingListener
 import app.wallpaper.WallpaperListFragment
 import app.webview.PopupData
 import kotlin.jvm.internal.Ref
@@ -72,7 +72,7 @@ class LorsaVioCallback(
                     // this IntRef to track the current notice.
                     index.element = 1
                     val context = fragment.requireContext()
-                    val listener = BadgeListViewModel(noticeData, fragment, index, binding)
+                    val listener = NoticeRollingListener(noticeData, fragment, index, binding)
                     val rollingView = TextRollingView(context, null, 0, listener)
                     // Kept on the fragment so later tasks can reach the live rolling view.
                     fragment.rollingView = rollingView

@@ -6,10 +6,10 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APICancellationMembership
-import app.membership2.ExitConfirmListener as ImageFragment
+import app.membership2.ExitConfirmListener
 
 /**
- * The dialog's listener is an ImageFragment built on the survey host, so OK is handled there.
+ * The dialog's listener is an ExitConfirmListener built on the survey host, so OK is handled there.
  */
 class CancellationMembershipResult(val host: CancellationSurveyFragment) : APIClient.Result<Any?> {
     override fun onFailure(code: Int, message: String): Boolean {
@@ -25,7 +25,7 @@ class CancellationMembershipResult(val host: CancellationSurveyFragment) : APICl
                 title = host.getString(R.string.dialog_message_notice),
                 message = host.getString(R.string.awaken_notice_expire_completed),
                 btnText = host.getString(2131886888),
-                onDialogCallback = ImageFragment(host)
+                onDialogCallback = ExitConfirmListener(host)
             )
             dialog.show(true)
         }

@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APICancellationResume
 import kr.co.quasanex.youngkangapp.connection.request.APIMembershipInfo
 import org.json.JSONObject
 import app.membership2.MembershipInfoCallback as MembershipInfoResult
-import app.membership2.NoOpConfirmListener as DeleteReviewAction
+import app.membership2.NoOpConfirmListener
 
 class CancellationResumeResult(val host: MembershipHistoryFragment) : APIClient.Result<Any?> {
 
@@ -38,7 +38,7 @@ class CancellationResumeResult(val host: MembershipHistoryFragment) : APIClient.
                         title = host.getString(R.string.dialog_message_notice),
                         message = errMsg,
                         btnText = host.getString(2131886888),
-                        onDialogCallback = DeleteReviewAction()
+                        onDialogCallback = NoOpConfirmListener()
                     )
                     dialog.show(true)
 

@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
-import app.lorrebex.InviteGuideFragment as PaymentSheet
+import app.lorrebex.InviteGuideFragment
 
 /**
  * Handles click events for MembershipInfoView by dispatching to the link click listener.
@@ -27,7 +27,7 @@ class MembershipInfoLinkClickListener(
  * Pops fragments off the stack until the main tab fragment or the last fragment is on top.
  */
 internal class MembershipSheetCloseClickListener(
-    private val membershipSheet: PaymentSheet
+    private val membershipSheet: InviteGuideFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         var activity = membershipSheet.requireActivity() as FragmentStackActivity

@@ -2,8 +2,8 @@ package app.membership2
 
 import app.navigation.FragmentStackActivity
 import app.webview.VerificationSheet
-import app.lorrebex.InviteGuideFragment as PaymentSheet
-import app.lorrebex.InviteFragment as PaymentHost
+import app.lorrebex.InviteGuideFragment
+import app.lorrebex.InviteFragment
 
 /**
  * Action for VerificationSheet: asks the host activity to open VerificationSheet
@@ -21,14 +21,14 @@ class VerificationCallback(
 
 
 /**
- * Action for PaymentHost: creates a new PaymentSheet and hands it to the host.
+ * Action for InviteFragment: creates a new InviteGuideFragment and hands it to the host.
  */
 internal class PaymentSheetCallback(
-    private val fragment: PaymentHost
+    private val fragment: InviteFragment
 ) : () -> Unit {
     override fun invoke() {
-        // A new PaymentSheet each call, so no state is kept from an earlier sheet.
-        PaymentSheet().let { ms ->
+        // A new InviteGuideFragment each call, so no state is kept from an earlier sheet.
+        InviteGuideFragment().let { ms ->
             fragment.pushFragment(ms)
         }
     }

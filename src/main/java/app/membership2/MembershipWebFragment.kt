@@ -20,7 +20,7 @@ import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 import kr.co.quasanex.youngkangapp.connection.model.PostMessageData
-import kr.co.quasanex.youngkangapp.connection.request.APIPaymentItems.PaymentData as BottomChimeEntryItem
+import kr.co.quasanex.youngkangapp.connection.request.APIPaymentItems.PaymentData
 import java.net.URLDecoder
 
 /**
@@ -76,7 +76,7 @@ class MembershipWebFragment(val fromType: String) : WebViewFragment() {
     /**
      * The observed payment items end up here.
      */
-    private fun handleKitEntryItem(kit: BottomChimeEntryItem?) {
+    private fun handleKitEntryItem(kit: PaymentData?) {
         kit?.let(ActionLambda(this, 22))
     }
 

@@ -2,7 +2,7 @@ package app.myactivity
 
 import app.action.NoOpAction as DismissAction
 import app.dialog.CommonDialog
-import app.offline.OfflineLibraryViewModelFactory as BadgeCategoryHost
+import app.offline.OfflineLibraryViewModelFactory
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -68,7 +68,7 @@ class MyLibraryFragmentAction(val fragment: MyLibraryFragment, val kind: Int) : 
                 )
             }
 
-            else -> return BadgeCategoryHost(fragment.requireContext())
+            else -> return OfflineLibraryViewModelFactory(fragment.requireContext())
         }
         return Unit
     }

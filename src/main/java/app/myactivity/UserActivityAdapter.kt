@@ -10,7 +10,7 @@ import app.dispatch2.DispatchTask
 import app.ui.actions.ClickActionDispatcher
 import app.ui.actions.ClickActionListener
 import app.util.AppUtil
-import app.myactivity.ContentZzimHandler as BasePlaybackService
+import app.myactivity.ContentZzimHandler
 import app.databinding.ContentCoverBinding
 import app.databinding.EntryPointTypeBinding
 import java.text.SimpleDateFormat
@@ -214,7 +214,7 @@ class UserActivityAdapter(
             BindingUtils.setOneClickListener(
                 binding.coverView,
                 if (binding.firstFlag == true) 0L else 1000L,
-                BasePlaybackService(
+                ContentZzimHandler(
                     binding, this, items[position],
                     position
                 )

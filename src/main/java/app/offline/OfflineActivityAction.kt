@@ -2,8 +2,8 @@ package app.offline
 
 import app.dialog.CommonDialog
 import app.dialog.OfflineThrobberDialog
-import app.offline.OfflineSignInExpiredCallback as MediaMetadataBuilder
-import app.offline.OfflineLibraryViewModelFactory as PlayerControlFragment
+import app.offline.OfflineSignInExpiredCallback
+import app.offline.OfflineLibraryViewModelFactory
 import app.widget.WidgetUpdater
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -39,13 +39,13 @@ internal class OfflineActivityAction(
                         title = activity.getString(R.string.offlineactivity_string01),
                         message = activity.getString(R.string.offlineactivity_string20),
                         btnText = activity.getString(R.string.popup_string10),
-                        onDialogCallback = MediaMetadataBuilder(activity, 20)
+                        onDialogCallback = OfflineSignInExpiredCallback(activity, 20)
                     )
                 }.show(true)
                 Unit
             }
             3 -> OfflinePagerAdapter(activity)
-            4 -> PlayerControlFragment(activity)
+            4 -> OfflineLibraryViewModelFactory(activity)
             else -> {
                 // Any index outside 0 to 4 falls through to a widget refresh.
                 WidgetUpdater.update(activity)

@@ -2,16 +2,15 @@ package app.playback
 
 import app.context.AppContextHolder
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.GetInternalFonts as EpubFontParser
-import app.epub.viewer2.EpubFontLoader as EpubFontRepository
+import app.epub.viewer2.EpubFontLoader
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.GetAssetFonts as EpubFontSource
 import epub.ui.state.EpubFontBoxUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFont
-import app.popular.ShareImage as ImageBackgroundUiState
+import app.popular.ShareImage
 import app.popular.ShareByImageBackgroundTypeUiState
-import app.popular.ShareImage as Background
 
 object EpubFontSettings {
     private val backgroundState = MutableStateFlow<List<ShareByImageBackgroundTypeUiState>>(ArrayList())
@@ -22,7 +21,7 @@ object EpubFontSettings {
 
     init {
         val context = AppContextHolder.getContext()
-        val fontRepository = EpubFontRepository(EpubFontSource(context), EpubFontParser())
+        val fontRepository = EpubFontLoader(EpubFontSource(context), EpubFontParser())
         // Runs once, on the first access to this object, and reads fonts synchronously through the
         // app context.
         fontState.update {
@@ -55,7 +54,7 @@ object EpubFontSettings {
     }
 
     private val selectedBackgroundState =
-        MutableStateFlow<Background>(ImageBackgroundUiState(null, -1))
+        MutableStateFlow<ShareImage>(ShareImage(null, -1))
     val selectedBackgroundFlow = selectedBackgroundState.asStateFlow()
 
     private val lineHeightState = MutableStateFlow(16.0f)
@@ -97,15 +96,15 @@ object EpubFontSettings {
         }
     }
 
-    fun updateBackgroundSelection(type: Background) {
+    fun updateBackgroundSelection(type: ShareImage) {
         // Finds the background currently marked selected; if none is selected, only the chosen
         // entry is replaced in place.
         val currentSelectedBg = backgroundState.value
-            .filter { it is Background }
-            .firstOrNull { (it as Background).isSelected }
+            .filter { it is ShareImage }
+            .firstOrNull { (it as ShareImage).isSelected }
         if (currentSelectedBg == null) {
             backgroundState.update { list ->
-                val index = list.indexOfFirst { (it as? Background)?.id == type.id }
+                val index = list.indexOfFirst { (it as? ShareImage)?.id == type.id }
                 // An id that is not in the list leaves the list unchanged.
                 if (index != -1) {
                     list.toMutableList().apply { set(index, type) }
@@ -115,12 +114,12 @@ object EpubFontSettings {
             }
             return
         }
-        if (currentSelectedBg is Background) {
+        if (currentSelectedBg is ShareImage) {
             // The old selection is cleared before the new entry is written, so when both ids
             // match, the new value wins. An id not found gives index -1, and set then throws.
             backgroundState.update { list ->
-                val oldIndex = list.indexOfFirst { (it as? Background)?.id == currentSelectedBg.id }
-                val newIndex = list.indexOfFirst { (it as? Background)?.id == type.id }
+                val oldIndex = list.indexOfFirst { (it as? ShareImage)?.id == currentSelectedBg.id }
+                val newIndex = list.indexOfFirst { (it as? ShareImage)?.id == type.id }
                 list
                     .toMutableList()
                     .apply {
@@ -131,7 +130,7 @@ object EpubFontSettings {
         }
     }
 
-    fun setSelectedBackground(background: Background) {
+    fun setSelectedBackground(background: ShareImage) {
         selectedBackgroundState.update { background }
     }
 

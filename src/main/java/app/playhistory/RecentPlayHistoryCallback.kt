@@ -4,7 +4,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIPlayHistoryRecent
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.tts.module.TtsActionLambda
-import playback.PlaybackController as ControlService
+import playback.PlaybackController
 import app.lambdas.StringUtils2
 import app.playback.EpubSession
 
@@ -24,7 +24,7 @@ class RecentPlayHistoryCallback(val mActivity: MainActivity) : APIClient.Result<
             if (isEpub) {
                 EpubSession.openViewer(code, "mini", false, forceOpen = false)
             } else {
-                val data: ControlService = ControlService.instance
+                val data: PlaybackController = PlaybackController.instance
                 // Playback restarts only when the code differs, so a repeat response leaves the
                 // current play position alone.
                 if (data.mCurrentContentCode != code) {

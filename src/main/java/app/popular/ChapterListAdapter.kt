@@ -6,33 +6,32 @@ import android.widget.FrameLayout
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.detail2.ClickHandler
-import app.popular.ChapterListCallback as ContentsListener
 import app.popular.ChapterListCallback
 import app.ui.choice.BindingHolder
 import app.ui.choice.ViewerContentsDepthHolder
 import app.ui.choice.ViewerContentsOneDepthHolder
 import app.ui.choice.ViewerContentsTwoDepthHolder
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.CheckTextView as ViewerContentsListItem
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.CheckTextView
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
 import jp.wasabeef.glide.transformations.BlurTransformation as ImageFilterTransformation
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthUiState as ChildItem
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsUiState as ContentsUiState
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsEmptyUiState as EmptyState
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthGroupUiState as GroupItem
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsTwoDepthUiState as ItemHolder
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsDepthHeaderUiState as ItemState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsEmptyUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthGroupUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsTwoDepthUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsDepthHeaderUiState
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Inflaters
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 
 /**
- * Contents adapter over a mutable list of UI states. View types 0 to 3 map to ItemState,
- * GroupItem, ItemHolder and EmptyState.
+ * Contents adapter over a mutable list of UI states. View types 0 to 3 map to ViewerContentsDepthHeaderUiState,
+ * ViewerContentsOneDepthGroupUiState, ViewerContentsTwoDepthUiState and ViewerContentsEmptyUiState.
  */
 class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var stateListener: ContentsListener? = null
+    var stateListener: ChapterListCallback? = null
 
     var items = ArrayList<ContentsUiState>()
 
@@ -40,25 +39,25 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Flips isChecked on one entry by replacing it with a copy, never by mutating it in place.
      */
     fun toggleChecked(groupPosition: Int, childPosition: Int) {
-        // An out-of-range groupPosition, or an ItemState or EmptyState row, changes nothing, but
+        // An out-of-range groupPosition, or an ViewerContentsDepthHeaderUiState or ViewerContentsEmptyUiState row, changes nothing, but
         // the row is still notified.
         when (val item = items.getOrNull(groupPosition)) {
-            is GroupItem -> {
-                // childPosition must be a valid index and that child a ChildItem, or this throws.
+            is ViewerContentsOneDepthGroupUiState -> {
+                // childPosition must be a valid index and that child a ViewerContentsOneDepthUiState, or this throws.
                 val mutableList = item.items.toMutableList().apply {
                     set(
-                        childPosition, (get(childPosition) as ChildItem).let {
+                        childPosition, (get(childPosition) as ViewerContentsOneDepthUiState).let {
                             it.copy(
                                 state = it.state.copy(isSelected = !it.state.isSelected)
                             )
                         })
                 }
 
-                // A new GroupItem is built from the list alone rather than copied from the old
+                // A new ViewerContentsOneDepthGroupUiState is built from the list alone rather than copied from the old
                 // one.
-                items[groupPosition] = GroupItem(children = mutableList)
+                items[groupPosition] = ViewerContentsOneDepthGroupUiState(children = mutableList)
             }
-            is ItemHolder -> {
+            is ViewerContentsTwoDepthUiState -> {
                 // -1 toggles the holder itself; any other value toggles one of its children.
                 if (childPosition == -1) {
                     items[groupPosition] = item.copy(
@@ -67,7 +66,7 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 } else {
                     val mutableList = item.items.toMutableList().apply {
                         set(
-                            childPosition, (get(childPosition) as ItemHolder).let {
+                            childPosition, (get(childPosition) as ViewerContentsTwoDepthUiState).let {
                                 it.copy(
                                     state = it.state.copy(isSelected = !it.state.isSelected)
                                 )
@@ -92,10 +91,10 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         return items[position].run {
             when (this) {
-                is ItemState -> 0
-                is GroupItem -> 1
-                is ItemHolder -> 2
-                is EmptyState -> 3
+                is ViewerContentsDepthHeaderUiState -> 0
+                is ViewerContentsOneDepthGroupUiState -> 1
+                is ViewerContentsTwoDepthUiState -> 2
+                is ViewerContentsEmptyUiState -> 3
             }
         }
     }
@@ -108,7 +107,7 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val item = items[position]
         when (holder) {
             is ViewerContentsDepthHolder -> {
-                val state = item as ItemState
+                val state = item as ViewerContentsDepthHeaderUiState
                 holder.binding.state = state
                 holder.binding.titleLayout.setAccessibilityDelegate(holder.accessibilityDelegate)
                 // The description joins a fixed string resource and the title, for example
@@ -130,7 +129,7 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.binding.pendingBindings()
             }
             is ViewerContentsOneDepthHolder -> {
-                val one = item as GroupItem
+                val one = item as ViewerContentsOneDepthGroupUiState
                 with(holder.binding) {
                     // Children are rebuilt on every bind, so rows left in a recycled holder must
                     // be cleared first.
@@ -138,9 +137,9 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Hide the whole group when it has no entries
                     root.visibility = if (one.items.isNotEmpty()) View.VISIBLE else View.GONE
                     one.items.forEachIndexed { index, n ->
-                        val mHolder = n as ChildItem
+                        val mHolder = n as ViewerContentsOneDepthUiState
                         flContentItem.addView(
-                            ViewerContentsListItem(flContentItem.context).apply {
+                            CheckTextView(flContentItem.context).apply {
                                 setState(mHolder.state)
                                 // The handler gets the child's index within this group, not its
                                 // adapter position.
@@ -153,7 +152,7 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
             is ViewerContentsTwoDepthHolder -> {
-                val two = item as ItemHolder
+                val two = item as ViewerContentsTwoDepthUiState
                 holder.run {
                     this.item = two
                     binding.state = two
@@ -168,9 +167,9 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Hide the whole group when it has no entries
                     binding.root.visibility = if (two.items.isNotEmpty()) View.VISIBLE else View.GONE
                     two.items.forEachIndexed { index, n ->
-                        val mHolder = n as ItemHolder
+                        val mHolder = n as ViewerContentsTwoDepthUiState
                         binding.flContentItem.addView(
-                            ViewerContentsListItem(binding.root.context).apply {
+                            CheckTextView(binding.root.context).apply {
                                 setState(mHolder.state)
                                 setOnClickListener(ClickHandler(holder, mHolder, index, 2))
                             }
@@ -181,7 +180,7 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
             is BindingHolder -> {
-                val place = item as EmptyState
+                val place = item as ViewerContentsEmptyUiState
                 with(holder.binding) {
                     textViewEmptyContents.updateLayoutParams<FrameLayout.LayoutParams> {
                         // The offset is in dp and is converted to pixels here.

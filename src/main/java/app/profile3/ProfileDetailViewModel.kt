@@ -2,7 +2,7 @@ package app.profile3
 
 import androidx.lifecycle.MutableLiveData
 import app.detail4.ResultLambda
-import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel as ReviewRepository
+import kr.co.quasanex.youngkangapp.scene.viewModel.review.ReviewBaseViewModel
 import app.review.callback.ReviewResponseCallback
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewReportR
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewResponse
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
 
-class ProfileDetailViewModel : ReviewRepository() {
+class ProfileDetailViewModel : ReviewBaseViewModel() {
     /* ---------------------------- Base & Input ---------------------------- */
     var memberId: Int? = null
     /**

@@ -3,13 +3,13 @@ package app.profile3
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.profile.model.Profile
-import kr.co.quasanex.youngkangapp.scene.viewModel.profile.ProfileChangeViewModel as DetailViewModel
+import kr.co.quasanex.youngkangapp.scene.viewModel.profile.ProfileChangeViewModel
 
 /**
  * Publishes a fetched profile and mirrors its thumbnail into the cached user info; a null or
  * non-Profile result leaves both untouched.
  */
-class ProfileThumbnailCallback(private val viewModel: DetailViewModel) : APIClient.Result<Any?> {
+class ProfileThumbnailCallback(private val viewModel: ProfileChangeViewModel) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, obj: Any?) {
         val profile = obj as Profile? ?: return

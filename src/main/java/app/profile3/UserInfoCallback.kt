@@ -5,10 +5,10 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIUserInfo
-import kr.co.quasanex.youngkangapp.scene.viewModel.profile.ProfileChangeViewModel as DetailViewModel
+import kr.co.quasanex.youngkangapp.scene.viewModel.profile.ProfileChangeViewModel
 import org.json.JSONObject
 
-class UserInfoCallback(private val viewModel: DetailViewModel) : APIClient.Result<Any?> {
+class UserInfoCallback(private val viewModel: ProfileChangeViewModel) : APIClient.Result<Any?> {
 
     /**
      * Returns true only when the message has the "msg" object with a "nickname" array; any other

@@ -15,13 +15,13 @@ import app.databinding.ExtendedImageTextBinding as HistoryTagBinding
 import app.databinding.ListBindingImpl as SearchPanelBinding
 import app.main.click.ActionClickListener as DispatchClickListener
 import app.contents.ui.SearchHistoryClickListener as HistoryTagClickListener
-import app.search2.SearchResultsObserver as SearchPanelListener
+import app.search2.SearchResultsObserver
 import androidx.media3.ui.PlayerControlView
 import app.search.SearchAdapter as NestedListAdapter
-import app.search.ItemClickHandler as PositionClickListener
+import app.search.ItemClickHandler
 import kr.co.quasanex.youngkangapp.common.database.SearchHistory
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
-import app.search.SearchListScrollListener as ListObserver
+import app.search.SearchListScrollListener
 
 /**
  * One adapter class serves five unrelated lists. The constructor picks the mode, and the mode
@@ -78,7 +78,7 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * The history-tag mode always shows exactly one panel row. extra and state are read as the two
      * nested adapters and stay null until assigned.
      */
-    constructor(context: Context?, listener: SearchPanelListener?) {
+    constructor(context: Context?, listener: SearchResultsObserver?) {
         this.viewType = TYPE_SEARCH_HISTORY_TAG
         this.source = context
         this.payload = listener
@@ -107,7 +107,7 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.extra = adapterListener
 
         adapterListener?.clearOnScrollListeners()
-        adapterListener?.addOnScrollListener(ListObserver(this))
+        adapterListener?.addOnScrollListener(SearchListScrollListener(this))
     }
 
     /**
@@ -252,7 +252,7 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val sequence = (payload as List<*>)[position] as CharSequence
             val textView = holder2.textView
             textView.text = sequence
-            textView.setOnClickListener(PositionClickListener(this, position, 3))
+            textView.setOnClickListener(ItemClickHandler(this, position, 3))
         }
     }
 

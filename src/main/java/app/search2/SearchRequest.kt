@@ -24,15 +24,15 @@ import app.dispatch3.ScrollVisibilityListener
 import app.wallpaper.DelegatingObserver as LambdaObserver
 import app.search2.SearchResultsObserver as SearchCallback
 import app.main.tab.SpanCountLookup
-import app.search2.ZzimAddConfirmCallback as MediaMetadataBuilder
+import app.search2.ZzimAddConfirmCallback
 import app.myactivity.ContentZzimHandler
 import app.search.SearchHotConcatAdapter
 import app.main.data.SearchHotCallback
 import app.main.data.SearchViewModel
 import app.main.data.ZzimRemoveCallback
-import app.search2.ActionInvoker as ZzimToggleCallback
+import app.search2.ActionInvoker
 import app.search2.BackClickListener as PressListener
-import app.search2.SearchClickListener as CategoryAdapter
+import app.search2.SearchClickListener
 import app.badge.SearchEditorActionListener
 import app.ui.actions.MainClickListener
 
@@ -376,15 +376,15 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
                 val message = getString(2131886456)
                 val positive = getString(2131887917)
                 val negative = getString(2131887597)
-                dialog.showTitledMessage(Common.Mode.LightMode, title, message, positive, negative, MediaMetadataBuilder(addAction, 18))
+                dialog.showTitledMessage(Common.Mode.LightMode, title, message, positive, negative, ZzimAddConfirmCallback(addAction, 18))
                 dialog.show(false)
                 return
             }
-            model.addBookmark(contentId, ZzimToggleCallback(this, contentId, onComplete, 0))
+            model.addBookmark(contentId, ActionInvoker(this, contentId, onComplete, 0))
             return
         }
 
-        val callback = ZzimToggleCallback(this, contentId, onComplete, 1)
+        val callback = ActionInvoker(this, contentId, onComplete, 1)
         val request = APILorsaVioZzimDelete.Request()
         request.id = contentId
         request.showLoading = true
@@ -523,8 +523,8 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
 
             val searchBar = root.layoutSearchBar
             searchBar.imageViewBack.setOnClickListener(PressListener(this, 1))
-            searchBar.buttonClear.setOnClickListener(CategoryAdapter(searchBar, this))
-            searchBar.buttonSearch.setOnClickListener(CategoryAdapter(this, searchBar))
+            searchBar.buttonClear.setOnClickListener(SearchClickListener(searchBar, this))
+            searchBar.buttonSearch.setOnClickListener(SearchClickListener(this, searchBar))
 
             root.layoutNoResult.buttonAction.setOnClickListener(CategoryHeaderClickListener(root, this, 0))
         }

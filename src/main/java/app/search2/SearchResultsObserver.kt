@@ -1,7 +1,7 @@
 package app.search2
 
 import android.view.View
-import app.search2.SearchRequest as SearchResultFragment
+import app.search2.SearchRequest
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.contents.ui.RankingClickHandler
 import app.contents.ui.SearchHotAdapter
@@ -15,10 +15,10 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
 import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsResponse
 
 /**
- * Observer callbacks of [SearchResultFragment]; [caseId] selects which one this instance handles.
+ * Observer callbacks of [SearchRequest]; [caseId] selects which one this instance handles.
  */
 class SearchResultsObserver(
-    private val fragment: SearchResultFragment,
+    private val fragment: SearchRequest,
     private val caseId: Int
 ) : (Any?) -> Unit {
 

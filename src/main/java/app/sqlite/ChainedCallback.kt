@@ -8,7 +8,7 @@ import account.LoginViewModel
 import app.membership.LorsaVioFragment as MyPageFragment
 import app.navigation.FragmentStackActivity as BaseActivity
 import app.navigation.BaseFragment
-import app.home2.MainTabFragment as SectionEntryFragment
+import app.home2.MainTabFragment
 
 /**
  * One object serves many callback roles. `type` selects the role and `target` holds the object
@@ -43,7 +43,7 @@ class ChainedCallback : DialogCallback {
                     LoginViewModel()
                 )
 
-                val entry = target as SectionEntryFragment
+                val entry = target as MainTabFragment
                 if (entry.activity is BaseActivity) {
                     // The entry view is disabled first; the early return below does not re-enable
                     // it.

@@ -21,7 +21,7 @@ import app.epub.viewer.ViewerTouchListener2
 import app.review.util.GestureListener
 import app.playback.EpubSession
 import epub.viewer.ViewerViewModelHolder
-import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
+import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -41,7 +41,7 @@ class PdfPageFragment(
     val isFacingPages : Boolean,
 ) : Fragment() {
     var binding: ZoomLottieBinding? = null
-    val pdfViewModel: ViewerPresenter by activityViewModels()
+    val pdfViewModel: PdfViewerViewModel by activityViewModels()
     /** The PDF view model, under the name the page touch listener reads the viewer settings by. */
     val settingViewModel get() = pdfViewModel
     private val bookmarkViewModel by viewModels<ViewerViewModelHolder>(factoryProducer = { ViewModelProvider.NewInstanceFactory() })

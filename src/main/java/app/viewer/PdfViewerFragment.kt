@@ -31,7 +31,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFra
 import app.databinding.EpubViewerBinding3 as EpubViewerLayoutBinding
 import app.dialog.CommonDialog
 import app.dialog.PageCallbacks
-import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.OnKeyDownListener as ViewerEventListener
+import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.OnKeyDownListener
 import java.text.SimpleDateFormat
 import kotlin.math.ceil
 import kotlinx.coroutines.Dispatchers
@@ -63,8 +63,8 @@ import app.epub.pdf.EpubLicenseLoader
 import app.epub.pdf.TocLoader
 import playback.PlaybackController
 import popup.ViewerPopup
-import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
-import viewer.TtsManager as AnalyticsHolder
+import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel
+import viewer.TtsManager
 import app.playback.EpubSession
 import app.viewer.ViewerButtonListener as ViewerClickListener
 import app.viewer.ViewerSettingsProvider as ViewerFunction
@@ -75,7 +75,7 @@ import theme.WhiteColorSet as WhiteTheme
 
 class PdfViewerFragment : BaseFragment(),
     ViewerLifecycleHost, CountdownListener, NoticeAlertView.OnNoticeAlertViewListener,
-    ViewerEventListener, PermissionCallback {
+    OnKeyDownListener, PermissionCallback {
     var binding: EpubViewerLayoutBinding? = null
     var popup: ViewerPopup? = null
     var backPressed = false
@@ -86,7 +86,7 @@ class PdfViewerFragment : BaseFragment(),
             // stops turning pages during exit.
             if (viewPager.adapter != null && viewPager.adapter?.itemCount != 0) {
                 backPressed = true
-                val isStartPlayer: Boolean = AnalyticsHolder.isPlaying()
+                val isStartPlayer: Boolean = TtsManager.isPlaying()
                 // While the player is running, the END progress is not sent from here.
                 if (isStartPlayer.not())
                     getViewModel().sendProgress(ViewerProgressType.END)
@@ -737,9 +737,9 @@ class PdfViewerFragment : BaseFragment(),
         return bitmap
     }
 
-    @get:JvmName("viewModelValue") val viewModel by activityViewModels<ViewerPresenter>()
+    @get:JvmName("viewModelValue") val viewModel by activityViewModels<PdfViewerViewModel>()
 
-    fun getViewModel(): ViewerPresenter = viewModel
+    fun getViewModel(): PdfViewerViewModel = viewModel
 
     fun logSameTimePlayer(player: String) {
         val data = PlaybackController.instance.getContentsInfo()

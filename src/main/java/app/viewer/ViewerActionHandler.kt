@@ -6,7 +6,7 @@ import app.viewer2.ViewerSettingsDialog
 import app.navigation.FragmentStackActivity
 import app.playback.EpubSession
 import app.util.AppUtil
-import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout.ViewerBottomMenuListener as HighlightSheet
+import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout.ViewerBottomMenuListener
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivity
 import android.content.Intent
 
-class ViewerActionHandler(private val pdfViewerFragment: PdfViewerFragment) : HighlightSheet {
+class ViewerActionHandler(private val pdfViewerFragment: PdfViewerFragment) : ViewerBottomMenuListener {
 
      override fun onReview() {
          val isDarkMode = pdfViewerFragment.context?.isDarkMode() ?: false

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import kr.co.quasanex.youngkangapp.R
 import app.epub.viewer.SeekBarChangeListener as SeekBarHandler
 import androidx.fragment.app.Fragment
-import kr.co.quasanex.youngkangapp.scene.fragment.pdf.PdfViewAdapter as ViewerState
+import kr.co.quasanex.youngkangapp.scene.fragment.pdf.PdfViewAdapter
 import kotlin.math.ceil
 import kotlinx.coroutines.delay
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerPageTurningMethod
@@ -25,7 +25,7 @@ internal suspend fun PdfViewerFragment.viewerPagerSetupJob(
     // built.
     viewerState = null
     delay(250L)
-    viewerState = ViewerState(
+    viewerState = PdfViewAdapter(
         this,
         pageCount,
         PageLoaderFactory(

@@ -22,7 +22,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.ViewerCircleUiState
 import epub.viewer.ViewerColorViewModel
 import review.ui.BackKeyListener
 import review.ui.ViewerToggleListener
-import app.viewer.PdfViewerFragment as ViewerDataSource
+import app.viewer.PdfViewerFragment
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -35,7 +35,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData
  * handled it; dataSource is optional and defaults to null.
  */
 class ViewerFragment(
-    val dataSource: ViewerDataSource? = null,
+    val dataSource: PdfViewerFragment? = null,
     val onDismissCallback: () -> Any? = { }
 ) : BaseDialogFragment<EpubSettingsBinding>(R.layout.fragment_pdf_setting_look),
     StateChangeListener {

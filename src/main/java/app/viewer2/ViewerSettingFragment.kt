@@ -16,7 +16,7 @@ import app.util.AppUtil
 import app.popular.ChapterListAdapter
 import app.popular.ChapterListCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
+import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WelaaaUtil
@@ -93,7 +93,7 @@ class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.fra
     }
 
     @get:JvmName("viewModelValue")
-    val viewModel by activityViewModels<ViewerPresenter>()
+    val viewModel by activityViewModels<PdfViewerViewModel>()
     fun getViewModel() = viewModel
 
     val chapterAdapter by lazy {

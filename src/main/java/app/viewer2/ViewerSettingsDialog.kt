@@ -21,7 +21,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.SettingsBinding5 as SettingsBaseBinding2
 import app.dispatch.ViewModelFactory
 import app.navigation.BaseDialogFragment
-import app.viewer.PdfViewerFragment as ViewerSettingsArgs
+import app.viewer.PdfViewerFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import epub.viewer.ViewerSettingsViewModel
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.dialog.ContentTutorialBottomDialog as TutorialDialog
 
 /** 뷰어 환경설정 다이얼로그 */
-class ViewerSettingsDialog(val args: ViewerSettingsArgs?, private val dismissed: () -> Any?) :
+class ViewerSettingsDialog(val args: PdfViewerFragment?, private val dismissed: () -> Any?) :
     BaseDialogFragment<SettingsBaseBinding2>(R.layout.fragment_pdf_setting_viewer) {
 
     /**

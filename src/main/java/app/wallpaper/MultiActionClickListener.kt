@@ -30,9 +30,9 @@ import contentlist.ReadingCategoryAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.DownloadAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioSortBottomDialog as SortOptionDialog
 import app.readinghistory.ReadingStatusAdapter as ReadingHistoryAdapter
-import app.ui.choice.ItemHolder.Listener as SearchResultAdapter
-import app.search.sheet.SearchResultAdapter as SearchSheetHolder
-import app.search2.SearchRequest as SearchFragment
+import app.ui.choice.ItemHolder
+import app.search.sheet.SearchResultAdapter
+import app.search2.SearchRequest
 import app.ui.choice.ItemHolder as ChoiceItemHolder
 import app.util.AppUtil
 import app.ui.callbacks.DispatchingFunction
@@ -206,7 +206,7 @@ class MultiActionClickListener(
                                 )
                                 listener as ContentDetailFragment
                                 listener.pushFragment(
-                                    SearchFragment(Common.SearchEntryPointType.CATEGORY).apply {
+                                    SearchRequest(Common.SearchEntryPointType.CATEGORY).apply {
                                         this.category = category
                                         detailContent = listener.detailData
                                         accessPointType = Common.SearchAccessPointType.DETAIL
@@ -233,7 +233,7 @@ class MultiActionClickListener(
                                 val searchProperties = listOf(Common.SearchProperty.TAGS)
                                 listener as ContentDetailFragment
                                 listener.pushFragment(
-                                    SearchFragment(Common.SearchEntryPointType.SEARCH).apply {
+                                    SearchRequest(Common.SearchEntryPointType.SEARCH).apply {
                                         this.keyword = keyword
                                         this.recentSearches = searchProperties
                                         accessPointType = Common.SearchAccessPointType.DETAIL
@@ -380,7 +380,7 @@ class MultiActionClickListener(
                 }
             }
             23 -> {
-                (lambdaOrNull as SearchSheetHolder).listener?.let {
+                (lambdaOrNull as SearchResultAdapter).listener?.let {
                     it as SearchBottomSheet
                     val data = (optionalData as SearchContentResultUiState)
                     // A missing context counts as light mode.
@@ -469,7 +469,7 @@ class MultiActionClickListener(
                 }
             }
             28 -> {
-                (lambdaOrNull as SearchResultAdapter?)?.let {
+                (lambdaOrNull as ItemHolder.Listener?)?.let {
                     val args = (optionalData as ChoiceItemHolder)._item
                     it.onItemSelected(args)
                 } ?: kotlin.Unit

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
 import android.view.accessibility.AccessibilityManager
-import app.dispatch.ViewModelFactory as BadgeDetailEvent
+import app.dispatch.ViewModelFactory
 import app.epub.viewer2.ProgressManager
 import app.navigation.FragmentStackActivity
 import app.playback.EpubSession
@@ -16,10 +16,8 @@ import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.WearableManager
 import kr.co.quasanex.youngkangapp.common.utils.BillingManager
-import kr.co.quasanex.youngkangapp.common.utils.BillingManager as BillingStartCallback
 import kr.co.quasanex.youngkangapp.common.utils.MembershipDataCallback
 import kr.co.quasanex.youngkangapp.common.utils.GoogleBilling
-import kr.co.quasanex.youngkangapp.common.utils.GoogleBilling as BillingConnectCallback
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.common.view.WelaaaTooltipAdapter
 import kr.co.quasanex.youngkangapp.epub.data.repository.EpubLocalRepositoryImpl
@@ -59,11 +57,11 @@ class DelegateFactory(val kind: Int) : () -> Any? {
       7 -> ToggleState()
       8 -> WearableManager.getSharedDataClient()
       9 -> BillingManager.showMainCuration()
-      10 -> BillingStartCallback.dismissLoadingAndCheckPromotion()
+      10 -> BillingManager.dismissLoadingAndCheckPromotion()
       11 -> MembershipDataCallback.runOnSuccessLambda()
       12 -> GoogleBilling.onPaymentFailureResult()
-      13 -> BillingConnectCallback.ignoreSetupFinished()
-      14 -> BillingConnectCallback.showSetupFailedSnackBar()
+      13 -> GoogleBilling.ignoreSetupFinished()
+      14 -> GoogleBilling.showSetupFailedSnackBar()
       15 -> {
         val currentActivity = ActivityManager.shared.currentActivity
         if (currentActivity is PlayerActivity) {
@@ -109,7 +107,7 @@ class DelegateFactory(val kind: Int) : () -> Any? {
         }
         Unit
       }
-      22 -> BadgeDetailEvent(6)
+      22 -> ViewModelFactory(6)
       23 -> {
         val db = LocalDataSource.getInstance(WelaaaApplication.appContext)
         EpubLocalRepositoryImpl(db)

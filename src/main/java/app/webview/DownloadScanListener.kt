@@ -5,11 +5,11 @@ import android.content.Context
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Environment
-import app.webview.PopupData as FileWebViewFragment
+import app.webview.PopupData
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 
-// index 0: WebStackFragment, 그 외: FileWebViewFragment
+// index 0: WebStackFragment, 그 외: PopupData
 class DownloadScanListener(
     private val fragment: WebViewFragment,
     private val index: Int
@@ -45,7 +45,7 @@ class DownloadScanListener(
                 WelaaaSnackBar.make(R.string.download_toast).show()
             }
             else -> {
-                val fragment = fragment as FileWebViewFragment
+                val fragment = fragment as PopupData
                 val endDir = Uri.parse(path!!).lastPathSegment ?: return
 
                 val request = DownloadManager.Request(Uri.parse(path)).apply {

@@ -3,7 +3,7 @@ package app.zzim
 import app.databinding.ButtonGridBinding
 import app.databinding.ButtonGroupBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
-import app.detail4.OfflineLibraryViewModel as AnalyticsTracker
+import app.detail4.OfflineLibraryViewModel
 import app.search.SearchAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -41,7 +41,7 @@ class LibraryFragment (val connectType: Common.ConnectType, val contentType: Com
     
     var downloadAdapter: DownloadAdapter? = null
     
-    val viewModel: AnalyticsTracker by viewModels()
+    val viewModel: OfflineLibraryViewModel by viewModels()
     
     /**
      * A null contentId opens the detail page with id 0.

@@ -1,7 +1,7 @@
 package app.zzim
 
 import kr.co.quasanex.youngkangapp.connection.APIClient
-import kr.co.quasanex.youngkangapp.connection.request.APIPlayPurchased.Response as PurchasedViewItem
+import kr.co.quasanex.youngkangapp.connection.request.APIPlayPurchased
 
 /**
  * Fills the purchased tab once the purchase list arrives; a null result leaves the screen
@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIPlayPurchased.Response 
  */
 class PurchasedResult(private val fragment: LibraryFragment): APIClient.Result<Any?> {
     override fun onSuccess(code: Int, result: Any?) {
-        (result as ArrayList<PurchasedViewItem>?)?.let { items ->
+        (result as ArrayList<APIPlayPurchased.Response>?)?.let { items ->
             if (items.isEmpty()) {
                 fragment.showEmptyMessage()
             } else {

@@ -1,6 +1,6 @@
 package app.zzim
 
-import app.zzim.RecentDeleteClickListener as ImageFragment
+import app.zzim.RecentDeleteClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -100,7 +100,7 @@ class RecentPlayAdapter(private val fragment: LibraryFragment, val items: ArrayL
 			it.badgeImage?.run {
 				// Position is captured at bind time, so the listener acts on whatever index this
 				// holder had then.
-				setOnClickListener(ImageFragment(fragment, this@RecentPlayAdapter, item, position))
+				setOnClickListener(RecentDeleteClickListener(fragment, this@RecentPlayAdapter, item, position))
 			}
 		}
 	}

@@ -1,13 +1,13 @@
 package epub.viewer
 
-import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
+import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel
 
 import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubLatestHistory
 import java.text.SimpleDateFormat
 
 internal class HistorySaver(
-    private val viewModel: ViewerPresenter,
+    private val viewModel: PdfViewerViewModel,
     private val pageIndex: Int,
     private val progress: Float,
 ) {

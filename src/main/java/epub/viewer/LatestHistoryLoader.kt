@@ -1,8 +1,8 @@
 package epub.viewer
 
-import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
+import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel
 
-internal class LatestHistoryLoader(private val viewModel: ViewerPresenter) {
+internal class LatestHistoryLoader(private val viewModel: PdfViewerViewModel) {
     suspend fun load() {
         val id = viewModel.holder.bookId
         // Passes null on to the consumer when the book has no history.

@@ -1,8 +1,8 @@
 package epub.viewer
 
-import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
+import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel
 
-internal class ProgressHistoryUpdate(private val viewModel: ViewerPresenter) {
+internal class ProgressHistoryUpdate(private val viewModel: PdfViewerViewModel) {
     suspend fun update() {
         val progress = viewModel.progressSource.currentProgress() ?: return
         // Both page and tag_index must be positive to count as a created page.

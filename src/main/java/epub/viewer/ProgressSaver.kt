@@ -1,11 +1,11 @@
 package epub.viewer
 
-import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
+import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel
 
 import kotlinx.coroutines.flow.collectLatest
 
 internal class ProgressSaver(
-    private val viewModel: ViewerPresenter,
+    private val viewModel: PdfViewerViewModel,
     private val ratio: Float,
 ) {
     suspend fun save() {

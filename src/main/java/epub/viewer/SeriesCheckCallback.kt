@@ -1,12 +1,12 @@
 package epub.viewer
 
-import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
+import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel
 
 import kotlinx.coroutines.flow.update
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APICheckContentSeries
 
-internal class SeriesCheckCallback(private val viewModel: ViewerPresenter) : APIClient.Result<Any?> {
+internal class SeriesCheckCallback(private val viewModel: PdfViewerViewModel) : APIClient.Result<Any?> {
 
     override fun onSuccess(code: Int, o: Any?) {
         val data = (o as APICheckContentSeries.SeriesContentResponse?)?.data

@@ -1,6 +1,6 @@
 package review.ui
 
-import review.ui.ReviewDetailFragment as DetailReviewDialog
+import review.ui.ReviewDetailFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -167,7 +167,7 @@ class DetailReviewFragment(
 
     override fun onReviewHide(position: Int, item: ReviewListType.Review) {
         // A review without an id is passed as -1.
-        val dialog = DetailReviewDialog(
+        val dialog = ReviewDetailFragment(
             viewModel.clipId, item.id ?: -1L,
             { getReviewAdapter()?.notifyItemChanged(position) },
             { showReviewAlert(position, item) }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.databinding.FormBinding3
 import app.databinding.SignupFormBinding
-import app.epub.viewer.EpubRepositoryHolder as LocationPickerDialog
+import app.epub.viewer.EpubRepositoryHolder
 import review.ui.ReviewEditDialog
 import app.util.numberFormatThousands
 import java.text.BreakIterator
@@ -101,7 +101,7 @@ class LetterCountWatcher(
                 // action button disabled for it.
                 val space = text != null && TextUtils.getTrimmedLength(text) == 0
                 val isEnable = count != 0 && !space
-                val dialog = fragment as LocationPickerDialog
+                val dialog = fragment as EpubRepositoryHolder
                 dialog.binding.actionButton.isEnabled = isEnable
                 // Accessibility importance follows only the count, so whitespace-only input is
                 // still announced while the button stays disabled.

@@ -1,6 +1,6 @@
 package review.ui
 
-import app.dialog.BindingAction as ItemRule
+import app.dialog.BindingAction
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
@@ -35,7 +35,7 @@ class ReplyCallback(
                     // Cleared before the list is rebuilt so later responses take the plain path.
                     fragment.viewModel.focusReviewId = -1L
                     fragment.adapter?.let { adapter ->
-                        adapter.items.removeAll { ItemRule(8)(it) == true }
+                        adapter.items.removeAll { BindingAction(8)(it) == true }
                         adapter.response = response
                     }
                     // The 50 ms delay lets the adapter apply the new response before the focused

@@ -6,7 +6,7 @@ import app.databinding.SignupFormBinding
 import app.databinding.ViewerLayoutBinding
 import app.dialog.CommonDialog
 import app.epub.viewer.EpubViewerFragment
-import viewer.TtsManager as AnalyticsHolder
+import viewer.TtsManager
 import kotlinx.coroutines.flow.update
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -83,7 +83,7 @@ class ReviewFunction private constructor(
                 }
 
                 fragment.viewModel.scrollPercent = progressPercent
-                AnalyticsHolder.setTotalPercent(progressPercent)
+                TtsManager.setTotalPercent(progressPercent)
                 watermark.text = "$progressPercent%"
                 fragment.viewModel.pageInfoText.update { "$progressPercent%" }
 
@@ -93,7 +93,7 @@ class ReviewFunction private constructor(
                     fragment.updateHighlightVisibility(
                         progressPercent >= 96 &&
                                 (fragment.binding?.closeButton?.isVisible == true) &&
-                                !AnalyticsHolder.isPlaying()
+                                !TtsManager.isPlaying()
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package review.ui
 
-import app.dispatch.ActivityProvider as ErrorHandler
+import app.dispatch.ActivityProvider
 import app.ui.callbacks.DispatchingFunction
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType.Review
@@ -89,7 +89,7 @@ class ReviewItemAction(
                     viewModel.contentId,
                     reviewId,
                     DispatchingFunction(ReviewPositionCallback(fragment, position, 1), 25),
-                    ErrorHandler(3)
+                    ActivityProvider(3)
                 )
             }
 

@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout
 import app.databinding.SignupFormBinding
 import app.databinding.FormBinding
-import review.ui.ReviewEditDialog as CheckFormFragment
+import review.ui.ReviewEditDialog
 
 /**
  * The meaning of binding depends on type: a fragment for 0 to 3, a CastSeekBar for 4, and a
@@ -37,7 +37,7 @@ class ViewAccessibilityDelegate(
 				super.onInitializeAccessibilityNodeInfo(host, info)
 				info.className = "android.widget.CheckBox"
 				info.isCheckable = true
-				info.isChecked = ((binding as CheckFormFragment).binding as FormBinding).rememberCheck.isChecked
+				info.isChecked = ((binding as ReviewEditDialog).binding as FormBinding).rememberCheck.isChecked
 			}
 			2 -> {
 				super.onInitializeAccessibilityNodeInfo(host, info)

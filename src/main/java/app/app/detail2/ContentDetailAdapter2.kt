@@ -40,7 +40,7 @@ import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
 import app.util.AppUtil
 import app.detail2.DetailAdapter as DetailItemsAdapter
-import app.detail2.PlayClickHandler as DetailOneClickAction
+import app.detail2.PlayClickHandler
 import app.detail2.DetailButtonClickListener as DetailClickListener
 import app.detail2.DetailSectionClickListener as DetailBindingClickListener
 import app.detail2.DownloadProgressListener as EpubStateListener
@@ -325,10 +325,10 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
             with(BindingUtils) {
                 // Listeners are rebuilt on each call. The index picks which action the shared
                 // listener class runs, and play and preview are debounced by 300 ms.
-                it.constraintLayoutZzim.setOneClickListener(action = DetailOneClickAction(this@ContentDetailAdapter2, 0) as (Any?) -> Any?)
+                it.constraintLayoutZzim.setOneClickListener(action = PlayClickHandler(this@ContentDetailAdapter2, 0) as (Any?) -> Any?)
                 it.constraintLayoutDownload.setOnClickListener(DetailClickListener(this@ContentDetailAdapter2, 1))
-                it.constraintLayoutPlay.setOneClickListener(300L, DetailOneClickAction(this@ContentDetailAdapter2, 1) as (Any?) -> Any?)
-                it.cardViewPreview.setOneClickListener(300L, DetailOneClickAction(this@ContentDetailAdapter2, 2) as (Any?) -> Any?)
+                it.constraintLayoutPlay.setOneClickListener(300L, PlayClickHandler(this@ContentDetailAdapter2, 1) as (Any?) -> Any?)
+                it.cardViewPreview.setOneClickListener(300L, PlayClickHandler(this@ContentDetailAdapter2, 2) as (Any?) -> Any?)
             }
             it.constraintLayoutBanner.setOnClickListener(DetailClickListener(this, 2))
             it.constraintLayoutMembershipBanner.setOnClickListener(DetailClickListener(this, 3))

@@ -3,9 +3,9 @@ package app.category.ui
 import androidx.fragment.app.Fragment
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.InfinityViewPagerAdapter
-import app.category.ui.KidsTopBannerView as BannerAdapter
+import app.category.ui.KidsTopBannerView
 
-class BannerFragmentFactory(val adapter: BannerAdapter) : InfinityViewPagerAdapter.InfinityAdapterDelegate {
+class BannerFragmentFactory(val adapter: KidsTopBannerView) : InfinityViewPagerAdapter.InfinityAdapterDelegate {
     override fun createFragment(position: Int): Fragment {
         // Position indexes bannerList directly, so it must lie in 0 until bannerList.size.
         val f = BannerFragment(adapter.bannerList[position])

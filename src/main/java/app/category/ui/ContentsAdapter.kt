@@ -1,7 +1,7 @@
 package app.category.ui
 
 import android.content.Context
-import app.category.ui.ContentsCallback as ChromeClient
+import app.category.ui.ContentsCallback
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,8 +22,8 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsRes
  */
 class ContentsAdapter(
         val context: Context,
-        val onContentClick: ChromeClient,
-        val onMoreClick: ChromeClient
+        val onContentClick: ContentsCallback,
+        val onMoreClick: ContentsCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var contents: ContentsResponse? = null
     var category: Category? = null

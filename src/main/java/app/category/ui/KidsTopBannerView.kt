@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.InfinityViewPagerAdapter
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.connection.request.APIMainBanner
-import app.category.ui.BannerFragmentFactory as BannerDelegate
+import app.category.ui.BannerFragmentFactory
 
 /**
  * Top banner section for the kids tab: an auto-rolling pager of banners whose current page is kept
@@ -94,7 +94,7 @@ class KidsTopBannerView(
         }
         pagerAdapter.apply {
             setDataList(bannerList)
-            setInfinityDelegate(BannerDelegate(this@KidsTopBannerView))
+            setInfinityDelegate(BannerFragmentFactory(this@KidsTopBannerView))
         }
         (if (Common.isTablet(context)) 5 else 3).let { pageLimit ->
             binding.viewPager.offscreenPageLimit = pageLimit

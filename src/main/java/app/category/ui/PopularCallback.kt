@@ -1,6 +1,6 @@
 package app.category.ui
 
-import app.category.ui.CategoryHeaderAdapter as ProfileSheetFragment
+import app.category.ui.CategoryHeaderAdapter
 import app.main.section.CurationViewType
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
  * `ContentData`; the cast fails otherwise. Type 1 opens a daily-hot search for a category that may
  * be null. Any other type switches the selected category.
  */
-class PopularCallback(val owner: ProfileSheetFragment, val type: Int) : (Any?) -> Unit {
+class PopularCallback(val owner: CategoryHeaderAdapter, val type: Int) : (Any?) -> Unit {
     override fun invoke(data: Any?) {
         when(type) {
             0 -> {

@@ -1,6 +1,6 @@
 package app.category.ui
 
-import app.category.ui.CategoryHeaderAdapter as ProfileSheetFragment
+import app.category.ui.CategoryHeaderAdapter
 import android.view.View
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
  * Type 0 opens Q&A. Any other type opens the daily-hot search for the kids type's own category
  * code and logs a list click.
  */
-class PopularClickListener(val owner: ProfileSheetFragment, val type: Int) : View.OnClickListener {
+class PopularClickListener(val owner: CategoryHeaderAdapter, val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when(type) {
             0 -> {

@@ -1,12 +1,12 @@
 package app.category.ui
 
-import app.category.ui.CategoryHeaderAdapter as ProfileSheetFragment
+import app.category.ui.CategoryHeaderAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GridListBinding
 
 /**
  * Holds the grid list binding along with its owning fragment.
  */
-class PopularRankHolder(val owner: ProfileSheetFragment, val binding: GridListBinding): RecyclerView.ViewHolder(binding.root) {
+class PopularRankHolder(val owner: CategoryHeaderAdapter, val binding: GridListBinding): RecyclerView.ViewHolder(binding.root) {
 
 }

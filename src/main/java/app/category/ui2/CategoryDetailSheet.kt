@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.contents.ui.CategoryChipAdapter
 import app.databinding.CardListBinding
 import app.detail2.ReviewBinaryAction
-import kr.co.quasanex.youngkangapp.scene.viewModel.search.MiddleCategoryFilterViewModel as CategoryViewModel2
+import kr.co.quasanex.youngkangapp.scene.viewModel.search.MiddleCategoryFilterViewModel
 import app.navigation.BaseDialogFragment
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -28,7 +28,7 @@ class CategoryDetailSheet(
     val listener: ReviewBinaryAction
 ) :
     BaseDialogFragment<CardListBinding>(R.layout.bottom_sheet_middle_filter) {
-    private val viewModel: CategoryViewModel2 by viewModels()
+    private val viewModel: MiddleCategoryFilterViewModel by viewModels()
     var headerAdapter: CategoryChipAdapter? = null
     var subAdapter: CategoryChipAdapter? = null
     var transitionRunning = false

@@ -3,7 +3,7 @@ package app.challenge.badge
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.setTextViewShortcuts
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.setTextViewMessage
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.setTabTitle
-import app.challenge.badge.ReviewShortcutClickListener as ProfileCallback
+import app.challenge.badge.ReviewShortcutClickListener
 import android.view.View
 import app.databinding.AbstractChallengeBinding
 import app.databinding.ProgressBaseBinding
@@ -86,7 +86,7 @@ class BadgeTextBinder : (Any?) -> Unit {
                 // For the card form, content must be a BadgeType. visible means the goal is
                 // complete and selects the completed texts.
                 val contentType = content as BadgeType
-                reviewView.setOnClickListener(ProfileCallback(visible, fragment, contentType))
+                reviewView.setOnClickListener(ReviewShortcutClickListener(visible, fragment, contentType))
                 when (visible) {
                     true -> {
                         reviewView.setTabTitle(

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import app.databinding.AbstractChallengeBinding
 import app.databinding.ProgressCardBinding3 as BadgeItem
 import app.detail4.BadgeCallback
-import app.challenge.badge.BadgeDetailBinder as BadgeDialogAction
+import app.challenge.badge.BadgeDetailBinder
 import app.detail4.ContentViewModel
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -52,12 +52,12 @@ class ChallengeBadgeDialog(val challengeId: Long) : BlurBottomSheetDialog(R.layo
 
 		// Action 3 receives the binding once at creation; actions 4 to 6 react to each contents,
 		// error and status update for the view lifecycle only.
-		BadgeDialogAction(this, 3).invoke(binding!!)
-		val onContents = BadgeDialogAction(this, 4)
+		BadgeDetailBinder(this, 3).invoke(binding!!)
+		val onContents = BadgeDetailBinder(this, 4)
 		viewModel.contents.observe(viewLifecycleOwner) { onContents.invoke(it) }
-		val onError = BadgeDialogAction(this, 5)
+		val onError = BadgeDetailBinder(this, 5)
 		viewModel.error.observe(viewLifecycleOwner) { onError.invoke(it) }
-		val onStatus = BadgeDialogAction(this, 6)
+		val onStatus = BadgeDetailBinder(this, 6)
 		viewModel.status.observe(viewLifecycleOwner) { onStatus.invoke(it) }
 	}
 

@@ -10,7 +10,6 @@ import app.dialog.PlayerDismissListener
 import app.epub.highlight.AchievedCountBinder
 import app.navigation.BlurBottomSheetDialog
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
-import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity as PlayerControlFragment
 import app.player.PlayerResultCallback
 import app.player.PlayerUtils
 import playback.PlaybackController
@@ -33,7 +32,7 @@ class PlayerClipDialog(
     val playFromStart: Boolean
 ) : BlurBottomSheetDialog(R.layout.recycler_layout), ClipItemListener {
 
-    var listener: PlayerControlFragment? = null
+    var listener: PlayerActivity? = null
     val adapterLazy = lazy<ClipListAdapter?> { ClipListAdapter(requestable!!, playFromStart).also { it.clipListener = this } }
     override fun isFullWidth() = true
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

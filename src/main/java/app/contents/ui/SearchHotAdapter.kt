@@ -17,7 +17,7 @@ import com.google.android.flexbox.FlexboxLayout
 
 import app.contents.ui.HotKeywordTitleRunnable
 
-import kr.co.quasanex.youngkangapp.common.Common.SearchHotType as HotSearchListener
+import kr.co.quasanex.youngkangapp.common.Common.SearchHotType
 
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat
 class SearchHotAdapter(
     val context: Context,
     val keyword: String,
-    val listener: HotSearchListener,
+    val listener: SearchHotType,
     val onItemClick: Function1<Any?, Any?>
 ):
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

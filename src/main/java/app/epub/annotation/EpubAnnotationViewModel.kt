@@ -51,8 +51,8 @@ import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubHighligh
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.insert.InsertEpubHighlightsUseCase
 import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
 import kr.co.quasanex.youngkangapp.common.Common.ContentType
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubParentRecordUiState as EpubHighlightAnalyzeModel
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.bookmarkToEpubParentRecordUiState as toAnalyzeModel
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubParentRecordUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.bookmarkToEpubParentRecordUiState
 
 class EpubAnnotationViewModel(
     val epubManager: EpubManager,
@@ -211,7 +211,7 @@ companion object {
             page: Int,
             bookmark: List<EpubBookmark>,
             sort: String
-        ): EpubHighlightAnalyzeModel? {
+        ): EpubParentRecordUiState? {
             // Offline, no request is sent. The reply is built locally from recordCount's page and
             // sort, not from the page and sort arguments. The total is the size of the list passed
             // in.
@@ -222,7 +222,7 @@ companion object {
                             record.chapter,
                             bookmark.size,
                             record.chapterTitle
-                        ).toAnalyzeModel()
+                        ).bookmarkToEpubParentRecordUiState()
                 }
             } else suspendCancellableCoroutine {
                 // Suspends until RecordContinuationCallback resumes the continuation with the
@@ -247,11 +247,11 @@ companion object {
         page: Int,
         bookmark: List<EpubHighlight>,
         chapterTitle: String
-    ): EpubHighlightAnalyzeModel? {
+    ): EpubParentRecordUiState? {
         // Offline reply echoes the page and sort arguments, unlike the bookmark path, which reads
         // them from recordCount.
         return if (AppUtil.isOfflineMode()) {
-            EpubHighlightAnalyzeModel.from(EpubRecordResponse(bookmark.map { it.toHighlightDto() }, page, bookmark.size, chapterTitle))
+            EpubParentRecordUiState.from(EpubRecordResponse(bookmark.map { it.toHighlightDto() }, page, bookmark.size, chapterTitle))
         }
         else
             suspendCancellableCoroutine {
@@ -328,10 +328,10 @@ companion object {
     internal val sortOrder get() = _highlightOrderState
 
     /** The highlight chapter groups the list shows, as the server's records map them. */
-    internal val recordsState = MutableStateFlow<List<EpubHighlightAnalyzeModel>>(emptyList())
+    internal val recordsState = MutableStateFlow<List<EpubParentRecordUiState>>(emptyList())
 
     /** One highlight chapter group rebuilt after an edit (delete, memo cleared). */
-    val highlightRecords = MutableSharedFlow<EpubHighlightAnalyzeModel>(replay = 1, extraBufferCapacity = 1)
+    val highlightRecords = MutableSharedFlow<EpubParentRecordUiState>(replay = 1, extraBufferCapacity = 1)
 
     /** The edited chapter groups, as the notes list's row updater collects them. */
     val highlightsFlow get() = highlightRecords
@@ -351,7 +351,7 @@ companion object {
     val contentRecords = recordsState.map { groups -> groups.map(::rowsOf) }
 
     /** One highlight chapter group (as the server's records or an edit's repost give it) as the notes list shows it. */
-    fun rowsOf(group: EpubHighlightAnalyzeModel) =
+    fun rowsOf(group: EpubParentRecordUiState) =
             ParentRecordUiState(group.chapter, group.chapterTitle, group.isExpand, group.count, group.orderBy, children = group.children,
                 child = group.children.map { EpubChildRecordUiState(it.id, it.clipCode, it.createdAt, it.content, it.memo, it.icon,
                     it.iconTopMargin, it.page, it.index, it.percent, it.isDividerVisible, it.maxLine, it.isBookmark, it.more) })

@@ -9,7 +9,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import androidx.lifecycle.viewModelScope
 import app.detail4.RequestTrackingViewModel
-import app.playback.EpubSession as ViewerContext
 import app.playback.EpubSession
 import app.util.AppUtil
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -61,7 +60,7 @@ class EpubViewModel(
 
     // the page fragment names the setting manager so
     val settingManager get() = epubSettingManager
-    private val viewerContext = ViewerContext.instance
+    private val viewerContext = EpubSession.instance
     private val _epub = MutableStateFlow(Epub())
     val epubFlow = _epub.asStateFlow()
     /** The page being shown, as the page build (ApplyCssSettings) replaces it. */

@@ -5,13 +5,13 @@ import kotlinx.coroutines.CancellableContinuation
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.model.epub.EpubBookmarkDto
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubParentRecordUiState as EpubHighlightAnalyzeModel
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.bookmarkToEpubParentRecordUiState as toAnalyzeModel
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubParentRecordUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.bookmarkToEpubParentRecordUiState
 
 /**
  * Resumes with null on failure or a null payload, so callers must handle a missing record.
  */
-class RecordContinuationCallback(val continuation: CancellableContinuation<EpubHighlightAnalyzeModel?>) : APIClient.Result<Any?> {
+class RecordContinuationCallback(val continuation: CancellableContinuation<EpubParentRecordUiState?>) : APIClient.Result<Any?> {
     override fun onFailure(p0: Int, message: String): Boolean {
         if (continuation.isActive) {
             continuation.resume(null)
@@ -20,11 +20,11 @@ class RecordContinuationCallback(val continuation: CancellableContinuation<EpubH
     }
 
     override fun onSuccess(p0: Int, p1: Any?) {
-        // The mapping to the analyze model goes through toAnalyzeModel here, unlike
+        // The mapping to the analyze model goes through bookmarkToEpubParentRecordUiState here, unlike
         // RecordMappingCallback.
         val book = p1 as EpubRecordResponse<EpubBookmarkDto>?
         if (continuation.isActive) {
-            continuation.resume(book?.toAnalyzeModel())
+            continuation.resume(book?.bookmarkToEpubParentRecordUiState())
         }
     }
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.CancellableContinuation
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightDto
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubParentRecordUiState as EpubHighlightAnalyzeModel
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubParentRecordUiState
 
 /**
  * Same contract as RecordContinuationCallback: null on failure or null payload, mapped through
- * EpubHighlightAnalyzeModel.from.
+ * EpubParentRecordUiState.from.
  */
-class RecordMappingCallback(val continuation: CancellableContinuation<EpubHighlightAnalyzeModel?>) : APIClient.Result<Any?> {
+class RecordMappingCallback(val continuation: CancellableContinuation<EpubParentRecordUiState?>) : APIClient.Result<Any?> {
     override fun onFailure(p0: Int, message: String): Boolean {
         if (continuation.isActive) {
             continuation.resume(null)
@@ -23,7 +23,7 @@ class RecordMappingCallback(val continuation: CancellableContinuation<EpubHighli
         // The isActive guard keeps a late callback from resuming a cancelled caller.
         val book = p1 as EpubRecordResponse<EpubHighlightDto>?
         if (continuation.isActive) {
-            continuation.resume(book?.let { EpubHighlightAnalyzeModel.from(it) })
+            continuation.resume(book?.let { EpubParentRecordUiState.from(it) })
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.model.epub.EpubHighlightDto
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubRecordResponse
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubParentRecordUiState as EpubHighlightAnalyzeModel
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubParentRecordUiState
 
 /**
  * Server counterpart of refreshRecords; failures leave highlightDtos and recordsState untouched.
@@ -24,7 +24,7 @@ class RecordsResultCallback(private val viewModel: EpubAnnotationViewModel) : AP
         }
 
         viewModel.recordsState.update {
-            apiResult?.map { EpubHighlightAnalyzeModel.from(it) } ?: emptyList()
+            apiResult?.map { EpubParentRecordUiState.from(it) } ?: emptyList()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.epub.annotation
 
 import app.playback.EpubSession
 import app.util.AppUtil
-import app.epub.annotation.EpubViewerViewModel as EpubBookmarkSyncer
+import app.epub.annotation.EpubViewerViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.connection.model.epub.toEpubBookMarkModel
 import kr.co.quasanex.youngkangapp.connection.request.epub.APIGetViewerBookmarks
 
 internal class SyncBookmarksCoroutine(
-    private val syncer: EpubBookmarkSyncer
+    private val syncer: EpubViewerViewModel
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // In offline mode the local bookmarks stay untouched.

@@ -1,6 +1,6 @@
 package app.epub.pdf
 
-import kr.co.quasanex.youngkangapp.scene.fragment.pdf.manager.PdfFileManager as ViewerFlowState
+import kr.co.quasanex.youngkangapp.scene.fragment.pdf.manager.PdfFileManager
 
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
@@ -25,10 +25,10 @@ import playback.PlaybackController
  */
 class EpubLicenseLoader(
     private val bookPath: String,
-    private val host: ViewerFlowState,
+    private val host: PdfFileManager,
 ) : suspend (CoroutineScope) -> Unit {
     /** The coroutine-block form the reader launches (scope.launch(block = EpubLicenseLoader(path, host, null))). */
-    constructor(bookPath: String, host: ViewerFlowState, completion: Continuation<Unit>?) : this(bookPath, host)
+    constructor(bookPath: String, host: PdfFileManager, completion: Continuation<Unit>?) : this(bookPath, host)
 
     override suspend fun invoke(scope: CoroutineScope) {
         load()

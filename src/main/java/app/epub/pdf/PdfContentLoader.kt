@@ -1,6 +1,6 @@
 package app.epub.pdf
 
-import kr.co.quasanex.youngkangapp.scene.fragment.pdf.manager.PdfFileManager as ViewerFlowState
+import kr.co.quasanex.youngkangapp.scene.fragment.pdf.manager.PdfFileManager
 
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
@@ -15,7 +15,7 @@ import org.readium.r2.streamer.parser.EpubParser
  * host.
  */
 class PdfContentLoader(
-    private val host: ViewerFlowState,
+    private val host: PdfFileManager,
     private val bookRoot: String,
     private val drmInfo: WelaaaDrm,
     private val licenseInfo: WelaaaLicense,

@@ -1,6 +1,6 @@
 package app.epub.pdf
 
-import kr.co.quasanex.youngkangapp.scene.fragment.pdf.manager.PdfFileManager as ViewerFlowState
+import kr.co.quasanex.youngkangapp.scene.fragment.pdf.manager.PdfFileManager
 
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -15,10 +15,10 @@ import kr.co.quasanex.youngkangapp.connection.model.pdf.PdfToc
  */
 class TocLoader(
     private val bookRoot: String,
-    private val host: ViewerFlowState,
+    private val host: PdfFileManager,
 ) : suspend (CoroutineScope) -> Unit {
     /** The coroutine-block form the reader launches (scope.launch(block = TocLoader(path, host, null))). */
-    constructor(bookRoot: String, host: ViewerFlowState, completion: Continuation<Unit>?) : this(bookRoot, host)
+    constructor(bookRoot: String, host: PdfFileManager, completion: Continuation<Unit>?) : this(bookRoot, host)
 
     override suspend fun invoke(scope: CoroutineScope) {
         load()
@@ -40,7 +40,7 @@ class TocLoader(
             // Unparsable JSON falls back to an empty list instead of failing the load.
             val tocList: List<PdfToc> = data.toString(Charsets.UTF_8).toJsonModel(PdfTocTypeToken().type) ?: emptyList()
             host.tocList = tocList
-            val tabTypes = ViewerFlowState.createTabTypeList(host, tocList)
+            val tabTypes = PdfFileManager.createTabTypeList(host, tocList)
             host.tocFlow.update { tabTypes }
         }
     }

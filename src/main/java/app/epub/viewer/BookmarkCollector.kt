@@ -1,12 +1,12 @@
 package app.epub.viewer
 
-import app.epub.viewer.EpubRepositoryHolder as BookmarkFragment
+import app.epub.viewer.EpubRepositoryHolder
 import app.epub.annotation.EpubMemoViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 class BookmarkCollector(
-    private val bookmarkFragment: BookmarkFragment
+    private val bookmarkFragment: EpubRepositoryHolder
 ) {
     /**
      * Throws ClassCastException if viewModelState does not hold an EpubMemoViewModel.

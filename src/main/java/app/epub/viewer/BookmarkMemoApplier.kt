@@ -1,12 +1,12 @@
 package app.epub.viewer
 
-import app.epub.viewer.EpubRepositoryHolder as BookmarkFragment
+import app.epub.viewer.EpubRepositoryHolder
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubBookmark
 import app.dispatch3.ActionCallback
 
 class BookmarkMemoApplier (
     private val bookmark: EpubBookmark?,
-    private val bookmarkFragment: BookmarkFragment
+    private val bookmarkFragment: EpubRepositoryHolder
 ) {
     fun applyMemo() {
         // With a null bookmark nothing is updated, and the button keeps its previous state.

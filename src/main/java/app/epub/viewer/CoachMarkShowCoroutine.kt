@@ -5,7 +5,7 @@ import app.navigation.BaseDialogFragment
 import app.dialog.ImageItem
 import app.dialog.StatePagerDialog
 import app.dialog.UiStateDialog
-import app.epub.viewer.ViewerDialogListener as DismissListener
+import app.epub.viewer.ViewerDialogListener
 import app.playback.EpubSession
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -41,24 +41,24 @@ internal suspend fun EpubViewerFragment.coachMarkShowCoroutine(
 
         val dialog: BaseDialogFragment<*>
         // Tablets and portrait phones use UiStateDialog and landscape phones use StatePagerDialog;
-        // the first argument to DismissListener tells it which case it is in.
+        // the first argument to ViewerDialogListener tells it which case it is in.
         if (Common.isTablet(requireContext())) {
             dialog = UiStateDialog(
                 imageItems
             ).apply {
-                dismissListener = DismissListener(0, this@coachMarkShowCoroutine, viewProgress)
+                dismissListener = ViewerDialogListener(0, this@coachMarkShowCoroutine, viewProgress)
             }
         } else if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             dialog = StatePagerDialog(
                 imageItems
             ).apply {
-                dismissListener = DismissListener(1, this@coachMarkShowCoroutine, viewProgress)
+                dismissListener = ViewerDialogListener(1, this@coachMarkShowCoroutine, viewProgress)
             }
         } else {
             dialog = UiStateDialog(
                 imageItems
             ).apply {
-                dismissListener = DismissListener(2, this@coachMarkShowCoroutine, viewProgress)
+                dismissListener = ViewerDialogListener(2, this@coachMarkShowCoroutine, viewProgress)
             }
         }
         dialog.show(parentFragmentManager, "coach_epub")

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import viewer.TtsManager as AnalyticsHolder
+import viewer.TtsManager
 
 class DelayedInitTask(private val owner: EpubViewerFragment) {
 
@@ -15,7 +15,7 @@ class DelayedInitTask(private val owner: EpubViewerFragment) {
         // Analytics are refreshed only after this pause, once the page save has been issued.
         delay(100L)
 
-        AnalyticsHolder.stop()
+        TtsManager.stop()
     }
 }
 

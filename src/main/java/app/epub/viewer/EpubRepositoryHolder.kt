@@ -12,7 +12,7 @@ import app.navigation.BaseFragment
 import app.navigation.FragmentStackActivity
 import app.databinding.ProfileEditBinding as MemoEditBinding
 import app.epub.viewer.NoticeAccessibilityDelegate as MemoAccessibilityDelegate
-import app.epub.viewer.RepositoryFactory as MemoEditProducer
+import app.epub.viewer.RepositoryFactory
 import androidx.lifecycle.ViewModelProvider
 import app.dispatch3.ActionCallback
 import app.epub.annotation.EpubMemoViewModel
@@ -40,8 +40,8 @@ class EpubRepositoryHolder(
      * Valid only between onCreateView and onDestroyView. Access outside that window throws.
      */
     val binding: MemoEditBinding get() = _binding!!
-    @JvmField val localRepository = lazy(MemoEditProducer(this, 0))
-    val memoViewModelLazy = viewModels<EpubMemoViewModel>(factoryProducer = MemoEditProducer(this, 1) as () -> ViewModelProvider.Factory)
+    @JvmField val localRepository = lazy(RepositoryFactory(this, 0))
+    val memoViewModelLazy = viewModels<EpubMemoViewModel>(factoryProducer = RepositoryFactory(this, 1) as () -> ViewModelProvider.Factory)
     val viewModel by memoViewModelLazy
 
     /**

@@ -3,10 +3,10 @@ package app.epub.viewer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import org.json.JSONObject
-import app.epub.viewer.ViewerFragment as EpubStateFragment
+import app.epub.viewer.ViewerFragment
 
 class EpubStateCollector(
-    private val viewerFragment: EpubStateFragment
+    private val viewerFragment: ViewerFragment
 ) {
     suspend fun collect(coroutineScope: CoroutineScope) {
         // collectLatest cancels an unfinished applyState when a newer state arrives.
@@ -15,7 +15,7 @@ class EpubStateCollector(
 }
 
 /** Puts the shared text into the preview page's text block, as plain text. */
-class EpubStateApplier(private val fragment: EpubStateFragment) {
+class EpubStateApplier(private val fragment: ViewerFragment) {
     fun applyState(text: String) {
         // Does nothing before the page is loaded or without a web view; the page built in the
         // binding setup already holds the text the screen opened with.

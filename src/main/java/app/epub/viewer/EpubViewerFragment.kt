@@ -7,14 +7,14 @@ import app.epub.viewer.TtsControlAction as TtsControlClickAction
 
 import app.epub.viewer.EpubViewerFragment2 as EpubPageFragment
 import app.epub.viewer.PageChangeCallback as ViewerPageChangeCallback
-import app.epub.viewer.MediaPlaybackCallback as ViewerCallback
-import app.epub.viewer.TooltipVisibilityListener as ViewerMenuListener
-import app.epub.viewer.PlaySpeedTouchListener as TouchBlocker
-import app.epub.viewer.LayoutChangeSwitch as TooltipLayoutListener
+import app.epub.viewer.MediaPlaybackCallback
+import app.epub.viewer.TooltipVisibilityListener
+import app.epub.viewer.PlaySpeedTouchListener
+import app.epub.viewer.LayoutChangeSwitch
 import app.epub.viewer.InstaShareCollector as SaveCaptureCoroutine
 import app.epub.viewer.ViewerTouchListener2 as RecyclerTouchListener
-import app.epub.viewer.ViewerVisibilityUpdater as PageRefreshRunnable
-import app.epub.viewer.ViewBindingAction as ColorSetApplier
+import app.epub.viewer.ViewerVisibilityUpdater
+import app.epub.viewer.ViewBindingAction
 
 import actions.TtsBlockedCallback
 import app.popular.TtsBoxAdapter as PageAdapter
@@ -57,16 +57,16 @@ import app.navigation.FragmentStackActivity
 import app.navigation.PermissionCallback
 import callbacks.ContinueReadingCallback
 import callbacks.PermissionSettingCallback
-import app.ui.actions.MainClickListener as ClickBlocker
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthUiState as ContentsChildItem
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsTwoDepthUiState as ContentsDepthItem
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthGroupUiState as ContentsGroupItem
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsDepthHeaderUiState as ContentsHeaderItem
+import app.ui.actions.MainClickListener
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsTwoDepthUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthGroupUiState
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsDepthHeaderUiState
 import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.decoration.SpaceDecoration as SpaceItemDecoration
 import dialog.BindingPresets
 import app.dialog.CommonDialog
-import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout.ViewerBottomMenuListener as HighlightSheet
+import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout.ViewerBottomMenuListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -104,19 +104,19 @@ import kr.co.quasanex.youngkangapp.player.playback.MediaService
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.CheckTextUiState as EpubContentsTitleUiState
 import epub.ui.state.EpubHotHighlightUiState as EpubHighlightUiState
-import epub.ui.state.EpubChildRecordUiState as EpubNavigateResult
+import epub.ui.state.EpubChildRecordUiState
 import epub.ui.state.EpubSearchContentResultUiState as EpubSearchUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState
 import kr.co.quasanex.youngkangapp.tts.model.TTSType
 import app.dispatch3.ScrollVisibilityListener as ViewerScrollListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFragment.OnEpubTimerDialogFragmentListener as CountdownListener
-import app.badge.HighlightBookmarkFragment as NoteFragment
-import app.search.web.SearchScreen as ViewerOverlayFragment
+import app.badge.HighlightBookmarkFragment
+import app.search.web.SearchScreen
 import page.NoteIntentBuilder
-import app.detail.ViewBinder as PageTurningAction
+import app.detail.ViewBinder
 import playback.PlaybackController
 import review.ui.DetailReviewFragment
-import viewer.TtsManager as AnalyticsHolder
+import viewer.TtsManager
 import app.playback.EpubSession
 import app.reader.settings.ViewerSettingsDialog
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout.ViewerBottomMenuListener as ViewerStateListener
@@ -128,8 +128,8 @@ import theme.WhiteColorSet as WhiteColorTheme
 import app.util.AppUtil
 import app.epub.annotation.EpubViewerViewModel
 import app.epub.viewer.ViewerBindLambda as BindingActions
-import app.epub.viewer.ReaderLazyProvider as ViewerActions
-import app.epub.viewer.ViewerFragment as ShareHighlightFragment
+import app.epub.viewer.ReaderLazyProvider
+import app.epub.viewer.ViewerFragment
 import app.epub.viewer.ViewerBindingClickListener as BindingClickListener
 import app.webview.PopupData
 import app.dispatch2.DispatchTask
@@ -145,14 +145,14 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     var isAnimating = false
     var isPaused = false
 
-    val contentsLazy = lazy(ViewerActions(this, 8) as () -> List<AlertState>)
+    val contentsLazy = lazy(ReaderLazyProvider(this, 8) as () -> List<AlertState>)
 
     // Adapter of the page thumbnail list
     val pageAdapter = PageAdapter(AsyncDifferConfig.Builder(PageAdapter.DIFF_CALLBACK as DiffUtil.ItemCallback<TTSBoxUiState>).build()).apply { listener = this@EpubViewerFragment }
 
     val viewModel by activityViewModels<EpubViewerViewModel>()
 
-    val bottomSheetPageAdapter by lazy(ViewerActions(this, 9))
+    val bottomSheetPageAdapter by lazy(ReaderLazyProvider(this, 9))
 
     val tooltipAdapter by lazy { WelaaaTooltipAdapter() }
 
@@ -160,10 +160,10 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
 
     val accessibilityManager by lazy { (requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager) }
 
-    val pageExtractor by lazy { ViewerActions(this, 1)() as EpubPageExtractor }
+    val pageExtractor by lazy { ReaderLazyProvider(this, 1)() as EpubPageExtractor }
 
     private val pageChangeCallback = ViewerPageChangeCallback(this)
-    private val viewerCallback = ViewerCallback(this)
+    private val viewerCallback = MediaPlaybackCallback(this)
 
     fun logTrackingEvent(
         eventName: String,
@@ -198,7 +198,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
                 animator.duration = 1000L
                 animator.startDelay = 5000L
                 animator.start()
-                binding?.viewSameTimeAnchor?.addOnLayoutChangeListener(TooltipLayoutListener(this, 0))
+                binding?.viewSameTimeAnchor?.addOnLayoutChangeListener(LayoutChangeSwitch(this, 0))
                 Pref.isSameTimeTooltip = false
             }
         }
@@ -302,12 +302,12 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             btnCancelStyle = { negativeText },
             onDialogCallback = ContinueReadingCallback(this, data)
         )
-        dialog.showDialogOnDismiss(false, ViewerActions(this, 3))
+        dialog.showDialogOnDismiss(false, ReaderLazyProvider(this, 3))
     }
 
     fun applyPageTurning(pageCount: Int) {
         val method = viewModel.cssSetting.value.method
-        withBinding(PageTurningAction(method, this, pageCount, 2))
+        withBinding(ViewBinder(method, this, pageCount, 2))
     }
 
     fun moveToSearchResult(result: EpubSearchUiState) {
@@ -349,7 +349,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         // Saves the page through the live binding property, since the local copy above only guards
         // the early return.
         this.binding?.let { viewModel.saveCurrentPage(it.viewPager.currentItem) }
-        Handler(Looper.getMainLooper()).post(PageRefreshRunnable(0, this, binding))
+        Handler(Looper.getMainLooper()).post(ViewerVisibilityUpdater(0, this, binding))
     }
 
     fun cancelSearchJob() {
@@ -361,7 +361,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         binding?.let { viewModel.saveCurrentPage(it.viewPager.currentItem) }
         logTrackingEvent("Viewer_viewer_settings_click")
         hideCurrentPageMenu()
-        val dialog: BaseDialogFragment<*> = ViewerSettingsDialog(this, ViewerActions(this, 4))
+        val dialog: BaseDialogFragment<*> = ViewerSettingsDialog(this, ReaderLazyProvider(this, 4))
         clearPageSelection()
         dialog.show(parentFragmentManager, "dialog_epub_viewer")
     }
@@ -462,7 +462,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         if (Pref.isEpubTTSTooltip) {
             val tooltip = WelaaaTooltip.Builder(requireContext())
                 .setText(getString(2131887974))
-                .setOnWelaaaTooltipCloseListener(ViewerMenuListener(this))
+                .setOnWelaaaTooltipCloseListener(TooltipVisibilityListener(this))
                 .build()
             binding?.let {
                 tooltipAdapter.show(
@@ -591,8 +591,8 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         val topFragment = (activity as? FragmentStackActivity)?.fragmentStack?.lastOrNull()
         // An overlay on top keeps the session open, and active TTS keeps reporting on its own, so
         // END is sent only outside both.
-        if (topFragment !is ViewerOverlayFragment) {
-            if (!AnalyticsHolder.isActive()) {
+        if (topFragment !is SearchScreen) {
+            if (!TtsManager.isActive()) {
                 viewModel.sendProgress(ViewerProgressType.END)
             }
         }
@@ -641,7 +641,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     override fun onLookSetting() {
         binding?.let { viewModel.saveCurrentPage(it.viewPager.currentItem) }
         hideCurrentPageMenu()
-        val dialog: BaseDialogFragment<*> = LookAlignDialogFragment(this, ViewerActions(this, 5))
+        val dialog: BaseDialogFragment<*> = LookAlignDialogFragment(this, ReaderLazyProvider(this, 5))
         logTrackingEvent("Viewer_style_settings_click")
         clearPageSelection()
         dialog.show(childFragmentManager, "dialog_epub_look_align")
@@ -681,7 +681,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         }
         // With no highlight an empty string is passed to the note screen.
         val serializedHighlight = if (highlight == null) "" else EpubHighlightManager.highlightSerialize(highlight)
-        pushFragment(NoteFragment(anchorTab, serializedHighlight, ViewerActions(this, 2), BindingActions(this, 2)))
+        pushFragment(HighlightBookmarkFragment(anchorTab, serializedHighlight, ReaderLazyProvider(this, 2), BindingActions(this, 2)))
     }
 
     override fun onCancel() {}
@@ -871,7 +871,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     }
 
     override fun onResult(intent: Intent?) {
-        val result = intent?.getParcelableExtra<EpubNavigateResult>("key_result")
+        val result = intent?.getParcelableExtra<EpubChildRecordUiState>("key_result")
         if (result == null) {
             withBinding(BindingActions(this, 4))
             return
@@ -894,10 +894,10 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         val playbackController = PlaybackController.instance
         val playIcon = if (playbackController.isPlaying()) 2131232379 else 2131232380
         binding?.imageViewAudioPlay?.setImageResource(playIcon)
-        binding?.constraintLayoutTopBar?.setOnTouchListener(TouchBlocker(0))
-        binding?.bottomNavigationView?.setOnTouchListener(TouchBlocker(0))
+        binding?.constraintLayoutTopBar?.setOnTouchListener(PlaySpeedTouchListener(0))
+        binding?.bottomNavigationView?.setOnTouchListener(PlaySpeedTouchListener(0))
         binding?.viewerBottomMenuLayout?.setViewerBottomMenuListener(this)
-        binding?.constraintLayoutTopBar?.setOnVisibilityChangedListener(ViewerMenuListener(this))
+        binding?.constraintLayoutTopBar?.setOnVisibilityChangedListener(TooltipVisibilityListener(this))
         binding?.let {
             it.contentsButton.setOnClickListener(ViewerClickListener(this, 6))
             val isPreview = viewModel.isPreview()
@@ -965,7 +965,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         withBinding(BindingActions(this, 1))
         binding?.let {
             it.playerButton.setOnClickListener(BindingClickListener(0, this, it))
-            it.playerBackground.setOnClickListener(ClickBlocker(5))
+            it.playerBackground.setOnClickListener(MainClickListener(5))
         }
         withBinding(BindingActions(this, 0))
         withBinding(BindingActions(this, 3))
@@ -1031,13 +1031,13 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             val progressPercent = viewModel.progressPercent
             val contentData = viewModel.contentData
             pushFragment(
-                ShareHighlightFragment(
+                ViewerFragment(
                     highlight,
                     chapterTitle = title,
                     contentType = progressPercent,
                     contentData = contentData,
                     label = "share_highlight",
-                    onDismiss = ViewerActions(this, 7)
+                    onDismiss = ReaderLazyProvider(this, 7)
                 )
             )
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -1064,7 +1064,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             is ViewerColorSet.Chalk -> ChalkColorTheme
             is ViewerColorSet.Black -> BlackColorTheme
         }
-        withBinding(ColorSetApplier(shouldPlay, colorTheme, animated, this))
+        withBinding(ViewBindingAction(shouldPlay, colorTheme, animated, this))
     }
 
     fun updateTtsPlayButton(isPlaying: Boolean) {
@@ -1093,20 +1093,20 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             list.clear()
             val title = viewModel.epubSession.contents?.title ?: ""
             val coverImageUrl = viewModel.epubSession.contents?.cover_image_url ?: ""
-            list.add(ContentsHeaderItem(title, coverImageUrl))
+            list.add(ViewerContentsDepthHeaderUiState(title, coverImageUrl))
             val tableOfContents = viewModel.epubDocument.getTableOfContents()
             val contentsItems = if (tableOfContents.isEmpty()) {
                 emptyList()
             } else {
                 tableOfContents.mapIndexed { _, depth ->
                     when (depth) {
-                        is OneDepthGroup -> ContentsGroupItem(
+                        is OneDepthGroup -> ViewerContentsOneDepthGroupUiState(
                             depth.children.mapIndexed { _, child ->
-                                ContentsChildItem(EpubContentsTitleUiState(text = child.title), child.href)
+                                ViewerContentsOneDepthUiState(EpubContentsTitleUiState(text = child.title), child.href)
                             }
                         )
 
-                        is TwoDepth -> ContentsDepthItem(
+                        is TwoDepth -> ViewerContentsTwoDepthUiState(
                             EpubContentsTitleUiState(text = depth.title),
                             depth.href,
                             viewModel.toContentsChildren(depth.children)
@@ -1156,7 +1156,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         return true
     }
 
-    fun moveToResult(result: EpubNavigateResult) {
+    fun moveToResult(result: EpubChildRecordUiState) {
         applyPageTurning(viewModel.epubDocument.getPagesSize())
         // The target is stored before the jump so the page change can finish navigation to the
         // exact spot.

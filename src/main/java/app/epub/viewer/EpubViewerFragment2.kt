@@ -21,10 +21,10 @@ import app.databinding.LottieHostBaseBinding
 import app.popular.HighlightPopupPresenter
 import app.playback.EpubSession
 import app.badge.ColorSetListener as HighlightColorSheetListener
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubShareBottomSheetDialogFragment as HighlightShareBottomSheet
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubShareDialogFragment as HighlightShareDialog
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubShareBottomSheetDialogFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubShareDialogFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.OnEpubShareActionDialogListener as ShareOptionsListener
-import app.util.AppUtil as CommonUtils
+import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.WelaaaApplication.Companion as ContextDrawables
 import app.epub.annotation.EpubViewModel
 import kr.co.quasanex.youngkangapp.epub.data.repository.EpubLocalRepositoryImpl
@@ -220,12 +220,12 @@ class EpubViewerFragment2(
         // first 1000.
         val text = if (highlight.content.length >= 1000) highlight.content.substring(0 until 1000) else highlight.content
 
-        (childFragmentManager.findFragmentByTag("bottom_sheet_share") as? HighlightShareBottomSheet)?.dismiss()
-        (childFragmentManager.findFragmentByTag("bottom_sheet_share") as? HighlightShareDialog)?.dismiss()
+        (childFragmentManager.findFragmentByTag("bottom_sheet_share") as? EpubShareBottomSheetDialogFragment)?.dismiss()
+        (childFragmentManager.findFragmentByTag("bottom_sheet_share") as? EpubShareDialogFragment)?.dismiss()
 
         // Guests share without analytics or posting the highlight to the server; the share sheet
         // opens either way.
-        if (!CommonUtils.isOfflineMode()) {
+        if (!AppUtil.isOfflineMode()) {
             val contentsProperties = TrackingLogic.getContentsProperties(bookViewModel.bookKey())
             contentsProperties["text_index"] = bookViewModel.textIndex
             contentsProperties["location"] = "viewer"
@@ -253,8 +253,8 @@ class EpubViewerFragment2(
     }
 
     override fun onShareByImage(highlight: EpubHighlight) {
-        (childFragmentManager.findFragmentByTag("bottom_sheet_share") as? HighlightShareBottomSheet)?.dismiss()
-        (childFragmentManager.findFragmentByTag("bottom_sheet_share") as? HighlightShareDialog)?.dismiss()
+        (childFragmentManager.findFragmentByTag("bottom_sheet_share") as? EpubShareBottomSheetDialogFragment)?.dismiss()
+        (childFragmentManager.findFragmentByTag("bottom_sheet_share") as? EpubShareDialogFragment)?.dismiss()
         onShareByImage.invoke(highlight)
     }
 
@@ -405,9 +405,9 @@ class EpubViewerFragment2(
         // Tablets get a dialog, phones a bottom sheet; both use the tag "bottom_sheet_share",
         // which the share handlers look up to dismiss either kind.
         val sheet = if (Common.isTablet(requireContext())) {
-            HighlightShareDialog(highlight, viewerViewModel.settingManager.colorSet.value).also { it.setOnEpubShareDialogActionListener(this) }
+            EpubShareDialogFragment(highlight, viewerViewModel.settingManager.colorSet.value).also { it.setOnEpubShareDialogActionListener(this) }
         } else {
-            HighlightShareBottomSheet(highlight, viewerViewModel.settingManager.colorSet.value).also { it.setOnEpubShareDialogActionListener(this) }
+            EpubShareBottomSheetDialogFragment(highlight, viewerViewModel.settingManager.colorSet.value).also { it.setOnEpubShareDialogActionListener(this) }
         }
         sheet.show(childFragmentManager, "bottom_sheet_share")
     }

@@ -1,12 +1,12 @@
 package app.epub.viewer
 
-import app.epub.viewer.EpubRepositoryHolder as BookmarkFragment
-import app.dispatch3.ActionCallback as MemoBindAction
+import app.epub.viewer.EpubRepositoryHolder
+import app.dispatch3.ActionCallback
 import kr.co.quasanex.youngkangapp.epub.domain.model.highlight.EpubHighlight
 
 /** 수집한 하이라이트의 메모로 버튼 상태와 화면을 갱신한다. */
 suspend fun HighlightMemoCollector(
-    surface: BookmarkFragment,
+    surface: EpubRepositoryHolder,
     param: EpubHighlight?,
 ) {
     if (param == null) return
@@ -16,5 +16,5 @@ suspend fun HighlightMemoCollector(
     // length test.
     binding.buttonSave.isEnabled = param.memo.length > 0 || param.memo == "\n" || param.memo == "\t"
     surface.setEditorText(param.memo)
-    MemoBindAction(10, param, surface).invoke(surface.binding!!)
+    ActionCallback(10, param, surface).invoke(surface.binding!!)
 }

@@ -1,9 +1,9 @@
 package app.epub.viewer
 
 import kotlinx.coroutines.flow.collectLatest
-import app.epub.viewer.ViewerFragment as SettingsFragment
+import app.epub.viewer.ViewerFragment
 
-class LoadStateCollector(private val viewModel: SettingsFragment) {
+class LoadStateCollector(private val viewModel: ViewerFragment) {
 
     suspend fun execute() {
         val shareViewModel = viewModel.viewModel

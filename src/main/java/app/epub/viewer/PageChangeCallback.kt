@@ -1,8 +1,8 @@
 package app.epub.viewer
 
 import androidx.viewpager2.widget.ViewPager2
-import app.playback.EpubSession as PlaybackContent
-import viewer.TtsManager as PlaybackSession
+import app.playback.EpubSession
+import viewer.TtsManager
 import kotlinx.coroutines.flow.update
 import kr.co.quasanex.youngkangapp.tts.module.WelaaaAITTSModule
 import kr.co.quasanex.youngkangapp.tts.module.WelaaaTTSModule
@@ -77,13 +77,13 @@ class PageChangeCallback(
 
         fragment.viewModel.currentPage = position
         fragment.viewModel.setCurrentPage(position)  // each page learns which page is shown (observeSeekEvents)
-        PlaybackSession.setCurrentPage(position)
+        TtsManager.setCurrentPage(position)
 
-        when (val module = PlaybackSession.ttsModule) {
+        when (val module = TtsManager.ttsModule) {
             is WelaaaAITTSModule -> {
                 // The speech file name combines the content code and the page position, for
                 // example "code_3".
-                module.fileName = "${PlaybackContent.contents?.code}_$position"
+                module.fileName = "${EpubSession.contents?.code}_$position"
             }
             is WelaaaTTSModule -> {}
         }

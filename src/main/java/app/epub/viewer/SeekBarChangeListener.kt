@@ -2,8 +2,8 @@ package app.epub.viewer
 
 import android.widget.SeekBar
 import androidx.core.view.isVisible
-import viewer.TtsManager as PlaybackSession
-import app.badge.StyleSettingsFragment as SettingFragment
+import viewer.TtsManager
+import app.badge.StyleSettingsFragment
 import app.viewer.PdfViewerFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFontSize
@@ -33,7 +33,7 @@ internal class SeekBarChangeListener(private val target: Any, private val kind: 
             1 -> {}
 
             2 -> {
-                val fragment = target as SettingFragment
+                val fragment = target as StyleSettingsFragment
                 // Only programmatic changes save the size at once; user drags are saved when the
                 // touch stops.
                 if (!fromUser) {
@@ -100,7 +100,7 @@ internal class SeekBarChangeListener(private val target: Any, private val kind: 
                 fragment.applyPageTurning(fragment.viewModel.pagesHelper.getPagesSize())
 
                 // Speech output is cleared before the pager moves to the new page.
-                PlaybackSession.ttsModule?.clear()
+                TtsManager.ttsModule?.clear()
                 fragment.binding?.viewPager?.setCurrentItem(pageIndex, false)
                 fragment.runWithBinding {
                     this.seekbarValue.text = progress.toString()
@@ -116,7 +116,7 @@ internal class SeekBarChangeListener(private val target: Any, private val kind: 
             }
 
             2 -> {
-                val fragment = target as SettingFragment
+                val fragment = target as StyleSettingsFragment
                 fragment.viewModel.settingManager.setFontSize(
                     EpubFontSize("textSize" + (seekBar?.progress ?: 0), seekBar?.progress ?: 0))
             }

@@ -1,6 +1,6 @@
 package app.epub.viewer
 
-import viewer.TtsManager as AnalyticsHolder
+import viewer.TtsManager
 import app.playback.TimerEvent
 import kotlin.Function1
 import viewer.SleepTimer
@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 
 class TtsControlAction(
     private val fragment: EpubViewerFragment,
-    private val ttsController: AnalyticsHolder,
+    private val ttsController: TtsManager,
     private val kind: Int,
 ) : Function1<Any?, Any?> {
     /**
@@ -24,30 +24,30 @@ class TtsControlAction(
                 fragment.cancelSearchJob()
                 fragment.startSearchJob()
                 fragment.sendFirebaseEvent("Viewer_TTS_prev")
-                val istts = AnalyticsHolder.firstSpeechText()
+                val istts = TtsManager.firstSpeechText()
                 // In TTS mode the offset is cleared when already at sentence 0, so "previous" goes
                 // back to the start.
                 val resetOffset =
-                    istts && (AnalyticsHolder.speechIndex().value as Number).toInt() == 0
-                val isplaying = AnalyticsHolder.isPlaying()
+                    istts && (TtsManager.speechIndex().value as Number).toInt() == 0
+                val isplaying = TtsManager.isPlaying()
                 if (resetOffset) {
-                    AnalyticsHolder.setSpeechIndex(0)
+                    TtsManager.setSpeechIndex(0)
                 }
 
                 if (isplaying) {
                     // Pausing and playing again restarts output at the updated position.
-                    AnalyticsHolder.pause()
+                    TtsManager.pause()
 
                     if (istts) {
-                        AnalyticsHolder.play()
+                        TtsManager.play()
                     } else {
-                        AnalyticsHolder.movePrevious(isplaying)
+                        TtsManager.movePrevious(isplaying)
                     }
                 } else {
                     if (!resetOffset) {
-                        AnalyticsHolder.movePrevious(isplaying)
+                        TtsManager.movePrevious(isplaying)
                     }
-                    AnalyticsHolder.updateFocus()
+                    TtsManager.updateFocus()
                 }
             }
             1->{
@@ -58,7 +58,7 @@ class TtsControlAction(
                 // Timer ids 0 to 4 are skipped. Other ids start the timer when playback is stopped
                 // and pass the timer to SleepTimer.J while it is playing.
                 if (timerSetting !in 0L..<5L) {
-                    if (!AnalyticsHolder.isPlaying()) {
+                    if (!TtsManager.isPlaying()) {
                         fragment.viewModel.sleepTimer.start()
                     } else {
                         SleepTimer.stop()
@@ -67,11 +67,11 @@ class TtsControlAction(
 
                 // isPlaying is read before play or pause, so the event name gives the action
                 // taken.
-                val eventName = if (!AnalyticsHolder.isPlaying()) {
-                    AnalyticsHolder.play()
+                val eventName = if (!TtsManager.isPlaying()) {
+                    TtsManager.play()
                     "Viewer_TTS_play"
                 } else {
-                    AnalyticsHolder.pause()
+                    TtsManager.pause()
                     "Viewer_TTS_pause"
                 }
                 fragment.sendFirebaseEvent(eventName)
@@ -92,7 +92,7 @@ class TtsControlAction(
                     } else {
                         snackBar.show(Common.Mode.LightMode)
                     }
-                } else if (currentPageNum + 1 >= totalPageNum && AnalyticsHolder.isLastSpeech(
+                } else if (currentPageNum + 1 >= totalPageNum && TtsManager.isLastSpeech(
                         currentPageNum
                     )
                 ) {
@@ -103,12 +103,12 @@ class TtsControlAction(
                         snackBar2.show(Common.Mode.LightMode)
                     }
                 } else {
-                    AnalyticsHolder.moveNext()
-                    if (AnalyticsHolder.isPlaying()) {
-                        AnalyticsHolder.pause()
-                        AnalyticsHolder.play()
+                    TtsManager.moveNext()
+                    if (TtsManager.isPlaying()) {
+                        TtsManager.pause()
+                        TtsManager.play()
                     } else {
-                        AnalyticsHolder.updateFocus()
+                        TtsManager.updateFocus()
                     }
                 }
             }

@@ -4,23 +4,23 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.viewer2.ColorUpdateListener as TopMarginUpdater
-import app.curation.CurationFragment as CurationDetailScreen
-import epub.ui.state.EpubHotHighlightUiState as HotHighlightItem
+import app.viewer2.ColorUpdateListener
+import app.curation.CurationFragment
+import epub.ui.state.EpubHotHighlightUiState
 import app.epub.viewer.ViewerAnimatorListener as HeaderAnimatorListener
 import app.intent.SearchIntentConfigurer
 import logging.AppLogger
 import app.home2.MainTabFragment
 import app.navigation.FragmentStackActivity
-import app.badge.SearchBottomSheet as SearchContentDialog
-import app.action.NoOpAction as SearchResultHandler
+import app.badge.SearchBottomSheet
+import app.action.NoOpAction
 import app.search.web.SearchScreen
 import app.share.ShareIntentConfigurer
 import ec.ThemeListFragment
 import app.util.AppUtil
 import kotlin.jvm.internal.FunctionReferenceImpl
-import app.epub.viewer.ViewerFragment as ShareImageDialog
-import app.epub.viewer.ReaderLazyProvider as ViewerFragmentAction
+import app.epub.viewer.ViewerFragment
+import app.epub.viewer.ReaderLazyProvider
 import kotlinx.coroutines.launch
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.extensions.getProperties
@@ -79,7 +79,7 @@ class ViewerActionDispatcher(
                         // The search screen is added inside a transition begin and commit pair;
                         // without a FragmentStackActivity nothing opens.
                         activity.showSystemBars()
-                        activity.pushFragment(SearchScreen(query, SearchResultHandler(3)))
+                        activity.pushFragment(SearchScreen(query, NoOpAction(3)))
                         activity.restoreSystemBars()
                     }
                 }
@@ -105,8 +105,8 @@ class ViewerActionDispatcher(
                     val pageIndex = fragment.viewModel.currentPage
                     val data = fragment.viewModel.contentData
                     fragment.pushFragment(
-                        ShareImageDialog(text, chapterTitle = title, contentType = pageIndex, contentData = data, label = "share_highlight",
-                            onDismiss = ViewerFragmentAction(fragment, 6))
+                        ViewerFragment(text, chapterTitle = title, contentType = pageIndex, contentData = data, label = "share_highlight",
+                            onDismiss = ReaderLazyProvider(fragment, 6))
                     )
                     // Portrait is requested so rotating the device does not rebuild the screen
                     // under the open dialog.
@@ -122,7 +122,7 @@ class ViewerActionDispatcher(
                 }
             }
             8 -> {
-                val item = p1 as HotHighlightItem
+                val item = p1 as EpubHotHighlightUiState
                 val fragment = receiver as EpubViewerFragment
                 fragment.onRecord(anchorTab = "hotHighlight", highlight = item.highlight)
             }
@@ -146,7 +146,7 @@ class ViewerActionDispatcher(
                     // The stored query is reset before the dialog opens, so the next search is not
                     // treated as unchanged.
                     fragment.viewModel.setQueryText("")
-                    val dialog = SearchContentDialog(
+                    val dialog = SearchBottomSheet(
                         "entry_sentence", query,
                         ViewerBindLambda(fragment, 16),
                         ViewerActionDispatcher(1, fragment, EpubViewerFragment::class.java, "onMore", "onMore(I)V", 0, 11)
@@ -178,7 +178,7 @@ class ViewerActionDispatcher(
                 // Themes without an id do nothing: no navigation and no tracking event.
                 if (id != null) {
                     fragment.pushFragment(
-                        CurationDetailScreen(id.toInt(), theme.code, Common.CurationEntryPointType.THEME)
+                        CurationFragment(id.toInt(), theme.code, Common.CurationEntryPointType.THEME)
                     )
                     TrackingLogic.logAnalyticsLogEvent(
                         "Discovery_detail_thema_click",
@@ -208,7 +208,7 @@ class ViewerActionDispatcher(
                             if (!visible) -height else 0
                         )
                         animator.duration = 200L
-                        animator.addUpdateListener(TopMarginUpdater(header, 4))
+                        animator.addUpdateListener(ColorUpdateListener(header, 4))
                         animator.addListener(HeaderAnimatorListener(fragment, 3))
                         animator.start()
                     }

@@ -29,7 +29,7 @@ import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerColorSet
 import playback.PlaybackController
 import app.badge.SearchBottomSheet
-import epubcheck.EpubCheckManager as EpubPermissionStore
+import epubcheck.EpubCheckManager
 import epub.ui.state.EpubChildRecordUiState
 import epub.ui.state.EpubSearchContentResultUiState as SearchContentResultUiState
 import app.util.AppUtil
@@ -115,7 +115,7 @@ class ViewerBindLambda(
                         // 재생 중인 19세 제한 콘텐츠에서는 알림 버튼을 숨김
                         visibility = when (viewModel.ttsManager.isActive()) {
                             true ->
-                                if (EpubPermissionStore.getPermissionData()?.content_age_restrict_type == "restricted_19") View.GONE
+                                if (EpubCheckManager.getPermissionData()?.content_age_restrict_type == "restricted_19") View.GONE
                                 else if (!viewModel.isPreview()) View.VISIBLE
                                 else View.GONE
                             false -> if (!viewModel.isPreview()) View.VISIBLE else View.GONE
@@ -174,7 +174,7 @@ class ViewerBindLambda(
                     val binding = param as ViewerLayoutBinding
                     binding.imageViewAlarmButton.run {
                         visibility =
-                            if (EpubPermissionStore.getPermissionData()?.content_age_restrict_type != "restricted_19" && !viewModel.isPreview())
+                            if (EpubCheckManager.getPermissionData()?.content_age_restrict_type != "restricted_19" && !viewModel.isPreview())
                                 View.VISIBLE
                             else View.GONE
                         binding.constraintLayoutNoticeParent.visibility =

@@ -28,8 +28,8 @@ import epub.ui.state.EpubFontBoxUiState
 import app.popular.FontListAdapter
 import app.popular.FontListListener
 import app.popular.BackgroundOption
-import app.epub.viewer.ViewBinder as SettingsBinding2
-import app.popular.FlagKeys as ContentCallback
+import app.epub.viewer.ViewBinder
+import app.popular.FlagKeys
 import app.popular.ShareByImageBackgroundTypeUiState
 import app.popular.SettingsAdapter
 import app.epub.share.SettingsListener
@@ -38,9 +38,7 @@ import app.dialog.BindingAction
 import app.dispatch.TaggedDispatcher
 import app.dispatch3.ActionCallback
 import app.review.util.ViewTouchListener
-import app.dispatch.ActivityProvider as PolymorphicHolder
 import app.dispatch.ActivityProvider
-import app.dispatch.TaggedDispatcher as ListCallback
 
 class ViewerFragment(
     val shareText: String,
@@ -50,7 +48,7 @@ class ViewerFragment(
     val contentData: ContentData?,
     val label: String?,
     val onDismiss: () -> Any? = ActivityProvider(3)
-) : BaseFragment(), SettingsListener, FontListListener, ContentCallback, PermissionCallback {
+) : BaseFragment(), SettingsListener, FontListListener, FlagKeys, PermissionCallback {
 
     var binding: EpubViewerBaseBinding? = null
 
@@ -58,13 +56,13 @@ class ViewerFragment(
 
     val viewModel: ShareHighlightViewModel by viewModels(factoryProducer = LazyViewModelSupplier(this, 0) as () -> androidx.lifecycle.ViewModelProvider.Factory)
 
-    val presetValue by lazy(PolymorphicHolder(8))
+    val presetValue by lazy(ActivityProvider(8))
     val cameraLauncher = lazy { FontListAdapter() }
     val galleryLauncher = lazy(LazyViewModelSupplier(this, 2) as () -> SettingsAdapter)
 
     // permission
     var permissionType = ""
-    val imagePicker = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent(), ListCallback(this, 27) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>)
+    val imagePicker = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent(), TaggedDispatcher(this, 27) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>)
 
     override fun isBackAllowed(): Boolean {
         // Only the detail_e, detail_e_list and main_recommend routes hid the navigation bar in
@@ -209,13 +207,13 @@ class ViewerFragment(
         // The text is set before the binding setup and collectors run, so they start from this
         // shareText.
         viewModel.setText(shareText)
-        withBinding(SettingsBinding2(this, 6))
+        withBinding(ViewBinder(this, 6))
 
         webView?.setOnLongClickListener(ConsumeLongClickListener())
         webView?.setOnTouchListener(PlaySpeedTouchListener(1))
         webView?.addOnLayoutChangeListener(LayoutChangeSwitch(this, 1))
 
-        withBinding(SettingsBinding2(this, 3))
+        withBinding(ViewBinder(this, 3))
 
         // These are the same three routes that isBackAllowed checks before restoring the
         // navigation bar.
@@ -223,7 +221,7 @@ class ViewerFragment(
             (activity as? FragmentStackActivity)?.setNavigationVisible(false)
         }
 
-        withBinding(SettingsBinding2(this, 1))
+        withBinding(ViewBinder(this, 1))
 
         binding?.let { b ->
             val contentDesc = getString(R.string.share_route) + ", " + getString(R.string.done)
@@ -242,17 +240,17 @@ class ViewerFragment(
         }
 
         viewLifecycleOwner.lifecycleScope.launch(block = LifecycleCollector2(this, this))
-        withBinding(SettingsBinding2(this, 7))
+        withBinding(ViewBinder(this, 7))
         viewLifecycleOwner.lifecycleScope.launch(block = LifecycleCollectJob(this, this))
-        withBinding(SettingsBinding2(this, 2))
+        withBinding(ViewBinder(this, 2))
         withBinding(BindingAction(13))
         viewLifecycleOwner.lifecycleScope.launch(block = LifecycleStartCollector(this, this))
-        withBinding(SettingsBinding2(this, 4))
+        withBinding(ViewBinder(this, 4))
         viewLifecycleOwner.lifecycleScope.launch { collectWhenStarted() }
-        withBinding(SettingsBinding2(this, 5))
+        withBinding(ViewBinder(this, 5))
         viewLifecycleOwner.lifecycleScope.launch(block = StartedLifecycleCollector(this, this))
         viewLifecycleOwner.lifecycleScope.launch(block = LifecycleStartedCoroutine3(this, this))
-        withBinding(SettingsBinding2(this, 0))
+        withBinding(ViewBinder(this, 0))
         viewLifecycleOwner.lifecycleScope.launch(block = LifecycleStateCollector(this, this))
 
         binding?.let { b ->

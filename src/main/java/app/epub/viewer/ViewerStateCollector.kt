@@ -10,17 +10,17 @@ import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubBookmark
 import java.text.SimpleDateFormat
 import java.util.Locale
-import app.epub.viewer.EpubViewerFragment2 as CollectBlock
-import app.epub.viewer.BitmapScaleDialogLauncher as SessionManager
+import app.epub.viewer.EpubViewerFragment2
+import app.epub.viewer.BitmapScaleDialogLauncher
 
 class ViewerStateCollector(
-    val viewer: CollectBlock
+    val viewer: EpubViewerFragment2
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // With collectLatest, a new progress value cancels any handler still running for the
         // previous one.
-        viewer.viewerViewModel.progressFlow.collectLatest(SessionManager(viewer))
+        viewer.viewerViewModel.progressFlow.collectLatest(BitmapScaleDialogLauncher(viewer))
     }
 }
 

@@ -3,7 +3,7 @@ package app.epub.viewer
 import android.view.View
 import androidx.core.view.isVisible
 import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
-import viewer.TtsManager as AnalyticsHolder
+import viewer.TtsManager
 
 /**
  * Runnable that toggles viewer chrome; mode 0 flips top and bottom bars from the current top bar
@@ -28,7 +28,7 @@ class ViewerVisibilityUpdater(
                 // exploration is on.
                 binding.cardViewController.isVisible = !isHidden && viewerFragment.viewModel.isSameTimePlay && binding.bottomTtsView.visibility == View.GONE && !viewerFragment.accessibilityManager.isTouchExplorationEnabled
                 binding.constraintLayoutNoticeParent.isVisible = viewerFragment.canPlayTts()
-                viewerFragment.updateHighlightVisibility(!isHidden && viewerFragment.viewModel.textIndex >= 96.0 && !AnalyticsHolder.isPlaying())
+                viewerFragment.updateHighlightVisibility(!isHidden && viewerFragment.viewModel.textIndex >= 96.0 && !TtsManager.isPlaying())
                 // Must follow the bottom bar update above, because it reads that bar's new
                 // visibility.
                 binding.recyclerViewTtsVoice.isVisible = binding.linearLayoutBottom.isVisible && viewerFragment.binding?.textViewTtsExit?.isVisible == true

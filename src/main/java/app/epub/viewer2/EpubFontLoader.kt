@@ -7,7 +7,7 @@ import android.provider.OpenableColumns
 import java.util.Locale
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFont
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.GetAssetFonts as ContextProvider
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.GetAssetFonts
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.GetInternalFonts as CancellationSurveyFragment
 
 /**
@@ -15,7 +15,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.GetInternalFonts 
  *
  * asset에 포함된 폰트 목록과 사용자가 선택한 content uri의 파일명을 제공한다.
  */
-class EpubFontLoader(val fontSource: ContextProvider, val fontConfig: CancellationSurveyFragment) {
+class EpubFontLoader(val fontSource: GetAssetFonts, val fontConfig: CancellationSurveyFragment) {
 
     val context: Context
 
@@ -36,7 +36,7 @@ class EpubFontLoader(val fontSource: ContextProvider, val fontConfig: Cancellati
     fun listLocalFonts(): List<EpubFont.LocalFont> {
         val assetPath = fontSource.path
 
-        val context: ContextProvider = fontSource
+        val context: GetAssetFonts = fontSource
         // The first level of the asset path is font families and the second is font files. A
         // missing directory yields an empty list.
         val fontFamily: Array<String> = context.context.assets.list(assetPath) ?: arrayOf()

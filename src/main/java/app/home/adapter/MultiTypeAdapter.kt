@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.ui.actions.ClickActionDispatcher
 import app.lorlalia.ReviewDiffAdapter
 import app.main.PlainViewHolder as FooterViewHolder
-import app.home.adapter.ReviewViewHolder as CategoryAdapter
+import app.home.adapter.ReviewViewHolder
 import app.databinding.AbstractSectionItemBinding
 import app.databinding.CoverHeightBaseBinding
 import app.databinding.CoverHeightTextBinding
@@ -139,7 +139,7 @@ class MultiTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         parent,
                         false
                     )
-                CategoryAdapter(this, binding)
+                ReviewViewHolder(this, binding)
             }
             // The footer layout replaces payload with a nested ReviewDiffAdapter each time a
             // holder is created. Code that reads payload for this layout sees the latest one.
@@ -221,7 +221,7 @@ class MultiTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when(viewType) {
             0 -> {
-                holder as CategoryAdapter
+                holder as ReviewViewHolder
                 val item = (payload as List<ReadingCategory>?)?.get(position)
                 handleReadingCategory(item, holder)
             }
@@ -361,7 +361,7 @@ class MultiTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private fun handleReadingCategory(
         item: ReadingCategory?,
-        holder: CategoryAdapter
+        holder: ReviewViewHolder
     ) {
         item?.run {
             val binding = holder.binding

@@ -11,7 +11,7 @@ import kids.CategoryAdapter
 import app.category.ui.CategoryBadgeAdapter
 import app.category.ui.ContentsAdapter
 import app.category.ui.KidsTopBannerAdapter
-import app.category.ui.ThemeViewHolder as ReportCallback
+import app.category.ui.ThemeViewHolder
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -29,7 +29,6 @@ import kr.co.quasanex.youngkangapp.connection.request.search.model.SearchHot
 import kr.co.quasanex.youngkangapp.scene.fragment.library.MyReadingBannerView
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.MembershipBannerView
 import app.main.CategoryAdapter2
-import app.main.ContentsAdapter as CollectBlock
 import app.main.ContentCardAdapter
 import app.main.ContentsAdapter2
 import app.main.CurationHolder
@@ -223,7 +222,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
             }
 
             8  -> {
-                val adapter = target as CollectBlock
+                val adapter = target as app.main.ContentsAdapter
                 val item = argument as APIWebNovelDay.Contents
 
                 adapter.clickCallback(item.id, Common.ContentType.webNovel)
@@ -323,7 +322,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 // With no theme response the limit is 0, so the more button is hidden as soon as
                 // this is clicked.
                 if (adapter.offset >= (adapter.response?.items?.size ?: 0)) {
-                    val holder = argument as ReportCallback
+                    val holder = argument as ThemeViewHolder
                     holder.binding.cardViewMore.visibility = View.GONE
                 }
             }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import kr.co.quasanex.youngkangapp.R
 import app.databinding.BannerBinding4
 import app.dialog.CommonDialog
-import app.dialog.DialogCallback as ConfirmClickListener
+import app.dialog.DialogCallback
 import app.home2.HomeTabFragment
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Common.ContentType
@@ -153,7 +153,7 @@ class RollingCommentSection(
                 title = this@RollingCommentSection.context.getString(R.string.pay_completed_payment),
                 message = message,
                 btnText = this@RollingCommentSection.context.getString(R.string.confirm),
-                onDialogCallback = ConfirmClickListener { },
+                onDialogCallback = DialogCallback { },
             )
         }.apply {
             show(true)

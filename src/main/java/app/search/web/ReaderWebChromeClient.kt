@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import app.membership2.MembershipCancelWebFragment
 import app.membership2.MembershipWebFragment
-import app.webview.PurchaseFragment as BrowserWebFragment
+import app.webview.PurchaseFragment
 import app.webview.JsBridge
 import app.webview.PopupData
 import app.webview.WebStackFragment as ReaderWebFragment
@@ -67,7 +67,7 @@ class ReaderWebChromeClient(owner: Fragment, kind: Int) : WebChromeClient() {
                 result = true
             }
             3 -> {
-                val fragment = owner as BrowserWebFragment
+                val fragment = owner as PurchaseFragment
                 val context = fragment.requireContext()
                 fragment.webView = WebView(context).apply {
                     layoutParams = view?.layoutParams

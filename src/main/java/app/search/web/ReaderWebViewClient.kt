@@ -18,7 +18,7 @@ import app.membership2.MembershipCancelWebFragment
 import app.membership2.MembershipWebFragment
 import app.navigation.FragmentStackActivity
 import app.playback.EpubSession
-import app.webview.PurchaseFragment as BrowserWebFragment
+import app.webview.PurchaseFragment
 import app.webview.PopupData
 import app.webview.WebStackFragment as ReaderWebFragment
 import app.webview.DownloadScanListener as ScanCompletedListener
@@ -93,7 +93,7 @@ class ReaderWebViewClient : WebViewClient {
             }
             3 -> {
                 val url = request?.url.toString()
-                val fragment = owner as BrowserWebFragment
+                val fragment = owner as PurchaseFragment
                 result = fragment.handleIntentUrl(url)
             }
             5 -> {
@@ -240,7 +240,7 @@ class ReaderWebViewClient : WebViewClient {
             }
             3 -> {
                 super.onPageFinished(view, url)
-                val fragment = owner as BrowserWebFragment
+                val fragment = owner as PurchaseFragment
                 fragment.injectMessageListener(view)
             }
             4 -> {
@@ -314,7 +314,7 @@ class ReaderWebViewClient : WebViewClient {
         var result = super.shouldOverrideUrlLoading(view, url)
         when (kind) {
             3 -> {
-                val fragment = owner as BrowserWebFragment
+                val fragment = owner as PurchaseFragment
                 result = fragment.handleIntentUrl(url)
             }
             else -> {}

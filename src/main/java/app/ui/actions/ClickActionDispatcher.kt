@@ -2,13 +2,10 @@ package app.ui.actions
 
 import android.view.View
 
-
-
-import app.home.adapter.MultiTypeAdapter as ActionCallbackHolder
+import app.home.adapter.MultiTypeAdapter
 
 import app.dialog.CommonDialog
 import app.dialog.DialogCallback
-
 
 import app.detail2.FooterViewHolder
 import app.detail2.ReviewAdapter
@@ -19,7 +16,7 @@ import app.detail3.MoreSheetFragment
 import app.detail3.ContentDetailFragment
 import app.detail3.PurchaseBarFragment
 
-import account.SettingsToggleHandler as SettingsCallback
+import account.SettingsToggleHandler
 import account.SettingsFragment
 import account.ThemeModeDialog
 
@@ -28,9 +25,7 @@ import app.myactivity.UserActivityAdapter
 import app.badge.ContentBottomSheet
 import app.badge.MemoEditDialog
 
-import app.epub.viewer.EpubRepositoryHolder as NoteMemoFragment
-
-
+import app.epub.viewer.EpubRepositoryHolder
 
 import app.databinding.ProfileEditBinding as MemoEditBinding
 
@@ -73,7 +68,7 @@ class ClickActionDispatcher constructor(
             9 -> (target as FooterViewHolder).fragment?.openSaveToListDialog()
             // Passes -1 rather than a real position.
             10 -> (target as ReviewAdapter).listener?.onReviewRemoved(-1)
-            11 -> ((target as ActionCallbackHolder).actionHandler as () -> Unit).invoke()
+            11 -> ((target as MultiTypeAdapter).actionHandler as () -> Unit).invoke()
             12 -> (target as ConfirmSheetFragment).dismiss()
             13 -> (target as CancelSheetFragment).dismiss()
             14 -> (target as HelpSheetFragment).dismiss()
@@ -100,7 +95,7 @@ class ClickActionDispatcher constructor(
             }
             19 -> (target as ImageZoomDialog).dismiss()
             21 -> {
-                val fragment = target as NoteMemoFragment
+                val fragment = target as EpubRepositoryHolder
                 // Assumes the view binding is alive; a click after the view is destroyed throws on
                 // the non-null assertion.
                 val memo = fragment.binding!!.inputField.text.toString()
@@ -116,7 +111,7 @@ class ClickActionDispatcher constructor(
                 val fragment = target as SettingsFragment
                 // A checked setting asks for confirmation first; an unchecked one updates at once.
                 if (fragment.viewModel.hasAnyOfflineItem.value == true) {
-                    fragment.showConfirmDialog(SettingsCallback(fragment, 5))
+                    fragment.showConfirmDialog(SettingsToggleHandler(fragment, 5))
                 } else {
                     fragment.viewModel.syncPushAgreement()
                 }

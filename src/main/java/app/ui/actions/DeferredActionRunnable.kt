@@ -15,7 +15,7 @@ import com.facebook.appevents.suggestedevents.SuggestedEventsManager
 import com.facebook.internal.instrument.anrreport.ANRDetector
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
 
-import viewer.TtsManager as AnalyticsHolder
+import viewer.TtsManager
 
 import io.sentry.android.ndk.SentryNdk
 
@@ -47,7 +47,7 @@ class DeferredActionRunnable(val kind: Int) : Runnable {
             // refresh is slow.
             13 -> {
                 WelaaaSnackBar.make(R.string.welaaa_set_noti_save_fail).show()
-                AnalyticsHolder.stop()
+                TtsManager.stop()
             }
             // Records the thread id of whichever thread runs this task, so it must be posted to
             // the thread meant to be recorded.

@@ -11,7 +11,7 @@ import app.dialog.CommonDialog
 import app.home2.HomeTabFragment
 import app.home2.FragmentDispatcher
 import app.navigation.FragmentStackActivity
-import app.action.NoOpAction as PopupOwner
+import app.action.NoOpAction
 import app.category.ui2.CategoryBottomSheet
 import app.databinding.HomeBinding
 import app.detail2.ReviewBinaryAction
@@ -33,7 +33,7 @@ class MainClickListener constructor(
      * Any listener built from a popup owner uses kind 2, which only dismisses the shared dialog;
      * the owner is not kept.
      */
-    constructor(owner: PopupOwner) : this(2)
+    constructor(owner: NoOpAction) : this(2)
 
     /** The search screen and its binding, for the category header's major-category button (kind 16). */
     var binding: HomeBinding? = null

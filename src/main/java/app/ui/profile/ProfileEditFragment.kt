@@ -11,7 +11,7 @@ import app.databinding.SearchFieldBinding
 import app.navigation.BaseFragment
 import app.profile.ProfileObserverAdapter
 import app.profile2.ProfileCallback
-import kr.co.quasanex.youngkangapp.scene.viewModel.profile.ProfileChangeViewModel as DetailViewModel
+import kr.co.quasanex.youngkangapp.scene.viewModel.profile.ProfileChangeViewModel
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.BindingUtils
@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 
 class ProfileEditFragment : BaseFragment(), ProfileCallback {
 
-    val viewModel: DetailViewModel by viewModels()
+    val viewModel: ProfileChangeViewModel by viewModels()
 
     var binding: DetailBindingImpl? = null
     override fun initViews()  = Unit

@@ -21,7 +21,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIGalaxySubscriptions
 import listeners.AcknowledgeListener
 import listeners.OwnedListListener
 import listeners.PurchaseListener
-import iaperror.ErrorInfo as IapResult
+import iaperror.ErrorInfo
 import model.OwnedItem
 import model.PurchaseData
 import iaphelper.AppContextHolder
@@ -43,7 +43,7 @@ class GalaxyBilling (
 
     companion object
     {
-        private fun subscribeCallback(g:GalaxyBilling, purchaseListener: PurchaseListener, result : IapResult, purchase : PurchaseData?)
+        private fun subscribeCallback(g:GalaxyBilling, purchaseListener: PurchaseListener, result : ErrorInfo, purchase : PurchaseData?)
         {
             if (result.code != 0 ){
                 g.failProcess(result.errorDetailsString)
@@ -55,7 +55,7 @@ class GalaxyBilling (
 
         @Suppress("UNUSED_PARAMETER")
         @JvmStatic
-        fun billingConnectCallback(g:GalaxyBilling, result : IapResult, items : ArrayList<OwnedItem> )
+        fun billingConnectCallback(g:GalaxyBilling, result : ErrorInfo, items : ArrayList<OwnedItem> )
         {
             // Only the item whose productId matches code is considered; any other owned
             // subscriptions are ignored.
@@ -79,7 +79,7 @@ class GalaxyBilling (
 
         @Suppress("UNUSED_PARAMETER")
         @JvmStatic
-        fun billingConnectSuccessCallback(g:GalaxyBilling, result:IapResult,  list : ArrayList<OwnedItem>)
+        fun billingConnectSuccessCallback(g:GalaxyBilling, result:ErrorInfo,  list : ArrayList<OwnedItem>)
         {
             if(result.code != 0){
                 g.failProcess(result.errorDetailsString)
@@ -92,7 +92,7 @@ class GalaxyBilling (
 
         @Suppress("UNUSED_PARAMETER")
         @JvmStatic
-        fun purchaseCallback(g:GalaxyBilling, purchaseResult:IapResult, purchase: PurchaseData?)
+        fun purchaseCallback(g:GalaxyBilling, purchaseResult:ErrorInfo, purchase: PurchaseData?)
         {
             // A zero result code with no purchase data is treated as a failure and reported to
             // onFailure.
@@ -107,7 +107,7 @@ class GalaxyBilling (
 
         @Suppress("UNUSED_PARAMETER")
         @JvmStatic
-        fun handlePurchaseCallback(g:GalaxyBilling, result:IapResult, list : ArrayList<OwnedItem>)
+        fun handlePurchaseCallback(g:GalaxyBilling, result:ErrorInfo, list : ArrayList<OwnedItem>)
         {
 
             if(result.code != 0 ){
@@ -119,7 +119,7 @@ class GalaxyBilling (
             g.onSuccess()
         }
 
-        private fun getOwnedListCallback(g:GalaxyBilling, ownedListListener: OwnedListListener, result: IapResult, ownedItems: ArrayList<OwnedItem>)
+        private fun getOwnedListCallback(g:GalaxyBilling, ownedListListener: OwnedListListener, result: ErrorInfo, ownedItems: ArrayList<OwnedItem>)
         {
             if (result.code != 0) {
                 g.failProcess(result.errorDetailsString)
@@ -130,7 +130,7 @@ class GalaxyBilling (
 
         }
 
-        private fun acknowledgeSuccessCallback(g:GalaxyBilling, acknowledgeListener: AcknowledgeListener, result : IapResult,  list : ArrayList<OwnedItem>)
+        private fun acknowledgeSuccessCallback(g:GalaxyBilling, acknowledgeListener: AcknowledgeListener, result : ErrorInfo,  list : ArrayList<OwnedItem>)
         {
             // 성공 시 onAcknowledge 를 통해 listener 로 반환
             if (result.code != 0) {

@@ -8,8 +8,8 @@ import android.os.Handler
 import android.support.v4.media.MediaBrowserCompat.MediaItem
 import android.support.v4.media.session.MediaSessionCompat
 import android.util.Log
-import app.playback.BasePlaybackService as PlaybackHelper
-import app.playback.PlaybackBridge as PlayerPlaybackHelper
+import app.playback.BasePlaybackService
+import app.playback.PlaybackBridge
 import app.playback.TtsSessionHelper as TtsPlaybackHelper
 import viewer.TtsManager
 import kotlinx.coroutines.cancel
@@ -22,7 +22,7 @@ import kr.co.quasanex.youngkangapp.connection.Requestable
 import logging.Logger
 import playback.ForegroundNotificationManager
 import playback.ForwardingMediaCallback as MediaSessionCallback
-import playback.MediaItemsMapper as MediaListCallback
+import playback.MediaItemsMapper
 import playback.PlaybackController as PlaybackManager
 import androidx.media.MediaBrowserServiceCompat.BrowserRoot
 import androidx.media.MediaBrowserServiceCompat.Result
@@ -49,10 +49,10 @@ class MediaService :MediaBrowserServiceCompat(), Requestable {
     }
 
     private var mediaSession: MediaSessionCompat? = null
-    var activeHelper: PlaybackHelper? = null
+    var activeHelper: BasePlaybackService? = null
 
     val playbackService: TtsPlaybackHelper? = TtsPlaybackHelper(this)
-    val playbackBridge: PlayerPlaybackHelper? = PlayerPlaybackHelper(this)
+    val playbackBridge: PlaybackBridge? = PlaybackBridge(this)
 
     // 서비스 중지 액션: 전경 알림을 내리고 서비스를 멈춘다.
     private val playbackButtonReceiver = object : BroadcastReceiver() {
@@ -105,8 +105,8 @@ class MediaService :MediaBrowserServiceCompat(), Requestable {
                     )
                     result.sendResult(mutableListOf<MediaItem>())
                 } else {
-                    AndroidAutoManager.loadHowNewMediaList(this, MediaListCallback(result, 1))
-                    // Detaches the result so MediaListCallback can deliver the list after the
+                    AndroidAutoManager.loadHowNewMediaList(this, MediaItemsMapper(result, 1))
+                    // Detaches the result so MediaItemsMapper can deliver the list after the
                     // asynchronous load finishes.
                     result.detach()
                 }
@@ -119,13 +119,13 @@ class MediaService :MediaBrowserServiceCompat(), Requestable {
                     )
                     result.sendResult(mutableListOf<MediaItem>())
                 } else {
-                    AndroidAutoManager.loadRecentMediaList(this, MediaListCallback(result, 0))
+                    AndroidAutoManager.loadRecentMediaList(this, MediaItemsMapper(result, 0))
                     result.detach()
                 }
             }
             else -> {
                 // Any other id is treated as a series id and loaded asynchronously.
-                AndroidAutoManager.loadSeries(this, parentMediaId, MediaListCallback(result, 2))
+                AndroidAutoManager.loadSeries(this, parentMediaId, MediaItemsMapper(result, 2))
                 result.detach()
             }
         }

@@ -51,7 +51,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.offline.OffLineActivity
 import membership.RequestSource
 import app.navigation.FragmentStackActivity
 import app.navigation.ValueHolder
-import app.playback.EpubSession as PlaybackController
+import app.playback.EpubSession
 import io.sentry.android.core.AndroidLogger
 import io.sentry.android.core.BuildInfoProvider
 import io.sentry.android.core.internal.util.RootChecker
@@ -116,10 +116,10 @@ class SplashActivity : FragmentStackActivity() {
 
         // Playback state is reset only when no playback dialog is showing, so an open dialog keeps
         // its contents and listeners.
-        if (!PlaybackController.dialogShown) {
-            PlaybackController.contents = null
-            PlaybackController.permission = null
-            PlaybackController.listeners.clear()
+        if (!EpubSession.dialogShown) {
+            EpubSession.contents = null
+            EpubSession.permission = null
+            EpubSession.listeners.clear()
         }
     }
 

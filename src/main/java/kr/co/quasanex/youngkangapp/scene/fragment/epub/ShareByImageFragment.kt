@@ -10,9 +10,9 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubFontAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.ShareByImageBackgroundAdapter
-import kr.co.quasanex.youngkangapp.scene.viewModel.epub.ShareByImageFragmentViewModel as ReaderViewModel
+import kr.co.quasanex.youngkangapp.scene.viewModel.epub.ShareByImageFragmentViewModel
 
-class ShareByImageFragment() : BaseFragment<ShareByImageBinding, ReaderViewModel>() {
+class ShareByImageFragment() : BaseFragment<ShareByImageBinding, ShareByImageFragmentViewModel>() {
 
     /** The highlighted text, the chapter it is in, how far into the book, the book, where sharing started. */
     var shareText: String = ""
@@ -48,7 +48,7 @@ class ShareByImageFragment() : BaseFragment<ShareByImageBinding, ReaderViewModel
 
     override val layoutId: Int = R.layout.fragment_share_by_image
 
-    override val viewModel: ReaderViewModel by viewModels { ShareByImageViewModelFactory(this) }
+    override val viewModel: ShareByImageFragmentViewModel by viewModels { ShareByImageViewModelFactory(this) }
 
     val fontAdapter = EpubFontAdapter()
     val shareBackgroundAdapter = ShareByImageBackgroundAdapter()

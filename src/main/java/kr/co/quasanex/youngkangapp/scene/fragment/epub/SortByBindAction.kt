@@ -1,6 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.epub
 
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.SortByClickCallback as SortByItemBinder
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.SortByClickCallback
 
 class SortByBindAction(
     private val f: EpubHotHighlightListFragment,
@@ -9,5 +9,5 @@ class SortByBindAction(
     /**
      * Binds the sort-by view with the given value through the fragment.
      */
-    fun run() = f.bind(SortByItemBinder(v))
+    fun run() = f.bind(SortByClickCallback(v))
 }

@@ -2,7 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.viewModel.epub
 
 import kr.co.quasanex.youngkangapp.R
 import epubcheck.EpubCheckManager
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.ShareRepository as ImageAttributeManager
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.ShareRepository
 
 import android.content.Context
 import android.net.Uri
@@ -30,7 +30,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubFontBoxUiState
 import kr.co.quasanex.youngkangapp.scene.viewModel.WelaaaBaseViewModel
 
 class ShareByImageFragmentViewModel constructor(
-    private val imageAttributeManager: ImageAttributeManager,
+    private val imageAttributeManager: ShareRepository,
     private val contentData: ContentData?,
     private val fileManager: FileManager
 ) : WelaaaBaseViewModel() {

@@ -26,10 +26,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import viewer.SleepTimer
 import viewer.SleepTimerState
-import viewer.TtsManager as AnalyticsHolder
+import viewer.TtsManager
 import app.playback.EpubSession
 import app.playback.TimerEvent
-import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel as ViewerPresenter
+import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel
 import app.dispatch.TaggedDispatcher
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -102,14 +102,14 @@ class ViewerMainActivity : FragmentStackActivity() {
         }
     }
 
-    private var pdfViewModel: ViewerPresenter? = null
+    private var pdfViewModel: PdfViewerViewModel? = null
     var epubViewModel: EpubViewerViewModel? = null
     val progressTracker = SleepTimer
 
     private val controllerLazy = lazy {
         Events()
     }
-    private val sessionState = AnalyticsHolder
+    private val sessionState = TtsManager
     private val bindingLazy = lazy {
         FrameBinding.inflate(
             layoutInflater
@@ -169,7 +169,7 @@ class ViewerMainActivity : FragmentStackActivity() {
             pdfViewModel = ViewModelProvider(
                 this,
                 ViewModelFactory(this, 4)
-            ).get(ViewerPresenter::class.java)
+            ).get(PdfViewerViewModel::class.java)
         } else {
             epubViewModel = ViewModelProvider(
                 this,
@@ -525,7 +525,7 @@ class ViewerMainActivity : FragmentStackActivity() {
 
         // A START progress is sent on every restart unless the current analytics session has
         // already ended. This pairs with the END sent when a fragment or overlay is pushed.
-        if (!AnalyticsHolder.isPlaying()) {
+        if (!TtsManager.isPlaying()) {
             requestProgress(ViewerProgressType.START)
         }
     }

@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
-import app.dialog.LinkInfoFragment as DescriptionDialog
+import app.dialog.LinkInfoFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.main.CurationViewModel
 import kr.co.quasanex.youngkangapp.R
@@ -128,7 +128,7 @@ class CurationFragment(
     }
 
     private fun onMoreDescription() {
-        DescriptionDialog(
+        LinkInfoFragment(
             title = getString(R.string.description_dialog_title),
             linkText = viewModel.curation.value?.description ?: "",
         ).show(childFragmentManager, null)

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.ruler.model.HorizontalRulerItem
 import list.RulerScrollListener
 import model.ItemData
-import viewer.TtsManager as AnalyticsHolder
+import viewer.TtsManager
 import ui.ruler.RulerBottomSheetDialog
 import java.util.Locale
 
@@ -90,7 +90,7 @@ class HorizontalRulerView(
                                 "${mod.value}, ${(callback.animatable as HorizontalRulerView).context.getString(R.string.accessibility_ControlRate)}"
                             val vi = dialog.viewModel
                             vi.analyticsHolder.javaClass
-                            AnalyticsHolder.setSpeechRate(mod.value)
+                            TtsManager.setSpeechRate(mod.value)
                         }
                     }
                 }

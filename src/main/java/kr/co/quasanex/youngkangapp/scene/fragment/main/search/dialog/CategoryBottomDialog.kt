@@ -20,7 +20,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.SearchListener
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.adapter.CategoryFilterAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.adapter.CategoryMainAdapter
-import kr.co.quasanex.youngkangapp.scene.viewModel.search.MajorCategoryFilterViewModel as SearchViewModel
+import kr.co.quasanex.youngkangapp.scene.viewModel.search.MajorCategoryFilterViewModel
 
 internal class CategoryBottomDialog(
     private val selectCategory: Category
@@ -37,7 +37,7 @@ internal class CategoryBottomDialog(
 
     private var categoryMainAdapter: CategoryMainAdapter? = null
 
-    private val viewModel: SearchViewModel by viewModels()
+    private val viewModel: MajorCategoryFilterViewModel by viewModels()
 
     override fun getTheme(): Int = R.style.BottomSheetDialog
 
