@@ -139,9 +139,6 @@ class EpubViewerViewModel(
 	val ttsManager: EpubTTSManager
 		get() = epubTTSManager
 
-	// the viewer stops and releases read-aloud through this name
-	val analyticsHolder get() = ttsManager
-
 	val contentRepository = EpubSession
 
 	// the reader's screen names these under other names

@@ -6,7 +6,7 @@ import kr.co.quasanex.youngkangapp.tts.module.BaseTTSModule
 
 /**
  * Rebuilds the TTS box entry for the given type, always unselected, and then hands the module to
- * analytics even when no entry matched.
+ * the TTS manager even when no entry matched.
  */
 class SelectTtsLambda(private val viewModel: EpubViewerViewModel, private val type: TTSType, private val module: BaseTTSModule?) {
     operator fun invoke() {
@@ -31,6 +31,6 @@ class SelectTtsLambda(private val viewModel: EpubViewerViewModel, private val ty
             )
             viewModel.setTtsBoxItem(uiState)
         }
-        viewModel.analyticsHolder.updateTtsModule(module)
+        viewModel.ttsManager.updateTtsModule(module)
     }
 }

@@ -12,7 +12,7 @@ class DelayedInitTask(private val owner: EpubViewerFragment) {
         owner.saveCurrentPage()
         owner.onListen()
 
-        // Analytics are refreshed only after this pause, once the page save has been issued.
+        // Read-aloud is stopped only after this pause, once the page save has been issued.
         delay(100L)
 
         TtsManager.stop()

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.collectLatest
 
 class DispatchedFlowLauncher(private val fragment: EpubViewerFragment2) {
     suspend fun launch() {
-        // collectLatest cancels an unfinished handler when a newer analytics event arrives.
-        fragment.bookViewModel.analyticsHolder.ttsInfo.collectLatest(
+        // collectLatest cancels an unfinished handler when newer TTS info arrives.
+        fragment.bookViewModel.ttsManager.ttsInfo.collectLatest(
             TtsBackgroundUpdater(fragment, null) as suspend (EpubTTSInfo) -> Unit
         )
     }

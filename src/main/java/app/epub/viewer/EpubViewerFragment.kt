@@ -478,7 +478,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
                 Pref.isEpubTTSTooltip = false
             }
         }
-        viewModel.analyticsHolder.setPageCount(viewModel.epubDocument.getPagesSize())
+        viewModel.ttsManager.setPageCount(viewModel.epubDocument.getPagesSize())
 
         val intent = Intent(requireContext(), MediaService::class.java)
         intent.putExtra("key_helper_type", "key_helper_tts")
@@ -489,7 +489,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         updatePlaybackState(canPlayTts(), true)
 
         viewModel.isTtsMode.update { true }
-        viewModel.analyticsHolder.setActivate(true)
+        viewModel.ttsManager.setActivate(true)
         withBinding(BindingActions(this, 5))
         updateTtsResumeButton(false)
         viewModel.highlightUiStates.update { states ->
@@ -614,8 +614,8 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
     }
 
     override fun onFinish() {
-        viewModel.analyticsHolder.stop()
-        viewModel.analyticsHolder.release()
+        viewModel.ttsManager.stop()
+        viewModel.ttsManager.release()
         val isDarkMode = context?.isDarkMode() ?: false
         // The dialog uses the first activity in the shared list, not this fragment's activity,
         // because the viewer closes right after.
@@ -779,9 +779,9 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
         // Skipped when the activity is only rotating, so the session and TTS survive the rebuild.
         if (activity != null && !activity.isChangingConfigurations) {
             try {
-                if (viewModel.analyticsHolder.isActive()) {
+                if (viewModel.ttsManager.isActive()) {
                     viewModel.sendProgress(ViewerProgressType.END)
-                    viewModel.analyticsHolder.stop()
+                    viewModel.ttsManager.stop()
                 }
                 viewModel.release()
             } catch (_: Exception) {
@@ -925,11 +925,11 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             it.imageViewSleepTimer.contentDescription = description
             it.imageViewSleepTimer.setOnClickListener(ViewerClickListener(this, 10))
         }
-        val analyticsHolder = viewModel.analyticsHolder
+        val ttsManager = viewModel.ttsManager
         with(BindingUtils) {
-            binding?.imageViewTtsPrev?.setOneClickListener(450L, TtsControlClickAction(this@EpubViewerFragment, analyticsHolder, 0))
-            binding?.ttsPlayButton?.setOneClickListener(450L, TtsControlClickAction(this@EpubViewerFragment, analyticsHolder, 1))
-            binding?.imageViewTtsNext?.setOneClickListener(450L, TtsControlClickAction(this@EpubViewerFragment, analyticsHolder, 2))
+            binding?.imageViewTtsPrev?.setOneClickListener(450L, TtsControlClickAction(this@EpubViewerFragment, ttsManager, 0))
+            binding?.ttsPlayButton?.setOneClickListener(450L, TtsControlClickAction(this@EpubViewerFragment, ttsManager, 1))
+            binding?.imageViewTtsNext?.setOneClickListener(450L, TtsControlClickAction(this@EpubViewerFragment, ttsManager, 2))
         }
         binding?.pageRecyclerView?.let { recyclerView ->
             recyclerView.setOnTouchListener(RecyclerTouchListener(0, recyclerView, this))

@@ -9,7 +9,7 @@ class SettingsCollector(private val fragment: EpubViewerFragment) {
     suspend fun collect() {
         // collectLatest cancels an unfinished update when a newer setting arrives, so only the
         // latest value is applied.
-        fragment.viewModel.analyticsHolder.captureModeFlow.collectLatest { value ->
+        fragment.viewModel.ttsManager.captureModeFlow.collectLatest { value ->
             withContext(Dispatchers.Main) {
                 (PageScrollUpdater(fragment, value, null) as suspend CoroutineScope.() -> Unit)(this)
             }

@@ -176,9 +176,9 @@ public final class TimerStateCollector extends SuspendLambda implements Function
                         FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                         if (!parentFragmentManager.isStateSaved()) {
                             ViewerFragmentVM vm = fragment.getViewModel();
-                            TtsManager analyticsHolder = vm.getAnalyticsHolder();
-                            analyticsHolder.getClass();
-                            // Analytics is recorded before the dialog appears, only on the path
+                            TtsManager ttsManager = vm.getTtsManager();
+                            ttsManager.getClass();
+                            // Read-aloud is stopped before the dialog appears, only on the path
                             // where it will actually be shown.
                             TtsManager.INSTANCE.stop();
                             FragmentActivity activity = fragment.getActivity();

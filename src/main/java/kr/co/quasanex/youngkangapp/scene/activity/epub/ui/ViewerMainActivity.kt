@@ -109,7 +109,7 @@ class ViewerMainActivity : FragmentStackActivity() {
     private val controllerLazy = lazy {
         Events()
     }
-    private val sessionState = TtsManager
+    private val ttsManager = TtsManager
     private val bindingLazy = lazy {
         FrameBinding.inflate(
             layoutInflater
@@ -523,8 +523,8 @@ class ViewerMainActivity : FragmentStackActivity() {
             }
         }
 
-        // A START progress is sent on every restart unless the current analytics session has
-        // already ended. This pairs with the END sent when a fragment or overlay is pushed.
+        // A START progress is sent on every restart unless read-aloud is playing. This pairs
+        // with the END sent when a fragment or overlay is pushed.
         if (!TtsManager.isPlaying()) {
             requestProgress(ViewerProgressType.START)
         }

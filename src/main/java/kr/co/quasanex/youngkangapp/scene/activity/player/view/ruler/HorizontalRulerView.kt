@@ -89,7 +89,7 @@ class HorizontalRulerView(
                             dialog.binding!!.controlsLayout.contentDescription =
                                 "${mod.value}, ${(callback.animatable as HorizontalRulerView).context.getString(R.string.accessibility_ControlRate)}"
                             val vi = dialog.viewModel
-                            vi.analyticsHolder.javaClass
+                            vi.ttsManager.javaClass
                             TtsManager.setSpeechRate(mod.value)
                         }
                     }
