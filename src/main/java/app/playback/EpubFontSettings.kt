@@ -21,12 +21,12 @@ object EpubFontSettings {
 
     init {
         val context = AppContextHolder.getContext()
-        val fontRepository = EpubFontLoader(EpubFontSource(context), EpubFontParser())
+        val fontLoader = EpubFontLoader(EpubFontSource(context), EpubFontParser())
         // Runs once, on the first access to this object, and reads fonts synchronously through the
         // app context.
         fontState.update {
             buildList {
-                val loadedFonts = fontRepository.listLocalFonts()
+                val loadedFonts = fontLoader.listLocalFonts()
                 // 글꼴 이름에 따라 정해진 자리에 배치하고, 남은 자리는 기본 글꼴로 채웁니다
                 val orderedFonts = MutableList(loadedFonts.size) { EpubFont.DEFAULT }
                 for (font in loadedFonts) {

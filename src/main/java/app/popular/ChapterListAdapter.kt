@@ -58,7 +58,7 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 items[groupPosition] = ViewerContentsOneDepthGroupUiState(children = mutableList)
             }
             is ViewerContentsTwoDepthUiState -> {
-                // -1 toggles the holder itself; any other value toggles one of its children.
+                // -1 toggles the two-depth entry itself; any other value toggles one of its children.
                 if (childPosition == -1) {
                     items[groupPosition] = item.copy(
                         state = item.state.copy(isSelected = !item.state.isSelected)
@@ -137,13 +137,13 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Hide the whole group when it has no entries
                     root.visibility = if (one.items.isNotEmpty()) View.VISIBLE else View.GONE
                     one.items.forEachIndexed { index, n ->
-                        val mHolder = n as ViewerContentsOneDepthUiState
+                        val child = n as ViewerContentsOneDepthUiState
                         flContentItem.addView(
                             CheckTextView(flContentItem.context).apply {
-                                setState(mHolder.state)
+                                setState(child.state)
                                 // The handler gets the child's index within this group, not its
                                 // adapter position.
-                                setOnClickListener(ClickHandler(holder, mHolder, index, 1))
+                                setOnClickListener(ClickHandler(holder, child, index, 1))
                             }
                         )
                     }
@@ -167,11 +167,11 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Hide the whole group when it has no entries
                     binding.root.visibility = if (two.items.isNotEmpty()) View.VISIBLE else View.GONE
                     two.items.forEachIndexed { index, n ->
-                        val mHolder = n as ViewerContentsTwoDepthUiState
+                        val child = n as ViewerContentsTwoDepthUiState
                         binding.flContentItem.addView(
                             CheckTextView(binding.root.context).apply {
-                                setState(mHolder.state)
-                                setOnClickListener(ClickHandler(holder, mHolder, index, 2))
+                                setState(child.state)
+                                setOnClickListener(ClickHandler(holder, child, index, 2))
                             }
                         )
                     }

@@ -400,7 +400,7 @@ class PdfViewerFragment : BaseFragment(),
     var noticeJob: Job? = null
     private var accessibilityListener: AccessibilityVisibilityListener? = null
     /** The pager's adapter for the current page layout; rebuilt by viewerPagerSetupJob. */
-    var viewerState: kr.co.quasanex.youngkangapp.scene.fragment.pdf.PdfViewAdapter? = null
+    var pagerAdapter: kr.co.quasanex.youngkangapp.scene.fragment.pdf.PdfViewAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -21,11 +21,11 @@ internal suspend fun PdfViewerFragment.viewerPagerSetupJob(
     includeCover: Boolean,
     isTwoPage: Boolean
 ) {
-    // Clears the old state before the pause so the previous loader is released before a new one is
+    // Clears the old adapter before the pause so the previous loader is released before a new one is
     // built.
-    viewerState = null
+    pagerAdapter = null
     delay(250L)
-    viewerState = PdfViewAdapter(
+    pagerAdapter = PdfViewAdapter(
         this,
         pageCount,
         PageLoaderFactory(
@@ -37,9 +37,9 @@ internal suspend fun PdfViewerFragment.viewerPagerSetupJob(
     )
     binding?.viewPager?.let {
         // Setting the adapter to null first makes ViewPager2 drop every existing page before the
-        // new state is attached.
+        // new adapter is attached.
         it.adapter = null
-        it.adapter = viewerState
+        it.adapter = pagerAdapter
         // Two-page mode keeps 7 pages on each side alive, and single-page mode keeps 2.
         it.offscreenPageLimit = when (isTwoPageMode()) {
             true -> 7

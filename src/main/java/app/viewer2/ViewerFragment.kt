@@ -32,10 +32,10 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData
 
 /**
  * Viewer settings dialog. onDismissCallback runs on every dismissal, after the base class has
- * handled it; dataSource is optional and defaults to null.
+ * handled it; pdfViewerFragment is optional and defaults to null.
  */
 class ViewerFragment(
-    val dataSource: PdfViewerFragment? = null,
+    val pdfViewerFragment: PdfViewerFragment? = null,
     val onDismissCallback: () -> Any? = { }
 ) : BaseDialogFragment<EpubSettingsBinding>(R.layout.fragment_pdf_setting_look),
     StateChangeListener {

@@ -33,12 +33,12 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.dialog.ContentTutorialBottomDialog as TutorialDialog
 
 /** 뷰어 환경설정 다이얼로그 */
-class ViewerSettingsDialog(val args: PdfViewerFragment?, private val dismissed: () -> Any?) :
+class ViewerSettingsDialog(val pdfViewerFragment: PdfViewerFragment?, private val dismissed: () -> Any?) :
     BaseDialogFragment<SettingsBaseBinding2>(R.layout.fragment_pdf_setting_viewer) {
 
     /**
-     * No-argument constructor for framework re-creation; args are null and the dismiss callback
-     * does nothing, so a restored dialog never notifies its caller.
+     * No-argument constructor for framework re-creation; pdfViewerFragment is null and the
+     * dismiss callback does nothing, so a restored dialog never notifies its caller.
      */
     constructor() : this(null, dismissed = {
         Unit

@@ -81,7 +81,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
          int action = event.getAction();
          ViewerFragment fragment = (ViewerFragment)this.target;
          if (action == 1 && (event.getKeyCode() == 25 || event.getKeyCode() == 24)) {
-            PdfViewerFragment host = fragment.getDataSource();
+            PdfViewerFragment host = fragment.getPdfViewerFragment();
             if (host != null) {
                return host.onKeyDown(keyCode, event);
             }
@@ -90,7 +90,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
             if (event.getKeyCode() != 4) {
                return true;
             }
-            PdfViewerFragment host = fragment.getDataSource();
+            PdfViewerFragment host = fragment.getPdfViewerFragment();
             if (host != null) {
                return host.onKeyDown(keyCode, event);
             }
@@ -102,18 +102,18 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
          int action = event.getAction();
          ViewerSettingsDialog dialog = (ViewerSettingsDialog)this.target;
          if (action == 1 && (event.getKeyCode() == 25 || event.getKeyCode() == 24)) {
-            PdfViewerFragment settings = dialog.getArgs();
-            if (settings != null) {
-               return settings.onKeyDown(keyCode, event);
+            PdfViewerFragment host = dialog.getPdfViewerFragment();
+            if (host != null) {
+               return host.onKeyDown(keyCode, event);
             }
          } else {
-            // Same rule, forwarding to the dialog's settings host.
+            // Same rule, forwarding to the dialog's viewer host.
             if (event.getKeyCode() != 4) {
                return true;
             }
-            PdfViewerFragment settings = dialog.getArgs();
-            if (settings != null) {
-               return settings.onKeyDown(keyCode, event);
+            PdfViewerFragment host = dialog.getPdfViewerFragment();
+            if (host != null) {
+               return host.onKeyDown(keyCode, event);
             }
          }
 

@@ -101,11 +101,11 @@ class LetterCountWatcher(
                 // action button disabled for it.
                 val space = text != null && TextUtils.getTrimmedLength(text) == 0
                 val isEnable = count != 0 && !space
-                val dialog = fragment as EpubRepositoryHolder
-                dialog.binding.actionButton.isEnabled = isEnable
+                val memoFragment = fragment as EpubRepositoryHolder
+                memoFragment.binding.actionButton.isEnabled = isEnable
                 // Accessibility importance follows only the count, so whitespace-only input is
                 // still announced while the button stays disabled.
-                dialog.binding.actionButton.importantForAccessibility = if(count != 0) View.IMPORTANT_FOR_ACCESSIBILITY_YES
+                memoFragment.binding.actionButton.importantForAccessibility = if(count != 0) View.IMPORTANT_FOR_ACCESSIBILITY_YES
                 else View.IMPORTANT_FOR_ACCESSIBILITY_NO
                 with(formBinding.inputField) {
                     // Same limit logic as the review branch, with 500 as both the threshold and
@@ -124,7 +124,7 @@ class LetterCountWatcher(
                     }
                 }
                 // The caption shows the count after any trimming, so it never exceeds 500.
-                dialog.binding.captionView.text =
+                memoFragment.binding.captionView.text =
                     "$count / 500"
                 formBinding.inputField.addTextChangedListener(this)
             }

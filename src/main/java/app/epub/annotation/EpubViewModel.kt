@@ -60,7 +60,7 @@ class EpubViewModel(
 
     // the page fragment names the setting manager so
     val settingManager get() = epubSettingManager
-    private val viewerContext = EpubSession.instance
+    private val epubSession = EpubSession.instance
     private val _epub = MutableStateFlow(Epub())
     val epubFlow = _epub.asStateFlow()
     /** The page being shown, as the page build (ApplyCssSettings) replaces it. */

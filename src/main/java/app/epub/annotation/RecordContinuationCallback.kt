@@ -20,7 +20,7 @@ class RecordContinuationCallback(val continuation: CancellableContinuation<EpubP
     }
 
     override fun onSuccess(p0: Int, p1: Any?) {
-        // The mapping to the analyze model goes through bookmarkToEpubParentRecordUiState here, unlike
+        // The mapping to the record UI state goes through bookmarkToEpubParentRecordUiState here, unlike
         // RecordMappingCallback.
         val book = p1 as EpubRecordResponse<EpubBookmarkDto>?
         if (continuation.isActive) {

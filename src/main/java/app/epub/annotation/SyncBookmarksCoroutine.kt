@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.connection.model.epub.toEpubBookMarkModel
 import kr.co.quasanex.youngkangapp.connection.request.epub.APIGetViewerBookmarks
 
 internal class SyncBookmarksCoroutine(
-    private val syncer: EpubViewerViewModel
+    private val viewModel: EpubViewerViewModel
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // In offline mode the local bookmarks stay untouched.
@@ -23,7 +23,7 @@ internal class SyncBookmarksCoroutine(
             suspendCancellableCoroutine<List<EpubBookmarkDto>?> { cont ->
                 APIGetViewerBookmarks.Request()
                     .send(
-                        sender = syncer,
+                        sender = viewModel,
                         bookId = EpubSession.getSessionCode(),
                         clipCode = EpubSession.getPermissionCode(),
                         callback = BookmarkResultCallback(cont)
@@ -33,11 +33,11 @@ internal class SyncBookmarksCoroutine(
         // A failed fetch stops here before the local bookmarks are touched.
         val remoteBookmarks = bookmarks.await() ?: return
         // Clear the local bookmarks once the remote ones have been fetched
-        syncer.deleteAllBookmarksUseCase(
+        viewModel.deleteAllBookmarksUseCase(
             EpubSession.getSessionCode(),
             Pref.welaaaUserId
         )
         // The insert runs after both the await and the delete.
-        syncer.insertBookmarksUseCase(remoteBookmarks.map(EpubBookmarkDto::toEpubBookMarkModel))
+        viewModel.insertBookmarksUseCase(remoteBookmarks.map(EpubBookmarkDto::toEpubBookMarkModel))
     }
 }

@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 class BookmarkCollector(
-    private val bookmarkFragment: EpubRepositoryHolder
+    private val memoFragment: EpubRepositoryHolder
 ) {
     /**
      * Throws ClassCastException if viewModelState does not hold an EpubMemoViewModel.
      */
     suspend fun collect(coroutineScope: CoroutineScope) {
-        (bookmarkFragment.memoViewModelLazy.value as EpubMemoViewModel).bookmarks.collectLatest { BookmarkMemoApplier(it, bookmarkFragment).applyMemo() }
+        (memoFragment.memoViewModelLazy.value as EpubMemoViewModel).bookmarks.collectLatest { BookmarkMemoApplier(it, memoFragment).applyMemo() }
     }
 }

@@ -6,15 +6,15 @@ import app.dispatch3.ActionCallback
 
 class BookmarkMemoApplier (
     private val bookmark: EpubBookmark?,
-    private val bookmarkFragment: EpubRepositoryHolder
+    private val memoFragment: EpubRepositoryHolder
 ) {
     fun applyMemo() {
         // With a null bookmark nothing is updated, and the button keeps its previous state.
         val bookmarkModel = bookmark ?: return
         // The newline and tab checks add nothing, since both strings are already non-empty.
-        bookmarkFragment.binding.buttonSave.isEnabled =
+        memoFragment.binding.buttonSave.isEnabled =
             bookmarkModel.memo.isNotEmpty() || bookmarkModel.memo == "\n" || bookmarkModel.memo == "\t"
-        bookmarkFragment.setEditorText(bookmarkModel.memo)
-        ActionCallback(9, bookmarkModel, bookmarkFragment).invoke(bookmarkFragment.binding)
+        memoFragment.setEditorText(bookmarkModel.memo)
+        ActionCallback(9, bookmarkModel, memoFragment).invoke(memoFragment.binding)
     }
 }

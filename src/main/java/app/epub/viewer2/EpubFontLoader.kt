@@ -36,15 +36,15 @@ class EpubFontLoader(val fontSource: GetAssetFonts, val fontConfig: Cancellation
     fun listLocalFonts(): List<EpubFont.LocalFont> {
         val assetPath = fontSource.path
 
-        val context: GetAssetFonts = fontSource
+        val assetFonts: GetAssetFonts = fontSource
         // The first level of the asset path is font families and the second is font files. A
         // missing directory yields an empty list.
-        val fontFamily: Array<String> = context.context.assets.list(assetPath) ?: arrayOf()
+        val fontFamily: Array<String> = assetFonts.context.assets.list(assetPath) ?: arrayOf()
 
         return buildList {
             for (family in fontFamily) {
                 val fontDirPath = "$assetPath/$family"
-                val fontFile: Array<String> = context.context.assets.list(fontDirPath) ?: arrayOf()
+                val fontFile: Array<String> = assetFonts.context.assets.list(fontDirPath) ?: arrayOf()
 
                 addAll(fontFile.map { fileName ->
                     EpubFont.LocalFont(
