@@ -9,15 +9,15 @@ class LazyProviderFunction(
     val type: Int
 ) : () -> Any {
     /**
-     * Type 0 builds a chapter-list callback bound to this sheet; any other type returns the input
+     * Type 0 builds a search result adapter bound to this sheet; any other type returns the input
      * method service.
      */
     override fun invoke(): Any {
         when (type) {
             0 -> {
-                val provider = SearchResultAdapter()
-                provider.listener = fragment
-                return provider
+                val adapter = SearchResultAdapter()
+                adapter.listener = fragment
+                return adapter
             }
         }
         // requireContext throws if the sheet is not attached, so this must not run before attach.

@@ -37,7 +37,7 @@ import java.util.Locale
  */
 class ContentDetailAdapter(
     var contentType: Common.ContentType,
-    val actionListener: DetailFragment?,
+    val detailFragment: DetailFragment?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), YoutubeWebView.OnYoutubeWebViewListener {
     private var binding: MainContentBinding? = null
 
@@ -187,7 +187,7 @@ class ContentDetailAdapter(
 
             val activity = ActivityManager.shared.currentActivity as FragmentActivity
 
-            val adapter = InfinityViewPagerAdapter(actionListener!!)
+            val adapter = InfinityViewPagerAdapter(detailFragment!!)
             adapter.setDataList(images)
 
             // The page count is ten times the image count so the pager can keep scrolling in one

@@ -31,13 +31,13 @@ import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 
 /**
  * Cover pager adapter with one item. It builds the ebook and audiobook cover pages once and keeps
- * them in detailDataList.
+ * them in coverFragments.
  */
 class DetailCoverAdapter(private val fragment: ContentDetailFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val c = fragment.requireContext()
     val context get() = c
     var binding: PagerBindingBase2? = null
-    val detailDataList = ArrayList<Fragment>()
+    val coverFragments = ArrayList<Fragment>()
     val pagerChangeListener = TaggedDispatcher(this, 6)
     var detailData: APIDetailContent.DetailData? = null
     var initialized = false
@@ -102,7 +102,7 @@ class DetailCoverAdapter(private val fragment: ContentDetailFragment) : Recycler
             // The pager is set up only once. On a rebind the list is not rebuilt and the pager
             // adapter is not reassigned.
             if (!initialized) {
-                if (detailDataList.isEmpty()) {
+                if (coverFragments.isEmpty()) {
                     val audioItemData = detailDataWithBookType(Common.BookType.AUDIOBOOK)
                     val ebookItemData = detailDataWithBookType(Common.BookType.EBOOK)
                     val coverHeight = DPIUtil.shared.dp2px(192f)
@@ -124,10 +124,10 @@ class DetailCoverAdapter(private val fragment: ContentDetailFragment) : Recycler
                     // Changeable content gets two pages, ebook at index 0 and audiobook at index
                     // 1. Other content gets a single page of its own type.
                     if (detailData?.changeable == true) {
-                        detailDataList.add(DetailCoverFragment(ebookItemData, targetHeight, ImageLoadCallback(this@DetailCoverAdapter, ebookItemData, 0)))
-                        detailDataList.add(DetailCoverFragment(audioItemData, targetHeight, ImageLoadCallback(this@DetailCoverAdapter, audioItemData, 1)))
+                        coverFragments.add(DetailCoverFragment(ebookItemData, targetHeight, ImageLoadCallback(this@DetailCoverAdapter, ebookItemData, 0)))
+                        coverFragments.add(DetailCoverFragment(audioItemData, targetHeight, ImageLoadCallback(this@DetailCoverAdapter, audioItemData, 1)))
                     } else {
-                        detailDataList.add(DetailCoverFragment(
+                        coverFragments.add(DetailCoverFragment(
                             if (detailData?.bookType == Common.BookType.EBOOK) ebookItemData else audioItemData,
                             targetHeight,
                             IndexedClickListener(this@DetailCoverAdapter, 4)
@@ -145,7 +145,7 @@ class DetailCoverAdapter(private val fragment: ContentDetailFragment) : Recycler
                     // State saving is turned off, so the pager does not restore a page over the
                     // setCurrentItem below.
                     it.isSaveEnabled = false
-                    it.adapter = TabFragmentAdapter(fragment, detailDataList )
+                    it.adapter = TabFragmentAdapter(fragment, coverFragments )
                     it.orientation = ViewPager2.ORIENTATION_HORIZONTAL
                     it.setPageTransformer(pagerChangeListener)
                     it.offscreenPageLimit = 1

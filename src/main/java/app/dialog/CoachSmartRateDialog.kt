@@ -13,7 +13,7 @@ import kr.co.quasanex.youngkangapp.common.Pref
  * Tapping the image and tapping the button use ConfirmButtonListener with modes 0 and 1.
  */
 class CoachSmartRateDialog(resId: Int): BlurBottomSheetDialog(resId) {
-    var replayCapture: CoachBottomSheetDialogListener? = null
+    var dismissListener: CoachBottomSheetDialogListener? = null
     var sessionHandler: PlayerAction? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -30,9 +30,9 @@ class CoachSmartRateDialog(resId: Int): BlurBottomSheetDialog(resId) {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // The flag is saved only when replayCapture was set; otherwise dismissal leaves
+        // The flag is saved only when dismissListener was set; otherwise dismissal leaves
         // Pref.isCoachSmartRate unchanged.
-        replayCapture ?: return
+        dismissListener ?: return
         Pref.isCoachSmartRate = true
     }
 }

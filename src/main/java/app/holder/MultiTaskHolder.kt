@@ -36,9 +36,9 @@ class MultiTaskHolder : DialogCallback {
             8 -> {
                 val editText = primary as EditText?
                 if (editText != null) {
-                    val controller = secondary as LoginViewModel
+                    val form = secondary as LoginViewModel
                     // Runs on the main thread after 30 ms rather than straight away.
-                    Handler(Looper.getMainLooper()).postDelayed(ActionHandler(24, editText, controller), 30L)
+                    Handler(Looper.getMainLooper()).postDelayed(ActionHandler(24, editText, form), 30L)
                 }
             }
             else -> throw IllegalArgumentException("kind $kind")

@@ -70,11 +70,11 @@ class TypedDelegate : DialogCallback, androidx.databinding.InverseBindingListene
         when (type) {
             2 -> (target as SplashActivity).finish()
             12 -> {
-                val player = DownloadManager.instance
-                // Playback is stopped before files are deleted.
-                if (player.state == DownloadState.START) {
-                    player.stop()
-                    player.reset()
+                val downloadManager = DownloadManager.instance
+                // A running download is stopped before files are deleted.
+                if (downloadManager.state == DownloadState.START) {
+                    downloadManager.stop()
+                    downloadManager.reset()
                 }
                 val fragment = target as StorageFragment
                 val viewModel = fragment.viewModel

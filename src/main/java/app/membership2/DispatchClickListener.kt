@@ -27,10 +27,10 @@ class MembershipInfoLinkClickListener(
  * Pops fragments off the stack until the main tab fragment or the last fragment is on top.
  */
 internal class MembershipSheetCloseClickListener(
-    private val membershipSheet: InviteGuideFragment
+    private val guideFragment: InviteGuideFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        var activity = membershipSheet.requireActivity() as FragmentStackActivity
+        var activity = guideFragment.requireActivity() as FragmentStackActivity
         // Stops at one entry so the bottom fragment is never popped, even when no MainTabFragment
         // is on the stack.
         while (activity.fragmentStack.size > 1) {

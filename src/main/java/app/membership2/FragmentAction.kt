@@ -27,7 +27,7 @@ internal class PaymentSheetCallback(
     private val fragment: InviteFragment
 ) : () -> Unit {
     override fun invoke() {
-        // A new InviteGuideFragment each call, so no state is kept from an earlier sheet.
+        // A new InviteGuideFragment each call, so no state is kept from an earlier guide screen.
         InviteGuideFragment().let { ms ->
             fragment.pushFragment(ms)
         }

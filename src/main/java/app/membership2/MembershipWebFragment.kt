@@ -76,8 +76,8 @@ class MembershipWebFragment(val fromType: String) : WebViewFragment() {
     /**
      * The observed payment items end up here.
      */
-    private fun handleKitEntryItem(kit: PaymentData?) {
-        kit?.let(ActionLambda(this, 22))
+    private fun handlePaymentData(paymentData: PaymentData?) {
+        paymentData?.let(ActionLambda(this, 22))
     }
 
     override fun initViews() {
@@ -93,7 +93,7 @@ class MembershipWebFragment(val fromType: String) : WebViewFragment() {
         // distinctUntilChanged skips repeated equal values, so one payment items result is handled
         // once.
         viewModel.paymentItemsData.distinctUntilChanged().observe(viewLifecycleOwner) {
-            handleKitEntryItem(it)
+            handlePaymentData(it)
         }
     }
 

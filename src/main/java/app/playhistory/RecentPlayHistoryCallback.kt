@@ -24,14 +24,14 @@ class RecentPlayHistoryCallback(val mActivity: MainActivity) : APIClient.Result<
             if (isEpub) {
                 EpubSession.openViewer(code, "mini", false, forceOpen = false)
             } else {
-                val data: PlaybackController = PlaybackController.instance
+                val controller: PlaybackController = PlaybackController.instance
                 // Playback restarts only when the code differs, so a repeat response leaves the
                 // current play position alone.
-                if (data.mCurrentContentCode != code) {
-                    data.playContent(code, onReady = TtsActionLambda(7))
+                if (controller.mCurrentContentCode != code) {
+                    controller.playContent(code, onReady = TtsActionLambda(7))
                 } else
                     // Already the current content: only refresh its listeners
-                    data.notifyListeners()
+                    controller.notifyListeners()
             }
         }
     }

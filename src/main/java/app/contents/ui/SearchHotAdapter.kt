@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat
 class SearchHotAdapter(
     val context: Context,
     val keyword: String,
-    val listener: SearchHotType,
+    val hotType: SearchHotType,
     val onItemClick: Function1<Any?, Any?>
 ):
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

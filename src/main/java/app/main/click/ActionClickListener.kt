@@ -393,7 +393,7 @@ class ActionClickListener(val kind: Int, val target: Any?, val argument: Any?) :
                 val item = argument as SearchHot
                 adapter.onItemClick(item.label)
                 // The when has no else, so a new SearchHotType value must get its own event here.
-                val event = when (adapter.listener) {
+                val event = when (adapter.hotType) {
                     Common.SearchHotType.AUTHOR -> "Search_author_click"
                     Common.SearchHotType.VA -> "Search_voice_actor_click"
                 }
