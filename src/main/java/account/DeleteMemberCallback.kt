@@ -1,7 +1,7 @@
 package account
 
 import app.action.NoOpAction
-import account.MembershipInfoFragment as CancellationSurveyFragment
+import account.MembershipInfoFragment
 import android.app.Activity
 import android.support.v4.media.session.PlaybackStateCompat
 import app.auth.EmailLoginFragment
@@ -19,7 +19,7 @@ import playback.PlaybackController
  * This handles the member deletion response. Local cleanup only happens when the code is
  * "success".
  */
-internal class DeleteMemberCallback(private val fragment: CancellationSurveyFragment) : APIClient.Result<Any?> {
+internal class DeleteMemberCallback(private val fragment: MembershipInfoFragment) : APIClient.Result<Any?> {
     override fun onSuccess(statusCode : Int, response: Any?) {
         val dmResponse = response as APIDeleteMember.Response?
         dmResponse?.let {

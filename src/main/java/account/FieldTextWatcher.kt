@@ -1,6 +1,6 @@
 package account
 
-import account.MembershipInfoFragment as CancellationSurveyFragment
+import account.MembershipInfoFragment
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -16,7 +16,7 @@ internal class FieldTextWatcher(private val target: Any?, private val type: Int)
 
     override fun afterTextChanged(editable: Editable?) {
         when (type) {
-            0 -> (target as CancellationSurveyFragment).updateSubmitButton()
+            0 -> (target as MembershipInfoFragment).updateSubmitButton()
             // The clear icon shows only while the field has text. A null editable hides it.
             1 -> (target as SearchBinding).clearIcon.visibility = if (editable != null && editable.isNotEmpty()) View.VISIBLE else View.GONE
             2 -> onEditableChangedEmpty(editable)

@@ -1,10 +1,10 @@
 package account
 
-import account.MembershipInfoFragment as CancellationSurveyFragment
+import account.MembershipInfoFragment
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIOwnedPoint
 
-internal class OwnedPointCallback(private val fragment: CancellationSurveyFragment) : APIClient.Result<Any?> {
+internal class OwnedPointCallback(private val fragment: MembershipInfoFragment) : APIClient.Result<Any?> {
     override fun onSuccess(statusCode : Int, response: Any?) {
         // A null response or null point leaves ownedPoint at 0 when null point, or unchanged when
         // the response is null. The view is refreshed either way.

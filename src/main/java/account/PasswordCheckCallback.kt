@@ -1,6 +1,6 @@
 package account
 
-import account.MembershipInfoFragment as CancellationSurveyFragment
+import account.MembershipInfoFragment
 import app.action.NoOpAction
 import account.DeleteMemberConfirmListener
 import android.app.Activity
@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APICheckPassword
  * This handles the password check done before member deletion. Success asks for confirmation; any
  * other code shows the server message.
  */
-internal class PasswordCheckCallback(private val fragment: CancellationSurveyFragment) : APIClient.Result<Any?> {
+internal class PasswordCheckCallback(private val fragment: MembershipInfoFragment) : APIClient.Result<Any?> {
     /**
      * A null response shows nothing. No dialog appears and onFailure is not called.
      */

@@ -75,7 +75,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 import player.PlayerListener
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import kr.co.quasanex.youngkangapp.player.playback.SleepTimer
-import app.util.AppUtil as AppUtils
+import app.util.AppUtil
 
 @Suppress("SpellCheckingInspection")
 class PlaybackController : Requestable {
@@ -104,8 +104,8 @@ class PlaybackController : Requestable {
             val context = WelaaaApplication.appContext
             // The device identifier is loaded before the header map is built so X-Udid is filled
             // when available.
-            if (AppUtils.udid == null) {
-                AppUtils.loadUdid(context)
+            if (AppUtil.udid == null) {
+                AppUtil.loadUdid(context)
             }
 
             val headers = mapOf(
@@ -114,7 +114,7 @@ class PlaybackController : Requestable {
                 "X-Build-Version" to "883",
                 "X-Identifier" to "kr.co.quasanex.youngkangapp",
                 "X-User-Id" to Pref.welaaaUserId,
-                "X-Udid" to AppUtils.udid,
+                "X-Udid" to AppUtil.udid,
                 "X-Host" to Common.API_URL
             )
 
@@ -374,7 +374,7 @@ class PlaybackController : Requestable {
         }
 
         // 와이파이 여부에 따라 버퍼 크기를 다르게 잡는다.
-        val loadControl = if (AppUtils.getNetworkType(context) == NetworkCheckReceiver.Type.wifi) {
+        val loadControl = if (AppUtil.getNetworkType(context) == NetworkCheckReceiver.Type.wifi) {
             // Values are min buffer, max buffer, buffer for playback and buffer after rebuffer in
             // milliseconds; Wi-Fi allows a 90 s max and 20 s rebuffer, other networks 40 s and 5
             // s.
@@ -548,7 +548,7 @@ class PlaybackController : Requestable {
         centerClipId: String? = null,
         callback: (APIContentsClip.Response?) -> Unit = { }
     ) {
-        if (AppUtils.isOfflineMode()) {
+        if (AppUtil.isOfflineMode()) {
             callback(null)
             return
         }
@@ -578,7 +578,7 @@ class PlaybackController : Requestable {
         repeatMode = repeat
         aiSpeedApplied = false
 
-        if (AppUtils.isOfflineMode()) {
+        if (AppUtil.isOfflineMode()) {
             // Offline clips are taken from data cached in the clip list; if none is found the
             // callback is never invoked.
             val data = clips?.firstOrNull { it.clip_code == clipCid }?.clipData
@@ -599,7 +599,7 @@ class PlaybackController : Requestable {
     fun playGroupDefaults(contentCode: String, clipCodeArg: String? = null, repeat: Boolean = repeatMode, autoPlay: Boolean = true, callback: (Boolean) -> Unit) {
         val appContext = WelaaaApplication.appContext
 
-        if (AppUtils.isAdbDebugCharging(appContext)) {
+        if (AppUtil.isAdbDebugCharging(appContext)) {
             Toast.makeText(appContext, appContext.getString(2131887927), Toast.LENGTH_LONG).show()
             AppActivityManager.shared.removeAllActivity()
             return
@@ -666,7 +666,7 @@ class PlaybackController : Requestable {
 
         // Offline mode reuses the existing playInfo and loads the clip from local clip data
         // instead of requesting content info.
-        if (AppUtils.isOfflineMode()) {
+        if (AppUtil.isOfflineMode()) {
             val data = playInfo
             if (data != null) {
                 if (mediaController == null) {
@@ -713,7 +713,7 @@ class PlaybackController : Requestable {
         try {
             OffLineManager.updateClipPlayHistory(action, code, logStartPosition, second)
 
-            if (AppUtils.isOfflineMode()) {
+            if (AppUtil.isOfflineMode()) {
                 val item = clips?.firstOrNull { it.clip_code?.contains(code) ?: false }
 
                 if (item != null) {
@@ -833,7 +833,7 @@ class PlaybackController : Requestable {
             builder.putString("android.media.metadata.AUTHOR", "")
             builder.putString("android.media.metadata.ALBUM_ART_URI", playInfo?.cropImage)
             builder.putString("android.media.metadata.ART_URI", playInfo?.cropImage)
-            builder.putLong("android.media.metadata.DURATION", AppUtils.timeToMillis(durationStr))
+            builder.putLong("android.media.metadata.DURATION", AppUtil.timeToMillis(durationStr))
 
             // drm 설정
             builder.putString("drm_content_name_extra", clips?.getOrNull(currentClipIndex())?.title)
@@ -1574,7 +1574,7 @@ class PlaybackController : Requestable {
             stopPlayback()
             checkWidgetsAndRelease()
 
-            if (AppUtils.isOfflineMode()) {
+            if (AppUtil.isOfflineMode()) {
                 val activity = AppActivityManager.shared.currentActivity ?: return
                 val dialog = CommonDialog(activity)
                 dialog.showGravityMessage(

@@ -1,7 +1,7 @@
 package app.auth
 
 import app.dialog.CommonDialog
-import app.navigation.FragmentStackActivity as WelaaaBaseActivity
+import app.navigation.FragmentStackActivity
 import playback.PlaybackController
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -54,7 +54,7 @@ class EmailLoginCallback(val fragment: EmailLoginFragment) : APIClient.Result<An
             PlaybackController.instance.updatePlaybackState(0, null)
             Pref.lastSocialType = "email"
 
-            CommonLogic.checkTermsAndNavigate(fragment.requireActivity() as WelaaaBaseActivity, auth) {
+            CommonLogic.checkTermsAndNavigate(fragment.requireActivity() as FragmentStackActivity, auth) {
                 // checkTermsAndNavigate calls back only once the terms are agreed; otherwise it
                 // opens the terms screen itself.
                 val isAgreeTerms = true

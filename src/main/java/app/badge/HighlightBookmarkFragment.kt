@@ -15,7 +15,7 @@ import app.databinding.TabPagerBaseBinding2
 import app.epub.annotation.EpubAnnotationViewModel
 import app.epub.annotation.loadBookmarkList
 import app.epub.annotation.refreshHighlights as refreshHighlightList
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as HotHighlightFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment
 import app.epub.viewer.NoteListFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubBookmarkListFragment as NotesFragment
 import logging.AppLogger
@@ -30,7 +30,7 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 import kr.co.quasanex.youngkangapp.epub.manager.EpubManager
-import app.navigation.FragmentStackActivity as WelaaaBaseActivity
+import app.navigation.FragmentStackActivity
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.EpubTabletDialogActivity
 
 class HighlightBookmarkFragment(
@@ -77,10 +77,10 @@ class HighlightBookmarkFragment(
     override fun navigateBack() {
         onClose?.invoke()
         WelaaaScope.onHandlerDelay(300) {
-            (activity as? WelaaaBaseActivity)?.restoreSystemBars()
+            (activity as? FragmentStackActivity)?.restoreSystemBars()
         }
         if (ActivityManager.shared.currentActivity is EpubTabletDialogActivity) return
-        (requireActivity() as WelaaaBaseActivity).replaceFragment(this, true)
+        (requireActivity() as FragmentStackActivity).replaceFragment(this, true)
     }
 
     /**
@@ -124,8 +124,8 @@ class HighlightBookmarkFragment(
         super.onViewCreated(view, savedInstanceState)
         baseBinding.lifecycleOwner = viewLifecycleOwner
 
-        (activity as? WelaaaBaseActivity)?.showSystemBars()
-        (activity as? WelaaaBaseActivity)?.restoreSystemBars()
+        (activity as? FragmentStackActivity)?.showSystemBars()
+        (activity as? FragmentStackActivity)?.restoreSystemBars()
 
         val basePaddingLeft = baseBinding.layout.paddingLeft
         val basePaddingRight = baseBinding.layout.paddingRight
@@ -150,7 +150,7 @@ class HighlightBookmarkFragment(
         val fragments = mutableListOf<Fragment>().apply {
             add(NoteListFragment())
             add(NotesFragment())
-            add(HotHighlightFragment("viewer", "", selectedHotHighlightId, viewModel.getContents(), EpubManager.instance.bookId))
+            add(EpubHotHighlightListFragment("viewer", "", selectedHotHighlightId, viewModel.getContents(), EpubManager.instance.bookId))
         }
 
         baseBinding.viewPager.apply {

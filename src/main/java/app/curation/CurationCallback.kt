@@ -1,6 +1,6 @@
 package app.curation
 
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
@@ -57,7 +57,7 @@ class CurationCallback(val fragment: CurationFragment, val event: Int) :
                 }
 
                 fragment.pushFragment(
-                    ContentDetailFragment(
+                    DetailFragment(
                         data.id,
                         convertType(data.con_class),
                         null

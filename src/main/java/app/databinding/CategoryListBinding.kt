@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Category
 import kr.co.quasanex.youngkangapp.connection.request.main.model.MonthItem
-import app.navigation.FragmentStackActivity as WelaaaBaseActivity
+import app.navigation.FragmentStackActivity
 
 class CategoryListBinding private constructor(
     view: View,
@@ -136,8 +136,8 @@ class CategoryListBinding private constructor(
             1 -> {
                 val handler = this.cardActions
                 if (handler == null) return
-                // The cast fails if the current activity is not a WelaaaBaseActivity.
-                val activity = ActivityManager.shared.currentActivity as WelaaaBaseActivity
+                // The cast fails if the current activity is not a FragmentStackActivity.
+                val activity = ActivityManager.shared.currentActivity as FragmentStackActivity
                 val search = SearchRequest(Common.SearchEntryPointType.CATEGORY)
                 search.category = Category(code = handler.meta?.code)
                 search.sortType = Common.SearchSortType.NEW

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
-import account.MembershipInfoFragment as MemberSecessionFragment
+import account.MembershipInfoFragment
 import account.PasswordCheckCallback
 import app.callback.ClickHandler
 import app.callback.ClickListener
@@ -104,7 +104,7 @@ class MemberSecessionBinding private constructor(view: View, os: Array<Any>) : F
         // Id 1 is sectionOne (mCallback3) and id 2 is sectionTwo (mCallback4).
         when (sourceId) {
             1 -> {
-                val viewModelJavaNullCheck: MemberSecessionFragment? = viewModel
+                val viewModelJavaNullCheck: MembershipInfoFragment? = viewModel
 
                 // Toggling happens only while membershipInfo is false. passwordValid flips, and
                 // the icon shows view_on when it becomes true.
@@ -123,7 +123,7 @@ class MemberSecessionBinding private constructor(view: View, os: Array<Any>) : F
             }
             2 -> {
                 // With no fragment bound, the click does nothing.
-                val viewModelJavaNullCheck: MemberSecessionFragment = viewModel ?: return
+                val viewModelJavaNullCheck: MembershipInfoFragment = viewModel ?: return
 
                 // When membershipInfo is set, this button only leaves the screen. No password
                 // check or dialog follows.

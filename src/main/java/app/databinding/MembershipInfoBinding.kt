@@ -21,7 +21,7 @@ import app.callback.ClickListener
 import app.callback.ClickHandler
 import kr.co.quasanex.youngkangapp.common.BindingUtils
 import kr.co.quasanex.youngkangapp.connection.request.APIMembershipInfo
-import app.navigation.FragmentStackActivity as WelaaaBaseActivity
+import app.navigation.FragmentStackActivity
 
 /**
  * The numbers are slots in the array built by mapBindings; slot 0 is the root and slots 5 to 7 are
@@ -216,8 +216,8 @@ class MembershipInfoBinding private constructor(
                 if (payType != null && payType == 3001) {
                     val nextBillingDateUrl = memberShipInfo.next_billing_date_url
                     if (nextBillingDateUrl != null && nextBillingDateUrl.length != 0) {
-                        val activity = fragment.requireActivity() as WelaaaBaseActivity
-                        WelaaaBaseActivity.openDeepLink(activity, "out_browser", memberShipInfo.next_billing_date_url)
+                        val activity = fragment.requireActivity() as FragmentStackActivity
+                        FragmentStackActivity.openDeepLink(activity, "out_browser", memberShipInfo.next_billing_date_url)
                         return
                     }
                 }

@@ -1,6 +1,6 @@
 package app.detail
 
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 import app.detail2.BadgeListAdapter
 import app.detail4.ReviewResponseHandler
@@ -18,12 +18,12 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListTyp
  *
  * 기작성된 상세 정보에 대한 Callback 연결 클래스
  */
-class ActionInvoker(private val fragment: ContentDetailFragment, private val kind: Int) : () -> Any {
+class ActionInvoker(private val fragment: DetailFragment, private val kind: Int) : () -> Any {
 
     /**
      * A review-based instance always maps to kind 11; the review itself is not stored.
      */
-    constructor(fragment: ContentDetailFragment, review: ReviewListType.Review) : this(fragment, 11)
+    constructor(fragment: DetailFragment, review: ReviewListType.Review) : this(fragment, 11)
 
     /**
      * Kinds 0, 1 and 3 return an object; every other kind performs an action and returns Unit.

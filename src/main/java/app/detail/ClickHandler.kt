@@ -1,13 +1,13 @@
 package app.detail
 
 import review.ui.ReviewEditDialog
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 import android.view.View
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.DetailTabAdapter.TabType as ContentTab
 import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 
-class ClickHandler(private val fragment: ContentDetailFragment, private val kind: Int) : View.OnClickListener {
+class ClickHandler(private val fragment: DetailFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when(kind){
             0->{

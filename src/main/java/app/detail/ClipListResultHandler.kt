@@ -1,11 +1,11 @@
 package app.detail
 
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsClip
 
-class ClipListResultHandler(private val fragment: ContentDetailFragment) : APIClient.Result<Any?> {
+class ClipListResultHandler(private val fragment: DetailFragment) : APIClient.Result<Any?> {
     override fun onSuccess(method: Int, data: Any?) {
         // A null or absent response returns early, leaving both adapters' clip lists untouched.
         val response = (data as APIContentsClip.Response?) ?: return

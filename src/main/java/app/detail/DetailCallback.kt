@@ -1,12 +1,12 @@
 package app.detail
 
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 import app.detail2.BadgeListAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.DetailTabAdapter.TabType as ContentTab
 import app.detail2.loadLocalClips as LocalClipLoader
 import app.detail2.loadLocalClips as LocalClipFilter
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.TopReviewListAdapter as ReviewAdapter
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.TopReviewListAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.adapter.ReviewRatingAdapter
 import app.detail3.MoreSheetFragment
 import app.detail4.DefaultRatingInfoCallback
@@ -51,9 +51,9 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewMeta
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRatingInfo
 
 /**
- * Observer callbacks of [ContentDetailFragment]; [caseId] selects which update is handled.
+ * Observer callbacks of [DetailFragment]; [caseId] selects which update is handled.
  */
-class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
+class DetailCallback(val fragment: DetailFragment, val caseId: Int) :
     Function1<Any?, Unit> {
 
     /**
@@ -447,7 +447,7 @@ class DetailCallback(val fragment: ContentDetailFragment, val caseId: Int) :
                             comingSoon = contentData?.is_coming_soon == true
                         }
 
-                        reviewListAdapter = ReviewAdapter().apply {
+                        reviewListAdapter = TopReviewListAdapter().apply {
                             detail = contentData
                             listener = fragment
                         }

@@ -1,12 +1,12 @@
 package app.detail
 
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun DetailLoadCoroutine(fragment: ContentDetailFragment) {
+suspend fun DetailLoadCoroutine(fragment: DetailFragment) {
     // collectLatest cancels the delayed pin update if a newer list arrives within the one-second
     // wait.
     fragment.getDetailViewModel().statusFlowWrapper.collectLatest { list ->

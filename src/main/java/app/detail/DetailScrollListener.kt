@@ -1,6 +1,6 @@
 package app.detail
 
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -21,13 +21,13 @@ class DetailScrollListener(private val fragment: Fragment, private val binding: 
 
     /**
      * Called on every scroll step, so all work below reruns each time the list moves; kind 0
-     * expects a ContentDetailFragment with ContentsBindingBase, any other kind a HomeTabFragment.
+     * expects a DetailFragment with ContentsBindingBase, any other kind a HomeTabFragment.
      */
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when(kind){
             0->{
                 // Smart cast only; a fragment of another type throws ClassCastException here.
-                fragment as ContentDetailFragment
+                fragment as DetailFragment
                 val binding = binding as ContentsBindingBase
 
                 // layoutManager 에서 노출되는 position을 찾기 위한 임시 초기값입니다.

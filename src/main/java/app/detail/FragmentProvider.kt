@@ -1,12 +1,12 @@
 package app.detail
 
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 /**
  * 상세 화면 Fragment 를 반환하는 제공자 클래스
  */
 class FragmentProvider(
-    private val fragment: ContentDetailFragment,
+    private val fragment: DetailFragment,
     private val kind: Int
 )  : () -> Any {
     /**

@@ -1,11 +1,11 @@
 package app.detail
 
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 import app.download.core.DownloadManager2
 import kr.co.quasanex.youngkangapp.common.Common
 
-suspend fun LocalClipLoadCoroutine(fragment: ContentDetailFragment) {
+suspend fun LocalClipLoadCoroutine(fragment: DetailFragment) {
     val localClips = fragment.localUseCase.getLocalClipAllList()
         .filter {
             // Keeps only clips whose path is non-null and non-empty.

@@ -1,7 +1,7 @@
 package app.detail
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 /**
  * A bound reference to a no-argument screen method, kept as the function value a callback is
@@ -19,8 +19,8 @@ class MenuActionReference(
 
     override fun invoke(): Any? {
         when (dispatchId) {
-            // ContentDetailFragment::notFoundErrorDialog: the content is gone, so the error dialog shows.
-            0 -> (receiver as ContentDetailFragment).notFoundErrorDialog()
+            // DetailFragment::notFoundErrorDialog: the content is gone, so the error dialog shows.
+            0 -> (receiver as DetailFragment).notFoundErrorDialog()
             else -> throw IllegalArgumentException("No menu action $dispatchId")
         }
         return Unit

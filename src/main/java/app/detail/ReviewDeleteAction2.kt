@@ -1,6 +1,6 @@
 package app.detail
 
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 import app.dispatch.ActivityProvider
 import playback2.CallbackInvoker
@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListTyp
 
 // kind 0 reloads the review, kind 1 marks it after confirmation
 class ReviewDeleteAction2 : () -> Any? {
-    val owner: ContentDetailFragment
+    val owner: DetailFragment
     val review: ReviewListType.Review
     val position: Int
     val kind: Int
@@ -19,14 +19,14 @@ class ReviewDeleteAction2 : () -> Any? {
      * The two constructors differ only in argument order, which alone picks kind 0 (review first)
      * or kind 1 (position first).
      */
-    constructor(owner: ContentDetailFragment, review: ReviewListType.Review, position: Int) {
+    constructor(owner: DetailFragment, review: ReviewListType.Review, position: Int) {
         kind = 0
         this.owner = owner
         this.review = review
         this.position = position
     }
 
-    constructor(owner: ContentDetailFragment, position: Int, review: ReviewListType.Review) {
+    constructor(owner: DetailFragment, position: Int, review: ReviewListType.Review) {
         kind = 1
         this.owner = owner
         this.position = position

@@ -1,6 +1,6 @@
 package app.detail
 
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 import android.content.Intent
 import android.graphics.Typeface
@@ -17,7 +17,7 @@ import app.databinding.ProgressRowBinding
 import app.dialog.CommonDialog
 import app.download.core.ConfirmClickListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubRecordFragment as EbookRecordFragment
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as HotHighlightFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment
 import app.home2.HomeTabFragment
 import app.action.NoOpAction
 import app.playback.PlaybackAction
@@ -78,7 +78,7 @@ class ReviewDetailActions(
 
                 intent.putExtra(
                     "key_content_item",
-                    (extra as ContentDetailFragment).contentData?.also {
+                    (extra as DetailFragment).contentData?.also {
                         // author_name is overwritten with the teacher's name on the shared
                         // contentData object itself before serialising.
                         it.author_name = it.teacher?.name
@@ -115,7 +115,7 @@ class ReviewDetailActions(
                 )
                 intent.putExtra(
                     "key_content_item",
-                    (extra as HotHighlightFragment).viewModel.contentItem.toJson()
+                    (extra as EpubHotHighlightListFragment).viewModel.contentItem.toJson()
                 )
 
                 intent.putExtra(

@@ -1,6 +1,6 @@
 package app.detail
 
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
 import kr.co.quasanex.youngkangapp.tts.module.WelaaaAITTSModule
@@ -20,7 +20,7 @@ class ReviewResultCallback(
         when (kind) {
             0 -> {
                 val result = p1 as ReviewListType.Review
-                (target as ContentDetailFragment).reviewListAdapter.updateItem(position, result)
+                (target as DetailFragment).reviewListAdapter.updateItem(position, result)
             }
             1 -> {
                 val result = p1 as ReviewListType.Review

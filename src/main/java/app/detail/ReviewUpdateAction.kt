@@ -1,13 +1,13 @@
 package app.detail
 
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 import playback2.CallbackInvoker
 import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewListType
 
 // kind selects which review update this callback performs
 class ReviewUpdateAction(
-    val owner: ContentDetailFragment,
+    val owner: DetailFragment,
     val position: Int,
     val review: ReviewListType.Review,
     val kind: Int,

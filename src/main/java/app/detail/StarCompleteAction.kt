@@ -1,6 +1,6 @@
 package app.detail
 
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 import app.lorlalia.ReviewDiffAdapter
 import kr.co.quasanex.youngkangapp.R
@@ -20,7 +20,7 @@ class StarCompleteAction(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                target as ContentDetailFragment
+                target as DetailFragment
                 // The snackbar is suppressed while the reading-record bottom sheet is visible, so
                 // ratings from that sheet show no message.
                 val testMsg = target.getString(R.string.review_star_complete_testcode, value)

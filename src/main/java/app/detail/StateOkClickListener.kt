@@ -1,6 +1,6 @@
 package app.detail
 
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 import app.dialog.DialogCallback
 import app.myactivity.MyLibraryFragment
@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 
 class StateOkClickListener(
-    private val fragment: ContentDetailFragment,
+    private val fragment: DetailFragment,
     private val state: EpubHotHighlightChildRecordUiState,
 ) :
     DialogCallback {

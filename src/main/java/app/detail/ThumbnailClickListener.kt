@@ -1,6 +1,6 @@
 package app.detail
 
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 import app.dialog.DialogCallback
 import app.membership.LorsaVioFragment
@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 
-class ThumbnailClickListener(private val fragment: ContentDetailFragment): DialogCallback {
+class ThumbnailClickListener(private val fragment: DetailFragment): DialogCallback {
 
     override fun okClick(code: String) {
     }

@@ -1,6 +1,6 @@
 package app.detail
 
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 import app.dialog.DialogCallback
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
@@ -11,7 +11,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
  * Dialog callback for the thumbnail membership prompt; only the no-argument okClick acts, the
  * coded okClick and cancel are no-ops.
  */
-class ThumbnailMembershipListener(private val fragment: ContentDetailFragment): DialogCallback {
+class ThumbnailMembershipListener(private val fragment: DetailFragment): DialogCallback {
     override fun okClick(code: String) {}
 
     override fun okClick() {

@@ -1,6 +1,6 @@
 package app.detail
 
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.BaseFragment
@@ -45,7 +45,7 @@ class ViewBinder : (Any?) -> Unit {
                 // ClassCastException.
                 v as Int
                 (item as APIContentsClip.Clip).comment_count = v
-                (target as ContentDetailFragment).chapterListAdapter.notifyItemChanged(position)
+                (target as DetailFragment).chapterListAdapter.notifyItemChanged(position)
             }
             1->{
                 v as Boolean    // 다운로드 클릭 수신

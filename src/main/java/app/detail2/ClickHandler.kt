@@ -16,7 +16,7 @@ import app.main.section.RecentPlayBannerHolder
 import app.main.section.RecentSeriesAdapter
 import app.main.section.RecentWebNovelAdapter
 import app.search2.SearchRequest
-import app.ui.choice.ViewerContentsOneDepthHolder as ChoiceHolder
+import app.ui.choice.ViewerContentsOneDepthHolder
 import app.ui.choice.ViewerContentsTwoDepthHolder
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Pref
@@ -71,7 +71,7 @@ class ClickHandler(
             }
 
             1 -> {
-                val choiceHolder = source as ChoiceHolder
+                val choiceHolder = source as ViewerContentsOneDepthHolder
 
                 if (choiceHolder.listener != null) {
                     val choiceItem = holder as ViewerContentsOneDepthUiState

@@ -3,8 +3,8 @@ package app.detail2
 import app.databinding.ChartScreenBinding
 import app.databinding.TextBaseBinding
 import app.databinding.TextOnlyBinding3
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
-import app.download.core.DownloadManager2 as DownloadManager
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
+import app.download.core.DownloadManager2
 import app.util.AppUtil
 import android.content.Context
 import android.graphics.Color
@@ -38,7 +38,7 @@ import kr.co.quasanex.youngkangapp.connection.request.epub.EpubPermissionData
  */
 class ClipListAdapter(
     val context: Context,
-    private val client: ContentDetailFragment,
+    private val client: DetailFragment,
     fragmentManager: androidx.fragment.app.FragmentManager,
     val onBuyClick: ((APIContentsClip.Clip, Int) -> Unit)?
 ) : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
@@ -155,13 +155,13 @@ class ClipListAdapter(
 
         // Paired with the removal on detach so the download manager never holds this adapter past
         // its RecyclerView.
-        DownloadManager.instance.addListener(clipListener)
+        DownloadManager2.instance.addListener(clipListener)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
 
-        DownloadManager.instance.listeners.remove(clipListener)
+        DownloadManager2.instance.listeners.remove(clipListener)
     }
 
     override fun sendMoreRequest(index: Int) {

@@ -2,16 +2,16 @@ package app.detail2
 
 import app.download.core.ClipStatusCallback
 import app.download.core.DownloadManager2
-import app.download.core.DownloadState2 as DownloadState
+import app.download.core.DownloadState2
 import kr.co.quasanex.youngkangapp.common.Common
 
 class ClipStatusListener(val adapter: ContentDetailAdapter3) : ClipStatusCallback {
-    override fun onStateChanged(status: DownloadState, cid: String) {
+    override fun onStateChanged(status: DownloadState2, cid: String) {
         // Text before the first underscore; not used below.
         val baseCid = cid.split("_")[0]
         val context = adapter.context
         when (status) {
-            DownloadState.START -> {
+            DownloadState2.START -> {
                 // An empty chapter list marks the button completed and skips the title update; a
                 // null list does not.
                 if (adapter.chapterList?.isEmpty() == true) {
@@ -26,7 +26,7 @@ class ClipStatusListener(val adapter: ContentDetailAdapter3) : ClipStatusCallbac
                     adapter.binding?.titleText?.text = context?.getString(2131887328)
                 }
             }
-            DownloadState.COMPLETE -> {
+            DownloadState2.COMPLETE -> {
                 // Removes the finished cid from the pending list and counts it toward the total.
                 adapter.chapterList?.remove(cid)
                 adapter.clipTotal++
@@ -41,7 +41,7 @@ class ClipStatusListener(val adapter: ContentDetailAdapter3) : ClipStatusCallbac
                     adapter.binding?.titleText?.text = context?.getString(2131887328)
                 }
             }
-            DownloadState.DOWNLOADING -> {
+            DownloadState2.DOWNLOADING -> {
                 if (adapter.chapterList?.isEmpty() == true) {
                     adapter.eButtonType = Common.ButtonType.COMPLETED
                     return

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import com.bumptech.glide.Glide
 import epub.ui.EpubHotHighlightChildRecordUiState
 import jp.wasabeef.glide.transformations.BlurTransformation
@@ -20,7 +20,7 @@ class DetailAdapter(diffCallback: DiffUtil.ItemCallback<Any>) :
     /**
      * Set fragment before the first holder is created; holders keep the value they were given.
      */
-    var fragment: ContentDetailFragment? = null
+    var fragment: DetailFragment? = null
     companion object {
         val DIFF_CALLBACK = DiffCallback2(0)
 

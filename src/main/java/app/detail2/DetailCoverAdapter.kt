@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import kr.co.quasanex.youngkangapp.R
 import app.databinding.PagerBindingBase2
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import app.detail.DetailCoverFragment
 import app.dispatch.TaggedDispatcher
 import app.imagescale.ImageScaleDialogState as ImageScaleParams
@@ -33,7 +33,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
  * Cover pager adapter with one item. It builds the ebook and audiobook cover pages once and keeps
  * them in coverFragments.
  */
-class DetailCoverAdapter(private val fragment: ContentDetailFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class DetailCoverAdapter(private val fragment: DetailFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val c = fragment.requireContext()
     val context get() = c
     var binding: PagerBindingBase2? = null
@@ -41,7 +41,7 @@ class DetailCoverAdapter(private val fragment: ContentDetailFragment) : Recycler
     val pagerChangeListener = TaggedDispatcher(this, 6)
     var detailData: APIDetailContent.DetailData? = null
     var initialized = false
-    var bookTypeListener: ContentDetailFragment? = null
+    var bookTypeListener: DetailFragment? = null
     var clickSource: String? = null
 
     /**

@@ -4,14 +4,14 @@ import android.graphics.Typeface
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CoverImageBinding as ThreeImageBinding
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import epub.ui.EpubHotHighlightChildRecordUiState
 
 /**
  * Row holder for a popular highlight; state must be set in onBindViewHolder before any click reads
  * it.
  */
-class HighlightViewHolder(val view: View, val fragment: ContentDetailFragment?) :
+class HighlightViewHolder(val view: View, val fragment: DetailFragment?) :
     RecyclerView.ViewHolder(view) {
     lateinit var state: EpubHotHighlightChildRecordUiState
     val binding: ThreeImageBinding = ThreeImageBinding.bind(view)

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.navigation.BaseFragment
 import app.home.HomeFragment
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 /**
  * Each constructor only selects the parent type passed to FragmentStateAdapter.
@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as Conte
 class TabFragmentAdapter : FragmentStateAdapter {
     val fragments: ArrayList<Fragment>
 
-    constructor(fragment: ContentDetailFragment, fragments: ArrayList<Fragment>) : super(fragment) {
+    constructor(fragment: DetailFragment, fragments: ArrayList<Fragment>) : super(fragment) {
         this.fragments = fragments
     }
 

@@ -13,7 +13,7 @@ import app.playback.EpubHistoryUseCases
 import app.playback.EpubSession
 import app.util.AppUtil
 import com.welaaa.ck.custom.WelaaaDrmManager
-import kr.co.quasanex.youngkangapp.scene.viewModel.SettingPreviousPlayHistoryComparator as PlayHistoryComparator
+import kr.co.quasanex.youngkangapp.scene.viewModel.SettingPreviousPlayHistoryComparator
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -193,7 +193,7 @@ class OfflineLibraryViewModel(
         val progressList = totalLocalUseCase.getLocalClipPlayHistoryListUseCase.invoke()
         val recentProgress = progressList
             ?.filter { it.clip_code.contains(fileCode) && fileCodeList.contains(it.clip_code) }
-            ?.sortedWith(PlayHistoryComparator())
+            ?.sortedWith(SettingPreviousPlayHistoryComparator())
             ?.firstOrNull()
 
         // With no matching history the first local clip is used; a null result means the content

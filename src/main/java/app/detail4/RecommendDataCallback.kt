@@ -1,11 +1,11 @@
 package app.detail4
 
-import kr.co.quasanex.youngkangapp.scene.viewModel.DetailViewModel as ContentDetailViewModel
+import kr.co.quasanex.youngkangapp.scene.viewModel.DetailViewModel
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.RecommendData
 
 class RecommendDataCallback(
-    private val viewModel: ContentDetailViewModel,
+    private val viewModel: DetailViewModel,
 ) : APIClient.Result<Any?> {
     /**
      * Failure is ignored and returns false.

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.widget.ImageView
 import app.action.NoOpAction
 import app.action.ViewAction
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import app.detail3.MoreSheetFragment
 import app.detail4.OfflineSettingsViewModel
 import app.detail4.ReadingHistoryCallback
@@ -59,7 +59,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIPlayAvailable
 import kr.co.quasanex.youngkangapp.connection.request.AdSplashInfo
 import kr.co.quasanex.youngkangapp.connection.request.detail.APIReadingHistory
 import kr.co.quasanex.youngkangapp.connection.request.epub.APIViewerProgress
-import app.navigation.FragmentStackActivity as WelaaaBaseActivity
+import app.navigation.FragmentStackActivity
 import kr.co.quasanex.youngkangapp.scene.activity.MainActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 import kr.co.quasanex.youngkangapp.scene.activity.splash.SplashActivity
@@ -114,8 +114,8 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
             1 -> return (target as kotlin.text.Regex).find(extra as CharSequence)
             // The sheet is shown only while the fragment is attached and not paused, because its
             // child fragment manager is needed to show it.
-            2 -> (target as ContentDetailFragment).let { if (it.getActivity() != null && !it.isPaused) { val fm = it.getChildFragmentManager(); (extra as MoreSheetFragment).show(fm, "coach") } }
-            3 -> (target as ContentDetailFragment).let { f ->
+            2 -> (target as DetailFragment).let { if (it.getActivity() != null && !it.isPaused) { val fm = it.getChildFragmentManager(); (extra as MoreSheetFragment).show(fm, "coach") } }
+            3 -> (target as DetailFragment).let { f ->
                 val data = f.contentData
                 val props = f.getProperties(data ?: ContentData())
                 val r = extra as EpubHotHighlightChildRecordUiState
@@ -150,7 +150,7 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
             10 -> { val r = APIViewerProgress.Request(); r.code = target as String; r.send(EpubSession, CheckedChangeListener(extra as Function1<*, *>)) }
             11 -> return ActivityManager.runRemoveBackTargetType(target as ActivityManager, extra as Class<*>)
             12 -> return ActivityManager.runRemoveStackBackActivity(target as ActivityManager, extra as Activity)
-            13 -> return CommonLogic.runWithBaseActivity(target as Activity, extra as WelaaaBaseActivity)
+            13 -> return CommonLogic.runWithBaseActivity(target as Activity, extra as FragmentStackActivity)
             14 -> return MultiPlayResultCallback.runOnSuccessLambda(target as APIPlayAvailable.Response, extra as Context)
             15 -> return GoogleBilling.handlePurchaseResult(target as GoogleBilling, extra as Purchase)
             16 -> return APIClient.showFinishDialog(target as Activity, extra as View)
@@ -181,7 +181,7 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
                     this.id = banner.extra?.challenge?.id
                     title = banner.extra?.challenge?.title
                     statusType = banner.extra?.challenge?.status_type } } }
-            21 -> (target as WelaaaBaseActivity).let { act ->
+            21 -> (target as FragmentStackActivity).let { act ->
                 while (true) {
                     if (act.fragmentStack.firstOrNull() == extra as BaseFragment?) break
                     val st = act.fragmentStack
@@ -206,15 +206,15 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
                         dialog.showGravityMessage(Common.Mode.LightMode, 0, f.getString(2131886431), message, f.getString(2131886888), NoOpAction(24))
                         dialog.show(true) } } catch (e: Exception) {} } }
             25 -> (target as MembershipWebFragment).let { f ->
-                WelaaaBaseActivity.openDeepLink(f.getActivity() as WelaaaBaseActivity, extra as String? ?: "", "")
+                FragmentStackActivity.openDeepLink(f.getActivity() as FragmentStackActivity, extra as String? ?: "", "")
                 // Clearing after opening leaves no pending link for a later pass.
                 f.lastMessage = "" }
             else -> (target as MembershipWebFragment).let { f ->
-                val activity = f.getActivity() as WelaaaBaseActivity
+                val activity = f.getActivity() as FragmentStackActivity
                 val data = extra as APIPaymentItems.PaymentData; val multiBilling = data.attributes?.is_multibilling_activated; val code = data.code; val membership = data.membership; val productId = data.product_id
                 // The path joins six fields with '/', e.g. "true/A1/false/home/gold/p1". Null
                 // values appear as "null".
-                WelaaaBaseActivity.openDeepLink(activity, "membership_join", "${multiBilling}/${code}/false/${f.fromType}/${membership}/${productId}")
+                FragmentStackActivity.openDeepLink(activity, "membership_join", "${multiBilling}/${code}/false/${f.fromType}/${membership}/${productId}")
                 f.lastMessage = "" } }
         // Branches without their own return yield Unit.
         return Unit

@@ -1,7 +1,7 @@
 package app.gesture
 
 import app.detail2.ReviewRatingAdapter
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 /**
  * A double tap on a rating bar; kind 4 is the rating row of a [ReviewRatingAdapter] ([target]),
@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as Conte
 class DoubleTapListener(val target: Any?, val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            4 -> ((target as ReviewRatingAdapter).listener as ContentDetailFragment?)?.delete()
+            4 -> ((target as ReviewRatingAdapter).listener as DetailFragment?)?.delete()
         }
     }
 }

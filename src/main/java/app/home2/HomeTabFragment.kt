@@ -20,7 +20,7 @@ import app.content.SelectionViewModel
 import app.content.StringResultCallback
 import app.curation.CurationFragment
 import app.databinding.SwipeRecyclerBinding
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import app.detail.DetailScrollListener
 import app.category.ui.KidsBannerAdapter
 import app.category.ui.KidsCategoryAdapter
@@ -542,7 +542,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ColorSetListene
             else -> Common.ContentType.eBook
         }
 
-        navigator.navigateTo(ContentDetailFragment(contentId, contentType, null))
+        navigator.navigateTo(DetailFragment(contentId, contentType, null))
     }
 
     /** The name the activity row's click callback opens a content by. */

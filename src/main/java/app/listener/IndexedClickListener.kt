@@ -7,7 +7,7 @@ import app.contents.ui.ContentTypeFilterAdapter
 import app.detail2.DetailCoverAdapter
 import app.detail2.ReviewRatingAdapter
 import kr.co.quasanex.youngkangapp.common.Common.ContentTypeFilter
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 
 /**
  * Click listeners that carry their targets and a [kind]: 3 is a content-type filter chip
@@ -52,7 +52,7 @@ class IndexedClickListener(
             }
             5 -> {
                 val adapter = first as ReviewRatingAdapter
-                (adapter.listener as ContentDetailFragment?)?.rating(value as Int)
+                (adapter.listener as DetailFragment?)?.rating(value as Int)
             }
         }
     }

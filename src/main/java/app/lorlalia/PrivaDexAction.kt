@@ -1,6 +1,6 @@
 package app.lorlalia
 
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -28,7 +28,7 @@ class PrivaDexAction(val fragment: app.lorlalia.PrivaDexBottomSheet, val action:
                     // The sheet is dismissed before the detail screen is pushed, with context
                     // still taken from the fragment.
                     dismiss()
-                    (context as WelaaaBaseActivity).pushFragment(ContentDetailFragment(contentId, contentType, null))
+                    (context as WelaaaBaseActivity).pushFragment(DetailFragment(contentId, contentType, null))
                 }
             }
             else -> {

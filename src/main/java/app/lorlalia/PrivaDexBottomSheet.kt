@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.navigation.BaseFragment
 import app.databinding.CardRecyclerBinding2 as CardListBinding
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
@@ -28,7 +28,7 @@ import app.detail4.DetailCallback
 import app.detail4.RatingCallback
 import app.detail4.RatingInfoCallback
 import app.detail4.ReadingHistoryCallback
-import app.detail4.ReadingSummaryCallback2 as ReadingSummaryCallback
+import app.detail4.ReadingSummaryCallback2
 import app.detail4.ReviewDetailViewModel
 import app.detail4.ReviewRatingCallback
 
@@ -46,7 +46,7 @@ class PrivaDexBottomSheet(
     private var summaryAdapter: ReadingSummaryAdapter? = null
     private var ratingAdapter: MultiTypeAdapter? = null
 
-    var helper: ContentDetailFragment? = null
+    var helper: DetailFragment? = null
 
     val viewModel: ReviewDetailViewModel by viewModels()
 
@@ -179,7 +179,7 @@ class PrivaDexBottomSheet(
             APIReadingSummary.Request().send(
                 cid = contentId.toLong(),
                 lifecycle = this,
-                receiver = ReadingSummaryCallback(this)
+                receiver = ReadingSummaryCallback2(this)
             )
 
         }

@@ -27,7 +27,7 @@ import kr.co.quasanex.youngkangapp.connection.request.review.model.ReviewRatingI
 import app.navigation.BaseDialogFragment
 import app.navigation.BaseFragment
 import app.navigation.PermissionCallback
-import app.navigation.FragmentStackActivity as WelaaaBaseActivity
+import app.navigation.FragmentStackActivity
 
 /**
  * Bottom sheet that renders a shareable reading-record card; it registers itself on the passed
@@ -57,10 +57,10 @@ class ReadingSummaryFragment(
         return if (android.os.Build.VERSION.SDK_INT < 33) {
             val permissions = arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
             val fragmentActivity = requireActivity()
-            // The cast assumes the host activity is a WelaaaBaseActivity; any other host throws
+            // The cast assumes the host activity is a FragmentStackActivity; any other host throws
             // ClassCastException.
             if (activity != null) {
-                (activity as WelaaaBaseActivity).requestPermissionsFor(permissions, fragmentActivity)
+                (activity as FragmentStackActivity).requestPermissionsFor(permissions, fragmentActivity)
             } else {
                 false
             }
@@ -205,9 +205,9 @@ class ReadingSummaryFragment(
     }
 
     override fun onPermissionFail() {
-        // Assumes the context is a WelaaaBaseActivity; the settings action sits on the cancel
+        // Assumes the context is a FragmentStackActivity; the settings action sits on the cancel
         // button and "cancel" on the ok button.
-        with(context as WelaaaBaseActivity) {
+        with(context as FragmentStackActivity) {
             val dialog = CommonDialog(this)
             dialog.showDetailedDialog(
                 mode = Common.Mode.LightMode,

@@ -4,7 +4,7 @@ import app.lorrebex.LorreBexAgreementFragment as FamilySharingAgreementFragment
 import app.lorrebex.InviteFragment as FamilySharingFragment
 import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIGetLorreBexAgreement
-import app.navigation.FragmentStackActivity as WelaaaBaseActivity
+import app.navigation.FragmentStackActivity
 
 /**
  * Sends the user to the sharing screen once the agreement is on record, or to the agreement screen
@@ -16,7 +16,7 @@ class FamilyAgreementResult(val host: MembershipHistoryFragment): APIClient.Resu
     }
 
     override fun onSuccess(code: Int, data: Any?) {
-        val activity = host.requireActivity() as WelaaaBaseActivity
+        val activity = host.requireActivity() as FragmentStackActivity
 
         // A null reply or a null flag counts as not agreed, so the agreement screen is pushed.
         when ((data as APIGetLorreBexAgreement.Response?)?.is_family_sharing_agreed == true) {

@@ -41,7 +41,7 @@ import app.challenge.badge.ChallengeDetailFragment
 import androidx.core.view.WindowCompat
 import app.zzim.ConnectTabFragment
 import app.curation.CurationFragment
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import app.dialog.DialogManager
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -74,7 +74,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.player.PlayerActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.BottomControllerView
 import kr.co.quasanex.youngkangapp.scene.activity.splash.SplashActivity
 import app.myactivity.MyLibraryFragment
-import app.navigation.BaseFragment as WelaaaBaseFragment
+import app.navigation.BaseFragment
 import logging.AppLogger as DebugLog
 import app.home2.MainTabFragment
 import app.membership2.MembershipHistoryFragment
@@ -107,7 +107,7 @@ import app.webview.VerificationSheet
 open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity(), HeaderView.OnBackClickListener, Requestable {
     private val upperCaseRegex = Regex("([A-Z])")
     private var headerView: HeaderView? = null
-    val fragmentStack: ArrayList<WelaaaBaseFragment> = ArrayList()
+    val fragmentStack: ArrayList<BaseFragment> = ArrayList()
     private var miniPlayerView: View? = null
     private var currentColor = 0
     internal var isBackPressAnimating = false
@@ -162,7 +162,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
         }
     }
 
-    open fun showOverlayFragment(fragment: WelaaaBaseFragment) {
+    open fun showOverlayFragment(fragment: BaseFragment) {
         val frameLayout = findViewById<FrameLayout>(R.id.frameLayout)
         if (frameLayout != null) {
             frameLayout.bringToFront()
@@ -431,7 +431,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
     /**
      * pushFragment()와 달리 로딩 다이얼로그를 띄우지 않고 Fragment를 추가한다.
      */
-    fun pushFragmentWithAnim(fragment: WelaaaBaseFragment) {
+    fun pushFragmentWithAnim(fragment: BaseFragment) {
         if (loadingDialog == null || !loadingDialog!!.isShowing()) {
             val frameLayout = findViewById<FrameLayout>(R.id.frameLayout)
             if (frameLayout != null) {
@@ -534,7 +534,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
         // A kr screen pushed over the stack (pushFragment keeps it off fragmentStack) takes the back press itself and, when it allows it, leaves (as WelaaaBaseActivity.backPressed).
         (supportFragmentManager.fragments.lastOrNull() as? kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment)?.let { if (it.onBackPressed()) it.popFragment(); return }
         if (fragmentStack.size > 0) {
-            val fragment2: WelaaaBaseFragment = fragmentStack.get(fragmentStack.size - 1)
+            val fragment2: BaseFragment = fragmentStack.get(fragmentStack.size - 1)
             if (fragment2.isBackAllowed() && !isBackPressAnimating) {
                 if (fragmentStack.size == 1) {
                     if (!isOnBackPressedOnce) {
@@ -557,7 +557,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
                     }
                 }
 
-                val fragment: WelaaaBaseFragment = fragmentStack.get(fragmentStack.size - 1)
+                val fragment: BaseFragment = fragmentStack.get(fragmentStack.size - 1)
                 fragment.navigateBack()
                 if (!isBackPressAnimating) {
                     isBackPressAnimating = true
@@ -593,7 +593,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
     /** A screen of its own is about to open over this one (a list's "see more"): the keyboard is put away first. */
     fun go() = hideKeyBoard()
 
-    fun currentFragment(): WelaaaBaseFragment? {
+    fun currentFragment(): BaseFragment? {
         if (fragmentStack.size <= 0) return null
         else return fragmentStack[fragmentStack.size - 1]
     }
@@ -659,7 +659,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
                 if (target === this) {
                     // 권한이 있어야 하는 대상이 현재 FragmentStackActivity
                     onPermissionFail(permission)
-                } else if (target is WelaaaBaseFragment) {
+                } else if (target is BaseFragment) {
                     // 권한이 있어야 하는 대상이 특정 Fragment
                     target.notifyPermissionFail(permission)
                 }
@@ -667,7 +667,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
                 // 권한 요청 성공
                 if (target === this) {
                     onPermissionSuccess(permission)
-                } else if (target is WelaaaBaseFragment) {
+                } else if (target is BaseFragment) {
                     target.notifyPermissionSuccess(permission)
                 }
             }
@@ -684,14 +684,14 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
                         // 권한 요청 실패
                         if (target === this) {
                             onPermissionFail(permission)
-                        } else if (target is WelaaaBaseFragment) {
+                        } else if (target is BaseFragment) {
                             target.notifyPermissionFail(permission)
                         }
                         permissionRequests!!.remove(requestCode)
                     } else {
                         if (target === this) {
                             onPermissionSuccess(permission)
-                        } else if (target is WelaaaBaseFragment) {
+                        } else if (target is BaseFragment) {
                             target.notifyPermissionSuccess(permission)
                         }
                         permissionRequests!!.remove(requestCode)
@@ -699,7 +699,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
                 } else {
                     if (target === this) {
                         onPermissionFail(permission)
-                    } else if (target is WelaaaBaseFragment) {
+                    } else if (target is BaseFragment) {
                         target.notifyPermissionFail(permission)
                     }
                     permissionRequests!!.remove(requestCode)
@@ -837,7 +837,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
         fragment: Fragment,
         isInitResumeFragFor: Boolean
     ) {
-        if (fragment !is WelaaaBaseFragment && fragment !is kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment) return
+        if (fragment !is BaseFragment && fragment !is kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment) return
 
         val fragmentManager = supportFragmentManager
 
@@ -866,7 +866,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
             fragTransaction.setCustomAnimations(R.anim.slide_out_left, R.anim.slide_out_right)
         }
 
-        (fragment as? WelaaaBaseFragment)?.onRemoved()
+        (fragment as? BaseFragment)?.onRemoved()
 
         fragTransaction.remove(fragment)
         fragTransaction.commitAllowingStateLoss()
@@ -884,7 +884,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
 
     // 주어진 fragment를 아래로 닫히는 애니메이션과 함께 제거
     fun replaceFragment(fragment: Fragment, isInitResumeFrag: Boolean) {
-        val baseFragment = fragment as WelaaaBaseFragment
+        val baseFragment = fragment as BaseFragment
 
         if (fragmentStack.size > 1) {
             val fragment2 = fragmentStack.get(fragmentStack.size - 2)
@@ -1026,7 +1026,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
             // 상세
             "video_single_top", "video" -> {
                 pushFragment(
-                    ContentDetailFragment(
+                    DetailFragment(
                         params.lastOrNull()?.toIntOrNull() ?: -1,
                         Common.ContentType.klass
                     )
@@ -1035,7 +1035,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
 
             "audiobook_single_top", "webnovel", "audiobook" -> {
                 pushFragment(
-                    ContentDetailFragment(
+                    DetailFragment(
                         params.lastOrNull()?.toIntOrNull() ?: -1,
                         Common.ContentType.audiobook
                     )
@@ -1044,7 +1044,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
 
             "ebook" -> {
                 pushFragment(
-                    ContentDetailFragment(
+                    DetailFragment(
                         params.lastOrNull()?.toIntOrNull() ?: -1,
                         Common.ContentType.eBook
                     )

@@ -24,7 +24,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.LandingActivity
 import playback.PlaybackController
 import playback.ProfileResultCallback
 import playback.SleepTimerTask
-import kr.co.quasanex.youngkangapp.player.playback.SleepTimer as SleepTimerState
+import kr.co.quasanex.youngkangapp.player.playback.SleepTimer
 
 class AutoMediaSessionCallback(val holder: PlaybackBridge) : MediaSessionCompat.Callback() {
     val skipIntervalMs = 15_000L
@@ -185,24 +185,24 @@ class AutoMediaSessionCallback(val holder: PlaybackBridge) : MediaSessionCompat.
             "sleep_timer_on" -> {
                 val millis = ((pathList.getOrNull(3) ?: return).toInt() * 1000).toLong()
                 if (millis <= 0L) {
-                    SleepTimerState.timer?.cancel()
-                    SleepTimerState.timer = null
-                    SleepTimerState.tickCallback?.onCancel()
-                    SleepTimerState.tickCallback = null
-                    SleepTimerState.remainingMillis = 0L
+                    SleepTimer.timer?.cancel()
+                    SleepTimer.timer = null
+                    SleepTimer.tickCallback?.onCancel()
+                    SleepTimer.tickCallback = null
+                    SleepTimer.remainingMillis = 0L
                 } else {
-                    SleepTimerState.remainingMillis = millis
-                    SleepTimerState.timer?.cancel()
-                    SleepTimerState.timer = null
-                    SleepTimerState.timer = SleepTimerTask(millis, 1000L, 1).apply { start() }
+                    SleepTimer.remainingMillis = millis
+                    SleepTimer.timer?.cancel()
+                    SleepTimer.timer = null
+                    SleepTimer.timer = SleepTimerTask(millis, 1000L, 1).apply { start() }
                 }
             }
             "sleep_timer_off" -> {
-                SleepTimerState.timer?.cancel()
-                SleepTimerState.timer = null
-                SleepTimerState.tickCallback?.onCancel()
-                SleepTimerState.tickCallback = null
-                SleepTimerState.remainingMillis = 0L
+                SleepTimer.timer?.cancel()
+                SleepTimer.timer = null
+                SleepTimer.tickCallback?.onCancel()
+                SleepTimer.tickCallback = null
+                SleepTimer.remainingMillis = 0L
             }
             "next_play" -> {
                 playbackController.mediaControls?.skipToNext()

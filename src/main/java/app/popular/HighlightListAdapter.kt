@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.detail2.DiffCallback2
-import app.navigation.BaseFragment as BaseSectionFragment
+import app.navigation.BaseFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState
 import kr.co.quasanex.youngkangapp.R
 
@@ -22,7 +22,7 @@ class HighlightListAdapter(config: AsyncDifferConfig<EpubHotHighlightChildRecord
     /**
      * Must be set before holders are created; each holder keeps the owner it was created with.
      */
-    var listener: BaseSectionFragment? = null
+    var listener: BaseFragment? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as PopularHighlightViewHolder).apply {

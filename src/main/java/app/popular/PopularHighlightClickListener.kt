@@ -7,7 +7,7 @@ import app.badge.HighlightColorSheet
 import app.badge.ShareOptionsDialog
 import app.dialog.CommonDialog
 import app.epub.viewer.BookStateDialogListener
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as EpubViewerFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment
 import app.epub.viewer.PopularHighlightSaveJob
 import app.epub.viewer.TtsListBindingCallback
 import app.util.AppUtil
@@ -34,13 +34,13 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChil
 class PopularHighlightClickListener(val holder: PopularHighlightViewHolder?, val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         // A row without an owner fragment ignores clicks; the cast below assumes every
-        // owner is an EpubViewerFragment and throws otherwise.
+        // owner is an EpubHotHighlightListFragment and throws otherwise.
         val owner = holder?.owner ?: return
-        onClick(owner as EpubViewerFragment, holder.state)
+        onClick(owner as EpubHotHighlightListFragment, holder.state)
     }
 
     /** Runs the icon's action on [state], a row of [fragment]'s list; the list's own rows hand their taps here. */
-    fun onClick(fragment: EpubViewerFragment, state: EpubHotHighlightChildRecordUiState) {
+    fun onClick(fragment: EpubHotHighlightListFragment, state: EpubHotHighlightChildRecordUiState) {
         when (action) {
             0 -> {
                 val isDarkMode = fragment.context?.isDarkMode() ?: false

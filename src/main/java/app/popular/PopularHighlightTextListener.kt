@@ -1,7 +1,7 @@
 package app.popular
 
 import app.dialog.CommonDialog
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as EpubViewerFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment
 import app.support.MultiWrapper
 import app.util.AppUtil
 import epub.ui.state.EpubChildRecordUiState
@@ -25,7 +25,7 @@ class PopularHighlightTextListener(val holder: PopularHighlightViewHolder?) :
     override fun onMore() {
         val owner = holder?.owner ?: return
         val state = holder.state
-        val flow = (owner as EpubViewerFragment).viewModel.highlightsFlow
+        val flow = (owner as EpubHotHighlightListFragment).viewModel.highlightsFlow
         flow.update {
             it.toMutableList().apply {
                 this[state.index] = state.copy(isShowShare = false)
@@ -39,11 +39,11 @@ class PopularHighlightTextListener(val holder: PopularHighlightViewHolder?) :
      */
     override fun onTextClick() {
         val owner = holder?.owner ?: return
-        onTextClick(owner as EpubViewerFragment, holder.state)
+        onTextClick(owner as EpubHotHighlightListFragment, holder.state)
     }
 
     /** [onTextClick] on [state], a row of [fragment]'s list; the list's own rows hand their text taps here. */
-    fun onTextClick(fragment: EpubViewerFragment, state: EpubHotHighlightChildRecordUiState) {
+    fun onTextClick(fragment: EpubHotHighlightListFragment, state: EpubHotHighlightChildRecordUiState) {
         fragment.sharedViewModel?.apply {
             highlightRecordState = EpubChildRecordUiState(
                 parseRange = EpubHighlightManager.highlightSerialize(

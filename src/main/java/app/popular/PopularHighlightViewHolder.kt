@@ -4,12 +4,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MoreTextProgressBinding as ViewerHotHighlightListItemBinding
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState
-import app.navigation.BaseFragment as BaseSectionFragment
+import app.navigation.BaseFragment
 
 /**
  * owner may be null, in which case every listener bound here returns without acting.
  */
-class PopularHighlightViewHolder(val view: View, val owner: BaseSectionFragment?) :
+class PopularHighlightViewHolder(val view: View, val owner: BaseFragment?) :
     RecyclerView.ViewHolder(view) {
 
     /**

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.MainTabsBindingBase
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import app.detail2.TabFragmentAdapter
 import app.dialog.PageCallbacks
 import app.dispatch.TaggedDispatcher
@@ -64,7 +64,7 @@ class PeriodSelectEvent @JvmOverloads constructor(
             pages.add(
                 PrivaDexFragment(
                     period, this,
-                    contentLoader = { id, type -> pushFragment(ContentDetailFragment(id, type, null)) },
+                    contentLoader = { id, type -> pushFragment(DetailFragment(id, type, null)) },
                     onInquiryClick = { openInquiry(20) },
                     onWeekSelected = { PrivaDexCallback2(this, 2).invoke(period) },
                     onMonthSelected = PrivaDexCallback2(this, 1),

@@ -31,7 +31,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.profile.APIProfilePresetPaging
 import app.navigation.PermissionCallback
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
-import app.navigation.BaseFragment as WelaaaBaseFragment
+import app.navigation.BaseFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.profile_change.ProfileAlbumCropActivity
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.profile_change.ProfileCameraCropActivity
 import logging.AppLogger
@@ -43,7 +43,7 @@ import java.io.File
  */
 class ProfileChangeFragment(
     private val context: Context,
-    private val fragment: WelaaaBaseFragment,
+    private val fragment: BaseFragment,
 ) : BottomSheetDialogFragment(), PermissionCallback {
 
 
@@ -82,7 +82,7 @@ class ProfileChangeFragment(
 
         binding!!.lifecycleOwner = viewLifecycleOwner
 
-        (fragment as WelaaaBaseFragment).permissionCallbacks.add(this)
+        (fragment as BaseFragment).permissionCallbacks.add(this)
 
         with(viewModel) {
             // Only a user who already has a preset starts from the default profile type
@@ -429,7 +429,7 @@ class ProfileChangeFragment(
         with(arrayOf(Manifest.permission.CAMERA)) {
             // Crops only when permission is already granted; otherwise the result comes back later
             // through onPermissionSuccess or onPermissionFail.
-            if ((fragment as WelaaaBaseFragment).checkPermissions(this, requireActivity())) {
+            if ((fragment as BaseFragment).checkPermissions(this, requireActivity())) {
                 launchCrop(Common.CropType.CAMERA)
             }
         }

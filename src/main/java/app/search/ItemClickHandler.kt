@@ -3,7 +3,7 @@ package app.search
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.quasanex.youngkangapp.R
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import app.home.adapter.MultiTypeAdapter
 import app.main.section.CurationViewType
 import app.main.section.RecommendAdapter
@@ -37,7 +37,7 @@ class ItemClickHandler(
                 // still logged.
                 if (contentType != null) {
                     recommendAdapter.fragment.fragment?.pushFragment(
-                        ContentDetailFragment(
+                        DetailFragment(
                             contentId,
                             contentType,
                             null

@@ -13,7 +13,7 @@ import app.databinding.HomeBinding
 import app.lambdas.ItemClickCallback
 import app.main.CategoryAdapter2
 import app.main.ClickCallback
-import app.search2.HomeSearchViewModel as SearchViewModel
+import app.search2.HomeSearchViewModel
 import app.navigation.FragmentStackActivity as AppHost
 import app.navigation.BaseFragment
 import app.wallpaper.DelegatingObserver as ObserverAdapter
@@ -30,7 +30,7 @@ class HomeSearchFragment : BaseFragment(){
      * Scoped to the activity, so this view model is shared with other fragments of the same
      * activity.
      */
-    val viewModel: SearchViewModel by viewModels({requireActivity()})
+    val viewModel: HomeSearchViewModel by viewModels({requireActivity()})
     var categoryAdapter: CategoryListAdapter? = null
     var themeAdapter: CategoryAdapter2? = null
     var historyHolder: SearchHistoryAdapter? = null

@@ -55,7 +55,7 @@ import app.databinding.HomeBinding
 import app.navigation.BaseFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.MarginItemDecoration
 import kr.co.quasanex.youngkangapp.scene.fragment.main.search.SearchListType as MarginType
-import app.navigation.FragmentStackActivity as WelaaaBaseActivity
+import app.navigation.FragmentStackActivity
 
 class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragment() {
 
@@ -223,16 +223,16 @@ class SearchRequest(val entryPointType: Common.SearchEntryPointType) : BaseFragm
 
         when (accessPointType) {
             Common.SearchAccessPointType.SEARCH -> {
-                if (activity is WelaaaBaseActivity) {
+                if (activity is FragmentStackActivity) {
 
                     val header = headerView
                     // With buttonStyle 1 the fragment is replaced instead of popped. The return
                     // prevents a second pop.
                     if (header != null && 1 == header.buttonStyle) {
-                        (activity as WelaaaBaseActivity).replaceFragment(this, false)
+                        (activity as FragmentStackActivity).replaceFragment(this, false)
                         return
                     }
-                    (activity as WelaaaBaseActivity).popFragment(this, false)
+                    (activity as FragmentStackActivity).popFragment(this, false)
                 }
             }
 

@@ -27,7 +27,7 @@ import androidx.lifecycle.viewModelScope
 import app.navigation.BaseFragment
 import app.navigation.FragmentStackActivity
 import app.navigation.PermissionCallback
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFragment.OnEpubTimerDialogFragmentListener as CountdownListener
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFragment.OnEpubTimerDialogFragmentListener
 import app.databinding.EpubViewerBinding3 as EpubViewerLayoutBinding
 import app.dialog.CommonDialog
 import app.dialog.PageCallbacks
@@ -66,7 +66,7 @@ import popup.ViewerPopup
 import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel
 import viewer.TtsManager
 import app.playback.EpubSession
-import app.viewer.ViewerButtonListener as ViewerClickListener
+import app.viewer.ViewerButtonListener
 import app.viewer.ViewerSettingsProvider as ViewerFunction
 import theme.BeigeColorSet as BeigeTheme
 import theme.BlackColorSet as BlackTheme
@@ -74,7 +74,7 @@ import theme.ChalkColorSet as ChalkTheme
 import theme.WhiteColorSet as WhiteTheme
 
 class PdfViewerFragment : BaseFragment(),
-    ViewerLifecycleHost, CountdownListener, NoticeAlertView.OnNoticeAlertViewListener,
+    ViewerLifecycleHost, OnEpubTimerDialogFragmentListener, NoticeAlertView.OnNoticeAlertViewListener,
     OnKeyDownListener, PermissionCallback {
     var binding: EpubViewerLayoutBinding? = null
     var popup: ViewerPopup? = null
@@ -227,7 +227,7 @@ class PdfViewerFragment : BaseFragment(),
             }
         }
 
-        binding?.buttonEbookPlayNow?.setOnClickListener(ViewerClickListener(this@PdfViewerFragment, 5))
+        binding?.buttonEbookPlayNow?.setOnClickListener(ViewerButtonListener(this@PdfViewerFragment, 5))
     }
 
     fun updateControlsVisibility() {
@@ -455,10 +455,10 @@ class PdfViewerFragment : BaseFragment(),
         binding?.bottomMenu?.setViewerBottomMenuListener(ViewerActionHandler(this))
         binding?.constraintLayoutTopBar?.setOnTouchListener(PlaySpeedTouchListener(0))
         binding?.linearLayoutBottom?.setOnTouchListener(PlaySpeedTouchListener(0))
-        val action = ViewerClickListener(this@PdfViewerFragment, 4)
+        val action = ViewerButtonListener(this@PdfViewerFragment, 4)
         binding?.constraintLayoutTopBar?.setOnClickListener(action)
         binding?.linearLayoutBottom?.setOnClickListener(action)
-        binding?.shareIcon?.setOnClickListener(ViewerClickListener(this, 0))
+        binding?.shareIcon?.setOnClickListener(ViewerButtonListener(this, 0))
         val isTextOnly = getViewModel().isTextOnly()
         if (isTextOnly) {
             binding?.zoomOutIcon?.visibility = View.GONE
@@ -467,9 +467,9 @@ class PdfViewerFragment : BaseFragment(),
         binding?.cardViewController?.visibility = if (getViewModel().isSameTime) View.VISIBLE else View.GONE
         binding?.fontNameText?.text = if (isTextOnly) { getString(R.string.viewer_pdf_text_only_title) } else { getString(R.string.viewer_pdf_sub_title) }
         showTouchExplorationDialog(getAccessibilityManager().isTouchExplorationEnabled && isTextOnly, getString(R.string.popup_msg_not_support_pdf))
-        binding?.fontNameText?.setOnClickListener(ViewerClickListener(this, 1))
-        binding?.zoomOutIcon?.setOnClickListener(ViewerClickListener(this, 2))
-        binding?.nextIcon?.setOnClickListener(ViewerClickListener(this, 7))
+        binding?.fontNameText?.setOnClickListener(ViewerButtonListener(this, 1))
+        binding?.zoomOutIcon?.setOnClickListener(ViewerButtonListener(this, 2))
+        binding?.nextIcon?.setOnClickListener(ViewerButtonListener(this, 7))
 
         val filePath = getViewModel().filePath
 
@@ -540,7 +540,7 @@ class PdfViewerFragment : BaseFragment(),
             accessibilityListener = listener
             getAccessibilityManager().addAccessibilityStateChangeListener(listener)
 
-            progressText.setOnClickListener(ViewerClickListener(this@PdfViewerFragment, 3))
+            progressText.setOnClickListener(ViewerButtonListener(this@PdfViewerFragment, 3))
         }
 
         binding?.run {
@@ -628,7 +628,7 @@ class PdfViewerFragment : BaseFragment(),
 
         viewLifecycleOwner.lifecycleScope.launch { ViewerStateCollector(this@PdfViewerFragment).collect() }
 
-        binding?.buttonCapture?.setOnClickListener(ViewerClickListener(this@PdfViewerFragment, 6))
+        binding?.buttonCapture?.setOnClickListener(ViewerButtonListener(this@PdfViewerFragment, 6))
         binding?.run {
             progressLayout.setOnClickListener(ViewerNoticeClickListener(1, this@PdfViewerFragment, this))
         }

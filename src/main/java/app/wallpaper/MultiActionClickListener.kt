@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.dialog.CommonDialog
 import app.dialog.DialogCallback
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import app.detail.DetailCoverFragment
 import app.detail2.BadgeViewHolder
 import app.detail2.ContentDetailAdapter
@@ -29,7 +29,7 @@ import app.home.adapter.ReadingCoverAdapter
 import contentlist.ReadingCategoryAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.DownloadAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioSortBottomDialog as SortOptionDialog
-import app.readinghistory.ReadingStatusAdapter as ReadingHistoryAdapter
+import app.readinghistory.ReadingStatusAdapter
 import app.ui.choice.ItemHolder
 import app.search.sheet.SearchResultAdapter
 import app.search2.SearchRequest
@@ -167,7 +167,7 @@ class MultiActionClickListener(
 
                             // 프래그먼트 전환
                             this.listener?.pushFragment(
-                                ContentDetailFragment(
+                                DetailFragment(
                                     data.content_id,
                                     contentType,
                                     null
@@ -198,13 +198,13 @@ class MultiActionClickListener(
                     when (this.type) {
                         "CATEGORY" -> {
                             // Navigation needs a listener, and the listener must be a
-                            // ContentDetailFragment; analytics are logged even without a listener.
+                            // DetailFragment; analytics are logged even without a listener.
                             viewHolder.listener?.let { listener ->
                                 val category = Category(
                                     title = title,
                                     code = value
                                 )
-                                listener as ContentDetailFragment
+                                listener as DetailFragment
                                 listener.pushFragment(
                                     SearchRequest(Common.SearchEntryPointType.CATEGORY).apply {
                                         this.category = category
@@ -231,7 +231,7 @@ class MultiActionClickListener(
                             viewHolder.listener?.let { listener ->
                                 val keyword = title ?: ""
                                 val searchProperties = listOf(Common.SearchProperty.TAGS)
-                                listener as ContentDetailFragment
+                                listener as DetailFragment
                                 listener.pushFragment(
                                     SearchRequest(Common.SearchEntryPointType.SEARCH).apply {
                                         this.keyword = keyword
@@ -287,7 +287,7 @@ class MultiActionClickListener(
                     }
                     val adater = (optionalData as SimilarContentAdapter)
                     (adater.activity as WelaaaBaseActivity).pushFragment(
-                        ContentDetailFragment(
+                        DetailFragment(
                             this.content_id,
                             contentType,
                             null
@@ -315,7 +315,7 @@ class MultiActionClickListener(
                 with(lambdaOrNull as SeriesContentAdapter) {
                     (optionalData as RecommendData.RecommendContentsData).let { data ->
                         (activity as WelaaaBaseActivity).pushFragment(
-                            ContentDetailFragment(
+                            DetailFragment(
                                 data.id, contentType, null
                             )
                         )
@@ -373,7 +373,7 @@ class MultiActionClickListener(
                 (optionalData as Ref.BooleanRef).element = true
             }
             22 -> {
-                with(lambdaOrNull as ReadingHistoryAdapter) {
+                with(lambdaOrNull as ReadingStatusAdapter) {
                     (optionalData as ReadingStatusContentsItem?)?.let { data ->
                         this.onItemClick(data)
                     }

@@ -20,7 +20,7 @@ import descriptorsimpl.ConstructorDescriptorImpl
 import descriptorsimpl.FunctionDescriptorImpl
 import descriptorsimpl.PackageFragments
 import descriptorsimpl.TypeAliasConstructor
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import java.util.UUID
 import kotlin.jvm.internal.Lambda
 import lazyclasses.LazyClassDescriptor
@@ -162,7 +162,7 @@ class ViewModelFactoryHolder(
             }
 
             10 -> {
-                val obj = { ((SettingsContext as Lazy<ViewModelStoreOwner>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (profileFragment2 as ContentDetailFragment).defaultViewModelProviderFactory }.invoke()
+                val obj = { ((SettingsContext as Lazy<ViewModelStoreOwner>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: (profileFragment2 as DetailFragment).defaultViewModelProviderFactory }.invoke()
                 return obj
             }
 

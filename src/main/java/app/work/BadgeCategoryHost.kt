@@ -7,7 +7,7 @@ import app.datastore.SingleProcessStore
 import app.datastore.StoreStorage
 import app.datastorehandler.NoOpAction
 import app.dialog.CommonDialog
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import app.detail2.ReviewRatingAdapter
 import app.epub.viewer.DeferredUiAction
 import app.epub.viewer2.ProgressManager
@@ -164,7 +164,7 @@ class BadgeCategoryHost(
             }
 
             4 ->{
-                (target as ReviewRatingAdapter).listener?.let { (it as ContentDetailFragment).deleteReviewRating() }
+                (target as ReviewRatingAdapter).listener?.let { (it as DetailFragment).deleteReviewRating() }
                 Unit
             }
 
@@ -253,7 +253,7 @@ class BadgeCategoryHost(
                 (ActivityManager.shared.currentActivity as? FragmentStackActivity)?.let {
                     val contentId = (target as TableOfContentsSheet).viewModel().contentId()
                     val contentType = Common.ContentType.eBook
-                    it.pushFragment(ContentDetailFragment(contentId, contentType, null))
+                    it.pushFragment(DetailFragment(contentId, contentType, null))
                 }
                 Unit
             }
@@ -264,7 +264,7 @@ class BadgeCategoryHost(
                     // Falls back to content id 0 when contents or its id is null.
                     val contentId =fragment.viewModel().epubSession.contents?.id?:0
                     val contentType = Common.ContentType.eBook
-                    it.pushFragment(ContentDetailFragment(contentId, contentType, null))
+                    it.pushFragment(DetailFragment(contentId, contentType, null))
                 }
                 Unit
             }

@@ -2,7 +2,7 @@ package app.zzim
 
 import app.databinding.ButtonGridBinding
 import app.databinding.ButtonGroupBinding
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import app.detail4.OfflineLibraryViewModel
 import app.search.SearchAdapter
 import android.os.Bundle
@@ -48,7 +48,7 @@ class LibraryFragment (val connectType: Common.ConnectType, val contentType: Com
      */
     fun showPopup(contentId: Int?) {
         (requireActivity() as WelaaaBaseActivity).pushFragment(
-            ContentDetailFragment(contentId?: 0, contentType, null)
+            DetailFragment(contentId?: 0, contentType, null)
         )
     }
     
@@ -192,10 +192,10 @@ class LibraryFragment (val connectType: Common.ConnectType, val contentType: Com
                 binding.fourthButton.setOnClickListener {
                     // These static flags are set before the detail page is pushed, so that page
                     // reads them when it opens.
-                    ContentDetailFragment.SHOW_LEARNING_PAGE = false
-                    ContentDetailFragment.SHOW_AFTER_STUDY = false
-                    ContentDetailFragment.SHOW_SSAFY_HELP = true
-                    ContentDetailFragment.SHOW_AFTER_STUDY_NOT_ENOUGH_PACKAGE = false
+                    DetailFragment.SHOW_LEARNING_PAGE = false
+                    DetailFragment.SHOW_AFTER_STUDY = false
+                    DetailFragment.SHOW_SSAFY_HELP = true
+                    DetailFragment.SHOW_AFTER_STUDY_NOT_ENOUGH_PACKAGE = false
                     showPopup(Common.CommonInfo.Data_TestKlassContentId.toIntOrNull())
                 }
 

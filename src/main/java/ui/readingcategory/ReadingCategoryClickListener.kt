@@ -1,7 +1,7 @@
 package ui.readingcategory
 
 import android.view.View
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.ReadingCategoryContentsResponse
@@ -31,19 +31,19 @@ internal class ReadingCategoryClickListener(private val fragment: ReadingCategor
             // three fixed slots; an absent entry or id makes the click do nothing.
             2 -> (fragment.viewModel.categoryContents.value as ReadingCategoryContentsResponse?)?.popular_contents?.firstOrNull()?.let { content ->
                 content.content_id?.let { contentId ->
-                    fragment.pushFragment(ContentDetailFragment(contentId, content.getContentType(), null))
+                    fragment.pushFragment(DetailFragment(contentId, content.getContentType(), null))
                     TrackingLogic.logAnalyticsLogEvent("Myreading_category_nohistory_click", fragment.buildAnalyticsParams(content))
                 }
             }
             3 -> (fragment.viewModel.categoryContents.value as ReadingCategoryContentsResponse?)?.popular_contents?.getOrNull(1)?.let { content ->
                 content.content_id?.let { contentId ->
-                    fragment.pushFragment(ContentDetailFragment(contentId, content.getContentType(), null))
+                    fragment.pushFragment(DetailFragment(contentId, content.getContentType(), null))
                     TrackingLogic.logAnalyticsLogEvent("Myreading_category_nohistory_click", fragment.buildAnalyticsParams(content))
                 }
             }
             else -> (fragment.viewModel.categoryContents.value as ReadingCategoryContentsResponse?)?.popular_contents?.getOrNull(2)?.let { content ->
                 content.content_id?.let { contentId ->
-                    fragment.pushFragment(ContentDetailFragment(contentId, content.getContentType(), null))
+                    fragment.pushFragment(DetailFragment(contentId, content.getContentType(), null))
                     TrackingLogic.logAnalyticsLogEvent("Myreading_category_nohistory_click", fragment.buildAnalyticsParams(content))
                 }
             }

@@ -1,7 +1,7 @@
 package ui.readingcategory
 
 import android.view.View
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import app.dialog.CommonDialog
 import app.picker.PickerItem
 import app.util.AppUtil
@@ -136,7 +136,7 @@ internal class ReadingCategoryObserver(private val fragment: ReadingCategoryFrag
                     }
                     item.content_id?.let {
                         if (type != null) {
-                            fragment.pushFragment(ContentDetailFragment(it, type, null))
+                            fragment.pushFragment(DetailFragment(it, type, null))
                             TrackingLogic.logAnalyticsLogEvent("Myreading_category_contents_click", fragment.buildAnalyticsParams(item))
                         }
                     }

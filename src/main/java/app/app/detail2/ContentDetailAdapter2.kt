@@ -37,11 +37,11 @@ import kr.co.quasanex.youngkangapp.connection.request.detail.model.ReadingSummar
 import kr.co.quasanex.youngkangapp.connection.request.epub.EpubPermissionData
 import logging.AppLogger as AppLog
 import app.playback.EpubSession
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import app.util.AppUtil
 import app.detail2.DetailAdapter as DetailItemsAdapter
 import app.detail2.PlayClickHandler
-import app.detail2.DetailButtonClickListener as DetailClickListener
+import app.detail2.DetailButtonClickListener
 import app.detail2.DetailSectionClickListener as DetailBindingClickListener
 import app.detail2.DownloadProgressListener as EpubStateListener
 
@@ -61,8 +61,8 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
 
     var loadJob: Job? = null
 
-    var itemHolder: ContentDetailFragment? = null
-    var itemHolderAlt: ContentDetailFragment? = null
+    var itemHolder: DetailFragment? = null
+    var itemHolderAlt: DetailFragment? = null
 
     val adapterLazy: Lazy<DetailItemsAdapter> = lazy(ActivityProvider(4)) as Lazy<DetailItemsAdapter>
 
@@ -326,20 +326,20 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
                 // Listeners are rebuilt on each call. The index picks which action the shared
                 // listener class runs, and play and preview are debounced by 300 ms.
                 it.constraintLayoutZzim.setOneClickListener(action = PlayClickHandler(this@ContentDetailAdapter2, 0) as (Any?) -> Any?)
-                it.constraintLayoutDownload.setOnClickListener(DetailClickListener(this@ContentDetailAdapter2, 1))
+                it.constraintLayoutDownload.setOnClickListener(DetailButtonClickListener(this@ContentDetailAdapter2, 1))
                 it.constraintLayoutPlay.setOneClickListener(300L, PlayClickHandler(this@ContentDetailAdapter2, 1) as (Any?) -> Any?)
                 it.cardViewPreview.setOneClickListener(300L, PlayClickHandler(this@ContentDetailAdapter2, 2) as (Any?) -> Any?)
             }
-            it.constraintLayoutBanner.setOnClickListener(DetailClickListener(this, 2))
-            it.constraintLayoutMembershipBanner.setOnClickListener(DetailClickListener(this, 3))
-            it.constraintLayoutBadge.setOnClickListener(DetailClickListener(this, 4))
+            it.constraintLayoutBanner.setOnClickListener(DetailButtonClickListener(this, 2))
+            it.constraintLayoutMembershipBanner.setOnClickListener(DetailButtonClickListener(this, 3))
+            it.constraintLayoutBadge.setOnClickListener(DetailButtonClickListener(this, 4))
             it.linearLayoutAuthor.setOnClickListener(DetailBindingClickListener(this, it, 0))
-            it.constraintLayoutExpiredBanner.setOnClickListener(DetailClickListener(this, 5))
+            it.constraintLayoutExpiredBanner.setOnClickListener(DetailButtonClickListener(this, 5))
             it.cardViewPrivaDex.setOnClickListener(DetailBindingClickListener(this, it, 1))
         }
 
         binding?.let {
-            it.bottomLayout.setOnClickListener(DetailClickListener(this, 0))
+            it.bottomLayout.setOnClickListener(DetailButtonClickListener(this, 0))
             it.constraintLayoutHotHighlight.visibility =
                 if (detailData?.support_famous_highlight == true) View.VISIBLE else View.GONE
             val dividerColor = when (detailData?.support_famous_highlight) {

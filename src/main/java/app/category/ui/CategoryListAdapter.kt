@@ -1,6 +1,6 @@
 package app.category.ui
 
-import app.main.PlainViewHolder as EmptyViewHolder
+import app.main.PlainViewHolder
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -26,14 +26,14 @@ class CategoryListAdapter(val context: Context) : RecyclerView.Adapter<RecyclerV
         val binding: RecyclerPageBinding =
                 RecyclerPageBinding.inflate(LayoutInflater.from(context), parent, false)
         binding.list.adapter = categoryAdapter
-        return EmptyViewHolder(binding.root)
+        return PlainViewHolder(binding.root)
     }
 
     /**
      * Nothing is bound per position; all content comes from categoryAdapter.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolder = holder as EmptyViewHolder
+        val viewHolder = holder as PlainViewHolder
     }
 
     override fun getItemCount(): Int {

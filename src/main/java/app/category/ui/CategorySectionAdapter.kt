@@ -1,6 +1,6 @@
 package app.category.ui
 
-import app.main.PlainViewHolder as SectionViewHolder
+import app.main.PlainViewHolder
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -23,7 +23,7 @@ class CategorySectionAdapter(private val context: Context) : RecyclerView.Adapte
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder = holder as SectionViewHolder
+        val holder = holder as PlainViewHolder
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -40,7 +40,7 @@ class CategorySectionAdapter(private val context: Context) : RecyclerView.Adapte
         // Applies items that arrived before the view holder existed.
         updateItems(this.items)
 
-        return SectionViewHolder(binding.root)
+        return PlainViewHolder(binding.root)
     }
 
     /**

@@ -8,7 +8,7 @@ import app.clip.list.PlayerClipDialog
 import app.clip.list.SeriesContentsAdapter
 import app.clip.list.SeriesListDialog
 import app.dialog.CommonDialog
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import app.membership2.MembershipHistoryFragment
 import app.navigation.FragmentStackActivity
 import app.player.FamilyDisconnectDialogListener
@@ -81,7 +81,7 @@ internal class BadgeActionListener(
                     if (isAudioBook) {
                         dialog.dismiss()
                         (dialog.activity as? FragmentStackActivity)?.pushFragment(
-                            ContentDetailFragment(
+                            DetailFragment(
                                 contentId = review.id?.toInt() ?: -1,
                                 contentType = Common.ContentType.audiobook,
                                 initialTab = "review"
@@ -90,7 +90,7 @@ internal class BadgeActionListener(
                     } else {
                         dialog.dismiss()
                         (dialog.activity as? FragmentStackActivity)?.pushFragment(
-                            ContentDetailFragment(
+                            DetailFragment(
                                 contentId = review.id?.toInt() ?: -1,
                                 contentType = Common.ContentType.klass,
                                 initialTab = "review"

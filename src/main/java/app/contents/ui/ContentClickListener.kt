@@ -1,7 +1,7 @@
 package app.contents.ui
 
 import android.view.View
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import app.dialog.BindingAction
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
@@ -15,7 +15,7 @@ class ContentClickListener(val type: Int, val contents: Contents, val owner: Sea
                 // Nothing happens if the adapter has no fragment attached.
                 owner.fragment?.run {
                     openDetail(
-                        ContentDetailFragment(
+                        DetailFragment(
                             contents.id,
                             when (contents.con_class) {
                                 1 -> Common.ContentType.klass
@@ -38,7 +38,7 @@ class ContentClickListener(val type: Int, val contents: Contents, val owner: Sea
             else -> {
                 owner.fragment?.run {
                     openDetail(
-                        ContentDetailFragment(
+                        DetailFragment(
                             contents.id,
                             when (contents.con_class) {
                                 1 -> Common.ContentType.klass

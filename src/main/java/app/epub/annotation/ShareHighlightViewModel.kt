@@ -3,7 +3,7 @@ package app.epub.annotation
 import app.detail4.RequestTrackingViewModel
 import app.playback.EpubSession
 import app.playback.ShareSettingsStoreProvider
-import app.popular.ShareByImageBackgroundTypeUiState as BackgroundUiState
+import app.popular.ShareByImageBackgroundTypeUiState
 import app.popular.CloseOption
 import app.popular.CustomBackground
 import app.popular.NoneOption
@@ -55,7 +55,7 @@ class ShareHighlightViewModel(
         }
 
         // 컨텐츠 썸네일이미지 + 공유 이미지
-        val imageList = mutableListOf<BackgroundUiState>(
+        val imageList = mutableListOf<ShareByImageBackgroundTypeUiState>(
             NoneOption, ShareBackground(
                 contentData?.bestImageInfo?.url ?: contentData?.cover_image_url,
                 R.drawable.outlined_ic_share_book_cover_640, R.drawable.outlined_ic_share_bg_bright_640,
@@ -66,7 +66,7 @@ class ShareHighlightViewModel(
 
         // Order is NoneOption, cover, CloseOption, then share images; a custom background goes at
         // index 3, just after CloseOption.
-        val customBg = mutableListOf<BackgroundUiState>().apply {
+        val customBg = mutableListOf<ShareByImageBackgroundTypeUiState>().apply {
             addAll(imageList)
             val pref = Pref
             // 내가 만든 이미지

@@ -1,6 +1,6 @@
 package app.epub.viewer
 
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as HotHighlightFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment
 import androidx.lifecycle.viewModelScope
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ import app.util.AppUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState
 
 class BookStateDialogListener(
-    private val fragment: HotHighlightFragment,
+    private val fragment: EpubHotHighlightListFragment,
     private val state: EpubHotHighlightChildRecordUiState,
     private val flag: Boolean
 ) : DialogCallback {

@@ -1,7 +1,7 @@
 package app.epub.viewer
 
 import app.playback.EpubSession
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as HotHighlightFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment
 import epub.ui.EpubHotHighlightChildRecordUiState
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -16,12 +16,12 @@ class DeferredUiAction(
     val darkMode: Boolean
 ) : () -> Unit {
     override fun invoke() {
-        // Kind 0 expects a HotHighlightFragment target and a highlight record payload. Any other
+        // Kind 0 expects a EpubHotHighlightListFragment target and a highlight record payload. Any other
         // kind expects two Strings. A wrong type throws ClassCastException.
         when (this.kind) {
             0 -> {
                 val epubHotHighlightChildRecordUiState = this.payload as EpubHotHighlightChildRecordUiState
-                val fragment = this.target as HotHighlightFragment
+                val fragment = this.target as EpubHotHighlightListFragment
                 val map = fragment.getProperties(
                     fragment.viewModel.contentItem
                 )

@@ -63,7 +63,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerCont
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsOneDepthGroupUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.contents.ViewerContentsDepthHeaderUiState
 import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.decoration.SpaceDecoration as SpaceItemDecoration
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.decoration.SpaceDecoration
 import dialog.BindingPresets
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuLayout.ViewerBottomMenuListener
@@ -109,7 +109,7 @@ import epub.ui.state.EpubSearchContentResultUiState as EpubSearchUiState
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.TTSBoxUiState
 import kr.co.quasanex.youngkangapp.tts.model.TTSType
 import app.dispatch3.ScrollVisibilityListener as ViewerScrollListener
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFragment.OnEpubTimerDialogFragmentListener as CountdownListener
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.dialog.EpubTimerDialogFragment.OnEpubTimerDialogFragmentListener
 import app.badge.HighlightBookmarkFragment
 import app.search.web.SearchScreen
 import page.NoteIntentBuilder
@@ -135,7 +135,7 @@ import app.webview.PopupData
 import app.dispatch2.DispatchTask
 import java.text.SimpleDateFormat
 
-class EpubViewerFragment : BaseFragment(), CountdownListener,
+class EpubViewerFragment : BaseFragment(), OnEpubTimerDialogFragmentListener,
     ActivityResultManager.OnActivityResultListener,
     NoticeAlertView.OnNoticeAlertViewListener, ViewerStateListener, PermissionCallback, OnKeyDownListener {
 
@@ -959,7 +959,7 @@ class EpubViewerFragment : BaseFragment(), CountdownListener,
             }
             // The page list starts and ends with side padding of screen width minus 246dp on
             // phones, so the current thumbnail can sit centered, or a fixed padding on tablets.
-            recyclerView.addItemDecoration(SpaceItemDecoration(0.0f, sidePadding, 0.0f, 0.0f, 20.0f, 8.0f, 0.0f))
+            recyclerView.addItemDecoration(SpaceDecoration(0.0f, sidePadding, 0.0f, 0.0f, 20.0f, 8.0f, 0.0f))
             recyclerView.addOnScrollListener(ViewerScrollListener(this, 5))
         }
         withBinding(BindingActions(this, 1))

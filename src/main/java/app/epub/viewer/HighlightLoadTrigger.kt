@@ -1,6 +1,6 @@
 package app.epub.viewer
 
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as HotHighlightFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.connection.request.epub.APIRecordFamousHighli
 import app.util.AppUtil
 import app.epub.annotation.HighlightListResult
 
-class HighlightLoadTrigger(private val owner: HotHighlightFragment) {
+class HighlightLoadTrigger(private val owner: EpubHotHighlightListFragment) {
     suspend fun invoke() {
         owner.viewModel.sortByState.collectLatest { sortBy ->
             withContext(Dispatchers.Main) { CountSelectionUpdater(owner, sortBy).invoke() }

@@ -1,6 +1,6 @@
 package app.epub.viewer
 
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as HotHighlightFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.SaveSnackBarFirst
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState
 
@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChil
  * and tells the reader with the save snackbar.
  */
 class PopularHighlightSaveJob(
-    private val fragment: HotHighlightFragment,
+    private val fragment: EpubHotHighlightListFragment,
     private val state: EpubHotHighlightChildRecordUiState,
     private val isDarkMode: Boolean
 ) {

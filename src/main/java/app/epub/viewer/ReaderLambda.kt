@@ -1,7 +1,7 @@
 package app.epub.viewer
 
 import app.detail4.OfflineSettingsViewModel
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as HotHighlightFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment
 import app.dialog.CommonDialog
 import app.playback.EpubInfoCleaner
 import app.playback.EpubSession
@@ -28,7 +28,7 @@ class ReaderLambda(
             0 -> {
                 // The cast only holds when kind matches the target's type; a mismatch throws
                 // ClassCastException.
-                val self = target as HotHighlightFragment
+                val self = target as EpubHotHighlightListFragment
                 val dialog = CommonDialog(self.activity)
                 dialog.showGravityMessage(
                     mode = if (flag) Common.Mode.DarkMode else Common.Mode.LightMode,

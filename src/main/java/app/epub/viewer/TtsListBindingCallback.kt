@@ -1,6 +1,6 @@
 package app.epub.viewer
 
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as HotHighlightFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.AppBarCoordinatorBinding as AppBarListBinding
@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
  * sets up the recycler view.
  */
 class TtsListBindingCallback(
-    private val fragment: HotHighlightFragment,
+    private val fragment: EpubHotHighlightListFragment,
     private val kind: Int
 ) : (AppBarListBinding) -> Unit {
     override fun invoke(binding: AppBarListBinding) {

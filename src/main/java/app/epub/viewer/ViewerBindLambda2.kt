@@ -1,7 +1,7 @@
 package app.epub.viewer
 
 import app.epub.viewer.SeekBarChangeListener as SeekBarHandler
-import app.epub.viewer.ViewerTouchListener2 as ViewerTouchListener
+import app.epub.viewer.ViewerTouchListener2
 
 import android.view.View
 import app.databinding.EpubViewerBinding2 as ViewerLayoutBinding
@@ -20,7 +20,7 @@ class ViewerBindLambda2(
                     // position is used as the seek bar maximum for kind 0 and as the target page
                     // for any other kind.
                     contentDescription = fragment.getString(2131886999) + ", " + fragment.getString(2131887121)
-                    setOnTouchListener(ViewerTouchListener(fragment, this))
+                    setOnTouchListener(ViewerTouchListener2(fragment, this))
                     max = position
                     setOnSeekBarChangeListener(SeekBarHandler(fragment, 0))
                 }

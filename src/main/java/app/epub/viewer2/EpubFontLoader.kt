@@ -8,14 +8,14 @@ import java.util.Locale
 import kr.co.quasanex.youngkangapp.WelaaaApplication
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubFont
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.GetAssetFonts
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.GetInternalFonts as CancellationSurveyFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.manager.GetInternalFonts
 
 /**
  * EPUB 폰트 로더.
  *
  * asset에 포함된 폰트 목록과 사용자가 선택한 content uri의 파일명을 제공한다.
  */
-class EpubFontLoader(val fontSource: GetAssetFonts, val fontConfig: CancellationSurveyFragment) {
+class EpubFontLoader(val fontSource: GetAssetFonts, val fontConfig: GetInternalFonts) {
 
     val context: Context
 

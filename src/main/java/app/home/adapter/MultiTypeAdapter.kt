@@ -3,7 +3,7 @@ package app.home.adapter
 import android.annotation.SuppressLint
 import app.ui.actions.ClickActionDispatcher
 import app.lorlalia.ReviewDiffAdapter
-import app.main.PlainViewHolder as FooterViewHolder
+import app.main.PlainViewHolder
 import app.home.adapter.ReviewViewHolder
 import app.databinding.AbstractSectionItemBinding
 import app.databinding.CoverHeightBaseBinding
@@ -40,7 +40,7 @@ import app.adapter.ItemViewHolder
 import app.profile3.ActionLambda
 import app.callback.FooterItemCallback
 import app.category.ui.ContentTextViewHolder
-import app.home.adapter.ThemeCellViewHolder as ThemeViewHolder
+import app.home.adapter.ThemeCellViewHolder
 import app.membership.SectionViewHolder
 import app.membership2.SurveyOptionViewHolder
 import app.util.AppUtil
@@ -152,7 +152,7 @@ class MultiTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     layoutManager = LinearLayoutManager(context)
                 }
 
-                FooterViewHolder(b0.root)
+                PlainViewHolder(b0.root)
             }
             2 -> {
                 val binding =
@@ -182,7 +182,7 @@ class MultiTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         parent,
                         false
                     )
-                ThemeViewHolder(this, binding)
+                ThemeCellViewHolder(this, binding)
             }
             5 -> {
                 val binding =
@@ -226,7 +226,7 @@ class MultiTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 handleReadingCategory(item, holder)
             }
             1 -> {
-                holder as FooterViewHolder
+                holder as PlainViewHolder
             }
             2 -> {
                 holder as ContentViewHolder
@@ -239,7 +239,7 @@ class MultiTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 handleItem(item, holder)
             }
             4 -> {
-                holder as ThemeViewHolder
+                holder as ThemeCellViewHolder
                 val item = (payload as ArrayList<Theme>?)?.get(position)
                 handleThemeItem(item, holder)
             }
@@ -313,7 +313,7 @@ class MultiTypeAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private fun handleThemeItem(
         item: Theme?,
-        holder: ThemeViewHolder
+        holder: ThemeCellViewHolder
     ) {
         item?.run {
             BindingUtils.loadUrl(holder.binding.imageViewCover, image)

@@ -19,7 +19,7 @@ import app.myactivity.MyLibraryFragment
 import app.membership.LorsaVioFragment
 import app.privadex.PeriodSelectEvent
 import app.util.AppUtil
-import app.main.click.LibraryClickListener as ClickListener
+import app.main.click.LibraryClickListener
 
 /**
  * A single callback whose behavior is picked by actionType; each branch casts data to the type
@@ -224,7 +224,7 @@ class LibraryActionHandler(
                             visibility = View.VISIBLE
                         } else visibility = View.GONE
                     }
-                    root.setOnClickListener(ClickListener(fragment, 10))
+                    root.setOnClickListener(LibraryClickListener(fragment, 10))
                     // The spoken label is built from the texts just assigned, so it must run after
                     // them.
                     AccessibilityHelper.initAccessibilityTypeButton(

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.content.MonthItemViewModel
 import app.databinding.CardGridBinding5
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kr.co.quasanex.youngkangapp.common.ActivityManager
@@ -207,7 +207,7 @@ class MonthItemFragment(
             else -> Common.ContentType.eBook
         }
         (activity as WelaaaBaseActivity).pushFragment(
-            ContentDetailFragment(content.id, conType, null)
+            DetailFragment(content.id, conType, null)
         )
 
         val mainType = Pref.currentMainType

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
 import app.content.MonthItemViewModel
 import app.databinding.CategoryListBinding
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import app.dispatch2.SetTextRunnable
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.util.Timer
@@ -149,7 +149,7 @@ class MonthItemFragment2(val monthItem: MonthItem? = null, val meta: Meta? = nul
             3 -> Common.ContentType.eBook
             else -> Common.ContentType.eBook
         }
-        act.pushFragment(ContentDetailFragment(content.id, type, null))
+        act.pushFragment(DetailFragment(content.id, type, null))
 
         TrackingLogic.logAnalyticsLogEvent(
             when (Pref.currentMainType) {

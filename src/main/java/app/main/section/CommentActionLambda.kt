@@ -1,6 +1,6 @@
 package app.main.section
 
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.connection.request.APIMainComment
@@ -21,7 +21,7 @@ class CommentActionLambda(
             // If neither source can give a content type, nothing is pushed and the action returns
             // early.
             0 -> (fragment.baseActivity as WelaaaBaseActivity).pushFragment(
-                ContentDetailFragment(
+                DetailFragment(
                     contentId = recommend.content?.id ?: -1,
                     contentType = fragment.contentType ?: recommend.content?.stringFormatContentType() ?: return Unit,
                     null

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CurationContentBaseBinding
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import kr.co.quasanex.youngkangapp.common.BindingViewHolder
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -30,7 +30,7 @@ class CurationAdapter(val hostView: RecentPlayBannerHolder, val curation: APIMai
         val contentId = content.content_id
 
         // While contentType is null, no detail fragment is pushed, but the event is still logged.
-        contentType?.let { hostView.fragment?.pushFragment(ContentDetailFragment(contentId, it, null)) }
+        contentType?.let { hostView.fragment?.pushFragment(DetailFragment(contentId, it, null)) }
 
         val param = HashMap<String, Any?>()
 

@@ -1,7 +1,7 @@
 package app.player.mini
 
 import android.view.View
-import kr.co.quasanex.youngkangapp.player.playback.SleepTimer as SleepTimerState
+import kr.co.quasanex.youngkangapp.player.playback.SleepTimer
 import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.Utils
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -32,24 +32,24 @@ class SleepTimerClickListener(
                     if (!instance.isNearEnd()) {
                         // Any running countdown and its tick callback are torn down first, so the
                         // two modes never run at the same time.
-                        val timer = SleepTimerState.timer
+                        val timer = SleepTimer.timer
                         if (timer != null) {
                             timer.cancel()
-                            SleepTimerState.timer = null
+                            SleepTimer.timer = null
                         }
-                        val tickCallback = SleepTimerState.tickCallback
+                        val tickCallback = SleepTimer.tickCallback
                         if (tickCallback != null) {
                             tickCallback.onCancel()
-                            SleepTimerState.tickCallback = null
+                            SleepTimer.tickCallback = null
                         }
                         // The remaining time is zeroed as part of the teardown, then set to the -1
                         // marker once the until-end mode is on.
-                        SleepTimerState.remainingMillis = 0L
+                        SleepTimer.remainingMillis = 0L
                         instance.isSleepTimerOn = true
                         dialog.untilEnd = true
                         dialog.setSwitchChecked(true)
                         // -1 marks "until the end of the current clip"
-                        SleepTimerState.remainingMillis = -1L
+                        SleepTimer.remainingMillis = -1L
                         val contentsProperties = TrackingLogic.getContentsProperties(instance.getContentsInfo())
                         contentsProperties.put("sleeptime", "clip")
                         TrackingLogic.logAnalyticsLogEvent("Player_sleeptimer_start", contentsProperties)
@@ -57,7 +57,7 @@ class SleepTimerClickListener(
                         if (listener != null) {
                             val playerActivity = listener as PlayerActivity
                             playerActivity.bindSleepTimeOn()
-                            SleepTimerState.tickCallback = playerActivity.sleepTimerListener
+                            SleepTimer.tickCallback = playerActivity.sleepTimerListener
                             // The label shows the time left in the current clip instead of a
                             // countdown.
                             val remaining = (instance.player?.duration ?: 0L) - (instance.player?.currentPosition ?: 0L)
@@ -95,47 +95,47 @@ class SleepTimerClickListener(
                             val millis = totalMinutes * 60000
                             val playerActivity2 = listener2 as PlayerActivity
                             if (millis <= 0) {
-                                val timer = SleepTimerState.timer
+                                val timer = SleepTimer.timer
                                 if (timer != null) {
                                     timer.cancel()
-                                    SleepTimerState.timer = null
+                                    SleepTimer.timer = null
                                 }
-                                val tickCallback = SleepTimerState.tickCallback
+                                val tickCallback = SleepTimer.tickCallback
                                 if (tickCallback != null) {
                                     tickCallback.onCancel()
-                                    SleepTimerState.tickCallback = null
+                                    SleepTimer.tickCallback = null
                                 }
-                                SleepTimerState.remainingMillis = 0L
+                                SleepTimer.remainingMillis = 0L
                                 playerActivity2.bindSleepTimeOff()
                             } else {
                                 val durationMillis = millis.toLong()
                                 if (durationMillis <= 0L) {
-                                    val timer = SleepTimerState.timer
+                                    val timer = SleepTimer.timer
                                     if (timer != null) {
                                         timer.cancel()
-                                        SleepTimerState.timer = null
+                                        SleepTimer.timer = null
                                     }
-                                    val tickCallback = SleepTimerState.tickCallback
+                                    val tickCallback = SleepTimer.tickCallback
                                     if (tickCallback != null) {
                                         tickCallback.onCancel()
-                                        SleepTimerState.tickCallback = null
+                                        SleepTimer.tickCallback = null
                                     }
-                                    SleepTimerState.remainingMillis = 0L
+                                    SleepTimer.remainingMillis = 0L
                                 } else {
-                                    SleepTimerState.remainingMillis = durationMillis
+                                    SleepTimer.remainingMillis = durationMillis
                                     // The old countdown is cancelled before the new one is stored,
                                     // so only one SleepTimerTask ticks, once every 1000 ms.
-                                    val previousTimer = SleepTimerState.timer
+                                    val previousTimer = SleepTimer.timer
                                     if (previousTimer != null) {
                                         previousTimer.cancel()
                                     }
-                                    SleepTimerState.timer = null
+                                    SleepTimer.timer = null
                                     val countDown = SleepTimerTask(durationMillis, 1000L, 1)
-                                    SleepTimerState.timer = countDown
+                                    SleepTimer.timer = countDown
                                     countDown.start()
                                 }
                                 // The tick callback is replaced even when the duration check fails.
-                                SleepTimerState.tickCallback = playerActivity2.sleepTimerListener
+                                SleepTimer.tickCallback = playerActivity2.sleepTimerListener
                             }
                         }
                     }

@@ -22,7 +22,7 @@ import kr.co.quasanex.youngkangapp.scene.activity.player.view.wheel.VerticalWhee
 import app.navigation.BaseDialogFragment
 import app.navigation.BlurEffects
 import playback.PlaybackController
-import kr.co.quasanex.youngkangapp.player.playback.SleepTimer as SleepTimerState
+import kr.co.quasanex.youngkangapp.player.playback.SleepTimer
 import java.util.Locale
 
 /**
@@ -223,10 +223,10 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
         binding.closeButton.setOnClickListener(SleepTimerClickListener(this, 2))
 
         // 시작 화면 세팅 _________________________________________________
-        when (SleepTimerState.remainingMillis > 0L) { // '타이머 설정' / '타이머 변경'일 때
+        when (SleepTimer.remainingMillis > 0L) { // '타이머 설정' / '타이머 변경'일 때
             true -> { // 남은 시간 있으면
                 // Integer division drops leftover seconds, so 119 s shows as 1 minute.
-                val remainingMinutes = (SleepTimerState.remainingMillis / (60 * 1000L))
+                val remainingMinutes = (SleepTimer.remainingMillis / (60 * 1000L))
 
                 // 시간 표시
                 hour = (remainingMinutes / 60).toInt()
@@ -247,7 +247,7 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
 
                 // A negative remaining time or a pending autoplay means the until-end mode is
                 // active.
-                if (SleepTimerState.remainingMillis >= 0L && !autoPlayPending) {
+                if (SleepTimer.remainingMillis >= 0L && !autoPlayPending) {
                     loadSavedTime()
 
                     // 재생 종료 UI 끄기
@@ -270,7 +270,7 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
     // 재생 종료 시 ___________________________________________________
     fun stopTimer() {
         // 남은 시간 있거나 다음 페이지 자동시작 true 면
-        val stoped = SleepTimerState.remainingMillis > 0L ||
+        val stoped = SleepTimer.remainingMillis > 0L ||
                        PlaybackController.instance.isSleepTimerOn 
 
         // 창닫기
@@ -289,12 +289,12 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
         PlaybackController.instance.isSleepTimerOn = false
 
         // 시간 리셋
-        SleepTimerState.timer ?.cancel()
+        SleepTimer.timer ?.cancel()
         // Cancel the timer before clearing the callback so no tick fires on a dropped reference.
-        SleepTimerState.timer = null
-        SleepTimerState.tickCallback ?.onCancel()
-        SleepTimerState.tickCallback = null
-        SleepTimerState.remainingMillis = 0L
+        SleepTimer.timer = null
+        SleepTimer.tickCallback ?.onCancel()
+        SleepTimer.tickCallback = null
+        SleepTimer.remainingMillis = 0L
 
         // 재생종료 스위치 끄기 __________________________
         setSwitchChecked(false)
@@ -353,7 +353,7 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
     fun updateControls() {
         // Stopping is allowed only while a countdown runs or autoplay is pending.
         val timerRunning =
-            SleepTimerState.remainingMillis > 0L ||
+            SleepTimer.remainingMillis > 0L ||
             PlaybackController.instance.isSleepTimerOn
 
         // 재생 종료 왼쪽 (비활성화)

@@ -7,7 +7,7 @@ import app.databinding.ArticleLinkBinding
 import app.databinding.ContentsBindingBase
 import app.databinding.MainTabsBindingBase
 import app.databinding.TabPagerBaseBinding
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import app.dialog.LinkInfoFragment
 import app.epub.viewer.EpubRepositoryHolder
 import app.epub.viewer.EpubViewerFragment2
@@ -51,7 +51,7 @@ class DispatchTask(
                 val targetView = if (footer.root.visibility == View.VISIBLE) {
                     footer.root
                 } else {
-                    with((argument as ContentDetailFragment).tabAdapter) {
+                    with((argument as DetailFragment).tabAdapter) {
                         this.binding?.root ?: View(context)
                     }
                 }

@@ -17,7 +17,7 @@ import app.databinding.AbstractRecyclerBinding
 import app.databinding.SearchBinding
 import app.databinding.SearchBinding2
 import app.decoration.DpItemSpacingDecoration
-import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as ContentDetailFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment
 import app.detail2.DetailCoverAdapter
 import app.detail2.ReviewAdapter as DetailReviewAdapter
 import app.detail2.ReviewRatingAdapter
@@ -103,7 +103,7 @@ class DispatchingFunction(
                         }
 
                         // A missing content id opens the detail screen with id 0.
-                        fragment.listener?.pushFragment(ContentDetailFragment(review.contents?.id ?: 0, contentType, null))
+                        fragment.listener?.pushFragment(DetailFragment(review.contents?.id ?: 0, contentType, null))
                         TrackingLogic.logAnalyticsLogEvent(
                             "Lorsavio_myhistory_review_contents_click",
                             TrackingLogic.getContentsProperties(review.contents ?: ContentData()),
@@ -128,7 +128,7 @@ class DispatchingFunction(
                 val listener = (target as ReviewRatingAdapter).listener
                 // A null listener drops the rating silently.
                 if (listener != null) {
-                    (listener as ContentDetailFragment).rating(rating)
+                    (listener as DetailFragment).rating(rating)
                 }
                 Unit
             }
@@ -265,7 +265,7 @@ class DispatchingFunction(
                     // Without a content id nothing is pushed and the analytics event below is also
                     // skipped, because the whole callback returns.
                     val contentId = highlight.content_id ?: return Unit
-                    activity.pushFragment(ContentDetailFragment(contentId, Common.ContentType.eBook, null))
+                    activity.pushFragment(DetailFragment(contentId, Common.ContentType.eBook, null))
                 }
                 // Reached when there is no FragmentStackActivity: the click is still logged even
                 // though no detail screen opens.

@@ -32,7 +32,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as HotHighlightFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment
 import kotlin.math.abs
 
 class HotHighlightTTSManager(
@@ -168,7 +168,7 @@ class HotHighlightTTSManager(
             1 -> {
                 // State 1 clears the playing mark of the current item.
                 ttsList.getOrNull(currentIndex)?.let { tts ->
-                    playerView?.let { (it as HotHighlightFragment).viewModel.stop(tts.info.index) }
+                    playerView?.let { (it as EpubHotHighlightListFragment).viewModel.stop(tts.info.index) }
                 }
             }
             // State 3 marks the current item as playing; an info index of -1 has no matching item
@@ -180,7 +180,7 @@ class HotHighlightTTSManager(
                     // list's range.
                     if (index != -1) {
                         playerView?.let {
-                            val tracker = (it as HotHighlightFragment).viewModel
+                            val tracker = (it as EpubHotHighlightListFragment).viewModel
                             // Marks the item being read aloud as playing
                             tracker.highlightsFlow.update { flags -> flags.toMutableList().also { item ->
                                     item[index] = item[index].copy(isTTSPlaying = true)
@@ -193,7 +193,7 @@ class HotHighlightTTSManager(
             // State 4 clears the mark, resets the item and moves on.
             4 -> {
                 ttsList.getOrNull(currentIndex)?.let { tts ->
-                    playerView?.let { (it as HotHighlightFragment).viewModel.stop(tts.info.index) }
+                    playerView?.let { (it as EpubHotHighlightListFragment).viewModel.stop(tts.info.index) }
                     if (tts.info.index != -1) {
                         // The played item goes back to Empty so a later pass synthesizes it again
                         // instead of reusing the file.
@@ -212,7 +212,7 @@ class HotHighlightTTSManager(
                     currentIndex = 0
                     stopPlayback()
                     playerView?.let {
-                        it as HotHighlightFragment
+                        it as EpubHotHighlightListFragment
                         val isDark = it.context?.isDarkMode() == true
                         // The whole-list icon and snackbar are restored only when the list was
                         // played in full.

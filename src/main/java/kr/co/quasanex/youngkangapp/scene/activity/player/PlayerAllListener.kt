@@ -23,7 +23,7 @@ import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.connection.model.ContentData
 import kr.co.quasanex.youngkangapp.offline.OffLineManager
-import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager as DownloadManager2
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager
 import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.player.playback.SleepTimer
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
@@ -149,9 +149,9 @@ class PlayerAllListener(val activity: PlayerActivity) {
                                 }
                             }
 
-                            val isDownloading = DownloadManager2.shared.isDownloading(activity.playback.contentId)
-                            val isPaused = DownloadManager2.shared.isPaused(activity.playback.contentId)
-                            val downloadingProgress = DownloadManager2.shared.downloadStatus
+                            val isDownloading = DownloadManager.shared.isDownloading(activity.playback.contentId)
+                            val isPaused = DownloadManager.shared.isPaused(activity.playback.contentId)
+                            val downloadingProgress = DownloadManager.shared.downloadStatus
 
                             // A paused download needs both the per-content paused flag and a
                             // global PAUSE status before the resume dialog opens. Otherwise it
@@ -345,7 +345,7 @@ class PlayerAllListener(val activity: PlayerActivity) {
             if(status == DownloadStatus.COMPLETE) {
                 // The status line is refreshed and playback restarted only when the status view
                 // exists and downloading is allowed.
-                if(activity.textNetworkStatus == null || !DownloadManager2.shared.isAllowed()) return
+                if(activity.textNetworkStatus == null || !DownloadManager.shared.isAllowed()) return
 
                 activity.setNetworkStatus()
 

@@ -25,7 +25,7 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.offline.OffLineManager
-import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager as DownloadManager2
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.CaptionView
 import kr.co.quasanex.youngkangapp.scene.dialog.ButtonBottomSheetDialog
@@ -253,7 +253,7 @@ fun PlayerActivity.showDownloadButtonPopup() {
 fun PlayerActivity.showDownloadDialog(isAllDownload: Boolean) {
     // The first branch requires the content to be downloading or pending and a download list to
     // exist; it also logs the click, which the other branch does not.
-    if ((DownloadManager2.instance.isDownloading(playback.contentCid) || DownloadManager2.instance.isPending(playback.contentCid))  && DownloadManager2.instance.downloadList != null) {
+    if ((DownloadManager.instance.isDownloading(playback.contentCid) || DownloadManager.instance.isPending(playback.contentCid))  && DownloadManager.instance.downloadList != null) {
         sendDownloadClickEvent()
         CommonLogic.onDownloadWifiCheck {
             // A false result from the Wi-Fi check cancels the download.
@@ -335,8 +335,8 @@ fun PlayerActivity.showResumeDownloadDialog() {
             val list: MutableList<String> = ArrayList()
             list.add(playback.contentCid)
             // The clip title must be set before startDownloads so the download carries it.
-            DownloadManager2.instance.setDownloadTitle((findViewById<View>(R.id.clip_title) as TextView).text.toString())
-            DownloadManager2.instance.startDownloads(list)
+            DownloadManager.instance.setDownloadTitle((findViewById<View>(R.id.clip_title) as TextView).text.toString())
+            DownloadManager.instance.startDownloads(list)
 
             val intent = Intent()
             intent.action = "DOWNLOAD_ACTION_RESUME"
@@ -368,6 +368,6 @@ fun PlayerActivity.startDownload(isAllDownload: Boolean) {
         list.add(playback.contentCid)
     }
     // Set before starting so the queued downloads take the current clip title.
-    DownloadManager2.instance.setDownloadTitle(findViewById<TextView>(R.id.clip_title).text.toString())
-    DownloadManager2.instance.startDownloads(list)
+    DownloadManager.instance.setDownloadTitle(findViewById<TextView>(R.id.clip_title).text.toString())
+    DownloadManager.instance.startDownloads(list)
 }

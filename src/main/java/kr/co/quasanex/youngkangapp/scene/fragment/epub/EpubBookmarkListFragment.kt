@@ -23,7 +23,7 @@ import kr.co.quasanex.youngkangapp.common.extensions.isDarkMode
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.common.view.WelaaaSnackBar
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubMemoType
-import app.navigation.FragmentStackActivity as WelaaaBaseActivity
+import app.navigation.FragmentStackActivity
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubPopupMenuAdapter
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.adapter.EpubRecordAdapter
@@ -364,7 +364,7 @@ class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapt
      */
     private fun addMemo() {
         menuDismiss()
-        (requireActivity() as WelaaaBaseActivity).pushFragment(
+        (requireActivity() as FragmentStackActivity).pushFragment(
             EpubMemoFragment(
                 EpubMemoType.BookmarkMemo(epubRecordFragmentViewModel.id, 0),
                 epubRecordFragmentViewModel.getBookmark(epubRecordFragmentViewModel.id),
@@ -376,7 +376,7 @@ class EpubBookmarkListFragment : Fragment(), EpubRecordAdapter.OnEpubRecordAdapt
 
     private fun editMemo() {
         menuDismiss()
-        (requireActivity() as WelaaaBaseActivity).pushFragment(
+        (requireActivity() as FragmentStackActivity).pushFragment(
             EpubMemoFragment(
                 EpubMemoType.BookmarkMemo(epubRecordFragmentViewModel.id, 0),
                 epubRecordFragmentViewModel.getBookmark(epubRecordFragmentViewModel.id),

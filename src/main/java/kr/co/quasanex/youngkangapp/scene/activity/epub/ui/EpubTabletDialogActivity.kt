@@ -7,7 +7,7 @@ import app.holder.DialogActionListener
 import review.ui.DetailReviewFragment
 import review.ui.ReviewEditDialog
 
-import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment as HotHighlightFragment
+import kr.co.quasanex.youngkangapp.scene.fragment.epub.EpubHotHighlightListFragment
 import app.epub.viewer.ViewerFragment
 
 import app.badge.HighlightBookmarkFragment
@@ -21,7 +21,6 @@ import app.playback.EpubSession
 import app.profile3.ActionLambda
 
 import app.navigation.SizedActivity
-
 
 import android.app.ActionBar
 import android.content.pm.ActivityInfo
@@ -85,7 +84,7 @@ class EpubTabletDialogActivity: SizedActivity() {
                 val contentData = intent.getStringExtra("key_content_item")?.toJsonModel(ContentData::class.java)
                 // The number given to each ActivityCallback differs per tab (0 to 4), so results
                 // can be told apart by which screen sent them.
-                HotHighlightFragment(
+                EpubHotHighlightListFragment(
                     entryPoint,
                     sortBy,
                     contentData = contentData,

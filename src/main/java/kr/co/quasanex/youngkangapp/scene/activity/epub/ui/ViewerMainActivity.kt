@@ -54,7 +54,7 @@ import app.navigation.FragmentStackActivity
 import org.readium.r2.shared.Link
 import org.readium.r2.streamer.parser.EpubParser
 import app.util.AppUtil
-import app.epub.viewer2.ViewerScreenViewModelFactory as EpubViewModelFactory
+import app.epub.viewer2.ViewerScreenViewModelFactory
 import logging.AppLogger
 
 /**
@@ -173,7 +173,7 @@ class ViewerMainActivity : FragmentStackActivity() {
         } else {
             epubViewModel = ViewModelProvider(
                 this,
-                EpubViewModelFactory(this)
+                ViewerScreenViewModelFactory(this)
             ).get(EpubViewerViewModel::class.java)
         }
 

@@ -39,7 +39,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 import kr.co.quasanex.youngkangapp.connection.request.category.model.Contents
 import kr.co.quasanex.youngkangapp.connection.request.detail.model.ReadingSummaryResponse
 import kr.co.quasanex.youngkangapp.connection.request.epub.EpubPermissionData
-import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager as DownloadManager2
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager
 import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailMainListener
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.decoration.SpaceDecoration
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.EpubHotHighlightChildRecordUiState
@@ -121,7 +121,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
         if(detailData?.bookType == BookType.EBOOK){
             EpubCheckManager.addDownloadListener(epubDownloadListener)
         }else {
-            DownloadManager2.getInstance().addListener(downloadStatusCallback)
+            DownloadManager.getInstance().addListener(downloadStatusCallback)
         }
     }
 
@@ -133,7 +133,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
     }
 
     fun removeListener(){
-        DownloadManager2.getInstance().removeListener(downloadStatusCallback)
+        DownloadManager.getInstance().removeListener(downloadStatusCallback)
         EpubCheckManager.removeDownloadListener(epubDownloadListener)
     }
 
@@ -180,7 +180,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
                         // Progress only shows while the first pending clip is downloading. An
                         // empty list passes "", and that case is already handled by the isEmpty
                         // check above.
-                        if(DownloadManager2.getInstance().isDownloading(downloadAbleClipList.getOrNull(0) ?: "")){
+                        if(DownloadManager.getInstance().isDownloading(downloadAbleClipList.getOrNull(0) ?: "")){
                             progress()
                         }
                     }
@@ -213,7 +213,7 @@ class ContentAdapter(private val context: Context) : RecyclerView.Adapter<Conten
             if(checkDownloadAll()){
                 completed()
             }else {
-                if(DownloadManager2.getInstance().isDownloading(downloadAbleClipList.getOrNull(0) ?: "")){
+                if(DownloadManager.getInstance().isDownloading(downloadAbleClipList.getOrNull(0) ?: "")){
                     progress()
                 }
             }

@@ -44,7 +44,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIContentsProgress
 import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 import kr.co.quasanex.youngkangapp.connection.request.epub.EpubPermissionData
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
-import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager as DownloadManager2
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager
 import playback.PlaybackController as PlaybackManager
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseActivity
 import kr.co.quasanex.youngkangapp.scene.dialog.ButtonBottomSheetDialog
@@ -249,14 +249,14 @@ class DetailChapterListAdapter(private val context : Context, private val reques
         // should animate again.
         binding.lottieDownloading.cancelAnimation()
         binding.lottieDownloading.setProgress(0.0f)
-        // Deferred to the next main-loop pass. It reads DownloadManager2 state and the downloaded
+        // Deferred to the next main-loop pass. It reads DownloadManager state and the downloaded
         // list at that moment, not at bind time.
         WelaaaScope.onMainDelay(0L) {
             // 다운로드 로티
-            binding.lottieDownloading.visibility = if (DownloadManager2.shared.isDownloading(chapter.clip_code ?: "") && DownloadManager2.shared.status != DownloadStatus.PAUSE) View.VISIBLE else View.GONE
+            binding.lottieDownloading.visibility = if (DownloadManager.shared.isDownloading(chapter.clip_code ?: "") && DownloadManager.shared.status != DownloadStatus.PAUSE) View.VISIBLE else View.GONE
             // Only the head of the download queue animates, and only if it is not already
             // activated, so a restart is not triggered on every rebind.
-            if (DownloadManager2.shared.downloadQueue.firstOrNull() == chapter.clip_code && binding.lottieDownloading.isActivated.not()) binding.lottieDownloading.playAnimation()
+            if (DownloadManager.shared.downloadQueue.firstOrNull() == chapter.clip_code && binding.lottieDownloading.isActivated.not()) binding.lottieDownloading.playAnimation()
             // 일반 다운로드 버튼
             val drawableResource = if (canPlay && chapter.status == Common.ClipStatusType.OPEN) {
                 if (isExistClip(chapter.clip_code ?: "")) R.drawable.ic_download_complete_selected else
@@ -512,8 +512,8 @@ class DetailChapterListAdapter(private val context : Context, private val reques
     private fun checkDownload(chapter: APIContentsClip.Clip, canPlay: Boolean, position: Int) {
         if (canPlay) {
             when {
-                DownloadManager2.shared.isDownloading(chapter.clip_code ?: "") -> {
-                    if (DownloadManager2.shared.status == DownloadStatus.PAUSE) {
+                DownloadManager.shared.isDownloading(chapter.clip_code ?: "") -> {
+                    if (DownloadManager.shared.status == DownloadStatus.PAUSE) {
                         showResumeDownloadDialog()
                     } else {
                         showPauseDownloadDialog()
@@ -530,7 +530,7 @@ class DetailChapterListAdapter(private val context : Context, private val reques
                         totalDownloadedContent.add(detailData?.code ?: "")
                     }
                     // 콘텐츠 최대 50개 넘을 시 내 컨텐츠 -> 다운로드로 이동
-                    if (totalDownloadedContent.size > 50 || (DownloadManager2.shared.downloadQueue.size + totalDownloadedClipCount+1) > 1000) {
+                    if (totalDownloadedContent.size > 50 || (DownloadManager.shared.downloadQueue.size + totalDownloadedClipCount+1) > 1000) {
                         // Assumes the adapter was created with a WelaaaBaseActivity context. Any
                         // other context throws here.
                         val dialog = TotalDialogUtil(context as WelaaaBaseActivity)
@@ -560,8 +560,8 @@ class DetailChapterListAdapter(private val context : Context, private val reques
                         TrackingLogic.logAnalyticsLogEvent("Detail_download_chapter_click", contentsProperties)
                         CommonLogic.onDownloadWifiCheck { confirm ->
                             if (confirm) {
-                                DownloadManager2.shared.setClipTitle(chapter.title ?: "")
-                                DownloadManager2.shared.setClipCodes(arrayListOf(chapter.clip_code ?: ""))
+                                DownloadManager.shared.setClipTitle(chapter.title ?: "")
+                                DownloadManager.shared.setClipCodes(arrayListOf(chapter.clip_code ?: ""))
                                 // Rebinds so the row picks up the new queue state and shows the
                                 // download animation.
                                 notifyItemChanged(position)
@@ -680,7 +680,7 @@ class DetailChapterListAdapter(private val context : Context, private val reques
         super.onAttachedToRecyclerView(recyclerView)
         // The listener's lifetime follows attachment. removeListener is also public so owners can
         // drop it early.
-        DownloadManager2.shared.addListener(downloadStatusCallback)
+        DownloadManager.shared.addListener(downloadStatusCallback)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
@@ -689,7 +689,7 @@ class DetailChapterListAdapter(private val context : Context, private val reques
     }
 
     fun removeListener() {
-        DownloadManager2.shared.removeListener(downloadStatusCallback)
+        DownloadManager.shared.removeListener(downloadStatusCallback)
     }
 
     override fun getCreateView(parent: ViewGroup): View {

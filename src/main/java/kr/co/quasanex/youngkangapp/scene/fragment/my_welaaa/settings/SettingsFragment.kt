@@ -31,7 +31,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.usecase.delete.DeleteAllEpubHisto
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.delete.DeleteAllEpubInfoUseCase
 import kr.co.quasanex.youngkangapp.epub.domain.usecase.get.GetEpubInfoListUseCase
 import kr.co.quasanex.youngkangapp.offline.domain.usecase.TotalLocalUseCase
-import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager as DownloadManager2
+import kr.co.quasanex.youngkangapp.player.download.neo.DownloadManager
 import kr.co.quasanex.youngkangapp.scene.WelaaaBaseFragment
 import kr.co.quasanex.youngkangapp.scene.dialog.TotalDialogUtil
 import kr.co.quasanex.youngkangapp.scene.fragment.sign.SignInFragment
@@ -424,8 +424,8 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 				override fun okClick() {
 					// A running download is stopped before app data is deleted, so it does not
 					// write into files being removed.
-					if (DownloadManager2.get().getDownloadStatus() == DownloadStatus.START) {
-						DownloadManager2.get().stopDownload()
+					if (DownloadManager.get().getDownloadStatus() == DownloadStatus.START) {
+						DownloadManager.get().stopDownload()
 					}
 
 					vm.deleteAppData(context)
