@@ -152,7 +152,7 @@ class AccountJobsTest {
     private fun user() = run.serverState().getAsJsonArray("users").map { it.asJsonObject }.firstOrNull { it["email"].asString == "reader@example.com" }
 
     @Test
-    fun j38_accountInfoShowsThePhoneNumberAsStoredAndItsBackReturnsToSettings() {
+    fun accountInfoShowsThePhoneNumberAsStoredAndItsBackReturnsToSettings() {
         val (settings, binding) = settings()
         user()!!.addProperty("mobile_no", "010-7100-0061")
         val main = settings.requireActivity() as MainActivity
@@ -170,7 +170,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j38_theWifiAndPushSwitchesChangeTheSettingsAndTheServer() {
+    fun theWifiAndPushSwitchesChangeTheSettingsAndTheServer() {
         val (_, binding) = settings()
         val view = Pref.onlyWifiView
         val download = Pref.onlyWifiDownload
@@ -194,7 +194,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j38_aDarkThemeRedrawsTheScreensStackReadablyAndSettingsHaveBackInTheirHeader() {
+    fun aDarkThemeRedrawsTheScreensStackReadablyAndSettingsHaveBackInTheirHeader() {
         Pref.libraryTutorial = true  // a returning user: the library guide seen before
         val (settings, binding) = settings()
         // the launcher's screens, finished, are gone as on a device (the harness keeps them)
@@ -238,7 +238,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j38_theLicencesListTheLibrariesTheAppIsBuiltWith() {
+    fun theLicencesListTheLibrariesTheAppIsBuiltWith() {
         val (settings, binding) = settings()
         scrollOnto(binding.rowPreview)
         assertEquals("Open source license", run.seen(binding.rowPreview))
@@ -252,7 +252,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j38_theStorageAndLogOutDialogsSayWhatTheyDo() {
+    fun theStorageAndLogOutDialogsSayWhatTheyDo() {
         val (_, binding) = settings()
         assertEquals("Delete cache", run.seen(binding.cardView))
         binding.cardView.performClick()
@@ -264,7 +264,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j38_thePasswordChangeRefusesMistakesThenChangesItOnTheServer() {
+    fun thePasswordChangeRefusesMistakesThenChangesItOnTheServer() {
         val (settings, binding) = settings()
         scrollOnto(binding.rowBadge)  // below the header, past the screen's end
         assertEquals("Change password", run.seen(binding.rowBadge))
@@ -305,7 +305,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j38_aKakaoUsersWithdrawalAsksWithoutAPassword() {
+    fun aKakaoUsersWithdrawalAsksWithoutAPassword() {
         val form = withdrawal(2, "listener@example.com", "pass5678")
         form.sectionOne.performClick()  // the notice read
         form.sectionTwo.performClick()
@@ -317,7 +317,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j38_withdrawalChecksThePasswordThenLeavesOnTheServer() {
+    fun withdrawalChecksThePasswordThenLeavesOnTheServer() {
         val form = withdrawal(1, "reader@example.com", "pass1234")
         assertEquals(listOf("Password", "I have read the notice on leaving and agree", "Withdraw"),
             listOf(form.editTextPassword, form.sectionOne, form.sectionTwo).map { run.seen(it) })

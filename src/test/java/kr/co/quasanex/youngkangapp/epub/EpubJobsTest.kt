@@ -103,7 +103,7 @@ class EpubJobsTest {
     private fun pages(reader: EpubViewerFragment) = reader.childFragmentManager.fragments.filterIsInstance<EpubViewerFragment2>()
 
     @Test
-    fun j23_theSettingsSheetAlignsTheTextStoresItAndAppliesItToThePages() {
+    fun theSettingsSheetAlignsTheTextStoresItAndAppliesItToThePages() {
         val reader = openReader()
         assertTrue(pages(reader).isNotEmpty())
         assertEquals("Text style", run.seen(menuItems(reader).itemTwo))  // the bottom menu's second item, on the screen
@@ -139,7 +139,7 @@ class EpubJobsTest {
 
     /** J23's font list (the look sheet): the book's own, the system's and the app's fonts by name; a picked one is the font of the page the WebView gets. */
     @Test
-    fun j23_theLookSheetsFontListOffersTheAppsFontsAndAPickedOneStylesThePage() {
+    fun theLookSheetsFontListOffersTheAppsFontsAndAPickedOneStylesThePage() {
         val reader = openReader()
         assertEquals("Text style", run.seen(menuItems(reader).itemTwo))
         menuItems(reader).itemTwo.performClick()
@@ -162,7 +162,7 @@ class EpubJobsTest {
 
     /** J23's viewer settings (menu item 5): scrolling as the page turn is stored when the sheet closes and turns the pages vertically. */
     @Test
-    fun j23_theViewerSettingsSheetSwitchesToScrollingStoresItAndTurnsThePagerVertical() {
+    fun theViewerSettingsSheetSwitchesToScrollingStoresItAndTurnsThePagerVertical() {
         val reader = openReader()
         assertEquals("Settings", run.seen(menuItems(reader).itemFive))
         menuItems(reader).itemFive.performClick()
@@ -179,7 +179,7 @@ class EpubJobsTest {
 
     /** J23's bottom info: the viewer settings' bottom-info row opens its choice; the type applied (progress) puts the read percent at the reader's bottom. */
     @Test
-    fun j23_theBottomInfoChosenInTheViewerSettingsShowsAtTheReadersBottom() {
+    fun theBottomInfoChosenInTheViewerSettingsShowsAtTheReadersBottom() {
         becomeMember()  // a preview has no bottom bar
         val reader = openReader()
         assertEquals("Settings", run.seen(menuItems(reader).itemFive))
@@ -264,7 +264,7 @@ class EpubJobsTest {
      * menu's place, its play/pause, voices and exit on the screen; the exit brings the menu back.
      */
     @Test
-    fun j28_readAloudsBarShowsItsControlsAndItsExitBringsTheMenuBack() {
+    fun readAloudsBarShowsItsControlsAndItsExitBringsTheMenuBack() {
         org.robolectric.shadows.ShadowMediaPlayer.setCreateListener { _, player -> player.setInvalidStateBehavior(org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
         org.robolectric.shadows.ShadowBuild.setModel("crema S")
         becomeMember()
@@ -306,7 +306,7 @@ class EpubJobsTest {
      * read-aloud's bar shows, and Listen never offers it again.
      */
     @Test
-    fun j28_onAPhoneListenOffersTheVoiceDownloadOnceThenReadsAloud() {
+    fun onAPhoneListenOffersTheVoiceDownloadOnceThenReadsAloud() {
         becomeMember()
         Pref.epubCoachVersion = 1
         val reader = openReader()
@@ -363,7 +363,7 @@ class EpubJobsTest {
      * the row's text prepared with no audio file and the row not marked as being read.
      */
     @Test
-    fun j25_theRecordsScreenShowsTheBooksPopularHighlightsFromTheServerAndReadsOneAloud() {
+    fun theRecordsScreenShowsTheBooksPopularHighlightsFromTheServerAndReadsOneAloud() {
         val reader = openReader()
         postHighlight("물은 한 번 끓여 식힌다")
         val records = openRecords(reader)
@@ -394,7 +394,7 @@ class EpubJobsTest {
 
     /** The records screen's highlight tab lists the server's highlights: one chapter card showing its highlighted text. */
     @Test
-    fun j24_theRecordsHighlightTabListsTheHighlightsFromTheServer() {
+    fun theRecordsHighlightTabListsTheHighlightsFromTheServer() {
         val reader = openReader()
         postHighlight("녹차는 낮은 온도에서 우린다")
         val records = openRecords(reader)
@@ -415,7 +415,7 @@ class EpubJobsTest {
      * page script has laid the page out, it is handed their ranges and ids, and the memo icon; the box's Delete on one leaves the other on the server.
      */
     @Test
-    fun j24_aHighlightOnTheServerIsDrawnWhenThePageOpens() {
+    fun aHighlightOnTheServerIsDrawnWhenThePageOpens() {
         becomeMember()  // a preview is the preview clip's, with no highlights
         run.post("api/v1.0/action/record/highlight?bookId=e200001", """{"chapter":1,"title":"1. 물 끓이기","data":[{"bookId":"e200001","clipCode":"e200001_001",
             "highlightId":"h9","content":"녹차는 낮은 온도에서 우린다","style":"highlight_yellow","startOffset":60,"endOffset":75,"order":1,"page":0,"chapter":1,"memo":"80도"},
@@ -444,7 +444,7 @@ class EpubJobsTest {
 
     /** J25 in the reader: a popular highlight on the page (as the page script reports its tap) opens its sheet, whose "go to" turns the reader to it. */
     @Test
-    fun j25_aPopularHighlightsSheetTurnsTheReaderToIt() {
+    fun aPopularHighlightsSheetTurnsTheReaderToIt() {
         becomeMember()
         run.post("api/v1.0/action/viewer/highlight", """{"bookId":"e200001","clipCode":"e200001_001","page":0,"data":[{"bookId":"e200001","clipCode":"e200001_001",
             "highlightId":"h7","content":"홍차는 끓는 물로 우린다","style":"highlight_yellow","startOffset":0,"endOffset":12,"order":1,"page":0,"chapter":1,"percent":60}]}""")
@@ -465,7 +465,7 @@ class EpubJobsTest {
 
     /** J25 in the reader: another reader's popular highlight, saved from its sheet, is drawn in the reader's colour on the page and posted as the reader's own. */
     @Test
-    fun j25_aPopularHighlightSavedFromItsSheetBecomesTheReadersOwn() {
+    fun aPopularHighlightSavedFromItsSheetBecomesTheReadersOwn() {
         run.signIn("family@example.com", "pass0004")  // the other reader's highlight
         run.post("api/v1.0/action/viewer/highlight", """{"bookId":"e200001","clipCode":"e200001_001","page":0,"data":[{"bookId":"e200001","clipCode":"e200001_001",
             "highlightId":"h8","content":"홍차는 끓는 물로 우린다","style":"highlight_blue","startOffset":0,"endOffset":12,"order":1,"page":0,"chapter":1,"percent":60}]}""")
@@ -520,7 +520,7 @@ class EpubJobsTest {
 
     /** J24: the selection menu's highlight item marks the selection; the page script's report of it is posted, and the records screen lists it. */
     @Test
-    fun j24_aSelectionsHighlightItemPostsTheHighlightWhichTheRecordsList() {
+    fun aSelectionsHighlightItemPostsTheHighlightWhichTheRecordsList() {
         becomeMember()
         val (page, menu) = select("녹차는 낮은 온도에서 우린다")
         assertEquals("Highlight", run.seen(menu.iconView))  // its word on its colour
@@ -543,7 +543,7 @@ class EpubJobsTest {
      * shows; its delete item, confirmed, deletes the highlight from the server and the list.
      */
     @Test
-    fun j24_aHighlightRowsMenuAddsAMemoAndDeletesTheHighlight() {
+    fun aHighlightRowsMenuAddsAMemoAndDeletesTheHighlight() {
         becomeMember()
         val reader = openReader()
         postHighlight("녹차는 낮은 온도에서 우린다")
@@ -578,7 +578,7 @@ class EpubJobsTest {
 
     /** J24: a tap on a highlight row itself offers its delete; confirmed, the highlight leaves the server and the list. */
     @Test
-    fun j24_aTapOnAHighlightRowDeletesThatHighlight() {
+    fun aTapOnAHighlightRowDeletesThatHighlight() {
         becomeMember()
         val reader = openReader()
         postHighlight("녹차는 낮은 온도에서 우린다")
@@ -596,7 +596,7 @@ class EpubJobsTest {
 
     /** J24: a tap on one's own highlight (the page script's report, with nothing selected before) opens the highlight box over it. */
     @Test
-    fun j24_aTapOnOnesOwnHighlightOpensItsBox() {
+    fun aTapOnOnesOwnHighlightOpensItsBox() {
         val page = pages(openReader()).first { it.webView != null }
         page.webView!!.onClickHighlight("type:textContent|0${'$'}12${'$'}1${'$'}highlight_yellow${'$'}h3", "홍차는 끓는 물로 우린다", 10, 10, 200, 30)
         run.settle(1000) { page.popupHolder.popupWindow?.isShowing == true }
@@ -612,7 +612,7 @@ class EpubJobsTest {
 
     /** J24: the box of a tapped highlight carries its sentence: Share text sends it, Search content searches the book for it. */
     @Test
-    fun j24_aTappedHighlightsBoxSharesAndSearchesItsSentence() {
+    fun aTappedHighlightsBoxSharesAndSearchesItsSentence() {
         val reader = openReader()
         val page = pages(reader).first { it.webView != null }
         val box = DataBindingUtil.getBinding<app.databinding.ItemStatusBinding>(page.scrollController.getChildAt(0))!!
@@ -633,7 +633,7 @@ class EpubJobsTest {
 
     /** J24: a member's bookmark button bookmarks the top of the page (as the page script finds it) and posts it. */
     @Test
-    fun j24_theBookmarkButtonStoresAndPostsABookmark() {
+    fun theBookmarkButtonStoresAndPostsABookmark() {
         val records = openRecords(bookmarkThePage())
         val dto = posted("bookmark").single().getAsJsonObject("dto")
         assertEquals("물은 한 번 끓여 식힌다", dto.get("content").asString)
@@ -712,7 +712,7 @@ class EpubJobsTest {
 
     /** J24: the records screen's bookmark row menu adds a memo (typed on the memo screen, then saved); the memo screen closes, the list shows the memo under its chapter's card (header: the chapter's count, which folds the rows away) and the server keeps it. */
     @Test
-    fun j24_aMemoAddedToABookmarkOnTheRecordsScreenIsKept() {
+    fun aMemoAddedToABookmarkOnTheRecordsScreenIsKept() {
         val (records, memo) = openMemoScreen()
         fun rows() = bookmarkRows(records)
         val b = memo.binding  // its header's back and its own save (48dp) and field; the other layer's 'Save' and 'Memo' take no room
@@ -735,7 +735,7 @@ class EpubJobsTest {
     /** J24: the phone's back on the memo screen opened from a bookmark row closes the memo screen, leaving the records screen. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "+night")  // the phone's dark theme, which the records screen's dialogs take
-    fun j24_systemBackOnTheMemoScreenReturnsToTheRecordsScreen() {
+    fun systemBackOnTheMemoScreenReturnsToTheRecordsScreen() {
         val (records, memo) = openMemoScreen()
         screen.get().onBackPressedDispatcher.onBackPressed()
         run.settle(2000) { !memo.isAdded }
@@ -759,7 +759,7 @@ class EpubJobsTest {
 
     /** J27: the selection menu's share item opens the share sheet, whose text share hands the selected text to the system's chooser. */
     @Test
-    fun j27_aSelectionIsSharedAsTextThroughTheShareSheet() {
+    fun aSelectionIsSharedAsTextThroughTheShareSheet() {
         val sheet = openShareSheet("녹차는 낮은 온도에서 우린다")
         assertEquals(run.app.getString(R.string.share_by_text), run.seen(sheet.textViewShareByText))
         sheet.textViewShareByText.performClick()
@@ -772,7 +772,7 @@ class EpubJobsTest {
 
     /** J27's image card: the sheet's image share opens the card editor on the selected text. */
     @Test
-    fun j27_aSelectionIsSharedAsAnImageCard() {
+    fun aSelectionIsSharedAsAnImageCard() {
         val sheet = openShareSheet("홍차는 끓는 물로 우린다")
         assertEquals(run.app.getString(R.string.share_by_image), run.seen(sheet.textViewShareByImage))
         sheet.textViewShareByImage.performClick()
@@ -808,7 +808,7 @@ class EpubJobsTest {
      * card's text page (a Robolectric WebView draws no text, so the page's script is read).
      */
     @Test
-    fun j27_thePickedBackgroundAndTextColourGoOntoTheSharedCard() {
+    fun thePickedBackgroundAndTextColourGoOntoTheSharedCard() {
         val share = openShareSheet("우유를 넣을 때는 조금 더 진하게").textViewShareByImage
         assertEquals(run.app.getString(R.string.share_by_image), run.seen(share))
         share.performClick()
@@ -841,7 +841,7 @@ class EpubJobsTest {
 
     /** J24: deleting one of a chapter's two highlights (a tap on its row) leaves the chapter's card in the list with the other, as the server keeps it. */
     @Test
-    fun j24_deletingOneOfAChaptersTwoHighlightsKeepsTheOther() {
+    fun deletingOneOfAChaptersTwoHighlightsKeepsTheOther() {
         becomeMember()
         val reader = openReader()
         run.post("api/v1.0/action/record/highlight?bookId=e200001", """{"chapter":1,"title":"1. 물 끓이기","data":[
@@ -864,7 +864,7 @@ class EpubJobsTest {
 
     /** J24: after a fresh install, one of the page's two highlights the server sent back, deleted from its box on the page, leaves the Notes list and the server; the other stays. */
     @Test
-    fun j24_aServersHighlightDeletedFromItsBoxOnThePageLeavesTheNotesAndTheServer() {
+    fun aServersHighlightDeletedFromItsBoxOnThePageLeavesTheNotesAndTheServer() {
         becomeMember()  // two highlights of page 0 as another install's Notes list stored them
         run.post("api/v1.0/action/record/highlight?bookId=e200001", """{"chapter":1,"title":"1. 물 끓이기","data":[
             {"bookId":"e200001","clipCode":"e200001_001","highlightId":"h21","content":"녹차는 낮은 온도에서 우린다","style":"highlight_yellow","startOffset":60,"endOffset":75,"order":1,"page":0,"chapter":1},

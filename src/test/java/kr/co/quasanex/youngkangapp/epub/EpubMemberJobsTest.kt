@@ -101,7 +101,7 @@ class EpubMemberJobsTest {
 
     /** J23: the settings sheet's controls show on the screen with their words: the font size's More, the Align tab and its left alignment, which apply. */
     @Test
-    fun j23_theSettingsSheetsControlsShowWithTheirWordsAndApply() {
+    fun theSettingsSheetsControlsShowWithTheirWordsAndApply() {
         val reader = openReaderAsMember()
         val style = DataBindingUtil.getBinding<ContentItemBinding4>(reader.binding!!.viewerBottomMenuLayout.getChildAt(0))!!.itemTwo
         assertEquals("Text style", run.seen(style))
@@ -134,7 +134,7 @@ class EpubMemberJobsTest {
 
     /** J22: the contents button lists the book's chapters, each row on the screen with its title; the third's tap turns the reader to it. */
     @Test
-    fun j22_theContentsRowsShowWithTheirTitlesAndTurnTheReader() {
+    fun theContentsRowsShowWithTheirTitlesAndTurnTheReader() {
         val reader = openReaderAsMember()
         assertEquals(run.app.getString(R.string.reader3a_contents), run.seen(reader.binding!!.contentsButton))
         reader.binding!!.contentsButton.performClick()
@@ -154,7 +154,7 @@ class EpubMemberJobsTest {
      * dictionary from the selection box.
      */
     @Test
-    fun j26_searchSheetAndDictionaryFromTheMembersReader() {
+    fun searchSheetAndDictionaryFromTheMembersReader() {
         val reader = openReaderAsMember()
         // Robolectric runs no page script: the test answers the page extractor's, each chapter of the book it loaded one page ...
         val extractor = EpubPageExtractor::class.java.getDeclaredField("_webView").apply { isAccessible = true }.get(reader.pageExtractor) as WebView
@@ -240,7 +240,7 @@ class EpubMemberJobsTest {
      * text; the exit button leaves read-aloud: the normal bottom bar is back, and the reader paused then saves where it is.
      */
     @Test
-    fun j28_readAloudFromTheMembersReader() {
+    fun readAloudFromTheMembersReader() {
         // a device's MediaPlayer started without a source only reports an error (the device voice starts its player so); Robolectric's throws
         ShadowMediaPlayer.setCreateListener { _, player -> player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
         onAnEReader()
@@ -304,7 +304,7 @@ class EpubMemberJobsTest {
 
     /** J28's AI voice: the bar lists the AI voices before the device's; on a phone without the AI voice's data the listen press offers its download, reading nothing. */
     @Test
-    fun j28_theDefaultAiVoiceWithoutItsDataOffersItsDownload() {
+    fun theDefaultAiVoiceWithoutItsDataOffersItsDownload() {
         val reader = openReaderAsMember()
         assertEquals(Common.ttsModels().map { TTSType.WelaaaAITTS(it) } + Voice.values().map { TTSType.CommonTTS(it) },
             reader.viewModel.ttsBoxUiStates.value.map { (it as TTSBoxUiState.EpubTTSBoxUiState).type })
@@ -316,7 +316,7 @@ class EpubMemberJobsTest {
 
     /** J28: in read-aloud the bar's voice list shows the device's voices, and the one tapped is the voice the read-aloud speaks with. */
     @Test
-    fun j28_voiceChosenInTheReadAloudBar() {
+    fun voiceChosenInTheReadAloudBar() {
         ShadowMediaPlayer.setCreateListener { _, player -> player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
         onAnEReader()
         val female = DeviceVoice("ko-kr-x-ism-local", Locale.KOREA, DeviceVoice.QUALITY_NORMAL, DeviceVoice.LATENCY_NORMAL, false, emptySet())

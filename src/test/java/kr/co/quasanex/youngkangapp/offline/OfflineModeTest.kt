@@ -82,7 +82,7 @@ class OfflineModeTest {
     }
 
     @Test
-    fun j31_aMembersDownloadedClipOpensThePlayerWithoutNetwork() {
+    fun aMembersDownloadedClipOpensThePlayerWithoutNetwork() {
         run.signInAsMember()
         run.launch()  // online first: the app keeps the membership for offline use
         storeDownload("b100009", "나의 멤버십 오디오북", "audiobook", false, "b100009_001", "첫 장", "token")
@@ -109,14 +109,14 @@ class OfflineModeTest {
     }
 
     @Test
-    fun j31_aFreeDownloadedClipPlaysWithoutNetwork() {
+    fun aFreeDownloadedClipPlaysWithoutNetwork() {
         val player = openPlayer("b100011", "내려받은 무료 강의")
         run.settle(5000) { player.findViewById<TextView>(R.id.text_clip_title).text.isNotEmpty() }
         assertEquals("첫 장", player.findViewById<TextView>(R.id.text_clip_title).text.toString())
     }
 
     @Test
-    fun j31_aDownloadedClipWhoseLicenceCannotBeHadOfflineStopsWithAReadableError() {
+    fun aDownloadedClipWhoseLicenceCannotBeHadOfflineStopsWithAReadableError() {
         // the clip's copy where the download puts it; the stand-in DRM holds no licence and none is fetched offline
         java.io.File(run.app.getExternalFilesDir(null), "b100012_001/stream.mpd").apply { parentFile!!.mkdirs() }.writeText("<MPD/>")
         val player = openPlayer("b100012", "내려받은 강의")

@@ -67,7 +67,7 @@ class SocialSignInTest {
     }
 
     @Test
-    fun j8_aKakaoAccountNoUserHoldsSignsUpThroughTheSnsForm() {
+    fun aKakaoAccountNoUserHoldsSignsUpThroughTheSnsForm() {
         val users = run.serverState().getAsJsonArray("users")
         users.remove(users.single { it.asJsonObject["social_token"]?.asString == "kakao-token-2" })  // the Kakao account is nobody's yet
         val main = run.openLink("welaaa://sign_up")
@@ -93,7 +93,7 @@ class SocialSignInTest {
     }
 
     @Test
-    fun j32_naverSignInWithAClipStoredWithoutATokenOpensTheMigration() {
+    fun naverSignInWithAClipStoredWithoutATokenOpensTheMigration() {
         // a lecture clip the old app downloaded: its row without a token
         storeDownload("k300004", "옛 앱의 강의", "klass", true, "k300004_002", "둘째 강", token = "")
         val main = run.openLink("welaaa://sign_up")
