@@ -147,11 +147,11 @@ class DetailJobsTest {
         assertEquals("Download", run.seen(download))
         run.seen(download.findViewById(R.id.image_view_download))  // its icon shows at its size beside the word, not in a 0x0 row
         assertEquals(emptyList<String>(), run.faint(download))  // its word reads on its art
-        // J14/J17 its Listen is on and readable (it was off and grey on grey for everyone), and plays the title
+        // its Listen is on and readable (it was off and grey on grey for everyone), and plays the title
         val play = detail.requireView().findViewById<View>(R.id.constraint_layout_play)
         assertEquals(listOf("Listen", "true", "[]"), listOf(run.seen(play), "${play.isEnabled}", "${run.faint(play)}"))
         val player = play(detail) { intent -> assertEquals(listOf(PlayerActivity::class.java.name, "b100001"), listOf(intent.component?.className, intent.getStringExtra("groupId"))) }
-        // J4 its Play plays again and a moment later its Close closes the player (the system destroys it); the detail's mini
+        // its Play plays again and a moment later its Close closes the player (the system destroys it); the detail's mini
         // player's word follows its control: "Pause" while it plays, and a finger on it pauses ("Play") and plays ("Pause")
         pass(500)  // the player takes no second tap within 250 ms
         assertTrue(run.tap(player.findViewById(R.id.button_play)))
@@ -230,7 +230,7 @@ class DetailJobsTest {
     }
 
     /**
-     * J14/J25: an e-book's detail shows the row of the popular highlights readers saved in it; a card's Save keeps one as the
+     * An e-book's detail shows the row of the popular highlights readers saved in it; a card's Save keeps one as the
      * user's own, its Share opens the image card on it, and See all (the row ends in it from six on) the book's whole list,
      * under a header whose Close goes back.
      */

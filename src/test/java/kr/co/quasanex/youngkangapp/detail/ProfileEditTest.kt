@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Profile editing (J35), reached from the my page's profile image. */
+/** Profile editing, reached from the my page's profile image. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditTest {
     private val run = AppRun()

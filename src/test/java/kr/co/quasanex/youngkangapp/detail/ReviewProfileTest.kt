@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import review.ui.DetailReviewFragment
 import review.ui.ReviewEditDialog
 
-/** Reviews of a content (J16) and the profile of a review's author (J35), reached from the review link. */
+/** Reviews of a content and the profile of a review's author, reached from the review link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h3000dp")
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // one sandbox per JVM: a LEGACY one beside it shares the native runtime (EpubJobsTest)

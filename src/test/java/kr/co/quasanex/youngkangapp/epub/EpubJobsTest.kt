@@ -62,7 +62,7 @@ import org.robolectric.Shadows.shadowOf
 import kr.co.quasanex.youngkangapp.sign.dialogButtons
 import kr.co.quasanex.youngkangapp.sign.dialogWords
 
-/** J23-J28: the reader's settings, records, popular highlights, search, sharing and read-aloud, from an e-book link. */
+/** The reader's settings, records, popular highlights, search, sharing and read-aloud, from an e-book link. */
 @RunWith(RobolectricTestRunner::class)
 // texts measured and drawn as on a device, in every test: a JVM that also makes a LEGACY sandbox for some of them has two
 // sandboxes on one native runtime, and its CI run died (exit 1) with that mix
@@ -137,7 +137,7 @@ class EpubJobsTest {
         run.seen(list.findViewHolderForAdapterPosition(it)!!.itemView)
     }
 
-    /** J23's font list (the look sheet): the book's own, the system's and the app's fonts by name; a picked one is the font of the page the WebView gets. */
+    /** The settings' font list (the look sheet): the book's own, the system's and the app's fonts by name; a picked one is the font of the page the WebView gets. */
     @Test
     fun theLookSheetsFontListOffersTheAppsFontsAndAPickedOneStylesThePage() {
         val reader = openReader()
@@ -160,7 +160,7 @@ class EpubJobsTest {
         }
     }
 
-    /** J23's viewer settings (menu item 5): scrolling as the page turn is stored when the sheet closes and turns the pages vertically. */
+    /** The viewer settings (menu item 5): scrolling as the page turn is stored when the sheet closes and turns the pages vertically. */
     @Test
     fun theViewerSettingsSheetSwitchesToScrollingStoresItAndTurnsThePagerVertical() {
         val reader = openReader()
@@ -177,7 +177,7 @@ class EpubJobsTest {
         assertEquals(ViewPager2.ORIENTATION_VERTICAL, reader.binding!!.viewPager.orientation)
     }
 
-    /** J23's bottom info: the viewer settings' bottom-info row opens its choice; the type applied (progress) puts the read percent at the reader's bottom. */
+    /** The bottom info: the viewer settings' bottom-info row opens its choice; the type applied (progress) puts the read percent at the reader's bottom. */
     @Test
     fun theBottomInfoChosenInTheViewerSettingsShowsAtTheReadersBottom() {
         becomeMember()  // a preview has no bottom bar
@@ -210,7 +210,7 @@ class EpubJobsTest {
         assertEquals(View.GONE, reader.binding!!.textViewBottomRightProgress.visibility)
     }
 
-    /** J22's progress sync: closing the reader (its close button, then the system pauses the screen) posts where the reader is. */
+    /** The progress sync: closing the reader (its close button, then the system pauses the screen) posts where the reader is. */
     @Test
     fun closingTheReaderPostsTheReadingProgress() {
         val reader = openReader()
@@ -240,7 +240,7 @@ class EpubJobsTest {
         return again.supportFragmentManager.findFragmentByTag(EpubViewerFragment::class.java.name) as EpubViewerFragment
     }
 
-    /** J22: a book closed by its close button opens again by its link, and the new reader shows its pages, at the chapter where the member left it. */
+    /** A book closed by its close button opens again by its link, and the new reader shows its pages, at the chapter where the member left it. */
     @Test
     fun aClosedBookOpensAgainInANewReader() {
         becomeMember()  // a preview keeps no reading history
@@ -260,7 +260,7 @@ class EpubJobsTest {
     }
 
     /**
-     * J28 at device size: on an e-reader (the device voice reads) a member's listen item puts read-aloud's bar in the
+     * Read-aloud at device size: on an e-reader (the device voice reads) a member's listen item puts read-aloud's bar in the
      * menu's place, its play/pause, voices and exit on the screen; the exit brings the menu back.
      */
     @Test
@@ -302,7 +302,7 @@ class EpubJobsTest {
     }
 
     /**
-     * J28 on a phone: the AI voice can't start here (README), so Listen offers its download; after the download
+     * Read-aloud on a phone: the AI voice can't start here (README), so Listen offers its download; after the download
      * read-aloud's bar shows, and Listen never offers it again.
      */
     @Test
@@ -411,7 +411,7 @@ class EpubJobsTest {
     }
 
     /**
-     * J24: two highlights of a page saved on the server (by another install's Notes list) are drawn when a fresh install opens the book: once the
+     * Two highlights of a page saved on the server (by another install's Notes list) are drawn when a fresh install opens the book: once the
      * page script has laid the page out, it is handed their ranges and ids, and the memo icon; the box's Delete on one leaves the other on the server.
      */
     @Test
@@ -442,7 +442,7 @@ class EpubJobsTest {
         assertEquals(listOf("h9"), posted("highlight").map { it.getAsJsonObject("dto").get("highlightId").asString })
     }
 
-    /** J25 in the reader: a popular highlight on the page (as the page script reports its tap) opens its sheet, whose "go to" turns the reader to it. */
+    /** In the reader: a popular highlight on the page (as the page script reports its tap) opens its sheet, whose "go to" turns the reader to it. */
     @Test
     fun aPopularHighlightsSheetTurnsTheReaderToIt() {
         becomeMember()
@@ -463,7 +463,7 @@ class EpubJobsTest {
         assertEquals(target, reader.binding!!.viewPager.currentItem)
     }
 
-    /** J25 in the reader: another reader's popular highlight, saved from its sheet, is drawn in the reader's colour on the page and posted as the reader's own. */
+    /** In the reader: another reader's popular highlight, saved from its sheet, is drawn in the reader's colour on the page and posted as the reader's own. */
     @Test
     fun aPopularHighlightSavedFromItsSheetBecomesTheReadersOwn() {
         run.signIn("family@example.com", "pass0004")  // the other reader's highlight
@@ -518,7 +518,7 @@ class EpubJobsTest {
     private fun posted(kind: String) = run.serverState().getAsJsonArray("records")?.map { it.asJsonObject }
         ?.filter { it.get("kind").asString == kind }.orEmpty()
 
-    /** J24: the selection menu's highlight item marks the selection; the page script's report of it is posted, and the records screen lists it. */
+    /** The selection menu's highlight item marks the selection; the page script's report of it is posted, and the records screen lists it. */
     @Test
     fun aSelectionsHighlightItemPostsTheHighlightWhichTheRecordsList() {
         becomeMember()
@@ -539,7 +539,7 @@ class EpubJobsTest {
     }
 
     /**
-     * J24: a highlight row's menu on the records screen adds a memo (typed on the memo screen), which the server keeps and the row
+     * A highlight row's menu on the records screen adds a memo (typed on the memo screen), which the server keeps and the row
      * shows; its delete item, confirmed, deletes the highlight from the server and the list.
      */
     @Test
@@ -576,7 +576,7 @@ class EpubJobsTest {
         assertFalse("녹차는 낮은 온도에서 우린다" in texts(rows()))
     }
 
-    /** J24: a tap on a highlight row itself offers its delete; confirmed, the highlight leaves the server and the list. */
+    /** A tap on a highlight row itself offers its delete; confirmed, the highlight leaves the server and the list. */
     @Test
     fun aTapOnAHighlightRowDeletesThatHighlight() {
         becomeMember()
@@ -594,7 +594,7 @@ class EpubJobsTest {
         assertFalse("녹차는 낮은 온도에서 우린다" in texts(rows))
     }
 
-    /** J24: a tap on one's own highlight (the page script's report, with nothing selected before) opens the highlight box over it. */
+    /** A tap on one's own highlight (the page script's report, with nothing selected before) opens the highlight box over it. */
     @Test
     fun aTapOnOnesOwnHighlightOpensItsBox() {
         val page = pages(openReader()).first { it.webView != null }
@@ -610,7 +610,7 @@ class EpubJobsTest {
         assertEquals(box.root.findViewById<View>(R.id.view_epub_text_selection_box_large_row2).bottom + 3, page.popupHolder.popupWindow!!.height)
     }
 
-    /** J24: the box of a tapped highlight carries its sentence: Share text sends it, Search content searches the book for it. */
+    /** The box of a tapped highlight carries its sentence: Share text sends it, Search content searches the book for it. */
     @Test
     fun aTappedHighlightsBoxSharesAndSearchesItsSentence() {
         val reader = openReader()
@@ -631,7 +631,7 @@ class EpubJobsTest {
         assertEquals("보이차는 두 번 씻어 우린다", run.seen((sheet.binding as app.databinding.SearchBinding).searchInput))
     }
 
-    /** J24: a member's bookmark button bookmarks the top of the page (as the page script finds it) and posts it. */
+    /** A member's bookmark button bookmarks the top of the page (as the page script finds it) and posts it. */
     @Test
     fun theBookmarkButtonStoresAndPostsABookmark() {
         val records = openRecords(bookmarkThePage())
@@ -710,7 +710,7 @@ class EpubJobsTest {
         return records to memo
     }
 
-    /** J24: the records screen's bookmark row menu adds a memo (typed on the memo screen, then saved); the memo screen closes, the list shows the memo under its chapter's card (header: the chapter's count, which folds the rows away) and the server keeps it. */
+    /** The records screen's bookmark row menu adds a memo (typed on the memo screen, then saved); the memo screen closes, the list shows the memo under its chapter's card (header: the chapter's count, which folds the rows away) and the server keeps it. */
     @Test
     fun aMemoAddedToABookmarkOnTheRecordsScreenIsKept() {
         val (records, memo) = openMemoScreen()
@@ -732,7 +732,7 @@ class EpubJobsTest {
         assertFalse(DataBindingUtil.getBinding<SelectableItemBinding>(rows()!!.getChildAt(0))!!.linearLayoutChildContainer.isShown)
     }
 
-    /** J24: the phone's back on the memo screen opened from a bookmark row closes the memo screen, leaving the records screen. */
+    /** The phone's back on the memo screen opened from a bookmark row closes the memo screen, leaving the records screen. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "+night")  // the phone's dark theme, which the records screen's dialogs take
     fun systemBackOnTheMemoScreenReturnsToTheRecordsScreen() {
@@ -757,7 +757,7 @@ class EpubJobsTest {
         return DataBindingUtil.getBinding(sheet.requireView())!!
     }
 
-    /** J27: the selection menu's share item opens the share sheet, whose text share hands the selected text to the system's chooser. */
+    /** The selection menu's share item opens the share sheet, whose text share hands the selected text to the system's chooser. */
     @Test
     fun aSelectionIsSharedAsTextThroughTheShareSheet() {
         val sheet = openShareSheet("녹차는 낮은 온도에서 우린다")
@@ -770,7 +770,7 @@ class EpubJobsTest {
         assertTrue(text.startsWith("녹차는 낮은 온도에서 우린다\n\n\"차 한 잔의 안내서\""))
     }
 
-    /** J27's image card: the sheet's image share opens the card editor on the selected text. */
+    /** The image card: the sheet's image share opens the card editor on the selected text. */
     @Test
     fun aSelectionIsSharedAsAnImageCard() {
         val sheet = openShareSheet("홍차는 끓는 물로 우린다")
@@ -803,7 +803,7 @@ class EpubJobsTest {
     }
 
     /**
-     * J27's image card: the chosen background is drawn on the card the app captures and shares (Background 1, chosen on
+     * The image card: the chosen background is drawn on the card the app captures and shares (Background 1, chosen on
      * opening; the book's cover, blurred; Background 1 again), and a text colour picked (navy, then green) goes to the
      * card's text page (a Robolectric WebView draws no text, so the page's script is read).
      */
@@ -839,7 +839,7 @@ class EpubJobsTest {
         run.screenshot(screen.get(), "share-card-picked")
     }
 
-    /** J24: deleting one of a chapter's two highlights (a tap on its row) leaves the chapter's card in the list with the other, as the server keeps it. */
+    /** Deleting one of a chapter's two highlights (a tap on its row) leaves the chapter's card in the list with the other, as the server keeps it. */
     @Test
     fun deletingOneOfAChaptersTwoHighlightsKeepsTheOther() {
         becomeMember()
@@ -862,7 +862,7 @@ class EpubJobsTest {
         assertEquals(1, (0 until card.childCount).count { card.getChildAt(it) is epub.ui.ChoiceView && card.getChildAt(it).isShown })
     }
 
-    /** J24: after a fresh install, one of the page's two highlights the server sent back, deleted from its box on the page, leaves the Notes list and the server; the other stays. */
+    /** After a fresh install, one of the page's two highlights the server sent back, deleted from its box on the page, leaves the Notes list and the server; the other stays. */
     @Test
     fun aServersHighlightDeletedFromItsBoxOnThePageLeavesTheNotesAndTheServer() {
         becomeMember()  // two highlights of page 0 as another install's Notes list stored them

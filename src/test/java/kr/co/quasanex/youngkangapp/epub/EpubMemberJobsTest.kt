@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowTextToSpeech
 import viewer.TtsManager
 import java.util.Locale
 
-/** J26 and J28 in a member's reader (a preview hides the search button and the sleep timer). */
+/** In-book search and read-aloud in a member's reader (a preview hides the search button and the sleep timer). */
 @RunWith(RobolectricTestRunner::class)
 class EpubMemberJobsTest {
     private val run = AppRun()
@@ -99,7 +99,7 @@ class EpubMemberJobsTest {
         return out
     }
 
-    /** J23: the settings sheet's controls show on the screen with their words: the font size's More, the Align tab and its left alignment, which apply. */
+    /** The settings sheet's controls show on the screen with their words: the font size's More, the Align tab and its left alignment, which apply. */
     @Test
     fun theSettingsSheetsControlsShowWithTheirWordsAndApply() {
         val reader = openReaderAsMember()
@@ -132,7 +132,7 @@ class EpubMemberJobsTest {
         assertEquals(size + 1, stored.fontSize.progress)
     }
 
-    /** J22: the contents button lists the book's chapters, each row on the screen with its title; the third's tap turns the reader to it. */
+    /** The contents button lists the book's chapters, each row on the screen with its title; the third's tap turns the reader to it. */
     @Test
     fun theContentsRowsShowWithTheirTitlesAndTurnTheReader() {
         val reader = openReaderAsMember()
@@ -149,7 +149,7 @@ class EpubMemberJobsTest {
     }
 
     /**
-     * J26: the search button opens the in-book search sheet, a one-letter word is refused, a word typed there is found in the
+     * The search button opens the in-book search sheet, a one-letter word is refused, a word typed there is found in the
      * book's chapters and the result tapped turns the reader to its chapter; a word selected on the page is looked up in the
      * dictionary from the selection box.
      */
@@ -236,7 +236,7 @@ class EpubMemberJobsTest {
     }
 
     /**
-     * J28: on a page reached by swiping, the menu's listen button starts read-aloud and the device's engine reads that page's
+     * On a page reached by swiping, the menu's listen button starts read-aloud and the device's engine reads that page's
      * text; the exit button leaves read-aloud: the normal bottom bar is back, and the reader paused then saves where it is.
      */
     @Test
@@ -302,7 +302,7 @@ class EpubMemberJobsTest {
         assertEquals("e200001_001", run.serverState().getAsJsonArray("viewer_progress").single().asJsonObject.get("clip_code").asString)
     }
 
-    /** J28's AI voice: the bar lists the AI voices before the device's; on a phone without the AI voice's data the listen press offers its download, reading nothing. */
+    /** The AI voice: the bar lists the AI voices before the device's; on a phone without the AI voice's data the listen press offers its download, reading nothing. */
     @Test
     fun theDefaultAiVoiceWithoutItsDataOffersItsDownload() {
         val reader = openReaderAsMember()
@@ -314,7 +314,7 @@ class EpubMemberJobsTest {
         assertTrue(!TtsManager.isActive())
     }
 
-    /** J28: in read-aloud the bar's voice list shows the device's voices, and the one tapped is the voice the read-aloud speaks with. */
+    /** In read-aloud the bar's voice list shows the device's voices, and the one tapped is the voice the read-aloud speaks with. */
     @Test
     fun voiceChosenInTheReadAloudBar() {
         ShadowMediaPlayer.setCreateListener { _, player -> player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }

@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J22: an e-book link opens the reader, signed in, as the program does. */
+/** An e-book link opens the reader, signed in, as the program does. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // one sandbox per JVM: a LEGACY one beside it shares the native runtime (EpubJobsTest)
 class EpubReadTest {
@@ -117,7 +117,7 @@ class EpubReadTest {
         assertEquals(listOf("Preview only", "Only members can keep this book on their bookshelf and download it. Highlights made in the preview are not saved."), dialogWords())
     }
 
-    /** Issue 12: a member's read button on the e-book detail downloads the book and opens it in the reader; once stored, read opens it again. */
+    /** A member's read button on the e-book detail downloads the book and opens it in the reader; once stored, read opens it again. */
     @Test
     fun aMembersReadButtonOnTheEbookDetailOpensTheBookInTheReader() {
         becomeMember()
@@ -143,7 +143,7 @@ class EpubReadTest {
         assertNull(generateSequence { shadowOf(run.app).nextStartedService }.firstOrNull { it.component?.className == EpubDownloadService::class.java.name })
     }
 
-    /** J22's table of contents: a member's contents button lists the book's chapters, and the chapter tapped is the page the reader turns to. */
+    /** The table of contents: a member's contents button lists the book's chapters, and the chapter tapped is the page the reader turns to. */
     @Test
     fun theContentsButtonListsTheChaptersAndTurnsToTheOneTapped() {
         becomeMember()  // a preview shows no contents
@@ -172,7 +172,7 @@ class EpubReadTest {
         assertEquals(2, reader.binding!!.viewPager.currentItem)  // the third chapter's page
     }
 
-    /** J22's error path: an unknown book's link gets the server's error, and the app shows the server's message. */
+    /** The error path: an unknown book's link gets the server's error, and the app shows the server's message. */
     @Test
     fun anUnknownBooksLinkShowsTheServersMessage() {
         run.signIn()
@@ -182,7 +182,7 @@ class EpubReadTest {
         assertEquals("no content e999999", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
     }
 
-    /** J22's resume: the server holds the member's reading position; accepting the continue-reading prompt turns the reader there. */
+    /** Resuming: the server holds the member's reading position; accepting the continue-reading prompt turns the reader there. */
     @Test
     fun theReaderOffersTheServersReadingPositionAndTurnsToIt() {
         becomeMember()
@@ -198,7 +198,7 @@ class EpubReadTest {
         assertEquals(2, reader.binding!!.viewPager.currentItem)  // the third chapter's page
     }
 
-    /** J22's next in series: at the book's end the next-in-series button shows, and taking it opens the series' next book. */
+    /** Next in series: at the book's end the next-in-series button shows, and taking it opens the series' next book. */
     @Test
     fun atTheBooksEndTheNextInSeriesButtonOpensTheNextBook() {
         becomeMember()  // a preview shows no next book

@@ -299,7 +299,7 @@ class HomeJobsTest {
         texts(main) { "달빛 검객" in row() }
         // the type-less popular list: the web novel and the class stand beside the books
         assertTrue(row().toString(), row().containsAll(listOf("달빛 검객", "기초 드로잉")))
-        // J11: the themes row shows the themes APIMainTheme brings, each cell read by its title, scrolled onto the screen; a tap opens that theme's page
+        // the themes row shows the themes APIMainTheme brings, each cell read by its title, scrolled onto the screen; a tap opens that theme's page
         val list = home.pagerAdapter!!.homeFragment.binding!!.recyclerView
         val onScreen = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }.let { it[1] >= 0 && it[1] + v.height <= 2340 } }
         val theme = { name: String -> val cell = { views(list).firstOrNull { v -> v.isShown && v.contentDescription == name && onScreen(v) } }
@@ -315,7 +315,7 @@ class HomeJobsTest {
         assertEquals("${main.getString(R.string.desc_back)} 조용한 주말", run.seen((top(main) as CurationFragment).headerView!!))
     }
 
-    /** J10: the Recommend page's ranked cells show and read out each content's type as the server names it (service_type_title). */
+    /** The Recommend page's ranked cells show and read out each content's type as the server names it (service_type_title). */
     @Test
     fun theRecommendPagesRankedCellsShowTheirContentsType() {
         val main = run.launch() as MainActivity
@@ -330,7 +330,7 @@ class HomeJobsTest {
             assertTrue(views(row().first { it.contentDescription == cell }).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == type })
     }
 
-    /** J10: the Recommend page shows the highlights readers shared as cards (HighlightSection) and the title data's top-100 curation as cards (CurationHolder). */
+    /** The Recommend page shows the highlights readers shared as cards (HighlightSection) and the title data's top-100 curation as cards (CurationHolder). */
     @Test
     fun theRecommendPageShowsSharedHighlightCardsAndTheTop100Cards() {
         run.signIn("family@example.com", "pass0004")  // a reader's highlights in two books, which the page's random pick shares
@@ -506,7 +506,7 @@ class HomeJobsTest {
         assertTrue(top(main).toString(), top(main)?.javaClass?.simpleName?.contains("Detail") == true)
     }
 
-    /** J13: on the list's category filter sheet every word reads against its row and the picked chip stands apart, over two
+    /** On the list's category filter sheet every word reads against its row and the picked chip stands apart, over two
      *  picks; the card's sheet shows Close's word, not only for the screen reader. */
     @Test
     fun theFilterSheetsWordsReadAndItsPickStandsApartAndTheCardsSheetShowsClose() {
@@ -539,7 +539,7 @@ class HomeJobsTest {
         assertTrue("Close shows no word", word != null && run.seen(word) == "Close" && box(close).contains(box(word)) && run.faint(word).isEmpty())
     }
 
-    /** J13: a list link's page heads its list with Back, the category's title and its category card (no placeholder words); Back returns home. */
+    /** A list link's page heads its list with Back, the category's title and its category card (no placeholder words); Back returns home. */
     @Test
     fun listLinksHeadTheirListWithTheCategoryAndBack() {
         for ((link, title, card) in listOf(Triple("welaaa://audiobook_list/110/NEW", "소설", "오디오북 › 소설"), Triple("welaaa://ebook_list/130/DAILY_HOT", "취미·에세이", "취미·에세이"))) {
@@ -556,7 +556,7 @@ class HomeJobsTest {
         }
     }
 
-    /** J13: the list's category card opens its middle categories; a chip picked and confirmed lists that category's titles, the card reads it and stays open to
+    /** The list's category card opens its middle categories; a chip picked and confirmed lists that category's titles, the card reads it and stays open to
      *  the next pick (after 전체 too), and the sort row reads the sheet's sort, popularity, over the link's Newest. */
     @Test
     fun aCategoryPickedInTheCardsSheetListsItsTitles() {

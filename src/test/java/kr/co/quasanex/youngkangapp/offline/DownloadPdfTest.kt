@@ -160,7 +160,7 @@ class DownloadPdfTest {
         assertEquals(run.app.getString(R.string.close), run.seen(contents.requireView().findViewById(R.id.image_start)))  // the sheet's close
     }
 
-    /** J29: a non-member reads a members-only PDF book from its detail: the preview, the first chapter's pages alone. */
+    /** A non-member reads a members-only PDF book from its detail: the preview, the first chapter's pages alone. */
     @Test
     fun aNonMemberReadingAMembersOnlyPdfFromItsDetailSeesOnlyThePreviewPages() {
         run.signIn()
@@ -262,7 +262,7 @@ class DownloadPdfTest {
         assertTrue(find(list()!!, "46.9KB") != null)
     }
 
-    /** J30: a member downloads both clips of 조용한 항구 2: 봄; the download page heads its list with the count, then the book's row. */
+    /** A member downloads both clips of 조용한 항구 2: 봄; the download page heads its list with the count, then the book's row. */
     @Test
     fun theDownloadPageListsADownloadedAudiobookWithItsTypeAndSizeUnderItsCount() {
         for (dir in listOf(Environment.getDataDirectory(), Environment.getExternalStorageDirectory())) ShadowStatFs.registerStats(dir, 1_000_000, 500_000, 500_000)
@@ -336,7 +336,7 @@ class DownloadPdfTest {
         return arts.entries.firstOrNull { (_, res) -> res.map { colour(run.app.getDrawable(it)) } == drawn }?.key ?: drawn.toString()
     }
 
-    /** J30: on the download page a downloaded title's arrow lists its two episodes under its row, and its Play opens the player on it. */
+    /** On the download page a downloaded title's arrow lists its two episodes under its row, and its Play opens the player on it. */
     @Test
     fun theDownloadPagesArrowListsATitlesEpisodesAndItsPlayPlaysIt() {
         runService(downloadFromDetail().second)

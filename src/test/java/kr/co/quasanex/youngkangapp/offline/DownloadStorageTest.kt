@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J30's check before a clip download: without free storage the download does not start. */
+/** The check before a clip download: without free storage the download does not start. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadStorageTest {
     private val run = AppRun()

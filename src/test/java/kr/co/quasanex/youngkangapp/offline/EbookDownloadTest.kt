@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 13/12: the e-book detail's download button stores the book without opening the reader. */
+/** The e-book detail's download button stores the book without opening the reader. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // one sandbox per JVM: a LEGACY one beside it shares the native runtime (EpubJobsTest)
 class EbookDownloadTest {
@@ -41,7 +41,7 @@ class EbookDownloadTest {
         assertNull(shadowOf(run.app).nextStartedActivity)
     }
 
-    /** J30: two e-books downloaded from their details, whose info line reads the book's size; the download page's rows read their files' sizes and a tap on a row or its Play opens the reader on that book. */
+    /** Two e-books downloaded from their details, whose info line reads the book's size; the download page's rows read their files' sizes and a tap on a row or its Play opens the reader on that book. */
     @Test
     @org.robolectric.annotation.Config(shadows = [DevicePdfRenderer::class, DevicePdfRenderer.Page::class])  // the PDF reader opens too
     fun theDownloadPagesEbooksReadTheirSizesAndOpenInTheReader() {
@@ -78,7 +78,7 @@ class EbookDownloadTest {
         assertEquals(file("e200001"), reader())
         assertEquals(run.app.getString(R.string.play), tap(row("사계절 정원").findViewById(R.id.image_view_play)))
         assertEquals(file("e200003"), reader())
-        // J33 another user of the device, without membership: a tap on the row says why the book does not open (it said nothing)
+        // another user of the device, without membership: a tap on the row says why the book does not open (it said nothing)
         run.signIn("listener@example.com", "pass5678")
         val other = run.openLink("welaaa://download_page/eBook")
         val otherRows = other.supportFragmentManager.fragments.filterIsInstance<MyLibraryFragment>().single().binding!!.listView

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J30 (e-books) and J31: an e-book the app downloaded is listed and read offline, without the server. */
+/** An e-book the app downloaded is listed and read offline, without the server. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)  // one sandbox per JVM: a LEGACY one beside it shares the native runtime (EpubJobsTest)
 class EbookOfflineTest {
@@ -70,7 +70,7 @@ class EbookOfflineTest {
         assertEquals(listOf("1. 물 끓이기", "2. 녹차", "3. 홍차"), (EpubManager.getInstance().tableOfContents.single() as OneDepthGroup).children.map { it.title })
     }
 
-    /** J31 without membership: a free e-book downloaded, then tapped offline, says why it does not open (nothing showed) */
+    /** Without membership: a free e-book downloaded, then tapped offline, says why it does not open (nothing showed) */
     @Test
     fun aDownloadedEbookTappedOfflineWithoutMembershipSaysWhyOverThePage() {
         run.signIn()

@@ -181,7 +181,7 @@ class PlayerTest {
 
     @Test
     fun aSecondContentOpensInThePlayer() {
-        // the running app opens the second play link (a new main screen over playback is the start issue's mini-player crash)
+        // the running app opens the second play link (a new main screen over playback once crashed the mini-player)
         openPlayer().parseDeepLink("audiobook_play", "b100001")
         val player = run.launch(shadowOf(run.app).nextStartedActivity) as PlayerActivity
         run.settle(5000) { player.text(R.id.text_group_title) == "조용한 항구" }
@@ -502,7 +502,7 @@ class PlayerTest {
         assertEquals("", playback.clipCode)
     }
 
-    /** J17: an audiobook's AI captions show the line at the playing time, and again after the caption button hides and shows them. */
+    /** An audiobook's AI captions show the line at the playing time, and again after the caption button hides and shows them. */
     @Test
     fun theAudiobooksAiCaptionsShowTheLineAtThePlayingTime() {
         val player = openPlayer()

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J9: the coach marks a user meets on first opening a screen. */
+/** The coach marks a user meets on first opening a screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DevicePdfRenderer::class, DevicePdfRenderer.Page::class])  // the device's PDF engine, for the PDF reader
 class CoachMarkTest {

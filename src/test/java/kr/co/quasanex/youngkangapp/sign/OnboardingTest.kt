@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J9: the taste personalisation of the home's recommend tab, reached as a signed-in user does. */
+/** The taste personalisation of the home's recommend tab, reached as a signed-in user does. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     private val run = AppRun()

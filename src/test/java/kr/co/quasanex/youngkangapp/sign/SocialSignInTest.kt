@@ -89,7 +89,7 @@ class SocialSignInTest {
         val user = users.map { it.asJsonObject }.single { it["email"].asString == "kakao@example.com" }
         assertEquals("kakaotalk", user["social_class"].asString)
         assertEquals("kakao-token-2", user["social_token"].asString)
-        assertEquals(listOf("박청취", "박청취"), listOf(user["name"].asString, user["nickname"].asString))  // the Kakao account's name (J6)
+        assertEquals(listOf("박청취", "박청취"), listOf(user["name"].asString, user["nickname"].asString))  // the Kakao account's name
     }
 
     @Test
