@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Lays out the written layouts of the app in their plainest working form (issue 39).
+"""Lays out the written layouts of the app in their plainest working form.
 
     python3 tools/layouts.py REPO_ROOT
 
@@ -84,7 +84,7 @@ WORD_GROUPS = ('FrameLayout', 'LinearLayout', 'ConstraintLayout', 'RelativeLayou
 NO_WORD = ('activity_player:layout_bottom_option_group', 'activity_player_land:layout_bottom_option_group',
            'cell_detail_recommend:linear_layout_cell', 'fragment_epub_main:')
 BACKDROP = re.compile(r'background|_dim\b', re.I)
-# a layout laid out by hand at device size (issue 43) carries this comment; the script leaves it as it is
+# a layout laid out by hand at device size carries this comment; the script leaves it as it is
 HAND_LAID = '<!-- Laid out by hand'
 
 
