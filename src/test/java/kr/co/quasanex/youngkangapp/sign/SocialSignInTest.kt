@@ -67,7 +67,7 @@ class SocialSignInTest {
     }
 
     @Test
-    fun j8_aKakaoAccountNoUserHoldsSignsUpThroughTheSnsForm() {
+    fun aKakaoAccountNoUserHoldsSignsUpThroughTheSnsForm() {
         val users = run.serverState().getAsJsonArray("users")
         users.remove(users.single { it.asJsonObject["social_token"]?.asString == "kakao-token-2" })  // the Kakao account is nobody's yet
         val main = run.openLink("welaaa://sign_up")
@@ -89,11 +89,11 @@ class SocialSignInTest {
         val user = users.map { it.asJsonObject }.single { it["email"].asString == "kakao@example.com" }
         assertEquals("kakaotalk", user["social_class"].asString)
         assertEquals("kakao-token-2", user["social_token"].asString)
-        assertEquals(listOf("박청취", "박청취"), listOf(user["name"].asString, user["nickname"].asString))  // the Kakao account's name (J6)
+        assertEquals(listOf("박청취", "박청취"), listOf(user["name"].asString, user["nickname"].asString))  // the Kakao account's name
     }
 
     @Test
-    fun j32_naverSignInWithAClipStoredWithoutATokenOpensTheMigration() {
+    fun naverSignInWithAClipStoredWithoutATokenOpensTheMigration() {
         // a lecture clip the old app downloaded: its row without a token
         storeDownload("k300004", "옛 앱의 강의", "klass", true, "k300004_002", "둘째 강", token = "")
         val main = run.openLink("welaaa://sign_up")
