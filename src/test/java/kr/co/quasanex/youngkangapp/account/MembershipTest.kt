@@ -202,7 +202,7 @@ class MembershipTest {
         val terms = agreement.javaClass.getField("binding").get(agreement) as ButtonRowBinding2
         assertEquals(main.getString(R.string.join_noti), run.seen(terms.firstRow))
         terms.firstRow.performClick()
-        assertEquals(main.getString(R.string.mine43_agree_and_continue), run.seen(terms.actionButton))
+        assertEquals(main.getString(R.string.mine_agree_and_continue), run.seen(terms.actionButton))
         terms.actionButton.performClick()
         run.settle(3000) { main.currentFragment() !== agreement }
         run.settle(700)

@@ -272,7 +272,7 @@ class ReviewProfileTest {
             .filterIsInstance<WelaaaReview>().first().findViewById<View>(R.id.stats_binding)  // the reviewed content above the review
         assertEquals(listOf(run.app.getString(R.string.label_audio), "조용한 항구", "한서윤"), texts(content).filter { it.isNotEmpty() }.dropLast(1))  // then its date
 
-        assertEquals(run.app.getString(R.string.mine43_report_or_block), run.seen(profile.binding!!.menuIcon))
+        assertEquals(run.app.getString(R.string.mine_report_or_block), run.seen(profile.binding!!.menuIcon))
         profile.binding!!.menuIcon.performClick()
         run.settle(3000) { profile.childFragmentManager.findFragmentByTag("report")?.view != null }
         val sheet = profile.childFragmentManager.findFragmentByTag("report")!!.requireView()
@@ -306,7 +306,7 @@ class ReviewProfileTest {
         run.settle(2000)  // the page has slid in
         run.screenshot(main, "profile-reviews")
         // the bar's Back and its only way to report or block the member, each its word, readable
-        assertEquals(listOf(R.string.desc_back, R.string.mine43_report_or_block).map { run.app.getString(it) }, listOf(profile.binding!!.logo, profile.binding!!.menuIcon).map { run.seen(it) })
+        assertEquals(listOf(R.string.desc_back, R.string.mine_report_or_block).map { run.app.getString(it) }, listOf(profile.binding!!.logo, profile.binding!!.menuIcon).map { run.seen(it) })
         assertEquals(emptyList<String>(), run.faint(profile.binding!!.toolbar))
         assertEquals(listOf("This member's reviews"), texts(page()!!.binding.titleText))  // no word that there are none
         assertTrue(texts(page()!!.view).toString(), "2 reviews" in texts(page()!!.view))  // the server's total

@@ -373,7 +373,7 @@ class EpubJobsTest {
         val list = records.childFragmentManager.fragments.filterIsInstance<EpubHotHighlightListFragment>().single()
         val row = DataBindingUtil.getBinding<AppBarCoordinatorBinding>(list.requireView())!!.recyclerView.getChildAt(0)
         val listen = DataBindingUtil.getBinding<MoreTextProgressBinding>(row)!!.leftIcon
-        assertEquals(run.app.getString(R.string.reader3a_menu_listen), run.seen(listen))
+        assertEquals(run.app.getString(R.string.reader_menu_listen), run.seen(listen))
         assertEquals("Share", run.seen(DataBindingUtil.getBinding<MoreTextProgressBinding>(row)!!.rightIcon))  // the reader's rows offer their share
         listen.performClick()
         run.settle(3000) { list.ttsManager.ttsList.singleOrNull()?.state is OnnxFileState.Prepared }

@@ -136,7 +136,7 @@ class EpubMemberJobsTest {
     @Test
     fun theContentsRowsShowWithTheirTitlesAndTurnTheReader() {
         val reader = openReaderAsMember()
-        assertEquals(run.app.getString(R.string.reader3a_contents), run.seen(reader.binding!!.contentsButton))
+        assertEquals(run.app.getString(R.string.reader_contents), run.seen(reader.binding!!.contentsButton))
         reader.binding!!.contentsButton.performClick()
         run.settle(1000)
         val sheet = reader.parentFragmentManager.findFragmentByTag("dialog_epub_contents") as TableOfContentsSheet
@@ -168,14 +168,14 @@ class EpubMemberJobsTest {
         run.settle(500)
 
         val search = reader.binding!!.imageViewSearchContent
-        assertEquals(run.app.getString(R.string.reader3a_search), run.seen(search))
+        assertEquals(run.app.getString(R.string.reader_search), run.seen(search))
         search.performClick()
         run.settle(1000)
         val sheet = reader.childFragmentManager.findFragmentByTag("dialog_search_content") as SearchBottomSheet
         assertTrue(sheet.dialog!!.isShowing)
         val input = (sheet.binding as SearchBinding).searchInput
         assertEquals(listOf("Close", "Search"), (sheet.binding as SearchBinding).let { listOf(it.clearIcon, it.micIcon) }.map { run.seen(it) })
-        assertEquals(run.app.getString(R.string.reader3a_search), run.seen(input))
+        assertEquals(run.app.getString(R.string.reader_search), run.seen(input))
         input.setText("차")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val tooShort = "Enter at least 2 characters."

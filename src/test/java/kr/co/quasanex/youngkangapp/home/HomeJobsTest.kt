@@ -438,14 +438,14 @@ class HomeJobsTest {
         // the Search tab's search bar shows at the top with its hint; a tap opens the search screen
         val searchTab = fm.fragments.last { it is HomeSearchFragment } as HomeSearchFragment
         val bar = searchTab.binding!!.cardView
-        assertEquals(word(R.string.misc3_search_hint), run.seen(bar))
+        assertEquals(word(R.string.misc_search_hint), run.seen(bar))
         // under it the new e-book banner with its close, the categories' title and its first category, All, each with the code's word
         val tabView = searchTab.requireView()
         val allCategory = { views(tabView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == word(R.string.common_all) } }
         run.settle(5000) { allCategory() != null }
         val close = tabView.findViewById<View>(R.id.right_title_text)
         assertEquals(word(R.string.close), run.seen(close))
-        assertEquals(word(R.string.words4_new_ebooks_banner) + " " + word(R.string.close), run.seen(close.parent as View))
+        assertEquals(word(R.string.words_new_ebooks_banner) + " " + word(R.string.close), run.seen(close.parent as View))
         assertEquals(word(R.string.common_all), run.seen(tappable(allCategory()!!)))
         assertTrue(views(tabView).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == word(R.string.searchCategoryTitle) })
         bar.performClick()
@@ -457,7 +457,7 @@ class HomeJobsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("습관", "항구", "드로잉")))
         run.screenshot(main, "search-suggestions")
         // the bar: back, the field with its hint, clear and search, each on the screen with its word
-        assertEquals(listOf(word(R.string.misc3_search_back), word(R.string.misc3_search_hint), word(R.string.misc3_search_go)),
+        assertEquals(listOf(word(R.string.misc_search_back), word(R.string.misc_search_hint), word(R.string.misc_search_go)),
             listOf(input.imageViewBack, input.editTextSearch, input.buttonSearch).map { run.seen(it) })
         views(main.window.decorView).filterIsInstance<RecyclerView>().filter { it.id == R.id.recycler_view2 && it.isShown }.forEach { it.scrollToPosition(0) }
         run.settle(500)
@@ -476,7 +476,7 @@ class HomeJobsTest {
             .let(::tappable)
         assertTrue(run.seen(row).replace('\u00A0', ' ').contains("조용한 항구"))
         // clear empties the field and brings the suggestions back
-        assertEquals(word(R.string.misc3_search_clear), run.seen(input.buttonClear))
+        assertEquals(word(R.string.misc_search_clear), run.seen(input.buttonClear))
         input.buttonClear.performClick()
         run.settle(500)
         assertEquals("", input.editTextSearch.text.toString())

@@ -55,7 +55,7 @@ class ProfileRecordsTest {
         assertEquals(Common.PeriodType.WEEK, week!!.periodType)
         assertEquals(listOf("조용한 항구"), week!!.recordAdapter!!.items!!.map { it.title })
         val head = week!!.binding!!.recyclerView.getChildAt(0)  // the period between its arrows, each showing its word
-        assertEquals(listOf(R.string.mine43_previous_period, R.string.mine43_next_period).map { run.app.getString(it) }, listOf(R.id.title_view_img_url, R.id.banner_image).map { run.seen(head.findViewById(it)) })
+        assertEquals(listOf(R.string.mine_previous_period, R.string.mine_next_period).map { run.app.getString(it) }, listOf(R.id.title_view_img_url, R.id.banner_image).map { run.seen(head.findViewById(it)) })
         assertEquals("조용한 항구", week!!.detailAdapter.longestContent?.title)
         val records = main.supportFragmentManager.fragments.last() as PrivaDexFragment
         assertEquals(listOf("Week", "Month", "Year", "Total"), (0 until 4).map { run.seen(records.binding!!.tabLayout.getTabAt(it)!!.view) })
@@ -82,7 +82,7 @@ class ProfileRecordsTest {
         // a title's record from its row: each value beside its label, the sheet's list ending on the screen
         val row = holders.firstNotNullOf { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it.itemView) as? app.databinding.ReadingStatusBinding }
         val words = run.seen(row.cardView)  // its card: the title, then the reading time's label, drawn on it
-        assertTrue(words, Regex("조용한 항구 .*" + Regex.escape(run.app.getString(R.string.mine43_reading_time))).containsMatchIn(words))
+        assertTrue(words, Regex("조용한 항구 .*" + Regex.escape(run.app.getString(R.string.mine_reading_time))).containsMatchIn(words))
         row.cardView.performClick()
         val sheet = { main.supportFragmentManager.findFragmentByTag("bottomSheetPrivaDex")?.view }
         run.settle(8000) { sheet()?.findViewById<android.widget.TextView>(R.id.layout_reading_record_detail_v7)?.text?.toString() == "조용한 항구" }
@@ -115,8 +115,8 @@ class ProfileRecordsTest {
         val b = page!!.binding
         val thisWeek = run.seen(b.infoText)
         assertTrue(thisWeek, thisWeek.contains("week"))
-        assertEquals(run.app.getString(R.string.misc3_period_previous), run.seen(b.backImage))
-        assertEquals(run.app.getString(R.string.misc3_period_next), run.seen(b.searchImage))
+        assertEquals(run.app.getString(R.string.misc_period_previous), run.seen(b.backImage))
+        assertEquals(run.app.getString(R.string.misc_period_next), run.seen(b.searchImage))
         assertEquals(false, b.searchImage.isEnabled)
         // the books read, as rows on the screen
         assertTrue(run.seen(b.listView.getChildAt(0)).contains("조용한 항구"))
@@ -180,7 +180,7 @@ class ProfileRecordsTest {
         assertEquals(listOf("조용한 항구 2: 봄", "차 한 잔의 안내서"), (0 until 2).map { run.seen(b.gridRecycler.getChildAt(it)) })
         assertTrue(covered(b.gridRecycler, 2))  // their covers show under the label
         val page = (main.supportFragmentManager.fragments.last() as app.privadex.PeriodSelectEvent).binding!!
-        assertEquals(listOf(R.string.mine43_my_reading_info, R.string.mine43_another_quote, R.string.mine43_suggest_quote, R.string.reading_record_ai_bullet).map { run.app.getString(it) },
+        assertEquals(listOf(R.string.mine_my_reading_info, R.string.mine_another_quote, R.string.mine_suggest_quote, R.string.reading_record_ai_bullet).map { run.app.getString(it) },
             listOf(page.iconOne, page.iconTwo, page.iconThree, b.iconOne).map { run.seen(it) })  // the page's buttons and the week's AI summary, each its word
         assertEquals(emptyList<String>(), (0 until 2).flatMap { run.faint(b.gridRecycler.getChildAt(it)) })  // the titles readable on their covers
     }
@@ -285,7 +285,7 @@ class ProfileRecordsTest {
         assertTrue(!help.isShowing)
         val sheet = { texts(main.supportFragmentManager.findFragmentByTag("bottomSheetPrivaDex")?.view) }
         assertTrue(sheet().toString(), sheet().contains(run.app.getString(R.string.reading_status_in_progress)))
-        assertEquals(run.app.getString(R.string.mine43_change_reading_status), click(main, "bottomSheetPrivaDex", R.id.reading_status))
+        assertEquals(run.app.getString(R.string.mine_change_reading_status), click(main, "bottomSheetPrivaDex", R.id.reading_status))
         assertEquals(run.app.getString(R.string.reading_status_finished), click(main, "bottomSheetPrivaDexUpdateStatus", R.id.layout_finished))
         assertEquals(run.app.getString(R.string.close), run.seen(main.supportFragmentManager.findFragmentByTag("bottomSheetPrivaDexUpdateStatus")!!.requireView().findViewById(R.id.image_view5)))
         assertEquals(run.app.getString(R.string.confirm), click(main, "bottomSheetPrivaDexUpdateStatus", R.id.layout_confirm))
