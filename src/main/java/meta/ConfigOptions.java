@@ -18,30 +18,30 @@ public final class ConfigOptions {
     public final boolean cacheable;
 
     /**
-     * Each set bit of i swaps one argument for a default. Bits 1, 2 and 64 force true, bits 4, 8
+     * Each set bit of defaultMask swaps one argument for a default. Bits 1, 2 and 64 force true, bits 4, 8
      * and 16 force false, bit 32 nulls the parent, and bits 128 and 256 copy the parent into
      * primary and fallback. enabled is true only when bit 512 is clear.
      */
-    public ConfigOptions(boolean z, boolean z2, boolean z3, boolean z4, boolean z5, ConfigOptions configOptions, boolean z6, ConfigOptions configOptions2, ConfigOptions configOptions3, int i) {
-        boolean z7 = (i & 1) != 0 ? true : z;
-        boolean z8 = (i & 2) != 0 ? true : z2;
-        boolean z9 = (i & 4) != 0 ? false : z3;
-        boolean z10 = (i & 8) != 0 ? false : z4;
-        boolean z11 = (i & 16) == 0 ? z5 : false;
-        ConfigOptions configOptions4 = (i & 32) != 0 ? null : configOptions;
-        boolean z12 = (i & 64) != 0 ? true : z6;
-        configOptions2 = (i & 128) != 0 ? configOptions4 : configOptions2;
-        configOptions3 = (i & 256) != 0 ? configOptions4 : configOptions3;
-        boolean z13 = (i & 512) == 0;
-        this.strict = z7;
-        this.lenient = z8;
-        this.cacheable = z9;
-        this.shared = z10;
-        this.nullable = z11;
-        this.parent = configOptions4;
-        this.inherited = z12;
-        this.primary = configOptions2;
-        this.fallback = configOptions3;
-        this.enabled = z13;
+    public ConfigOptions(boolean strict, boolean lenient, boolean cacheable, boolean shared, boolean nullable, ConfigOptions parent, boolean inherited, ConfigOptions primary, ConfigOptions fallback, int defaultMask) {
+        boolean resolvedStrict = (defaultMask & 1) != 0 ? true : strict;
+        boolean resolvedLenient = (defaultMask & 2) != 0 ? true : lenient;
+        boolean resolvedCacheable = (defaultMask & 4) != 0 ? false : cacheable;
+        boolean resolvedShared = (defaultMask & 8) != 0 ? false : shared;
+        boolean resolvedNullable = (defaultMask & 16) == 0 ? nullable : false;
+        ConfigOptions resolvedParent = (defaultMask & 32) != 0 ? null : parent;
+        boolean resolvedInherited = (defaultMask & 64) != 0 ? true : inherited;
+        primary = (defaultMask & 128) != 0 ? resolvedParent : primary;
+        fallback = (defaultMask & 256) != 0 ? resolvedParent : fallback;
+        boolean enabled = (defaultMask & 512) == 0;
+        this.strict = resolvedStrict;
+        this.lenient = resolvedLenient;
+        this.cacheable = resolvedCacheable;
+        this.shared = resolvedShared;
+        this.nullable = resolvedNullable;
+        this.parent = resolvedParent;
+        this.inherited = resolvedInherited;
+        this.primary = primary;
+        this.fallback = fallback;
+        this.enabled = enabled;
     }
 }

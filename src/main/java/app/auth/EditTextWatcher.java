@@ -31,7 +31,7 @@ public final class EditTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Nothing happens before or during a text change; only afterTextChanged acts.
         switch (this.kind) {
             case 0:
@@ -42,7 +42,7 @@ public final class EditTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (this.kind) {
             case 0:
                 break;

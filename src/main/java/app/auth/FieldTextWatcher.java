@@ -37,7 +37,7 @@ public final class FieldTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Nothing happens before or during a text change; only afterTextChanged acts.
         switch (this.kind) {
             case 0:
@@ -48,7 +48,7 @@ public final class FieldTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (this.kind) {
             case 0:
                 break;

@@ -58,9 +58,9 @@ public final class BadgeCountUpdate extends kotlin.coroutines.jvm.internal.Suspe
         EpubSimpleItemView bookmarkTab = HighlightBookmarkFragment.Companion.tabViewAt(highlightBookmarkFragment, 1);
         if (bookmarkTab != null) {
             EpubTabUiState state2 = bookmarkTab.getState();
-            int i6 = epubRecordCountUiState.bookmarkCount;
-            if (i6 <= 999) {
-                str = String.valueOf(i6);
+            int bookmarkCount = epubRecordCountUiState.bookmarkCount;
+            if (bookmarkCount <= 999) {
+                str = String.valueOf(bookmarkCount);
             }
             bookmarkTab.setState(state2.copy(state2.isSelected(), state2.getText(), str));
         }

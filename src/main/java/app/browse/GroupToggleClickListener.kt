@@ -52,8 +52,8 @@ class GroupToggleClickListener : View.OnClickListener {
 
                         // Closing drops rows that have a play time and sit under the group's cid.
                         // The group row stays when its play time is empty.
-                        val newItems = adapter.items.filterNot { it1 ->
-                            it1.play_time.isNotEmpty() && it1.cid?.startsWith(
+                        val newItems = adapter.items.filterNot { item ->
+                            item.play_time.isNotEmpty() && item.cid?.startsWith(
                                 adapter.items[itemPosition].cid ?: ""
                             ) == true
                         }

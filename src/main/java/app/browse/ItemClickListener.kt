@@ -17,8 +17,8 @@ class ItemClickListener(val adapter: DownloadAdapter, val position:Int, val mode
                 // Every row whose cid starts with the clicked cid, including the clicked row,
                 // takes the new mark. The notified range starts at position, so these rows are
                 // expected to follow it directly.
-                val list = adapter.items.filter { item1 ->
-                    item1.cid?.startsWith(adapter.items[position].cid?:"") ?: false
+                val list = adapter.items.filter { item ->
+                    item.cid?.startsWith(adapter.items[position].cid?:"") ?: false
                 }
                 list.forEach { obj ->
                     obj.isDelete = adapter.items[position].isDelete
@@ -34,23 +34,23 @@ class ItemClickListener(val adapter: DownloadAdapter, val position:Int, val mode
 
                     // This runs after the toggle above, so the clicked child counts with its new
                     // mark.
-                    val list = parent.items.filter { it1 ->
-                        it1.play_time.isNotEmpty() && it1.cid?.startsWith(contentId) == true && !it1.isDelete
+                    val unmarkedChildren = parent.items.filter { item ->
+                        item.play_time.isNotEmpty() && item.cid?.startsWith(contentId) == true && !item.isDelete
                     }
 
-                    val list2 = parent.items.filter {it1->  it1.cid == contentId }
+                    val groupRows = parent.items.filter {item->  item.cid == contentId }
                     // With cids A, A_1 and A_2, marking both children marks A, and unmarking
                     // either one clears it.
-                    list2.firstOrNull()?.apply {
-                        isDelete = list.isEmpty()
+                    groupRows.firstOrNull()?.apply {
+                        isDelete = unmarkedChildren.isEmpty()
                     }
                 adapter.listener?.refreshDownloads()
                 parent.notifyItemChanged(position)
-                val item2 =
-                    parent.items.indexOfFirst { item1 ->
-                        item1.cid?.startsWith(contentId) ?: false
+                val groupPosition =
+                    parent.items.indexOfFirst { item ->
+                        item.cid?.startsWith(contentId) ?: false
                     }
-                parent.notifyItemChanged(item2)
+                parent.notifyItemChanged(groupPosition)
             }
             else -> {
                 adapter.apply {

@@ -210,9 +210,9 @@ class ReviewRatingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }else{
                 for(i in 0..4){
                     val cv = PercentBarView(vh.itemView.context)
-                    val i2 = listOf(rating.percentages?.one, rating.percentages?.two, rating.percentages?.three, rating.percentages?.four, rating.percentages?.five)
+                    val maxPercent = listOf(rating.percentages?.one, rating.percentages?.two, rating.percentages?.three, rating.percentages?.four, rating.percentages?.five)
                         .maxByOrNull { it ?: 0.0 }?.toFloat() ?: 1F
-                    cv.max = i2
+                    cv.max = maxPercent
                     // Numbering from 1 to 5 follows the order in which the bars are added.
                     cv.num = i + 1
                     cv.hasRating = !isEmpty

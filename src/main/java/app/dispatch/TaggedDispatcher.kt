@@ -70,15 +70,15 @@ class TaggedDispatcher(
         view.translationX = (f * -(m.toFloat() - boxWidth))
         view.scaleX = coerceNonScrolledFraction
         view.scaleY = coerceNonScrolledFraction
-        val view2 = view.findViewById<View>(R.id.id_img)
-        val h2 = view2.height.toFloat()
-        view2.width.toFloat()
+        val imageView = view.findViewById<View>(R.id.id_img)
+        val imageHeight = imageView.height.toFloat()
+        imageView.width.toFloat()
         // Counter-scales the image by 1/scale so it keeps its on-screen size while the card
         // shrinks, and shifts it up by 20% of the lost height to offset the parent's downward
         // shift.
-        view2.translationY = -((h2 - h2 * coerceNonScrolledFraction) / 2.0f) * 0.2f
-        view2.scaleX = 1.0f / coerceNonScrolledFraction
-        view2.scaleY = 1.0f / coerceNonScrolledFraction
+        imageView.translationY = -((imageHeight - imageHeight * coerceNonScrolledFraction) / 2.0f) * 0.2f
+        imageView.scaleX = 1.0f / coerceNonScrolledFraction
+        imageView.scaleY = 1.0f / coerceNonScrolledFraction
     }
 
     /**

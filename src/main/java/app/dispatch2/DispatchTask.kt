@@ -76,11 +76,11 @@ class DispatchTask : Runnable {
                     view.visibility = 0
                     val bottomLayout = binding.linearLayoutBottom
                     bottomLayout.visibility = if (!fragment.getViewModel().isBottomBarHidden()) 0 else 8
-                    val view2 = binding.cardViewController
+                    val controllerCard = binding.cardViewController
                     val accessibilityManager = fragment.getAccessibilityManager()
                     val touchExploration = accessibilityManager.isTouchExplorationEnabled
                     // The floating controller is hidden while touch exploration is enabled.
-                    view2.visibility = if (!touchExploration) 0 else 8
+                    controllerCard.visibility = if (!touchExploration) 0 else 8
                     val currentBinding = fragment.binding
                     val textView = currentBinding?.textViewCurrentPercent
                     // The progress text is parsed as an integer; text that is missing or not a

@@ -20,21 +20,21 @@ public final class BaseSectionFragment implements kotlin.jvm.functions.Function0
         // Cleared before opening so the viewer does not see a stale dialog flag.
         EpubSession.INSTANCE.setDialogShown(false);
         ContentData contentData = EpubSession.INSTANCE.getContents();
-        String str = contentData != null ? contentData.getCode() : null;
+        String code = contentData != null ? contentData.getCode() : null;
         // No loaded contents or a null code opens with an empty code.
-        if (str == null) {
-            str = "";
+        if (code == null) {
+            code = "";
         }
         String str5 = deepLink;
         boolean flag = isAgeCheck;
         kotlin.jvm.functions.Function0 noArgs = callback;
         // The failure callback is left out, so it keeps its default.
-        session.openViewer(str, clipCode, isPreview, str5, isResume, isRental, flag, noArgs);
+        session.openViewer(code, clipCode, isPreview, str5, isResume, isRental, flag, noArgs);
         return kotlin.Unit.INSTANCE;
     }
 
-    public BaseSectionFragment(String str, boolean isPreview, String deepLink, boolean isResume, boolean isRental, boolean isAgeCheck, kotlin.jvm.functions.Function0 noArgCallback) {
-        this.clipCode = str;
+    public BaseSectionFragment(String clipCode, boolean isPreview, String deepLink, boolean isResume, boolean isRental, boolean isAgeCheck, kotlin.jvm.functions.Function0 noArgCallback) {
+        this.clipCode = clipCode;
         this.isPreview = isPreview;
         this.deepLink = deepLink;
         this.isResume = isResume;

@@ -103,10 +103,10 @@ public final class CoverArtTarget extends com.bumptech.glide.request.target.Cust
         }
     }
 
-    public CoverArtTarget(int i, Object obj, Object obj2) {
+    public CoverArtTarget(int kind, Object owner, Object callback) {
         super();
-        this.kind = i;
-        this.owner = obj;
-        this.callback = obj2;
+        this.kind = kind;
+        this.owner = owner;
+        this.callback = callback;
     }
 }

@@ -40,10 +40,10 @@ public final class DataBindingTrigger implements kotlin.jvm.functions.Function0 
         return kotlin.Unit.INSTANCE;
     }
 
-    public DataBindingTrigger(String str, String str2, boolean isPreview, String deepLink, boolean isResume, boolean isRental, boolean isAgeCheck, kotlin.jvm.functions.Function0 noArgCallback, int kind) {
+    public DataBindingTrigger(String code, String clipCode, boolean isPreview, String deepLink, boolean isResume, boolean isRental, boolean isAgeCheck, kotlin.jvm.functions.Function0 noArgCallback, int kind) {
         this.kind = kind;
-        this.code = str;
-        this.clipCode = str2;
+        this.code = code;
+        this.clipCode = clipCode;
         this.isPreview = isPreview;
         this.deepLink = deepLink;
         this.isResume = isResume;

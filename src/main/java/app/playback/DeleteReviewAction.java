@@ -32,23 +32,23 @@ public final class DeleteReviewAction implements DialogCallback {
         APIEpubResourceUpdateIgnore.Request request = new APIEpubResourceUpdateIgnore.Request();
         EpubSession session = EpubSession.instance;
         ContentData contentData = EpubSession.INSTANCE.getContents();
-        String str = "";
-        String str2;
+        String clipCodeToSend = "";
+        String contentCode;
         // Missing contents or a null code is sent as an empty string rather than null.
-        if (contentData == null || (str2 = contentData.getCode()) == null) {
-            str2 = "";
+        if (contentData == null || (contentCode = contentData.getCode()) == null) {
+            contentCode = "";
         }
-        request.setCode(str2);
+        request.setCode(contentCode);
         final EpubPermissionData epubPermissionData = this.permissionData;
         PermissionData optional_update_clip = epubPermissionData.getOptional_update_clip();
         // A missing optional clip or null clip code also becomes an empty string.
         if (optional_update_clip != null) {
-            String str8 = optional_update_clip.getCode();
-            if (str8 != null) {
-                str = str8;
+            String optionalClipCode = optional_update_clip.getCode();
+            if (optionalClipCode != null) {
+                clipCodeToSend = optionalClipCode;
             }
         }
-        request.setClip_code(str);
+        request.setClip_code(clipCodeToSend);
         request.send(session, new LiveDataObserver());
         // Declining falls back to the required-update permission before opening the viewer.
         session.setPermission(epubPermissionData.getRequired_update_clip());
@@ -58,10 +58,10 @@ public final class DeleteReviewAction implements DialogCallback {
     /**
      * The second boolean is accepted but not stored.
      */
-    public DeleteReviewAction(EpubPermissionData epubPermissionData, String str, String str2, boolean z, boolean z2) {
+    public DeleteReviewAction(EpubPermissionData epubPermissionData, String code, String clipCode, boolean isPreview, boolean z2) {
         this.permissionData = epubPermissionData;
-        this.code = str;
-        this.clipCode = str2;
-        this.isPreview = z;
+        this.code = code;
+        this.clipCode = clipCode;
+        this.isPreview = isPreview;
     }
 }

@@ -14,13 +14,13 @@ public final class ExtractEpubCoroutine extends kotlin.coroutines.jvm.internal.S
     public final String path;
     public final int index;
 
-    public ExtractEpubCoroutine(TtsSessionHelper ttsSessionHelper, String str, String str2, String str3, int i, kotlin.coroutines.Continuation continuation) {
+    public ExtractEpubCoroutine(TtsSessionHelper ttsSessionHelper, String code, String author, String path, int index, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = ttsSessionHelper;
-        this.code = str;
-        this.author = str2;
-        this.path = str3;
-        this.index = i;
+        this.code = code;
+        this.author = author;
+        this.path = path;
+        this.index = index;
     }
 
     @Override

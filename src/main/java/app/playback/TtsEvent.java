@@ -73,10 +73,10 @@ public final class TtsEvent implements kotlin.jvm.functions.Function0<kotlin.Uni
     /**
      * Builds kind 0; the two constructors differ only in argument order.
      */
-    public TtsEvent(boolean z, boolean z2, String which, String deepLink) {
+    public TtsEvent(boolean isShow, boolean previewMode, String which, String deepLink) {
         this.kind = 0;
-        this.isShow = z;
-        this.previewMode = z2;
+        this.isShow = isShow;
+        this.previewMode = previewMode;
         this.which = which;
         this.deepLink = deepLink;
     }
@@ -84,11 +84,11 @@ public final class TtsEvent implements kotlin.jvm.functions.Function0<kotlin.Uni
     /**
      * Builds kind 1, the download-service path.
      */
-    public TtsEvent(boolean z, String which, String deepLink, boolean z2) {
+    public TtsEvent(boolean isShow, String which, String deepLink, boolean previewMode) {
         this.kind = 1;
-        this.isShow = z;
+        this.isShow = isShow;
         this.which = which;
         this.deepLink = deepLink;
-        this.previewMode = z2;
+        this.previewMode = previewMode;
     }
 }

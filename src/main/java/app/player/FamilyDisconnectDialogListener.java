@@ -27,9 +27,9 @@ public final class FamilyDisconnectDialogListener implements ActionCallback, Dia
     public final Object target;
     public final Object dialog;
 
-    public FamilyDisconnectDialogListener(Object obj, Object obj2) {
-        this.target = obj;
-        this.dialog = obj2;
+    public FamilyDisconnectDialogListener(Object target, Object dialog) {
+        this.target = target;
+        this.dialog = dialog;
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class EncryptedDataChunk extends Chunk {
     public volatile boolean canceled;
     public byte[] result;
 
-    public EncryptedDataChunk(DataSource dataSource, DataSpec dataSpec, int type, Format trackFormat, int selectionReason, Object selectionData, long j, long j2) {
-        super(dataSource, dataSpec, type, trackFormat, selectionReason, selectionData, j, j2);
+    public EncryptedDataChunk(DataSource dataSource, DataSpec dataSpec, int type, Format trackFormat, int selectionReason, Object selectionData, long startTimeUs, long endTimeUs) {
+        super(dataSource, dataSpec, type, trackFormat, selectionReason, selectionData, startTimeUs, endTimeUs);
     }
 
     @Override

@@ -120,14 +120,14 @@ public final class HighlightWidgetUpdate extends SuspendLambda implements Functi
         // 33554432 is FLAG_IMMUTABLE. The widget id is the request code, so each widget gets its
         // own PendingIntent instead of sharing one.
         this.remoteViews.setOnClickPendingIntent(R.id.refresh_button, PendingIntent.getBroadcast(this.context, this.appWidgetId, intent, 33554432));
-        Intent intent3 = new Intent(this.context, HighlightWidgetProvider.class);
-        intent3.setAction("ROOT_BUTTON_CLICK");
-        intent3.putExtra("appWidgetId", this.appWidgetId);
-        intent3.putExtra("CONTENT_TYPE", contentType != null ? contentType.name() : null);
-        intent3.putExtra("CONTENT_ID", content != null ? Integer.valueOf(content.getId()) : null);
+        Intent rootClickIntent = new Intent(this.context, HighlightWidgetProvider.class);
+        rootClickIntent.setAction("ROOT_BUTTON_CLICK");
+        rootClickIntent.putExtra("appWidgetId", this.appWidgetId);
+        rootClickIntent.putExtra("CONTENT_TYPE", contentType != null ? contentType.name() : null);
+        rootClickIntent.putExtra("CONTENT_ID", content != null ? Integer.valueOf(content.getId()) : null);
         // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, so the content type and id extras
         // replace those of an earlier intent with the same request code.
-        this.remoteViews.setOnClickPendingIntent(R.id.top_layout, PendingIntent.getBroadcast(this.context, this.appWidgetId, intent3, 201326592));
+        this.remoteViews.setOnClickPendingIntent(R.id.top_layout, PendingIntent.getBroadcast(this.context, this.appWidgetId, rootClickIntent, 201326592));
         // Nothing reaches the widget until this call. All view changes above must be made before
         // it.
         this.appWidgetManager.updateAppWidget(this.appWidgetId, this.remoteViews);

@@ -8,7 +8,7 @@ class EpubTextSelectionSmallBoxClickListener(
 ) : View.OnClickListener {
 
     // action is the index given by the box view for each of its buttons
-    override fun onClick(view1: View) {
+    override fun onClick(v: View) {
         // Codes 0 to 3 match the buttons registered by EpubTextSelectionSmallBoxView; any other
         // code opens the highlight sheet.
         when (action) {

@@ -32,16 +32,16 @@ class LayoutChangeSwitch(
                 (target as EpubViewerFragment).runWithBinding(LayoutBindAction(px, 0))
             }
             1 -> {
-                val f2 = target as ViewerFragment
+                val fragment = target as ViewerFragment
                 // A missing webView falls back to 0f, so the script still runs with "0.0" only if
                 // evaluateJavascript is reachable, which it is not when webView is null.
-                val px2dp = DPIUtil.shared.px2dp((f2.webView?.height?.toFloat()) ?: 0f)
-                f2.webView?.evaluateJavascript("allocateClientHeight(\"$px2dp\")", null)
+                val px2dp = DPIUtil.shared.px2dp((fragment.webView?.height?.toFloat()) ?: 0f)
+                fragment.webView?.evaluateJavascript("allocateClientHeight(\"$px2dp\")", null)
             }
             2 -> {
                 val px = DPIUtil.shared.px2dp(left.toFloat()).toInt()
-                val f2 = target as PdfViewerFragment
-                f2.binding?.let { tb ->
+                val fragment = target as PdfViewerFragment
+                fragment.binding?.let { tb ->
                     if (tb.colorBar?.visibility == View.VISIBLE) {
                         // px equal to 16 picks the start side: next icon shown and bias 0f; any
                         // other value picks the end side with bias 1f.

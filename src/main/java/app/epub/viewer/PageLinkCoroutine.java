@@ -51,12 +51,12 @@ public final class PageLinkCoroutine extends SuspendLambda implements Function2<
         EpubViewerFragment epubViewerFragment = this.fragment;
         epubViewerFragment.getViewModel().onLinkSelected(link);
         EpubViewerViewModel viewModel = epubViewerFragment.getViewModel();
-        String href2 = link.getHref();
-        String str = "";
+        String linkHref = link.getHref();
+        String path = "";
         // Part of the link before the first '#'
-        String str2 = (String) kotlin.collections.CollectionsKt.firstOrNull(kotlin.text.StringsKt.split(href2 == null ? "" : href2, new String[]{"#"}, false, 0));
-        if (str2 != null) {
-            str = str2;
+        String pathBeforeHash = (String) kotlin.collections.CollectionsKt.firstOrNull(kotlin.text.StringsKt.split(linkHref == null ? "" : linkHref, new String[]{"#"}, false, 0));
+        if (pathBeforeHash != null) {
+            path = pathBeforeHash;
         }
         Iterator<Link> it = viewModel.getEpubManager().getPages().iterator();
         int i = 0;
@@ -67,10 +67,10 @@ public final class PageLinkCoroutine extends SuspendLambda implements Function2<
                 i = -1;
                 break;
             }
-            String href3 = it.next().getHref();
+            String pageHref = it.next().getHref();
             // The match tests whether the page href contains the path, so "ch3.xhtml" also matches
             // "ch3.xhtml#p1". If the path is empty it matches the first page that has an href.
-            if (href3 != null && kotlin.text.StringsKt.contains(href3, str, false)) {
+            if (pageHref != null && kotlin.text.StringsKt.contains(pageHref, path, false)) {
                 break;
             }
             i++;

@@ -17,7 +17,7 @@ public final class PageRestoreListener implements View.OnLayoutChangeListener {
     }
 
     @Override // android.view.View.OnLayoutChangeListener
-    public final void onLayoutChange(View v, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Removing the listener first keeps it one-shot. Without this, every later layout would
         // jump back to the saved position.
         v.removeOnLayoutChangeListener(this);

@@ -96,10 +96,10 @@ class ViewTouchListener(
                 target as HighlightBookmarkFragment
                 // Child fragments are found by their "f0" and "f1" tags; either may be absent, in
                 // which case its call is skipped.
-                val f0 = target.childFragmentManager.findFragmentByTag("f0") as? NoteListFragment
-                val f1 = target.childFragmentManager.findFragmentByTag("f1") as? NotesFragment
-                f0?.dismissPopup()
-                f1?.menuDismiss()
+                val noteListFragment = target.childFragmentManager.findFragmentByTag("noteListFragment") as? NoteListFragment
+                val notesFragment = target.childFragmentManager.findFragmentByTag("notesFragment") as? NotesFragment
+                noteListFragment?.dismissPopup()
+                notesFragment?.menuDismiss()
                 true
             }
             6 -> {

@@ -44,8 +44,8 @@ public final class ConstraintAttribute {
         boolean z = false;
         String str = null;
         int i = 0;
-        for (int i2 = 0; i2 < indexCount; i2++) {
-            int index = obtainStyledAttributes.getIndex(i2);
+        for (int position = 0; position < indexCount; position++) {
+            int index = obtainStyledAttributes.getIndex(position);
             if (index == 0) {
                 str = obtainStyledAttributes.getString(index);
                 // The first letter of the name is upper-cased, so "alpha" is stored as "Alpha".

@@ -520,17 +520,17 @@ public class PushReceiver extends BroadcastReceiver {
             if ("A".equals(pushMessage.notiStyle)) {
                 if (NotificationUtil.getInstance().hasForegroundServicePermission(context)) {
 
-                    Intent intent2 = new Intent(context, NotificationAnimatedService.class);
+                    Intent serviceIntent = new Intent(context, NotificationAnimatedService.class);
                     bundle.putInt("notificationId", 236);
                     bundle.putString("com.valtarel.sdk.push", "A");
                     bundle.putBoolean("EXTRA_KEY_HAS_THUMBNAIL", hasThumbnail);
-                    intent2.putExtras(bundle);
-                    intent2.setAction("NotificationAnimatedService.ACTION_START");
+                    serviceIntent.putExtras(bundle);
+                    serviceIntent.setAction("NotificationAnimatedService.ACTION_START");
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        context.startForegroundService(intent2);
+                        context.startForegroundService(serviceIntent);
                     } else {
-                        context.startService(intent2);
+                        context.startService(serviceIntent);
                     }
                     if (ConfigUtil.isNotiStackEnabled(context)) {
                         return;
@@ -545,17 +545,17 @@ public class PushReceiver extends BroadcastReceiver {
             } else if ("S".equals(pushMessage.notiStyle)) {
                 if (NotificationUtil.getInstance().hasForegroundServicePermission(context)) {
 
-                    Intent intent2 = new Intent(context, NotificationSlideService.class);
+                    Intent serviceIntent = new Intent(context, NotificationSlideService.class);
                     bundle.putInt("notificationId", 235);
                     bundle.putString("com.valtarel.sdk.push", "S");
                     bundle.putBoolean("EXTRA_KEY_HAS_THUMBNAIL", hasThumbnail);
-                    intent2.putExtras(bundle);
-                    intent2.setAction("NotificationSlideService.ACTION_START");
+                    serviceIntent.putExtras(bundle);
+                    serviceIntent.setAction("NotificationSlideService.ACTION_START");
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        context.startForegroundService(intent2);
+                        context.startForegroundService(serviceIntent);
                     } else {
-                        context.startService(intent2);
+                        context.startService(serviceIntent);
                     }
 
                     if (ConfigUtil.isNotiStackEnabled(context)) {

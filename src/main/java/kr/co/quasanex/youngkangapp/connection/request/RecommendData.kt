@@ -23,8 +23,8 @@ class RecommendData : AfterParseable {
                         // match by author_id.
                         teacher_id_map[this.id]?.let { teacher ->
                             teacher
-                        }.also { it1 ->
-                            it1?.let {
+                        }.also { foundTeacher ->
+                            foundTeacher?.let {
                                 this.teacher = it
                             }
 
@@ -35,8 +35,8 @@ class RecommendData : AfterParseable {
                     audiobook_id_map[it.id.toInt()]?.run {
                         teacher_id_map[this.author_id]?.let { teacher ->
                             teacher
-                        }.also { it1 ->
-                            it1?.let {
+                        }.also { foundTeacher ->
+                            foundTeacher?.let {
                                 this.teacher = it
                             }
                         }
@@ -46,8 +46,8 @@ class RecommendData : AfterParseable {
                     ebook_id_map[it.id.toInt()]?.run {
                         teacher_id_map[this.author_id]?.let { teacher ->
                             teacher
-                        }.also { it1 ->
-                            it1?.let {
+                        }.also { foundTeacher ->
+                            foundTeacher?.let {
                                 this.teacher = it
                             }
                         }
@@ -84,8 +84,8 @@ class RecommendData : AfterParseable {
                  klass_id_map[it.id.toInt()]?.run {
                      teacher_id_map[this.id]?.let { teacher ->
                          teacher
-                     }.also { it1 ->
-                         it1?.let {
+                     }.also { foundTeacher ->
+                         foundTeacher?.let {
                              this.teacher = it
                          }
 
@@ -99,8 +99,8 @@ class RecommendData : AfterParseable {
                  audiobook_id_map[it.id.toInt()]?.run {
                      teacher_id_map[this.author_id]?.let { teacher ->
                          teacher
-                     }.also { it1 ->
-                         it1?.let {
+                     }.also { foundTeacher ->
+                         foundTeacher?.let {
                              this.teacher = it
                          }
                      }
@@ -111,8 +111,8 @@ class RecommendData : AfterParseable {
                  ebook_id_map[it.id.toInt()]?.run {
                      teacher_id_map[this.author_id]?.let { teacher ->
                          teacher
-                     }.also { it1 ->
-                         it1?.let {
+                     }.also { foundTeacher ->
+                         foundTeacher?.let {
                              this.teacher = it
                          }
                      }

@@ -51,7 +51,7 @@ class DetailReviewBottomViewModel : ReviewBaseViewModel() {
      */
     fun getComment(commentId: Long, callback: (ReviewListType.Review) -> Unit) {
         _getReviewComment(contentId, commentId, {
-            it?.copy()?.let { it1 -> callback(it1) }
+            it?.copy()?.let { review -> callback(review) }
         }, {})
     }
 

@@ -61,11 +61,11 @@ class SignInFragment : SignBaseFragment(), LoginPageHandler {
         setTouchHideKeyboard(binding.scrollArea)
 
         binding.emailInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(text: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(text: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
@@ -86,11 +86,11 @@ class SignInFragment : SignBaseFragment(), LoginPageHandler {
             return@setOnEditorActionListener false
         }
         binding.passwordInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(text: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(text: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 

@@ -306,11 +306,11 @@ class EpubPageExtractor(
 
             val body1 = m1.groupValues[1]
             val body2 = m2.groupValues[1]
-            val href2: String? = epubList.getOrNull(index)?.href?.removePrefix("$BASE_URL/")
+            val chapterHref: String? = epubList.getOrNull(index)?.href?.removePrefix("$BASE_URL/")
             // Each chapter becomes one div whose class matches its scoped styles and whose
             // data-href holds the href without the base URL. break-after: column makes every
             // chapter start on a new column page in horizontal mode.
-            var pageDiv = """${body1}<div id="${pageId}" class="${pageId}" style="break-after: column;" data-href="${href2}">${body2}</div>"""
+            var pageDiv = """${body1}<div id="${pageId}" class="${pageId}" style="break-after: column;" data-href="${chapterHref}">${body2}</div>"""
             if(index == epubList.lastIndex) {
                 // An empty trailing div follows the last chapter.
                 pageDiv += "<div></div>"

@@ -359,11 +359,11 @@ class EpubRecordFragment(
     private fun bindRoot() {
         binding.root.setOnTouchListener { _,_ ->
             // ViewPager2 tags its page fragments as "f" + position
-            val fragment1 = (childFragmentManager.findFragmentByTag("f0") as? EpubHighlightListFragment)
-            val fragment2 = (childFragmentManager.findFragmentByTag("f1") as? EpubBookmarkListFragment)
+            val highlightListFragment = (childFragmentManager.findFragmentByTag("f0") as? EpubHighlightListFragment)
+            val bookmarkListFragment = (childFragmentManager.findFragmentByTag("f1") as? EpubBookmarkListFragment)
 
-            fragment1?.menuDismiss()
-            fragment2?.menuDismiss()
+            highlightListFragment?.menuDismiss()
+            bookmarkListFragment?.menuDismiss()
 
             // Returning true consumes every touch on the root so it does not reach views beneath
             // this fragment.

@@ -99,8 +99,8 @@ class TodayAdapter(
                         val i = Integer.MAX_VALUE / 2
                         // An empty items list has no page to show, so the position is left alone.
                         if (size > 0) {
-                            val i1 = i - i % size
-                            viewPager.setCurrentItem(i1, false)
+                            val firstItemPosition = i - i % size
+                            viewPager.setCurrentItem(firstItemPosition, false)
                         }
                     }
                 }

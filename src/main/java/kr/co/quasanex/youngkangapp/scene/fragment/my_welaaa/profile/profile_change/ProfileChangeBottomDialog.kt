@@ -259,10 +259,10 @@ class ProfileChangeBottomDialog(private val fragment: WelaaaBaseFragment, privat
                     // Only CUSTOM reaches here, and the crop result sets uri before CUSTOM, so uri
                     // is non-null; each failed step (copy, optimize, save) still calls
                     // updateProfile with an empty-path File.
-                    vm.uri.value!!.let { it1 ->
+                    vm.uri.value!!.let { uri ->
                         createTmpFileFromUri(
                             mContext,
-                            it1, "temp_profile.jpg"
+                            uri, "temp_profile.jpg"
                         )?.also { photoFile ->
                             BindingUtils.imageOptimize(photoFile)?.let { optimize ->
                                 val file = BindingUtils.saveFile(optimize, mContext, "temp_profile.jpg")
