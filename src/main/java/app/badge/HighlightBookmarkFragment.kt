@@ -47,8 +47,7 @@ class HighlightBookmarkFragment(
     val viewModel: EpubAnnotationViewModel by ViewModelLazy(
         EpubAnnotationViewModel::class,
         {
-            val store = viewModelStore
-            store
+            viewModelStore
         },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }

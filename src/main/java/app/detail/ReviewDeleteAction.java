@@ -26,8 +26,7 @@ public final class ReviewDeleteAction implements DialogCallback {
     public final void okClick() {
         DetailFragment contentDetailFragment = this.host;
         ReviewBaseViewModel reviewViewModel = contentDetailFragment.getReviewViewModel();
-        ReviewListType.Review review = this.review;
-        Long id = review.getId();
+        Long id = this.review.getId();
         // A review without an id is sent as -1 rather than failing here; the repository decides
         // what that id means.
         long longValue = id != null ? id.longValue() : -1L;

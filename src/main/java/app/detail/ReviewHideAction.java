@@ -23,8 +23,7 @@ public final class ReviewHideAction implements DialogCallback {
     public final void okClick() {
         DetailFragment contentDetailFragment = this.host;
         ReviewBaseViewModel reviewViewModel = contentDetailFragment.getReviewViewModel();
-        ReviewListType.Review review = this.review;
-        Long id = review.getId();
+        Long id = this.review.getId();
         // A review with a null id is sent as -1.
         long longValue = id != null ? id.longValue() : -1L;
         ActionInvoker handler = new ActionInvoker(contentDetailFragment, this.review);

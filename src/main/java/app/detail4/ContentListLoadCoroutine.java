@@ -33,10 +33,9 @@ public final class ContentListLoadCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        ArrayList list = this.list;
         // A copy is built per call so each run has its own coroutine state with the same captured
         // values.
-        return new ContentListLoadCoroutine(viewModel, completion, list, this.type);
+        return new ContentListLoadCoroutine(viewModel, completion, this.list, this.type);
     }
 
     @Override

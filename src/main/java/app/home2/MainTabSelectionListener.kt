@@ -41,9 +41,7 @@ class MainTabSelectionListener(
             // call, logging, theme tint and logo update below.
             if (tag !is ImageViewPairBinding) return
 
-            val adapterBinding = tag
-
-            val mainImageViewBinding = adapterBinding
+            val mainImageViewBinding = tag
 
             // 이미지뷰 변경 (선택된 상태로 표시)
             fragment.bindTabIcon(mainImageViewBinding.imageViewTab, selectedTabType, true)
@@ -83,9 +81,7 @@ class MainTabSelectionListener(
             // As in onTabSelected, a foreign tag returns early and skips the KIDS tint reset.
             if (tag !is ImageViewPairBinding) return
 
-            val adapterBinding = tag
-
-            val mainImageViewBinding = adapterBinding
+            val mainImageViewBinding = tag
 
             // 이미지뷰 변경 (선택되지 않은 상태로 표시)
             fragment.bindTabIcon(mainImageViewBinding.imageViewTab, unselectedTabType, false)

@@ -32,8 +32,7 @@ public final class BooleanAction implements Function1<Boolean, Unit> {
             // Kind 0 dismisses first, then on true resumes playback.
             case 0:
                 boolean booleanValue = value.booleanValue();
-                VerificationSheet sheet = this.owner;
-                sheet.navigateBack();
+                this.owner.navigateBack();
                 if (booleanValue) {
                     PlaybackController controller = PlaybackController.instance;
                     // An empty group code means nothing to resume, so playback is skipped.
@@ -46,8 +45,7 @@ public final class BooleanAction implements Function1<Boolean, Unit> {
             // throws.
             default:
                 value.booleanValue();
-                VerificationSheet sheet2 = this.owner;
-                sheet2.navigateBack();
+                this.owner.navigateBack();
                 return Unit.INSTANCE;
         }
     }

@@ -1245,8 +1245,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
                     else -> {
                         //멤버십 평생 프로모션 대상자 조건 체크 후 멤버십 가입 코스 진행
                         CommonLogic.membershipJoinCheckPromotionDevice {
-                            val paymentFragment = it
-                            pushFragment(paymentFragment)
+                            pushFragment(it)
                         }
                     }
                 }
@@ -1269,8 +1268,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
                     }
                     else -> {
                         CommonLogic.membershipJoinCheckPromotionDevice {
-                            val paymentFragment = it
-                            pushFragment(paymentFragment)
+                            pushFragment(it)
                         }
                     }
                 }
@@ -1278,8 +1276,7 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
             "membership_promotion" -> {
                 //멤버십 평생 프로모션 대상자 조건 체크 후 멤버십 가입 코스 진행
                 CommonLogic.membershipJoinCheckPromotionDevice {
-                    val paymentFragment = it
-                    pushFragment(paymentFragment)
+                    pushFragment(it)
                 }
             }
             "membership_cancel" -> {

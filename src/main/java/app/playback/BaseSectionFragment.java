@@ -25,11 +25,8 @@ public final class BaseSectionFragment implements kotlin.jvm.functions.Function0
         if (code == null) {
             code = "";
         }
-        String str5 = deepLink;
-        boolean flag = isAgeCheck;
-        kotlin.jvm.functions.Function0 noArgs = callback;
         // The failure callback is left out, so it keeps its default.
-        session.openViewer(code, clipCode, isPreview, str5, isResume, isRental, flag, noArgs);
+        session.openViewer(code, clipCode, isPreview, deepLink, isResume, isRental, isAgeCheck, callback);
         return kotlin.Unit.INSTANCE;
     }
 

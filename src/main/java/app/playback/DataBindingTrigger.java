@@ -19,21 +19,15 @@ public final class DataBindingTrigger implements kotlin.jvm.functions.Function0 
         switch (kind) {
             case 0: {
                 EpubSession session = EpubSession.instance;
-                String str5 = deepLink;
-                boolean flag = isAgeCheck;
-                kotlin.jvm.functions.Function0 noArgCallback = callback;
                 // The failure callback is left out, so it keeps its default.
-                session.openViewer(code, clipCode, isPreview, str5, isResume, isRental, flag, noArgCallback);
+                session.openViewer(code, clipCode, isPreview, deepLink, isResume, isRental, isAgeCheck, callback);
                 break;
             }
             default: {
                 EpubSession session = EpubSession.instance;
                 // Cleared before opening so the viewer does not treat the dialog as still shown.
                 EpubSession.INSTANCE.setDialogShown(false);
-                String str5 = deepLink;
-                boolean flag = isAgeCheck;
-                kotlin.jvm.functions.Function0 noArgCallback = callback;
-                session.openViewer(code, clipCode, isPreview, str5, isResume, isRental, flag, noArgCallback);
+                session.openViewer(code, clipCode, isPreview, deepLink, isResume, isRental, isAgeCheck, callback);
                 break;
             }
         }

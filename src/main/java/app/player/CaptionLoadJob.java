@@ -37,9 +37,7 @@ public final class CaptionLoadJob extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        long position = this.position;
-        CaptionView captionView = this.captionView;
-        return new CaptionLoadJob(this.activity, position, captionView, completion);
+        return new CaptionLoadJob(this.activity, this.position, this.captionView, completion);
     }
 
     @Override

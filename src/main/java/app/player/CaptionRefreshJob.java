@@ -47,9 +47,7 @@ public final class CaptionRefreshJob extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        List captions = this.captions;
-        boolean enabled = this.enabled;
-        return new CaptionRefreshJob(this.activity, captions, enabled, completion);
+        return new CaptionRefreshJob(this.activity, this.captions, this.enabled, completion);
     }
 
     @Override

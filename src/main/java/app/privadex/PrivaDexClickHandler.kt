@@ -28,7 +28,6 @@ internal class PrivaDexClickHandler(private val fragment: PrivaDexFragment, priv
             }
 
             1 -> {
-                val fragment = fragment
                 fragment.run {
                     // Reads the recommendation from the view model's latest detail data, not from
                     // the bound views. The cast throws if that data holds another type.
@@ -45,7 +44,6 @@ internal class PrivaDexClickHandler(private val fragment: PrivaDexFragment, priv
             }
 
             2 -> {
-                val fragment = fragment
                 fragment.run {
                     onWeekSelected.invoke()
                     TrackingLogic.logAnalyticsLogEvent(
@@ -55,7 +53,6 @@ internal class PrivaDexClickHandler(private val fragment: PrivaDexFragment, priv
             }
 
             3 -> {
-                val fragment = fragment
                 fragment.run {
                     onMonthSelected.invoke(periodType)
                     TrackingLogic.logAnalyticsLogEvent(
@@ -64,14 +61,12 @@ internal class PrivaDexClickHandler(private val fragment: PrivaDexFragment, priv
                 }
             }
             4 -> {
-                val fragment = fragment
                 fragment.run {
                     // Unlike the other branches, this one logs no analytics event.
                     onYearSelected.invoke(periodType)
                 }
             }
             5 -> {
-                val fragment =fragment
                 fragment.run {
                     onCumulativeSelected.invoke()
                     // The event name and type here do not follow the pattern of the other

@@ -18,12 +18,10 @@ public final class BackClickListener implements View.OnClickListener {
         // Both kinds call navigateBack2, so the kind passed in has no effect on the click.
         switch (this.kind) {
             case 0:
-                SearchRequest request = this.request;
-                request.navigateBack2();
+                this.request.navigateBack2();
                 break;
             default:
-                SearchRequest request2 = this.request;
-                request2.navigateBack2();
+                this.request.navigateBack2();
                 break;
         }
     }

@@ -43,8 +43,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 // Searches with whatever the input currently holds, even empty text. The second
                 // argument is always null here.
                 String keyword = this.binding.getSearchInput().getText().toString();
-                SearchRequest request = this.request;
-                request.searchKeyword(keyword, null);
+                this.request.searchKeyword(keyword, null);
                 break;
             default:
                 // Resets the search UI by clearing the text. If a view model is bound, it also
@@ -56,50 +55,39 @@ public final class SearchClickListener implements View.OnClickListener {
 
                 if (searchViewModel != null) {
 
-                    SearchViewModel viewModel = searchViewModel;
-
-                    viewModel.getKeyword().setValue(null);
+                    searchViewModel.getKeyword().setValue(null);
                 }
 
                 if (searchViewModel != null) {
 
-                    SearchViewModel viewModel2 = searchViewModel;
-
-                    List list = (List) viewModel2.getProperties().getValue();
+                    List list = (List) searchViewModel.getProperties().getValue();
 
                     if (list != null) {
                         list.clear();
                     }
-
-                    SearchViewModel viewModel3 = searchViewModel;
 
                     Common.ContentTypeFilter[] buffer2 = new Common.ContentTypeFilter[1];
 
                     buffer2[0] = Common.ContentTypeFilter.ALL;
 
-                    viewModel3.getContentFilters().setValue(Lists.newArrayList(buffer2));
+                    searchViewModel.getContentFilters().setValue(Lists.newArrayList(buffer2));
                 }
 
                 if (searchViewModel != null) {
 
-                    SearchViewModel viewModel = searchViewModel;
-
-                    List list = (List) viewModel.getProperties().getValue();
+                    List list = (List) searchViewModel.getProperties().getValue();
 
                     if (list != null) {
                         list.clear();
                     }
 
-                    SearchViewModel viewModel2 = searchViewModel;
-
                     Common.SearchSortType value = Common.SearchSortType.DAILY_HOT;
 
-                    viewModel2.getSortType().setValue(value);
+                    searchViewModel.getSortType().setValue(value);
                 }
 
                 // Runs even when no view model is bound.
-                SearchRequest request2 = this.request;
-                request2.showSearchInput();
+                this.request.showSearchInput();
                 break;
         }
     }

@@ -43,10 +43,9 @@ public final class PageScrollRunnable implements Runnable {
                 // A zero amount skips the scroll and avoids division by zero.
                 if (i != 0) {
                     EpubWebView epubWebView = (EpubWebView) this.target;
-                    int i2 = this.offset;
                     // offset / amount is integer division, so it truncates: 3 and 2 give 1, and 1
                     // and 2 give 0, scrolling to the start.
-                    epubWebView.scrollTo((int) (epubWebView.getScreenSize() * (i2 / i)), 0);
+                    epubWebView.scrollTo((int) (epubWebView.getScreenSize() * (this.offset / i)), 0);
                     break;
                 }
                 break;

@@ -134,7 +134,6 @@ class PlayerClipDialog(
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         // Dim is turned off so the blurred player stays visible behind the sheet.
         dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest drops an unfinished handler when a new value arrives.
  */
 internal suspend fun NoteListFragment.collectChapters() {
-    val viewModel = viewModel
     // Each value is one reload of the highlight records for the current order and filter chips;
     // the reload moves the rows, so the row-anchored popup is closed.
     viewModel.combineHighlightFlow.collectLatest {

@@ -8,8 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels an unfinished handler whenever a new epub value arrives.
  */
 internal suspend fun EpubPageFragment.collectReaderState() {
-    val viewModel = viewerViewModel
-    viewModel.epubFlow.collectLatest { epub ->
+    viewerViewModel.epubFlow.collectLatest { epub ->
         onReaderState(epub)
     }
 }

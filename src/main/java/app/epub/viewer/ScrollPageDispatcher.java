@@ -31,9 +31,7 @@ public final class ScrollPageDispatcher extends SuspendLambda implements Functio
      */
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        Page page = this.page;
-        EpubScroll scroll = this.scroll;
-        return new ScrollPageDispatcher(viewModel, page, scroll, continuation);
+        return new ScrollPageDispatcher(viewModel, this.page, this.scroll, continuation);
     }
 
     @Override
@@ -49,11 +47,9 @@ public final class ScrollPageDispatcher extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         EpubViewerFragment viewModel = this.viewModel;
-        Page page = this.page;
-        EpubScroll scroll = this.scroll;
         // Goes through runWithBinding so the action gets at views only by way of the binding that
         // call provides.
-        viewModel.runWithBinding(new ScrollPageAction(viewModel, page, scroll));
+        viewModel.runWithBinding(new ScrollPageAction(viewModel, this.page, this.scroll));
         return Unit.INSTANCE;
     }
 }

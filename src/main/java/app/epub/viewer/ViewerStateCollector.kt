@@ -28,7 +28,6 @@ class ViewerStateCollector(
  * collectLatest cancels an unfinished handler whenever a new value arrives.
  */
 internal suspend fun EpubViewerFragment.collectViewerState() {
-    val viewModel = viewModel
     viewModel.bookmarkEvents.collectLatest { uiSettings ->
         onViewerState(uiSettings)
     }

@@ -94,7 +94,6 @@ class ViewerSettingsDialogFragment(
         // Only a bottom-sheet dialog has a behavior to adjust; other dialog types skip this.
         if (dialog is BottomSheetDialog) {
             (dialog as BottomSheetDialog).apply {
-                val behavior = behavior
                 behavior.isDraggable = false
             }
         }
