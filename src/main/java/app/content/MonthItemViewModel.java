@@ -60,7 +60,7 @@ public class MonthItemViewModel extends ViewModel {
         ContentData element;
         ArrayList<ContentData> lastContents;
         if (monthItem != null && (lastContents = monthItem.getContents()) != null) {
-            element = (ContentData) ListUtils.last(lastContents);
+            element = ListUtils.last(lastContents);
         } else {
             element = null;
         }

@@ -42,7 +42,7 @@ class DownloadStateListener(val target: Any, private val type: Int) : ClipStatus
                 (target as ContentDetailAdapter2).run {
                     if (downloadedItems.isEmpty()) {
                         ContentDetailAdapter2.refreshDownloadState(this)
-                    } else if (DownloadManager2.instance.containsCid(downloadedItems.getOrNull(0) as String? ?: "")) {
+                    } else if (DownloadManager2.instance.containsCid(downloadedItems.getOrNull(0) ?: "")) {
                         ContentDetailAdapter2.showDownloadingAnimation(this)
                     }
                 }
@@ -70,7 +70,7 @@ class DownloadStateListener(val target: Any, private val type: Int) : ClipStatus
                                 true -> ContentDetailAdapter2.refreshDownloadState(this)
                                 else -> {
                                     // 다운로드중 애니메이션을 시작한다.
-                                    if (DownloadManager2.instance.containsCid(downloadedItems.getOrNull(0) as String? ?: "")) {
+                                    if (DownloadManager2.instance.containsCid(downloadedItems.getOrNull(0) ?: "")) {
                                         ContentDetailAdapter2.showDownloadingAnimation(this)
                                     }
                                 }

@@ -41,7 +41,7 @@ public final class SaveFamousHighlightCoroutine extends SuspendLambda implements
         Unit unit = Unit.INSTANCE;
         // Does nothing when no detail is loaded yet or the content has no cid; the coroutine still
         // completes with Unit.
-        ContentData data = (APIDetailContent.DetailData) this.owner.getDetailLiveData().getValue();
+        ContentData data = this.owner.getDetailLiveData().getValue();
         if (data != null) {
             String cid = data.getCid();
             if (cid != null) {

@@ -22,8 +22,8 @@ class PlaySpeedScrollListener(val binding: SearchHotConcatAdapter) : RecyclerVie
             ).toFloat().toInt()
             val speedHolder = binding.speedHolder as SpeedHolder?
             if (speedHolder != null) {
-                val speedLayout = speedHolder.speedLayout as PlaySpeedLayout
-                val text = PlaySpeedLayout.speedLabels(speedLayout).getOrNull(position) as String?
+                val speedLayout = speedHolder.speedLayout
+                val text = PlaySpeedLayout.speedLabels(speedLayout).getOrNull(position)
                 speedLayout.speed = (text ?: "0.5").toFloat()
                 speedLayout.binding.speedText.text =
                     "${speedLayout.speed}x"
@@ -45,9 +45,9 @@ class PlaySpeedScrollListener(val binding: SearchHotConcatAdapter) : RecyclerVie
         val position = Math.rint((offset / itemWidth).toDouble()).toFloat().toInt()
         val speedHolder = binding.speedHolder as SpeedHolder?
         if (speedHolder != null) {
-            val speedLayout = speedHolder.speedLayout as PlaySpeedLayout
+            val speedLayout = speedHolder.speedLayout
             val speedTextView: TextView = speedLayout.binding.speedText
-            val text = PlaySpeedLayout.speedLabels(speedLayout).getOrNull(position) as String?
+            val text = PlaySpeedLayout.speedLabels(speedLayout).getOrNull(position)
             speedTextView.text = (text ?: "0.5") + "x"
         }
     }

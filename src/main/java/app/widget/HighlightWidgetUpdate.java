@@ -114,7 +114,7 @@ public final class HighlightWidgetUpdate extends SuspendLambda implements Functi
         // con_class 1, 2 and 3 map to klass, audiobook and eBook; any other value or null gives a
         // null type, which is sent as a null extra.
         Common.ContentType contentType = (con_class != null && con_class.intValue() == 1) ? Common.ContentType.klass : (con_class != null && con_class.intValue() == 2) ? Common.ContentType.audiobook : (con_class != null && con_class.intValue() == 3) ? Common.ContentType.eBook : null;
-        Intent intent = new Intent(this.context, (Class<?>) HighlightWidgetProvider.class);
+        Intent intent = new Intent(this.context, HighlightWidgetProvider.class);
         intent.setAction("REFRESH_BUTTON_CLICK");
         intent.putExtra("appWidgetId", this.appWidgetId);
         // 33554432 is FLAG_IMMUTABLE. The widget id is the request code, so each widget gets its

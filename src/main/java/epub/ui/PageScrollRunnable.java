@@ -78,7 +78,7 @@ public final class PageScrollRunnable implements Runnable {
                     }
 
                     // Taps at or beyond 80% of the width turn forward; 864 px on a 1080 px screen.
-                    float right = (float) (DPIUtil.Companion.getShared().getWidthPixels() * 0.8f);
+                    float right = DPIUtil.Companion.getShared().getWidthPixels() * 0.8f;
                     if (codeInEventListener.ttsActive || dp2px < right) {
                     } else {
                         codeInEventListener.turnPage(1, scrollX);

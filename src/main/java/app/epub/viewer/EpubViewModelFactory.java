@@ -38,19 +38,18 @@ public final class EpubViewModelFactory implements ViewModelProvider.Factory {
         EpubSession epubsession = EpubSession.instance;
         EpubHtmlManager epubhtmlmanager = EpubHtmlManager.INSTANCE;
         EpubSettingManager epubsettingmanager = EpubSettingManager.Companion.getInstance();
-        // The repository is read through getValue() each time and cast to EpubLocalRepositoryImpl;
-        // a different implementation would throw ClassCastException.
-        InsertEpubBookmarkUseCase insertEpubBookmarkUseCase = new InsertEpubBookmarkUseCase((EpubLocalRepositoryImpl)this.viewModel.localRepository.getValue());
-        InsertEpubHighlightUseCase insertEpubHighlightUseCase = new InsertEpubHighlightUseCase((EpubLocalRepositoryImpl)this.viewModel.localRepository.getValue());
-        GetEpubBookmarksUseCase getEpubBookmarksUseCase = new GetEpubBookmarksUseCase((EpubLocalRepositoryImpl)this.viewModel.localRepository.getValue());
-        GetEpubHighlightsUseCase getEpubHighlightsUseCase = new GetEpubHighlightsUseCase((EpubLocalRepositoryImpl)this.viewModel.localRepository.getValue());
-        GetEpubHighlightUseCase getEpubHighlightUseCase = new GetEpubHighlightUseCase((EpubLocalRepositoryImpl)this.viewModel.localRepository.getValue());
-        GetTotalBookmarksCountUseCase getTotalBookmarksCountUseCase = new GetTotalBookmarksCountUseCase((EpubLocalRepositoryImpl)this.viewModel.localRepository.getValue());
-        GetTotalHighlightsCountUseCase getTotalHighlightsCountUseCase = new GetTotalHighlightsCountUseCase((EpubLocalRepositoryImpl)this.viewModel.localRepository.getValue());
-        DeleteEpubHighlightUseCase deleteEpubHighlightUseCase = new DeleteEpubHighlightUseCase((EpubLocalRepositoryImpl)this.viewModel.localRepository.getValue());
+        // The repository is read through getValue() each time.
+        InsertEpubBookmarkUseCase insertEpubBookmarkUseCase = new InsertEpubBookmarkUseCase(this.viewModel.localRepository.getValue());
+        InsertEpubHighlightUseCase insertEpubHighlightUseCase = new InsertEpubHighlightUseCase(this.viewModel.localRepository.getValue());
+        GetEpubBookmarksUseCase getEpubBookmarksUseCase = new GetEpubBookmarksUseCase(this.viewModel.localRepository.getValue());
+        GetEpubHighlightsUseCase getEpubHighlightsUseCase = new GetEpubHighlightsUseCase(this.viewModel.localRepository.getValue());
+        GetEpubHighlightUseCase getEpubHighlightUseCase = new GetEpubHighlightUseCase(this.viewModel.localRepository.getValue());
+        GetTotalBookmarksCountUseCase getTotalBookmarksCountUseCase = new GetTotalBookmarksCountUseCase(this.viewModel.localRepository.getValue());
+        GetTotalHighlightsCountUseCase getTotalHighlightsCountUseCase = new GetTotalHighlightsCountUseCase(this.viewModel.localRepository.getValue());
+        DeleteEpubHighlightUseCase deleteEpubHighlightUseCase = new DeleteEpubHighlightUseCase(this.viewModel.localRepository.getValue());
         // Constructor order matters: highlight insert comes before bookmark insert, and the list
         // getter before the single getter, unlike the order of the locals above. The
         // bookmark-delete use case is built inline as the last argument.
-        return new EpubViewModel(epubmanager, epubsettingmanager, epubhtmlmanager, insertEpubHighlightUseCase, insertEpubBookmarkUseCase, getEpubHighlightsUseCase, getEpubHighlightUseCase, getEpubBookmarksUseCase, getTotalBookmarksCountUseCase, getTotalHighlightsCountUseCase, deleteEpubHighlightUseCase, new DeleteEpubBookmarkUseCase((EpubLocalRepositoryImpl)this.viewModel.localRepository.getValue()));
+        return new EpubViewModel(epubmanager, epubsettingmanager, epubhtmlmanager, insertEpubHighlightUseCase, insertEpubBookmarkUseCase, getEpubHighlightsUseCase, getEpubHighlightUseCase, getEpubBookmarksUseCase, getTotalBookmarksCountUseCase, getTotalHighlightsCountUseCase, deleteEpubHighlightUseCase, new DeleteEpubBookmarkUseCase(this.viewModel.localRepository.getValue()));
     }
 }

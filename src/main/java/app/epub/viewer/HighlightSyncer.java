@@ -64,7 +64,7 @@ public final class HighlightSyncer extends SuspendLambda implements Function2<Ob
             }
         }
         // Hot highlights are shown together with the user's own only when enabled
-        boolean booleanValue = (Boolean) reader.getBookViewModel().getSettings().getMarkHotHighlightInBook().getValue();
+        boolean booleanValue = reader.getBookViewModel().getSettings().getMarkHotHighlightInBook().getValue();
         if (booleanValue) {
             Collection collection = (Collection) highlights;
             // Sized from the filtered list, since one highlight is added per hot entry.

@@ -48,7 +48,7 @@ public final class ListUpdateCollector extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         List items = (List) this.items;
-        ((SettingsAdapter) this.owner.getGalleryLauncher().getValue()).submitList(items);
+        this.owner.getGalleryLauncher().getValue().submitList(items);
 
         return Unit.INSTANCE;
     }

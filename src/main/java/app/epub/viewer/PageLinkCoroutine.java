@@ -54,7 +54,7 @@ public final class PageLinkCoroutine extends SuspendLambda implements Function2<
         String linkHref = link.getHref();
         String path = "";
         // Part of the link before the first '#'
-        String pathBeforeHash = (String) kotlin.collections.CollectionsKt.firstOrNull(kotlin.text.StringsKt.split(linkHref == null ? "" : linkHref, new String[]{"#"}, false, 0));
+        String pathBeforeHash = kotlin.collections.CollectionsKt.firstOrNull(kotlin.text.StringsKt.split(linkHref == null ? "" : linkHref, new String[]{"#"}, false, 0));
         if (pathBeforeHash != null) {
             path = pathBeforeHash;
         }

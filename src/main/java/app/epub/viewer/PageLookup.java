@@ -39,7 +39,7 @@ public final class PageLookup extends SuspendLambda implements kotlin.jvm.functi
                     // Mode 0 keeps the list in pages and the scroll in value; mode 1 puts text in
                     // value.
                     PageLookup copy = new PageLookup(3, 0, next);
-                    copy.pages = (List) list;
+                    copy.pages = list;
                     copy.value = scroll;
                     return copy.invokeSuspend(Unit.INSTANCE);
                 }
@@ -50,7 +50,7 @@ public final class PageLookup extends SuspendLambda implements kotlin.jvm.functi
                     Continuation next = (Continuation) continuation;
                     PageLookup copy = new PageLookup(3, 1, next);
                     copy.value = text;
-                    copy.pages = (List) list;
+                    copy.pages = list;
                     return copy.invokeSuspend(Unit.INSTANCE);
                 }
         }
@@ -63,7 +63,7 @@ public final class PageLookup extends SuspendLambda implements kotlin.jvm.functi
                 {
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
-                    List pages = (List) this.pages;
+                    List pages = this.pages;
                     EpubScroll scroll = (EpubScroll) this.value;
                     // Page at the scroll position, or null while nothing is laid out
                     if (scroll.getExtent() != 0 && !pages.isEmpty()) {
@@ -81,7 +81,7 @@ public final class PageLookup extends SuspendLambda implements kotlin.jvm.functi
                     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(result);
                     String text = (String) this.value;
-                    List pages = (List) this.pages;
+                    List pages = this.pages;
                     return new Pair(text, pages);
                 }
         }

@@ -44,7 +44,7 @@ public final class PageScrollUpdater extends SuspendLambda implements Function2<
         // Uses the non-short-circuit | operator, so both settings are always read. The page change
         // is animated if page-over animation is on or if the turning method is Scroll. Unboxing a
         // null animation value would throw.
-        boolean enabled = (Boolean)epubViewer.getViewModel().getSettings().getPageOverAnimation().getValue()
+        boolean enabled = epubViewer.getViewModel().getSettings().getPageOverAnimation().getValue()
                 | epubViewer.getViewModel().getSettings().getPageTuringMethod().getValue() instanceof ViewerPageTurningMethod.Scroll;
         ViewerLayoutBinding viewerLayoutBinding = epubViewer.getBinding();
         if (viewerLayoutBinding != null) {

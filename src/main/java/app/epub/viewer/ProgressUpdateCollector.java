@@ -67,7 +67,7 @@ public final class ProgressUpdateCollector extends SuspendLambda implements Func
         // Converts a whole-number percent to a fraction, for example 45 becomes 0.45.
         float f = ((float) epubViewerViewModel.getScrollPercent()) * 0.01f;
         
-        String title = ((Link) epubViewerViewModel.getCurrentLinkView().getValue()).getTitle();
+        String title = epubViewerViewModel.getCurrentLinkView().getValue().getTitle();
         // A link with no title falls back to the content title, so a chapter without a name still
         // reports a label.
         if (title == null) {

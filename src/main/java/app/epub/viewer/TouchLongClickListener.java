@@ -21,14 +21,14 @@ public final class TouchLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         EpubViewerFragment2 reader = this.reader;
-        boolean touch = ((CssSetting) reader.getViewerViewModel().getSettingManager().getCssSetting().getValue()).getTouch();
+        boolean touch = reader.getViewerViewModel().getSettingManager().getCssSetting().getValue().getTouch();
         AccessibilityManager accessibilityManager = reader.getAccessibilityManager();
         // The handler runs only when touch mode is off and touch exploration is off.
         if (!touch && !accessibilityManager.isTouchExplorationEnabled()) {
             reader.getOnLongClick().invoke();
         }
         // Consumed only while touch mode is on and touch exploration is off
-        return ((CssSetting) reader.getViewerViewModel().getSettingManager().getCssSetting().getValue()).getTouch()
+        return reader.getViewerViewModel().getSettingManager().getCssSetting().getValue().getTouch()
                 && !accessibilityManager.isTouchExplorationEnabled();
     }
 }

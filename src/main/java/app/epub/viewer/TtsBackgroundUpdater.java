@@ -69,7 +69,7 @@ public final class TtsBackgroundUpdater extends SuspendLambda implements Functio
                             ttsWebView.loadUrl("javascript:setCurrentTTSBackground(\"" + ttsInfo.getIndex() + "\")");
                         }
                     }
-                    String name = ((CssSetting) reader.getBookViewModel().getCssSetting().getValue()).getMethod().getName();
+                    String name = reader.getBookViewModel().getCssSetting().getValue().getMethod().getName();
                     WebView ttsWebView = reader.getWebView();
                     if (ttsWebView != null) {
                         // Offset lookup takes the current CSS method name plus the segment index,

@@ -47,7 +47,7 @@ public final class TtsFirstTagCollector extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // Pages other than the current one never run the script, so only the visible page answers.
         if (((this.enabled) | false) && this.viewer.isCurrentPage(this.viewer.getPageIndex())) {
-            String name = ((CssSetting) this.viewer.getBookViewModel().getCssSetting().getValue()).getMethod().getName();
+            String name = this.viewer.getBookViewModel().getCssSetting().getValue().getMethod().getName();
             // The offset is converted from pixels to dp before it goes to the script.
             float px2dp = DPIUtil.Companion.getShared().px2dp(this.viewer.getScrollOffset());
             WebView x = this.viewer.getWebView();

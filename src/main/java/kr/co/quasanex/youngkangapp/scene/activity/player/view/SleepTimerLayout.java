@@ -93,7 +93,7 @@ public class SleepTimerLayout extends PlayerModalLayout {
         super(context, attrs);
         // SleepTimer keeps milliseconds; this converts to whole minutes so the value can match a
         // tag, e.g. 1,800,000 gives 30. Negative values map to -1.
-        sleepTime = (int)(SleepTimer.remainingMillis < 0 ? -1 : (int) (SleepTimer.remainingMillis/60/1000));
+        sleepTime = SleepTimer.remainingMillis < 0 ? -1 : (int) (SleepTimer.remainingMillis/60/1000);
         isClosing = false;
 
         init(context);
