@@ -18,8 +18,7 @@ class MiniControllerActionHandler(
         // is treated as cancel.
         when (action) {
             0 -> {
-                // The event name gets an "e" form when the current code contains "e" as reported
-                // by Da.y_2.v0.
+                // The event name gets an "e" form when the current code starts with "e".
                 controller.logClick(if (controller.code.startsWith("e", ignoreCase = false)) "mini_e_thumbnail" else "mini_thumbnail")
                 controller.openContent()
             }

@@ -9,7 +9,7 @@ internal class ExternalLoginErrorDialogCallback : DialogCallback {
     override fun okClick() {
     }
 
-    // Kotlin checks that s is not null on entry, which is all the decompiled body did.
+    // Does nothing beyond Kotlin's check that s is not null on entry.
     override fun okClick(s: String) {
     }
 

@@ -11,7 +11,7 @@ internal class OnlyWifiDownloadDialogCallback(
         block.invoke(false)
     }
 
-    // Kotlin checks that s is not null on entry, which is all the decompiled body did.
+    // Does nothing beyond Kotlin's check that s is not null on entry.
     override fun okClick(s: String) {
     }
 

@@ -6,7 +6,7 @@ import app.dialog.DialogCallback
 
 internal class WelaaaZoneStopDialogCallback(private val activity: Activity) : DialogCallback {
 
-    // Kotlin checks that s is not null on entry, which is all the decompiled body did.
+    // Does nothing beyond Kotlin's check that s is not null on entry.
     override fun okClick(s: String) {
     }
 

@@ -25,8 +25,8 @@ class EpubTextSelectionAdapter {
         )
 
         val box = Rect()
-        // k_2.c is unshown, so no claim on how left is derived from the menu's left edge; the box
-        // then keeps the requested width and height.
+        // The box starts at the menu's left edge, never left of 0, and keeps the requested width
+        // and height.
         box.left = menuPoint.left.coerceAtLeast(0)
         box.right = box.left + width
         // The box sits below the selection rect, separated by marginBottom converted from dp to

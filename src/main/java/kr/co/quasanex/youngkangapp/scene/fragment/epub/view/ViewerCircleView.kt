@@ -61,6 +61,6 @@ class ViewerCircleView @JvmOverloads constructor(
 
     /** The circle's listener, as its tap handler reports the circle's state to it. */
     val viewerListener: StateListener? get() = onClick
-    /** [changeViewerCircleUiState] for the R8 function objects the app-layer viewer passes (BindingAction 15 to 19). */
+    /** [changeViewerCircleUiState] for the function objects the app-layer viewer passes (BindingAction 15 to 19). */
     fun updateState(change: (Any?) -> Any?) = changeViewerCircleUiState { change(it) as ViewerCircleUiState }
 }
