@@ -114,20 +114,20 @@ public final class HighlightWidgetUpdate extends SuspendLambda implements Functi
         // con_class 1, 2 and 3 map to klass, audiobook and eBook; any other value or null gives a
         // null type, which is sent as a null extra.
         Common.ContentType contentType = (con_class != null && con_class.intValue() == 1) ? Common.ContentType.klass : (con_class != null && con_class.intValue() == 2) ? Common.ContentType.audiobook : (con_class != null && con_class.intValue() == 3) ? Common.ContentType.eBook : null;
-        Intent intent = new Intent(this.context, (Class<?>) HighlightWidgetProvider.class);
+        Intent intent = new Intent(this.context, HighlightWidgetProvider.class);
         intent.setAction("REFRESH_BUTTON_CLICK");
         intent.putExtra("appWidgetId", this.appWidgetId);
         // 33554432 is FLAG_IMMUTABLE. The widget id is the request code, so each widget gets its
         // own PendingIntent instead of sharing one.
         this.remoteViews.setOnClickPendingIntent(R.id.refresh_button, PendingIntent.getBroadcast(this.context, this.appWidgetId, intent, 33554432));
-        Intent intent3 = new Intent(this.context, HighlightWidgetProvider.class);
-        intent3.setAction("ROOT_BUTTON_CLICK");
-        intent3.putExtra("appWidgetId", this.appWidgetId);
-        intent3.putExtra("CONTENT_TYPE", contentType != null ? contentType.name() : null);
-        intent3.putExtra("CONTENT_ID", content != null ? Integer.valueOf(content.getId()) : null);
+        Intent rootClickIntent = new Intent(this.context, HighlightWidgetProvider.class);
+        rootClickIntent.setAction("ROOT_BUTTON_CLICK");
+        rootClickIntent.putExtra("appWidgetId", this.appWidgetId);
+        rootClickIntent.putExtra("CONTENT_TYPE", contentType != null ? contentType.name() : null);
+        rootClickIntent.putExtra("CONTENT_ID", content != null ? Integer.valueOf(content.getId()) : null);
         // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, so the content type and id extras
         // replace those of an earlier intent with the same request code.
-        this.remoteViews.setOnClickPendingIntent(R.id.top_layout, PendingIntent.getBroadcast(this.context, this.appWidgetId, intent3, 201326592));
+        this.remoteViews.setOnClickPendingIntent(R.id.top_layout, PendingIntent.getBroadcast(this.context, this.appWidgetId, rootClickIntent, 201326592));
         // Nothing reaches the widget until this call. All view changes above must be made before
         // it.
         this.appWidgetManager.updateAppWidget(this.appWidgetId, this.remoteViews);
