@@ -17,9 +17,6 @@ import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
 import kotlin.math.pow
 
-/** The dot-pager dialog, under the name kind 1 casts it to. */
-private typealias ImageFragment = UiStateDialog
-
 class PageCallbacks(
     val target: Any,
     val type: Int,
@@ -164,7 +161,7 @@ class PageCallbacks(
                 }
             }
             1 -> {
-                val impl = (target as ImageFragment)
+                val impl = (target as UiStateDialog)
                 val linearLayoutDotContainer = impl.binding!!.linearLayoutDotContainer
 
                 linearLayoutDotContainer.children.forEachIndexed { index, view ->

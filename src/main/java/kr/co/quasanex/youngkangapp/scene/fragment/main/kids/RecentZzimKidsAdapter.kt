@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ProgressListBinding as ql
+import app.databinding.ProgressListBinding
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.AccessibilityHelper
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
@@ -24,7 +24,7 @@ class RecentZzimKidsAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var dataList: UserActivityResponse? = null
-    private var binding: ql? = null
+    private var binding: ProgressListBinding? = null
     private var recyclerViewAdapter: RecentZzimContentsKidsAdapter? = null
 
     private var fragment: WelaaaBaseFragment? = null
@@ -38,7 +38,7 @@ class RecentZzimKidsAdapter(
     }
 
 
-    inner class ViewHolder(private val binding: ql) : RecyclerView.ViewHolder(binding.root) {
+    inner class ViewHolder(private val binding: ProgressListBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind() {
             setupListener(binding)
@@ -57,7 +57,7 @@ class RecentZzimKidsAdapter(
         dataList?.items?.add(ActivityItem())
     }
 
-    private fun setupListener(binding: ql) {
+    private fun setupListener(binding: ProgressListBinding) {
         binding.imageViewRecent.setOnClickListener {
             // A tap on the already-selected tab does nothing: no listener callback, no analytics
             // event.
@@ -103,7 +103,7 @@ class RecentZzimKidsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflation also rebuilds the inner adapter, replacing recyclerViewAdapter; data passed
         // earlier is not re-sent to it.
-        binding = ql.inflate(LayoutInflater.from(context), parent, false)
+        binding = ProgressListBinding.inflate(LayoutInflater.from(context), parent, false)
         setupRecyclerView(binding!!)
         return ViewHolder(binding!!)
     }
@@ -158,7 +158,7 @@ class RecentZzimKidsAdapter(
         }
     }
 
-    fun setupRecyclerView(binding: ql) {
+    fun setupRecyclerView(binding: ProgressListBinding) {
         val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.recyclerView.layoutManager = layoutManager
 

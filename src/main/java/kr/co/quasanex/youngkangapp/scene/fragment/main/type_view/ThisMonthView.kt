@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-import app.databinding.AutoRollingBinding2 as eq
+import app.databinding.AutoRollingBinding2
 
 import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.Delegate
@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIContentsAuiobooksBotm.R
 import kr.co.quasanex.youngkangapp.scene.fragment.viewpager.ThisMonthPagerFragment
 
 class ThisMonthView protected constructor(context: Context) : MainTypeBaseView(context, null, 0, null, MainType.TYPE_MONTH) {
-    lateinit var binding: eq
+    lateinit var binding: AutoRollingBinding2
         private set
     var baseActivity: FragmentActivity? = null
     private var adapter: InfinityViewPagerAdapter? = null
@@ -29,7 +29,7 @@ class ThisMonthView protected constructor(context: Context) : MainTypeBaseView(c
     var showMain: Boolean? = null
 
     init {
-        binding = eq.inflate(LayoutInflater.from(context))
+        binding = AutoRollingBinding2.inflate(LayoutInflater.from(context))
         addView(binding.root)
     }
 
@@ -131,6 +131,6 @@ class ThisMonthView protected constructor(context: Context) : MainTypeBaseView(c
 }
 
 // The binding's views under the names this view reads them by.
-private val eq.D get() = rollingView
-private val eq.E get() = titleLayout
-private val eq.F get() = viewPager
+private val AutoRollingBinding2.D get() = rollingView
+private val AutoRollingBinding2.E get() = titleLayout
+private val AutoRollingBinding2.F get() = viewPager
