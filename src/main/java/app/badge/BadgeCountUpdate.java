@@ -69,7 +69,7 @@ public final class BadgeCountUpdate extends kotlin.coroutines.jvm.internal.Suspe
         if (hotHighlightView != null) {
             SimpleDateFormat dateFormat = AppUtil.dateFormatter;
             // Shown only when there are hot highlights and the app is not in offline mode
-            hotHighlightView.setVisibility((epubRecordCountUiState.hotHighlightCount == 0 || AppUtil.isOfflineMode()) ? 8 : 0);
+            hotHighlightView.setVisibility((epubRecordCountUiState.hotHighlightCount == 0 || AppUtil.isOfflineMode()) ? View.GONE : View.VISIBLE);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -101,9 +101,9 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
                     activity.proceed()
                 } else {
                     val adView = extra as ImageView
-                    // 0 is View.VISIBLE. Alpha starts at 0 so the fade-in begins fully
+                    // Alpha starts at 0 so the fade-in begins fully
                     // transparent.
-                    adView.visibility = 0
+                    adView.visibility = View.VISIBLE
                     adView.alpha = 0.0f
                     activity.fadeIn(adView)
                     // The next splash step is deferred 1500 ms so the ad stays on screen for that
@@ -167,11 +167,11 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
             20 -> ((target as MainTabFragment).activity as? MainActivity)?.let { a ->
                 val banner = extra as Banner?; if (banner != null) {
                 val popup = a.binding.challengeGuidePopup
-                // 0 is View.VISIBLE. The slide-in runs only when the popup is not already shown,
+                // The slide-in runs only when the popup is not already shown,
                 // starting 280 above its own height, e.g. height 120 starts at -400. It then
                 // schedules ViewAction kind 28 after 3000 ms.
-                if (popup.getVisibility() != 0) { val h = popup.binding.root.getHeight(); val from = -h.toFloat() - 280f; val `in`: Animation = TranslateAnimation(0f, 0f, from, 0f).apply { duration = 400; fillAfter = true }
-                    popup.setAnimation(`in`); popup.setVisibility(0); WelaaaScope.onMainDelay(3000L, ViewAction(popup, 28)) }
+                if (popup.getVisibility() != View.VISIBLE) { val h = popup.binding.root.getHeight(); val from = -h.toFloat() - 280f; val `in`: Animation = TranslateAnimation(0f, 0f, from, 0f).apply { duration = 400; fillAfter = true }
+                    popup.setAnimation(`in`); popup.setVisibility(View.VISIBLE); WelaaaScope.onMainDelay(3000L, ViewAction(popup, 28)) }
                 // The content is refreshed even when the popup is already visible. Null banner
                 // fields become empty strings.
                 a.binding.challengeGuidePopup.run {

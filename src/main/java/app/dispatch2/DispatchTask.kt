@@ -15,6 +15,7 @@ import app.viewer.PdfViewerFragment
 import util.ListUtils
 import epub.ui.EpubWebView
 
+import android.view.View
 import android.view.ViewGroup
 
 import kr.co.quasanex.youngkangapp.common.Common
@@ -72,15 +73,14 @@ class DispatchTask : Runnable {
                 val binding = fragment.binding
                 if (binding != null && fragment.getViewModel().isControllerVisible) {
                     val view = binding.constraintLayoutTopBar
-                    // Visibility values: 0 is VISIBLE and 8 is GONE.
-                    view.visibility = 0
+                    view.visibility = View.VISIBLE
                     val bottomLayout = binding.linearLayoutBottom
-                    bottomLayout.visibility = if (!fragment.getViewModel().isBottomBarHidden()) 0 else 8
+                    bottomLayout.visibility = if (!fragment.getViewModel().isBottomBarHidden()) View.VISIBLE else View.GONE
                     val view2 = binding.cardViewController
                     val accessibilityManager = fragment.getAccessibilityManager()
                     val touchExploration = accessibilityManager.isTouchExplorationEnabled
                     // The floating controller is hidden while touch exploration is enabled.
-                    view2.visibility = if (!touchExploration) 0 else 8
+                    view2.visibility = if (!touchExploration) View.VISIBLE else View.GONE
                     val currentBinding = fragment.binding
                     val textView = currentBinding?.textViewCurrentPercent
                     // The progress text is parsed as an integer; text that is missing or not a
@@ -90,11 +90,11 @@ class DispatchTask : Runnable {
                     // A progress of 96 or more counts as the end, but the next button is shown
                     // only if the bottom bar is also visible.
                     val reachedEnd = i >= 96
-                    val bottomVisible = bottomLayout.visibility == 0
+                    val bottomVisible = bottomLayout.visibility == View.VISIBLE
                     fragment.setNextButtonVisible(reachedEnd && bottomVisible)
                     val irregularWarningLayout = binding.constraintLayoutNoticeParent
                     val noticeVisible = fragment.isNoticeVisible()
-                    irregularWarningLayout.visibility = if (noticeVisible) 0 else 8
+                    irregularWarningLayout.visibility = if (noticeVisible) View.VISIBLE else View.GONE
                 }
                 return
             }

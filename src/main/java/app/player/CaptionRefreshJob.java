@@ -91,13 +91,12 @@ public final class CaptionRefreshJob extends SuspendLambda implements Function2<
                 }
             } else {
                 view.setEnabled(this.enabled);
-                // 8 is View.GONE.
-                view.setVisibility(isAudioBook ? View.VISIBLE : 8);
+                view.setVisibility(isAudioBook ? View.VISIBLE : View.GONE);
                 this.activity.findViewById(kr.co.quasanex.youngkangapp.R.id.text_caption_label).setVisibility(view.getVisibility());  // the button's word goes with it
                 View captionHintView = this.activity.getCaptionHintView();
                 if (captionHintView != null) {
                     // The hint appears only for audiobook content whose captions are disabled.
-                    captionHintView.setVisibility(((!this.enabled) && (isAudioBook)) ? View.VISIBLE : 8);
+                    captionHintView.setVisibility(((!this.enabled) && (isAudioBook)) ? View.VISIBLE : View.GONE);
                 }
                 // Selected only when captions are enabled and the stored preference to show them
                 // is on.

@@ -182,15 +182,15 @@ class PrivaDexFragment(
      */
     fun bindSummary(response: ReadingDetailResponse?) {
         val currentBinding = binding!!
-        // 8 is View.GONE and 4 is View.INVISIBLE. The compare icons keep their space so the labels
+        // The compare icons keep their space so the labels
         // do not shift.
-        currentBinding.titleText.visibility = 8
-        currentBinding.labelTwo.visibility = 8
-        currentBinding.iconFive.visibility = 8
-        currentBinding.iconOne.visibility = 8
-        currentBinding.root.findViewById<View>(kr.co.quasanex.youngkangapp.R.id.text_ai_summary).visibility = 8  // its word, drawn over it
-        currentBinding.iconTwo.visibility = 4
-        currentBinding.iconThree.visibility = 4
+        currentBinding.titleText.visibility = View.GONE
+        currentBinding.labelTwo.visibility = View.GONE
+        currentBinding.iconFive.visibility = View.GONE
+        currentBinding.iconOne.visibility = View.GONE
+        currentBinding.root.findViewById<View>(kr.co.quasanex.youngkangapp.R.id.text_ai_summary).visibility = View.GONE  // its word, drawn over it
+        currentBinding.iconTwo.visibility = View.INVISIBLE
+        currentBinding.iconThree.visibility = View.INVISIBLE
         // For example, a reading_count of 12345 becomes a thousands-separated string.
         val dateText = AppUtil.formatThousands(response?.status_detail?.reading_count ?: 0)
         currentBinding.labelFour.text = dateText

@@ -11,6 +11,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import kotlin.coroutines.Continuation;
@@ -74,8 +75,7 @@ public final class HighlightWidgetUpdate extends SuspendLambda implements Functi
         // Rethrows if the resumed result is a failure; this body never suspends, so that check is
         // the only use of the result.
         ResultKt.throwOnFailure(result);
-        // 8 is View.GONE and 0 is View.VISIBLE in the setViewVisibility calls below.
-        this.remoteViews.setViewVisibility(R.id.top_line, 8);
+        this.remoteViews.setViewVisibility(R.id.top_line, View.GONE);
         this.remoteViews.setImageViewBitmap(R.id.top_bg_image, this.bitmap);
         EpubHighlightRandomResponse epubHighlightRandomResponse = this.response;
         ContentData content = epubHighlightRandomResponse != null ? epubHighlightRandomResponse.getContent() : null;
@@ -90,11 +90,11 @@ public final class HighlightWidgetUpdate extends SuspendLambda implements Functi
         // Exactly one of quote_text and no_quote_text is visible, depending on whether a highlight
         // exists.
         if (highlight == null) {
-            this.remoteViews.setViewVisibility(R.id.quote_text, 8);
-            this.remoteViews.setViewVisibility(R.id.no_quote_text, 0);
+            this.remoteViews.setViewVisibility(R.id.quote_text, View.GONE);
+            this.remoteViews.setViewVisibility(R.id.no_quote_text, View.VISIBLE);
         } else {
-            this.remoteViews.setViewVisibility(R.id.quote_text, 0);
-            this.remoteViews.setViewVisibility(R.id.no_quote_text, 8);
+            this.remoteViews.setViewVisibility(R.id.quote_text, View.VISIBLE);
+            this.remoteViews.setViewVisibility(R.id.no_quote_text, View.GONE);
             String content2 = highlight.getContent();
             // Double line breaks are collapsed to single ones to save space in the small widget.
             this.remoteViews.setTextViewText(R.id.quote_text, content2 != null ? StringUtils2.replace(content2, "\n\n", "\n") : null);
@@ -104,11 +104,11 @@ public final class HighlightWidgetUpdate extends SuspendLambda implements Functi
         EpubHighlightDto highlight2 = content3 != null ? content3.getHighlight() : null;
         // Refresh is offered only when a highlight was loaded.
         if (highlight2 != null) {
-            this.remoteViews.setViewVisibility(R.id.refresh_button, 0);
-            this.remoteViews.setViewVisibility(R.id.text_refresh, 0);
+            this.remoteViews.setViewVisibility(R.id.refresh_button, View.VISIBLE);
+            this.remoteViews.setViewVisibility(R.id.text_refresh, View.VISIBLE);
         } else {
-            this.remoteViews.setViewVisibility(R.id.refresh_button, 8);
-            this.remoteViews.setViewVisibility(R.id.text_refresh, 8);
+            this.remoteViews.setViewVisibility(R.id.refresh_button, View.GONE);
+            this.remoteViews.setViewVisibility(R.id.text_refresh, View.GONE);
         }
         Integer con_class = content != null ? content.getCon_class() : null;
         // con_class 1, 2 and 3 map to klass, audiobook and eBook; any other value or null gives a

@@ -9,6 +9,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import kotlin.coroutines.Continuation;
@@ -88,12 +89,12 @@ public final class PlayerWidgetUpdate extends SuspendLambda implements Function2
                 Teacher teacher = contentsInfoData != null ? contentsInfoData.getTeacher() : null;
                 String name = teacher != null ? teacher.getName() : null;
                 if (name == null || name.length() == 0) {
-                    remoteViews.setViewVisibility(2131364018, 0);
+                    remoteViews.setViewVisibility(2131364018, View.VISIBLE);
                 } else {
-                    remoteViews.setViewVisibility(2131364018, 8);
+                    remoteViews.setViewVisibility(2131364018, View.GONE);
                 }
             } else {
-                remoteViews.setViewVisibility(2131364018, 8);
+                remoteViews.setViewVisibility(2131364018, View.GONE);
             }
             // Fully accessible content uses the normal button art; otherwise the black50 and 300
             // variants are used. Both branches set all five buttons, so no artwork from the other

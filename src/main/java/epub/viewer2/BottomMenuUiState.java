@@ -1,5 +1,7 @@
 package epub.viewer2;
 
+import android.view.View;
+
 import theme.ColorSetBase;
 import theme.WhiteColorSet;
 
@@ -21,8 +23,8 @@ public final class BottomMenuUiState {
 
     public BottomMenuUiState(ColorSetBase colorSetUiState, int flags) {
         ColorSetBase colorSet = (flags & 0x20) != 0 ? WhiteColorSet.INSTANCE : colorSetUiState;
-        int listen = (flags & 1) != 0 ? 0 : 8;
-        int record = (flags & 2) != 0 ? 0 : 8;
+        int listen = (flags & 1) != 0 ? View.VISIBLE : View.GONE;
+        int record = (flags & 2) != 0 ? View.VISIBLE : View.GONE;
         listenVisible = listen;
         recordVisible = record;
         this.colorSetUiState = colorSet;
