@@ -30,9 +30,9 @@ public final class ActivityCloser implements Runnable {
 			Uri uri = Uri.parse("samsungapps://StoreVersionInfo/");
 			Intent intent = new Intent();
 			intent.setData(uri);
-			// NEW_TASK, CLEAR_TOP and INCLUDE_STOPPED_PACKAGES; NEW_TASK is required when starting
+			// NEW_TASK is required when starting
 			// from the application context.
-			intent.addFlags(0x14000020);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 			// Starting only when an activity resolves avoids ActivityNotFoundException if no store
 			// handler is installed.
 			if (intent.resolveActivity(context.getPackageManager()) != null) {

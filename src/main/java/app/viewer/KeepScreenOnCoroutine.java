@@ -1,5 +1,7 @@
 package app.viewer;
 
+import android.view.WindowManager;
+
 import androidx.fragment.app.Fragment;
 
 import kotlin.Unit;
@@ -48,12 +50,11 @@ public final class KeepScreenOnCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         boolean keepScreenOn = this.Z$0;
         Fragment fragment = this.this$0;
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         if (keepScreenOn) {
             // requireActivity throws if the fragment is not attached to an activity.
-            fragment.requireActivity().getWindow().addFlags(128);
+            fragment.requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            fragment.requireActivity().getWindow().clearFlags(128);
+            fragment.requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         return Unit.INSTANCE;
     }

@@ -117,17 +117,17 @@ public final class HighlightWidgetUpdate extends SuspendLambda implements Functi
         Intent intent = new Intent(this.context, (Class<?>) HighlightWidgetProvider.class);
         intent.setAction("REFRESH_BUTTON_CLICK");
         intent.putExtra("appWidgetId", this.appWidgetId);
-        // 33554432 is FLAG_IMMUTABLE. The widget id is the request code, so each widget gets its
+        // The widget id is the request code, so each widget gets its
         // own PendingIntent instead of sharing one.
-        this.remoteViews.setOnClickPendingIntent(R.id.refresh_button, PendingIntent.getBroadcast(this.context, this.appWidgetId, intent, 33554432));
+        this.remoteViews.setOnClickPendingIntent(R.id.refresh_button, PendingIntent.getBroadcast(this.context, this.appWidgetId, intent, PendingIntent.FLAG_MUTABLE));
         Intent intent3 = new Intent(this.context, HighlightWidgetProvider.class);
         intent3.setAction("ROOT_BUTTON_CLICK");
         intent3.putExtra("appWidgetId", this.appWidgetId);
         intent3.putExtra("CONTENT_TYPE", contentType != null ? contentType.name() : null);
         intent3.putExtra("CONTENT_ID", content != null ? Integer.valueOf(content.getId()) : null);
-        // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, so the content type and id extras
+        // FLAG_UPDATE_CURRENT lets the content type and id extras
         // replace those of an earlier intent with the same request code.
-        this.remoteViews.setOnClickPendingIntent(R.id.top_layout, PendingIntent.getBroadcast(this.context, this.appWidgetId, intent3, 201326592));
+        this.remoteViews.setOnClickPendingIntent(R.id.top_layout, PendingIntent.getBroadcast(this.context, this.appWidgetId, intent3, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         // Nothing reaches the widget until this call. All view changes above must be made before
         // it.
         this.appWidgetManager.updateAppWidget(this.appWidgetId, this.remoteViews);

@@ -142,7 +142,7 @@ public final class PlayerWidgetUpdate extends SuspendLambda implements Function2
             intent.putExtra("CONTENT_ID", contentsInfoData != null ? Integer.valueOf(contentsInfoData.getId()) : null);
             // Using the widget id as the request code together with FLAG_UPDATE_CURRENT keeps one
             // root intent per widget and refreshes its extras on every update.
-            remoteViews.setOnClickPendingIntent(R.id.top_layout, PendingIntent.getBroadcast(context, appWidgetId, intent, 201326592));
+            remoteViews.setOnClickPendingIntent(R.id.top_layout, PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
             boolean enabled = true;
             if (PlayerWidgetProvider.Companion.isFullyAccessible(contentsInfoData)) {
                 enabled = false;

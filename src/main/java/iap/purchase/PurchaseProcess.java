@@ -86,9 +86,9 @@ public final class PurchaseProcess {
             intent.putExtra("Title", this.context.getString(2131886777));
             intent.putExtra("Message", result.errorMessage);
             intent.putExtra("DialogType", 1);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the context may not be
+            // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be
             // an Activity.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent);
          }
       }

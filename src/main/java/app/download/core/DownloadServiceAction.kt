@@ -68,9 +68,9 @@ class DownloadServiceAction(val service: DownloadService, val kind: Int) : kotli
                     val i = Intent()
                     i.action = "DOWNLOAD_ACTION_DELETE"
                     val appContext = AppContextHolder.getContext()
-                    // Flag 67108864 is FLAG_IMMUTABLE, required for pending intents on newer
+                    // FLAG_IMMUTABLE is required for pending intents on newer
                     // Android versions.
-                    val pi = PendingIntent.getBroadcast(appContext, 0, i, 67108864)
+                    val pi = PendingIntent.getBroadcast(appContext, 0, i, PendingIntent.FLAG_IMMUTABLE)
                     builder.setDeleteIntent(pi)
                 }
                 if (builder != null) {

@@ -1,5 +1,7 @@
 package app.epub.viewer;
 
+import android.view.WindowManager;
+
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -36,13 +38,12 @@ public final class SecureFlagCollector extends kotlin.coroutines.jvm.internal.Su
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
 
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         if (this.enabled) {
             // requireActivity throws if the fragment is detached, so this must only run while it
             // is attached.
-            this.fragment.requireActivity().getWindow().addFlags(128);
+            this.fragment.requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            this.fragment.requireActivity().getWindow().clearFlags(128);
+            this.fragment.requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
         return kotlin.Unit.INSTANCE;
