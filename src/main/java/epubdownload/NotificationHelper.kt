@@ -22,7 +22,7 @@ class NotificationHelper(var service: EpubDownloadService) {
     /** Makes the channel and the builder when they are missing. */
     fun initNotification() {
         val manager = notificationManager ?: (service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).also { notificationManager = it }
-        if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel("download") == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel("download") == null) {
             manager.createNotificationChannel(NotificationChannel("download", service.getString(R.string.downloading), NotificationManager.IMPORTANCE_LOW))
         }
         if (builder == null) {

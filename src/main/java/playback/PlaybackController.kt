@@ -623,7 +623,7 @@ class PlaybackController : Requestable {
             audioManager = appContext.applicationContext.getSystemService("audio") as AudioManager
             activityManager = appContext.getSystemService("activity") as ActivityManager
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 audioFocusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                     .setAudioAttributes(
                         AudioAttributes.Builder()
@@ -1146,7 +1146,7 @@ class PlaybackController : Requestable {
         }
 
         audioManager?.let { am ->
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 audioFocusRequest?.let { am.abandonAudioFocusRequest(it) }
             } else {
                 am.abandonAudioFocus(audioFocusListener)
@@ -1558,7 +1558,7 @@ class PlaybackController : Requestable {
     }
 
     fun startPlayback() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             isBackgroundRestricted = activityManager?.isBackgroundRestricted ?: false
         }
 
@@ -1625,7 +1625,7 @@ class PlaybackController : Requestable {
 
         // 오디오 포커스 요청
         audioManager?.let { am ->
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 audioFocusRequest?.let { am.requestAudioFocus(it) }
             } else {
                 am.requestAudioFocus(audioFocusListener, 3, 1)

@@ -50,7 +50,7 @@ public final class ServiceNotifier implements ForegroundCallback {
 		ForegroundNotificationManager manager = this.manager;
 		// Below API 31 the service leaves foreground on pause but keeps its notification; from 31
 		// on it stays in the foreground.
-		if (Build.VERSION.SDK_INT < 31) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
 			manager.service.stopForeground(false);
 			manager.foregroundStarted = false;
 		}

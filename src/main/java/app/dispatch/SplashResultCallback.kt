@@ -17,7 +17,7 @@ class SplashResultCallback(val activity: SplashActivity) : APIClient.Result<Any?
             Common.mainTitleData = titleData
             // Below API 33 no notification permission is needed. On 33+ it continues only when
             // requestPermissions returns true.
-            if (Build.VERSION.SDK_INT < 33 || activity.requestPermissionsFor(arrayOf(Manifest.permission.POST_NOTIFICATIONS), activity)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || activity.requestPermissionsFor(arrayOf(Manifest.permission.POST_NOTIFICATIONS), activity)) {
                 val action = SplashAction(activity, 1)
                 val existing = CommonDialog.dialog
                 // If the shared dialog is open, the step is stored and resumed on dismiss instead

@@ -54,7 +54,7 @@ class ReadingSummaryFragment(
      * requested; below that the result comes from the host activity.
      */
     fun requestStoragePermission(): Boolean {
-        return if (android.os.Build.VERSION.SDK_INT < 33) {
+        return if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
             val permissions = arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
             val fragmentActivity = requireActivity()
             // The cast assumes the host activity is a WelaaaBaseActivity; any other host throws

@@ -56,7 +56,7 @@ class NotificationHelper(val context: Context) {
         builder.setSilent(true)
         builder.setOnlyAlertOnce(true)
         // From API 31 a PendingIntent must declare mutability, otherwise creation throws.
-        val flags = if (Build.VERSION.SDK_INT >= 31) {
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
@@ -84,7 +84,7 @@ class NotificationHelper(val context: Context) {
         // All actions share request code 1231 but differ by action string, so each button still
         // gets its own PendingIntent.
         val pendingMediaButtonIntent = PendingIntent.getBroadcast(context, 1231, ii,
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             } else {
                 PendingIntent.FLAG_UPDATE_CURRENT

@@ -27,7 +27,7 @@ class DownloadNotifier {
     /** Makes the channel and the builder when they are missing. */
     fun setUp() {
         val manager = notificationManager ?: (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).also { notificationManager = it }
-        if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel("download") == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel("download") == null) {
             manager.createNotificationChannel(NotificationChannel("download", context.getString(R.string.downloading), NotificationManager.IMPORTANCE_LOW))
         }
         if (builder == null) {

@@ -32,13 +32,13 @@ class DownloadServiceAction(val service: DownloadService, val kind: Int) : kotli
                 notifier.context = service
                 notifier.setUp()
                 val sdkInt = Build.VERSION.SDK_INT
-                if (sdkInt >= 26) {
+                if (sdkInt >= Build.VERSION_CODES.O) {
                     val manager = notifier.notificationManager
                     // If no channel is found, the builder is created on the "download" channel.
                     if ((if (manager != null) manager.getNotificationChannel("download") else null) == null) {
                         val builder = run {
                             val appContext = AppContextHolder.getContext()
-                            if (sdkInt >= 26) Builder(appContext, "download") else Builder(appContext)
+                            if (sdkInt >= Build.VERSION_CODES.O) Builder(appContext, "download") else Builder(appContext)
                         }
                         notifier.builder = builder
                     }

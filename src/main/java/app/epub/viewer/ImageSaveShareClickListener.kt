@@ -26,7 +26,7 @@ class ImageSaveShareClickListener(
                 fragment.permissionType = "share"
                 // Below API 33 writing the image needs WRITE_EXTERNAL_STORAGE; from 33 on no
                 // runtime check is made.
-                val granted = if (Build.VERSION.SDK_INT < 33) {
+                val granted = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     fragment.checkPermissions(
                         arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
                         fragment.requireActivity()
@@ -80,7 +80,7 @@ class ImageSaveShareClickListener(
 
             else -> {
                 fragment.permissionType = "share"
-                val granted = if (Build.VERSION.SDK_INT < 33) {
+                val granted = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     fragment.checkPermissions(
                         arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
                         fragment.requireActivity()

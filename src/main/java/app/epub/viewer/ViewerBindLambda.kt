@@ -228,7 +228,7 @@ class ViewerBindLambda(
                     // Below API 33 the capture needs WRITE_EXTERNAL_STORAGE; from 33 on no
                     // permission is checked. When the permission is missing the capture, snackbar
                     // and analytics event are all skipped without any message.
-                    val permissionGranted = if (Build.VERSION.SDK_INT < 33) {
+                    val permissionGranted = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         allPermissionGranted(
                             arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
                             requireActivity()

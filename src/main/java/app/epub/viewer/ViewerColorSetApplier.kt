@@ -58,7 +58,7 @@ class ViewerColorSetApplier(
         }
         viewerFragment.updatePlaybackState(!viewerFragment.hasRead(), false)
         // status bar 도 처리한다
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             viewerFragment.requireActivity().window.let { window ->
                 when (viewerFragment.viewModel.viewerSetting.colorSet.value) {
                     is ViewerColorSet.White, is ViewerColorSet.Beige -> { window.decorView.let { decorView -> WindowInsetsControllerCompat(window, decorView).isAppearanceLightStatusBars = true } }

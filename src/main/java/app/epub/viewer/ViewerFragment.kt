@@ -305,7 +305,7 @@ class ViewerFragment(
     // granted (onPermissionSuccess).
     override fun onCameraClick() {
         permissionType = "camera"
-        val permission = if (android.os.Build.VERSION.SDK_INT >= 33) android.Manifest.permission.READ_MEDIA_IMAGES else android.Manifest.permission.READ_EXTERNAL_STORAGE
+        val permission = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) android.Manifest.permission.READ_MEDIA_IMAGES else android.Manifest.permission.READ_EXTERNAL_STORAGE
         if (checkPermissions(arrayOf(permission), null)) onPermissionSuccess()
     }
 

@@ -68,7 +68,7 @@ public class DefaultDialog extends AppCompatActivity {
      * unchanged.
      */
     private String htmlStripDensityDpi(String html){
-        if(Build.VERSION.SDK_INT > 16 && html.indexOf("target-densitydpi")!=-1){
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN && html.indexOf("target-densitydpi")!=-1){
             html = html.replace(", target-densitydpi=device-dpi", "");
         }
         return html;
@@ -175,7 +175,7 @@ public class DefaultDialog extends AppCompatActivity {
             outerLayout.setBackgroundColor(Color.parseColor("#20000000"));
         }
 
-        if(DialogPrefs.isShadowEnabled(getApplicationContext()) && Build.VERSION.SDK_INT >= 21) {
+        if(DialogPrefs.isShadowEnabled(getApplicationContext()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Elevation exists only from API 21, so older devices show no shadow.
             contentLayout.setTranslationZ(16);
         }

@@ -735,7 +735,7 @@ public class WelmelixDownloadTask extends AsyncTask<Void, Object, Void> {
                             }
                         }
                     };
-                    if (Build.VERSION.SDK_INT > 24) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                         sortedSets.sort(adaptationSetComparator);
                     } else {
                         Collections.sort(sortedSets, adaptationSetComparator);

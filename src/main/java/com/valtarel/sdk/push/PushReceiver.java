@@ -300,7 +300,7 @@ public class PushReceiver extends BroadcastReceiver {
 
         KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             screen_lock = !km.isKeyguardLocked();
         } else {
             screen_lock = !km.inKeyguardRestrictedInputMode();
@@ -318,7 +318,7 @@ public class PushReceiver extends BroadcastReceiver {
             ActivityManager mActivityManager = (ActivityManager) context
                     .getSystemService(Context.ACTIVITY_SERVICE);
 
-            if (Build.VERSION.SDK_INT > 20) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
                 List<RunningAppProcessInfo> processes = mActivityManager.getRunningAppProcesses();
                 RunningAppProcessInfo currentInfo = null;
                 Field field = null;

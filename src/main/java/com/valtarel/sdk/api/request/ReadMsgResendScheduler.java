@@ -28,7 +28,7 @@ public class ReadMsgResendScheduler extends BroadcastReceiver {
 	private boolean isResendScheduled(Context context){
 		Intent intent = new Intent(context, ReadMsgResendScheduler.class);
 		intent.setAction("ACTION_RESEND_RESEND");
-		PendingIntent sender = PendingIntent.getBroadcast(context, 901231, intent, PendingIntent.FLAG_NO_CREATE | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
+		PendingIntent sender = PendingIntent.getBroadcast(context, 901231, intent, PendingIntent.FLAG_NO_CREATE | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
 		return sender != null;
 	}
 
@@ -37,7 +37,7 @@ public class ReadMsgResendScheduler extends BroadcastReceiver {
 		intent.setAction("ACTION_RESEND_RESEND");
 		// FLAG_UPDATE_CURRENT reuses the one PendingIntent for this action and request code, so
 		// cancel() in onReceive targets the alarm scheduled here.
-		PendingIntent sender = PendingIntent.getBroadcast(context, 901231, intent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
+		PendingIntent sender = PendingIntent.getBroadcast(context, 901231, intent, PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
 		return sender;
 	}
 
@@ -53,13 +53,13 @@ public class ReadMsgResendScheduler extends BroadcastReceiver {
 		// Scheduling failures are only logged, so no retry happens until another start action
 		// arrives.
 		try {
-			if (api_level >= 23) {
-				if (api_level >= 23) {
+			if (api_level >= Build.VERSION_CODES.M) {
+				if (api_level >= Build.VERSION_CODES.M) {
 					Logger.debug("Alarm schedule using setExactAndAllowWhileIdle.");
 					alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, futureLong, createResendPendingIntent(context));
 				}
-			} else if (api_level >= 19) {
-				if (api_level >= 19) {
+			} else if (api_level >= Build.VERSION_CODES.KITKAT) {
+				if (api_level >= Build.VERSION_CODES.KITKAT) {
 					Logger.debug("Alarm schedule using setExact.");
 					alarmManager.setExact(AlarmManager.RTC_WAKEUP, futureLong, createResendPendingIntent(context));
 				}

@@ -84,7 +84,7 @@ class DPIUtil {
         val decorView = activity.window.decorView
 
         // SDK 30 미만에서는 하단 네비게이션 바가 숨겨져 있으면 추가하지 않음
-        if (Build.VERSION.SDK_INT < 30 && (decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && (decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0) {
             return 0
         }
 

@@ -52,7 +52,7 @@ public class InstaShareManager implements PermissionCallback, kr.co.quasanex.you
 
 		// Below API 33 the write-storage permission must be granted first. Returning false means
 		// the request is pending and onPermissionSuccess will continue the share.
-		if(Build.VERSION.SDK_INT < 33) {
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 			final String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
 			if (fragment instanceof WelaaaBaseFragment ? ((WelaaaBaseFragment) fragment).requestPermission(true, permissions, 0, fragment.requireActivity()) : ((BaseFragment) fragment).checkPermissions(permissions, fragment.requireActivity())) {
 				goInstagram();

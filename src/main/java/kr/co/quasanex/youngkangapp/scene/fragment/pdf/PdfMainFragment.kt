@@ -1003,7 +1003,7 @@ class PdfMainFragment: WelaaaBaseFragment(), PdfFragment.OnPdfFragmentListener,
     internal fun settingStatusBar(){
         // Status bar icon contrast is set only on API 35 and above; light color sets get one value
         // and dark sets the other.
-        if (Build.VERSION.SDK_INT < 35) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) return
 
         val window = requireActivity().window
         val controller = WindowInsetsControllerCompat(window, window.decorView)

@@ -193,7 +193,7 @@ class ContentShareBottomDialog(
         clipboard.setPrimaryClip(clip)
         // Snackbar only on API 32 and below, since newer Android versions show their own clipboard
         // confirmation.
-        if (Build.VERSION.SDK_INT <= 32) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             WelaaaSnackBar.make(R.string.url_copied).show()
         }
         // Dismisses before the listener logs, which still works because trackingParams is
