@@ -269,12 +269,11 @@ class TaggedDispatcher(
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        // 15: system bar and IME insets
         return when (tag) {
             0 -> {
                 // All three branches use only the bottom inset and return CONSUMED, so views below
                 // this one don't receive these insets.
-                val f = insets.getInsets(15)
+                val f = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
                 val splashActivity = target as SplashActivity
                 val activitySplashBinding = splashActivity.binding
                 // When the binding or content layout is null the margin is skipped but the insets
@@ -293,7 +292,7 @@ class TaggedDispatcher(
                 WindowInsetsCompat.CONSUMED
             }
             3 -> {
-                val f = insets.getInsets(15)
+                val f = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
                 val profileAlbumCropActivity = target as ProfileAlbumCropActivity
                 // Bottom padding keeps the crop UI above the system bar or keyboard; the top is
                 // handled by sizing a spacer view.
@@ -313,12 +312,12 @@ class TaggedDispatcher(
             }
             9 -> {
                 // The viewer keeps its content above the system bars and the keyboard.
-                val f = insets.getInsets(15)
+                val f = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
                 (target as kr.co.quasanex.youngkangapp.scene.activity.epub.ui.ViewerMainActivity).getBinding().root.setPadding(0, 0, 0, f.bottom)
                 WindowInsetsCompat.CONSUMED
             }
             else -> {
-                val f = insets.getInsets(15)
+                val f = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
                 val profileCameraCropActivity = target as ProfileCameraCropActivity
                 profileCameraCropActivity.binding.rootLayout.setPadding(0, 0, 0, f.bottom)
                 val topPadding = profileCameraCropActivity.binding.viewTopPadding

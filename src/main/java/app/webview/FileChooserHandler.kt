@@ -15,8 +15,7 @@ class FileChooserHandler(val owner: PopupData) : ActivityResultCallback<Uri?>,
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        // 8 is the IME inset type mask
-        owner.updateBottomMargin(insets.isVisible(8))
+        owner.updateBottomMargin(insets.isVisible(WindowInsetsCompat.Type.ime()))
         return insets
     }
 }

@@ -104,7 +104,7 @@ class WelaaaSnackBar(private var message: String, private var drawableId: Int? =
         @JvmStatic
         fun applyWindowInsets(snackBar: WelaaaSnackBar, v: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
             val top = v.paddingTop
-            val systemBarInsets = insets.getInsets(2)
+            val systemBarInsets = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.navigationBars())
             // The bottom padding is the system bar inset plus 106 dp for DEFAULT or 25 dp for
             // ICON. Top, left and right padding are left unchanged.
             val bottom = systemBarInsets.bottom + DPIUtil.shared.dp2px(
