@@ -31,9 +31,9 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
       switch(this.mode) {
       case 0:
-         // keyCode 4 is KEYCODE_BACK and action 1 is ACTION_UP, so this acts once on release and
+         // This acts once on release and
          // not on key down.
-         if (keyCode == 4 && event.getAction() == 1) {
+         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             ReviewDetailFragment dialog = (ReviewDetailFragment)this.target;
             FragmentExtensionsKt.hideKeyBoard(dialog);
             Function1 callback = dialog.onItemCallback;
@@ -48,7 +48,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
          return false;
       case 1:
-         if (keyCode == 4 && event.getAction() == 1) {
+         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             ReviewEditDialog sheet = (ReviewEditDialog)this.target;
             sheet.handleBackPress();
             return true;
@@ -59,15 +59,15 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
          // Volume keys and back are forwarded to the viewer; other keys are consumed
          int action = event.getAction();
          EpubViewerFragment viewer = ((ViewerSettingsDialogFragment)this.target).getSettings();
-         // 24 and 25 are the volume up and down keys. Only their release is forwarded; their
+         // Only the volume keys' release is forwarded; their
          // key-down events fall through and are consumed.
-         if (action == 1 && (event.getKeyCode() == 25 || event.getKeyCode() == 24)) {
+         if (action == KeyEvent.ACTION_UP && (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN || event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP)) {
             if (viewer != null) {
                return viewer.onKeyDown(keyCode, event);
             }
          } else {
             // Every non-back key is consumed, so the dialog itself never handles it.
-            if (event.getKeyCode() != 4) {
+            if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                return true;
             }
             if (viewer != null) {
@@ -80,14 +80,14 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
       case 3: {
          int action = event.getAction();
          ViewerFragment fragment = (ViewerFragment)this.target;
-         if (action == 1 && (event.getKeyCode() == 25 || event.getKeyCode() == 24)) {
+         if (action == KeyEvent.ACTION_UP && (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN || event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP)) {
             PdfViewerFragment host = fragment.getDataSource();
             if (host != null) {
                return host.onKeyDown(keyCode, event);
             }
          } else {
             // Same rule as mode 2, but keys are forwarded to the fragment's viewer host.
-            if (event.getKeyCode() != 4) {
+            if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                return true;
             }
             PdfViewerFragment host = fragment.getDataSource();
@@ -101,14 +101,14 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
       case 4: {
          int action = event.getAction();
          ViewerSettingsDialog dialog = (ViewerSettingsDialog)this.target;
-         if (action == 1 && (event.getKeyCode() == 25 || event.getKeyCode() == 24)) {
+         if (action == KeyEvent.ACTION_UP && (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN || event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP)) {
             PdfViewerFragment settings = dialog.getArgs();
             if (settings != null) {
                return settings.onKeyDown(keyCode, event);
             }
          } else {
             // Same rule, forwarding to the dialog's settings host.
-            if (event.getKeyCode() != 4) {
+            if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
                return true;
             }
             PdfViewerFragment settings = dialog.getArgs();
@@ -122,11 +122,11 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
       default: {
          int action = event.getAction();
          final EpubViewerFragment settingsRepo = ((app.reader.settings.ViewerSettingsDialog)this.target).getSettingsRepo();
-         if (action == 1 && (event.getKeyCode() == 25 || event.getKeyCode() == 24)) {
+         if (action == KeyEvent.ACTION_UP && (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN || event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP)) {
             if (settingsRepo != null) {
                return settingsRepo.onKeyDown(keyCode, event);
             }
-         } else if (event.getKeyCode() == 4 && settingsRepo != null) {
+         } else if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && settingsRepo != null) {
             return settingsRepo.onKeyDown(keyCode, event);
          }
 

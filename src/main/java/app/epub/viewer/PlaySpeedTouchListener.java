@@ -24,12 +24,12 @@ public final class PlaySpeedTouchListener implements View.OnTouchListener {
                 return true;
             case 1:
                 switch (event.getAction()) {
-                    // Type 1 consumes only ACTION_MOVE (2); DOWN, UP and CANCEL pass through.
-                    case 0:
-                    case 1:
-                    case 3:
+                    // Type 1 consumes only ACTION_MOVE; DOWN, UP and CANCEL pass through.
+                    case MotionEvent.ACTION_DOWN:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         return false;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         return true;
                     default:
                         return false;

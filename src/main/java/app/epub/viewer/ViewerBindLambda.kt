@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -304,10 +305,9 @@ class ViewerBindLambda(
                     binding.noticeAlertView.update(actionCallback as (AlertState) -> AlertState)
                     binding.linearLayoutNewNotice.visibility = View.VISIBLE // 공지 New 아이콘 표시
                     binding.constraintLayoutViewerFaq.visibility = View.VISIBLE    // 레이아웃 보이게
-                    // 8 and 32768 are TYPE_VIEW_FOCUSED and TYPE_VIEW_ACCESSIBILITY_FOCUSED,
-                    // moving the screen reader to the navigation label after the bars are shown.
-                    binding.textViewNavigationVisibility.sendAccessibilityEvent(8)
-                    binding.textViewNavigationVisibility.sendAccessibilityEvent(32768)
+                    // These move the screen reader to the navigation label after the bars are shown.
+                    binding.textViewNavigationVisibility.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                    binding.textViewNavigationVisibility.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
                     return Unit
                 }
                 12 -> {

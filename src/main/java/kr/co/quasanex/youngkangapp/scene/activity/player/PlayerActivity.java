@@ -1078,14 +1078,14 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     }
 
     void setDescriptionSleepModeOn(String remainTime) {
-        // Importance 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so while a timer runs only the
+        // While a timer runs only the
         // remaining-time text is read.
-        buttonSleepMode.setImportantForAccessibility(2);//접근성 no
+        buttonSleepMode.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         textSleepTime.setContentDescription(getString(R.string.talk_back_remaining_time, remainTime));
     }
 
     void setDescriptionSleepModeOff() {
-        buttonSleepMode.setImportantForAccessibility(1);//접근성 yes
+        buttonSleepMode.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         textSleepTime.setContentDescription("");
     }
 
@@ -1173,7 +1173,7 @@ public class PlayerActivity extends WelaaaBaseActivity implements ClipListBottom
     }
 
     public void bindSleepTimeOn() {
-        buttonSleepMode.setImportantForAccessibility(2);//접근성 no
+        buttonSleepMode.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         textSleepTime.setVisibility(View.VISIBLE);
     }
 

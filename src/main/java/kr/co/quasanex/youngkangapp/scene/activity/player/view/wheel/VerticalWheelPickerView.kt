@@ -2,6 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.activity.player.view.wheel
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.HapticFeedbackConstants
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -67,7 +68,7 @@ class VerticalWheelPickerView(
                     // The value still updates during a programmatic scroll, but no haptic or
                     // listener call is made.
                     if (!ignoreScroll) {
-                        performHapticFeedback(4)
+                        performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
                         valueChangedListener?.onValueChanged(this)
                     }
                 }
