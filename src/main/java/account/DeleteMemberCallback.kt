@@ -4,6 +4,7 @@ import app.action.NoOpAction
 import account.MembershipInfoFragment as CancellationSurveyFragment
 import android.app.Activity
 import android.support.v4.media.session.PlaybackStateCompat
+import android.view.Gravity
 import app.auth.EmailLoginFragment
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.R
@@ -45,7 +46,7 @@ internal class DeleteMemberCallback(private val fragment: CancellationSurveyFrag
                 fragment.pushFragment(EmailLoginFragment())
 
                 val dlg = CommonDialog(fragment.context as Activity)
-                dlg.showGravityMessage(Common.Mode.LightMode, 0, fragment.getString(R.string.commondlg_title_Y), it.msg, fragment.getString(R.string.commondlg_btn_ok), NoOpAction())
+                dlg.showGravityMessage(Common.Mode.LightMode, Gravity.NO_GRAVITY, fragment.getString(R.string.commondlg_title_Y), it.msg, fragment.getString(R.string.commondlg_btn_ok), NoOpAction())
                 dlg.show(true)
 
                 // The FCM logout token call is sent last, after local state is already cleared.

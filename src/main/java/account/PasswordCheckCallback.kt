@@ -4,6 +4,7 @@ import account.MembershipInfoFragment as CancellationSurveyFragment
 import app.action.NoOpAction
 import account.DeleteMemberConfirmListener
 import android.app.Activity
+import android.view.Gravity
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.Common
@@ -31,7 +32,7 @@ internal class PasswordCheckCallback(private val fragment: CancellationSurveyFra
                 dlg.show(true)
             } else {
                 val dlg = CommonDialog(fragment.context as Activity)
-                dlg.showGravityMessage(Common.Mode.LightMode, 0, fragment.getString(R.string.commondlg_title_Y), it.msg, fragment.getString(R.string.commondlg_btn_ok), NoOpAction())
+                dlg.showGravityMessage(Common.Mode.LightMode, Gravity.NO_GRAVITY, fragment.getString(R.string.commondlg_title_Y), it.msg, fragment.getString(R.string.commondlg_btn_ok), NoOpAction())
                 dlg.show(true)
             }
         }

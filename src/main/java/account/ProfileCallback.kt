@@ -3,6 +3,7 @@ package account
 import app.action.NoOpAction as DismissAction
 import android.app.Activity
 import android.telephony.PhoneNumberUtils
+import android.view.Gravity
 import android.view.View
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.R
@@ -68,7 +69,7 @@ internal class ProfileCallback(
 
                 val dlg = CommonDialog(fragment.context as Activity)
                 dlg.showGravityMessage(
-                    Common.Mode.LightMode, 0, fragment.getString(R.string.commondlg_title_Y), fragment.getString(
+                    Common.Mode.LightMode, Gravity.NO_GRAVITY, fragment.getString(R.string.commondlg_title_Y), fragment.getString(
                         R.string.email_exists
                     ), fragment.getString(R.string.commondlg_btn_ok), DismissAction(0)
                 )

@@ -18,6 +18,7 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.support.v4.media.session.MediaControllerCompat.TransportControls
+import android.view.Gravity
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.media3.common.C
@@ -347,7 +348,7 @@ class PlaybackController : Requestable {
             val dialog = CommonDialog(activity)
             dialog.showGravityMessage(
                 Common.Mode.DarkMode,
-                gravity = 1,
+                gravity = Gravity.CENTER_HORIZONTAL,
                 title = context.getString(2131886432),
                 message = context.getString(2131886371),
                 btnText = context.getString(2131886888),
@@ -1245,7 +1246,7 @@ class PlaybackController : Requestable {
             val dialog = CommonDialog(activity)
             dialog.showGravityMessage(
                 Common.Mode.DarkMode,
-                gravity = 1,
+                gravity = Gravity.CENTER_HORIZONTAL,
                 title = context.getString(2131886432),
                 message = context.getString(2131886371),
                 btnText = context.getString(2131886888),
@@ -1579,7 +1580,7 @@ class PlaybackController : Requestable {
                 val dialog = CommonDialog(activity)
                 dialog.showGravityMessage(
                     Common.Mode.DarkMode,
-                    gravity = 1,
+                    gravity = Gravity.CENTER_HORIZONTAL,
                     title = activity.getString(2131886410),
                     message = activity.getString(2131886665),
                     btnText = activity.getString(2131886223),

@@ -2,6 +2,7 @@ package playback
 
 import android.content.Context
 import android.os.Build
+import android.view.Gravity
 import android.widget.Toast
 import app.context.AppContextHolder
 import app.main.ClickCallback
@@ -52,7 +53,7 @@ class PlayerErrorHandler(val context: Context) : Listener {
                 // Nothing is shown, and the handler returns, when there is no current activity.
                 CommonDialog(ActivityManager.shared.currentActivity ?: return).apply {
                     showGravityMessage(
-                        Common.Mode.DarkMode, 1,
+                        Common.Mode.DarkMode, Gravity.CENTER_HORIZONTAL,
                         this@PlayerErrorHandler.context.getString(2131886431) ?: "",
                         this@PlayerErrorHandler.context.getString(R.string.msg_expired_certify_cdm) ?: "",
                         this@PlayerErrorHandler.context.getString(2131886888) ?: "",
@@ -70,7 +71,7 @@ class PlayerErrorHandler(val context: Context) : Listener {
 
             CommonDialog(ActivityManager.shared.currentActivity).apply {
                 showGravityMessage(
-                    Common.Mode.DarkMode, 1,
+                    Common.Mode.DarkMode, Gravity.CENTER_HORIZONTAL,
                     this@PlayerErrorHandler.context.getString(2131886432) ?: "",
                     this@PlayerErrorHandler.context.getString(R.string.auth_play_error) ?: "",
                     this@PlayerErrorHandler.context.getString(2131886888) ?: "",

@@ -1,6 +1,7 @@
 package app.browse
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -160,7 +161,7 @@ class FileDetailFragment : Fragment(), DownloadActionListener {
                 // Each non-empty list holds a title followed by a description.
                 if(isNotEmpty() && this[0].isNotEmpty()){
                     CommonDialog(requireActivity())
-                        .also { it.showGravityMessage(Common.Mode.DarkMode,1,this[0],this[1],this@FileDetailFragment.getString(R.string.common_btn_ok),ConfirmAction(10)) }
+                        .also { it.showGravityMessage(Common.Mode.DarkMode,Gravity.CENTER_HORIZONTAL,this[0],this[1],this@FileDetailFragment.getString(R.string.common_btn_ok),ConfirmAction(10)) }
                         .showDialog(false)
                     // apply is inline, so this labelled return leaves checkPopupAndProceed itself,
                     // not just the lambda.

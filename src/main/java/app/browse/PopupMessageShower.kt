@@ -1,5 +1,6 @@
 package app.browse
 
+import android.view.Gravity
 import app.action.NoOpAction
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.R
@@ -89,7 +90,7 @@ internal class PopupMessageShower(
         // The single button is labelled cancel.
         val positive = fragment.getString(R.string.cancel)
         CommonDialog(fragment.requireActivity()).apply {
-            showGravityMessage(Mode.DarkMode, 1, message, subMessage, positive, NoOpAction())
+            showGravityMessage(Mode.DarkMode, Gravity.CENTER_HORIZONTAL, message, subMessage, positive, NoOpAction())
             show(false)
         }
     }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.text.style.StyleSpan
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import app.auth.EmailSignUpFragment
@@ -257,7 +258,7 @@ class ReviewDetailActions(
                                 val message = context.mediaService.getString(R.string.login)
                                 showGravityMessage(
                                     Common.Mode.LightMode,
-                                    0,
+                                    Gravity.NO_GRAVITY,
                                     title,
                                     message,
                                     "",

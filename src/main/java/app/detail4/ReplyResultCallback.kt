@@ -1,5 +1,6 @@
 package app.detail4
 
+import android.view.Gravity
 import com.google.gson.Gson
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
@@ -25,7 +26,7 @@ class ReplyResultCallback(
                 val dialog = CommonDialog(it)
                 dialog.showGravityMessage(
                     Common.Mode.LightMode,
-                    3,
+                    Gravity.LEFT,
                     it.getString(R.string.error_prefix),
                     errorData.msg
                 )

@@ -1,5 +1,6 @@
 package app.detail4
 
+import android.view.Gravity
 import app.dialog.CommonDialog
 import com.google.gson.Gson
 import kr.co.quasanex.youngkangapp.R
@@ -30,7 +31,7 @@ class ReviewCallback2(
                 CommonDialog(activity).apply {
                     showGravityMessage(
                         Common.Mode.LightMode,
-                        3,
+                        Gravity.LEFT,
                         activity.getString(R.string.common_notice_title),
                         errorData.msg
                     )

@@ -1,6 +1,7 @@
 package app.detail4
 
 import android.app.Activity
+import android.view.Gravity
 import app.dialog.CommonDialog
 import kr.co.quasanex.youngkangapp.R
 import kr.co.quasanex.youngkangapp.common.ActivityManager
@@ -42,7 +43,7 @@ internal class ReviewResultCallback(
                 val dialog = CommonDialog(activity)
                 dialog.showGravityMessage(
                     mode = Common.Mode.LightMode,
-                    gravity = 3,
+                    gravity = Gravity.LEFT,
                     title = activity.getString(R.string.dialog_error_title),
                     message = gsonData.msg
                 )

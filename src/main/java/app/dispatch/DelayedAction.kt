@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.support.v4.media.MediaMetadataCompat
+import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
@@ -203,7 +204,7 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
                 try { val status = JSONObject(statusMessage).getJSONObject("status"); val code = status.getInt("code"); val message = status.getJSONObject("error").getString("message") ?: ""
                     // Only code 400 opens the dialog. Other codes and parse failures show nothing.
                     if (code == 400) { val dialog = CommonDialog(f.context as? Activity)
-                        dialog.showGravityMessage(Common.Mode.LightMode, 0, f.getString(2131886431), message, f.getString(2131886888), NoOpAction(24))
+                        dialog.showGravityMessage(Common.Mode.LightMode, Gravity.NO_GRAVITY, f.getString(2131886431), message, f.getString(2131886888), NoOpAction(24))
                         dialog.show(true) } } catch (e: Exception) {} } }
             25 -> (target as MembershipWebFragment).let { f ->
                 WelaaaBaseActivity.openDeepLink(f.getActivity() as WelaaaBaseActivity, extra as String? ?: "", "")

@@ -1,6 +1,7 @@
 package app.dispatch3
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -64,7 +65,7 @@ class ProfileTabFragment(
         if (item.content?.is_available != true) {
             CommonDialog(requireActivity()).apply {
                 showGravityMessage(
-                    Common.Mode.LightMode, 0,
+                    Common.Mode.LightMode, Gravity.NO_GRAVITY,
                     getString(R.string.serviceExpireDialogTitle),
                     getString(R.string.serviceExpireDialogText),
                     getString(R.string.serviceExpireDialogButton),

@@ -3,6 +3,7 @@ package app.home2
 import android.app.Activity
 import android.app.Dialog
 import android.content.res.ColorStateList
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
@@ -147,7 +148,7 @@ class MainFragmentLambda(
                 val dialog = CommonDialog(fragment.requireActivity())
                 dialog.showGravityMessage(
                     Common.Mode.LightMode,
-                    0,
+                    Gravity.NO_GRAVITY,
                     fragment.requireContext().getString(R.string.main_popup_cancel_title),
                     fragment.requireContext().getString(R.string.main_popup_cancel_msg),
                     fragment.requireContext().getString(R.string.ok),

@@ -2,6 +2,7 @@ package app.membership
 
 import android.content.Intent
 import android.net.Uri
+import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.Fragment
 import kotlin.Function1
@@ -117,7 +118,7 @@ class LorsaVioCallback(
                 val title = fragment.getString(2131886431)
                 val message = fragment.getString(2131887825, nextBillingDate)
                 d.showGravityMessage(
-                    mode, 0, title, message, "",
+                    mode, Gravity.NO_GRAVITY, title, message, "",
                     NoOpAction(13)
                 )
                 // The dialog cannot be dismissed by back or outside touch. It closes only through

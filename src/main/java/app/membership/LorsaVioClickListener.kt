@@ -3,6 +3,7 @@ package app.membership
 import app.action.NoOpAction
 import app.dialog.CommonDialog
 import app.navigation.FragmentStackActivity
+import android.view.Gravity
 import android.view.View
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
@@ -56,7 +57,7 @@ class LorsaVioClickListener(
                         }
                     } else {
                         val d = CommonDialog(fragment.baseActivity)
-                        d.showGravityMessage(Common.Mode.LightMode, 0,
+                        d.showGravityMessage(Common.Mode.LightMode, Gravity.NO_GRAVITY,
                             fragment.getString(2131886400),
                             fragment.getString(2131886374),
                             fragment.getString(2131886888),

@@ -4,6 +4,7 @@ import kotlin.Function1
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.Gravity
 import app.dialog.CommonDialog
 import app.navigation.FragmentStackActivity
 import kr.co.quasanex.youngkangapp.R
@@ -121,7 +122,7 @@ class PaymentActionHandler(
                     // The last argument is the default-parameter mask.
                     dlg.showGravityMessage(
                         Common.Mode.LightMode,
-                        0,
+                        Gravity.NO_GRAVITY,
                         fragment.getString(R.string.ok),
                         fragment.getString(R.string.membership_cancel_subscription_free),
                         fragment.getString(R.string.global_yes),

@@ -1,6 +1,7 @@
 package app.myactivity
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -95,7 +96,7 @@ class MyLibraryFragment @JvmOverloads constructor(
             libraryViewModel.downloadContents(context, contentType?.let { listOf(it) } ?: Common.ContentType.values().toList())
             // an e-book the offline check refuses (EpubOffLineAdapter.openViewer) says why, as the offline e-book list does
             viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { EpubOffLineAdapter.popupType.collectLatest {
-                if (it == Common.PopupType.ContentDisabled) TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(Common.Mode.LightMode, 1, getString(R.string.content_disabled_title),
+                if (it == Common.PopupType.ContentDisabled) TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(Common.Mode.LightMode, Gravity.CENTER_HORIZONTAL, getString(R.string.content_disabled_title),
                     getString(R.string.content_disabled_message), okTitle = getString(R.string.confirm), listener = null).show(false) } } }
         } else {
             listAdapter = UserActivityAdapter(context, entryPoint, MyLibraryEventHandler(this, 7), MyLibraryFragmentAction(this, 2)).also {

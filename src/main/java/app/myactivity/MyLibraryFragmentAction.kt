@@ -1,5 +1,6 @@
 package app.myactivity
 
+import android.view.Gravity
 import app.action.NoOpAction as DismissAction
 import app.dialog.CommonDialog
 import app.offline.OfflineLibraryViewModelFactory
@@ -22,7 +23,7 @@ class MyLibraryFragmentAction(val fragment: MyLibraryFragment, val kind: Int) : 
                 )
                 dialog.showGravityMessage(
                     Common.Mode.LightMode,
-                    0,
+                    Gravity.NO_GRAVITY,
                     getString(R.string.cannot_be_restored),
                     getString(R.string.select_delete_item),
                     "",

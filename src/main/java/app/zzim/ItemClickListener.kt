@@ -1,5 +1,6 @@
 package app.zzim
 
+import android.view.Gravity
 import android.view.View
 import app.action.NoOpAction
 import app.dialog.CommonDialog
@@ -45,7 +46,7 @@ class ItemClickListener: View.OnClickListener {
 				// player.
 				if(adapter.data.items[position].is_coming_soon) {
 					val dialog = CommonDialog(fragment.requireActivity() as WelaaaBaseActivity)
-					dialog.showGravityMessage(Common.Mode.LightMode, 0, fragment.getString(R.string.zzim_coming_soon), fragment.getString(R.string.common_amount_confirm), "", NoOpAction(25))
+					dialog.showGravityMessage(Common.Mode.LightMode, Gravity.NO_GRAVITY, fragment.getString(R.string.zzim_coming_soon), fragment.getString(R.string.common_amount_confirm), "", NoOpAction(25))
 					dialog.show(true)
 					return
 				}

@@ -2,6 +2,7 @@ package review.ui
 
 import review.ui.ReviewDetailFragment
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -265,7 +266,7 @@ class DetailReviewFragment(
                 = getString(2131886888)
 
         val ack = ReviewAlertConfirm(position, this, review)
-        dialog.setOneButtonDialog(mode, 0, title, contents, buttonText, ack)
+        dialog.setOneButtonDialog(mode, Gravity.NO_GRAVITY, title, contents, buttonText, ack)
         dialog.showDialog(true)
     }
 

@@ -1,5 +1,6 @@
 package review.ui
 
+import android.view.Gravity
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.databinding.SignupFormBinding
@@ -41,7 +42,7 @@ class ReviewFunction private constructor(
                         true -> Common.Mode.DarkMode
                         else -> Common.Mode.LightMode
                     },
-                    0,
+                    Gravity.NO_GRAVITY,
                     fragment.getString(R.string.layout_detail_reply_send_complete_01),
                     fragment.getString(R.string.layout_detail_reply_send_complete_02),
                     fragment.getString(R.string.layout_detail_reply_send_complete_03),

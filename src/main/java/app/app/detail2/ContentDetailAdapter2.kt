@@ -3,6 +3,7 @@ package app.detail2
 import android.content.Context
 import android.util.TypedValue
 import android.view.ContextThemeWrapper
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -282,10 +283,10 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
                     inner.leftIcon.visibility = if (isFirst) View.VISIBLE else View.GONE
                     inner.rightIcon.visibility = if (isFirst) View.VISIBLE else View.GONE
                     inner.dividerView.visibility = if (isFirst) View.GONE else View.VISIBLE
-                    // The first rank is centred (Gravity.CENTER_HORIZONTAL = 1) and wreathed with
-                    // leaves; later ones are start-aligned (Gravity.START = 8388611), with a
+                    // The first rank is centred and wreathed with
+                    // leaves; later ones are start-aligned, with a
                     // divider line and extra end padding.
-                    inner.labelContainer.gravity = if (isFirst) 1 else 8388611
+                    inner.labelContainer.gravity = if (isFirst) Gravity.CENTER_HORIZONTAL else Gravity.START
 
                     val root = inner.root
                     if (!isFirst) {

@@ -6,6 +6,7 @@ import kotlinx.coroutines.SupervisorJob
 import android.app.Activity
 import android.os.Environment
 import android.os.StatFs
+import android.view.Gravity
 import app.context.AppContextHolder
 import app.dialog.CommonDialog
 import com.welaaa.ck.custom.WelaaaDrmManager
@@ -220,7 +221,7 @@ object DownloadManager2 {
             val stringRes = dialog.getString(2131886338)
             val dialogButton = ConfirmClickListener(0)
             val textResult = WelaaaUtil.getActivityString(stringRes, "getString(...)", dialog, 2131886337, "getString(...)")
-            alertDialog.showGravityMessage(Common.Mode.LightMode, 0, stringRes, textResult, "", dialogButton)
+            alertDialog.showGravityMessage(Common.Mode.LightMode, Gravity.NO_GRAVITY, stringRes, textResult, "", dialogButton)
             alertDialog.show(true)
             return false
         }

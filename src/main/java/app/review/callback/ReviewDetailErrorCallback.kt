@@ -1,5 +1,6 @@
 package app.review.callback
 
+import android.view.Gravity
 import app.dialog.CommonDialog
 import kotlin.Function1
 import kotlin.Function0
@@ -31,7 +32,7 @@ class ReviewDetailErrorCallback(
                 CommonDialog(it).apply {
                     // Shows the server's msg under the app name title, and returns true because
                     // the failure was handled here.
-                    showGravityMessage(Common.Mode.LightMode, 3, it.getString(R.string.app_name), error.msg)
+                    showGravityMessage(Common.Mode.LightMode, Gravity.LEFT, it.getString(R.string.app_name), error.msg)
                     showDialog(true)
                 }
                 true

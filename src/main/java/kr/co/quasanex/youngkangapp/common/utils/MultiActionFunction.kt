@@ -2,6 +2,7 @@ package kr.co.quasanex.youngkangapp.common.utils
 
 import android.app.Activity
 import android.graphics.Color
+import android.view.Gravity
 import android.view.View
 import app.action.NoOpAction
 import app.databinding.ProgressBaseBinding
@@ -71,7 +72,7 @@ class MultiActionFunction(val flag: Boolean, val kind: Int, val payload: Any) : 
                 if (context != null) {
                     if (flag) {
                         CommonDialog(context as Activity).run {
-                            showGravityMessage(Common.Mode.LightMode, 0, this@fragment.getString(2131886431),
+                            showGravityMessage(Common.Mode.LightMode, Gravity.NO_GRAVITY, this@fragment.getString(2131886431),
                                 this@fragment.getString(R.string.popup_content_subscribe_cancel,
                                     Common.membershipInfo?.membership_info?.next_billing_date),
                                 this@fragment.getString(2131886888), NoOpAction(29))

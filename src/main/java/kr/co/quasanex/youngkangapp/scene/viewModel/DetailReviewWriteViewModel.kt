@@ -1,5 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel
 
+import android.view.Gravity
 import kr.co.quasanex.youngkangapp.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -148,7 +149,7 @@ class DetailReviewWriteViewModel : ReviewBaseViewModel() {
                     val err = Gson().fromJson(message, ErrorData::class.java)
                     TotalDialogUtil(currentActivity).oneButtonTitleTextDialog(
                             mode = Common.Mode.LightMode,
-                            gravity = 3,
+                            gravity = Gravity.LEFT,
                             title = currentActivity.getString(R.string.review_error_title),
                             message = err.msg,
                             listener = null,
@@ -183,7 +184,7 @@ class DetailReviewWriteViewModel : ReviewBaseViewModel() {
                     val err = Gson().fromJson(message, ErrorData::class.java)
                     TotalDialogUtil(currentActivity).oneButtonTitleTextDialog(
                             mode = Common.Mode.LightMode,
-                            gravity = 3,
+                            gravity = Gravity.LEFT,
                             title = currentActivity.getString(R.string.review_error_title),
                             message = err.msg,
                             listener = null,

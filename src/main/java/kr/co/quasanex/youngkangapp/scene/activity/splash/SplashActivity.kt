@@ -10,6 +10,7 @@ import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -91,7 +92,7 @@ class SplashActivity : FragmentStackActivity() {
             BindingUtils.deleteFilesInDirectory(this.filesDir)
             val dialog = CommonDialog(this)
             dialog.showGravityMessage(
-                Common.Mode.LightMode, 0,
+                Common.Mode.LightMode, Gravity.NO_GRAVITY,
                 getString(R.string.common_warning_title),
                 getString(R.string.error_msg_rooted_device),
                 "",

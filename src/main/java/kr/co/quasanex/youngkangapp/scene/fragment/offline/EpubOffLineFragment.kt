@@ -1,6 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.offline
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -278,7 +279,7 @@ class EpubOffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionL
 
     TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
       Common.Mode.DarkMode,
-      1,
+      Gravity.CENTER_HORIZONTAL,
       title,
       text,
       okTitle = getString(R.string.confirm),

@@ -2,6 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.offline
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -226,7 +227,7 @@ class OffLineFragment : Fragment(), DownloadAdapter.OnDownloadAdapterActionListe
             val dialog =
                 TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
                     Common.Mode.DarkMode,
-                    1,
+                    Gravity.CENTER_HORIZONTAL,
                     title,
                     subText,
                     okTitle = okText,

@@ -3,6 +3,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.sign
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.view.Gravity
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -294,7 +295,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
         val util = TotalDialogUtil(requireActivity())
         // Both buttons only dismiss the dialog. The message comes from the caller.
         util.oneButtonTitleTextDialog(
-            Common.Mode.LightMode, 0,
+            Common.Mode.LightMode, Gravity.NO_GRAVITY,
             getString(R.string.email_duplicate_title), message, null, getString(R.string.email_duplicate_button), object : TotalDialogUtil.DialogClickListener {
                 override fun cancelClick() {
                 }
@@ -306,7 +307,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
 
     fun showSignUpErrorPopup(message: String) {
         val util = TotalDialogUtil(requireActivity())
-        util.oneButtonTitleTextDialog(Common.Mode.LightMode, 0,
+        util.oneButtonTitleTextDialog(Common.Mode.LightMode, Gravity.NO_GRAVITY,
             getString(R.string.sign_up_error_title),
             message,
             null,
@@ -317,7 +318,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
     fun showValidationInputPopup() {
         val util = TotalDialogUtil(requireActivity())
         util.oneButtonTitleTextDialog(
-            Common.Mode.LightMode, 0,
+            Common.Mode.LightMode, Gravity.NO_GRAVITY,
             getString(R.string.sign_up_error_title), getString(R.string.validation_input_message), null, "", null
         ).show(true)
     }
@@ -325,7 +326,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
     fun showValidationInputNamePopup() {
         val util = TotalDialogUtil(requireActivity())
         util.oneButtonTitleTextDialog(
-            Common.Mode.LightMode, 0,
+            Common.Mode.LightMode, Gravity.NO_GRAVITY,
             getString(R.string.validation_title), getString(R.string.validation_input_name_message), null, "", null
         ).show(true)
     }
@@ -333,7 +334,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
     fun showValidationInputEmailPopup() {
         val util = TotalDialogUtil(requireActivity())
         util.oneButtonTitleTextDialog(
-            Common.Mode.LightMode, 0,
+            Common.Mode.LightMode, Gravity.NO_GRAVITY,
             getString(R.string.validation_title), getString(R.string.validation_input_email_message), null, "", null
         ).show(true)
     }
@@ -341,7 +342,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
     fun showValidationPasswordPopup() {
         val util = TotalDialogUtil(requireActivity())
         util.oneButtonTitleTextDialog(
-            Common.Mode.LightMode, 0,
+            Common.Mode.LightMode, Gravity.NO_GRAVITY,
             getString(R.string.sign_up_error_title), getString(R.string.validation_password_message), null, "", null
         ).show(true)
     }
@@ -349,7 +350,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
     fun showValidationCheckPopup() {
         val util = TotalDialogUtil(requireActivity())
         util.oneButtonTitleTextDialog(
-            Common.Mode.LightMode, 0,
+            Common.Mode.LightMode, Gravity.NO_GRAVITY,
             getString(R.string.validation_title), getString(R.string.validation_check_message), null, "", null
         ).show(true)
     }
@@ -357,7 +358,7 @@ open class SignBaseFragment @SuppressLint("ValidFragment") constructor() : Welaa
     fun showValidationEmailPopup() {
         val util = TotalDialogUtil(requireActivity())
         util.oneButtonTitleTextDialog(
-            Common.Mode.LightMode, 0,
+            Common.Mode.LightMode, Gravity.NO_GRAVITY,
             getString(R.string.validation_title), getString(R.string.validation_email_message), null, "", null
         ).show(true)
     }

@@ -1,5 +1,6 @@
 package kr.co.quasanex.youngkangapp.scene.viewModel.review
 
+import android.view.Gravity
 import com.google.gson.Gson
 import kr.co.quasanex.youngkangapp.common.ActivityManager
 import kr.co.quasanex.youngkangapp.common.Common
@@ -300,7 +301,7 @@ open class ReviewBaseViewModel : WelaaaBaseViewModel() {
 
                             TotalDialogUtil(activity).oneButtonTitleTextDialog(
                                 Common.Mode.LightMode,
-                                3,
+                                Gravity.LEFT,
                                 activity.getString(R.string.error_title),
                                 errorData.msg,
                                 listener = null

@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -170,7 +171,7 @@ class MemberUpdatePasswordFragment @SuppressLint("ValidFragment") constructor() 
         val dialog = TotalDialogUtil(context as Activity?)
         dialog.oneButtonTitleTextDialog(
             Common.Mode.LightMode,
-            0,
+            Gravity.NO_GRAVITY,
             getString(R.string.notice),
             message,
             null,
@@ -219,7 +220,7 @@ class MemberUpdatePasswordFragment @SuppressLint("ValidFragment") constructor() 
                         val dialog = TotalDialogUtil(context as Activity?)
                         dialog.oneButtonTitleTextDialog(
                             Common.Mode.LightMode,
-                            0,
+                            Gravity.NO_GRAVITY,
                             getString(R.string.changePasswordTitle),
                             message,
                             null,
@@ -236,7 +237,7 @@ class MemberUpdatePasswordFragment @SuppressLint("ValidFragment") constructor() 
                         val dialog = TotalDialogUtil(context as Activity?)
                         dialog.oneButtonTitleTextDialog(
                             Common.Mode.LightMode,
-                            0,
+                            Gravity.NO_GRAVITY,
                             getString(R.string.changePasswordTitle),
                             message,
                             null,
@@ -255,7 +256,7 @@ class MemberUpdatePasswordFragment @SuppressLint("ValidFragment") constructor() 
                         val dialog = TotalDialogUtil(context as Activity?)
                         dialog.oneButtonTitleTextDialog(
                             Common.Mode.LightMode,
-                            0,
+                            Gravity.NO_GRAVITY,
                             getString(R.string.changePasswordTitle),
                             getString(R.string.notice),
                             null,
@@ -285,7 +286,7 @@ class MemberUpdatePasswordFragment @SuppressLint("ValidFragment") constructor() 
                     val dialog = TotalDialogUtil(context as Activity?)
                     dialog.oneButtonTitleTextDialog(
                         Common.Mode.LightMode,
-                        0,
+                        Gravity.NO_GRAVITY,
                         getString(R.string.changePasswordTitle),
                         msg,
                         null,

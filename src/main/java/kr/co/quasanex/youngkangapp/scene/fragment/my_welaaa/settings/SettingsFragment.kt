@@ -7,6 +7,7 @@ import kr.co.quasanex.youngkangapp.R
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -378,7 +379,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : WelaaaBase
 			} else {
 				TotalDialogUtil(context as Activity?).oneButtonTitleTextDialog(
 					Common.Mode.LightMode,
-					0,
+					Gravity.NO_GRAVITY,
 					getString(R.string.dialog_title),
 					getString(R.string.change_password_social_message),
 					null,

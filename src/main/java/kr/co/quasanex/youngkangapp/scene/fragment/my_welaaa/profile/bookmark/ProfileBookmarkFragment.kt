@@ -1,6 +1,7 @@
 package kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.profile.bookmark
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -189,7 +190,7 @@ class ProfileBookmarkFragment(
     private fun showDialogServiceExpire() {
         TotalDialogUtil(requireActivity()).oneButtonTitleTextDialog(
             Common.Mode.LightMode,
-            0,
+            Gravity.NO_GRAVITY,
             getString(R.string.serviceExpireDialogTitle),
             getString(R.string.serviceExpireDialogText),
             null,
