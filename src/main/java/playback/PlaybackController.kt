@@ -3,6 +3,7 @@ package playback
 import android.app.ActivityManager
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
@@ -621,8 +622,8 @@ class PlaybackController : Requestable {
 
             trackSelectorParameters = DefaultTrackSelector.Parameters.Builder(appContext).build()
 
-            audioManager = appContext.applicationContext.getSystemService("audio") as AudioManager
-            activityManager = appContext.getSystemService("activity") as ActivityManager
+            audioManager = appContext.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            activityManager = appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 audioFocusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
@@ -1142,7 +1143,7 @@ class PlaybackController : Requestable {
 
         if (isReceiverRegistered) {
             context.unregisterReceiver(networkReceiver)
-            (context.getSystemService("audio") as AudioManager).unregisterAudioDeviceCallback(audioDeviceCallback)
+            (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).unregisterAudioDeviceCallback(audioDeviceCallback)
             isReceiverRegistered = false
         }
 
@@ -1618,7 +1619,7 @@ class PlaybackController : Requestable {
 
         if (!isReceiverRegistered) {
             val appContext = WelaaaApplication.appContext
-            (appContext.getSystemService("audio") as AudioManager).registerAudioDeviceCallback(audioDeviceCallback, null)
+            (appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager).registerAudioDeviceCallback(audioDeviceCallback, null)
             val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
             appContext.setReceiver(networkReceiver, filter, 2)
             isReceiverRegistered = true

@@ -37,7 +37,7 @@ abstract class SleepTimerState {
         condition.block()
         return audioManager!!
       }
-      val systemService = applicationContext.getSystemService("audio") as AudioManager
+      val systemService = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
       audioManager = systemService
       return systemService
     }

@@ -15,6 +15,7 @@ import app.viewer.PdfViewerFragment
 import util.ListUtils
 import epub.ui.EpubWebView
 
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 
@@ -185,10 +186,10 @@ class DispatchTask : Runnable {
                 val binding = this.target as ReadingSummaryBinding3
                 val view = binding.tvNumberOfTimesLabel
                 val reference = binding.tvNumberOfTimes
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so both labels copy the reference text
+                // Both labels copy the reference text
                 // size in raw pixels.
-                view.setTextSize(0, reference.textSize)
-                binding.tvNumberOfTimesGuide.setTextSize(0, reference.textSize)
+                view.setTextSize(TypedValue.COMPLEX_UNIT_PX, reference.textSize)
+                binding.tvNumberOfTimesGuide.setTextSize(TypedValue.COMPLEX_UNIT_PX, reference.textSize)
                 return
             }
         }

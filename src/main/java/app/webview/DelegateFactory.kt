@@ -1,6 +1,7 @@
 package app.webview
 
 import android.app.Activity
+import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
@@ -49,7 +50,7 @@ class DelegateFactory(val kind: Int) : () -> Any? {
         val db = LocalDataSource.getInstance(WelaaaApplication.appContext)
         EpubLocalRepositoryImpl(db)
       }
-      5 -> WelaaaApplication.appContext.getSystemService("accessibility") as AccessibilityManager
+      5 -> WelaaaApplication.appContext.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
       6 -> {
         EpubSession.instance
         Unit

@@ -4,6 +4,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.setTextVie
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.setTextViewMessage
 import kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.challenge.setTabTitle
 import app.challenge.badge.ReviewShortcutClickListener
+import android.util.TypedValue
 import android.view.View
 import app.databinding.AbstractChallengeBinding
 import app.databinding.ProgressBaseBinding
@@ -51,7 +52,7 @@ class BadgeTextBinder : (Any?) -> Unit {
                 val textBinding = frontBinding.textViewChallengeBadgeTitle
                 textBinding.visibility = View.VISIBLE
                 textBinding.text = content as String?
-                textBinding.setTextSize(1, fragment.uiScale() * 16.0f)
+                textBinding.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fragment.uiScale() * 16.0f)
                 val set = androidx.constraintlayout.widget.ConstraintSet()
                 val container = frontBinding.layout
                 set.clone(container)
@@ -75,7 +76,7 @@ class BadgeTextBinder : (Any?) -> Unit {
                 // The parsed millisecond value is formatted as a date. For example, 2024-03-05 is
                 // shown as "2024.03.05".
                 textBinding.text = format.format(time)
-                textBinding.setTextSize(1, fragment.uiScale() * 14.0f)
+                textBinding.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fragment.uiScale() * 14.0f)
             }
 
             else -> {

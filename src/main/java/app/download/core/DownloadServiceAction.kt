@@ -2,6 +2,7 @@ package app.download.core
 
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat.Builder
@@ -43,7 +44,7 @@ class DownloadServiceAction(val service: DownloadService, val kind: Int) : kotli
                         notifier.builder = builder
                     }
                 }
-                val nm = service.getSystemService("notification") as NotificationManager
+                val nm = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notifier.notificationManager = nm
                 // Clears any leftover notification with the shared id before a new run.
                 nm.cancel(900000)

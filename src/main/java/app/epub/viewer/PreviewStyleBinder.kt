@@ -1,5 +1,6 @@
 package app.epub.viewer
 
+import android.util.TypedValue
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.Function1
 import app.databinding.EpubViewerBinding as EpubViewerBaseBinding
@@ -43,19 +44,19 @@ class PreviewStyleBinder(
             binding.sizeText.callOnClick()
         }
         val progressTextSize = if (binding.scrollSwitch.isChecked) 8f else 12f
-        // Unit 1 is COMPLEX_UNIT_DIP. Scroll mode uses 8, otherwise 12; non-"1:1" gives 9 (12 ×
+        // Scroll mode uses 8, otherwise 12; non-"1:1" gives 9 (12 ×
         // 0.75) or 6.
         binding.progressText.setTextSize(
-            1,
+            TypedValue.COMPLEX_UNIT_DIP,
             if (ratio != "1:1") progressTextSize * 0.75f else progressTextSize,
         )
         val pageTextSize = if (binding.scrollSwitch.isChecked) 8f else 11f
         binding.pageText.setTextSize(
-            1,
+            TypedValue.COMPLEX_UNIT_DIP,
             if (ratio != "1:1") pageTextSize * 0.75f else pageTextSize,
         )
         val chapterTextSize = if (ratio == "1:1") 9f else 6.75f
-        binding.chapterText.setTextSize(1, chapterTextSize)
+        binding.chapterText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, chapterTextSize)
         val searchIconLayoutParams = binding.imageViewPreviewBookThumbnail.layoutParams as ConstraintLayout.LayoutParams
         // 51.75 and 39 below are 69 and 52 scaled by 0.75.
         val searchHeight = if (ratio == "1:1") 69f else 51.75f

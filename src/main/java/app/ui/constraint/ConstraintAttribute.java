@@ -67,7 +67,7 @@ public final class ConstraintAttribute {
             } else if (index == 7) {
                 // Unit 1 is dp, so the read dimension is scaled again by density; on a 2.0 density
                 // screen, 8 becomes 16.
-                obj = TypedValue.applyDimension(1, obtainStyledAttributes.getDimension(index, 0.0f), context.getResources().getDisplayMetrics());
+                obj = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, obtainStyledAttributes.getDimension(index, 0.0f), context.getResources().getDisplayMetrics());
                 i = 7;
             } else if (index == 4) {
                 obj = Float.valueOf(obtainStyledAttributes.getDimension(index, 0.0f));

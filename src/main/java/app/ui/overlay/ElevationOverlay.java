@@ -25,8 +25,7 @@ public final class ElevationOverlay {
 
     public ElevationOverlay(Context context) {
         TypedValue enabledValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayEnabled);
-        // 18 is TypedValue.TYPE_INT_BOOLEAN
-        this.overlayEnabled = (enabledValue == null || enabledValue.type != 18 || enabledValue.data == 0) ? false : true;
+        this.overlayEnabled = (enabledValue == null || enabledValue.type != TypedValue.TYPE_INT_BOOLEAN || enabledValue.data == 0) ? false : true;
         TypedValue overlayColorValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayColor);
         // A missing color attribute falls back to 0, i.e. fully transparent black.
         this.overlayColor = overlayColorValue != null ? overlayColorValue.data : 0;

@@ -674,7 +674,7 @@ object BindingUtils {
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivParameterSpec)
 
         return try {
-            val decodedBytes = android.util.Base64.decode(text, 0)
+            val decodedBytes = android.util.Base64.decode(text, android.util.Base64.DEFAULT)
             val decrypted = cipher.doFinal(decodedBytes)
             String(decrypted, Charsets.UTF_8)
         } catch (e: Exception) {

@@ -26,7 +26,7 @@ class SharedPreferenceMigrator {
             cached
           } else {
             // 키 이름의 기존 파일에서 값을 읽고 캐시에 저장
-            val oldPreferences = WelaaaApplication.context.getSharedPreferences(key.name, 0)
+            val oldPreferences = WelaaaApplication.context.getSharedPreferences(key.name, Context.MODE_PRIVATE)
             // The default's type picks the getter, so the stored value must have that type; every
             // shown default is Boolean or Int.
             val stored: Any? = when (defaultValue) {
@@ -45,7 +45,7 @@ class SharedPreferenceMigrator {
           Pref.setCache(value, key.name)
 
           // 공용 "WELAAA" 파일로 옮겨 저장
-          val editor = WelaaaApplication.context.getSharedPreferences("WELAAA", 0).edit()
+          val editor = WelaaaApplication.context.getSharedPreferences("WELAAA", Context.MODE_PRIVATE).edit()
           // The value is re-stored under the same key name in the shared "WELAAA" file, keeping
           // its type.
           when (value) {
