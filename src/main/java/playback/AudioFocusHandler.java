@@ -17,9 +17,9 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
 		// The volume is reset to full on every focus change, before the focus is handled.
 		this.focusChange = i;
 		player.setVolume(1.0f);
-		// Gaining focus (1) resumes only if playback was interrupted by a focus loss and is not
+		// Gaining focus resumes only if playback was interrupted by a focus loss and is not
 		// already playing.
-		if (this.focusChange == 1) {
+		if (this.focusChange == AudioManager.AUDIOFOCUS_GAIN) {
 			if (this.resumeOnFocus && !player.isPlaying()) {
 				android.support.v4.media.session.MediaControllerCompat.TransportControls controls = controller.getMediaControls();
 				if (controls != null) {
@@ -27,8 +27,8 @@ public final class AudioFocusHandler implements AudioManager.OnAudioFocusChangeL
 				}
 			}
 			this.resumeOnFocus = false;
-		} else if (this.focusChange != -2 && this.focusChange != -1) {
-			if (this.focusChange == -3) {
+		} else if (this.focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT && this.focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+			if (this.focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
 				this.resumeOnFocus = controller.isPlaying();
 				android.support.v4.media.session.MediaControllerCompat.TransportControls controls = controller.getMediaControls();
 				if (controls != null) {

@@ -5,8 +5,8 @@ import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 
 /**
- * Passes the media session's state and metadata changes on to the controller's listeners: playing
- * (3), paused (2), stopped (1) and connecting (8) as ListenerNotifier tells them, buffering as
+ * Passes the media session's state and metadata changes on to the controller's listeners: playing,
+ * paused, stopped and connecting as ListenerNotifier tells them, buffering as
  * onBuffering.
  */
 class ControllerCallback(private val controller: PlaybackController) : MediaControllerCompat.Callback() {

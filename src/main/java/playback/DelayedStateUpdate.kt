@@ -1,11 +1,12 @@
 package playback
 
+import androidx.media3.common.Player
 import kotlinx.coroutines.delay
 
 suspend fun PlaybackController.delayedStateUpdate() {
     if (player != null) {
-        // Only state 3 records history; the 500 ms wait lets playback settle before "ING" is sent.
-        if (playerListener.playbackState == 3) {
+        // Only the ready state records history; the 500 ms wait lets playback settle before "ING" is sent.
+        if (playerListener.playbackState == Player.STATE_READY) {
             sendProgress(PlayEvent.START)
             delay(500)
             if (isPlaying()) {

@@ -26,6 +26,7 @@ import androidx.media3.common.C
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.ErrorMessageProvider
+import androidx.media3.common.Player
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
@@ -211,7 +212,7 @@ class PlaybackController : Requestable {
     val networkReceiver = ConnectivityReceiver()
     var clips: ArrayList<APIContentsClip.Clip>? = ArrayList() // 해당 컨텐츠의 클립리스트
     val wearableManager = WearableManager()
-    var playbackState = 1 // 현재 플레이 상태
+    var playbackState = PlaybackStateCompat.STATE_STOPPED // 현재 플레이 상태
     var clipCode = ""  // 플레이 클립 코드
     var groupCode = ""  // 컨텐츠 그룹 코드
     var isAudioMode = Pref.audioMode
@@ -300,7 +301,7 @@ class PlaybackController : Requestable {
      * 클립 데이터로 미디어 소스와 플레이어를 준비한다.
      */
     suspend fun preparePlayer(autoPlay: Boolean) {
-        playbackState = 1
+        playbackState = PlaybackStateCompat.STATE_STOPPED
 
         // When no playable clip precedes the current one and a previous page cursor exists, the
         // previous page is fetched so skipping back can continue.
@@ -469,7 +470,7 @@ class PlaybackController : Requestable {
         player?.playWhenReady = false
         stopTimers()
         sendProgress(PlayEvent.END)
-        updatePlaybackState(1, null)
+        updatePlaybackState(PlaybackStateCompat.STATE_STOPPED, null)
         if (mediaControls != null) {
             mediaControls?.stop()
         }
@@ -510,12 +511,12 @@ class PlaybackController : Requestable {
         player?.seekTo(time)
 
         if (state != null) {
-            // Only a paused state (2) is kept; when Android Auto is connected the session is
+            // Only a paused state is kept; when Android Auto is connected the session is
             // flipped to playing then back to paused after 100 ms.
-            val pausedState = if (playbackState == 2) playbackState else null
+            val pausedState = if (playbackState == PlaybackStateCompat.STATE_PAUSED) playbackState else null
             if (pausedState != null) {
                 if (AndroidAutoManager.IS_CONNECTED) {
-                    updatePlaybackState(3, null)
+                    updatePlaybackState(PlaybackStateCompat.STATE_PLAYING, null)
                     WelaaaScope.onMainDelay(100L) {
                         updatePlaybackState(pausedState, null)
                     }
@@ -900,7 +901,7 @@ class PlaybackController : Requestable {
         }
 
         if (!isLocked()) {
-            postStateUpdate(this, 8)
+            postStateUpdate(this, PlaybackStateCompat.STATE_CONNECTING)
         }
     }
 
@@ -976,13 +977,18 @@ class PlaybackController : Requestable {
                 .setErrorMessage(errorCode, errorMessage)
                 .build()
         } else {
-            // Each state gets its own action bitmask; states 1, 2 and 3 have distinct sets and all
-            // others share the default.
+            // Each state gets its own action bitmask; stopped, paused and playing have distinct sets
+            // and all others share the default.
             val actions = when (state) {
-                1 -> 3078L
-                2 -> 3077L
-                3 -> 3075L
-                else -> 3591L
+                PlaybackStateCompat.STATE_STOPPED -> PlaybackStateCompat.ACTION_PLAY_FROM_SEARCH or
+                    PlaybackStateCompat.ACTION_PLAY_FROM_MEDIA_ID or PlaybackStateCompat.ACTION_PLAY or PlaybackStateCompat.ACTION_PAUSE
+                PlaybackStateCompat.STATE_PAUSED -> PlaybackStateCompat.ACTION_PLAY_FROM_SEARCH or
+                    PlaybackStateCompat.ACTION_PLAY_FROM_MEDIA_ID or PlaybackStateCompat.ACTION_PLAY or PlaybackStateCompat.ACTION_STOP
+                PlaybackStateCompat.STATE_PLAYING -> PlaybackStateCompat.ACTION_PLAY_FROM_SEARCH or
+                    PlaybackStateCompat.ACTION_PLAY_FROM_MEDIA_ID or PlaybackStateCompat.ACTION_PAUSE or PlaybackStateCompat.ACTION_STOP
+                else -> PlaybackStateCompat.ACTION_PLAY_FROM_SEARCH or PlaybackStateCompat.ACTION_PLAY_FROM_MEDIA_ID or
+                    PlaybackStateCompat.ACTION_PLAY_PAUSE or PlaybackStateCompat.ACTION_PLAY or PlaybackStateCompat.ACTION_PAUSE or
+                    PlaybackStateCompat.ACTION_STOP
             }
 
             PlaybackStateCompat.Builder()
@@ -1118,8 +1124,8 @@ class PlaybackController : Requestable {
         isServiceStarted = false
 
         player?.let {
-            // Playback state 4 is left untouched; other states stop play when ready.
-            if (playerListener.playbackState != 4) {
+            // An ended player is left untouched; other states stop play when ready.
+            if (playerListener.playbackState != Player.STATE_ENDED) {
                 it.playWhenReady = false
             }
 
@@ -1155,7 +1161,7 @@ class PlaybackController : Requestable {
             }
         }
 
-        postStateUpdate(this, 1)
+        postStateUpdate(this, PlaybackStateCompat.STATE_STOPPED)
 
         if (AppActivityManager.shared.currentActivity == null) {
             clear()
@@ -1322,7 +1328,7 @@ class PlaybackController : Requestable {
             }
             SleepTimer.remainingMillis = 0L
 
-            updatePlaybackState(1, null)
+            updatePlaybackState(PlaybackStateCompat.STATE_STOPPED, null)
             mediaControls?.stop()
 
             val data = playInfo
@@ -1349,7 +1355,7 @@ class PlaybackController : Requestable {
             // With permission, the last clip stops playback; otherwise the next clip auto advances
             // with isAutoNext so it starts from zero.
             if (isLastClip()) {
-                updatePlaybackState(1, null)
+                updatePlaybackState(PlaybackStateCompat.STATE_STOPPED, null)
                 mediaControls?.stop()
                 return
             }
@@ -1361,7 +1367,7 @@ class PlaybackController : Requestable {
             return
         }
 
-        updatePlaybackState(1, null)
+        updatePlaybackState(PlaybackStateCompat.STATE_STOPPED, null)
         mediaControls?.stop()
 
         // Without permission, playback outside repeat mode opens the purchase page and clears
@@ -1555,7 +1561,7 @@ class PlaybackController : Requestable {
 
         stopTimers()
 
-        updatePlaybackState(2, null)
+        updatePlaybackState(PlaybackStateCompat.STATE_PAUSED, null)
         sendWearablePlayContent(false)
     }
 
@@ -1630,7 +1636,7 @@ class PlaybackController : Requestable {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 audioFocusRequest?.let { am.requestAudioFocus(it) }
             } else {
-                am.requestAudioFocus(audioFocusListener, 3, 1)
+                am.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
             }
         }
 
@@ -1644,7 +1650,7 @@ class PlaybackController : Requestable {
                 startMediaService()
                 player?.playWhenReady = true
                 player?.playbackParameters = PlaybackParameters(Pref.welaaaPlaySpeedrate)
-                updatePlaybackState(3, null)
+                updatePlaybackState(PlaybackStateCompat.STATE_PLAYING, null)
                 return
             }
 
@@ -1681,7 +1687,7 @@ class PlaybackController : Requestable {
             startTimers()
             startMediaService()
             player?.playWhenReady = true
-            updatePlaybackState(3, null)
+            updatePlaybackState(PlaybackStateCompat.STATE_PLAYING, null)
         }
 
         WelaaaScope.onMainDelay(1000L) {
@@ -1847,6 +1853,6 @@ class PlaybackController : Requestable {
 
     /** Whether the current media item is a live stream. */
     fun onLiveState(): Boolean = player?.isCurrentMediaItemLive ?: false
-    /** True while no content clip is loaded in the player (playback state 1, idle). */
-    fun isContentBookIdle(): Boolean = playbackState == 1
+    /** True while no content clip is loaded in the player (stopped state). */
+    fun isContentBookIdle(): Boolean = playbackState == PlaybackStateCompat.STATE_STOPPED
 }

@@ -2,6 +2,7 @@ package playback
 
 import android.content.Context
 import android.os.Build
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.Gravity
 import android.widget.Toast
 import app.context.AppContextHolder
@@ -16,6 +17,7 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.NetworkCheckReceiver
 import kr.co.quasanex.youngkangapp.common.utils.WelaaaScope
 import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import androidx.media3.common.Player.Listener
 import app.util.AppUtil
 import app.action.NoOpAction as DialogClickAction
@@ -24,8 +26,7 @@ class PlayerErrorHandler(val context: Context) : Listener {
 
     var retryCount = 0 //플레이어 오류 나더라도 3회 재 시도시 그마
 
-    // 1 = STATE_IDLE
-    var playbackState = 1
+    var playbackState = Player.STATE_IDLE
 
     /**
      * Called when a playback error has occurred.
@@ -125,11 +126,10 @@ class PlayerErrorHandler(val context: Context) : Listener {
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         this.playbackState = playbackState
         when (playbackState) {
-            // STATE_ENDED
-            4 -> {
+            Player.STATE_ENDED -> {
                 val pc = PlaybackController.instance
-                // Skipped while the controller itself is idle (1).
-                if (pc.playbackState != 1) {
+                // Skipped while the controller itself is stopped.
+                if (pc.playbackState != PlaybackStateCompat.STATE_STOPPED) {
                     // End is accepted only when seekable and within 400 ms of the duration, e.g.
                     // duration 60000 and position 59700 counts as ended.
                     if ((pc.player?.isCurrentMediaItemSeekable ?: false) && ((pc.player?.duration ?: 0L) - (pc.player?.currentPosition ?: 0L) <= 400L)) {
@@ -138,10 +138,9 @@ class PlayerErrorHandler(val context: Context) : Listener {
                 }
             }
 
-            // STATE_READY
-            3 -> {
+            Player.STATE_READY -> {
                 if (playWhenReady) {
-                    PlaybackController.instance.updatePlaybackState(3, null)
+                    PlaybackController.instance.updatePlaybackState(PlaybackStateCompat.STATE_PLAYING, null)
                     // A ready state with play intent counts as recovery, so the retry budget
                     // resets.
                     retryCount = 0

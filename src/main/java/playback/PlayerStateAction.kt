@@ -2,6 +2,7 @@ package playback
 
 import android.app.Activity
 import android.app.Dialog
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -153,7 +154,7 @@ class PlayerStateAction(
                         player.playWhenReady = true
                     }
                     // The state is published before the multi-play check runs.
-                    controller.updatePlaybackState(3, null)
+                    controller.updatePlaybackState(PlaybackStateCompat.STATE_PLAYING, null)
                     CommonLogic.checkMultiPlay(AppContextHolder.getContext())
                     return Unit
                 } else {
@@ -176,14 +177,14 @@ class PlayerStateAction(
                 // The extra state update and the 100 ms follow-up with kind 5 happen only while
                 // Android Auto is connected.
                 if (AndroidAutoManager.IS_CONNECTED) {
-                    controller.updatePlaybackState(3, null)
+                    controller.updatePlaybackState(PlaybackStateCompat.STATE_PLAYING, null)
                     WelaaaScope.onMainDelay(100L, PlaybackAction(controller, 5))
                 }
                 return Unit
             }
             5 -> {
                 if (arg as Boolean) {
-                    controller.playbackState = 1
+                    controller.playbackState = PlaybackStateCompat.STATE_STOPPED
                     controller.mediaControls?.play()
                 }
                 return Unit

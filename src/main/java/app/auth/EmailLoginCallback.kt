@@ -9,6 +9,7 @@ import kr.co.quasanex.youngkangapp.common.Pref
 import kr.co.quasanex.youngkangapp.common.utils.CommonLogic
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.connection.APIClient
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.LayoutInflater
 
 /**
@@ -51,7 +52,7 @@ class EmailLoginCallback(val fragment: EmailLoginFragment) : APIClient.Result<An
 
             // The playback state is reset and the login type is stored as "email" before the terms
             // check runs.
-            PlaybackController.instance.updatePlaybackState(0, null)
+            PlaybackController.instance.updatePlaybackState(PlaybackStateCompat.STATE_NONE, null)
             Pref.lastSocialType = "email"
 
             CommonLogic.checkTermsAndNavigate(fragment.requireActivity() as WelaaaBaseActivity, auth) {

@@ -4,6 +4,7 @@ import kr.co.quasanex.youngkangapp.scene.fragment.detail.DetailFragment as Conte
 
 import android.content.Intent
 import android.graphics.Typeface
+import android.support.v4.media.session.PlaybackStateCompat
 import android.text.style.StyleSpan
 import android.util.TypedValue
 import android.view.Gravity
@@ -217,7 +218,7 @@ class ReviewDetailActions(
                         PlaybackBridge.reportError(AndroidAutoManager.ErrorType.NOT_LOGIN)
                         return Unit
                     }
-                    mData.updatePlaybackState(2, null)
+                    mData.updatePlaybackState(PlaybackStateCompat.STATE_PAUSED, null)
 
                     // A finished last clip (exactly 100.0 percent) opens the player, pauses, and
                     // after 100 ms runs PlaybackAction kind 0 instead of resuming.
@@ -229,7 +230,7 @@ class ReviewDetailActions(
                         ) // 가장 마지막 권 플레이어 화면 보여주기
 
                         mData.pausePlayback()
-                        mData.updatePlaybackState(3, null)
+                        mData.updatePlaybackState(PlaybackStateCompat.STATE_PLAYING, null)
                         WelaaaScope.onMainDelay(
                             100, PlaybackAction(
                                 mData, 0
@@ -274,7 +275,7 @@ class ReviewDetailActions(
                         context.playbackManager?.let {
                             PlaybackController.postStateUpdate(
                                 it,
-                                8
+                                PlaybackStateCompat.STATE_CONNECTING
                             )
                         }
                         WelaaaScope.onMainDelay(100, DelayedPlayAction(context, 28))

@@ -4,6 +4,7 @@ import app.detail4.DownloadListLoader2 as DownloadContentsLoader
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.epub.viewer2.DownloadRepository
@@ -234,7 +235,7 @@ class OfflineLibraryViewModel(
             controller.releaseSession()
             // The notification is posted to the main looper so listeners run on the UI thread
             // after the player and session are released.
-            Handler(Looper.getMainLooper()).post(ListenerNotifier(controller, 8, true))
+            Handler(Looper.getMainLooper()).post(ListenerNotifier(controller, PlaybackStateCompat.STATE_CONNECTING, true))
         }
 
         @JvmStatic

@@ -1,5 +1,6 @@
 package app.offline
 
+import android.support.v4.media.session.PlaybackStateCompat
 import playback.PlaybackController
 
 internal class OfflineLoadCoroutine {
@@ -14,7 +15,7 @@ internal class OfflineLoadCoroutine {
             // released.
             drmSdk?.let {
                 preparePlayer(true)
-                PlaybackController.postStateUpdate(this, 8)
+                PlaybackController.postStateUpdate(this, PlaybackStateCompat.STATE_CONNECTING)
             }
         }
     }

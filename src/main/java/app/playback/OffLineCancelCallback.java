@@ -1,6 +1,7 @@
 package app.playback;
 
 import android.app.Activity;
+import android.support.v4.media.session.PlaybackStateCompat;
 
 import app.dialog.DialogCallback;
 import kr.co.quasanex.youngkangapp.scene.activity.offline.OffLineActivity;
@@ -35,7 +36,7 @@ public final class OffLineCancelCallback implements DialogCallback {
         }
         PlaybackController mediaController3 = this.viewModel.getPlaybackManager();
         if (mediaController3 != null) {
-            PlaybackController.postStateUpdate(mediaController3, 8);
+            PlaybackController.postStateUpdate(mediaController3, PlaybackStateCompat.STATE_CONNECTING);
         }
         Activity activity = this.activity;
         // OffLineActivity is left open; any other non-null activity is finished.

@@ -1,6 +1,7 @@
 package app.playback
 
 import android.os.Build
+import android.support.v4.media.session.PlaybackStateCompat
 import kr.co.quasanex.youngkangapp.common.Pref
 import playback.PlaybackController
 import playback.PlayEvent
@@ -12,7 +13,7 @@ class PlaybackAction(
     override fun invoke() {
         when (mode) {
             0 -> {
-                owner.updatePlaybackState(2, null)
+                owner.updatePlaybackState(PlaybackStateCompat.STATE_PAUSED, null)
             }
 
             // Modes 0 and 5 do the same thing, and so do modes 2 and 4.
@@ -35,7 +36,7 @@ class PlaybackAction(
             }
 
             5 -> {
-                owner.updatePlaybackState(2, null)
+                owner.updatePlaybackState(PlaybackStateCompat.STATE_PAUSED, null)
             }
 
             6 -> {

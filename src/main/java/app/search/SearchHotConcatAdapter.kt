@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.media3.common.Player
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CategoryTitleBinding as CategoryItemBinding
@@ -319,10 +320,10 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val player = owner.player ?: return false
         return when (position) {
             0 ->
-                (player as androidx.media3.common.BasePlayer).isCommandAvailable(13)
+                (player as androidx.media3.common.BasePlayer).isCommandAvailable(Player.COMMAND_SET_SPEED_AND_PITCH)
 
             1 ->
-                (player as androidx.media3.common.BasePlayer).isCommandAvailable(30) && (owner.player as androidx.media3.common.BasePlayer).isCommandAvailable(29)
+                (player as androidx.media3.common.BasePlayer).isCommandAvailable(Player.COMMAND_GET_TRACKS) && (owner.player as androidx.media3.common.BasePlayer).isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)
 
             else ->
                 true

@@ -15,19 +15,19 @@ class DownloadListener(
     private val manager: DownloadManager2
 ) : Listener {
     /**
-     * download.state holds the state code; codes other than 1 to 4 are ignored.
+     * download.state holds the state code; queued, removing and restarting downloads are ignored.
      */
     override fun onDownloadChanged(downloadManager: DownloadManager, download: Download, exception: Exception?) {
         val request = download.request
         val clipCode = request.id
         when (download.state) {
-            1 -> {
+            Download.STATE_STOPPED -> {
                 manager.cancelDrm()
             }
-            2 -> {
+            Download.STATE_DOWNLOADING -> {
                 manager.notifyState(DownloadState2.START, clipCode)
             }
-            3 -> {
+            Download.STATE_COMPLETED -> {
                 // The request's b value is passed on as the uri saved with the metadata.
                 val uri = request.uri.toString()
                 // If the manager's scope has been cancelled, a fresh supervisor scope is created
@@ -43,7 +43,7 @@ class DownloadListener(
                     }
                 }
             }
-            4 -> {
+            Download.STATE_FAILED -> {
                 // The exception is logged when present, and DRM work is cancelled either way.
                 exception?.let {
                     it.logErrorWithMessage(clipCode)

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.support.v4.media.MediaBrowserCompat.MediaItem
 import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.PlaybackStateCompat
 import android.util.Log
 import app.playback.BasePlaybackService
 import app.playback.PlaybackBridge
@@ -100,7 +101,7 @@ class MediaService :MediaBrowserServiceCompat(), Requestable {
                 // so the car UI does not wait.
                 if (Pref.welaaaOauthToken.isEmpty()) {
                     PlaybackManager.instance.updatePlaybackState(
-                        7,
+                        PlaybackStateCompat.STATE_ERROR,
                         AndroidAutoManager.ErrorType.NOT_LOGIN
                     )
                     result.sendResult(mutableListOf<MediaItem>())
@@ -114,7 +115,7 @@ class MediaService :MediaBrowserServiceCompat(), Requestable {
             "__recent_id__" -> {
                 if (Pref.welaaaOauthToken.isEmpty()) {
                     PlaybackManager.instance.updatePlaybackState(
-                        7,
+                        PlaybackStateCompat.STATE_ERROR,
                         AndroidAutoManager.ErrorType.NOT_LOGIN
                     )
                     result.sendResult(mutableListOf<MediaItem>())

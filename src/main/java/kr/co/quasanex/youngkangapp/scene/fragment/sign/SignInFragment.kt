@@ -2,6 +2,7 @@ package kr.co.quasanex.youngkangapp.scene.fragment.sign
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.support.v4.media.session.PlaybackStateCompat
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -242,7 +243,7 @@ class SignInFragment : SignBaseFragment(), LoginPageHandler {
 
                 // Playback is reset before the new account's session is used, so nothing queued
                 // under an earlier account keeps playing.
-                PlaybackManager.instance.reset(0)
+                PlaybackManager.instance.reset(PlaybackStateCompat.STATE_NONE)
 
                 // Saved only after a non-null response, so a failed attempt never changes which
                 // "last sign-in" marker or prefilled email appears next time.

@@ -7,6 +7,7 @@ import app.databinding.MemberSecessionBinding
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
+import android.support.v4.media.session.PlaybackStateCompat
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -327,7 +328,7 @@ class MemberSecessionFragment @SuppressLint("ValidFragment") constructor() : Wel
 
                         CommonLogic.onLogOut(requireContext())
                         // 재생 상태를 로그인 필요 오류로 전환
-                        PlaybackManager.instance.updateErrorState(7, AndroidAutoManager.ErrorType.NOT_LOGIN)
+                        PlaybackManager.instance.updateErrorState(PlaybackStateCompat.STATE_ERROR, AndroidAutoManager.ErrorType.NOT_LOGIN)
                         baseActivity?.isShowMiniPlayer(false)
 
                         // The notice dialog is built after this push, and it relies on the
