@@ -48,7 +48,7 @@ public abstract class CommandHandler {
     public final void start() {
         this.running = true;
         this.thread= new ExecutionMonitor(this,this);
-        this.thread.setPriority(1);
+        this.thread.setPriority(Thread.MIN_PRIORITY);
         this.thread.start();
         this.executing = true;
     }

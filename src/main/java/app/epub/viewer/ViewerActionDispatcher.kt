@@ -1,6 +1,8 @@
 package app.epub.viewer
 
 import android.animation.ValueAnimator
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
@@ -99,7 +101,7 @@ class ViewerActionDispatcher(
                 if (Common.isTablet(fragment.requireContext())) {
                     fragment.activityResultManager
                         .launch(EpubTabletDialogActivity::class.java, ShareIntentConfigurer(7, text, fragment))
-                } else if (fragment.resources.configuration.orientation == 1) {
+                } else if (fragment.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     AppLogger.log("onShareByImage")
                     val title = fragment.viewModel.currentLink.value.title ?: ""
                     val pageIndex = fragment.viewModel.currentPage
@@ -110,11 +112,11 @@ class ViewerActionDispatcher(
                     )
                     // Portrait is requested so rotating the device does not rebuild the screen
                     // under the open dialog.
-                    fragment.requireActivity().requestedOrientation = 1
+                    fragment.requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 } else {
                     // Switch to portrait first; the share is picked up once the orientation changes.
                     AppLogger.log("out")
-                    fragment.requireActivity().requestedOrientation = 1
+                    fragment.requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     // The text and action are stored in the view model so they survive the
                     // activity being recreated on rotation.
                     fragment.viewModel.pendingShareText = text

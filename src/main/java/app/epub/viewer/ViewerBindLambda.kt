@@ -55,11 +55,11 @@ class ViewerBindLambda(
                         binding.constraintLayoutNoticeParent.visibility =
                             if (this@with.canPlayTts()) View.VISIBLE else View.GONE  // 공지
                         (binding.constraintLayoutNoticeParent.layoutParams as ConstraintLayout.LayoutParams).run {
-                            // Orientation 2 is the same value as ORIENTATION_LANDSCAPE. Width 0 in
+                            // Width 0 in
                             // ConstraintLayout means match constraints, so phones in portrait take
                             // the full constrained width while landscape and tablets take half the
                             // screen.
-                            width = if (this@with.resources.configuration.orientation == 2) {
+                            width = if (this@with.resources.configuration.orientation == ORIENTATION_LANDSCAPE) {
                                 DPIUtil.shared.widthPixels / 2
                             } else {
                                 if (Common.isTablet(this@with.requireContext())) {

@@ -87,7 +87,7 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
         }
     }
 
-    var orientation = 0
+    var orientation = Configuration.ORIENTATION_UNDEFINED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,9 +96,9 @@ class SleepTimerDialog : BaseDialogFragment<DialogSleepTimerBinding>(R.layout.la
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        // Zero means no orientation recorded yet, so the first configuration change never
+        // Undefined means no orientation recorded yet, so the first configuration change never
         // dismisses.
-        val orientaionChanged = orientation != 0 && orientation != newConfig.orientation
+        val orientaionChanged = orientation != Configuration.ORIENTATION_UNDEFINED && orientation != newConfig.orientation
 
         orientation = newConfig.orientation
 

@@ -886,9 +886,9 @@ class EpubMainFragment : WelaaaBaseFragment(),
         epubViewerViewModel.ttsManager.pause()
         epubViewerViewModel.ttsManager.release()
         epubViewerViewModel.sleepTimer.stop()
-        // Passing -1 resets the requested screen orientation, freeing it again when the viewer
+        // Resetting the requested screen orientation frees it again when the viewer
         // closes.
-        setRequestedOrientation(-1)
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
 
         bind {
             imageViewArrowRight.isVisible = true
