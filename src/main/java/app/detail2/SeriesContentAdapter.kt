@@ -31,8 +31,8 @@ class SeriesContentAdapter(
         val coverView = binding.coverView
 
         fun setData(data: RecommendData.RecommendContentsData) {
-            // -2 is WRAP_CONTENT for both dimensions, so each cover sizes to its content.
-            val layoutParams = LinearLayout.LayoutParams(-2, -2)
+            // Each cover sizes to its content.
+            val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             container.layoutParams = layoutParams
             titleView.text = data.title
             coverView.setContents(data)

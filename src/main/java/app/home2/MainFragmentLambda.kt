@@ -120,7 +120,7 @@ class MainFragmentLambda(
                 midMessageView.midMessage = ""
                 messageBinding.textView.setText("")
                 midMessageView.addView(midMessageView.binding.root)
-                midMessageView.setLayoutParams(FrameLayout.LayoutParams(-1, -1))
+                midMessageView.setLayoutParams(FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 midMessageView.binding.root.setLayoutParams(midMessageView.getLayoutParams())
                 midMessageView.midMessage = (
                     fragment.getString(

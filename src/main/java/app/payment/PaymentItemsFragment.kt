@@ -58,7 +58,7 @@ open class PaymentItemsFragment(val fromType: String,
                 val imageView = ImageView(requireContext())
                 // MATCH_PARENT width with zero height keeps images hidden until ImageLoadTarget
                 // sets their height.
-                imageView.layoutParams = LinearLayout.LayoutParams(-1, 0)
+                imageView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0)
 
                 binding?.itemContainer?.addView(imageView)
 

@@ -36,7 +36,7 @@ class TextListPopup(context: Context) {
             list.forEach { entry ->
                 val container = binding.container
                 TextView(context).also { tv ->
-                    tv.layoutParams = LinearLayout.LayoutParams(-1, -2).apply {
+                    tv.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
                         topMargin = DPIUtil.shared.dp2px(entry.topMargin).toInt()
                         bottomMargin = DPIUtil.shared.dp2px(entry.bottomMargin).toInt()
                     }

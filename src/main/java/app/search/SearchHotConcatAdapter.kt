@@ -170,12 +170,11 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (viewType == TYPE_PLAY_SPEED) {
             val holder2 = holder as IconTextViewHolder
             // Rows the player does not allow are collapsed to 0x0 instead of removed. This keeps
-            // positions aligned with the three parallel arrays. -1 and -2 are MATCH_PARENT and
-            // WRAP_CONTENT.
+            // positions aligned with the three parallel arrays.
             if (isPermittedAt(position)) {
                 holder.itemView.layoutParams = RecyclerView.LayoutParams(
-                    -1,
-                    -2
+                    RecyclerView.LayoutParams.MATCH_PARENT,
+                    RecyclerView.LayoutParams.WRAP_CONTENT
                 )
             } else {
                 holder.itemView.layoutParams = RecyclerView.LayoutParams(

@@ -51,7 +51,7 @@ class GuideTutorialFragment : Fragment() {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             minHeight = dp(48f)
         }
-        bubble.addView(message, LinearLayout.LayoutParams(-1, -2))
+        bubble.addView(message, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         closeButton = TextView(context).apply {
             setText(R.string.close)
             setTextColor(Color.BLACK)
@@ -61,8 +61,8 @@ class GuideTutorialFragment : Fragment() {
             background = GradientDrawable().apply { setColor(Color.WHITE); cornerRadius = dp(24f).toFloat() }
             setOnClickListener { close() }
         }
-        bubble.addView(closeButton, LinearLayout.LayoutParams(-2, dp(48f)).apply { topMargin = dp(16f) })
-        frame.addView(bubble, FrameLayout.LayoutParams(-1, -2).apply { leftMargin = dp(24f); rightMargin = dp(24f) })
+        bubble.addView(closeButton, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, dp(48f)).apply { topMargin = dp(16f) })
+        frame.addView(bubble, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply { leftMargin = dp(24f); rightMargin = dp(24f) })
         frame.setOnClickListener { close() }
         // once laid out: the anchor scrolled near the top of its scrolling page, then marked where it shows
         frame.post { showAnchor(frame, bubble, dp(16f)) }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 /** A fragment whose own view is a frame that stacks child fragments, as the my page's tutorial is pushed. */
 open class WelaaaHostFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = View.generateViewId(); layoutParams = ViewGroup.LayoutParams(-1, -1) }
+        FrameLayout(inflater.context).apply { id = View.generateViewId(); layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }
 
     /** Adds the fragment over the stack, fading in when animated; back pops it. */
     fun pushFragment(fragment: Fragment, animated: Boolean) {

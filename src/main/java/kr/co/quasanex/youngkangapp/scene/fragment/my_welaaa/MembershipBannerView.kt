@@ -45,8 +45,8 @@ class MembershipBannerView @JvmOverloads constructor(context: Context, val attrs
      * root with the same size.
      */
     private val binding: ViewMembershipDetailBinding = ViewMembershipDetailBinding.inflate(LayoutInflater.from(context)).apply {
-        this@MembershipBannerView.layoutParams = LayoutParams(-1, -2)
-        addView(root, LayoutParams(LayoutParams(-1, -2)))
+        this@MembershipBannerView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+        addView(root, LayoutParams(LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)))
     }
 
     var membershipInfo: APIMembershipCurrent.MembershipData? = APIMembershipCurrent.MembershipData()

@@ -16,7 +16,7 @@ import kr.co.quasanex.youngkangapp.connection.model.challenge.Badge
  */
 class ChallengeBadge @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private val binding: ViewProgressItemBinding = ViewProgressItemBinding.inflate(LayoutInflater.from(this.context)).apply {
-        this@ChallengeBadge.layoutParams = LayoutParams(-2, -2)
+        this@ChallengeBadge.layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         addView(this.root)
     }
 

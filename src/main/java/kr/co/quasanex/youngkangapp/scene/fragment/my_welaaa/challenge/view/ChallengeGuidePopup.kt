@@ -20,7 +20,7 @@ class ChallengeGuidePopup @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     val binding: ViewCardInfoBinding = ViewCardInfoBinding.inflate(LayoutInflater.from(context)).apply {
-        this@ChallengeGuidePopup.layoutParams = LayoutParams(-1, -1)
+        this@ChallengeGuidePopup.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         addView(root)
 
         // Touch codes for the listener are 0 for details and 1 for the container.

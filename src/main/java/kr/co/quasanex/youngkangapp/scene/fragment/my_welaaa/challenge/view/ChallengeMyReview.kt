@@ -13,7 +13,7 @@ import app.databinding.TitleContentBinding as ViewHorizontalTitleBinding
 class ChallengeMyReview @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null ) : FrameLayout(context, attrs) {
 
     private val binding: ViewHorizontalTitleBinding = ViewHorizontalTitleBinding.inflate(LayoutInflater.from(context)).apply {
-        this@ChallengeMyReview.layoutParams = LayoutParams(-2, -2)
+        this@ChallengeMyReview.layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         addView(root)
     }
 

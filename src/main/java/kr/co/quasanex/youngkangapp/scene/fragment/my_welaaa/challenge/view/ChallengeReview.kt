@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.connection.model.ImageInfo
 class ChallengeReview @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
     private val binding: ViewHorizontalTitleBinding2 = ViewHorizontalTitleBinding2.inflate(LayoutInflater.from(this.context)).apply {
-        this@ChallengeReview.layoutParams = LayoutParams(-2, -2)
+        this@ChallengeReview.layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         addView(root)
     }
     var tabTitle: String = ""
