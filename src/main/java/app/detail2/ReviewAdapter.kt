@@ -29,17 +29,15 @@ class ReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
         val item: ReviewListType = items[position]
-        // Comment maps to 0, Reply to 1, other review types to -1, Button to 2, Label to 3, Footer
-        // to -2.
         return when (item) {
             is ReviewListType.Review -> when (item.type) {
-                is ReviewListType.ReviewType.Comment -> 0
-                is ReviewListType.ReviewType.Reply -> 1
-                else -> -1
+                is ReviewListType.ReviewType.Comment -> ReviewListType.TYPE_COMMENT
+                is ReviewListType.ReviewType.Reply -> ReviewListType.TYPE_REPLY
+                else -> ReviewListType.TYPE_NONE
             }
-            is ReviewListType.Button -> 2
-            is ReviewListType.Label -> 3
-            is ReviewListType.Footer -> -2
+            is ReviewListType.Button -> ReviewListType.TYPE_BUTTON
+            is ReviewListType.Label -> ReviewListType.TYPE_LABEL
+            is ReviewListType.Footer -> ReviewListType.TYPE_FOOTER
         }
     }
 
@@ -56,14 +54,14 @@ class ReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // Only view type 0 gets a ReviewViewHolder; Reply, Label, Footer and unknown types all
+        // Only TYPE_COMMENT gets a ReviewViewHolder; Reply, Label, Footer and unknown types all
         // fall to EmptyViewHolder.
         return when (viewType) {
-            0 -> ReviewViewHolder(
+            ReviewListType.TYPE_COMMENT -> ReviewViewHolder(
                 this@ReviewAdapter,
                 LayoutInflater.from(parent.context).inflate(2131558585, parent, false)
             )
-            2 -> ReviewHeaderViewHolder(
+            ReviewListType.TYPE_BUTTON -> ReviewHeaderViewHolder(
                 this@ReviewAdapter,
                 LayoutInflater.from(parent.context).inflate(2131558555, parent, false)
             )

@@ -84,8 +84,8 @@ class ReviewAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
 
     override fun getCreateTypeView(parent: ViewGroup, viewType: Int): View {
         return when (viewType) {
-            0 -> CellReviewBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
-            3 -> CellReviewLabelBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
+            ReviewListType.TYPE_COMMENT -> CellReviewBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
+            ReviewListType.TYPE_LABEL -> CellReviewLabelBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
             else -> CellReplyBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
         }
     }
@@ -95,22 +95,21 @@ class ReviewAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
     }
 
     /**
-     * View types: 0 comment, 1 reply, 3 label, 2 button, -2 footer, -1 any other review type.
-     * getCreateTypeView inflates the reply cell for every type other than 0 and 3.
+     * getCreateTypeView inflates the reply cell for every type other than TYPE_COMMENT and TYPE_LABEL.
      */
     override fun getMultiType(position: Int): Int {
         return when (val model = items[position]) {
             is ReviewListType.Review -> {
                 when (model.type) {
-                    is ReviewListType.ReviewType.Comment -> 0
-                    is ReviewListType.ReviewType.Reply -> 1
-                    else -> -1
+                    is ReviewListType.ReviewType.Comment -> ReviewListType.TYPE_COMMENT
+                    is ReviewListType.ReviewType.Reply -> ReviewListType.TYPE_REPLY
+                    else -> ReviewListType.TYPE_NONE
                 }
             }
 
-            is ReviewListType.Label -> 3
-            is ReviewListType.Button -> 2
-            is ReviewListType.Footer -> -2
+            is ReviewListType.Label -> ReviewListType.TYPE_LABEL
+            is ReviewListType.Button -> ReviewListType.TYPE_BUTTON
+            is ReviewListType.Footer -> ReviewListType.TYPE_FOOTER
         }
     }
 
@@ -152,8 +151,8 @@ class ReviewAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>() {
             }
 
             is CellReplyBinding -> v.run {
-                // This cell is bound for every view type that is not 0 or 3, so the cast expects a
-                // Review at this position.
+                // This cell is bound for every view type that is not TYPE_COMMENT or TYPE_LABEL, so the
+                // cast expects a Review at this position.
                 val item = getItemByPosition(position) as ReviewListType.Review
 
                 val headerViews = mutableListOf<View>()

@@ -35,30 +35,29 @@ class TopReviewListAdapter() :
     }
 
     /**
-     * These codes must match onCreateViewHolder: 0 is a comment, 1 a reply, 2 the more button, 3 a
-     * label, -2 a footer, and -1 any other review type.
+     * These codes must match onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
         return when (val type = list[position]) {
             is ReviewListType.Review -> {
                 when (type.type) {
                     is ReviewListType.ReviewType.Comment -> {
-                        0
+                        ReviewListType.TYPE_COMMENT
                     }
                     is ReviewListType.ReviewType.Reply -> {
-                        1
+                        ReviewListType.TYPE_REPLY
                     }
-                    else -> -1
+                    else -> ReviewListType.TYPE_NONE
                 }
             }
             is ReviewListType.Button -> {
-                2
+                ReviewListType.TYPE_BUTTON
             }
             is ReviewListType.Label -> {
-                3
+                ReviewListType.TYPE_LABEL
             }
             is ReviewListType.Footer -> {
-                -2
+                ReviewListType.TYPE_FOOTER
             }
         }
     }
@@ -90,16 +89,16 @@ class TopReviewListAdapter() :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         lateinit var rootView: View
-        // Only types 0 and 2 get their own layouts. Replies, labels, footers and unknown review
-        // types all get the spacer layout.
+        // Only TYPE_BUTTON and TYPE_COMMENT get their own layouts. Replies, labels, footers and
+        // unknown review types all get the spacer layout.
         when {
-            viewType == 2 -> {
+            viewType == ReviewListType.TYPE_BUTTON -> {
                 rootView =
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.cell_more_button, parent, false)
                 return MoreButtonViewHolder(rootView)
             }
-            viewType == 0 -> {
+            viewType == ReviewListType.TYPE_COMMENT -> {
                 rootView =
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.cell_review, parent, false)
@@ -121,7 +120,7 @@ class TopReviewListAdapter() :
         private var _position = 0
 
         /**
-         * The cast holds because this holder is only created for view type 0, which is always a
+         * The cast holds because this holder is only created for TYPE_COMMENT, which is always a
          * Review.
          */
         private val getItem = { position: Int ->

@@ -260,19 +260,19 @@ class DetailReviewBottomListAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>
     override fun getOriginItemCount(): Int = comments.size
 
     override fun getMultiType(position: Int): Int {
-        // Comment maps to 0 and Label to 3. Every other value, including Reply, Button, Footer and
-        // -1, inflates CellReplyBinding in getCreateTypeView.
+        // Every type other than TYPE_COMMENT and TYPE_LABEL, including Reply, Button, Footer and
+        // TYPE_NONE, inflates CellReplyBinding in getCreateTypeView.
         return when (val item = comments[position]) {
             is ReviewListType.Review -> {
                 when (item.type) {
-                    is ReviewListType.ReviewType.Comment -> 0
-                    is ReviewListType.ReviewType.Reply -> 1
-                    else -> -1
+                    is ReviewListType.ReviewType.Comment -> ReviewListType.TYPE_COMMENT
+                    is ReviewListType.ReviewType.Reply -> ReviewListType.TYPE_REPLY
+                    else -> ReviewListType.TYPE_NONE
                 }
             }
-            is ReviewListType.Button -> 2
-            is ReviewListType.Label -> 3
-            is ReviewListType.Footer -> -2
+            is ReviewListType.Button -> ReviewListType.TYPE_BUTTON
+            is ReviewListType.Label -> ReviewListType.TYPE_LABEL
+            is ReviewListType.Footer -> ReviewListType.TYPE_FOOTER
         }
     }
 
@@ -280,8 +280,8 @@ class DetailReviewBottomListAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding>
 
     override fun getCreateTypeView(parent: ViewGroup, viewType: Int): View {
         return when (viewType) {
-            0 -> CellReviewBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
-            3 ->
+            ReviewListType.TYPE_COMMENT -> CellReviewBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
+            ReviewListType.TYPE_LABEL ->
                 CellReviewLabelBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
             else -> CellReplyBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
         }
