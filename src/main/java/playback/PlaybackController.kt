@@ -3,6 +3,7 @@ package playback
 import android.app.ActivityManager
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
@@ -18,12 +19,14 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.support.v4.media.session.MediaControllerCompat.TransportControls
+import android.view.Gravity
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.media3.common.C
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.ErrorMessageProvider
+import androidx.media3.common.Player
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
@@ -209,7 +212,7 @@ class PlaybackController : Requestable {
     val networkReceiver = ConnectivityReceiver()
     var clips: ArrayList<APIContentsClip.Clip>? = ArrayList() // 해당 컨텐츠의 클립리스트
     val wearableManager = WearableManager()
-    var playbackState = 1 // 현재 플레이 상태
+    var playbackState = PlaybackStateCompat.STATE_STOPPED // 현재 플레이 상태
     var clipCode = ""  // 플레이 클립 코드
     var groupCode = ""  // 컨텐츠 그룹 코드
     var isAudioMode = Pref.audioMode
@@ -298,7 +301,7 @@ class PlaybackController : Requestable {
      * 클립 데이터로 미디어 소스와 플레이어를 준비한다.
      */
     suspend fun preparePlayer(autoPlay: Boolean) {
-        playbackState = 1
+        playbackState = PlaybackStateCompat.STATE_STOPPED
 
         // When no playable clip precedes the current one and a previous page cursor exists, the
         // previous page is fetched so skipping back can continue.
@@ -347,7 +350,7 @@ class PlaybackController : Requestable {
             val dialog = CommonDialog(activity)
             dialog.showGravityMessage(
                 Common.Mode.DarkMode,
-                gravity = 1,
+                gravity = Gravity.CENTER_HORIZONTAL,
                 title = context.getString(2131886432),
                 message = context.getString(2131886371),
                 btnText = context.getString(2131886888),
@@ -467,7 +470,7 @@ class PlaybackController : Requestable {
         player?.playWhenReady = false
         stopTimers()
         sendProgress(PlayEvent.END)
-        updatePlaybackState(1, null)
+        updatePlaybackState(PlaybackStateCompat.STATE_STOPPED, null)
         if (mediaControls != null) {
             mediaControls?.stop()
         }
@@ -508,12 +511,12 @@ class PlaybackController : Requestable {
         player?.seekTo(time)
 
         if (state != null) {
-            // Only a paused state (2) is kept; when Android Auto is connected the session is
+            // Only a paused state is kept; when Android Auto is connected the session is
             // flipped to playing then back to paused after 100 ms.
-            val pausedState = if (playbackState == 2) playbackState else null
+            val pausedState = if (playbackState == PlaybackStateCompat.STATE_PAUSED) playbackState else null
             if (pausedState != null) {
                 if (AndroidAutoManager.IS_CONNECTED) {
-                    updatePlaybackState(3, null)
+                    updatePlaybackState(PlaybackStateCompat.STATE_PLAYING, null)
                     WelaaaScope.onMainDelay(100L) {
                         updatePlaybackState(pausedState, null)
                     }
@@ -620,10 +623,10 @@ class PlaybackController : Requestable {
 
             trackSelectorParameters = DefaultTrackSelector.Parameters.Builder(appContext).build()
 
-            audioManager = appContext.applicationContext.getSystemService("audio") as AudioManager
-            activityManager = appContext.getSystemService("activity") as ActivityManager
+            audioManager = appContext.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            activityManager = appContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 audioFocusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                     .setAudioAttributes(
                         AudioAttributes.Builder()
@@ -898,7 +901,7 @@ class PlaybackController : Requestable {
         }
 
         if (!isLocked()) {
-            postStateUpdate(this, 8)
+            postStateUpdate(this, PlaybackStateCompat.STATE_CONNECTING)
         }
     }
 
@@ -974,13 +977,18 @@ class PlaybackController : Requestable {
                 .setErrorMessage(errorCode, errorMessage)
                 .build()
         } else {
-            // Each state gets its own action bitmask; states 1, 2 and 3 have distinct sets and all
-            // others share the default.
+            // Each state gets its own action bitmask; stopped, paused and playing have distinct sets
+            // and all others share the default.
             val actions = when (state) {
-                1 -> 3078L
-                2 -> 3077L
-                3 -> 3075L
-                else -> 3591L
+                PlaybackStateCompat.STATE_STOPPED -> PlaybackStateCompat.ACTION_PLAY_FROM_SEARCH or
+                    PlaybackStateCompat.ACTION_PLAY_FROM_MEDIA_ID or PlaybackStateCompat.ACTION_PLAY or PlaybackStateCompat.ACTION_PAUSE
+                PlaybackStateCompat.STATE_PAUSED -> PlaybackStateCompat.ACTION_PLAY_FROM_SEARCH or
+                    PlaybackStateCompat.ACTION_PLAY_FROM_MEDIA_ID or PlaybackStateCompat.ACTION_PLAY or PlaybackStateCompat.ACTION_STOP
+                PlaybackStateCompat.STATE_PLAYING -> PlaybackStateCompat.ACTION_PLAY_FROM_SEARCH or
+                    PlaybackStateCompat.ACTION_PLAY_FROM_MEDIA_ID or PlaybackStateCompat.ACTION_PAUSE or PlaybackStateCompat.ACTION_STOP
+                else -> PlaybackStateCompat.ACTION_PLAY_FROM_SEARCH or PlaybackStateCompat.ACTION_PLAY_FROM_MEDIA_ID or
+                    PlaybackStateCompat.ACTION_PLAY_PAUSE or PlaybackStateCompat.ACTION_PLAY or PlaybackStateCompat.ACTION_PAUSE or
+                    PlaybackStateCompat.ACTION_STOP
             }
 
             PlaybackStateCompat.Builder()
@@ -1116,8 +1124,8 @@ class PlaybackController : Requestable {
         isServiceStarted = false
 
         player?.let {
-            // Playback state 4 is left untouched; other states stop play when ready.
-            if (playerListener.playbackState != 4) {
+            // An ended player is left untouched; other states stop play when ready.
+            if (playerListener.playbackState != Player.STATE_ENDED) {
                 it.playWhenReady = false
             }
 
@@ -1141,19 +1149,19 @@ class PlaybackController : Requestable {
 
         if (isReceiverRegistered) {
             context.unregisterReceiver(networkReceiver)
-            (context.getSystemService("audio") as AudioManager).unregisterAudioDeviceCallback(audioDeviceCallback)
+            (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).unregisterAudioDeviceCallback(audioDeviceCallback)
             isReceiverRegistered = false
         }
 
         audioManager?.let { am ->
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 audioFocusRequest?.let { am.abandonAudioFocusRequest(it) }
             } else {
                 am.abandonAudioFocus(audioFocusListener)
             }
         }
 
-        postStateUpdate(this, 1)
+        postStateUpdate(this, PlaybackStateCompat.STATE_STOPPED)
 
         if (AppActivityManager.shared.currentActivity == null) {
             clear()
@@ -1245,7 +1253,7 @@ class PlaybackController : Requestable {
             val dialog = CommonDialog(activity)
             dialog.showGravityMessage(
                 Common.Mode.DarkMode,
-                gravity = 1,
+                gravity = Gravity.CENTER_HORIZONTAL,
                 title = context.getString(2131886432),
                 message = context.getString(2131886371),
                 btnText = context.getString(2131886888),
@@ -1320,7 +1328,7 @@ class PlaybackController : Requestable {
             }
             SleepTimer.remainingMillis = 0L
 
-            updatePlaybackState(1, null)
+            updatePlaybackState(PlaybackStateCompat.STATE_STOPPED, null)
             mediaControls?.stop()
 
             val data = playInfo
@@ -1347,7 +1355,7 @@ class PlaybackController : Requestable {
             // With permission, the last clip stops playback; otherwise the next clip auto advances
             // with isAutoNext so it starts from zero.
             if (isLastClip()) {
-                updatePlaybackState(1, null)
+                updatePlaybackState(PlaybackStateCompat.STATE_STOPPED, null)
                 mediaControls?.stop()
                 return
             }
@@ -1359,7 +1367,7 @@ class PlaybackController : Requestable {
             return
         }
 
-        updatePlaybackState(1, null)
+        updatePlaybackState(PlaybackStateCompat.STATE_STOPPED, null)
         mediaControls?.stop()
 
         // Without permission, playback outside repeat mode opens the purchase page and clears
@@ -1553,12 +1561,12 @@ class PlaybackController : Requestable {
 
         stopTimers()
 
-        updatePlaybackState(2, null)
+        updatePlaybackState(PlaybackStateCompat.STATE_PAUSED, null)
         sendWearablePlayContent(false)
     }
 
     fun startPlayback() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             isBackgroundRestricted = activityManager?.isBackgroundRestricted ?: false
         }
 
@@ -1579,7 +1587,7 @@ class PlaybackController : Requestable {
                 val dialog = CommonDialog(activity)
                 dialog.showGravityMessage(
                     Common.Mode.DarkMode,
-                    gravity = 1,
+                    gravity = Gravity.CENTER_HORIZONTAL,
                     title = activity.getString(2131886410),
                     message = activity.getString(2131886665),
                     btnText = activity.getString(2131886223),
@@ -1617,7 +1625,7 @@ class PlaybackController : Requestable {
 
         if (!isReceiverRegistered) {
             val appContext = WelaaaApplication.appContext
-            (appContext.getSystemService("audio") as AudioManager).registerAudioDeviceCallback(audioDeviceCallback, null)
+            (appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager).registerAudioDeviceCallback(audioDeviceCallback, null)
             val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
             appContext.setReceiver(networkReceiver, filter, 2)
             isReceiverRegistered = true
@@ -1625,10 +1633,10 @@ class PlaybackController : Requestable {
 
         // 오디오 포커스 요청
         audioManager?.let { am ->
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 audioFocusRequest?.let { am.requestAudioFocus(it) }
             } else {
-                am.requestAudioFocus(audioFocusListener, 3, 1)
+                am.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
             }
         }
 
@@ -1642,7 +1650,7 @@ class PlaybackController : Requestable {
                 startMediaService()
                 player?.playWhenReady = true
                 player?.playbackParameters = PlaybackParameters(Pref.welaaaPlaySpeedrate)
-                updatePlaybackState(3, null)
+                updatePlaybackState(PlaybackStateCompat.STATE_PLAYING, null)
                 return
             }
 
@@ -1679,7 +1687,7 @@ class PlaybackController : Requestable {
             startTimers()
             startMediaService()
             player?.playWhenReady = true
-            updatePlaybackState(3, null)
+            updatePlaybackState(PlaybackStateCompat.STATE_PLAYING, null)
         }
 
         WelaaaScope.onMainDelay(1000L) {
@@ -1845,6 +1853,6 @@ class PlaybackController : Requestable {
 
     /** Whether the current media item is a live stream. */
     fun onLiveState(): Boolean = player?.isCurrentMediaItemLive ?: false
-    /** True while no content clip is loaded in the player (playback state 1, idle). */
-    fun isContentBookIdle(): Boolean = playbackState == 1
+    /** True while no content clip is loaded in the player (stopped state). */
+    fun isContentBookIdle(): Boolean = playbackState == PlaybackStateCompat.STATE_STOPPED
 }

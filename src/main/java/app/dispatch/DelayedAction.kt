@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.support.v4.media.MediaMetadataCompat
+import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
@@ -101,9 +102,9 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
                     activity.proceed()
                 } else {
                     val adView = extra as ImageView
-                    // 0 is View.VISIBLE. Alpha starts at 0 so the fade-in begins fully
+                    // Alpha starts at 0 so the fade-in begins fully
                     // transparent.
-                    adView.visibility = 0
+                    adView.visibility = View.VISIBLE
                     adView.alpha = 0.0f
                     activity.fadeIn(adView)
                     // The next splash step is deferred 1500 ms so the ad stays on screen for that
@@ -167,11 +168,11 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
             20 -> ((target as MainTabFragment).activity as? MainActivity)?.let { a ->
                 val banner = extra as Banner?; if (banner != null) {
                 val popup = a.binding.challengeGuidePopup
-                // 0 is View.VISIBLE. The slide-in runs only when the popup is not already shown,
+                // The slide-in runs only when the popup is not already shown,
                 // starting 280 above its own height, e.g. height 120 starts at -400. It then
                 // schedules ViewAction kind 28 after 3000 ms.
-                if (popup.getVisibility() != 0) { val h = popup.binding.root.getHeight(); val from = -h.toFloat() - 280f; val `in`: Animation = TranslateAnimation(0f, 0f, from, 0f).apply { duration = 400; fillAfter = true }
-                    popup.setAnimation(`in`); popup.setVisibility(0); WelaaaScope.onMainDelay(3000L, ViewAction(popup, 28)) }
+                if (popup.getVisibility() != View.VISIBLE) { val h = popup.binding.root.getHeight(); val from = -h.toFloat() - 280f; val `in`: Animation = TranslateAnimation(0f, 0f, from, 0f).apply { duration = 400; fillAfter = true }
+                    popup.setAnimation(`in`); popup.setVisibility(View.VISIBLE); WelaaaScope.onMainDelay(3000L, ViewAction(popup, 28)) }
                 // The content is refreshed even when the popup is already visible. Null banner
                 // fields become empty strings.
                 a.binding.challengeGuidePopup.run {
@@ -203,7 +204,7 @@ class DelayedAction(val kind: Int, val target: Any?, val extra: Any?) : () -> An
                 try { val status = JSONObject(statusMessage).getJSONObject("status"); val code = status.getInt("code"); val message = status.getJSONObject("error").getString("message") ?: ""
                     // Only code 400 opens the dialog. Other codes and parse failures show nothing.
                     if (code == 400) { val dialog = CommonDialog(f.context as? Activity)
-                        dialog.showGravityMessage(Common.Mode.LightMode, 0, f.getString(2131886431), message, f.getString(2131886888), NoOpAction(24))
+                        dialog.showGravityMessage(Common.Mode.LightMode, Gravity.NO_GRAVITY, f.getString(2131886431), message, f.getString(2131886888), NoOpAction(24))
                         dialog.show(true) } } catch (e: Exception) {} } }
             25 -> (target as MembershipWebFragment).let { f ->
                 FragmentStackActivity.openDeepLink(f.getActivity() as FragmentStackActivity, extra as String? ?: "", "")

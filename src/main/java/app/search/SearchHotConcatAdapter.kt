@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.media3.common.Player
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CategoryTitleBinding as CategoryItemBinding
@@ -169,12 +170,11 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (viewType == TYPE_PLAY_SPEED) {
             val holder2 = holder as IconTextViewHolder
             // Rows the player does not allow are collapsed to 0x0 instead of removed. This keeps
-            // positions aligned with the three parallel arrays. -1 and -2 are MATCH_PARENT and
-            // WRAP_CONTENT.
+            // positions aligned with the three parallel arrays.
             if (isPermittedAt(position)) {
                 holder.itemView.layoutParams = RecyclerView.LayoutParams(
-                    -1,
-                    -2
+                    RecyclerView.LayoutParams.MATCH_PARENT,
+                    RecyclerView.LayoutParams.WRAP_CONTENT
                 )
             } else {
                 holder.itemView.layoutParams = RecyclerView.LayoutParams(
@@ -319,10 +319,10 @@ class SearchHotConcatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val player = owner.player ?: return false
         return when (position) {
             0 ->
-                (player as androidx.media3.common.BasePlayer).isCommandAvailable(13)
+                (player as androidx.media3.common.BasePlayer).isCommandAvailable(Player.COMMAND_SET_SPEED_AND_PITCH)
 
             1 ->
-                (player as androidx.media3.common.BasePlayer).isCommandAvailable(30) && (owner.player as androidx.media3.common.BasePlayer).isCommandAvailable(29)
+                (player as androidx.media3.common.BasePlayer).isCommandAvailable(Player.COMMAND_GET_TRACKS) && (owner.player as androidx.media3.common.BasePlayer).isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)
 
             else ->
                 true

@@ -11,6 +11,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import kotlin.coroutines.Continuation;
@@ -74,8 +75,7 @@ public final class HighlightWidgetUpdate extends SuspendLambda implements Functi
         // Rethrows if the resumed result is a failure; this body never suspends, so that check is
         // the only use of the result.
         ResultKt.throwOnFailure(result);
-        // 8 is View.GONE and 0 is View.VISIBLE in the setViewVisibility calls below.
-        this.remoteViews.setViewVisibility(R.id.top_line, 8);
+        this.remoteViews.setViewVisibility(R.id.top_line, View.GONE);
         this.remoteViews.setImageViewBitmap(R.id.top_bg_image, this.bitmap);
         EpubHighlightRandomResponse epubHighlightRandomResponse = this.response;
         ContentData content = epubHighlightRandomResponse != null ? epubHighlightRandomResponse.getContent() : null;
@@ -90,11 +90,11 @@ public final class HighlightWidgetUpdate extends SuspendLambda implements Functi
         // Exactly one of quote_text and no_quote_text is visible, depending on whether a highlight
         // exists.
         if (highlight == null) {
-            this.remoteViews.setViewVisibility(R.id.quote_text, 8);
-            this.remoteViews.setViewVisibility(R.id.no_quote_text, 0);
+            this.remoteViews.setViewVisibility(R.id.quote_text, View.GONE);
+            this.remoteViews.setViewVisibility(R.id.no_quote_text, View.VISIBLE);
         } else {
-            this.remoteViews.setViewVisibility(R.id.quote_text, 0);
-            this.remoteViews.setViewVisibility(R.id.no_quote_text, 8);
+            this.remoteViews.setViewVisibility(R.id.quote_text, View.VISIBLE);
+            this.remoteViews.setViewVisibility(R.id.no_quote_text, View.GONE);
             String content2 = highlight.getContent();
             // Double line breaks are collapsed to single ones to save space in the small widget.
             this.remoteViews.setTextViewText(R.id.quote_text, content2 != null ? StringUtils2.replace(content2, "\n\n", "\n") : null);
@@ -104,11 +104,11 @@ public final class HighlightWidgetUpdate extends SuspendLambda implements Functi
         EpubHighlightDto highlight2 = content3 != null ? content3.getHighlight() : null;
         // Refresh is offered only when a highlight was loaded.
         if (highlight2 != null) {
-            this.remoteViews.setViewVisibility(R.id.refresh_button, 0);
-            this.remoteViews.setViewVisibility(R.id.text_refresh, 0);
+            this.remoteViews.setViewVisibility(R.id.refresh_button, View.VISIBLE);
+            this.remoteViews.setViewVisibility(R.id.text_refresh, View.VISIBLE);
         } else {
-            this.remoteViews.setViewVisibility(R.id.refresh_button, 8);
-            this.remoteViews.setViewVisibility(R.id.text_refresh, 8);
+            this.remoteViews.setViewVisibility(R.id.refresh_button, View.GONE);
+            this.remoteViews.setViewVisibility(R.id.text_refresh, View.GONE);
         }
         Integer con_class = content != null ? content.getCon_class() : null;
         // con_class 1, 2 and 3 map to klass, audiobook and eBook; any other value or null gives a
@@ -117,17 +117,17 @@ public final class HighlightWidgetUpdate extends SuspendLambda implements Functi
         Intent intent = new Intent(this.context, HighlightWidgetProvider.class);
         intent.setAction("REFRESH_BUTTON_CLICK");
         intent.putExtra("appWidgetId", this.appWidgetId);
-        // 33554432 is FLAG_IMMUTABLE. The widget id is the request code, so each widget gets its
+        // The widget id is the request code, so each widget gets its
         // own PendingIntent instead of sharing one.
-        this.remoteViews.setOnClickPendingIntent(R.id.refresh_button, PendingIntent.getBroadcast(this.context, this.appWidgetId, intent, 33554432));
+        this.remoteViews.setOnClickPendingIntent(R.id.refresh_button, PendingIntent.getBroadcast(this.context, this.appWidgetId, intent, PendingIntent.FLAG_MUTABLE));
         Intent rootClickIntent = new Intent(this.context, HighlightWidgetProvider.class);
         rootClickIntent.setAction("ROOT_BUTTON_CLICK");
         rootClickIntent.putExtra("appWidgetId", this.appWidgetId);
         rootClickIntent.putExtra("CONTENT_TYPE", contentType != null ? contentType.name() : null);
         rootClickIntent.putExtra("CONTENT_ID", content != null ? Integer.valueOf(content.getId()) : null);
-        // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT, so the content type and id extras
+        // FLAG_UPDATE_CURRENT lets the content type and id extras
         // replace those of an earlier intent with the same request code.
-        this.remoteViews.setOnClickPendingIntent(R.id.top_layout, PendingIntent.getBroadcast(this.context, this.appWidgetId, rootClickIntent, 201326592));
+        this.remoteViews.setOnClickPendingIntent(R.id.top_layout, PendingIntent.getBroadcast(this.context, this.appWidgetId, rootClickIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         // Nothing reaches the widget until this call. All view changes above must be made before
         // it.
         this.appWidgetManager.updateAppWidget(this.appWidgetId, this.remoteViews);

@@ -9,6 +9,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import kotlin.coroutines.Continuation;
@@ -88,12 +89,12 @@ public final class PlayerWidgetUpdate extends SuspendLambda implements Function2
                 Teacher teacher = contentsInfoData != null ? contentsInfoData.getTeacher() : null;
                 String name = teacher != null ? teacher.getName() : null;
                 if (name == null || name.length() == 0) {
-                    remoteViews.setViewVisibility(2131364018, 0);
+                    remoteViews.setViewVisibility(2131364018, View.VISIBLE);
                 } else {
-                    remoteViews.setViewVisibility(2131364018, 8);
+                    remoteViews.setViewVisibility(2131364018, View.GONE);
                 }
             } else {
-                remoteViews.setViewVisibility(2131364018, 8);
+                remoteViews.setViewVisibility(2131364018, View.GONE);
             }
             // Fully accessible content uses the normal button art; otherwise the black50 and 300
             // variants are used. Both branches set all five buttons, so no artwork from the other
@@ -141,7 +142,7 @@ public final class PlayerWidgetUpdate extends SuspendLambda implements Function2
             intent.putExtra("CONTENT_ID", contentsInfoData != null ? Integer.valueOf(contentsInfoData.getId()) : null);
             // Using the widget id as the request code together with FLAG_UPDATE_CURRENT keeps one
             // root intent per widget and refreshes its extras on every update.
-            remoteViews.setOnClickPendingIntent(R.id.top_layout, PendingIntent.getBroadcast(context, appWidgetId, intent, 201326592));
+            remoteViews.setOnClickPendingIntent(R.id.top_layout, PendingIntent.getBroadcast(context, appWidgetId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
             boolean enabled = true;
             if (PlayerWidgetProvider.Companion.isFullyAccessible(contentsInfoData)) {
                 enabled = false;

@@ -2,6 +2,7 @@ package app.download.core
 
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat.Builder
@@ -32,18 +33,18 @@ class DownloadServiceAction(val service: DownloadService, val kind: Int) : kotli
                 notifier.context = service
                 notifier.setUp()
                 val sdkInt = Build.VERSION.SDK_INT
-                if (sdkInt >= 26) {
+                if (sdkInt >= Build.VERSION_CODES.O) {
                     val manager = notifier.notificationManager
                     // If no channel is found, the builder is created on the "download" channel.
                     if ((if (manager != null) manager.getNotificationChannel("download") else null) == null) {
                         val builder = run {
                             val appContext = AppContextHolder.getContext()
-                            if (sdkInt >= 26) Builder(appContext, "download") else Builder(appContext)
+                            if (sdkInt >= Build.VERSION_CODES.O) Builder(appContext, "download") else Builder(appContext)
                         }
                         notifier.builder = builder
                     }
                 }
-                val nm = service.getSystemService("notification") as NotificationManager
+                val nm = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notifier.notificationManager = nm
                 // Clears any leftover notification with the shared id before a new run.
                 nm.cancel(900000)
@@ -68,9 +69,9 @@ class DownloadServiceAction(val service: DownloadService, val kind: Int) : kotli
                     val i = Intent()
                     i.action = "DOWNLOAD_ACTION_DELETE"
                     val appContext = AppContextHolder.getContext()
-                    // Flag 67108864 is FLAG_IMMUTABLE, required for pending intents on newer
+                    // FLAG_IMMUTABLE is required for pending intents on newer
                     // Android versions.
-                    val pi = PendingIntent.getBroadcast(appContext, 0, i, 67108864)
+                    val pi = PendingIntent.getBroadcast(appContext, 0, i, PendingIntent.FLAG_IMMUTABLE)
                     builder.setDeleteIntent(pi)
                 }
                 if (builder != null) {

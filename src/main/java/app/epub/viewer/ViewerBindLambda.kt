@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -54,11 +55,11 @@ class ViewerBindLambda(
                         binding.constraintLayoutNoticeParent.visibility =
                             if (this@with.canPlayTts()) View.VISIBLE else View.GONE  // 공지
                         (binding.constraintLayoutNoticeParent.layoutParams as ConstraintLayout.LayoutParams).run {
-                            // Orientation 2 is the same value as ORIENTATION_LANDSCAPE. Width 0 in
+                            // Width 0 in
                             // ConstraintLayout means match constraints, so phones in portrait take
                             // the full constrained width while landscape and tablets take half the
                             // screen.
-                            width = if (this@with.resources.configuration.orientation == 2) {
+                            width = if (this@with.resources.configuration.orientation == ORIENTATION_LANDSCAPE) {
                                 DPIUtil.shared.widthPixels / 2
                             } else {
                                 if (Common.isTablet(this@with.requireContext())) {
@@ -228,7 +229,7 @@ class ViewerBindLambda(
                     // Below API 33 the capture needs WRITE_EXTERNAL_STORAGE; from 33 on no
                     // permission is checked. When the permission is missing the capture, snackbar
                     // and analytics event are all skipped without any message.
-                    val permissionGranted = if (Build.VERSION.SDK_INT < 33) {
+                    val permissionGranted = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         allPermissionGranted(
                             arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
                             requireActivity()
@@ -304,10 +305,9 @@ class ViewerBindLambda(
                     binding.noticeAlertView.update(actionCallback as (AlertState) -> AlertState)
                     binding.linearLayoutNewNotice.visibility = View.VISIBLE // 공지 New 아이콘 표시
                     binding.constraintLayoutViewerFaq.visibility = View.VISIBLE    // 레이아웃 보이게
-                    // 8 and 32768 are TYPE_VIEW_FOCUSED and TYPE_VIEW_ACCESSIBILITY_FOCUSED,
-                    // moving the screen reader to the navigation label after the bars are shown.
-                    binding.textViewNavigationVisibility.sendAccessibilityEvent(8)
-                    binding.textViewNavigationVisibility.sendAccessibilityEvent(32768)
+                    // These move the screen reader to the navigation label after the bars are shown.
+                    binding.textViewNavigationVisibility.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                    binding.textViewNavigationVisibility.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
                     return Unit
                 }
                 12 -> {
