@@ -39,7 +39,7 @@ class ChapterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Flips isChecked on one entry by replacing it with a copy, never by mutating it in place.
      */
     fun toggleChecked(groupPosition: Int, childPosition: Int) {
-        // An out-of-range groupPosition, or an ViewerContentsDepthHeaderUiState or ViewerContentsEmptyUiState row, changes nothing, but
+        // An out-of-range groupPosition, or a ViewerContentsDepthHeaderUiState or ViewerContentsEmptyUiState row, changes nothing, but
         // the row is still notified.
         when (val item = items.getOrNull(groupPosition)) {
             is ViewerContentsOneDepthGroupUiState -> {

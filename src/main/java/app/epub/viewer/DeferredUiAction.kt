@@ -16,7 +16,7 @@ class DeferredUiAction(
     val darkMode: Boolean
 ) : () -> Unit {
     override fun invoke() {
-        // Kind 0 expects a EpubHotHighlightListFragment target and a highlight record payload. Any other
+        // Kind 0 expects an EpubHotHighlightListFragment target and a highlight record payload. Any other
         // kind expects two Strings. A wrong type throws ClassCastException.
         when (this.kind) {
             0 -> {

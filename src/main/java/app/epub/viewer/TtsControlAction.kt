@@ -56,7 +56,7 @@ class TtsControlAction(
 
                 val timerSetting = fragment.viewModel.sleepTimer.timerState().value.code()
                 // Timer ids 0 to 4 are skipped. Other ids start the timer when playback is stopped
-                // and pass the timer to SleepTimer.J while it is playing.
+                // and stop the sleep timer while it is playing.
                 if (timerSetting !in 0L..<5L) {
                     if (!TtsManager.isPlaying()) {
                         fragment.viewModel.sleepTimer.start()
