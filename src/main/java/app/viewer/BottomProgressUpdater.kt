@@ -3,7 +3,7 @@ package app.viewer
 import androidx.core.view.isVisible
 
 class BottomProgressUpdater(
-    private val viewModel: PdfViewerFragment
+    private val fragment: PdfViewerFragment
 ) {
     /**
      * The pair is read as (left title, right page text); an empty string hides its view instead of
@@ -11,11 +11,11 @@ class BottomProgressUpdater(
      */
     suspend operator fun invoke(progressText: Pair<String, String>) {
         val (title, page) = progressText
-        viewModel.binding?.textViewBottomLeftProgress?.apply {
+        fragment.binding?.textViewBottomLeftProgress?.apply {
             text = title
             isVisible = title.isNotEmpty()
         }
-        viewModel.binding?.textViewBottomRightProgress?.apply {
+        fragment.binding?.textViewBottomRightProgress?.apply {
             text = page
             isVisible = page.isNotEmpty()
         }

@@ -5,15 +5,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class EpubInfoLoader2(
-    private val viewModel: PdfViewerFragment
+    private val fragment: PdfViewerFragment
 ) {
     suspend operator fun invoke() {
         // A null result leaves colors, labels and the brightness bar untouched.
-        val epubInfo = EpubSession.getEpubInfoUseCase()(viewModel.viewModel.bookId)
+        val epubInfo = EpubSession.getEpubInfoUseCase()(fragment.viewModel.bookId)
         epubInfo?.let {
             // View updates must run on the main thread, whatever dispatcher the loader uses.
             withContext(Dispatchers.Main) {
-                ViewerColorApplier(viewModel, it).invoke()
+                ViewerColorApplier(fragment, it).invoke()
             }
         }
     }

@@ -8,18 +8,18 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import app.util.AppUtil
 
 class NextSeriesPopupListener(
-    private val viewModel: PdfViewerFragment
+    private val fragment: PdfViewerFragment
 ) : DialogCallback {
 
     override fun okClick() {
         // Only the first next-series entry is opened; an empty list does nothing, not even
         // finishing the activity.
-        viewModel.viewModel.nextBookInfo.value.getOrNull(0)?.let { contentData ->
-            viewModel.activity?.finish()
+        fragment.viewModel.nextBookInfo.value.getOrNull(0)?.let { contentData ->
+            fragment.activity?.finish()
 
             // Analytics are sent only when online; the next book opens either way.
             if (!AppUtil.isOfflineMode()) {
-                val paramInfo = TrackingLogic.getContentsProperties(viewModel.viewModel.currentContent())
+                val paramInfo = TrackingLogic.getContentsProperties(fragment.viewModel.currentContent())
                 paramInfo["next_series_title"] = contentData.title
                 paramInfo["next_series_id"] = contentData.id
                 paramInfo["next_series_code"] = contentData.code

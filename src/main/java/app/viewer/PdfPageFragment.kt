@@ -35,7 +35,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 class PdfPageFragment(
     val pageCount: Int,
     val pageIndex: Int,
-    val pdfInfo: PdfViewerFragment,
+    val viewerFragment: PdfViewerFragment,
     private val onLoaded: () -> Unit, // Called once the page images are shown
     private val isCoverPage: Boolean,
     val isFacingPages : Boolean,

@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerC
 import app.review.util.ViewTouchListener
 
 class ViewerColorApplier(
-    private val viewModel: PdfViewerFragment,
+    private val fragment: PdfViewerFragment,
     private val epubInfo: EpubInfo
 ) {
     suspend operator fun invoke() {
@@ -20,14 +20,14 @@ class ViewerColorApplier(
 
         // In preview mode the preview label wins; otherwise isAlternate picks between the other
         // two labels, and a null isAlternate counts as false.
-        viewModel.binding?.colorText?.let {
+        fragment.binding?.colorText?.let {
             val text = when (isPreviewMode) {
-                true -> viewModel.getString(2131886685)
+                true -> fragment.getString(2131886685)
                 false -> {
-                    if (viewModel.viewModel.isAlternate.value == true) {
-                        viewModel.getString(2131886684)
+                    if (fragment.viewModel.isAlternate.value == true) {
+                        fragment.getString(2131886684)
                     } else {
-                        viewModel.getString(2131886683)
+                        fragment.getString(2131886683)
                     }
                 }
             }
@@ -46,26 +46,26 @@ class ViewerColorApplier(
 
         // Resource ids are resolved through requireContext(), which throws if the fragment is
         // detached; this is why the caller runs the method on the main dispatcher.
-        viewModel.binding?.brightnessBar?.backgroundTintList =
-            ColorStateList.valueOf(viewModel.requireContext().getColor(colorSetBase.backgroundColor))
-        viewModel.binding?.colorText?.setTextColor(viewModel.requireContext().getColor(colorSetBase.textColor))
+        fragment.binding?.brightnessBar?.backgroundTintList =
+            ColorStateList.valueOf(fragment.requireContext().getColor(colorSetBase.backgroundColor))
+        fragment.binding?.colorText?.setTextColor(fragment.requireContext().getColor(colorSetBase.textColor))
 
         // The loading animation follows the same isAlternate flag as the label text, so both use
         // the same variant.
-        if (viewModel.viewModel.isAlternate.value == true) {
-            viewModel.binding?.loadingAnimation?.setAnimation(colorSetBase.darkAnimation)
+        if (fragment.viewModel.isAlternate.value == true) {
+            fragment.binding?.loadingAnimation?.setAnimation(colorSetBase.darkAnimation)
         } else {
-            viewModel.binding?.loadingAnimation?.setAnimation(colorSetBase.lightAnimation)
+            fragment.binding?.loadingAnimation?.setAnimation(colorSetBase.lightAnimation)
         }
-        viewModel.binding?.loadingAnimation?.playAnimation()
+        fragment.binding?.loadingAnimation?.playAnimation()
 
-        viewModel.binding?.brightnessBar?.setOnTouchListener(
+        fragment.binding?.brightnessBar?.setOnTouchListener(
             ViewTouchListener(
-                viewModel,
+                fragment,
                 7
             )
         )
         // The brightness bar becomes visible only after its tint and touch listener are set.
-        viewModel.binding?.brightnessBar?.isVisible = true
+        fragment.binding?.brightnessBar?.isVisible = true
     }
 }

@@ -6,14 +6,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 class ViewerLifecycleCollector(
-    private val viewModel: PdfViewerFragment,
-    private val sharedViewModel: PdfViewerFragment
+    private val lifecycleOwner: PdfViewerFragment,
+    private val fragment: PdfViewerFragment
 ) {
     suspend operator fun invoke() {
         // Runs the lifecycle block only while STARTED and cancels it on stop, so no work happens
         // in the background.
-        viewModel.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            ViewerLifecycleBlock(sharedViewModel).invoke()
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            ViewerLifecycleBlock(fragment).invoke()
         }
     }
 }

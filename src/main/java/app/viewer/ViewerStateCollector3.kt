@@ -6,14 +6,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 class ViewerStateCollector3(
-    private val viewModel: PdfViewerFragment,
-    private val sharedViewModel: PdfViewerFragment
+    private val lifecycleOwner: PdfViewerFragment,
+    private val fragment: PdfViewerFragment
 ) {
     suspend operator fun invoke() {
         // Restarts the block each time the fragment reaches STARTED and cancels it when the
         // fragment drops below, so collection never runs while stopped.
-        viewModel.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            ViewerStateBlock(sharedViewModel).invoke()
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            ViewerStateBlock(fragment).invoke()
         }
     }
 }

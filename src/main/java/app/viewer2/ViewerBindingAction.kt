@@ -14,7 +14,7 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
  * ClassCastException.
  */
 class ViewerBindingAction(
-    private val viewerBinding: ViewerSettingsDialog,
+    private val settingsDialog: ViewerSettingsDialog,
     private val position: Int
 ) : (Any?) -> Unit {
 
@@ -22,7 +22,7 @@ class ViewerBindingAction(
 
         when (position) {
 
-            0 -> viewerBinding.apply {
+            0 -> settingsDialog.apply {
                 // The dialog is constructed with the currently stored type.
                 val bottomInfoType = ViewerSettings.bottomInfoState.value
 
@@ -30,7 +30,7 @@ class ViewerBindingAction(
                     .apply {
                         // ComponentFactory kind 2 hands the type picked in the dialog to this PDF
                         // settings dialog (BottomInfoClickListener stores, saves and logs it).
-                        callback = ComponentFactory(viewerBinding, 2)
+                        callback = ComponentFactory(settingsDialog, 2)
                     }.show(childFragmentManager, "dialog_bottom_info")
 
                 // The popup view event is skipped offline.
@@ -41,7 +41,7 @@ class ViewerBindingAction(
                     )
                 }
             }
-            else -> viewerBinding.apply {
+            else -> settingsDialog.apply {
                 val settingsBinding: SettingsBaseBinding = target as SettingsBaseBinding
                 // The row is hidden only when both flags are false; either one being true shows
                 // it.
@@ -50,7 +50,7 @@ class ViewerBindingAction(
                     isChecked = ViewerSettings.boolState7.value
                     // isChecked is assigned before the listener is attached, so this initial value
                     // does not trigger saving or logging.
-                    setOnCheckedChangeListener(SettingToggleListener(viewerBinding, 2))
+                    setOnCheckedChangeListener(SettingToggleListener(settingsDialog, 2))
                 }
             }
         }

@@ -9,14 +9,14 @@ import kr.co.quasanex.youngkangapp.scene.viewModel.pdf.PdfViewerViewModel
  * repoints these fields each time its view starts.
  */
 object ViewerChartManager {
-    var presenter: PdfViewerViewModel? = null
+    var viewModel: PdfViewerViewModel? = null
     var viewLifeCycleOwner: LifecycleOwner? = null
     var fragment: ViewerSettingFragment? = null
 
     /** Each new contents list replaces the chapter list and the whole list is redrawn. */
     suspend fun collectChapterUIState() {
-        val presenter = presenter ?: return
-        presenter.tableOfContents.collectLatest { list ->
+        val viewModel = viewModel ?: return
+        viewModel.tableOfContents.collectLatest { list ->
             fragment?.chapterAdapter?.run {
                 items.clear()
                 items.addAll(list)

@@ -166,7 +166,7 @@ class ViewerSettingFragment : BaseDialogFragment<ImageListBinding2>(R.layout.fra
         // STARTED, and its chapter collection runs only while started.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                ViewerChartManager.presenter = getViewModel()
+                ViewerChartManager.viewModel = getViewModel()
                 ViewerChartManager.viewLifeCycleOwner = viewLifecycleOwner
                 ViewerChartManager.fragment = this@ViewerSettingFragment
                 ViewerChartManager.collectChapterUIState()

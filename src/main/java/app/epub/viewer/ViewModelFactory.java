@@ -84,7 +84,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 // Every other kind, including unknown values, is treated as a ViewerMainActivity
                 // owner.
                 ViewerMainActivity viewerMainActivity = (ViewerMainActivity) this.owner;
-                SleepTimer progressTracker = viewerMainActivity.getProgressTracker();
+                SleepTimer sleepTimer = viewerMainActivity.getSleepTimer();
                 Context appContext = WelaaaApplication.appContext;
                 Context context = AppContextHolder.getContext();
                 // The flow state uses the context from AppContextHolder.
@@ -93,10 +93,10 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 EpubHistoryUseCases historyUseCases = EpubHistoryUseCases.INSTANCE;
                 ViewerSettings viewerSettings = ViewerSettings.INSTANCE;
                 EpubSession session = EpubSession.instance;
-                // The presenter takes the progress tracker, flow state and progress manager, with
+                // The view model takes the sleep timer, flow state and progress manager, with
                 // the viewer's singleton managers.
-                PdfViewerViewModel viewerPresenter = new PdfViewerViewModel(progressTracker, viewerFlowState, progressManager, TtsManager.INSTANCE, PdfSettingManager.INSTANCE, EpubCheckManager.INSTANCE, EpubHistoryManager.INSTANCE, EpubSettingSaveLoadManager.INSTANCE);
-                return viewerPresenter;
+                PdfViewerViewModel viewModel = new PdfViewerViewModel(sleepTimer, viewerFlowState, progressManager, TtsManager.INSTANCE, PdfSettingManager.INSTANCE, EpubCheckManager.INSTANCE, EpubHistoryManager.INSTANCE, EpubSettingSaveLoadManager.INSTANCE);
+                return viewModel;
         }
     }
 }

@@ -130,7 +130,7 @@ class ViewerTouchListener2 : View.OnTouchListener {
 
                     val value: Float = 0.0F
                     var page = pdfFragment.pageIndex
-                    var Adapter = pdfFragment.pdfInfo
+                    var viewerFragment = pdfFragment.viewerFragment
                     if (scrollPle2) {
                         when (event.action) {
                             MotionEvent.ACTION_DOWN -> {
@@ -142,8 +142,8 @@ class ViewerTouchListener2 : View.OnTouchListener {
                                 // tap that toggles the controls; a longer one moves one page,
                                 // clamped to 0 and the last page index.
                                 if (abs(offset) < DPIUtil.shared.dp2px(30F)) {
-                                    (Adapter as PdfViewerFragment?)?.updateControlsVisibility()
-                                    (Adapter as PdfViewerFragment?)?.updateCurrentPageLabel(page)
+                                    (viewerFragment as PdfViewerFragment?)?.updateControlsVisibility()
+                                    (viewerFragment as PdfViewerFragment?)?.updateCurrentPageLabel(page)
                                 } else {
                                     // An upward drag gives a negative offset and moves to the next
                                     // page.
@@ -151,8 +151,8 @@ class ViewerTouchListener2 : View.OnTouchListener {
                                         page + 1,
                                         pdfFragment.pdfViewModel.maxPageIndex
                                     ) else max(page - 1, 0)
-                                    (Adapter as PdfViewerFragment?)?.updateCurrentPageLabel(newPage)
-                                    (Adapter as PdfViewerFragment?)?.onPageChanged(newPage)
+                                    (viewerFragment as PdfViewerFragment?)?.updateCurrentPageLabel(newPage)
+                                    (viewerFragment as PdfViewerFragment?)?.onPageChanged(newPage)
                                 }
                             }
                         }
@@ -253,17 +253,17 @@ class ViewerTouchListener2 : View.OnTouchListener {
                                         when {
                                             event.x <= screenOffset -> {
                                                 var newPage = pdfFragment.turnPageIndex(pdfFragment.isLeftSide())
-                                                (Adapter as PdfViewerFragment?)?.onPageChanged(newPage)
-                                                (Adapter as PdfViewerFragment?)?.updateCurrentPageLabel(newPage)
+                                                (viewerFragment as PdfViewerFragment?)?.onPageChanged(newPage)
+                                                (viewerFragment as PdfViewerFragment?)?.updateCurrentPageLabel(newPage)
                                             }
                                             event.x >= DPIUtil.shared.widthPixels * 0.8f -> {
                                                 var newPage = pdfFragment.turnPageIndex(!pdfFragment.isLeftSide())
-                                                (Adapter as PdfViewerFragment?)?.onPageChanged(newPage)
-                                                (Adapter as PdfViewerFragment?)?.updateCurrentPageLabel(newPage)
+                                                (viewerFragment as PdfViewerFragment?)?.onPageChanged(newPage)
+                                                (viewerFragment as PdfViewerFragment?)?.updateCurrentPageLabel(newPage)
                                             }
                                             event.action == MotionEvent.ACTION_UP -> {
-                                                (Adapter as PdfViewerFragment?)?.updateControlsVisibility()
-                                                (Adapter as PdfViewerFragment?)?.updateCurrentPageLabel(page)
+                                                (viewerFragment as PdfViewerFragment?)?.updateControlsVisibility()
+                                                (viewerFragment as PdfViewerFragment?)?.updateCurrentPageLabel(page)
                                             }
                                         }
                                     } else if (event.action == MotionEvent.ACTION_UP) {
@@ -272,8 +272,8 @@ class ViewerTouchListener2 : View.OnTouchListener {
                                         // flipped.
                                         var turnPageOk = if (pdfFragment.isLeftSide()) offset > 0 else offset < 0
                                         var newPage = pdfFragment.turnPageIndex(turnPageOk)
-                                        (Adapter as PdfViewerFragment?)?.updateCurrentPageLabel(newPage)
-                                        (Adapter as PdfViewerFragment?)?.onPageChanged(newPage)
+                                        (viewerFragment as PdfViewerFragment?)?.updateCurrentPageLabel(newPage)
+                                        (viewerFragment as PdfViewerFragment?)?.onPageChanged(newPage)
                                     }
                                 }
                             }

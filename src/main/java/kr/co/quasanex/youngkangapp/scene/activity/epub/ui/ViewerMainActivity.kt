@@ -104,7 +104,7 @@ class ViewerMainActivity : FragmentStackActivity() {
 
     private var pdfViewModel: PdfViewerViewModel? = null
     var epubViewModel: EpubViewerViewModel? = null
-    val progressTracker = SleepTimer
+    val sleepTimer = SleepTimer
 
     private val controllerLazy = lazy {
         Events()
@@ -331,7 +331,7 @@ class ViewerMainActivity : FragmentStackActivity() {
                         }
                     }
 
-                    progressTracker.start()
+                    sleepTimer.start()
                     lifecycleScope.launch {
                     }
                 }
@@ -514,8 +514,8 @@ class ViewerMainActivity : FragmentStackActivity() {
     override fun onRestart() {
         super.onRestart()
 
-        progressTracker.run {
-            // Only a tracker whose status is 5 is reset and restarted here. Any other status is
+        sleepTimer.run {
+            // Only a sleep timer whose state is 5 is reset and restarted here. Any other state is
             // left running across the restart.
             if (((state as StateFlow<*>).value as SleepTimerState).id == 5L) {
                 stop()
