@@ -21,7 +21,7 @@ class DialogClickListener(
 
         else -> {
             sheet.dismiss()
-            (sheet.viewBinding as EpubViewerFragment2?)?.run {
+            (sheet.listener as EpubViewerFragment2?)?.run {
                 sheet.viewModelState.also { highlight ->
                     val param = this.getProperties(bookViewModel.content).apply {
                         put(

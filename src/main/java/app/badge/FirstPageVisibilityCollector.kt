@@ -13,6 +13,6 @@ suspend fun collectFirstPageVisibility(owner: SearchBottomSheet, fragment: Searc
 }
 
 /** The block the search sheet launches in its view lifecycle scope: runs [collectFirstPageVisibility]. */
-class FirstPageVisibilityCollector(val owner: SearchBottomSheet, val noArgCallback: SearchBottomSheet) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = collectFirstPageVisibility(owner, noArgCallback)
+class FirstPageVisibilityCollector(val owner: SearchBottomSheet, val fragment: SearchBottomSheet) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = collectFirstPageVisibility(owner, fragment)
 }

@@ -39,8 +39,6 @@ class HighlightSaveDialog(
         }
     }
     var listener: Listener? = null
-    /** The host viewer under the name the save and click handlers read it by. */
-    val viewBinding: Listener? get() = listener
 
     /**
      * Drops the listener with the view so the dialog keeps no reference to its host after the view

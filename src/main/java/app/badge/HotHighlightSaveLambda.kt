@@ -32,10 +32,10 @@ class HotHighlightSaveLambda(private val owner: HighlightSaveDialog) : suspend (
         val currentCount = owner.viewModel.getHighlightCount(epubManager.bookId, Pref.welaaaUserId) + 1
         val maxLimit = LIMIT_HIGHLIGHT_COUNT
 
-        // When the owner's viewBinding is not an EpubViewerFragment2, the save branch does nothing
+        // When the owner's listener is not an EpubViewerFragment2, the save branch does nothing
         // at all.
         if (currentCount <= maxLimit) {
-            (owner.viewBinding as EpubViewerFragment2?)?.let { viewer ->
+            (owner.listener as EpubViewerFragment2?)?.let { viewer ->
                 val highlight = owner.viewModelState.highlight
                 val fullText = EpubHighlightManager.highlightSerialize(highlight)
                 val type = viewer.bookViewModel.epubSettingManager.highlightType.value

@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.R
 /**
  * Tag 0 shares as an image; any other tag shares as text, and only when online.
  */
-class ShareButtonClickListener(private val binding:HighlightColorSheet,tag:Int):View.OnClickListener {
+class ShareButtonClickListener(private val sheet:HighlightColorSheet,tag:Int):View.OnClickListener {
 
     private var tag = 0
     init{
@@ -17,22 +17,22 @@ class ShareButtonClickListener(private val binding:HighlightColorSheet,tag:Int):
 
     override fun onClick(v: View?) {
         when (tag) {
-            0 -> binding.listener?.onShareAsImage(binding.highlight)
+            0 -> sheet.listener?.onShareAsImage(sheet.highlight)
 
 
             else -> {
                 // Offline mode blocks text sharing and shows a snackbar instead.
                 if (AppUtil.isOfflineMode()) {
-                    val msg = binding.getString(R.string.toast_zim_cant_share)
+                    val msg = sheet.getString(R.string.toast_zim_cant_share)
                     val bar = WelaaaSnackBar.make(
                         msg,
-                        binding.binding!!.root.rootView
+                        sheet.binding!!.root.rootView
                     )
                     bar.setPadding(top = 50f)
                     bar.show()
 
                 } else {
-                    binding.listener?.onShareAsText(binding.highlight)
+                    sheet.listener?.onShareAsText(sheet.highlight)
                 }
             }
         }

@@ -43,8 +43,8 @@ public final class HighlightClickListener implements View.OnClickListener {
                         // Popup width is 320 dp converted to pixels, e.g. 960 px at a density of
                         // 3.
                         int dp2px = (int) shared.dp2px(320.0f);
-                        HighlightPopupPresenter containerView = epubViewerFragment2.getPopupHolder();
-                        containerView.show(webView, scrollController, dp2px, rect);
+                        HighlightPopupPresenter popupPresenter = epubViewerFragment2.getPopupHolder();
+                        popupPresenter.show(webView, scrollController, dp2px, rect);
                     }
                 }
                 break;

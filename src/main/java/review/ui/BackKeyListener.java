@@ -121,13 +121,13 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
       }
       default: {
          int action = event.getAction();
-         final EpubViewerFragment settingsRepo = ((app.reader.settings.ViewerSettingsDialog)this.target).getSettingsRepo();
+         final EpubViewerFragment viewerFragment = ((app.reader.settings.ViewerSettingsDialog)this.target).getViewerFragment();
          if (action == 1 && (event.getKeyCode() == 25 || event.getKeyCode() == 24)) {
-            if (settingsRepo != null) {
-               return settingsRepo.onKeyDown(keyCode, event);
+            if (viewerFragment != null) {
+               return viewerFragment.onKeyDown(keyCode, event);
             }
-         } else if (event.getKeyCode() == 4 && settingsRepo != null) {
-            return settingsRepo.onKeyDown(keyCode, event);
+         } else if (event.getKeyCode() == 4 && viewerFragment != null) {
+            return viewerFragment.onKeyDown(keyCode, event);
          }
 
          return false;

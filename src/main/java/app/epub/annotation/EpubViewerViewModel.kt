@@ -810,8 +810,6 @@ class EpubViewerViewModel(
 		scrollPercent = (progression * 100).toInt()
 	}
 
-	/** The TTS manager, by the name the speed ruler reads it. */
-	val analytics get() = ttsManager
 	/** Whether the viewer's menu is shown; text selection stays off meanwhile. */
 	val isMenuOpened = MutableStateFlow(false)
 

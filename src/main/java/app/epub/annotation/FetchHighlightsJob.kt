@@ -8,7 +8,7 @@ import kr.co.quasanex.youngkangapp.common.Pref
  * Loads the highlights of a given page after a short delay, then posts and saves them.
  */
 class FetchHighlightsJob(
-    private val repository: EpubViewModel,
+    private val viewModel: EpubViewModel,
     private val index: Int
 ) {
     suspend operator fun invoke() {
@@ -16,8 +16,8 @@ class FetchHighlightsJob(
         delay(200)
         // get index page highlights
         val bookCode = EpubSession.getPermissionCode()
-        val listData = repository.getHighlightsUseCase(bookCode, index, Pref.welaaaUserId)
-        EpubViewModel.postHighlights(repository, index, repository.epubManager.bookId, bookCode, listData)
-        repository.saveHighlights(listData)
+        val listData = viewModel.getHighlightsUseCase(bookCode, index, Pref.welaaaUserId)
+        EpubViewModel.postHighlights(viewModel, index, viewModel.epubManager.bookId, bookCode, listData)
+        viewModel.saveHighlights(listData)
     }
 }

@@ -14,16 +14,16 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class CollectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final ViewerFragment viewModel;
+    public final ViewerFragment fragment;
 
     public CollectCoroutine(ViewerFragment Viewerfragment, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = Viewerfragment;
+        this.fragment = Viewerfragment;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        CollectCoroutine collectCoroutine = new CollectCoroutine(this.viewModel, continuation);
+        CollectCoroutine collectCoroutine = new CollectCoroutine(this.fragment, continuation);
         // Both children share this scope, so cancelling it stops both collectors.
         collectCoroutine.scope = obj;
         return collectCoroutine;
@@ -40,11 +40,11 @@ public final class CollectCoroutine extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutinescope = (CoroutineScope) this.scope;
-        Function2<CoroutineScope, Continuation<? super Unit>, Object> readerFlowCollector = (launchScope, launchContinuation) -> ReaderFlowCollectorKt.readerFlowCollector(this.viewModel, launchContinuation);
+        Function2<CoroutineScope, Continuation<? super Unit>, Object> readerFlowCollector = (launchScope, launchContinuation) -> ReaderFlowCollectorKt.readerFlowCollector(this.fragment, launchContinuation);
         // The launches do not wait for each other; neither collector blocks the other, and their
         // start order is not guaranteed.
         kotlinx.coroutines.BuildersKt.launch(coroutinescope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, readerFlowCollector);
-        Function2<CoroutineScope, Continuation<? super Unit>, Object> settingsFlowCoroutine = (launchScope, launchContinuation) -> SettingsFlowCoroutineKt.settingsFlowCoroutine(this.viewModel, launchContinuation);
+        Function2<CoroutineScope, Continuation<? super Unit>, Object> settingsFlowCoroutine = (launchScope, launchContinuation) -> SettingsFlowCoroutineKt.settingsFlowCoroutine(this.fragment, launchContinuation);
         kotlinx.coroutines.BuildersKt.launch(coroutinescope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, settingsFlowCoroutine);
         return Unit.INSTANCE;
     }

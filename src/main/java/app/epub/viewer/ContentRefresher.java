@@ -12,17 +12,17 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ContentRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final EpubViewerFragment viewModel;
+    public final EpubViewerFragment fragment;
 
-    public ContentRefresher(EpubViewerFragment viewModel, Continuation continuation) {
+    public ContentRefresher(EpubViewerFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = viewModel;
+        this.fragment = fragment;
     }
 
     @Override
     public final Continuation create(Object scope, Continuation continuation) {
         // Each start gets its own instance and scope.
-        ContentRefresher copy = new ContentRefresher(viewModel, continuation);
+        ContentRefresher copy = new ContentRefresher(fragment, continuation);
         copy.scope = scope;
         return copy;
     }
@@ -40,7 +40,7 @@ public final class ContentRefresher extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // The collector lives only as long as the scope given to create.
-        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> SearchStateCollectorKt.SearchStateCollector(viewModel, launchContinuation));
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> SearchStateCollectorKt.SearchStateCollector(fragment, launchContinuation));
         return Unit.INSTANCE;
     }
 }

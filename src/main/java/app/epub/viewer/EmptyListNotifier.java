@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class EmptyListNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
-    public final EpubViewerFragment viewModel;
+    public final EpubViewerFragment fragment;
 
-    public EmptyListNotifier(EpubViewerFragment viewModel, Continuation continuation) {
+    public EmptyListNotifier(EpubViewerFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = viewModel;
+        this.fragment = fragment;
     }
 
     @Override
     public final Continuation create(Object items, Continuation continuation) {
-        EmptyListNotifier copy = new EmptyListNotifier(viewModel, continuation);
+        EmptyListNotifier copy = new EmptyListNotifier(fragment, continuation);
         copy.items = items;
         return copy;
     }
@@ -43,7 +43,7 @@ public final class EmptyListNotifier extends SuspendLambda implements Function2<
         // Non-empty lists leave the text as it is; this never sets any text other than the empty
         // string.
         if (((List) items).isEmpty()) {
-            viewModel.getViewModel().setPageCountLabel("");
+            fragment.getViewModel().setPageCountLabel("");
         }
         return Unit.INSTANCE;
     }

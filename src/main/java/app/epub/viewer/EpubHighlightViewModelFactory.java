@@ -16,10 +16,10 @@ import app.epub.annotation.EpubHighlightViewModel;
  * repository.
  */
 public final class EpubHighlightViewModelFactory implements ViewModelProvider.Factory {
-    public final HotHighlightFragment viewModel;
+    public final HotHighlightFragment fragment;
 
     public EpubHighlightViewModelFactory(HotHighlightFragment hothighlightfragment) {
-        this.viewModel = hothighlightfragment;
+        this.fragment = hothighlightfragment;
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class EpubHighlightViewModelFactory implements ViewModelProvider.Fa
         EpubSettingManager epubsettingmanager = EpubSettingManager.Companion.getInstance();
         // The content data is read at creation time, so it must be set on the fragment before the
         // view model is first requested.
-        return new EpubHighlightViewModel(epubmanager, this.viewModel.contentData, epubsettingmanager, new GetTotalHighlightsCountUseCase(this.viewModel.localRepository), new GetEpubHighlightsUseCase(this.viewModel.localRepository), new InsertEpubHighlightUseCase(this.viewModel.localRepository));
+        return new EpubHighlightViewModel(epubmanager, this.fragment.contentData, epubsettingmanager, new GetTotalHighlightsCountUseCase(this.fragment.localRepository), new GetEpubHighlightsUseCase(this.fragment.localRepository), new InsertEpubHighlightUseCase(this.fragment.localRepository));
     }
 }

@@ -9,7 +9,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.EpubMar
 
 class EpubSettingsApplier(
     private val fragment: Fragment,
-    private val viewModel: EpubViewerFragment2,
+    private val viewerFragment: EpubViewerFragment2,
     private val margin: EpubMargin,
     private val fontSize: Int,
     private val align: EpubAlign,
@@ -21,7 +21,7 @@ class EpubSettingsApplier(
         // The call suspends until the fragment is destroyed.
         fragment.repeatOnLifecycle(
             Lifecycle.State.CREATED,
-            ApplyStyleCoroutine(fontSize, viewModel, null, key, align, margin, enabled) as suspend CoroutineScope.() -> Unit
+            ApplyStyleCoroutine(fontSize, viewerFragment, null, key, align, margin, enabled) as suspend CoroutineScope.() -> Unit
         )
     }
 }

@@ -16,16 +16,16 @@ import kr.co.quasanex.youngkangapp.connection.model.ContentData;
  */
 public final class FirstContentHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object contents;
-    public final EpubViewerFragment viewModel;
+    public final EpubViewerFragment fragment;
 
-    public FirstContentHandler(EpubViewerFragment viewModel, Continuation continuation) {
+    public FirstContentHandler(EpubViewerFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = viewModel;
+        this.fragment = fragment;
     }
 
     @Override
     public final Continuation create(Object contents, Continuation continuation) {
-        FirstContentHandler copy = new FirstContentHandler(viewModel, continuation);
+        FirstContentHandler copy = new FirstContentHandler(fragment, continuation);
         copy.contents = contents;
         return copy;
     }
@@ -49,10 +49,10 @@ public final class FirstContentHandler extends SuspendLambda implements Function
         if (data == null) {
             return unit;
         }
-        EpubViewerFragment viewModel = this.viewModel;
+        EpubViewerFragment fragment = this.fragment;
         // The work runs through runWithBinding, so it touches views only by way of the binding
         // that call provides.
-        viewModel.runWithBinding(new ActionCallback(8, viewModel, data));
+        fragment.runWithBinding(new ActionCallback(8, fragment, data));
         return unit;
     }
 }

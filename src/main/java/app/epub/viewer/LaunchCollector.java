@@ -15,16 +15,16 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LaunchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final ViewerFragment viewModel;
+    public final ViewerFragment fragment;
 
     public LaunchCollector(ViewerFragment viewerFragment, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = viewerFragment;
+        this.fragment = viewerFragment;
     }
 
     @Override
     public final Continuation create(Object param1, Continuation completion) {
-        LaunchCollector launchCollector = new LaunchCollector(viewModel, completion);
+        LaunchCollector launchCollector = new LaunchCollector(fragment, completion);
         launchCollector.scope = param1;
         return launchCollector;
     }
@@ -38,7 +38,7 @@ public final class LaunchCollector extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object object) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(object);
-        kotlinx.coroutines.BuildersKt.launch((CoroutineScope)this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new NoticeStateCollector(viewModel).run(launchContinuation));
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope)this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new NoticeStateCollector(fragment).run(launchContinuation));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.popular.ShareByImageBackgroundTypeUiState
 /** STARTED 상태 동안 뷰어의 뷰모델 수집을 반복한다. */
 suspend fun LifecycleStartedCollector(firstOwner: ViewerFragment, secondOwner: ViewerFragment) {
     // Collection stops below STARTED and starts again from scratch on each restart: the background list
-    // (galleryLauncher), the font list (cameraLauncher), the book's title and author on the card and the chosen
+    // (backgroundAdapterLazy), the font list (fontAdapterLazy), the book's title and author on the card and the chosen
     // background drawn on the card (ReaderStateCollector).
     firstOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch { secondOwner.viewModel.backgroundList.collectLatest(ListUpdateCollector(secondOwner, null) as suspend (List<*>) -> Unit) }

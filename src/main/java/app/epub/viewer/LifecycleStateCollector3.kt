@@ -5,15 +5,15 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class LifecycleStateCollector3(private val viewModel: EpubViewerFragment) {
+class LifecycleStateCollector3(private val fragment: EpubViewerFragment) {
     suspend fun collect() {
         val state = Lifecycle.State.CREATED
         // The viewer's collectors (LaunchAllCollector) and the download-state collector run while
         // the fragment is at least CREATED, are cancelled below that, then restarted on the next
         // return to CREATED.
-        viewModel.repeatOnLifecycle(state) {
-            launch(block = LaunchAllCollector(viewModel, null) as suspend CoroutineScope.() -> Unit)
-            FlowCollectingCoroutine(viewModel).collect()
+        fragment.repeatOnLifecycle(state) {
+            launch(block = LaunchAllCollector(fragment, null) as suspend CoroutineScope.() -> Unit)
+            FlowCollectingCoroutine(fragment).collect()
         }
     }
 }

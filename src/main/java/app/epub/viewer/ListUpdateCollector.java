@@ -12,8 +12,7 @@ import kotlin.ResultKt;
 import app.popular.SettingsAdapter;
 
 /**
- * Collects list emissions and hands each one to the adapter held by the owner's galleryLauncher
- * lazy.
+ * Collects list emissions and hands each one to the adapter held by the owner's backgroundAdapterLazy.
  */
 public final class ListUpdateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
@@ -48,7 +47,7 @@ public final class ListUpdateCollector extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         List items = (List) this.items;
-        this.owner.getGalleryLauncher().getValue().submitList(items);
+        this.owner.getBackgroundAdapterLazy().getValue().submitList(items);
 
         return Unit.INSTANCE;
     }

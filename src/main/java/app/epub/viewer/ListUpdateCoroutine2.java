@@ -42,7 +42,7 @@ public final class ListUpdateCoroutine2 extends kotlin.coroutines.jvm.internal.S
         kotlin.ResultKt.throwOnFailure(obj);
         List list = (List) items;
         ViewerFragment viewerFragment = fragment;
-        viewerFragment.getCameraLauncher().getValue().submitList(list);
+        viewerFragment.getFontAdapterLazy().getValue().submitList(list);
         androidx.databinding.ViewDataBinding binding = viewerFragment.getBinding();
         // With no binding set, only the adapter receives the list.
         if (binding != null) {

@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ObserveStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
-    public final ViewerFragment viewModel;
+    public final ViewerFragment fragment;
 
     public ObserveStateCoroutine(ViewerFragment viewerfragment, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = viewerfragment;
+        this.fragment = viewerfragment;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        ObserveStateCoroutine observeStateCoroutine = new ObserveStateCoroutine(this.viewModel, continuation);
+        ObserveStateCoroutine observeStateCoroutine = new ObserveStateCoroutine(this.fragment, continuation);
         // The received value is stored here because invokeSuspend takes no arguments of its own.
         observeStateCoroutine.state = obj;
         return observeStateCoroutine;
@@ -37,7 +37,7 @@ public final class ObserveStateCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Float state = (Float) this.state;
-        ViewerFragment viewerfragment = this.viewModel;
+        ViewerFragment viewerfragment = this.fragment;
         // The collected text size goes to the viewer binding through FontSizeBinder.
         viewerfragment.withBinding(new FontSizeBinder(viewerfragment, state));
         return Unit.INSTANCE;

@@ -4,18 +4,18 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class PageListCollector(private val viewModel: EpubViewerFragment2) : suspend (List<Any?>) -> Unit {
+class PageListCollector(private val fragment: EpubViewerFragment2) : suspend (List<Any?>) -> Unit {
     override suspend fun invoke(items: List<Any?>) {
-        EpubViewerFragment2.loadItems(viewModel, items)
+        EpubViewerFragment2.loadItems(fragment, items)
         // 스크롤 위치 확인하여 표시 여부 결정
-        val currentScroll = viewModel.getScrollOffset()
+        val currentScroll = fragment.getScrollOffset()
         // Without a web view the range is 0.
-        val scrollRange = viewModel.webView?.scrollExtent ?: 0
+        val scrollRange = fragment.webView?.scrollExtent ?: 0
 
         // Overlay visibility changes only for the current page. Other pages load their items but
         // leave the overlay untouched.
-        if (viewModel.isCurrentPage(viewModel.pageIndex)) {
-            viewModel.bookViewModel.setOverlayVisible(viewModel.hasHighlightAt(currentScroll, scrollRange))
+        if (fragment.isCurrentPage(fragment.pageIndex)) {
+            fragment.bookViewModel.setOverlayVisible(fragment.hasHighlightAt(currentScroll, scrollRange))
 
         }
     }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.collectLatest
  * Each new pageOverAnimation value cancels handling of the previous one because collectLatest is
  * used.
  */
-class PageOverAnimationCollector(private val viewModel: EpubViewerFragment2) {
+class PageOverAnimationCollector(private val fragment: EpubViewerFragment2) {
     suspend fun collectPageOverAnimation() {
-        viewModel.bookViewModel.viewerSettings.pageOverAnimation.collectLatest(
+        fragment.bookViewModel.viewerSettings.pageOverAnimation.collectLatest(
             PageTurnAnimationCollector(
-                viewModel, null
+                fragment, null
             ) as suspend (Boolean) -> Unit
         )
 

@@ -6,19 +6,19 @@ import kotlinx.coroutines.withContext
 import kr.co.quasanex.youngkangapp.epub.domain.model.EpubScroll
 import kr.co.quasanex.youngkangapp.player.epub.download.render.Page
 
-class PageTextUpdater(private val viewModel: EpubViewerFragment) {
+class PageTextUpdater(private val fragment: EpubViewerFragment) {
     suspend fun update(pageAndScroll: Pair<Page, EpubScroll>?) {
         // A null pair means there is no page, so the page label is cleared both in the view and in
         // the view model.
         if (pageAndScroll == null) {
-            val binding = this.viewModel.binding
+            val binding = this.fragment.binding
             if (binding != null) {
                 val bind = binding.pageCountText
                 if (bind != null) {
                     bind.setText("")
                 }
             }
-            this.viewModel.viewModel.setPageCountLabel("")
+            this.fragment.viewModel.setPageCountLabel("")
             return
         }
         val page = pageAndScroll.first
@@ -27,7 +27,7 @@ class PageTextUpdater(private val viewModel: EpubViewerFragment) {
         // work finishes.
         withContext(
             Dispatchers.Main,
-            ScrollPageDispatcher(this.viewModel, page, scroll, null) as suspend CoroutineScope.() -> Unit
+            ScrollPageDispatcher(this.fragment, page, scroll, null) as suspend CoroutineScope.() -> Unit
         )
     }
 }

@@ -10,7 +10,7 @@ import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
  * other ratio scales most sizes by 0.75.
  */
 class PreviewStyleBinder(
-    private val viewModel: ViewerFragment,
+    private val fragment: ViewerFragment,
     private val ratio: String,
 ) : Function1<Any?, Any?> {
     override fun invoke(target: Any?): Any? {
@@ -21,9 +21,9 @@ class PreviewStyleBinder(
         middlePanel.layoutParams = layoutParams
         // The font size follows the view model's selected ratio, not this binder's ratio, so the two can
         // disagree; non-"1:1" ratios get 2 less than the view model font size.
-        val targetFontSize = viewModel.viewModel.fontSizeState.value +
-            if (viewModel.viewModel.ratioState.value == "1:1") 0f else -2f
-        val webView = viewModel.webView
+        val targetFontSize = fragment.viewModel.fontSizeState.value +
+            if (fragment.viewModel.ratioState.value == "1:1") 0f else -2f
+        val webView = fragment.webView
         // Rewrites the font size of every ".overflowText" rule already loaded in the page;
         // truncated to whole pixels, e.g. 15.8 becomes "15px". Nothing happens while webView is
         // null.

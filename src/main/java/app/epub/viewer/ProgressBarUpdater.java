@@ -15,16 +15,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProgressBarUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public float progress;
-    public final ViewerFragment viewModel;
+    public final ViewerFragment fragment;
 
     public ProgressBarUpdater(ViewerFragment viewerFragment, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = viewerFragment;
+        this.fragment = viewerFragment;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        ProgressBarUpdater progressBarUpdater = new  ProgressBarUpdater(this.viewModel, continuation);
+        ProgressBarUpdater progressBarUpdater = new  ProgressBarUpdater(this.fragment, continuation);
         progressBarUpdater.progress = ((Number)value).floatValue();
         return progressBarUpdater;
     }
@@ -39,7 +39,7 @@ public final class ProgressBarUpdater extends SuspendLambda implements Function2
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(object);
         float progress = this.progress;
-        EpubViewerBaseBinding epubViewerBaseBinding = this.viewModel.getBinding();
+        EpubViewerBaseBinding epubViewerBaseBinding = this.fragment.getBinding();
         // Skipped when the binding is null, for example after the view is gone.
         if (epubViewerBaseBinding != null) {
             epubViewerBaseBinding.valueController.setProgress((int) progress - 12);

@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProgressUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public float progress;
-    public final ViewerFragment viewModel;
+    public final ViewerFragment fragment;
 
     public ProgressUpdater(ViewerFragment viewerFragment, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = viewerFragment;
+        this.fragment = viewerFragment;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        ProgressUpdater progressUpdater = new ProgressUpdater(this.viewModel, continuation);
+        ProgressUpdater progressUpdater = new ProgressUpdater(this.fragment, continuation);
         progressUpdater.progress = ((Number)value).floatValue();
         return progressUpdater;
     }
@@ -39,7 +39,7 @@ public final class ProgressUpdater extends SuspendLambda implements Function2<Ob
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(object);
         float progress = this.progress;
-        viewModel.withBinding(new FontSizeBinder(viewModel, progress));
+        fragment.withBinding(new FontSizeBinder(fragment, progress));
         return Unit.INSTANCE;
     }
 }

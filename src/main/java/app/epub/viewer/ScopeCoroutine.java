@@ -13,16 +13,16 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ScopeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final ViewerFragment viewModel;
+    public final ViewerFragment fragment;
 
     public ScopeCoroutine(ViewerFragment viewerfragment, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = viewerfragment;
+        this.fragment = viewerfragment;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        ScopeCoroutine scopeCoroutine = new ScopeCoroutine(this.viewModel, continuation);
+        ScopeCoroutine scopeCoroutine = new ScopeCoroutine(this.fragment, continuation);
         // The receiving scope is stored so invokeSuspend can launch children in it; without it the
         // child would have no parent scope.
         scopeCoroutine.scope = obj;
@@ -41,7 +41,7 @@ public final class ScopeCoroutine extends SuspendLambda implements Function2<Obj
         kotlin.ResultKt.throwOnFailure(obj);
         // Launches and returns right away, so this lambda completes before the collector has done
         // any work.
-        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new LoadStateCollector(viewModel).execute(launchContinuation));
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new LoadStateCollector(fragment).execute(launchContinuation));
         return Unit.INSTANCE;
     }
 }

@@ -15,13 +15,13 @@ import kr.co.quasanex.youngkangapp.player.epub.download.render.Page;
  * construction.
  */
 public final class ScrollPageDispatcher extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final EpubViewerFragment viewModel;
+    public final EpubViewerFragment fragment;
     public final Page page;
     public final EpubScroll scroll;
 
-    public ScrollPageDispatcher(EpubViewerFragment viewModel, Page page, EpubScroll scroll, Continuation continuation) {
+    public ScrollPageDispatcher(EpubViewerFragment fragment, Page page, EpubScroll scroll, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = viewModel;
+        this.fragment = fragment;
         this.page = page;
         this.scroll = scroll;
     }
@@ -31,7 +31,7 @@ public final class ScrollPageDispatcher extends SuspendLambda implements Functio
      */
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ScrollPageDispatcher(viewModel, this.page, this.scroll, continuation);
+        return new ScrollPageDispatcher(fragment, this.page, this.scroll, continuation);
     }
 
     @Override
@@ -46,10 +46,10 @@ public final class ScrollPageDispatcher extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        EpubViewerFragment viewModel = this.viewModel;
+        EpubViewerFragment fragment = this.fragment;
         // Goes through runWithBinding so the action gets at views only by way of the binding that
         // call provides.
-        viewModel.runWithBinding(new ScrollPageAction(viewModel, this.page, this.scroll));
+        fragment.runWithBinding(new ScrollPageAction(fragment, this.page, this.scroll));
         return Unit.INSTANCE;
     }
 }

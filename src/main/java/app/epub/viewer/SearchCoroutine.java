@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function2;
 
 public final class SearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object query;
-    public final ViewerFragment viewModel;
+    public final ViewerFragment fragment;
 
     public SearchCoroutine(ViewerFragment viewerFragment, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = viewerFragment;
+        this.fragment = viewerFragment;
     }
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {
-        SearchCoroutine searchCoroutine = new SearchCoroutine(this.viewModel, continuation);
+        SearchCoroutine searchCoroutine = new SearchCoroutine(this.fragment, continuation);
         searchCoroutine.query = object;
         return searchCoroutine;
     }
@@ -33,7 +33,7 @@ public final class SearchCoroutine extends SuspendLambda implements Function2<Ob
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(object);
         String str = (String) this.query;
-        ViewerFragment viewerFragment = this.viewModel;
+        ViewerFragment viewerFragment = this.fragment;
         viewerFragment.withBinding(new PreviewStyleBinder(viewerFragment, str));
         return Unit.INSTANCE;
     }

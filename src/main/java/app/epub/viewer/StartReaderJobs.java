@@ -13,18 +13,18 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class StartReaderJobs extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final EpubViewerFragment viewModel;
+    public final EpubViewerFragment fragment;
 
-    public StartReaderJobs(EpubViewerFragment viewModel, Continuation continuation) {
+    public StartReaderJobs(EpubViewerFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = viewModel;
+        this.fragment = fragment;
     }
 
     @Override
     public final Continuation create(Object scope, Continuation continuation) {
         // Each call gets a fresh instance with its own scope, so one lambda object can be started
         // many times without runs sharing state.
-        StartReaderJobs copy = new StartReaderJobs(viewModel, continuation);
+        StartReaderJobs copy = new StartReaderJobs(fragment, continuation);
         copy.scope = scope;
         return copy;
     }
@@ -42,12 +42,12 @@ public final class StartReaderJobs extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        EpubViewerFragment viewModel = this.viewModel;
+        EpubViewerFragment fragment = this.fragment;
         // The three launches do not wait on each other, so the order here sets only start order,
         // never completion order.
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageExtractCollector(viewModel, null));
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageListCollector2(viewModel, null));
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new PageListLoader(viewModel).invoke(launchContinuation));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageExtractCollector(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageListCollector2(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new PageListLoader(fragment).invoke(launchContinuation));
         return Unit.INSTANCE;
     }
 }

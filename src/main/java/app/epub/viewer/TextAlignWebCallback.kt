@@ -8,7 +8,7 @@ import app.databinding.EpubViewerBaseBinding
  */
 class TextAlignWebCallback(
     private val textAlign: String,
-    private val webHolder: ViewerFragment,
+    private val fragment: ViewerFragment,
     private val kind: Int
 ) : (EpubViewerBaseBinding) -> Unit {
     override fun invoke(binding: EpubViewerBaseBinding) {
@@ -26,7 +26,7 @@ class TextAlignWebCallback(
             }
             // The value is placed directly into the JavaScript string, so it must be a plain CSS
             // keyword with no quotes.
-            webHolder.webView?.loadUrl(
+            fragment.webView?.loadUrl(
                 "javascript:document.body.style.setProperty(" +
                         "\"text-align\", \"" + textAlign + "\");"
             )
@@ -39,7 +39,7 @@ class TextAlignWebCallback(
                 "start" ->
                     binding.settingsIcon.callOnClick()
             }
-            webHolder.webView?.loadUrl(
+            fragment.webView?.loadUrl(
                 "javascript:" +
                         "document.body.style.setProperty" +
                         "('align-items', \"" + textAlign + "\");"

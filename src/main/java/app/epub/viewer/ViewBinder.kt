@@ -63,9 +63,9 @@ class ViewBinder(
                     LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 binding.chapterList.apply {
                     layoutManager = linearLayoutManager
-                    // The adapter comes from the fragment's lazy cameraLauncher, and the fragment
+                    // The adapter comes from the fragment's fontAdapterLazy, and the fragment
                     // receives the adapter's callbacks.
-                    adapter = fragment.cameraLauncher.value.apply {
+                    adapter = fragment.fontAdapterLazy.value.apply {
                         listener = fragment
                     }
                     addItemDecoration(DpItemSpacingDecoration(dpFirstLeft = 8f, dpFirstRight = 8f, dpLastRight = 8f, dpRight = 8f))
@@ -275,7 +275,7 @@ class ViewBinder(
                     setHasFixedSize(true)
                     layoutManager =
                         LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false)
-                    adapter = fragment.galleryLauncher.value
+                    adapter = fragment.backgroundAdapterLazy.value
                     addItemDecoration(DpItemSpacingDecoration(dpFirstLeft = 16f, dpFirstRight = 10f, dpLastRight = 16f, dpRight = 10f))
                     // Item animations are turned off, so list updates show at once.
                     stateListAnimator = null

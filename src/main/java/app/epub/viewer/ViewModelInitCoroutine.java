@@ -15,16 +15,16 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ViewModelInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final EpubRepositoryHolder viewModel;
+    public final EpubRepositoryHolder fragment;
 
     public ViewModelInitCoroutine(EpubRepositoryHolder epubRepositoryHolder, Continuation continuation) {
         super(2, continuation);
-        viewModel = epubRepositoryHolder;
+        fragment = epubRepositoryHolder;
     }
 
     @Override  // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object value, Continuation continuation) {
-        ViewModelInitCoroutine initCoroutine = new ViewModelInitCoroutine(viewModel, continuation);
+        ViewModelInitCoroutine initCoroutine = new ViewModelInitCoroutine(fragment, continuation);
         initCoroutine.scope = value;
         return initCoroutine;
     }
@@ -39,8 +39,8 @@ public final class ViewModelInitCoroutine extends SuspendLambda implements Funct
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> ValueCollectorKt.ValueCollector(viewModel, launchContinuation));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new BookmarkCollector(viewModel).collect(launchScope, launchContinuation));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> ValueCollectorKt.ValueCollector(fragment, launchContinuation));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new BookmarkCollector(fragment).collect(launchScope, launchContinuation));
         return Unit.INSTANCE;
     }
 }

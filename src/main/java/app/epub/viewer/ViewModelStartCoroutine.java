@@ -15,16 +15,16 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ViewModelStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final ViewerFragment viewModel;
+    public final ViewerFragment fragment;
 
     public ViewModelStartCoroutine(ViewerFragment viewerFragment, Continuation continuation) {
         super(2, continuation);
-        viewModel = viewerFragment;
+        fragment = viewerFragment;
     }
 
     @Override  // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object value, Continuation continuation) {
-        ViewModelStartCoroutine viewModelStartCoroutine = new ViewModelStartCoroutine(viewModel, continuation);
+        ViewModelStartCoroutine viewModelStartCoroutine = new ViewModelStartCoroutine(fragment, continuation);
         viewModelStartCoroutine.scope = value;
         return viewModelStartCoroutine;
     }
@@ -39,8 +39,8 @@ public final class ViewModelStartCoroutine extends SuspendLambda implements Func
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new EpubStateCollector(viewModel).collect(launchScope, launchContinuation));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> SettingsFlowCoroutineKt.settingsFlowCoroutine(viewModel, launchContinuation));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new EpubStateCollector(fragment).collect(launchScope, launchContinuation));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> SettingsFlowCoroutineKt.settingsFlowCoroutine(fragment, launchContinuation));
         return Unit.INSTANCE;
     }
 }

@@ -57,8 +57,8 @@ class ViewerFragment(
     val viewModel: ShareHighlightViewModel by viewModels(factoryProducer = LazyViewModelSupplier(this, 0) as () -> androidx.lifecycle.ViewModelProvider.Factory)
 
     val presetValue by lazy(ActivityProvider(8))
-    val cameraLauncher = lazy { FontListAdapter() }
-    val galleryLauncher = lazy(LazyViewModelSupplier(this, 2) as () -> SettingsAdapter)
+    val fontAdapterLazy = lazy { FontListAdapter() }
+    val backgroundAdapterLazy = lazy(LazyViewModelSupplier(this, 2) as () -> SettingsAdapter)
 
     // permission
     var permissionType = ""
@@ -292,7 +292,7 @@ class ViewerFragment(
         ShareSettingsStoreProvider.setFont(state)
     }
 
-    // A tap on a cell of the font list (cameraLauncher's FontListAdapter) is the font choice.
+    // A tap on a cell of the font list (fontAdapterLazy's FontListAdapter) is the font choice.
     override fun onClick(state: EpubFontBoxUiState) = onSettingsChanged(state)
 
     // A picked background becomes the share image's background.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
  * 뷰어 상태 수집 클래스2
  * ViewModel의 chapterTabsFlow를 수집
  */
-class ViewerStateCollector2(private val viewModel: NoteListFragment) {
+class ViewerStateCollector2(private val fragment: NoteListFragment) {
     /**
      * chapterTabsFlow를 수집하는 메서드
      */
@@ -14,8 +14,8 @@ class ViewerStateCollector2(private val viewModel: NoteListFragment) {
 
         // Suspends until the collecting coroutine is cancelled; with collectLatest a new tab list
         // cancels work on the previous one.
-        viewModel.viewModel.apply {
-            chapterTabsFlow.collectLatest(ChapterTabsCollector(viewModel))
+        fragment.viewModel.apply {
+            chapterTabsFlow.collectLatest(ChapterTabsCollector(fragment))
         }
     }
 

@@ -15,16 +15,16 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ViewerStateLaunchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final NoteListFragment viewModel;
+    public final NoteListFragment fragment;
 
     public ViewerStateLaunchCollector(NoteListFragment noteListFragment, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = noteListFragment;
+        this.fragment = noteListFragment;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        ViewerStateLaunchCollector collector = new ViewerStateLaunchCollector(this.viewModel, continuation);
+        ViewerStateLaunchCollector collector = new ViewerStateLaunchCollector(this.fragment, continuation);
         collector.scope = obj;
 
         return collector;
@@ -47,12 +47,12 @@ public final class ViewerStateLaunchCollector extends SuspendLambda implements F
         // cast on null.
         final CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Six collectors start independently; cancelling the scope cancels all of them at once.
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> ReaderFlowCollectorAltKt.ReaderFlowCollectorAlt(this.viewModel, launchContinuation));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new SettingsCollector2(this.viewModel).invoke(launchContinuation));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new ViewerStateCollector2(this.viewModel).collectState(launchContinuation));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new ViewerSettingsCollector(this.viewModel).run(launchContinuation));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> ReaderStateCollector5Kt.ReaderStateCollector5(this.viewModel, launchContinuation));
-        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChapterCollectCoroutine(this.viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> ReaderFlowCollectorAltKt.ReaderFlowCollectorAlt(this.fragment, launchContinuation));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new SettingsCollector2(this.fragment).invoke(launchContinuation));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new ViewerStateCollector2(this.fragment).collectState(launchContinuation));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new ViewerSettingsCollector(this.fragment).run(launchContinuation));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> ReaderStateCollector5Kt.ReaderStateCollector5(this.fragment, launchContinuation));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChapterCollectCoroutine(this.fragment, null));
 
         return Unit.INSTANCE;
     }

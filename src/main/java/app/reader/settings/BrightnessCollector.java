@@ -23,17 +23,17 @@ public final class BrightnessCollector extends SuspendLambda implements Function
      * Holds the latest ViewerBrightness value handed to create.
      */
     public Object brightness;
-    public final ViewerSettingsDialog viewModel;
+    public final ViewerSettingsDialog dialog;
 
     // 밝기 설정 변경 감지를 위한 콜렉터 생성
     public BrightnessCollector(ViewerSettingsDialog dialog, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = dialog;
+        this.dialog = dialog;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        BrightnessCollector collector = new BrightnessCollector(this.viewModel, continuation);
+        BrightnessCollector collector = new BrightnessCollector(this.dialog, continuation);
         // The emitted value is stored on the new instance, because invokeSuspend reads it from
         // this field.
         collector.brightness = obj;
@@ -53,9 +53,9 @@ public final class BrightnessCollector extends SuspendLambda implements Function
         // When device brightness is selected, the overlay is forced to 255 and the stored level is
         // ignored. Otherwise the stored level is passed through unchanged.
         if (brightness.isDeviceBright()) {
-            this.viewModel.setBrightnessOverlay(255);
+            this.dialog.setBrightnessOverlay(255);
         } else {
-            this.viewModel.setBrightnessOverlay(brightness.getBrightness());
+            this.dialog.setBrightnessOverlay(brightness.getBrightness());
         }
         return Unit.INSTANCE;
     }

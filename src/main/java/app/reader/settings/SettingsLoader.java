@@ -23,17 +23,17 @@ import kotlin.ResultKt;
  */
 public final class SettingsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
-    public final ViewerSettingsDialog viewModel;
+    public final ViewerSettingsDialog dialog;
 
     // 새로운 설정 로더 생성
     public SettingsLoader(ViewerSettingsDialog dialog, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = dialog;
+        this.dialog = dialog;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        SettingsLoader loader = new SettingsLoader(this.viewModel, continuation);
+        SettingsLoader loader = new SettingsLoader(this.dialog, continuation);
         loader.result = obj;
         return loader;
     }
@@ -50,10 +50,10 @@ public final class SettingsLoader extends SuspendLambda implements Function2<Obj
         // The four collectors run concurrently as children of this scope. Launch order does not
         // fix the order in which they handle values.
         CoroutineScope scope = (CoroutineScope) this.result;
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new ColorSetCollector(this.viewModel).collect(launchContinuation));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new BrightnessCollector2(this.viewModel).collect(launchContinuation));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new PageTurningCollector(launchScope, this.viewModel).collect(launchContinuation));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new SettingsCollector(this.viewModel).collect(launchContinuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new ColorSetCollector(this.dialog).collect(launchContinuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new BrightnessCollector2(this.dialog).collect(launchContinuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new PageTurningCollector(launchScope, this.dialog).collect(launchContinuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new SettingsCollector(this.dialog).collect(launchContinuation));
         // Returns right after launching and does not wait for any of the collectors.
         return Unit.INSTANCE;
     }

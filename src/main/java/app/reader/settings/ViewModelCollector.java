@@ -26,18 +26,18 @@ public final class ViewModelCollector extends SuspendLambda implements Function2
      * Holds the CoroutineScope passed to create. invokeSuspend casts it back to a scope.
      */
     public Object result;
-    public final ViewerSettingsDialog viewModel;
+    public final ViewerSettingsDialog dialog;
 
     // 새로운 뷰모델 수집기 생성
     public ViewModelCollector(ViewerSettingsDialog dialog, Continuation continuation) {
         super(2, continuation);
-        this.viewModel = dialog;
+        this.dialog = dialog;
     }
 
     // 코루틴을 생성
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        ViewModelCollector collector = new ViewModelCollector(this.viewModel, continuation);
+        ViewModelCollector collector = new ViewModelCollector(this.dialog, continuation);
         // The receiver has to be stored on the new instance, because invokeSuspend reads it from
         // this field and not from its parameter.
         collector.result = obj;
@@ -57,7 +57,7 @@ public final class ViewModelCollector extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         // The collection is launched as a child of the received scope, so it is cancelled together
         // with that scope. This method returns at once and does not wait for it.
-        BuildersKt.launch((CoroutineScope) this.result, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new BottomInfoCollector(this.viewModel).collect(launchContinuation));
+        BuildersKt.launch((CoroutineScope) this.result, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new BottomInfoCollector(this.dialog).collect(launchContinuation));
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerB
 import kr.co.quasanex.youngkangapp.epub.domain.model.setting.cssSettings.ViewerPageTurningMethod
 
 class ViewerSettingsDialog(
-    val settingsRepo: EpubViewerFragment?,
+    val viewerFragment: EpubViewerFragment?,
     val onDismissCallback: () -> Any?
 ) : BaseDialogFragment<SettingsBinding>(R.layout.fragment_epub_setting_viewer) {
 
@@ -52,11 +52,11 @@ class ViewerSettingsDialog(
     val viewerViewModel get() = viewerViewModelLazy.value
 
     /**
-     * Used when the system recreates the fragment; settingsRepo is then null, so every call
+     * Used when the system recreates the fragment; viewerFragment is then null, so every call
      * through it is skipped and dismiss notifies no one.
      */
     constructor(): this(
-        settingsRepo = null, onDismissCallback = {}
+        viewerFragment = null, onDismissCallback = {}
     )
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -121,7 +121,7 @@ class ViewerSettingsDialog(
         }
 
         binding!!.button.setOnClickListener { dismiss() }
-        binding!!.subtitleSettingBtn.setOnClickListener { settingsRepo?.openSubtitleSetting() }
+        binding!!.subtitleSettingBtn.setOnClickListener { viewerFragment?.openSubtitleSetting() }
         // This button always turns two-page view off; it never toggles it back on.
         binding!!.textTwo.setOnClickListener { settingsViewModel.epubSettingManager.setBothSide(false) }
         binding!!.textViewPageTurningPage.setOnClickListener { settingsViewModel.epubSettingManager.setPageTurningMethod(ViewerPageTurningMethod.Page) }
@@ -247,9 +247,9 @@ class ViewerSettingsDialog(
 
         // 밝기 및 테마 카드 설정
         binding?.let {
-            // Both views reset the theme to id 0; the call is skipped when settingsRepo is null.
+            // Both views reset the theme to id 0; the call is skipped when viewerFragment is null.
             val onThemeClick = { _: View ->
-                settingsRepo?.viewModel?.epubSettingManager?.setThemeId(0)
+                viewerFragment?.viewModel?.epubSettingManager?.setThemeId(0)
                 Unit
             }
             it.selectTemplateSwitch.setOnClickListener(onThemeClick)
