@@ -30,7 +30,7 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
         // The order of this list is the order the sections are handed to the view model;
         // reordering it changes what the home screen shows first.
         homeViewModel.items.addAll(arrayListOf(
-            kidsBannerHolder,
+            kidsBannerAdapter,
             bannerPagerAdapter,
             allTabAdapter,
             tabRecyclerAdapter,
@@ -469,7 +469,7 @@ class HomeFragment(val host: MainTabFragment) : HomeTabFragment() {
         }
         homeViewModel.coverLive.observe(viewLifecycleOwner) { response ->
             if (response.getStatus()) {
-                kidsBannerHolder?.setResultSet(result = response)
+                kidsBannerAdapter?.setResultSet(result = response)
             }
         }
         homeViewModel.challengeBannerLive.observe(viewLifecycleOwner) { response ->

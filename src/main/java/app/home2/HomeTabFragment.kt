@@ -140,6 +140,7 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ColorSetListene
     var kidsChildrenHeaderAdapter: KidsHeaderAdapter? = null
     var kidsBannerAdapter: KidsBannerAdapter? = null
     var kidsSectionAdapter: KidsSectionAdapter? = null
+    /** The kids tab's theme section, paged four themes at a time. */
     var kidsTopBannerAdapter: KidsTopBannerAdapter? = null
     var kidsCategoryAdapter: KidsCategoryAdapter? = null
     var packageAdapter: PackageAdapter? = null
@@ -848,9 +849,6 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ColorSetListene
     val kidsBannerAdapterA: MainPageAdapter? get() = kidsChildPageAdapter
     val kidsBannerAdapterB: MainPageAdapter? get() = kidsChildrenPageAdapter
 
-    /** The kids tab's theme section, paged four themes at a time. */
-    val kidsSectionHolder: KidsTopBannerAdapter? get() = kidsTopBannerAdapter
-
     /** The kids tab's age category chips. */
     var kidsRecommendBanner: CategorySectionAdapter? = null
 
@@ -858,7 +856,6 @@ abstract class HomeTabFragment : Fragment(), EntryPointListener, ColorSetListene
     var kidsBannerSection: CategorySectionAdapter? = null
 
     /** The recommend tab's sections under the names the home screen (HomeFragment) lists them by. */
-    val kidsBannerHolder: KidsBannerAdapter? get() = kidsBannerAdapter
     val ebookSortAdapter: HotSectionAdapter? get() = ebookTabAdapter
     val audiobookSortAdapter: HotSectionAdapter? get() = audiobookTabAdapter
     val webNovelAdapter: HotSectionAdapter? get() = webNovelTabAdapter

@@ -29,7 +29,7 @@ class KidsTabFragment(val tabArgs: MainTabFragment) : HomeTabFragment() {
             kidsBannerAdapterA,
             kidsBannerAdapterB,
             midBannerAdapter,
-            kidsSectionHolder,
+            kidsTopBannerAdapter,
             packageAdapter
         )
         // Null sections are filtered out, so the list order follows this declaration minus any

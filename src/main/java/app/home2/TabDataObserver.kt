@@ -152,16 +152,16 @@ class TabDataObserver(
             11 -> {
                 val themeResponse = it as ThemeResponse
                 val items4 = themeResponse.items
-                // A theme with no items removes the section holder instead of refreshing it.
+                // A theme with no items removes the theme section instead of refreshing it.
                 if (items4 != null && items4.isNotEmpty()) {
-                    fragment.kidsSectionHolder?.let { holder ->
-                        holder.response = themeResponse
-                        holder.loadPage()
+                    fragment.kidsTopBannerAdapter?.let { adapter ->
+                        adapter.response = themeResponse
+                        adapter.loadPage()
                     }
                 } else {
                     val sectionAdapter = fragment.sectionRecyclerAdapter
                     if (sectionAdapter != null) {
-                        fragment.kidsSectionHolder?.let { holder -> sectionAdapter.removeAdapter(holder) }
+                        fragment.kidsTopBannerAdapter?.let { adapter -> sectionAdapter.removeAdapter(adapter) }
                     }
                 }
             }

@@ -27,7 +27,7 @@ import kr.co.quasanex.youngkangapp.connection.request.category.model.ContentsRes
  * Single-row adapter: one header row that hosts a category strip (firstList) and a content list
  * (secondList), both owned here.
  */
-class HotSectionAdapter(private val context: Context, private val repository: BaseFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class HotSectionAdapter(private val context: Context, private val fragment: BaseFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     var binding: ProgressListBaseBinding? = null
@@ -290,7 +290,7 @@ class HotSectionAdapter(private val context: Context, private val repository: Ba
 
 
         contentAdapter =
-            HotContentAdapter(context, mainTab ?: MainTabType.RECOMMEND, repository, {
+            HotContentAdapter(context, mainTab ?: MainTabType.RECOMMEND, fragment, {
                 listener?.openContentDetail(it)
             }, {
                 listener?.openSearchWithCategory(it, sortType = SearchSortType.DAILY_HOT, tabType = recommendTab)

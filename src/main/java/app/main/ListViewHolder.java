@@ -6,16 +6,16 @@ import app.databinding.FrameContainerBinding;
 import app.main.section.SectionView;
 
 /**
- * The itemView is the container's rootView, while binding keeps the SectionView placed inside that
+ * The itemView is the container's rootView, while sectionView is the SectionView placed inside that
  * container.
  */
 public final class ListViewHolder extends RecyclerView.ViewHolder {
 	public final TabContentAdapter owner;
-	public final SectionView binding;
+	public final SectionView sectionView;
 
-	public ListViewHolder(TabContentAdapter owner, FrameContainerBinding containerBinding, SectionView binding) {
+	public ListViewHolder(TabContentAdapter owner, FrameContainerBinding containerBinding, SectionView sectionView) {
 		super(containerBinding.getRoot());
 		this.owner = owner;
-		this.binding = binding;
+		this.sectionView = sectionView;
 	}
 }

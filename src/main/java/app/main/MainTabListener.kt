@@ -5,17 +5,17 @@ import kr.co.quasanex.youngkangapp.common.Common
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import app.home2.WebNovelTabFragment
 
-class MainTabListener(private val controller: ContentHeaderAdapter, private val tabLayout: TabLayout) : TabLayout.OnTabSelectedListener {
+class MainTabListener(private val adapter: ContentHeaderAdapter, private val tabLayout: TabLayout) : TabLayout.OnTabSelectedListener {
     override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // A null tab becomes position -1 for the typeface update.
         val tabPosition = tab?.position ?: -1;
-        controller.setTabTypeface(tabLayout,tabPosition,true)
+        adapter.setTabTypeface(tabLayout,tabPosition,true)
         // When categoryFilter is set it is assumed to be a WebNovelTabFragment. A tab without a
         // Common.Week tag passes null to selectWeek.
-        controller.categoryFilter?.let {
+        adapter.categoryFilter?.let {
             (tab?.tag as? Common.Week).let { week ->
                 (it as WebNovelTabFragment).weekViewModel().selectWeek(week)
             }
@@ -29,7 +29,7 @@ class MainTabListener(private val controller: ContentHeaderAdapter, private val 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
        tab?.also {
            val tabPosition = tab.position
-           controller.setTabTypeface(tabLayout,tabPosition,false)
+           adapter.setTabTypeface(tabLayout,tabPosition,false)
        }
     }
 

@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class PagerRefreshContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BannerPagerAdapter host;
 
-    public PagerRefreshContinuation(BannerPagerAdapter shareFragment, Continuation continuation) {
+    public PagerRefreshContinuation(BannerPagerAdapter host, Continuation continuation) {
         super(2, continuation);
-        this.host = shareFragment;
+        this.host = host;
     }
 
     @Override

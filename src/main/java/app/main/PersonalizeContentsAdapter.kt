@@ -71,11 +71,11 @@ class PersonalizeContentsAdapter(
      * Runs after layout so that countText has a measured height. It gives subtitleText, the rank
      * text, the same height as the title. It does nothing when wrapText is absent.
      */
-    private inner class HeightAdjuster(private val viewHolder: AbstractTextWrapBinding?) : Runnable {
+    private inner class HeightAdjuster(private val binding: AbstractTextWrapBinding?) : Runnable {
         override fun run() {
-            viewHolder?.wrapText?.let {
-                val height = viewHolder.countText.measuredHeight
-                viewHolder.subtitleText.updateLayoutParams {
+            binding?.wrapText?.let {
+                val height = binding.countText.measuredHeight
+                binding.subtitleText.updateLayoutParams {
                     this.height = height
                 }
             }
@@ -125,8 +125,8 @@ class PersonalizeContentsAdapter(
     }
 
     override fun getCreateView(parent: ViewGroup): View {
-        val viewHolder = AbstractTextWrapBinding.inflate(LayoutInflater.from(parent.context), parent)
-        return viewHolder.getRoot()
+        val binding = AbstractTextWrapBinding.inflate(LayoutInflater.from(parent.context), parent)
+        return binding.getRoot()
     }
 
     fun replaceResponse(data: ContentsResponse?) {
@@ -152,18 +152,18 @@ class PersonalizeContentsAdapter(
     override fun getCreateTypeView(parent: ViewGroup, viewType: Int): View {
         return when (viewType) {
             0 -> {
-                val viewHolder = DetailBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
-                viewHolder
+                val view = DetailBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
+                view
             }
 
             1 -> {
-                val viewHolder = AbstractTextWrapBinding.inflate(LayoutInflater.from(parent.context), parent)
-                viewHolder.getRoot()
+                val binding = AbstractTextWrapBinding.inflate(LayoutInflater.from(parent.context), parent)
+                binding.getRoot()
             }
 
             2 -> {
-                val viewHolder = ContentsCoverBaseBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
-                viewHolder.root
+                val binding = ContentsCoverBaseBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+                binding.root
             }
 
             else -> throw IllegalArgumentException("Invalid view type")

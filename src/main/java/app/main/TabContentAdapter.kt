@@ -70,7 +70,7 @@ class TabContentAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val listHolder = holder as? ListViewHolder
-        listHolder?.binding?.setData(listHolder.owner.contentData ?: BannerListData())
+        listHolder?.sectionView?.setData(listHolder.owner.contentData ?: BannerListData())
     }
 
     /**

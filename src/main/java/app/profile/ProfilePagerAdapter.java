@@ -55,8 +55,8 @@ public final class ProfilePagerAdapter extends FragmentStateAdapter {
         return ownerId.equals(currentUserId) ? 3 : 2;
     }
 
-    public ProfilePagerAdapter(Fragment fragmentActivity) {
-        super(fragmentActivity);
+    public ProfilePagerAdapter(Fragment fragment) {
+        super(fragment);
     }
 
     // The names the profile screen sets these by

@@ -33,7 +33,7 @@ class HomeEventHandler(val owner: HomeSearchFragment, val mode: Int): (Any?) -> 
             }
             1 -> {
                 val histories = value as List<SearchHistory>
-                owner.historyHolder?.let {
+                owner.historyAdapter?.let {
                     // When the list is not a MutableList, items is null, so the stored list in b
                     // is cleared at the end.
                     val mutableHistories = histories as? MutableList<SearchHistory>

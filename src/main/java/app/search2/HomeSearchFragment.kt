@@ -33,7 +33,7 @@ class HomeSearchFragment : BaseFragment(){
     val viewModel: HomeSearchViewModel by viewModels({requireActivity()})
     var categoryAdapter: CategoryListAdapter? = null
     var themeAdapter: CategoryAdapter2? = null
-    var historyHolder: SearchHistoryAdapter? = null
+    var historyAdapter: SearchHistoryAdapter? = null
     var newEbookBanner: SettingsAdapter? = null
     var concatAdapter: ConcatAdapter? = null
     override fun initViews() {
@@ -100,7 +100,7 @@ class HomeSearchFragment : BaseFragment(){
                 SearchHistoryDatabase.getInstance(requireContext())!!
         }
         categoryAdapter = CategoryListAdapter(requireContext(), listener = ItemClickCallback(this, 11))
-        historyHolder = SearchHistoryAdapter(requireContext(), HomeEventHandler(this, 3),
+        historyAdapter = SearchHistoryAdapter(requireContext(), HomeEventHandler(this, 3),
         HomeEventHandler(this, 4),
         ClickCallback(this, 19) as () -> Unit)
         newEbookBanner = SettingsAdapter(requireContext(), HomeEventHandler(this, 5),1)
@@ -109,9 +109,9 @@ class HomeSearchFragment : BaseFragment(){
         // The banner is left out once it has been closed, so the new-ebook event handler finds
         // nothing to remove.
         if(Pref.isCloseSearchNewEbook){
-            concatAdapter = ConcatAdapter(historyHolder , categoryAdapter , themeAdapter)
+            concatAdapter = ConcatAdapter(historyAdapter , categoryAdapter , themeAdapter)
         } else {
-            concatAdapter = ConcatAdapter(historyHolder ,newEbookBanner, categoryAdapter , themeAdapter)
+            concatAdapter = ConcatAdapter(historyAdapter ,newEbookBanner, categoryAdapter , themeAdapter)
         }
         // Four columns on a tablet, two on a phone; the span lookup receives the same count.
         val column = if (Common.isTablet(requireContext())) 4 else 2
