@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * preparePlayer(true) 후 200 ms 뒤 invoke(true)
  */
 class DelayedEnableAlt(
-    private val viewModel: PlaybackController,
+    private val controller: PlaybackController,
     private val onResult: (Boolean) -> Unit
 ) {
     /**
@@ -15,7 +15,7 @@ class DelayedEnableAlt(
      * cancelled during the delay, onResult is never invoked.
      */
     suspend fun enable() {
-        viewModel.preparePlayer(true)
+        controller.preparePlayer(true)
         delay(200.milliseconds)
         onResult.invoke(true)
     }

@@ -13,10 +13,10 @@ import kr.co.quasanex.youngkangapp.connection.request.reading_record.model.TimeF
  * ReadingStatusContentsResponse for 2, a TimeFrame for 3, and a ReadingStatusContentsItem for any
  * other value.
  */
-class ReadingStatusCallback(private val viewModel: ReadingStatusFragment, private val viewType: Int) :
+class ReadingStatusCallback(private val fragment: ReadingStatusFragment, private val viewType: Int) :
     (Any?) -> Any {
     override fun invoke(p: Any?): Any {
-        with(viewModel) {
+        with(fragment) {
             when(viewType) {
                 0 -> {
                     val item = p as ReadingStatusResponse?

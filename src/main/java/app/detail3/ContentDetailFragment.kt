@@ -17,7 +17,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
 
 // 상세 화면 컨텐츠 공유 시트 화면
 class ContentDetailFragment(
-    val presenter: BaseFragment,
+    val hostFragment: BaseFragment,
     val contentData: APIDetailContent.DetailData,
     val contentType: Common.ContentType
 ) : BaseDialogFragment<MenuBaseBinding>(R.layout.bottom_sheet_content_share) {

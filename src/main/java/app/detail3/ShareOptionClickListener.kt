@@ -40,7 +40,7 @@ class ShareOptionClickListener(
                 val contentType = kakaoRow.contentType
 
                 // 카카오톡 설치 여부 확인
-                if (ShareClient.instance.isKakaoTalkSharingAvailable(kakaoRow.presenter.requireContext())) {
+                if (ShareClient.instance.isKakaoTalkSharingAvailable(kakaoRow.hostFragment.requireContext())) {
                     // 메시지 템플릿 만들기
                     val contentTypeName: String = when (contentType) {
                         Common.ContentType.eBook -> {
@@ -82,14 +82,14 @@ class ShareOptionClickListener(
                         ),
                         buttons = listOf(
                             Button(
-                                title = kakaoRow.presenter.requireContext().getString(R.string.kakao_share_button1),
+                                title = kakaoRow.hostFragment.requireContext().getString(R.string.kakao_share_button1),
                                 link = Link(
                                     webUrl = kakaoRow.buildWebUrl(),
                                     mobileWebUrl = kakaoRow.buildWebUrl()
                                 )
                             ),
                             Button(
-                                title = kakaoRow.presenter.requireContext().getString(R.string.kakao_share_button2),
+                                title = kakaoRow.hostFragment.requireContext().getString(R.string.kakao_share_button2),
                                 link = Link(
                                     androidExecutionParams = params,
                                     iosExecutionParams = params
@@ -100,7 +100,7 @@ class ShareOptionClickListener(
 
                     // 메시지 템플릿을 이용해 카카오톡 실행
                     ShareClient.instance.shareDefault(
-                        kakaoRow.presenter.requireContext(),
+                        kakaoRow.hostFragment.requireContext(),
                         defaultFeed,
                         ItemClickCallback(kakaoRow, 4)
                     )

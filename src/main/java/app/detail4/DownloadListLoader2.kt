@@ -18,13 +18,13 @@ import java.io.File
 import kotlin.math.ceil
 
 class DownloadListLoader2(
-    private val repository: OfflineLibraryViewModel,
+    private val viewModel: OfflineLibraryViewModel,
     private val context: Context,
     private val input: List<Common.ContentType>
 ) {
     suspend fun load() {
         // 공통 처리
-        repository.clearExpiredFiles(context)
+        viewModel.clearExpiredFiles(context)
         // eBook entries are added first, then local content, so eBooks lead the list.
         val resultList: MutableList<DownloadData> = mutableListOf()
         val localList: MutableList<LocalContent> = mutableListOf()
@@ -32,7 +32,7 @@ class DownloadListLoader2(
             // In offline mode no eBook entries are added here; local content below is still
             // loaded.
             if (!isOfflineMode()) {
-                resultList.addAll(repository.getEpubInfoListUseCase()?.map { epub ->
+                resultList.addAll(viewModel.getEpubInfoListUseCase()?.map { epub ->
                     DownloadData().apply {
                         cid = epub.bookId
                         bestUrl = epub.imageUrl
@@ -52,13 +52,13 @@ class DownloadListLoader2(
                 } ?: listOf())
             }
         }
-        repository.totalLocalUseCase.getLocalContentListMultiUseCase(input).asFlow()
-            .filter { content -> repository.isAvailable(content) }
+        viewModel.totalLocalUseCase.getLocalContentListMultiUseCase(input).asFlow()
+            .filter { content -> viewModel.isAvailable(content) }
             .toCollection(localList)
         resultList.addAll(localList.map { content ->
             DownloadData().fromLocalContent(content).apply {
-                file_size = repository.getLocalClipsTotalSize(content.contentCode).toInt()
-                popupType = repository.totalLocalUseCase.getLocalPlayableUseCase(
+                file_size = viewModel.getLocalClipsTotalSize(content.contentCode).toInt()
+                popupType = viewModel.totalLocalUseCase.getLocalPlayableUseCase(
                     contentCode = content.contentCode,
                     contentType = content.contentType
                 ).second
@@ -70,11 +70,11 @@ class DownloadListLoader2(
                         ((expiredAt.toDateSafe("yyyy-MM-dd'T'HH:mm:ssZZZZZ")?.time ?: 0L) - System.currentTimeMillis()) >= 0
                 } == true
                     || content.isFree == true)
-                downloadExpiredAt = repository.totalLocalUseCase.getOldestDownloadExpiredAtUseCase(content.contentCode)
+                downloadExpiredAt = viewModel.totalLocalUseCase.getOldestDownloadExpiredAtUseCase(content.contentCode)
             }
         })
         // Stores the requested content types before the updater receives the built list.
-        repository.pendingResult = input
-        repository.contentUpdater(null) { resultList }
+        viewModel.pendingResult = input
+        viewModel.contentUpdater(null) { resultList }
     }
 }

@@ -7,7 +7,7 @@ import kr.co.quasanex.youngkangapp.connection.APIClient
 import kr.co.quasanex.youngkangapp.connection.request.APIUserIntegratedInfo
 
 internal class ProfileSyncResult(
-    private val repository: OfflineLibraryViewModel,
+    private val viewModel: OfflineLibraryViewModel,
     private val callback: OfflineActivityAction
 ) : APIClient.Result<Any?> {
     /**
@@ -21,7 +21,7 @@ internal class ProfileSyncResult(
         val integratedData = obj as APIUserIntegratedInfo.IntegratedData? ?: return
         TrackingLogic.logAnalyticsSetIntegratedUserInfo(integratedData, isEnableBraze = false)
         // The callback runs only after membership data has been fetched.
-        CommonLogic.getMembershipData(repository) {
+        CommonLogic.getMembershipData(viewModel) {
             callback.invoke()
         }
     }

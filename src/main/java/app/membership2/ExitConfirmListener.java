@@ -3,10 +3,10 @@ package app.membership2;
 import app.dialog.DialogCallback;
 
 public final class ExitConfirmListener implements DialogCallback {
-    public final CancellationSurveyFragment activity;
+    public final CancellationSurveyFragment fragment;
 
-    public ExitConfirmListener(CancellationSurveyFragment activity) {
-        this.activity = activity;
+    public ExitConfirmListener(CancellationSurveyFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -15,7 +15,7 @@ public final class ExitConfirmListener implements DialogCallback {
      */
     @Override
     public void okClick() { // Yes
-        activity.pushFragment(new MembershipInfoFragment());
+        fragment.pushFragment(new MembershipInfoFragment());
     }
 
     @Override

@@ -9,14 +9,14 @@ import app.home.adapter.MultiTypeAdapter;
 import kr.co.quasanex.youngkangapp.connection.request.APICancellationSurveyAdd;
 
 public final class SurveySubmitListener implements DialogCallback {
-    public final CancellationSurveyFragment activity;
+    public final CancellationSurveyFragment fragment;
     public SurveySubmitListener(CancellationSurveyFragment surveyFragment) {
-        this.activity = surveyFragment;
+        this.fragment = surveyFragment;
     }
     @Override
     public void okClick() {
         ArrayList<String> items = new ArrayList<>();
-        MultiTypeAdapter survey = activity.getSurvey();
+        MultiTypeAdapter survey = fragment.getSurvey();
         if (survey != null) {
             // The cast assumes the adapter holds only SelectableItem entries. Any other element
             // fails with ClassCastException in the loop below.
@@ -38,7 +38,7 @@ public final class SurveySubmitListener implements DialogCallback {
         // nothing is selected.
         APICancellationSurveyAdd.Request task = new APICancellationSurveyAdd.Request();
         task.setContentList(items);
-        task.send(activity, new CancellationSurveyAddResult(activity));
+        task.send(fragment, new CancellationSurveyAddResult(fragment));
     }
 
     @Override

@@ -25,7 +25,7 @@ class PlaybackBridge(val mediaService: MediaService) : BasePlaybackService(), Re
 
     private val sessionCallback = AutoMediaSessionCallback(this)
     var playbackManager: PlaybackController? = null
-    var notificationHolder: ForegroundNotificationManager? = null
+    var foregroundNotificationManager: ForegroundNotificationManager? = null
 
     override fun createSession(): android.support.v4.media.session.MediaSessionCompat.Callback = sessionCallback
 
@@ -51,7 +51,7 @@ class PlaybackBridge(val mediaService: MediaService) : BasePlaybackService(), Re
         val playbackManager = PlaybackController.instance
         playbackManager.metadata?.let { metadata ->
             playbackManager.mediaSession?.setMetadata(metadata)
-            notificationHolder?.run {
+            foregroundNotificationManager?.run {
                 currentMetadata = PlaybackController.instance.metadata
                 val builder = notificationBuilder.createNotification(true)
                 builder?.let {
@@ -63,7 +63,7 @@ class PlaybackBridge(val mediaService: MediaService) : BasePlaybackService(), Re
 
             // The listener is added on every start command that has metadata, so repeated starts
             // call addListener repeatedly.
-            notificationHolder?.let { playbackManager.addListener(it.listener) }
+            foregroundNotificationManager?.let { playbackManager.addListener(it.listener) }
 
             // 플레이어 딥링크 설정
             val deeplinkIntent = Intent(mediaService, LandingActivity::class.java)

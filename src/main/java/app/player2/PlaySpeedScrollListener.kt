@@ -3,13 +3,13 @@ package app.player2
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsScreen
-import app.databinding.PlaySpeedBinding as SearchHotConcatAdapter
+import app.databinding.PlaySpeedBinding
 import app.speed.SpeedHolder
 import kr.co.quasanex.youngkangapp.common.utils.DPIUtil
 import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 import kr.co.quasanex.youngkangapp.scene.activity.player.view.rate.PlaySpeedLayout
 
-class PlaySpeedScrollListener(val binding: SearchHotConcatAdapter) : RecyclerView.OnScrollListener() {
+class PlaySpeedScrollListener(val binding: PlaySpeedBinding) : RecyclerView.OnScrollListener() {
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // The speed is committed only when scrolling settles; onScrolled below updates just the

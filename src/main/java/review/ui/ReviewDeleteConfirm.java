@@ -23,7 +23,7 @@ public final class ReviewDeleteConfirm implements DialogCallback {
    @Override
    public final void okClick() {
       DetailReviewFragment fragment = this.fragment;
-      ReviewBaseViewModel repository = fragment.getViewModel();
+      ReviewBaseViewModel viewModel = fragment.getViewModel();
       ReviewListType.Review review = this.review;
       Long id = review.getId();
       long reviewId;
@@ -40,7 +40,7 @@ public final class ReviewDeleteConfirm implements DialogCallback {
       ReviewActionLambda directCallback = new ReviewActionLambda(fragment, position, review, 5);
       // The first callback goes through DispatchingFunction code 27, the second is passed
       // directly.
-      repository.deleteReview(reviewId, new DispatchingFunction(wrappedCallback, 27), directCallback);
+      viewModel.deleteReview(reviewId, new DispatchingFunction(wrappedCallback, 27), directCallback);
    }
 
    @Override

@@ -25,7 +25,7 @@ public final class ReviewHideConfirm implements DialogCallback {
    @Override
    public final void okClick() {
       ReviewDetailFragment fragment = this.fragment;
-      ReviewBaseViewModel repository = fragment.getViewModel();
+      ReviewBaseViewModel viewModel = fragment.getViewModel();
       ReviewListType.Review review = this.review;
       Long id = review.getId();
       long reviewId;
@@ -40,7 +40,7 @@ public final class ReviewHideConfirm implements DialogCallback {
       ReviewStateResultCallback wrappedCallback = new ReviewStateResultCallback(this.isSpoiler, fragment, position, review, 0);
       ReviewItemAction directCallback = new ReviewItemAction(fragment, review, position, 14);
       // DispatchingFunction code 21 wraps it; the direct callback uses code 14.
-      repository.hideReview(reviewId, new DispatchingFunction(wrappedCallback, 21), directCallback);
+      viewModel.hideReview(reviewId, new DispatchingFunction(wrappedCallback, 21), directCallback);
    }
 
    @Override

@@ -23,7 +23,7 @@ public final class ReviewLikeConfirm implements DialogCallback {
    @Override
    public final void okClick() {
       ReviewDetailFragment fragment = this.fragment;
-      ReviewBaseViewModel repository = fragment.getViewModel();
+      ReviewBaseViewModel viewModel = fragment.getViewModel();
       ReviewListType.Review review = this.review;
       // A null id is sent as -1.
       Long id = review.getId();
@@ -38,7 +38,7 @@ public final class ReviewLikeConfirm implements DialogCallback {
       ReviewItemAction wrappedCallback = new ReviewItemAction(fragment, position, review, 8);
       ReviewItemAction directCallback = new ReviewItemAction(fragment, position, review, 9);
       // ReviewDeleteAction mode 0 wraps the first callback; the second is passed directly.
-      repository.deleteReview(reviewId, new ReviewDeleteAction(0, wrappedCallback), directCallback);
+      viewModel.deleteReview(reviewId, new ReviewDeleteAction(0, wrappedCallback), directCallback);
    }
 
    @Override

@@ -26,7 +26,7 @@ public final class ReviewReportConfirm implements DialogCallback {
    @Override
    public final void okClick() {
       DetailReviewFragment fragment = this.fragment;
-      ReviewBaseViewModel repository = fragment.getViewModel();
+      ReviewBaseViewModel viewModel = fragment.getViewModel();
       ReviewListType.Review review = this.review;
       Long id = review.getId();
       long reviewId;
@@ -41,7 +41,7 @@ public final class ReviewReportConfirm implements DialogCallback {
       ReviewStateResultCallback wrappedCallback = new ReviewStateResultCallback(this.isSpoiler, fragment, position, review, 1);
       ReviewActionLambda directCallback = new ReviewActionLambda(fragment, position, review, 7);
       // DispatchingFunction code 29 wraps the state callback; the direct callback uses code 7.
-      repository.hideReview(reviewId, new DispatchingFunction(wrappedCallback, 29), directCallback);
+      viewModel.hideReview(reviewId, new DispatchingFunction(wrappedCallback, 29), directCallback);
    }
 
    @Override

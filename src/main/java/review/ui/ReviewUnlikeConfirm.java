@@ -23,7 +23,7 @@ public final class ReviewUnlikeConfirm implements DialogCallback {
    @Override
    public final void okClick() {
       ReviewDetailFragment fragment = this.fragment;
-      ReviewBaseViewModel repository = fragment.getViewModel();
+      ReviewBaseViewModel viewModel = fragment.getViewModel();
       ReviewListType.Review review = this.review;
       // A null id is sent as -1.
       Long id = review.getId();
@@ -38,7 +38,7 @@ public final class ReviewUnlikeConfirm implements DialogCallback {
       ReviewItemAction wrappedCallback = new ReviewItemAction(fragment, position, review, 11);
       ReviewItemAction directCallback = new ReviewItemAction(fragment, position, review, 12);
       // Only the callback codes tell this flow's results apart from the like flow's.
-      repository.deleteReview(reviewId, new ReviewDeleteAction(0, wrappedCallback), directCallback);
+      viewModel.deleteReview(reviewId, new ReviewDeleteAction(0, wrappedCallback), directCallback);
    }
 
    @Override

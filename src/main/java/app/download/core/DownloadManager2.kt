@@ -213,13 +213,13 @@ object DownloadManager2 {
         val remainingAvailableStorage = statCurrentAvailable.blockSize.toLong() * statCurrentAvailable.availableBlocks / (1024 * 1024)
         // Less than 300 MB free on the data partition
         if (remainingAvailableStorage < 300L) {
-            var dialog: Activity? = ActivityManager.shared.currentActivity
+            var activity: Activity? = ActivityManager.shared.currentActivity
             // With no foreground activity, no dialog can be shown.
-            if (dialog == null) return false
-            val alertDialog = CommonDialog(dialog)
-            val stringRes = dialog.getString(2131886338)
+            if (activity == null) return false
+            val alertDialog = CommonDialog(activity)
+            val stringRes = activity.getString(2131886338)
             val dialogButton = ConfirmClickListener(0)
-            val textResult = WelaaaUtil.getActivityString(stringRes, "getString(...)", dialog, 2131886337, "getString(...)")
+            val textResult = WelaaaUtil.getActivityString(stringRes, "getString(...)", activity, 2131886337, "getString(...)")
             alertDialog.showGravityMessage(Common.Mode.LightMode, 0, stringRes, textResult, "", dialogButton)
             alertDialog.show(true)
             return false

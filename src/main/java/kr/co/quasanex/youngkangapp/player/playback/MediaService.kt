@@ -172,8 +172,8 @@ class MediaService :MediaBrowserServiceCompat(), Requestable {
             PlaybackManager.instance.mediaSession = currentSession
             // Any earlier notification listener is removed first, so only one stays registered
             // with the shared PlaybackManager.
-            helper.notificationHolder?.let { PlaybackManager.instance.removeListener(it.listener) }
-            helper.notificationHolder = ForegroundNotificationManager(this)
+            helper.foregroundNotificationManager?.let { PlaybackManager.instance.removeListener(it.listener) }
+            helper.foregroundNotificationManager = ForegroundNotificationManager(this)
         }
 
         // 서비스 중지 액션 수신용 리시버 등록
