@@ -121,13 +121,13 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
       }
       default: {
          int action = event.getAction();
-         final EpubViewerFragment settingsRepo = ((app.reader.settings.ViewerSettingsDialog)this.target).getSettingsRepo();
+         final EpubViewerFragment viewerFragment = ((app.reader.settings.ViewerSettingsDialog)this.target).getViewerFragment();
          if (action == KeyEvent.ACTION_UP && (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN || event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP)) {
-            if (settingsRepo != null) {
-               return settingsRepo.onKeyDown(keyCode, event);
+            if (viewerFragment != null) {
+               return viewerFragment.onKeyDown(keyCode, event);
             }
-         } else if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && settingsRepo != null) {
-            return settingsRepo.onKeyDown(keyCode, event);
+         } else if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && viewerFragment != null) {
+            return viewerFragment.onKeyDown(keyCode, event);
          }
 
          return false;
