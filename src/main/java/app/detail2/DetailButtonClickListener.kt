@@ -24,44 +24,44 @@ class DetailButtonClickListener(val detail: ContentDetailAdapter2, val action: I
         when (action) {
             // The save dialog opens only while the badge image is visible. A missing binding does
             // nothing.
-            0 -> detail.binding?.badgeImage?.let { if (it.isVisible) detail.itemHolderAlt?.openSaveToListDialog() }
+            0 -> detail.binding?.badgeImage?.let { if (it.isVisible) detail.detailFragmentAlt?.openSaveToListDialog() }
             // In preview mode an e-book shows a snackbar instead of opening the viewer. A missing
             // code opens the viewer with "".
             1 -> if (detail.detailData?.bookType == Common.BookType.EBOOK) {
-                detail.itemHolder?.let { itemHolder ->
+                detail.detailFragment?.let { detailFragment ->
                     if (detail.previewMode) WelaaaSnackBar.make(R.string.snack_preview_prompt).show()
-                    else EpubSession.openViewer(itemHolder.detailViewModel.liveData.value?.code ?: "", "detail", false)
+                    else EpubSession.openViewer(detailFragment.detailViewModel.liveData.value?.code ?: "", "detail", false)
                 }
             } else {
                 // For non-ebooks, playback is delegated to the chapter adapter with the "메인" entry
                 // label.
-                detail.itemHolder?.let { itemHolder ->
-                    itemHolder.chapterAdapter.handlePlayClick(itemHolder.context, "메인")
+                detail.detailFragment?.let { detailFragment ->
+                    detailFragment.chapterAdapter.handlePlayClick(detailFragment.context, "메인")
                 }
             }
             // Non-members get no navigation and no event here.
             2 -> if (Common.isMembership) {
-                detail.itemHolder?.let { itemHolder ->
-                    if (Common.isMembershipSuspended) itemHolder.pushFragment(MyMembershipFragment())
-                    else itemHolder.pushFragment(MembershipHistoryFragment())
+                detail.detailFragment?.let { detailFragment ->
+                    if (Common.isMembershipSuspended) detailFragment.pushFragment(MyMembershipFragment())
+                    else detailFragment.pushFragment(MembershipHistoryFragment())
                 }
                 TrackingLogic.logAnalyticsLogEvent(if (detail.detailData?.bookType == Common.BookType.EBOOK) "Detail_e_family_click" else "Detail_family_click", detail.getTrackingProperties())
             }
             3 -> {
                 // The alert key depends on content type. Every type other than audiobook uses the
                 // class key.
-                detail.itemHolder?.let { itemHolder ->
+                detail.detailFragment?.let { detailFragment ->
                     CommonLogic.membershipJoinCheckPromotionDevice(
-                        if (itemHolder.contentType == Common.ContentType.audiobook) "audio_content_alert_ok" else "class_content_alert_ok",
-                        DetailCallback(itemHolder, 9)
+                        if (detailFragment.contentType == Common.ContentType.audiobook) "audio_content_alert_ok" else "class_content_alert_ok",
+                        DetailCallback(detailFragment, 9)
                     )
                 }
 
-                // Logged even when itemHolder is null.
+                // Logged even when detailFragment is null.
                 TrackingLogic.logAnalyticsLogEvent(if (detail.detailData?.bookType == Common.BookType.EBOOK) "Detail_e_membership_click" else "Detail_membership_click", detail.getTrackingProperties())
             }
             4 -> {
-                detail.itemHolder?.let {
+                detail.detailFragment?.let {
                     // The when is used as an expression, so it must cover every ContentType for
                     // show to compile. audiobook and webNovel share the confirm sheet.
                     when (it.contentType) {
@@ -73,7 +73,7 @@ class DetailButtonClickListener(val detail: ContentDetailAdapter2, val action: I
 
                 TrackingLogic.logAnalyticsLogEvent(if (detail.detailData?.bookType == Common.BookType.EBOOK) "Detail_e_information_click" else "Detail_information_click", detail.getTrackingProperties())
             }
-            else -> detail.itemHolder?.let {
+            else -> detail.detailFragment?.let {
                 // Uses the "bottomSheetExpired" tag, which differs from the "bottomSheet" tag used
                 // for the info sheets.
                 PurchaseBarFragment(it.contentType).show(it.requireActivity().supportFragmentManager, "bottomSheetExpired")

@@ -14,15 +14,15 @@ import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
  */
 class DetailClickListener(
     private val kind: Int,
-    private val presenter: ContentDetailAdapter,
+    private val adapter: ContentDetailAdapter,
     private val data: APIDetailContent.DetailData
 ) : View.OnClickListener {
     /**
      * The two-argument form defaults to kind 3, the publisher search.
      */
-    constructor(presenter: ContentDetailAdapter, data: APIDetailContent.DetailData) : this(
+    constructor(adapter: ContentDetailAdapter, data: APIDetailContent.DetailData) : this(
         3,
-        presenter,
+        adapter,
         data
     )
 
@@ -30,33 +30,33 @@ class DetailClickListener(
         when (kind) {
             0 -> {
                 TrackingLogic.logAnalyticsLogEvent(
-                    if (presenter.detailData.bookType == Common.BookType.EBOOK) "Detail_e_paperbook_try_click" else "Detail_paperbook_try_click",
-                    TrackingLogic.getContentsProperties(presenter.detailData)
+                    if (adapter.detailData.bookType == Common.BookType.EBOOK) "Detail_e_paperbook_try_click" else "Detail_paperbook_try_click",
+                    TrackingLogic.getContentsProperties(adapter.detailData)
                 )
                 // Casts the context to FragmentStackActivity, so this throws if the adapter is
                 // hosted anywhere else.
-                CommonDialog(presenter.currentContext() as FragmentStackActivity)
+                CommonDialog(adapter.currentContext() as FragmentStackActivity)
                     .apply {
                         showDetailedDialog(
                             mode = Common.Mode.LightMode,
-                            title = presenter.currentContext().getString(R.string.main_try_reading_title),
-                            message = presenter.currentContext().getString(R.string.main_try_reading_desc),
-                            btnOkTitle = presenter.currentContext().getString(R.string.main_try_reading_confirm),
-                            btnCancelTitle = presenter.currentContext().getString(R.string.main_try_reading_cancel),
-                            onDialogCallback = PaperbookDialogListener(presenter, data)
+                            title = adapter.currentContext().getString(R.string.main_try_reading_title),
+                            message = adapter.currentContext().getString(R.string.main_try_reading_desc),
+                            btnOkTitle = adapter.currentContext().getString(R.string.main_try_reading_confirm),
+                            btnCancelTitle = adapter.currentContext().getString(R.string.main_try_reading_cancel),
+                            onDialogCallback = PaperbookDialogListener(adapter, data)
                         )
                     }.showDialog(true)
             }
 
             1 -> {
                 // Searches with an empty name when there is no teacher, but then logs nothing.
-                presenter.startSearch(
+                adapter.startSearch(
                     data.teacher?.name ?: "",
                     Common.SearchProperty.AUTHOR
                 )
                 val eventName =
-                    if (presenter.detailData.bookType == Common.BookType.EBOOK) "Detail_e_author_click" else "Detail_author_click"
-                val contentsProperties = TrackingLogic.getContentsProperties(presenter.detailData)
+                    if (adapter.detailData.bookType == Common.BookType.EBOOK) "Detail_e_author_click" else "Detail_author_click"
+                val contentsProperties = TrackingLogic.getContentsProperties(adapter.detailData)
                 data.teacher?.name?.let {
                     contentsProperties.put("author_name", it)
                     // The Korean value is an analytics label and must stay exactly as it is.
@@ -67,13 +67,13 @@ class DetailClickListener(
             }
 
             2 -> {
-                presenter.startSearch(
+                adapter.startSearch(
                     data.teacher?.name ?: "",
                     Common.SearchProperty.AUTHOR
                 )
                 val eventName =
-                    if (presenter.detailData.type == "eBook".lowercase()) "Detail_e_author_click" else "Detail_author_click"
-                val contentsProperties = TrackingLogic.getContentsProperties(presenter.detailData)
+                    if (adapter.detailData.type == "eBook".lowercase()) "Detail_e_author_click" else "Detail_author_click"
+                val contentsProperties = TrackingLogic.getContentsProperties(adapter.detailData)
                 data.teacher?.name?.let {
                     contentsProperties.put("author_name", it)
                     contentsProperties.put("button_location", "콘텐츠정보")
@@ -85,11 +85,11 @@ class DetailClickListener(
                 // With no publisher, no search runs but the click is still logged with an empty
                 // book_publisher.
                 data.publisher?.let {
-                    presenter.startSearch(it.name ?: "", null)
+                    adapter.startSearch(it.name ?: "", null)
                 }
                 TrackingLogic.logAnalyticsLogEvent(
-                    if (presenter.detailData.bookType == Common.BookType.EBOOK) "Detail_e_publisher_click" else "Detail_publisher_click",
-                    TrackingLogic.getContentsProperties(presenter.detailData).apply {
+                    if (adapter.detailData.bookType == Common.BookType.EBOOK) "Detail_e_publisher_click" else "Detail_publisher_click",
+                    TrackingLogic.getContentsProperties(adapter.detailData).apply {
                         put(
                             "book_publisher", data.publisher?.name ?: ""
                         )

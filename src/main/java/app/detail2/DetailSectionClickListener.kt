@@ -17,29 +17,29 @@ class DetailSectionClickListener(val detail: ContentDetailAdapter2, val binding:
         when (action) {
             // The keyword is the text shown on screen at click time, searched only against the
             // AUTHOR property.
-            0 -> detail.itemHolder?.pushFragment(
+            0 -> detail.detailFragment?.pushFragment(
                 SearchRequest(Common.SearchEntryPointType.SEARCH).apply {
                     keyword = this@DetailSectionClickListener.binding.nameText.text.toString()
                     recentSearches = listOf(Common.SearchProperty.AUTHOR)
                     accessPointType = Common.SearchAccessPointType.DETAIL
                 }
             ).also {
-                // The event is logged even when itemHolder is null, because also runs on the null
+                // The event is logged even when detailFragment is null, because also runs on the null
                 // result.
                 val properties = detail.getTrackingProperties()
                 properties["author_name"] = binding.nameText.text.toString()
                 properties["button_location"] = "상단"
                 TrackingLogic.logAnalyticsLogEvent(if (detail.detailData?.bookType == Common.BookType.EBOOK) "Detail_e_author_click" else "Detail_author_click", properties)
             }
-            else -> detail.itemHolder?.let { holder ->
-                holder.contentData?.let {
+            else -> detail.detailFragment?.let { detailFragment ->
+                detailFragment.contentData?.let {
                     // Nothing opens without contentData, but the event below is still logged.
-                    PrivaDexBottomSheet(it.id, holder.contentType, holder)
+                    PrivaDexBottomSheet(it.id, detailFragment.contentType, detailFragment)
                         .apply {
-                            // The holder is passed to the constructor and also assigned to
-                            // fragment before show.
-                            helper = holder
-                            show(holder.requireActivity().supportFragmentManager, "bottomSheetPrivaDex")
+                            // The detail fragment is passed to the constructor and also assigned to
+                            // helper before show.
+                            helper = detailFragment
+                            show(detailFragment.requireActivity().supportFragmentManager, "bottomSheetPrivaDex")
                         }
                 }
             }.also {

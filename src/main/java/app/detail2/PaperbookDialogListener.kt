@@ -12,7 +12,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIDetailContent
  * nothing.
  */
 class PaperbookDialogListener(
-    private val presenter: ContentDetailAdapter,
+    private val adapter: ContentDetailAdapter,
     private val data: APIDetailContent.DetailData
 ) : DialogCallback {
     override fun cancelClick() {
@@ -27,13 +27,13 @@ class PaperbookDialogListener(
         // Logged before the browser opens, so it records the confirmation even if no app handles
         // the link.
         TrackingLogic.logAnalyticsLogEvent(
-            if (presenter.detailData.bookType == Common.BookType.EBOOK) "Detail_e_paperbook_click" else "Detail_paperbook_click",
-            TrackingLogic.getContentsProperties(presenter.detailData)
+            if (adapter.detailData.bookType == Common.BookType.EBOOK) "Detail_e_paperbook_click" else "Detail_paperbook_click",
+            TrackingLogic.getContentsProperties(adapter.detailData)
         )
 
         // Opens paperbook_url in a view intent; no handler check is made, so a missing app throws
         // ActivityNotFoundException.
-        presenter.currentContext().startActivity(
+        adapter.currentContext().startActivity(
             Intent(
                 "android.intent.action.VIEW",
                 Uri.parse(data.paperbook_url)

@@ -17,11 +17,11 @@ import kr.co.quasanex.youngkangapp.common.utils.TrackingLogic
 class PlayClickHandler(val detail: ContentDetailAdapter2, val action: Int): (View) -> Unit {
     override fun invoke(view: View) {
         when (action) {
-            0 -> detail.itemHolder?.toggleZzim()
+            0 -> detail.detailFragment?.toggleZzim()
             // E-books open the download dialog with false, which is the non-preview path. The
             // preview branch below passes true.
             1 -> if (detail.detailData?.bookType == Common.BookType.EBOOK) {
-                detail.itemHolder?.startDownloadDialog(false)
+                detail.detailFragment?.startDownloadDialog(false)
 
                 // The event name and the "case" property are both keyed on the same
                 // required_update_clip.is_preview flag, so they always agree with each other.
@@ -50,48 +50,48 @@ class PlayClickHandler(val detail: ContentDetailAdapter2, val action: Int): (Vie
 
                 TrackingLogic.logAnalyticsLogEvent(type, properties)
             } else {
-                // For non-ebooks nothing happens without a holder, but the playnow event below is
+                // For non-ebooks nothing happens without a fragment, but the playnow event below is
                 // still logged.
-                detail.itemHolder?.let { holder ->
-                    if (Common.isEbookMembership && holder.detailViewModel.epubPermissionLiveData.value?.can_play == false) {
-                        val title = holder.getString(R.string.membership_list_guide_title_ongoing_membership)
-                        val message = holder.getString(R.string.membership_list_guide_message_ongoing_membership)
-                        // If the holder's context is not an Activity, this cast throws rather than
+                detail.detailFragment?.let { detailFragment ->
+                    if (Common.isEbookMembership && detailFragment.detailViewModel.epubPermissionLiveData.value?.can_play == false) {
+                        val title = detailFragment.getString(R.string.membership_list_guide_title_ongoing_membership)
+                        val message = detailFragment.getString(R.string.membership_list_guide_message_ongoing_membership)
+                        // If the fragment's context is not an Activity, this cast throws rather than
                         // yielding null.
-                        CommonDialog(holder.context as Activity?).apply {
+                        CommonDialog(detailFragment.context as Activity?).apply {
                             showDetailedDialog(
                                 Common.Mode.LightMode,
-                                btnCancelTitle = holder.getString(R.string.public_cancel),
+                                btnCancelTitle = detailFragment.getString(R.string.public_cancel),
                                 title = title, message = message,
-                                btnOkTitle = holder.getString(R.string.public_confirm),
-                                onDialogCallback = ThumbnailMembershipListener(holder)
+                                btnOkTitle = detailFragment.getString(R.string.public_confirm),
+                                onDialogCallback = ThumbnailMembershipListener(detailFragment)
                             )
                             show(true)
                         }
-                    } else if (holder.detailViewModel.liveData.value?.play_all_status == Common.ButtonType.ALL || holder.detailViewModel.liveData.value?.play_all_status == Common.ButtonType.ONLY_FREE) {
+                    } else if (detailFragment.detailViewModel.liveData.value?.play_all_status == Common.ButtonType.ALL || detailFragment.detailViewModel.liveData.value?.play_all_status == Common.ButtonType.ONLY_FREE) {
                         // If cid is missing, the player is started with an empty id.
-                        CommonLogic.showPlayerActivity(holder.context ?: holder.requireContext(), holder.contentData?.cid ?: "", true)
+                        CommonLogic.showPlayerActivity(detailFragment.context ?: detailFragment.requireContext(), detailFragment.contentData?.cid ?: "", true)
                     } else if (!Common.isMembership) {
                         // Suspension is checked first, so a suspended user sees the suspended
                         // title whatever the content type. Content types not listed here get an
                         // empty title.
                         val title = when {
-                            Common.isMembershipSuspended -> holder.getString(R.string.membership_list_guide_message_suspended)
-                            holder.contentType == Common.ContentType.audiobook -> holder.getString(R.string.membership_list_guide_message_first_available)
-                            holder.contentType == Common.ContentType.webNovel -> holder.getString(R.string.membership_list_guide_message_first_available)
-                            holder.contentType == Common.ContentType.klass -> holder.getString(R.string.membership_list_guide_message_subscribe)
+                            Common.isMembershipSuspended -> detailFragment.getString(R.string.membership_list_guide_message_suspended)
+                            detailFragment.contentType == Common.ContentType.audiobook -> detailFragment.getString(R.string.membership_list_guide_message_first_available)
+                            detailFragment.contentType == Common.ContentType.webNovel -> detailFragment.getString(R.string.membership_list_guide_message_first_available)
+                            detailFragment.contentType == Common.ContentType.klass -> detailFragment.getString(R.string.membership_list_guide_message_subscribe)
                             else -> ""
                         }
                         val message = when {
-                            Common.isMembershipSuspended -> holder.getString(R.string.membership_list_replay_membership)
-                            else -> holder.getString(R.string.membership_list_go_to_membership_sale)
+                            Common.isMembershipSuspended -> detailFragment.getString(R.string.membership_list_replay_membership)
+                            else -> detailFragment.getString(R.string.membership_list_go_to_membership_sale)
                         }
-                        CommonDialog(holder.context as Activity?).apply {
+                        CommonDialog(detailFragment.context as Activity?).apply {
                             showDetailedDialog(
-                                Common.Mode.LightMode, btnCancelTitle = holder.getString(R.string.public_cancel),
+                                Common.Mode.LightMode, btnCancelTitle = detailFragment.getString(R.string.public_cancel),
                                 title = title, message = message,
-                                btnOkTitle = holder.getString(R.string.membership_list_guide_message_ongoing_membership),
-                                onDialogCallback = ThumbnailClickListener(holder)
+                                btnOkTitle = detailFragment.getString(R.string.membership_list_guide_message_ongoing_membership),
+                                onDialogCallback = ThumbnailClickListener(detailFragment)
                             )
                             show(true)
                         }
@@ -102,7 +102,7 @@ class PlayClickHandler(val detail: ContentDetailAdapter2, val action: Int): (Vie
                 // ran, including none.
                 TrackingLogic.logAnalyticsLogEvent("Detail_playnow_click", detail.getTrackingProperties())
             }
-            else -> detail.itemHolder?.startDownloadDialog(true).also {
+            else -> detail.detailFragment?.startDownloadDialog(true).also {
                 TrackingLogic.logAnalyticsLogEvent("Detail_e_preview_click", detail.getTrackingProperties().also { it["case"] = Common.getMembershipEventCase(detail.detailData?.is_coming_soon ?: false) })
             }
         }

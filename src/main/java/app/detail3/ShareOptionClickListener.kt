@@ -36,11 +36,11 @@ class ShareOptionClickListener(
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                val kakaoRow = fragment
-                val contentType = kakaoRow.contentType
+                val detailFragment = fragment
+                val contentType = detailFragment.contentType
 
                 // 카카오톡 설치 여부 확인
-                if (ShareClient.instance.isKakaoTalkSharingAvailable(kakaoRow.hostFragment.requireContext())) {
+                if (ShareClient.instance.isKakaoTalkSharingAvailable(detailFragment.hostFragment.requireContext())) {
                     // 메시지 템플릿 만들기
                     val contentTypeName: String = when (contentType) {
                         Common.ContentType.eBook -> {
@@ -63,18 +63,18 @@ class ShareOptionClickListener(
                     // id, for example type=ebook, detailId=123.
                     val params = mapOf(
                         "type" to contentTypeName,
-                        "detailId" to kakaoRow.contentData.id.toString()
+                        "detailId" to detailFragment.contentData.id.toString()
                     )
-                    val detailData = kakaoRow.contentData
+                    val detailData = detailFragment.contentData
                     val description =
-                        "${kakaoRow.context?.getString(R.string.kakao_share_description)}\n${detailData.subtitle}"
+                        "${detailFragment.context?.getString(R.string.kakao_share_description)}\n${detailData.subtitle}"
                     val defaultFeed = FeedTemplate(
                         content = Content(
                             title = detailData.title,
                             imageUrl = detailData.bestUrl,
                             link = Link(
-                                webUrl = kakaoRow.buildWebUrl(),
-                                mobileWebUrl = kakaoRow.buildWebUrl()
+                                webUrl = detailFragment.buildWebUrl(),
+                                mobileWebUrl = detailFragment.buildWebUrl()
                             ),
                             description = description,
                             imageWidth = if (contentType == Common.ContentType.klass) 480 else 225,
@@ -82,14 +82,14 @@ class ShareOptionClickListener(
                         ),
                         buttons = listOf(
                             Button(
-                                title = kakaoRow.hostFragment.requireContext().getString(R.string.kakao_share_button1),
+                                title = detailFragment.hostFragment.requireContext().getString(R.string.kakao_share_button1),
                                 link = Link(
-                                    webUrl = kakaoRow.buildWebUrl(),
-                                    mobileWebUrl = kakaoRow.buildWebUrl()
+                                    webUrl = detailFragment.buildWebUrl(),
+                                    mobileWebUrl = detailFragment.buildWebUrl()
                                 )
                             ),
                             Button(
-                                title = kakaoRow.hostFragment.requireContext().getString(R.string.kakao_share_button2),
+                                title = detailFragment.hostFragment.requireContext().getString(R.string.kakao_share_button2),
                                 link = Link(
                                     androidExecutionParams = params,
                                     iosExecutionParams = params
@@ -100,17 +100,17 @@ class ShareOptionClickListener(
 
                     // 메시지 템플릿을 이용해 카카오톡 실행
                     ShareClient.instance.shareDefault(
-                        kakaoRow.hostFragment.requireContext(),
+                        detailFragment.hostFragment.requireContext(),
                         defaultFeed,
-                        ItemClickCallback(kakaoRow, 4)
+                        ItemClickCallback(detailFragment, 4)
                     )
                 } else {
                     // When KakaoTalk is not installed only a snackbar is shown, but the click is
                     // still tracked below.
-                    val text = kakaoRow.getString(R.string.not_install_kakaotalk)
+                    val text = detailFragment.getString(R.string.not_install_kakaotalk)
                     WelaaaSnackBar.make(
                         text,
-                        (kakaoRow.binding!! as MenuBaseBinding).root.rootView
+                        (detailFragment.binding!! as MenuBaseBinding).root.rootView
                     ).show()
                 }
 

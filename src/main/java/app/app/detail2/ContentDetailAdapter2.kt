@@ -62,8 +62,8 @@ class ContentDetailAdapter2(val context: Context) : RecyclerView.Adapter<Recycle
 
     var loadJob: Job? = null
 
-    var itemHolder: DetailFragment? = null
-    var itemHolderAlt: DetailFragment? = null
+    var detailFragment: DetailFragment? = null
+    var detailFragmentAlt: DetailFragment? = null
 
     val adapterLazy: Lazy<DetailItemsAdapter> = lazy(ActivityProvider(4)) as Lazy<DetailItemsAdapter>
 
