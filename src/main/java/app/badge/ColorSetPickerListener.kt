@@ -19,7 +19,7 @@ import kr.co.quasanex.youngkangapp.R
  * Handles both a color-set choice chosen by index and the result of picking a font file.
  */
 class ColorSetPickerListener(
-    private val viewModelHolder:StyleSettingsFragment,index:Int
+    private val settingsFragment:StyleSettingsFragment,index:Int
 ) : StateListener, ActivityResultCallback<Any?> {
     private var index = 0
  init{
@@ -30,35 +30,35 @@ class ColorSetPickerListener(
         // White.
         when (index) {
 
-            0 -> viewModelHolder.viewModel.settingManager.setColorSet(ViewerColorSet.Beige)
-            1 -> viewModelHolder.viewModel.settingManager.setColorSet(ViewerColorSet.Black)
-            2 -> viewModelHolder.viewModel.settingManager.setColorSet(ViewerColorSet.Chalk)
-            else -> viewModelHolder.viewModel.settingManager.setColorSet(ViewerColorSet.White)
+            0 -> settingsFragment.viewModel.settingManager.setColorSet(ViewerColorSet.Beige)
+            1 -> settingsFragment.viewModel.settingManager.setColorSet(ViewerColorSet.Black)
+            2 -> settingsFragment.viewModel.settingManager.setColorSet(ViewerColorSet.Chalk)
+            else -> settingsFragment.viewModel.settingManager.setColorSet(ViewerColorSet.White)
         }
     }
 
     override fun onActivityResult(uri: Any?) {
         // A null or cancelled pick returns without any dialog.
         val source = uri as Uri? ?: return
-        val holder = viewModelHolder
-        val result = holder.viewModel.fontFileStore
+        val fragment = settingsFragment
+        val result = fragment.viewModel.fontFileStore
         val displayName = result.getDisplayName(source)
         // Only names ending in lowercase ".ttf" or ".otf" are accepted; ".TTF" is rejected.
         if (!displayName.endsWith(".ttf") && !displayName.endsWith(".otf")) {
-            val isDarkMode = holder.context?.isDarkMode() == true
-            val dialog = CommonDialog(holder.activity)
+            val isDarkMode = fragment.context?.isDarkMode() == true
+            val dialog = CommonDialog(fragment.activity)
             dialog.showGravityMessage(
                 mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-                title = holder.getString(R.string.format_error),
-                message = holder.getString(R.string.font_file_only_allow_extension),
-                btnText = holder.getString(R.string.confirm),
+                title = fragment.getString(R.string.format_error),
+                message = fragment.getString(R.string.font_file_only_allow_extension),
+                btnText = fragment.getString(R.string.confirm),
                 onDialogCallback = DismissAction(7)
             )
             dialog.show(true)
             return
         }
 
-        val vm = holder.viewModel
+        val vm = fragment.viewModel
         val path = EpubFontLoader.fontDirectory
         val fileName = vm.fontFileStore.getDisplayName(source)
 
@@ -66,19 +66,19 @@ class ColorSetPickerListener(
         // An existing file with the same name is never overwritten; the user sees an error
         // instead.
         if (fileName.isNotEmpty() && f.exists()) {
-            val isDarkMode = holder.context?.isDarkMode() == true
-            val dialog = CommonDialog(holder.activity)
+            val isDarkMode = fragment.context?.isDarkMode() == true
+            val dialog = CommonDialog(fragment.activity)
             dialog.showGravityMessage(
                 mode = if (isDarkMode) Common.Mode.DarkMode else Common.Mode.LightMode,
-                title = holder.getString(R.string.format_error),
-                message = holder.getString(R.string.wrong_file),
-                btnText = holder.getString(R.string.confirm),
+                title = fragment.getString(R.string.format_error),
+                message = fragment.getString(R.string.wrong_file),
+                btnText = fragment.getString(R.string.confirm),
                 onDialogCallback = ConfirmAction(7)
             )
             dialog.show(true)
             return
         } else {
-            val cr = holder.viewModel.fontFileStore
+            val cr = fragment.viewModel.fontFileStore
             val fileName = cr.getDisplayName(source)
             // The stream is opened before the checks below, so every branch must close it.
             val iss = cr.context.contentResolver.openInputStream(source)

@@ -576,9 +576,9 @@ class EpubWebView(private val pageIndex: Int,context: Context) : WebView(context
                 }
                 else -> {
                     fragment.webView?.also { view ->
-                        val callback = fragment.scrollController
+                        val callback = fragment.textSelectionLargeBox
                         val maxWidth = DPIUtil.shared.dp2px(320f).toInt()
-                        fragment.popupHolder.show(view, callback, maxWidth, rect)
+                        fragment.popupPresenter.show(view, callback, maxWidth, rect)
                         fragment.viewLifecycleOwner.lifecycleScope.launch {
                             fragment.showAnnotationPopup(rangy, text, rect)
                         }

@@ -38,13 +38,13 @@ public final class HighlightClickListener implements View.OnClickListener {
                     EpubViewerFragment2 epubViewerFragment2 = (EpubViewerFragment2) func;
                     EpubWebView webView = epubViewerFragment2.getWebView();
                     if (webView != null) {
-                        EpubTextSelectionLargeBoxView scrollController = epubViewerFragment2.getScrollController();
+                        EpubTextSelectionLargeBoxView textSelectionLargeBox = epubViewerFragment2.getTextSelectionLargeBox();
                         DPIUtil shared = DPIUtil.Companion.getShared();
                         // Popup width is 320 dp converted to pixels, e.g. 960 px at a density of
                         // 3.
                         int dp2px = (int) shared.dp2px(320.0f);
-                        HighlightPopupPresenter popupPresenter = epubViewerFragment2.getPopupHolder();
-                        popupPresenter.show(webView, scrollController, dp2px, rect);
+                        HighlightPopupPresenter popupPresenter = epubViewerFragment2.getPopupPresenter();
+                        popupPresenter.show(webView, textSelectionLargeBox, dp2px, rect);
                     }
                 }
                 break;

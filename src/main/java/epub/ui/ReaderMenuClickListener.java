@@ -48,7 +48,7 @@ public final class ReaderMenuClickListener implements View.OnClickListener {
                             EpubHighlightColorSelectionView content = epubViewerFragment2.getColorSelectionBox();
                             // Popup width is 252 dp in pixels, e.g. 756 px at a density of 3.
                             int dp2px = (int) DPIUtil.Companion.getShared().dp2px(252.0f);
-                            HighlightPopupPresenter popupPresenter = epubViewerFragment2.getPopupHolder();
+                            HighlightPopupPresenter popupPresenter = epubViewerFragment2.getPopupPresenter();
                             // The lazily created control fragment is shown first and then given
                             // the selection rectangle, so its state matches the popup position.
                             popupPresenter.show(anchor, content, dp2px, rect);

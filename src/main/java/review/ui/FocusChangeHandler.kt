@@ -131,7 +131,7 @@ class FocusChangeHandler(val t: Any, val accessLevel: Int) : View.OnFocusChangeL
                 if (!hasFocus) {
                     t as EpubViewerFragment2
                     // post to the front of the queue while the popup is still showing
-                    if (t.popupHolder.popupWindow?.isShowing == true) {
+                    if (t.popupPresenter.popupWindow?.isShowing == true) {
                         // Posting at the front of the main queue makes the reader task run ahead
                         // of other pending messages, while the popup is still showing.
                         Handler(Looper.getMainLooper()).postAtFrontOfQueue(ReaderTask(t, 0))

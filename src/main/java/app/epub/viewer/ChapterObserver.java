@@ -8,22 +8,22 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that starts one child job collecting status for the settings controller on the
+ * Coroutine body that starts one child job collecting status for the viewer fragment on the
  * given scope.
  */
 public final class ChapterObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final ViewerFragment settingsController;
+    public final ViewerFragment fragment;
 
-    public ChapterObserver(ViewerFragment settingsController, Continuation continuation) {
+    public ChapterObserver(ViewerFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.settingsController = settingsController;
+        this.fragment = fragment;
     }
 
     @Override
     public final Continuation create(Object scope, Continuation continuation) {
         // Each start copies the lambda with its own scope.
-        ChapterObserver copy = new ChapterObserver(settingsController, continuation);
+        ChapterObserver copy = new ChapterObserver(fragment, continuation);
         copy.scope = scope;
         return copy;
     }
@@ -41,7 +41,7 @@ public final class ChapterObserver extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // The collector stops when the scope is cancelled.
-        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new StatusFlowCollector(settingsController).collect(launchContinuation));
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new StatusFlowCollector(fragment).collect(launchContinuation));
         return Unit.INSTANCE;
     }
 }

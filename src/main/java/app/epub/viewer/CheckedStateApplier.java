@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CheckedStateApplier extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean checked;
-    public final ViewerFragment settingsController;
+    public final ViewerFragment fragment;
 
-    public CheckedStateApplier(ViewerFragment settingsController, Continuation continuation) {
+    public CheckedStateApplier(ViewerFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.settingsController = settingsController;
+        this.fragment = fragment;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        CheckedStateApplier copy = new CheckedStateApplier(settingsController, continuation);
+        CheckedStateApplier copy = new CheckedStateApplier(fragment, continuation);
         // The cast fails if anything other than a Boolean arrives.
         copy.checked = (Boolean) value;
         return copy;
@@ -43,7 +43,7 @@ public final class CheckedStateApplier extends SuspendLambda implements Function
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         boolean checked = this.checked;
-        EpubViewerBaseBinding binding = settingsController.getBinding();
+        EpubViewerBaseBinding binding = fragment.getBinding();
         // When the binding is null, such as after the view is gone, the value is dropped and
         // nothing is redrawn later.
         if (binding != null) {

@@ -9,21 +9,21 @@ import kotlin.jvm.functions.Function2;
 import kr.co.quasanex.youngkangapp.connection.model.ContentData;
 
 /**
- * For each content item received, it binds that item's description through the settings
- * controller.
+ * For each content item received, it binds that item's description through the viewer
+ * fragment.
  */
 public final class ContentSelector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object content;
-    public final ViewerFragment settingsController;
+    public final ViewerFragment fragment;
 
-    public ContentSelector(ViewerFragment settingsController, Continuation continuation) {
+    public ContentSelector(ViewerFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.settingsController = settingsController;
+        this.fragment = fragment;
     }
 
     @Override
     public final Continuation create(Object content, Continuation continuation) {
-        ContentSelector copy = new ContentSelector(settingsController, continuation);
+        ContentSelector copy = new ContentSelector(fragment, continuation);
         // The content item is kept per instance so concurrent runs don't overwrite each other.
         copy.content = content;
         return copy;
@@ -42,10 +42,10 @@ public final class ContentSelector extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         ContentData content = (ContentData) this.content;
-        ViewerFragment settingsController = this.settingsController;
-        // Through withBinding, the binder only affects views while the controller has a binding to
+        ViewerFragment fragment = this.fragment;
+        // Through withBinding, the binder only affects views while the fragment has a binding to
         // give.
-        settingsController.withBinding(new ContentDescriptionBinder(settingsController, content));
+        fragment.withBinding(new ContentDescriptionBinder(fragment, content));
         return Unit.INSTANCE;
     }
 }

@@ -97,14 +97,14 @@ class EpubViewerFragment2(
     @JvmField val localRepository = lazy { EpubLocalRepositoryImpl(LocalDataSource.getInstance(requireContext())) }
 
     private val touchTracker by lazy { TouchTracker() }
-    val scrollController by lazy { EpubTextSelectionLargeBoxView(requireContext()).apply { setEpubTextSelectionLargeBoxListener(this@EpubViewerFragment2) } }
+    val textSelectionLargeBox by lazy { EpubTextSelectionLargeBoxView(requireContext()).apply { setEpubTextSelectionLargeBoxListener(this@EpubViewerFragment2) } }
     /** The highlight colour row the large box's colour button opens in the popup (ReaderMenuClickListener). */
     val colorSelectionBox by lazy { EpubHighlightColorSelectionView(requireContext()).apply { setEpubHighlightColorSelectionListener(this@EpubViewerFragment2) } }
     private val textSelectionSmallBox by lazy { EpubTextSelectionSmallBoxView(requireContext()).apply { setEpubTextSelectionSmallBoxListener(this@EpubViewerFragment2) } }
 
     val readerMenu: EpubReaderMenu by lazy { EpubReaderMenu(requireContext(), this) }
 
-    val popupHolder = HighlightPopupPresenter().apply { popupWindow = PopupWindow() }
+    val popupPresenter = HighlightPopupPresenter().apply { popupWindow = PopupWindow() }
 
     var viewPager: ViewPager2? = null
 
@@ -425,7 +425,7 @@ class EpubViewerFragment2(
     override fun dismissPopup() {
         // Dismissal is posted to run later instead of at once, so it can be called from within
         // touch and focus callbacks.
-        WelaaaScope.onHandlerDelay(0L) { popupHolder.popupWindow?.dismiss() }
+        WelaaaScope.onHandlerDelay(0L) { popupPresenter.popupWindow?.dismiss() }
     }
 
     private fun scrollToSelectedResult() {
@@ -440,7 +440,7 @@ class EpubViewerFragment2(
     override fun handleBackPress() {
         // Back first closes an open popup and resets focus; only when none is showing does it fall
         // through to onClickHtml.
-        if (popupHolder.popupWindow?.isShowing == true) {
+        if (popupPresenter.popupWindow?.isShowing == true) {
             dismissPopup()
             webView?.apply {
                 if (isFocused) clearFocus()
@@ -491,7 +491,7 @@ class EpubViewerFragment2(
         coroutineScope {
             annotationPopupJob = launch {
                 viewerViewModel.settingManager.highlightType.collect { type ->
-                    scrollController.state = scrollController.state.copy(rangy = rangy, type = type, rect = Rect(rect), text = text, shareText = text)
+                    textSelectionLargeBox.state = textSelectionLargeBox.state.copy(rangy = rangy, type = type, rect = Rect(rect), text = text, shareText = text)
                 }
             }
         }
@@ -571,7 +571,7 @@ class EpubViewerFragment2(
         val view = webView ?: return
         view.post { onLongClick() }
         textSelectionSmallBox.state = textSelectionSmallBox.state.copy(text = text, rect = Rect(rect))
-        popupHolder.showPopup(view, textSelectionSmallBox, 5, rect)
+        popupPresenter.showPopup(view, textSelectionSmallBox, 5, rect)
     }
 
     /** The page's CSS settings were applied: the page style (margins, indent, alignment, two-page layout) follows, then the reading position. */

@@ -15,10 +15,10 @@ class HighlightIdLoader(
     suspend fun load() {
         val highlightId = EpubHighlightManager.getHighlightId(highlightTag)
         val highlightContent = fragment.viewerViewModel.fetchHighlightContent(highlightId)
-        val scrollController = fragment.scrollController
-        val state = scrollController.state
+        val textSelectionLargeBox = fragment.textSelectionLargeBox
+        val state = textSelectionLargeBox.state
         // The fourth field keeps its current value
-        scrollController.state = state.copy(
+        textSelectionLargeBox.state = state.copy(
             highlightId,
             visibleRect,
             EpubHighlightManager.getHighlightType(highlightTag),

@@ -8,21 +8,21 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that starts one status collector child job for the settings controller.
+ * Coroutine body that starts one status collector child job for the viewer fragment.
  */
 public final class ProgressCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final ViewerFragment settingsController;
+    public final ViewerFragment fragment;
 
-    public ProgressCollector(ViewerFragment settingsController, Continuation continuation) {
+    public ProgressCollector(ViewerFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.settingsController = settingsController;
+        this.fragment = fragment;
     }
 
     @Override
     public final Continuation create(Object scope, Continuation continuation) {
         // Each start gets its own instance holding its own scope.
-        ProgressCollector copy = new ProgressCollector(settingsController, continuation);
+        ProgressCollector copy = new ProgressCollector(fragment, continuation);
         copy.scope = scope;
         return copy;
     }
@@ -40,7 +40,7 @@ public final class ProgressCollector extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // The collector stops when the given scope is cancelled.
-        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new StatusCollector(settingsController).collect(launchContinuation));
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launchScope, launchContinuation) -> new StatusCollector(fragment).collect(launchContinuation));
         return Unit.INSTANCE;
     }
 }

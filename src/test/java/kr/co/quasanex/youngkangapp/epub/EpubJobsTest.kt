@@ -432,8 +432,8 @@ class EpubJobsTest {
         assertEquals("javascript:setHighlightMemoImage('wico_indc_memo_white.png', 'h9')", shadowOf(web).lastEvaluatedJavascript)
         run.screenshot(screen.get(), "EpubHighlightsOfAFreshInstall")
         web.onClickHighlight("type:textContent|90${'$'}103${'$'}2${'$'}highlight_pink${'$'}h10", "보이차는 두 번 씻어 우린다", 20, 40, 220, 60)
-        run.settle(1000) { page.popupHolder.popupWindow?.isShowing == true }
-        val delete = DataBindingUtil.getBinding<app.databinding.ItemStatusBinding>(page.scrollController.getChildAt(0))!!.durationText
+        run.settle(1000) { page.popupPresenter.popupWindow?.isShowing == true }
+        val delete = DataBindingUtil.getBinding<app.databinding.ItemStatusBinding>(page.textSelectionLargeBox.getChildAt(0))!!.durationText
         assertEquals("Delete", run.seen(delete))
         delete.performClick()
         run.settle(1000) { "deleteThisHighlight" in shadowOf(web).lastLoadedUrl.orEmpty() }
@@ -509,8 +509,8 @@ class EpubJobsTest {
     private fun select(text: String): Pair<EpubViewerFragment2, BookmarkItemBinding2> {
         val page = pages(openReader()).first { it.webView != null }
         page.webView!!.onContextMenu(text, 10, 10, 30, 200)
-        run.settle(1000) { page.popupHolder.popupWindow?.isShowing == true }
-        val box = (page.popupHolder.popupWindow!!.contentView as ViewGroup).getChildAt(0) as ViewGroup  // the selection box
+        run.settle(1000) { page.popupPresenter.popupWindow?.isShowing == true }
+        val box = (page.popupPresenter.popupWindow!!.contentView as ViewGroup).getChildAt(0) as ViewGroup  // the selection box
         return page to DataBindingUtil.getBinding(box.getChildAt(0))!!
     }
 
@@ -599,15 +599,15 @@ class EpubJobsTest {
     fun aTapOnOnesOwnHighlightOpensItsBox() {
         val page = pages(openReader()).first { it.webView != null }
         page.webView!!.onClickHighlight("type:textContent|0${'$'}12${'$'}1${'$'}highlight_yellow${'$'}h3", "홍차는 끓는 물로 우린다", 10, 10, 200, 30)
-        run.settle(1000) { page.popupHolder.popupWindow?.isShowing == true }
-        assertTrue(page.popupHolder.popupWindow!!.isShowing)
-        assertSame(page.scrollController, (page.popupHolder.popupWindow!!.contentView as ViewGroup).getChildAt(0))
+        run.settle(1000) { page.popupPresenter.popupWindow?.isShowing == true }
+        assertTrue(page.popupPresenter.popupWindow!!.isShowing)
+        assertSame(page.textSelectionLargeBox, (page.popupPresenter.popupWindow!!.contentView as ViewGroup).getChildAt(0))
         // each button's word names what its tap runs: copy, search the book, delete, share the text, the share sheet
-        val box = DataBindingUtil.getBinding<app.databinding.ItemStatusBinding>(page.scrollController.getChildAt(0))!!
+        val box = DataBindingUtil.getBinding<app.databinding.ItemStatusBinding>(page.textSelectionLargeBox.getChildAt(0))!!
         assertEquals(listOf("Copy", "Search content", "Delete", "Share text", "Share"),
             listOf(box.subtitleText, box.titleText, box.durationText, box.dateText, box.statusText).map { run.seen(it) })
         // the box's window holds just its cells: two rows 8dp apart, and the one unit (1dp) the popup adds
-        assertEquals(box.root.findViewById<View>(R.id.view_epub_text_selection_box_large_row2).bottom + 3, page.popupHolder.popupWindow!!.height)
+        assertEquals(box.root.findViewById<View>(R.id.view_epub_text_selection_box_large_row2).bottom + 3, page.popupPresenter.popupWindow!!.height)
     }
 
     /** The box of a tapped highlight carries its sentence: Share text sends it, Search content searches the book for it. */
@@ -615,10 +615,10 @@ class EpubJobsTest {
     fun aTappedHighlightsBoxSharesAndSearchesItsSentence() {
         val reader = openReader()
         val page = pages(reader).first { it.webView != null }
-        val box = DataBindingUtil.getBinding<app.databinding.ItemStatusBinding>(page.scrollController.getChildAt(0))!!
+        val box = DataBindingUtil.getBinding<app.databinding.ItemStatusBinding>(page.textSelectionLargeBox.getChildAt(0))!!
         fun tap(button: View, word: String) {
             page.webView!!.onClickHighlight("type:textContent|0${'$'}13${'$'}1${'$'}highlight_green${'$'}h7", "보이차는 두 번 씻어 우린다", 20, 40, 220, 60)
-            run.settle(1000) { page.popupHolder.popupWindow?.isShowing == true }
+            run.settle(1000) { page.popupPresenter.popupWindow?.isShowing == true }
             assertEquals(word, run.seen(button))
             button.performClick()
             run.settle(1000)
@@ -874,8 +874,8 @@ class EpubJobsTest {
         run.settle(2000)
         val page = pages(reader).first { it.pageIndex == 0 }
         page.webView!!.onClickHighlight("type:textContent|60${'$'}75${'$'}1${'$'}highlight_yellow${'$'}h21", "녹차는 낮은 온도에서 우린다", 10, 10, 200, 30)
-        run.settle(1000) { page.popupHolder.popupWindow?.isShowing == true }
-        val box = DataBindingUtil.getBinding<app.databinding.ItemStatusBinding>(page.scrollController.getChildAt(0))!!
+        run.settle(1000) { page.popupPresenter.popupWindow?.isShowing == true }
+        val box = DataBindingUtil.getBinding<app.databinding.ItemStatusBinding>(page.textSelectionLargeBox.getChildAt(0))!!
         assertEquals("Delete", run.seen(box.durationText))
         box.durationText.performClick()
         run.settle(1000) { "deleteThisHighlight()" in shadowOf(page.webView!!).lastLoadedUrl.orEmpty() }

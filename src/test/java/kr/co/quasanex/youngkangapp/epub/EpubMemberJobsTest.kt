@@ -215,9 +215,9 @@ class EpubMemberJobsTest {
         val page = reader.findPageFragment(reader.viewModel.currentPage)!!
         page.webView!!.onContextMenu("녹차", 100, 40, 120, 80)
         run.settle(1000)
-        val box = page.popupHolder.popupWindow!!.contentView.findViewById<View>(kr.co.quasanex.youngkangapp.R.id.epub_search_button).parent as View
+        val box = page.popupPresenter.popupWindow!!.contentView.findViewById<View>(kr.co.quasanex.youngkangapp.R.id.epub_search_button).parent as View
         // its window holds just its cells: two rows 8dp apart, and the one unit (1dp) the popup adds
-        assertEquals(box.findViewById<View>(R.id.view_epub_text_selection_box_small_row2).bottom + 3, page.popupHolder.popupWindow!!.height)
+        assertEquals(box.findViewById<View>(R.id.view_epub_text_selection_box_small_row2).bottom + 3, page.popupPresenter.popupWindow!!.height)
         DataBindingUtil.getBinding<BookmarkItemBinding2>(box)!!.apply {
             assertEquals(listOf("Copy", "Search content", "Look up", "Share"), listOf(titleText, subtitleText, dateText, countText).map { run.seen(it) })
         }.dateText.performClick()

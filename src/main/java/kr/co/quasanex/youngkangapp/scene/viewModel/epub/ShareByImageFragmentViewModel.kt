@@ -30,21 +30,21 @@ import kr.co.quasanex.youngkangapp.scene.fragment.epub.state.EpubFontBoxUiState
 import kr.co.quasanex.youngkangapp.scene.viewModel.WelaaaBaseViewModel
 
 class ShareByImageFragmentViewModel constructor(
-    private val imageAttributeManager: ShareRepository,
+    private val shareRepository: ShareRepository,
     private val contentData: ContentData?,
     private val fileManager: FileManager
 ) : WelaaaBaseViewModel() {
 
-    val ratio = imageAttributeManager.ratio
-    val shareBackgrounds = imageAttributeManager.shareBackgrounds
-    val selectedShareBackground = imageAttributeManager.selectedShareBackground
+    val ratio = shareRepository.ratio
+    val shareBackgrounds = shareRepository.shareBackgrounds
+    val selectedShareBackground = shareRepository.selectedShareBackground
 
-    val fonts = imageAttributeManager.fonts
-    val fontColor = imageAttributeManager.fontColor
-    val fontSize = imageAttributeManager.fontSize
-    val align = imageAttributeManager.align
-    val verticalAlign = imageAttributeManager.verticalAlign
-    val isShowDate = imageAttributeManager.isShowDate
+    val fonts = shareRepository.fonts
+    val fontColor = shareRepository.fontColor
+    val fontSize = shareRepository.fontSize
+    val align = shareRepository.align
+    val verticalAlign = shareRepository.verticalAlign
+    val isShowDate = shareRepository.isShowDate
 
     private val _bookInfo = MutableStateFlow(contentData)
     val bookInfo: StateFlow<ContentData?> = _bookInfo.asStateFlow()
@@ -61,10 +61,10 @@ class ShareByImageFragmentViewModel constructor(
             ?: ContentData()
 
     val originText: String
-        get() = imageAttributeManager.originText
+        get() = shareRepository.originText
 
     private fun changeFontListState(state: EpubFontBoxUiState) {
-        imageAttributeManager.changeFontListState(state)
+        shareRepository.changeFontListState(state)
     }
 
     /**
@@ -97,7 +97,7 @@ class ShareByImageFragmentViewModel constructor(
             // the common ones; it is only shown when the stored path contains the current user id.
             list.add(3, customBackground)
         }
-        imageAttributeManager.setShareBackgrounds(list)
+        shareRepository.setShareBackgrounds(list)
         // With no selected URL yet, the first entry after Divider is selected: the custom
         // background when present, otherwise the first common one. If nothing after Divider is a
         // Background, nothing gets selected.
@@ -108,57 +108,57 @@ class ShareByImageFragmentViewModel constructor(
                     (list.getOrNull(index + 1) as? ShareByImageBackgroundTypeUiState.Background)
                         ?.setSelected(true)
                 updatedSelectedBackground?.let {
-                    imageAttributeManager.setSelectedBackground(it)
-                    imageAttributeManager.applyBackground(it)
+                    shareRepository.setSelectedBackground(it)
+                    shareRepository.applyBackground(it)
                 }
             }
         } else {
-            // An existing selection is re-applied so the preview matches the state the manager
+            // An existing selection is re-applied so the preview matches the state the repository
             // already holds.
-            imageAttributeManager.applyBackground(selectedShareBackground.value)
+            shareRepository.applyBackground(selectedShareBackground.value)
         }
     }
 
     override fun onCleared() {
         super.onCleared()
-        // The manager's attribute state is cleared when this view model goes away.
-        imageAttributeManager.clear()
+        // The repository's attribute state is cleared when this view model goes away.
+        shareRepository.clear()
     }
 
     //region Update
     fun setOriginText(text: String) {
-        imageAttributeManager.setOriginText(text)
+        shareRepository.setOriginText(text)
     }
 
     fun setRatio(ratio: String) {
-        imageAttributeManager.setRatio(ratio)
+        shareRepository.setRatio(ratio)
     }
 
     fun setFontColor(color: Pair<Int, String>) {
-        imageAttributeManager.setFontColor(color)
+        shareRepository.setFontColor(color)
     }
 
     fun setFontSize(fontSize: Float) {
-        imageAttributeManager.setFontSize(fontSize)
+        shareRepository.setFontSize(fontSize)
     }
 
     fun setAlign(align: String) {
-        imageAttributeManager.setAlign(align)
+        shareRepository.setAlign(align)
     }
 
     fun setVerticalAlign(align: String) {
-        imageAttributeManager.setVerticalAlign(align)
+        shareRepository.setVerticalAlign(align)
     }
 
     fun setIsShowDate(isShowDate: Boolean) {
-        imageAttributeManager.setIsShowDate(isShowDate)
+        shareRepository.setIsShowDate(isShowDate)
     }
     //endregion
 
     //region Action
     fun selectBackground(type: ShareByImageBackgroundTypeUiState.Background) {
-        imageAttributeManager.setSelectedBackground(type)
-        imageAttributeManager.applyBackground(type)
+        shareRepository.setSelectedBackground(type)
+        shareRepository.applyBackground(type)
     }
 
     /**
@@ -168,7 +168,7 @@ class ShareByImageFragmentViewModel constructor(
     fun deleteFileWhenFileExists(filePath: String) {
         if (fileManager.isExist(filePath)) {
             fileManager.deleteToFile(filePath)
-            imageAttributeManager.updateCustomBackground(
+            shareRepository.updateCustomBackground(
                 ShareByImageBackgroundTypeUiState.Background.Custom(url = filePath, isSelected = true)
             )
         }
@@ -195,11 +195,11 @@ class ShareByImageFragmentViewModel constructor(
                     context.contentResolver.openInputStream(uri) ?: return@launch
                 )
                 val custom = ShareByImageBackgroundTypeUiState.Background.Custom(url = "${filePath}/${fileName}")
-                imageAttributeManager.addCustomBackground(custom)
-                imageAttributeManager.setSelectedBackground(custom)
+                shareRepository.addCustomBackground(custom)
+                shareRepository.setSelectedBackground(custom)
                 // The background is only added and selected after a successful write; any
                 // exception leaves the background list and selection unchanged.
-                imageAttributeManager.applyBackground(custom.copy(isSelected = true))
+                shareRepository.applyBackground(custom.copy(isSelected = true))
             } catch (_: Exception) {
             }
         }

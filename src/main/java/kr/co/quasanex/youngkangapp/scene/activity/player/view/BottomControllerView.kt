@@ -129,7 +129,7 @@ class BottomControllerView @JvmOverloads constructor(
     private var menuListener: BottomMenuListener? = null
 
     /** EpubSession에 등록하는 콜백. */
-    private val progressTracker = EpubDownloadCallback(this, context)
+    private val epubDownloadCallback = EpubDownloadCallback(this, context)
 
     /** 재생 상태를 미니 플레이어 영역에 반영하기 위해 PlaybackController에 등록하는 콜백. */
     private val miniPlayerController = MiniPlayerCallback(this, context)
@@ -383,7 +383,7 @@ class BottomControllerView @JvmOverloads constructor(
 
         // Registration is done last, after the views reflect the current state.
         playController.addListener(miniPlayerController)
-        EpubSession.addListener(progressTracker)
+        EpubSession.addListener(epubDownloadCallback)
 
         (ProgressManager.instance
             ?: ProgressManager().also { ProgressManager.instance = it }).binding =
@@ -525,7 +525,7 @@ class BottomControllerView @JvmOverloads constructor(
     /** The bar's e-book part: [setContents] shows the open book. */
     inner class EbookPart {
         fun setContents(contents: kr.co.quasanex.youngkangapp.connection.request.category.model.Contents?) =
-            progressTracker.onContentsReady(contents)
+            epubDownloadCallback.onContentsReady(contents)
     }
 
     /** The audio and e-book parts, as the reader fills them when it closes. */
