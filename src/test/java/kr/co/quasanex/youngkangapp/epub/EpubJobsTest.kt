@@ -214,7 +214,7 @@ class EpubJobsTest {
     @Test
     fun closingTheReaderPostsTheReadingProgress() {
         val reader = openReader()
-        assertEquals(0, run.serverState().getAsJsonArray("viewer_progress").size())
+        val before = run.serverState().getAsJsonArray("viewer_progress").size()  // a reader an earlier test of this JVM closed may have posted too
         assertEquals("Close", run.seen(reader.binding!!.closeButton))  // the top bar's first button
         reader.binding!!.closeButton.performClick()
         // without a membership the reader asks first; its OK button closes
@@ -222,8 +222,8 @@ class EpubJobsTest {
         CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
         assertTrue(screen.get().isFinishing)
         screen.pause().stop()  // the system's part after finish()
-        run.settle(3000) { run.serverState().getAsJsonArray("viewer_progress").size() > 0 }
-        val posted = run.serverState().getAsJsonArray("viewer_progress").single().asJsonObject
+        run.settle(3000) { run.serverState().getAsJsonArray("viewer_progress").size() > before }
+        val posted = run.serverState().getAsJsonArray("viewer_progress").last().asJsonObject
         assertEquals("e200001_001_preview", posted.get("clip_code").asString)  // a non-member reads the preview clip
     }
 

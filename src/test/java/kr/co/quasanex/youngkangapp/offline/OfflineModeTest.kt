@@ -88,8 +88,9 @@ class OfflineModeTest {
         storeDownload("b100009", "나의 멤버십 오디오북", "audiobook", false, "b100009_001", "첫 장", "token")
         val list = run.offlineAudiobooks()
         assertTrue(run.seen(list()!!.getChildAt(0)).contains("나의 멤버십 오디오북"))
+        val rows = list()!!.childCount  // a title an earlier test of this JVM stored may stand below it
         list()!!.getChildAt(0).performClick()  // the title's row opens its episodes under it
-        run.settle(3000) { list()!!.childCount > 1 }
+        run.settle(3000) { list()!!.childCount > rows }
         val episode = list()!!.getChildAt(1)
         // the episode's row shows its title and is lower than its title's row (the piled-up row was 921 px high)
         assertTrue(run.seen(episode).contains("첫 장") && episode.height < list()!!.getChildAt(0).height)
