@@ -130,7 +130,7 @@ class ProfileRecordsTest {
         tap(b.frameLayoutPicker.getChildAt(0))
         assertEquals(listOf("All categories", "2 read"), listOf(b.subtitleText.text.toString(), run.seen(b.titleText)))
         b.backImage.performClick()
-        run.settle(8000) { b.infoText.text.toString() != thisWeek }
+        run.settle(8000) { b.infoText.text.toString() != thisWeek && page!!.adapter!!.items.isEmpty() }  // its books (none that week) have come too, so no late answer empties a later picker
         assertTrue(b.infoText.text.toString(), b.infoText.text.toString().contains("week") && b.searchImage.isEnabled)
         b.searchImage.performClick()
         run.settle(8000) { b.infoText.text.toString() == thisWeek && page!!.adapter!!.items.isNotEmpty() }
