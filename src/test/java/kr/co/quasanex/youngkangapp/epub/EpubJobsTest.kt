@@ -214,7 +214,8 @@ class EpubJobsTest {
     @Test
     fun closingTheReaderPostsTheReadingProgress() {
         val reader = openReader()
-        val before = run.serverState().getAsJsonArray("viewer_progress").size()  // a reader an earlier test of this JVM closed may have posted too
+        // a reader an earlier test of this JVM left may have posted its place as this one opened
+        val before = run.serverState().getAsJsonArray("viewer_progress").deepCopy()
         assertEquals("Close", run.seen(reader.binding!!.closeButton))  // the top bar's first button
         reader.binding!!.closeButton.performClick()
         // without a membership the reader asks first; its OK button closes
@@ -222,8 +223,8 @@ class EpubJobsTest {
         CommonDialog.dialog!!.findViewById<View>(R.id.btnCommonOk).performClick()
         assertTrue(screen.get().isFinishing)
         screen.pause().stop()  // the system's part after finish()
-        run.settle(3000) { run.serverState().getAsJsonArray("viewer_progress").size() > before }
-        val posted = run.serverState().getAsJsonArray("viewer_progress").last().asJsonObject
+        run.settle(3000) { run.serverState().getAsJsonArray("viewer_progress").any { it !in before } }
+        val posted = run.serverState().getAsJsonArray("viewer_progress").single { it !in before }.asJsonObject  // the row closing posted
         assertEquals("e200001_001_preview", posted.get("clip_code").asString)  // a non-member reads the preview clip
     }
 
