@@ -62,7 +62,7 @@ public final class AppBarListBinding extends AppBarBinding2 {
   }
 
   private AppBarListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, (AppBarLayout) bindings[1], (ConstraintLayout) bindings[7], (RecyclerView) bindings[6], (TextView) bindings[3], (TextView) bindings[5], (View) bindings[4]);
+    this(bindingComponent, root, (AppBarLayout) bindings[1], (ConstraintLayout) bindings[7], (RecyclerView) bindings[6], (TextView) bindings[5], (TextView) bindings[3], (View) bindings[4]);
     this.mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.orderChapter = (android.widget.TextView) bindings[11];
