@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 /**
- * Card with title and description but no bound variables; the flag only tracks a pending rebind.
+ * Card with title and description; the flag only tracks a pending rebind, and the category variable gives the title.
  */
 public final class CardTextBinding extends CardTextBaseBinding {
     // Views the kr screens read under these names.
@@ -60,6 +60,10 @@ public final class CardTextBinding extends CardTextBaseBinding {
     public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        // The row's category names its title (CategoryFilterAdapter); without one the adapter's own text stays.
+        if (mCategory != null) {
+            titleText.setText(mCategory.getTitle());
         }
     }
 
@@ -107,6 +111,7 @@ public final class CardTextBinding extends CardTextBaseBinding {
 
     public void setCategory(kr.co.quasanex.youngkangapp.connection.request.category.model.Category category) {
         this.mCategory = category;
+        synchronized (this) { mDirtyFlags |= 1; }
         requestRebind();
     }
 
