@@ -76,7 +76,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
         } catch (e: java.lang.Exception) {
         }
 
-        binding.textBirthday.text = getString(R.string.my_profile_birthday, birthdayText)
+        binding.textBirthday.text = getString(R.string.settings_marketing_agreement_date, birthdayText)
     }
 
     /**

@@ -231,6 +231,7 @@ final class Routes {
             j.addProperty(k, b(u, k));
             j.addProperty(k + "_date", s(u, k + "_date"));
         }
+        j.addProperty("marketing_agreement_date", s(u, "marketing_agreement_date"));
         return j;
     }
 
