@@ -36,7 +36,7 @@ public abstract class ProgressCardBaseBinding extends androidx.databinding.ViewD
     }
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).
-    public TextView getTextTitle() { return titleView; }
-    public TextView getTextSubtitle() { return subtitleView; }
+    public TextView getTextTitle() { return subtitleView; }
+    public TextView getTextSubtitle() { return countView; }
     public ImageView getImageViewBadge() { return iconView; }
 }
