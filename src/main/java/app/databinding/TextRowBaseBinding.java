@@ -41,6 +41,6 @@ public abstract class TextRowBaseBinding extends androidx.databinding.ViewDataBi
 
     // Names the callers read these views by (scripts/home-bindnames.tsv).
     public TextView getTextViewFreeClip() { return firstText; }
-    public TextView getTextViewTitle() { return secondText; }
-    public TextView getTextViewPlayCount() { return thirdText; }
+    public TextView getTextViewTitle() { return thirdText; }
+    public TextView getTextViewPlayCount() { return secondText; }
 }
