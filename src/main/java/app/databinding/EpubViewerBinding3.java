@@ -22,7 +22,11 @@ import kr.co.quasanex.youngkangapp.scene.activity.epub.ui.view.ViewerBottomMenuL
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.ViewerSeekBar;
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.VisibilityConstraintLayout;
 import kr.co.quasanex.youngkangapp.scene.fragment.epub.view.VisibilityLinearLayout;
+import theme.BeigeColorSet;
+import theme.BlackColorSet;
+import theme.ChalkColorSet;
 import theme.ColorSetBase;
+import theme.WhiteColorSet;
 
 /**
  * Binds the reader layout's colors from the pageState color set onto backgrounds, tints, text and
@@ -242,6 +246,12 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
             mDirtyFlags = 0L;
         }
         ColorSetBase myColorSet = this.pageState;
+        // A colour set UI state (ViewerColorSetUiState) selects the colour set with the same page colour.
+        if (mColorSetUiState != null) {
+            for (ColorSetBase colorSet : new ColorSetBase[] {WhiteColorSet.INSTANCE, BeigeColorSet.INSTANCE, ChalkColorSet.INSTANCE, BlackColorSet.INSTANCE}) {
+                if (colorSet.backgroundColor == mColorSetUiState.getVbgAll()) myColorSet = colorSet;
+            }
+        }
         // Mask 0x3 matches bit 1 or bit 2; the invalidate-all value 2 set by N always falls inside
         // it.
         long dirtyFlagsColorSet = dirtyFlags & 0x3L;
@@ -357,6 +367,9 @@ public final class EpubViewerBinding3 extends EpubViewerLayoutBinding {
 
     public void setColorSetUiState(kr.co.quasanex.youngkangapp.scene.fragment.epub.state.background.ViewerColorSetUiState colorSetUiState) {
         this.mColorSetUiState = colorSetUiState;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
   static {
