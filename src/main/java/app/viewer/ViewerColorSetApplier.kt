@@ -37,7 +37,8 @@ internal class ViewerColorSetApplier(private val fragment: PdfViewerFragment) {
                 }
             )
         )
-        fragment.binding?.executePendingBindings()
+        // pageState is a plain field that marks nothing changed, so the colours are marked to be bound again.
+        fragment.binding?.run { invalidateAll(); executePendingBindings() }
 
         val pageState = when(it){
             is ViewerColorSet.White -> WhiteColorSet

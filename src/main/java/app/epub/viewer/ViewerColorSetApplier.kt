@@ -35,7 +35,8 @@ class ViewerColorSetApplier(
         viewerFragment.binding?.trackView?.setTrackColor(viewerFragment.requireContext().getColor(resolvedColorModel.trackColorRes))
         // Flushes the binding now so the background color read on the next line comes from the new
         // model.
-        viewerFragment.binding?.executePendingBindings()
+        // viewModel is a plain field that marks nothing changed, so the colours are marked first.
+        viewerFragment.binding?.run { invalidateAll(); executePendingBindings() }
         // Falls back to 0 when the binding or its model is null.
         val resolveColor = ContextCompat.getColor(viewerFragment.requireContext(), viewerFragment.binding?.viewModel?.backgroundColor ?: 0)
         val indicatorShape = GradientDrawable().apply {

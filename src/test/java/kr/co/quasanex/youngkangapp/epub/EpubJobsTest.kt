@@ -131,6 +131,24 @@ class EpubJobsTest {
         assertTrue(shown.isNotEmpty() && shown.all { it.setting.align is EpubAlign.Left })
     }
 
+    /** A page colour chosen in the look sheet colours the reader's top bar as well, and the next one chosen again. */
+    @Test
+    fun theReadersTopBarTakesEachPageColourChosenInTheLookSheet() {
+        val reader = openReader()
+        assertEquals("Text style", run.seen(menuItems(reader).itemTwo))
+        assertTrue(run.tap(menuItems(reader).itemTwo))
+        run.settle(1000)
+        val sheet = reader.childFragmentManager.findFragmentByTag("dialog_epub_look_align") as ViewerSettingsDialogFragment
+        val look = sheet.childFragmentManager.fragments.filterIsInstance<StyleSettingsFragment>().single().binding!!
+        val bar = reader.binding!!.seekBarContainer
+        for ((circle, colour) in listOf(look.circleViewThird to R.color.chalk_bg_navi, look.circleViewFourth to R.color.white_bg_navi)) {  // chalk, then white again
+            assertTrue(run.tap(circle))
+            run.settle(1000)
+            val drawn = android.graphics.Bitmap.createBitmap(bar.width, bar.height, android.graphics.Bitmap.Config.ARGB_8888).also { bar.draw(android.graphics.Canvas(it)) }
+            assertEquals(run.app.getColor(colour), drawn.getPixel(bar.width - 1, bar.height - 1))
+        }
+    }
+
     /** The words of a font list's cells as the user sees them, each scrolled onto the screen in turn. */
     private fun fontLabels(list: androidx.recyclerview.widget.RecyclerView) = (0 until list.adapter!!.itemCount).map {
         list.scrollToPosition(it); run.settle(300)

@@ -3,6 +3,8 @@ package kr.co.quasanex.youngkangapp.offline
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -17,16 +19,19 @@ import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.auth.EmailLoginFragment
 import app.download.core.DownloadManager2
 import app.databinding.CircleProgressBinding3
+import app.databinding.ContentItemBinding4
 import app.myactivity.MyLibraryFragment
 import app.playback.EpubSession
 import app.viewer.PdfPageFragment
 import app.viewer.PdfViewerFragment
+import app.viewer2.ViewerFragment
 import com.doverunner.widevine.sdk.DrWvSDK
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -158,6 +163,28 @@ class DownloadPdfTest {
         val contents = pdf.childFragmentManager.findFragmentByTag("dialog_pdf_contents")!!
         assertTrue(contents.isAdded)
         assertEquals(run.app.getString(R.string.close), run.seen(contents.requireView().findViewById(R.id.image_start)))  // the sheet's close
+    }
+
+    /** A page colour chosen in the look settings colours the reader's top bar as well, and the next one chosen again. */
+    @Test
+    fun thePdfReadersTopBarTakesEachPageColourChosenInTheLookSettings() {
+        run.signIn()
+        Pref.epubCoachVersion = 1  // the coach marks seen on an earlier visit
+        val reader = openReader(run.openBook("e200002"))
+        val pdf = reader.supportFragmentManager.fragments.filterIsInstance<PdfViewerFragment>().single()
+        run.settle(5000) { pdf.binding!!.viewPager.adapter?.itemCount == 2 }
+        val look = DataBindingUtil.getBinding<ContentItemBinding4>(pdf.binding!!.bottomMenu.getChildAt(0))!!.itemTwo
+        assertEquals("Text style", run.seen(look))
+        assertTrue(run.tap(look))
+        run.settle(1000)
+        val circles = (reader.supportFragmentManager.findFragmentByTag("dialog_pdf_look_setting") as ViewerFragment).binding
+        val bar = pdf.binding!!.toolbarLayout
+        for ((circle, colour) in listOf(circles.colorCircle3 to R.color.chalk_bg_navi, circles.colorCircle4 to R.color.white_bg_navi)) {  // chalk, then white again
+            assertTrue(run.tap(circle))
+            run.settle(1000)
+            val drawn = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
+            assertEquals(run.app.getColor(colour), drawn.getPixel(bar.width - 1, bar.height - 1))
+        }
     }
 
     /** A non-member reads a members-only PDF book from its detail: the preview, the first chapter's pages alone. */
