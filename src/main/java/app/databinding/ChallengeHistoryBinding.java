@@ -172,18 +172,18 @@ public final class ChallengeHistoryBinding extends ReadingMenuBinding {
     }
 
     /**
-     * Own flags are cleared, then each badge is made to execute its pending bindings.
+     * Own flags are cleared, then each badge executes its own bindings.
      */
     @Override
     public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        this.thirdItem.executePendingBindings();
-        this.fifthItem.executePendingBindings();
-        this.fourthItem.executePendingBindings();
-        this.secondItem.executePendingBindings();
-        this.firstItem.executePendingBindings();
+        executeBindingsOn(this.thirdItem);
+        executeBindingsOn(this.fifthItem);
+        executeBindingsOn(this.fourthItem);
+        executeBindingsOn(this.secondItem);
+        executeBindingsOn(this.firstItem);
     }
 
     /**

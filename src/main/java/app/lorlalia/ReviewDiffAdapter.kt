@@ -161,7 +161,7 @@ class ReviewDiffAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding> {
                     } else {
                         child.visibility = View.VISIBLE
 
-                        BindingUtils.loadUrl(child.findViewById<ImageView>(R.id.image), itemItem.image_url)
+                        BindingUtils.loadUrl(child.findViewById<ImageView>(R.id.image_icon), itemItem.image_url)
                     }
                 }
             }
@@ -189,8 +189,8 @@ class ReviewDiffAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding> {
     constructor(context: Context?) : this()
 
     /**
-     * The next-page request of the history menu; sendMoreRequest reaches it through hasMore with
-     * the cursor, which this request does not read.
+     * The next-page request of the history menu; sendMoreRequest reaches it through hasMore, and
+     * the request reads the cursor from paging.
      */
     var onLoadMore: (() -> Unit)? = null
         set(value) {
@@ -198,12 +198,17 @@ class ReviewDiffAdapter : WelaaaRecyclerViewAdapter<ViewDataBinding> {
             hasMore = value?.let { load -> { _: Any? -> load() } }
         }
 
-    /** Appends one answer of the challenge history request and keeps its paging for isMore. */
+    /**
+     * Appends one answer of the challenge history request and keeps its paging for isMore; the
+     * next page may then be asked for, and the loading row shows only while there is one.
+     */
     fun submitList(value: Any?) {
         val response = value as ChallengeHistoryResponse? ?: return
         paging = response.paging ?: HistoryPaging(null)
         val start = items.size
         items.addAll(response.items ?: listOf())
+        isWaiting = false
+        settingProgressBarVisible()
         notifyItemRangeInserted(start, response.items?.size ?: 0)
     }
 }

@@ -1334,7 +1334,7 @@ final class Routes {
             Page p = Views.byCursor(byMonth.entrySet().stream().sorted(Map.Entry.<String, List<JsonObject>>comparingByKey().reversed())
                     .map(e -> o("group_label", e.getKey(), "items", e.getValue().stream().map(x -> o("image_url", "{base}/images/badge-" + i(x, "challenge_id") + ".png",
                             "status_type", "ACHIEVED")).toList())).toList(), r.q("cursor"), r.qi("limit", 20));
-            return o("items", p.items(), "paging", o("cursor", p.next()));
+            return o("items", p.items(), "paging", o("cursor", p.hasNext() ? p.next() : null));
         });
         s.on("GET", "api/v1.0/action/challenges/{challenge_id}/extra", r -> {
             JsonObject badge = challenge(r);

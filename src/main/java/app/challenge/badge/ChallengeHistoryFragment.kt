@@ -10,6 +10,7 @@ import app.navigation.BaseFragment
 import app.lorlalia.ReviewDiffAdapter
 import app.databinding.RecyclerBinding
 import kr.co.quasanex.youngkangapp.common.Common
+import kr.co.quasanex.youngkangapp.connection.model.challenge.HistoryPaging
 import kr.co.quasanex.youngkangapp.connection.request.challenge.APIChallengeHistory
 import viewmodel.ChallengeHistoryCallback
 import app.detail4.PageSizedViewModel
@@ -72,15 +73,14 @@ class ChallengeHistoryFragment(private val challengeId: Long) : BaseFragment() {
         }
 
         adapter = ReviewDiffAdapter(context).apply {
-            // Paging reuses the first-page request; advancing the page is left to the view model
-            // and callback.
+            // The next page is asked for from the cursor of the last page received.
             onLoadMore = {
                 APIChallengeHistory.Request().send(
                     viewModel,
                     challengeId,
                     viewModel.pageSize,
                     Common.OrderType.newer,
-                    null,
+                    (paging as HistoryPaging).cursor,
                     ChallengeHistoryCallback(viewModel)
                 )
             }

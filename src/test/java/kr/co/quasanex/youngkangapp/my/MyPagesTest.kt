@@ -290,6 +290,40 @@ class MyPagesTest {
     }
 
     @Test
+    fun theWeeklyChallengesHistoryPagesOnToItsFirstMonth() {
+        // played on three days of this week, and the weekly challenge achieved in each of the last 61 months
+        val state = run.serverState()
+        fun add(table: String, row: String) = (state.getAsJsonArray(table) ?: com.google.gson.JsonArray().also { state.add(table, it) })
+            .add(com.google.gson.JsonParser.parseString(row))
+        val monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY)
+        (0L..2L).forEach { add("events", """{"user_id": 1, "content_id": 101, "date": "${monday.plusDays(it)}", "minutes": 10}""") }
+        val months = (0L..60L).map { java.time.YearMonth.now().minusMonths(it).toString() }
+        months.forEach { add("achievements", """{"user_id": 1, "challenge_id": 5, "created_at": "$it-01T09:00:00"}""") }
+        Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"  // the user hid home's start pop-up
+        val main = open("welaaa://challenge/5")
+        var badge: ChallengeBadgeDialog? = null
+        run.settle(8000) {
+            badge = main.supportFragmentManager.findFragmentByTag("dialog_challenge_detail") as? ChallengeBadgeDialog
+            (badge?.binding as? AbstractChallengeBinding)?.thisMonthBadgeView?.isShown == true
+        }
+        // this month's badge opens the history, which the user scrolls to its end until no more comes
+        assertTrue(run.tap((badge!!.binding as AbstractChallengeBinding).thisMonthBadgeView!!.findViewById(R.id.badgeImage)))
+        var history: app.challenge.badge.ChallengeHistoryFragment? = null
+        run.settle(8000) { history = main.top(); history?.view != null }
+        val list = history!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view2)
+        val adapter = list.adapter as app.lorlalia.ReviewDiffAdapter
+        run.settle(5000) { adapter.items.isNotEmpty() }
+        repeat(4) {
+            val count = adapter.items.size
+            list.scrollToPosition(adapter.itemCount - 1)
+            run.settle(3000) { adapter.items.size > count }
+        }
+        assertEquals(months, adapter.items.map { (it as kr.co.quasanex.youngkangapp.connection.model.challenge.HistoryItem).group_label })
+        assertTrue(months.last() in run.seen(list.findViewHolderForAdapterPosition(60)!!.itemView))  // the oldest month shows last
+        assertTrue((0 until list.childCount).none { list.getChildAt(it).findViewById<View>(R.id.progress_bar)?.isShown == true })  // no loading left
+    }
+
+    @Test
     fun aWallpaperFromTheGridIsSavedToTheGalleryAndShared() {
         val main = open("welaaa://splash_list")
         var grid: WallpaperListFragment? = null
