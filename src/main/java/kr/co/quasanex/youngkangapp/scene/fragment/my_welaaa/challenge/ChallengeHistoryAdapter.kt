@@ -106,7 +106,7 @@ class ChallengeHistoryAdapter : WelaaaRecyclerViewAdapter<CellChallengeHistoryBi
     }
 
     private fun bindBadgeUI(layoutWeeks: View, weekItem: HistoryBadgeItem?) {
-        val img: ImageView = layoutWeeks.findViewById(R.id.badgeImage)
+        val img: ImageView = layoutWeeks.findViewById(R.id.image_icon)
         img.loadUrl(weekItem?.image_url)
     }
 }
