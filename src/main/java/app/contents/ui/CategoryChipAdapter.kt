@@ -44,7 +44,7 @@ class CategoryChipAdapter(
                 clear()
                 response?.items?.let {
                     addAll(it)
-                    notifyItemInserted(items.size - 1)
+                    notifyItemRangeInserted(0, items.size)
                 }
             }
         }

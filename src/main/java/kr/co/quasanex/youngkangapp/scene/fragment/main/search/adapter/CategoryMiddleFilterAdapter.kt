@@ -53,9 +53,8 @@ class CategoryMiddleFilterAdapter(
 			
 			categoryResponse?.items?.let { items ->
 				categories.addAll(items)
-				// Only the last index is announced as inserted, even when several items were
-				// added.
-				notifyItemInserted(categories.size - 1)
+				// Every added item is announced as inserted.
+				notifyItemRangeInserted(0, categories.size)
 			}
 		} else {
 			// Change is announced before the list is swapped; this works because the row count
