@@ -61,7 +61,7 @@ class SettingsFragment @SuppressLint("ValidFragment") constructor() : BaseFragme
     fun setBirthdayText() {
         val binding = binding!!
         var birthdayText = ""
-        // The birthday is read from marketing_agreement_date. A missing value becomes "", so the
+        // The row shows marketing_agreement_date. A missing value becomes "", so the
         // split yields a single part and the try block ends up showing an empty date.
         val paramBirthday = Common.userInfo?.marketing_agreement_date ?: ""
 
