@@ -172,15 +172,16 @@ class AccountJobsTest {
     @Test
     fun settingsShowTheDayTheUserAgreedToMarketing() {
         Pref.libraryTutorial = true  // a returning user: the library guide seen before
+        Pref.mainPopupHistory = "1, ${Long.MAX_VALUE}"  // and home's start pop-up hidden
         run.signIn()
         user()!!.addProperty("marketing_agreement_date", "2024-03-05T10:00:00")
         val main = run.launch() as MainActivity
         val top = { main.supportFragmentManager.fragments.last { it.isAdded } }
         run.settle(5000) { top() is app.home2.MainTabFragment }
-        (top() as app.home2.MainTabFragment).binding!!.imageViewProfile.performClick()  // the my page, then its Settings
+        assertTrue(run.tap((top() as app.home2.MainTabFragment).binding!!.imageViewProfile))  // the my page, then its Settings
         run.settle(8000) { top() is app.membership.LorsaVioFragment && Common.userInfo?.marketing_agreement_date != null }
         run.settle(1000)  // the veil the page's opening put up (600 ms) lifts
-        (top() as app.membership.LorsaVioFragment).binding!!.statusText.performClick()
+        assertTrue(run.tap((top() as app.membership.LorsaVioFragment).binding!!.statusText))
         run.settle(3000) { top() is account.SettingsFragment }
         val b = (top() as account.SettingsFragment).binding!!
         scrollOnto(b.textBirthday)
