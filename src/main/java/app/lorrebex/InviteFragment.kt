@@ -26,7 +26,7 @@ internal class InviteFragment : BaseFragment() {
     }
 
     /**
-     * LorreBexAgreementFragment is queued through the stack activity. The listener codes 0, 1
+     * A LorreBexAgreementFragment under this screen (agreed) leaves the stack. The listener codes 0, 1
      * and 2 pick the channel.
      */
     override fun initViews() {

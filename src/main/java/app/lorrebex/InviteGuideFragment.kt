@@ -13,7 +13,7 @@ import app.navigation.FragmentStackActivity
 
 /**
  * Guide screen. The host activity must be a FragmentStackActivity, or the cast in initViews
- * throws. InviteFragment is queued through openDelayed, not pushed at once.
+ * throws. The InviteFragment under it leaves the stack through openDelayed.
  */
 internal class InviteGuideFragment : BaseFragment() {
     lateinit var binding: ButtonBindingBase

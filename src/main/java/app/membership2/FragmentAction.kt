@@ -6,8 +6,8 @@ import app.lorrebex.InviteGuideFragment
 import app.lorrebex.InviteFragment
 
 /**
- * Action for VerificationSheet: asks the host activity to open VerificationSheet
- * through openDelayed.
+ * Action for VerificationSheet: asks the host activity to take the VerificationSheet under the
+ * front screen off the stack through openDelayed.
  */
 class VerificationCallback(
     private val fragment: VerificationSheet

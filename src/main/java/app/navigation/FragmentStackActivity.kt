@@ -1674,10 +1674,11 @@ open class FragmentStackActivity : kr.co.quasanex.youngkangapp.scene.WelaaaBaseA
             activity.handleDeepLink(type, payload, Intent())
         }
 
+        /** 700 ms on, the screens of [fragment]'s class under the front one leave the stack: back no longer returns to them. */
         @JvmStatic
         fun openDelayed(activity: FragmentStackActivity, fragment: Class<*>) {
             WelaaaScope.onMainDelay(700L) {
-                activity.popUntil(fragment)
+                FragmentRemover(activity, fragment, 1).invoke()
             }
         }
 

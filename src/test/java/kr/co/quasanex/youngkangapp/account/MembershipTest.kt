@@ -231,6 +231,30 @@ class MembershipTest {
         assertTrue(main.currentFragment().toString(), main.currentFragment() is app.home2.MainTabFragment)
     }
 
+    /** The agreement done, the invite screen's back returns to the membership; an agreed member's next family sharing opens the invite screen over the membership again. */
+    @Test
+    fun theInviteScreenGoesBackToTheMembershipOnceAgreed() {
+        member("listener@example.com", "pass5678")
+        val main = run.openLink("welaaa://membership") as MainActivity
+        val history = history(main)
+        run.settle(1000) { history.binding.leftButton.isShown }
+        assertTrue(run.tap(history.binding.leftButton))
+        run.settle(3000) { main.currentFragment() !is MembershipHistoryFragment }
+        run.settle(700)
+        val terms = main.currentFragment()!!.let { it.javaClass.getField("binding").get(it) as ButtonRowBinding2 }
+        assertTrue(run.tap(terms.secondImage))  // the agreement row's check
+        assertTrue(run.tap(terms.actionButton))
+        for (time in 1..2) {
+            run.settle(3000) { main.currentFragment()?.javaClass?.simpleName == "InviteFragment" }
+            assertEquals("$time", "InviteFragment", main.currentFragment()?.javaClass?.simpleName)
+            run.settle(1000)  // the invite screen has settled its stack (700 ms after it opens)
+            main.onBackPressedDispatcher.onBackPressed()
+            run.settle(1000)
+            assertTrue("$time: ${main.currentFragment()}", main.currentFragment() === history)
+            if (time == 1) assertTrue(run.tap(history.binding.leftButton))  // agreed now: straight to the invite screen
+        }
+    }
+
     /** family@example.com has the membership walker (Naver sign-in) shares with it in the stand-in's data. */
     @Test
     fun aFamilyMemberHasTheMembershipTheMasterShares() {
