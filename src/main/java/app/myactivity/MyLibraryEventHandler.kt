@@ -175,9 +175,9 @@ class MyLibraryEventHandler(val fragment: MyLibraryFragment, val kind: Int) : (A
                     }
 
                     when (entryPoint) {
-                        // The cast must match the entry point, e.g. USING needs a UsingSortType,
+                        // The cast must match the entry point, e.g. USING and RECENT need a UsingSortType,
                         // otherwise it throws.
-                        Common.LorsaVioEntryPointType.USING -> viewModel.usingSortType.value = applySort as Common.UsingSortType
+                        Common.LorsaVioEntryPointType.USING, Common.LorsaVioEntryPointType.RECENT -> viewModel.usingSortType.value = applySort as Common.UsingSortType
                         Common.LorsaVioEntryPointType.ZZIM -> viewModel.zzimSortType.value = applySort as Common.ZzimSortType
                         Common.LorsaVioEntryPointType.COMPLETED -> viewModel.completedSortType.value = applySort as Common.CompletedSortType
                         else -> {}

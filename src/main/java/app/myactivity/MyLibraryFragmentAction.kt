@@ -42,16 +42,16 @@ class MyLibraryFragmentAction(val fragment: MyLibraryFragment, val kind: Int) : 
             }
 
             2 -> with(fragment) {
-                // Entry points other than USING, ZZIM and COMPLETED get an empty option list and
+                // Entry points other than USING, RECENT, ZZIM and COMPLETED get an empty option list and
                 // no preselection.
                 val sortOptions = when (entryPoint) {
-                    Common.LorsaVioEntryPointType.USING -> Common.UsingSortType.values().toList()
+                    Common.LorsaVioEntryPointType.USING, Common.LorsaVioEntryPointType.RECENT -> Common.UsingSortType.values().toList()
                     Common.LorsaVioEntryPointType.ZZIM -> Common.ZzimSortType.values().toList()
                     Common.LorsaVioEntryPointType.COMPLETED -> Common.CompletedSortType.values().toList()
                     else -> emptyList()
                 }
                 val selected = when (entryPoint) {
-                    Common.LorsaVioEntryPointType.USING -> viewModel.usingSortType.value
+                    Common.LorsaVioEntryPointType.USING, Common.LorsaVioEntryPointType.RECENT -> viewModel.usingSortType.value
                     Common.LorsaVioEntryPointType.ZZIM -> viewModel.zzimSortType.value
                     Common.LorsaVioEntryPointType.COMPLETED -> viewModel.completedSortType.value
                     else -> null

@@ -190,6 +190,28 @@ class MyPagesTest {
         assertEquals(listOf("조용한 항구 2: 봄"), libraryTitles(open("welaaa://audiobook_recent_list")))
     }
 
+    /** The recent list's sort button (its default sort Latest) opens the in-use list's sorts, Latest picked; Title sorts the list by title. */
+    @Test
+    fun theRecentListsSortSheetOffersItsSortsAndSortsByTheOnePicked() {
+        run.post("api/v1.1/play/progress", """{"cid": "b100003_001", "start": 0, "end": 60000}""")
+        run.post("api/v1.1/play/progress", """{"cid": "b100002_001", "start": 0, "end": 60000}""")
+        val main = open("welaaa://audiobook_recent_list")
+        assertEquals(listOf("조용한 항구 2: 봄", "작은 습관의 힘"), libraryTitles(main))
+        val library = main.top<MyLibraryFragment>()!!
+        val sort = library.binding!!.listView.getChildAt(0).findViewById<View>(R.id.layout_edit_mode_v3)
+        assertTrue(run.seen(sort), run.seen(sort).startsWith("Latest"))
+        assertTrue(run.tap(sort))
+        var sheet: kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioSortBottomDialog? = null
+        run.settle(3000) { sheet = main.supportFragmentManager.findFragmentByTag("bottomSheet") as? kr.co.quasanex.youngkangapp.scene.fragment.my_welaaa.user_activity.LorsaVioSortBottomDialog; sheet?.view != null }
+        val options = sheet!!.binding.container.let { c -> (0 until c.childCount).map { c.getChildAt(it) as android.widget.TextView } }
+        assertEquals(listOf("Latest", "Most read", "Least read", "Title"), options.map { run.seen(it) })
+        run.screenshot(main, "recent-list-sort-sheet")
+        assertEquals(listOf(true, false, false, false), options.map { it.typeface?.isBold == true })  // the list's sort picked
+        assertTrue(run.tap(options.last()))
+        run.settle(8000) { library.listAdapter!!.items.firstNotNullOfOrNull { it.content?.title } == "작은 습관의 힘" }
+        assertEquals(listOf("작은 습관의 힘", "조용한 항구 2: 봄"), library.listAdapter!!.items.mapNotNull { it.content?.title })
+    }
+
     @Test
     fun theLibrarysPurchasedListShowsWhatTheUserBought() {
         assertEquals(listOf("기초 드로잉"), libraryTitles(open("welaaa://purchased_contents")))
