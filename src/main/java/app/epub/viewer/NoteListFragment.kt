@@ -239,8 +239,6 @@ class NoteListFragment : Fragment(), ChildClickListener {
                     }.collect {
                         // A null emission is submitted as an empty list.
                         adapter.submit(it ?: listOf())
-
-                        binding.contentNumbers.text = ""
                     }
                 }
             }

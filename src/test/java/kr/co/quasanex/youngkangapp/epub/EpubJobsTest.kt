@@ -429,6 +429,16 @@ class EpubJobsTest {
         assertTrue(date, date.matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")))  // when it was saved, to the minute
     }
 
+    /** The highlight tab's count shows the highlights over their chapters: one highlight in one chapter is "1 / 1". */
+    @Test
+    fun theRecordsHighlightTabCountsTheHighlightsOverTheirChapters() {
+        val reader = openReader()
+        postHighlight("녹차는 낮은 온도에서 우린다")
+        val list = highlightTab(openRecords(reader))
+        assertTrue(list.binding.contentNumbers.isShown)
+        assertEquals("1 / 1", list.binding.contentNumbers.text.toString())
+    }
+
     /**
      * Two highlights of a page saved on the server (by another install's Notes list) are drawn when a fresh install opens the book: once the
      * page script has laid the page out, it is handed their ranges and ids, and the memo icon; the box's Delete on one leaves the other on the server.
