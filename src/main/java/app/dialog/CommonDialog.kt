@@ -57,9 +57,8 @@ class CommonDialog(private val activity: Activity?) {
     ) {
         // dialog theme style resource
         val theme = 2131952047
-        // With a null activity the dialog is still built, but showDialog never shows it because it
-        // needs a non-null activity.
-        val dialog = Dialog(activity ?: Activity(), theme).apply {
+        // With a null activity no dialog is built, so showDialog has nothing to show.
+        val dialog = Dialog(activity ?: return, theme).apply {
             val inflater = LayoutInflater.from(activity)
             val view = inflater.inflate(R.layout.layout_custom_dialog_ok, null)
             // Must come before setContentView; Android throws if a window feature is requested
@@ -97,7 +96,7 @@ class CommonDialog(private val activity: Activity?) {
     ) {
         // Always light mode. The layout must contain dialogViewMessage, since the lookup result is
         // used without a null check.
-        LayoutInflater.from(activity).inflate(R.layout.layout_custom_view_message, null).apply {
+        LayoutInflater.from(activity ?: return).inflate(R.layout.layout_custom_view_message, null).apply {
             findViewById<TextView>(R.id.dialogViewMessage).let {
                 it.text = message
                 it.gravity = Gravity.CENTER
@@ -117,7 +116,7 @@ class CommonDialog(private val activity: Activity?) {
         btnText: String = "",
         onDialogCallback: DialogCallback = DialogCallback {}
     ) {
-        LayoutInflater.from(activity).inflate(R.layout.layout_desc_view_message, null).apply {
+        LayoutInflater.from(activity ?: return).inflate(R.layout.layout_desc_view_message, null).apply {
             // title
             findViewById<TextView>(R.id.dialogViewTitle).let {
                 it.text = title
@@ -215,7 +214,7 @@ class CommonDialog(private val activity: Activity?) {
     ) {
         // dialog theme style resource
         val theme = 2131952047
-        val dialog = Dialog(activity ?: Activity(), theme).apply {
+        val dialog = Dialog(activity ?: return, theme).apply {
             val inflater = LayoutInflater.from(activity)
             val view = inflater.inflate(
                 when(isRoundBox) {
@@ -280,7 +279,7 @@ class CommonDialog(private val activity: Activity?) {
         btnCancelTitle: String,
         onDialogCallback: DialogCallback
     ) {
-        LayoutInflater.from(activity).inflate(R.layout.layout_custom_view_message, null).apply {
+        LayoutInflater.from(activity ?: return).inflate(R.layout.layout_custom_view_message, null).apply {
             findViewById<TextView>(R.id.dialogViewTitle).let {
                 it.visibility = if(title.isNotEmpty()) View.VISIBLE else View.GONE
                 it.text = title
@@ -301,7 +300,7 @@ class CommonDialog(private val activity: Activity?) {
     fun showEditDialog(onDialogCallback: DialogCallback) {
         // dialog theme style resource
         val theme = 2131952047
-        currentDialog = Dialog(activity ?: Activity(), theme).apply {
+        currentDialog = Dialog(activity ?: return, theme).apply {
             val inflater = LayoutInflater.from(activity)
             val view = inflater.inflate(R.layout.layout_dialog_im_apply, null)
             requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -339,7 +338,7 @@ class CommonDialog(private val activity: Activity?) {
         onDialogCallback: DialogCallback = DialogCallback {},
         isRoundBox: Boolean = false
     ) {
-        LayoutInflater.from(activity).inflate(R.layout.layout_desc_view_message, null).apply {
+        LayoutInflater.from(activity ?: return).inflate(R.layout.layout_desc_view_message, null).apply {
             findViewById<TextView>(R.id.dialogViewTitle).let {
                 it.text = title
                 it.visibility = if(title.isNotEmpty()) View.VISIBLE else View.GONE
