@@ -31,8 +31,8 @@ class CancellationSurveyFragment : BaseFragment() {
     }
 
     /**
-     * Consumes every back press by showing the confirm dialog and returning false, so the survey
-     * can't be left through the back key.
+     * Consumes every back press by showing the confirm dialog and returning false; the dialog's
+     * button leaves the survey.
      */
     override fun isBackAllowed(): Boolean {
         showCancelConfirm()
@@ -40,8 +40,8 @@ class CancellationSurveyFragment : BaseFragment() {
     }
 
     /**
-     * Single-button confirm dialog whose callback does nothing; it only informs, it never closes
-     * this screen.
+     * Single-button confirm dialog whose button returns to the membership history, as
+     * CancellationDoneFragment.goBack does.
      */
     fun showCancelConfirm() {
         val dialog = CommonDialog(context as Activity)
@@ -50,7 +50,10 @@ class CancellationSurveyFragment : BaseFragment() {
             title = getString(R.string.title_confirm),
             message = getString(R.string.cancel_survey_confirm),
             btnText = getString(R.string.btn_confirm),
-            onDialogCallback = {})
+            onDialogCallback = {
+                baseActivity?.popUntil(MembershipHistoryFragment::class.java)
+                baseActivity?.fragmentStack?.lastOrNull()?.navigateBack()
+            })
         dialog.showDialog(false)
     }
 
@@ -58,7 +61,7 @@ class CancellationSurveyFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
          // Inflated with a null parent and attachToRoot false; the returned root is what this
          // fragment shows.
-         binding = DataBindingUtil.inflate(inflater, R.layout.membership_cancellation_survey, null, false)
+         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_membership_cancellation_survey, null, false)
 
         binding.controller = this
         val view = binding.root
