@@ -104,7 +104,7 @@ class PersonalizeContentsAdapter(
     /**
      * Item 0 is the header placeholder and items 1 to 3 get one row each. The rest share rows in
      * pairs, plus the header row. For 10 items: 10/2 + 0 = 5, then +2 = 7 rows. For 9 items: 4 + 1
-     * = 5, then +1 = 6 rows. With 3 items or fewer, each item gets its own row.
+     * = 5, then +2 = 7 rows, the last holding item 8 alone. With 3 items or fewer, each item gets its own row.
      */
     override fun getOriginItemCount(): Int {
         val itemCount = response?.items?.let { it.size } ?: 0
@@ -112,7 +112,7 @@ class PersonalizeContentsAdapter(
         var cnt: Int
         if (itemCount > 3) {
             cnt = (itemCount / 2) + (itemCount % 2)
-            cnt += if (itemCount % 2 != 0) 1 else 2
+            cnt += 2
         } else {
             cnt = itemCount
         }
@@ -268,9 +268,9 @@ class PersonalizeContentsAdapter(
                 }
 
                 val itemRight = response?.items?.getOrNull((position * 2) - 3)
-                // The right panel is hidden only when its index is above 300. It is not hidden
-                // just because the item is missing.
-                val last = (position * 2) - 3 > 300
+                // The right panel is hidden when its item is missing (the last row of an odd
+                // count) or its index is above 300.
+                val last = itemRight == null || (position * 2) - 3 > 300
                 vh.secondPanel.visibility = if (last) View.GONE else View.VISIBLE
 
                 if ((position * 2) - 3 < response?.items?.let { it.size } ?: 0) {
