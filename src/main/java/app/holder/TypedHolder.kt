@@ -629,7 +629,7 @@ class TypedHolder : DialogCallback, DecodeListener, CodecAdapterFactory, Extract
     }
 
     fun registerConstructor(constructor: com.google.crypto.tink.internal.n) {
-        val index = com.google.crypto.tink.internal.o_2(constructor.a, CipherPrimitive::class.java)
+        val index = com.google.crypto.tink.internal.o_2(constructor.a, constructor.b)
         val constructors = primary as HashMap<Any?, Any?>
         if (constructors.containsKey(index)) {
             val existing = constructors[index] as com.google.crypto.tink.internal.n

@@ -12,10 +12,10 @@ class SqliteStatementWrapper(db: SqlDatabase, sql: String) : SqliteStatementBase
     @JvmField
     val statement: SqlStatement = db.compileStatement(sql)
 
-    override fun bindDouble(value: Double) {
+    override fun bindDouble(index: Int, value: Double) {
         // Every call except reset and close first checks that the wrapper is open.
         throwIfClosed()
-        statement.bindDouble(5, value)
+        statement.bindDouble(index, value)
     }
 
     override fun bindNull(index: Int) {

@@ -31,6 +31,7 @@ class CreatedLifecycleCollector(
                             fm.beginTransaction().apply {
                                 setReorderingAllowed(true)
                                 setCustomAnimations(R.anim.bottom_to_top_fragment_animation, 0, 0, 0)
+                                add(binding.main.id, EpubTocFragmentOld(), EpubTocFragmentOld.TAG)
                                 addToBackStack(null)
                             }.commit()
                         }
