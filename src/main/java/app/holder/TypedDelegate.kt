@@ -37,8 +37,8 @@ class TypedDelegate : DialogCallback, androidx.databinding.InverseBindingListene
     }
 
     /**
-     * Type 4 reports false to its callback and type 8 dismisses its dialog and hides the keyboard;
-     * other types do nothing.
+     * Cancel does nothing for any type (the kinds with a cancel action live in
+     * TypedDelegateLibraryKinds).
      */
     override fun cancelClick() {
         when (type) {
@@ -63,8 +63,8 @@ class TypedDelegate : DialogCallback, androidx.databinding.InverseBindingListene
     }
 
     /**
-     * Type 2 finishes the splash screen, 4 reports true, 10 opens this app's settings page, 12
-     * clears storage, and any type not listed shows the keyboard on the email field.
+     * Type 2 finishes the splash screen and 12 clears storage; no other type is built as a dialog
+     * callback (the others moved to TypedDelegateLibraryKinds), and any other type throws.
      */
     override fun okClick() {
         when (type) {
