@@ -189,10 +189,10 @@ class ContentsCoverHeightFixView @JvmOverloads constructor(
                 it.constrainedHeight = true
                 it.matchConstraintMaxWidth = coverMaxSize.width.toInt()
                 it.matchConstraintMaxHeight = coverMaxSize.height.toInt()
-                // Both fitted sizes are set here, and the pixel caps come from the two lines
-                // above.
-                it.height = heightZoomRatio.toInt()
-                it.width = widthZoomRatio.toInt()
+                // Each fitted size is capped at the max box: the side that overflows takes the
+                // box's size, and the other keeps its fit, so the image aspect holds.
+                it.height = minOf(heightZoomRatio, coverMaxSize.height).toInt()
+                it.width = minOf(widthZoomRatio, coverMaxSize.width).toInt()
                 it.dimensionRatio = getRatio(ratio)
             }
         }

@@ -100,13 +100,12 @@ class UsingAdapter(private val context: Context, private val onItemClick: (Conte
   }
 
   fun setData(newItems: List<ActivityItem>) {
-    // The diff runs over non-null contents only, so its positions match item indices only when
-    // every item has content. The old list is read before it is cleared, so the diff must be
-    // computed first.
+    // An item without content takes a blank content in the diff, so its positions match item
+    // indices. The old list is read before it is cleared, so the diff must be computed first.
     val diffResult = DiffUtil.calculateDiff(
       DiffCallbackContentData(
-        usingContents.map { it.content }.filterNotNull(),
-        newItems.map { it.content }.filterNotNull()
+        usingContents.map { it.content ?: ContentData() },
+        newItems.map { it.content ?: ContentData() }
       )
     )
     usingContents.clear()

@@ -67,12 +67,12 @@ class ZzimAdapter(private val context: Context, private val onItemClick: (Conten
   }
 
   fun setData(newItems: List<ActivityItem>) {
-    // The diff compares non-null contents only, so it lines up with item positions only when every
-    // item has content. It must run before the list is replaced.
+    // An item without content takes a blank content in the diff, so it lines up with item
+    // positions. It must run before the list is replaced.
     val diffResult = DiffUtil.calculateDiff(
       DiffCallbackContentData(
-        zzimContents.map { it.content }.filterNotNull(),
-        newItems.map { it.content }.filterNotNull()
+        zzimContents.map { it.content ?: ContentData() },
+        newItems.map { it.content ?: ContentData() }
       )
     )
     zzimContents.clear()

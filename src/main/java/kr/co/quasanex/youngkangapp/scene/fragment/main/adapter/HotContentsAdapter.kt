@@ -242,9 +242,9 @@ class HotContentsAdapter (
             textViewContentType.visibility = View.GONE
             ccrchvMoveRank.apply {
                 coverMaxSize = ContentsCoverHeightFixView.CoverMaxSize.BIG
-                // contents here refers to the cover view's own current contents. Clearing its
-                // cover URL stops a recycled cell from showing the previous item's image.
-                contents?.cover_image_info?.url = null
+                // The cover view takes blank contents in place of the previous item's, so a
+                // recycled cell stops showing that image without clearing the list item's cover URL.
+                contents = ContentData()
                 setMoreView(true)
             }
             root.setOnClickListener {

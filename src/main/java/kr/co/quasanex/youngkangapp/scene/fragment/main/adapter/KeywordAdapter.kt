@@ -210,8 +210,7 @@ class KeywordAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
 
     fun setItems(newItems: List<KeywordItem>) {
         items = newItems
-        // Reports an insert at 0 on every call, including when a row already exists or the new
-        // list is empty, so the change notice can disagree with getItemCount.
-        notifyItemInserted(0)
+        // The whole list is replaced, so the container row is refreshed, added or dropped.
+        notifyDataSetChanged()
     }
 }

@@ -57,8 +57,8 @@ class NewContentsAdapter(
         contentData = newItem
         this.recommendTabType = recommendTabType
 
-        val newItemsCount = newItem?.items?.size ?: 0
-        notifyItemInserted(newItemsCount)
+        // The whole list is replaced, so every row is refreshed.
+        notifyDataSetChanged()
     }
 
     /**

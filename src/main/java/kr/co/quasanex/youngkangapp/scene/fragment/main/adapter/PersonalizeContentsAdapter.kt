@@ -87,9 +87,9 @@ class PersonalizeContentsAdapter(
         }
 
         item = contentData?.items?.getOrNull(index + 1)
-        // The second slot hides only past index 300. Its content is bound only when that index
-        // exists in the list.
-        binding.constraintLayoutContent2.visibility = if (index + 1 > 300)  View.GONE else View.VISIBLE
+        // The second slot hides when its content is missing (the last row of an odd count) or past
+        // index 300. Its content is bound only when that index exists in the list.
+        binding.constraintLayoutContent2.visibility = if (item == null || index + 1 > 300)  View.GONE else View.VISIBLE
         if (index + 1 < contentData?.items?.size ?: 0) {
             bindContentInfo(
                 binding,
@@ -274,12 +274,12 @@ class PersonalizeContentsAdapter(
     // Header and rank rows first, then rows holding two contents each
     override fun getOriginItemCount(): Int {
         // The count includes the header placeholder. With 10 items, shift is 5 and end is 2,
-        // giving 7 rows. With 11 items, shift is 6 and end is 1, also giving 7. At 3 items or
-        // fewer, each item gets one row.
+        // giving 7 rows. With 11 items, shift is 6 and end is 2, giving 8, the last holding item
+        // 10 alone. At 3 items or fewer, each item gets one row.
         val contentsCount = contentData?.items?.size ?: 0
         if (contentsCount > 3) {
             val shift = (contentsCount / 2) + (contentsCount % 2)
-            val end = if (contentsCount % 2 == 0) 2 else 1
+            val end = 2
             return shift + end
         } else {
             return contentsCount

@@ -64,7 +64,8 @@ class Top100Adapter(
   fun setItems(newItems: CurationResponse?) {
 
     data = newItems
-    notifyItemInserted(0)
+    // The whole section is replaced, so its row is refreshed, added or dropped.
+    notifyDataSetChanged()
   }
 
   fun setMainListener(listener: MainListener) {

@@ -135,9 +135,8 @@ class HotContentsKidsAdapter(
 
     fun setContentItems(newItems: ContentsResponse?) {
         this.contentData = newItems
-        // Notifies an insert at the index equal to the new item count, not at the range of new
-        // items.
-        this.notifyItemInserted((this.contentData?.items?.size ?: 0))
+        // The whole list is replaced, so every row is refreshed.
+        this.notifyDataSetChanged()
     }
 
     fun removeItems() {

@@ -51,7 +51,7 @@ class ClipListBottomDialog(
                 adapter = clipListAdapter
             }
             // Keep a single placeholder clip (id -1) at the head of the list
-            if (playback.clips?.get(0)?.clip_id == -1L) {
+            if (playback.clips?.firstOrNull()?.clip_id == -1L) {
                 playback.clips?.removeAt(0)
             }
 
