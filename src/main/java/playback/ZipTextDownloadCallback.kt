@@ -26,8 +26,8 @@ class ZipTextDownloadCallback(
     override fun onSuccess(status: Int, `object`: Any?) {
         val responseBody = `object` as ResponseBody?
         if (status == 200) {
-            // An empty body or a status other than 200 resumes with the placeholder result, not an
-            // exception.
+            // An empty body, a failed read or a status other than 200 resumes with the placeholder
+            // result, not an exception.
             if (responseBody == null) {
                 this.continuation.resume(emptyList())
                 return
@@ -35,16 +35,24 @@ class ZipTextDownloadCallback(
             val inputStream = responseBody.byteStream()
             val byteArrayOutputStream = ByteArrayOutputStream()
             if (inputStream != null) {
-                // Reads the whole body into memory in 16 KB chunks before decrypting.
+                // Reads the whole body into memory in 16 KB chunks before decrypting; a dropped
+                // connection closes the body and resumes with the placeholder result.
                 val bArr = ByteArray(16384)
-                while (true) {
-                    val read = inputStream.read(bArr)
-                    if (read == -1) {
-                        break
+                try {
+                    while (true) {
+                        val read = inputStream.read(bArr)
+                        if (read == -1) {
+                            break
+                        }
+                        byteArrayOutputStream.write(bArr, 0, read)
                     }
-                    byteArrayOutputStream.write(bArr, 0, read)
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    this.continuation.resume(emptyList())
+                    return
+                } finally {
+                    inputStream.close()
                 }
-                inputStream.close()
             }
             // The archive password is the hex SHA-256 of "key:seed".
             val messageDigest = MessageDigest.getInstance("SHA-256")

@@ -24,11 +24,10 @@ internal class ReviewResultCallback(
         result: Any?,
     ) {
         (result as ReviewListType.Review?)?.let {
-            // Loading is hidden only when the result is a non-null Review; a null result leaves it
-            // showing.
+            // Only a non-null Review is posted; loading is hidden either way.
             viewModel.mutableStatus.value = it
-            APIClient.hideLoading()
         }
+        APIClient.hideLoading()
     }
 
     override fun onFailure(code: Int, message: String): Boolean {

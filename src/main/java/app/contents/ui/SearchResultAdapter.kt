@@ -67,8 +67,9 @@ class SearchResultAdapter(val context: Context, var entryPoint: Common.SearchEnt
         // would leave gaps.
         if (newList.offset > 0 && items.isEmpty()) return
 
-        // Offset 0 means a fresh result set, so it replaces the old items.
+        // Offset 0 means a fresh result set, so it replaces the old items, reported as removed.
         if (newList.offset == 0) {
+            notifyItemRangeRemoved(0, items.size)
             items.clear()
         }
         response = newList

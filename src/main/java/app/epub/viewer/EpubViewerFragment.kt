@@ -159,6 +159,8 @@ class EpubViewerFragment : BaseFragment(), OnEpubTimerDialogFragmentListener,
     val activityResultManager by lazy { ActivityResultManager(this) }
 
     val accessibilityManager by lazy { (requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager) }
+    /** The accessibility listener the view's binding added, removed again with the view. */
+    var accessibilityListener: AccessibilityVisibilityListener? = null
 
     val pageExtractor by lazy { ReaderLazyProvider(this, 1)() as EpubPageExtractor }
 
@@ -811,6 +813,8 @@ class EpubViewerFragment : BaseFragment(), OnEpubTimerDialogFragmentListener,
         binding?.viewPager?.adapter = null
         binding?.viewerBottomMenuLayout?.setViewerBottomMenuListener(null)
         unregisterKeyListener(this)
+        accessibilityListener?.let { accessibilityManager.removeAccessibilityStateChangeListener(it) }
+        accessibilityListener = null
         binding = null
         super.onDestroyView()
     }

@@ -98,7 +98,7 @@ class ViewerBindLambda(
                             ViewerAccessibilityListener(
                                 viewerFragment,
                                 0
-                            )
+                            ).also { this@with.accessibilityListener = it }  // removed in onDestroyView
                         )
                         this.setOnClickListener(ViewerClickListener(viewerFragment, 8))
                     }

@@ -44,7 +44,7 @@ class DownloadStateCollector(
                 //압축풀기 완료 후 삭제
                 val extractor = DynamicFileExtractor(manager.context)
                 // Counting, writing and deleting happen only when unzip returns bytes; on null the
-                // zip file stays on disk and nowSize does not grow.
+                // zip file stays on disk, nowSize does not grow and the run counts as failed.
                 extractor.unzip(zipFilePath.element, info)?.let { bytes ->
                     nowSize.element += info.size ?: 0
                     manager._downloadState.tryEmit(
@@ -61,10 +61,12 @@ class DownloadStateCollector(
                     // only then is the zip deleted.
                     FileManager.writeToFile(File(fullFilePath), bytes)
                     FileManager.deleteToFile(File(zipFilePath.element))
-                }
+                } ?: run { manager.downloadFailed = true }
             }
 
             is DownloadState.Failed -> {
+                // The meta file is then left as it was, so the next run downloads this file again.
+                manager.downloadFailed = true
             }
         }
     }

@@ -138,11 +138,16 @@ class DynamicFileManager(
         return true
     }
 
+    /** Set when a download of the current run fails, so its meta file is not overwritten. */
+    internal var downloadFailed = false
+
     /**
      * Copying the asset over the local meta happens only while scope exists, so after release() or
-     * before runTask() this does nothing.
+     * before runTask() this does nothing; nor does it after a failed download, so the next run
+     * retries the missing files.
      */
     internal fun overwriteToEncFile() {
+        if (downloadFailed) return
         val file = File("${context.filesDir.parent}/$ROOT_PATH/resource_meta.enc")
         val inputStream = context.assets.open("resource_meta.enc")
 
@@ -156,6 +161,7 @@ class DynamicFileManager(
      * drained.
      */
     private fun runTask(removeList: List<WelaaaFileInfo>, addList: List<WelaaaFileInfo>) {
+        downloadFailed = false
         addRemoveTask(removeList)
         addDownloadTask(addList)
 

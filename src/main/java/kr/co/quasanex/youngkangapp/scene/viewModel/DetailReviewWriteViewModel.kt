@@ -129,10 +129,9 @@ class DetailReviewWriteViewModel : ReviewBaseViewModel() {
 
         APIReviewClipWrite.Request().send(contentId, ReviewBody(content, isSpoiler), this, object : APIClient.Result<ReviewListType.Review> {
             override fun onSuccess(code: Int, data: ReviewListType.Review?) {
-                // A null body leaves the loading indicator showing and posts nothing to
-                // writeResult.
+                // A null body hides the loading indicator but posts nothing to writeResult.
+                APIClient.hideLoading()
                 data?.let {
-                    APIClient.hideLoading()
                     _writeResult.value = data
                 }
             }
@@ -172,8 +171,8 @@ class DetailReviewWriteViewModel : ReviewBaseViewModel() {
                 // is hidden.
                 data?.let {
                     _writeResult.value = data
-                    APIClient.hideLoading()
                 }
+                APIClient.hideLoading()
             }
 
             // Shows the server's error message; returns false when it can't be shown.

@@ -205,6 +205,7 @@ class EpubMainFragment : WelaaaBaseFragment(),
     internal val acManager by lazy {
         requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
     }
+    private var accessibilityListener: AccessibilityManager.AccessibilityStateChangeListener? = null
     internal val pageExtractor: EpubPageExtractor by lazy { createPageExtractor(this) }
 
     private val callback = object : ViewPager2.OnPageChangeCallback() {
@@ -302,12 +303,14 @@ class EpubMainFragment : WelaaaBaseFragment(),
         bindAccessibilityNavigationText(it.constraintLayoutTopBar.isVisible)
 
         // accessibility enable/disable 이벤트 리스너
-        acManager.addAccessibilityStateChangeListener { enable ->
+        val listener = AccessibilityManager.AccessibilityStateChangeListener { enable ->
             bind { binding ->
                 binding.textViewNavigationVisibility.visibility =
                     if (enable && binding.constraintLayoutTopBar.isVisible) View.VISIBLE else View.GONE
             }
         }
+        accessibilityListener = listener  // removed in onDestroyView
+        acManager.addAccessibilityStateChangeListener(listener)
 
         // 텍스트 클릭 시 onClickHtml 과 동일하게 처리
         it.textViewNavigationVisibility.setOnClickListener { onClickHtml() }
@@ -2815,6 +2818,8 @@ class EpubMainFragment : WelaaaBaseFragment(),
         _binding?.viewPager?.adapter = null
         _binding?.viewerBottomMenuLayout?.setViewerBottomMenuListener(null)
         removePermissionCallback(this)
+        accessibilityListener?.let { acManager.removeAccessibilityStateChangeListener(it) }
+        accessibilityListener = null
         _binding = null
 
         super.onDestroyView()

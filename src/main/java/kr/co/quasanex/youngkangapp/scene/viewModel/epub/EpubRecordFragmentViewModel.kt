@@ -551,7 +551,6 @@ class EpubRecordFragmentViewModel(
     fun getBookmarks(order: String) {
         if (Utils.isOffLineMode()) {
             viewModelScope.launch {
-                _originBookmarks.clear()
                 val response: List<EpubRecordResponse<EpubBookmark>> =
                     if (order == "chapter") {
                         getEpubBookmarksByChapterUseCase(epubManager.bookId, userId)
@@ -567,6 +566,7 @@ class EpubRecordFragmentViewModel(
                 // The position of each chapter group in the result becomes parentIndex on its
                 // items. getBookmarkModelList relies on this to rebuild one group after an edit,
                 // so the stored list and the group order must be replaced together.
+                _originBookmarks.clear()
                 result.forEachIndexed { index, parentRecord ->
                     _originBookmarks.addAll(
                         parentRecord.data?.onEach { it.parentIndex = index } ?: emptyList()
@@ -608,7 +608,6 @@ class EpubRecordFragmentViewModel(
     fun getHighlights(order: String, filter: String) {
         if (Utils.isOffLineMode()) {
             viewModelScope.launch {
-                _originHighlights.clear()
                 // An empty filter means no colour was chosen, so every highlight type is queried
                 // instead of none.
                 val typeItems = if (filter.isEmpty()){
@@ -648,6 +647,8 @@ class EpubRecordFragmentViewModel(
 
                 // The group position is stamped on each highlight as parentIndex, the key that
                 // getHighlightChapterChildList filters on when one chapter group is rebuilt.
+                // Cleared only here, after the query, so overlapping reloads don't both append.
+                _originHighlights.clear()
                 result.forEachIndexed { index, parentRecord ->
                     _originHighlights.addAll(
                         parentRecord.data?.onEach { it.parentIndex = index } ?: emptyList()

@@ -39,6 +39,9 @@ class LorsaVioViewModel : WelaaaBaseViewModel() {
     private val _customerCenter: MutableLiveData<ArrayList<Section>> = MutableLiveData()
     val customerCenter: LiveData<ArrayList<Section>> get() = _customerCenter
 
+    private val _readingStatus: MutableLiveData<ArrayList<Section>> = MutableLiveData()
+    val readingStatus: LiveData<ArrayList<Section>> get() = _readingStatus
+
     private val _use: MutableLiveData<APIUsageInfo.Response> = MutableLiveData()
     val use: LiveData<APIUsageInfo.Response> get() = _use
 
@@ -316,7 +319,7 @@ class LorsaVioViewModel : WelaaaBaseViewModel() {
                     )
                 )
             }
-
+            _readingStatus.value = it
         }
     }
 

@@ -431,7 +431,11 @@ class BottomControllerView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-
+        // The callbacks refreshLayout registered hold this view and its activity, so the
+        // singletons drop them with the view (the progress target only while it is still ours).
+        PlaybackController.instance.removeListener(miniPlayerController)
+        EpubSession.listeners.remove(epubDownloadCallback)
+        ProgressManager.instance?.let { if (it.binding === sheetCallback) it.binding = null }
         super.onDetachedFromWindow()
     }
 

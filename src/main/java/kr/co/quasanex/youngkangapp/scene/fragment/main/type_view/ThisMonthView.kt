@@ -18,7 +18,7 @@ import kr.co.quasanex.youngkangapp.connection.request.APIContentsAuiobooksBotm.M
 import kr.co.quasanex.youngkangapp.connection.request.APIContentsAuiobooksBotm.Response
 import kr.co.quasanex.youngkangapp.scene.fragment.viewpager.ThisMonthPagerFragment
 
-class ThisMonthView protected constructor(context: Context) : MainTypeBaseView(context, null, 0, null, MainType.TYPE_MONTH) {
+class ThisMonthView protected constructor(context: Context, fragment: Fragment) : MainTypeBaseView(context, null, 0, null, MainType.TYPE_MONTH) {
     lateinit var binding: AutoRollingBinding2
         private set
     var baseActivity: FragmentActivity? = null
@@ -31,6 +31,7 @@ class ThisMonthView protected constructor(context: Context) : MainTypeBaseView(c
     init {
         binding = AutoRollingBinding2.inflate(LayoutInflater.from(context))
         addView(binding.root)
+        adapter = InfinityViewPagerAdapter(fragment)
     }
 
     override fun onClear() {

@@ -24,8 +24,8 @@ object PdfSettingManager {
     /** 이력 기록 가능 여부를 설정하고 저장하는 함수 **/
     var canWriteHistory: Boolean = false
         set(history) {
-            // Each assignment saves, including the one made while initializeSetting runs, so
-            // loading settings writes them back once.
+            // Each assignment saves, including the one made while initializeSetting runs; that
+            // save is followed by one with every loaded value.
             field = history
             saveSetting()
         }
@@ -77,8 +77,8 @@ object PdfSettingManager {
     private fun initializeSetting(setting: PdfSettings) {
         _colorSet.update { setting.colorSet }
         _brightness.update { setting.brightness }
-        // Assigning the property saves at this point, so flows updated after this line are stored
-        // with their old values until the next save.
+        // Assigning the property saves at this point with the old values of the flows updated
+        // after this line, so they are saved again once all are updated.
         canWriteHistory = setting.canWriteHistory
         _touchBlock.update { setting.touch }
         _keepScreenOn.update { setting.keepScreenOn }
@@ -90,6 +90,7 @@ object PdfSettingManager {
         _isFirstVisiblePage.update { setting.isFirstVisiblePage }
         _captureMode.update { setting.captureMode }
         _bottomInfoType.update { setting.bottomInfoType }
+        saveSetting()
     }
 
     private fun applySettings(value: PdfSettings) {

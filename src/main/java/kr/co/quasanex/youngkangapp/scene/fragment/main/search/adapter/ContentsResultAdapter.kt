@@ -341,9 +341,10 @@ class ContentsResultAdapter(
             return
         }
 
-        // Offset 0 means a new result set, so earlier rows are discarded before the new items are
-        // appended.
+        // Offset 0 means a new result set, so earlier rows are discarded, and reported as removed,
+        // before the new items are appended.
         if ((newList.offset ?: 0) == 0) {
+            notifyItemRangeRemoved(0, dataList.size)
             dataList.clear()
         }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,16 +27,18 @@ import app.myactivity.MyLibraryFragment as LorsaVioContentsFragment
 import kr.co.quasanex.youngkangapp.scene.viewModel.profile.ProfileContentsViewModel
 import kr.co.quasanex.youngkangapp.R
 /**
- * Profile screen listing one user's reviews. userId, appBarLayout and isOfficial arrive through
- * the constructor rather than arguments, so they are not restored if the system recreates the
- * fragment.
+ * Profile screen listing one user's reviews. userId and isOfficial are kept in the arguments, so a
+ * fragment the system recreates (with no appBarLayout) lists the same user's reviews.
  */
 class ProfileReviewFragment(
-    private val userId: Int?,
-    private val appBarLayout: AppBarLayout?,
-    private val isOfficial: Boolean?
+    userId: Int? = null,
+    private val appBarLayout: AppBarLayout? = null,
+    isOfficial: Boolean? = null
 ) : Fragment(), ProfileReviewListener
 {
+    init { if (userId != null) arguments = bundleOf("userId" to userId, "isOfficial" to isOfficial) }
+    private val userId: Int? get() = arguments?.get("userId") as Int?
+    private val isOfficial: Boolean? get() = arguments?.get("isOfficial") as Boolean?
     private val vm: ProfileContentsViewModel by viewModels()
     private var _binding: FragmentProfileReviewBinding? = null
     // Valid only between onCreateView and onDestroyView; any access outside that window, such as a
