@@ -167,6 +167,8 @@ class DetailJobsTest {
             run.settle(3000) { PlaybackController.instance.isPlaying() == playing }
             assertEquals(listOf("$playing", if (playing) "Pause" else "Play"), listOf("${PlaybackController.instance.isPlaying()}", run.seen(mini)))
         }
+        // the request the last tap sent shows the loading spinner over the screen until it is answered, as a user sees it
+        run.settle(3000) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing != true }
         assertTrue(run.tap(main.binding.bottomControllerView.binding.rowFourth))
         main.supportFragmentManager.executePendingTransactions()
         assertTrue("${main.supportFragmentManager.fragments.last()}", main.supportFragmentManager.fragments.last() is app.search2.HomeSearchFragment)
