@@ -186,6 +186,7 @@ class DetailJobsTest {
         val service = org.robolectric.Robolectric.buildService(MediaService::class.java).create().get()  // the media service binds as on a device
         org.robolectric.Shadows.shadowOf(run.app).setComponentNameAndServiceForBindService(android.content.ComponentName(run.app, MediaService::class.java),
             service.onBind(Intent(androidx.media.MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        run.settle(3000) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing != true }  // the detail's loading spinner takes taps until its request is answered
         assertTrue(run.tap(detail.requireView().findViewById(R.id.constraint_layout_play)))
         val intent = org.robolectric.Shadows.shadowOf(run.app).nextStartedActivity
         started(intent)
